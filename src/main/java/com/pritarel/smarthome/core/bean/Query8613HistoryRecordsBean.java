@@ -1,0 +1,92 @@
+package com.pritarel.smarthome.core.bean;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Paged history records. totalPage reads 0 when absent, and recordBeanList stays null rather than
+ * empty.
+ */
+public class Query8613HistoryRecordsBean {
+
+
+    @SerializedName("totalPage")
+    private int totalPage;
+
+    /**
+     * Filled from the JSON key "recordsList". The field name can change, but the key cannot.
+     */
+    @SerializedName("recordsList")
+    private List<RecordBean> recordBeanList;
+
+    public List<RecordBean> getRecordBeanList() {
+        return recordBeanList;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public void setRecordBeanList(List<RecordBean> recordBeanList) {
+        this.recordBeanList = recordBeanList;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public static class RecordBean {
+        //开始时间
+        @SerializedName("startTime")
+        private String startTime;
+        //结束时间
+        @SerializedName("stopTime")
+        private String stopTime;
+        //运行时间:s
+        @SerializedName("duration")
+        private String duration;
+
+        public String getDuration() {
+            return duration;
+        }
+        public void setDuration(String duration) {
+            this.duration = duration;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getStopTime() {
+            return stopTime;
+        }
+        public void setStopTime(String stopTime) {
+            this.stopTime = stopTime;
+        }
+
+        /**
+         * duration and startTime must be non-null on this object or equals throws
+         * NullPointerException. stopTime may be null on either side.
+         */
+        @Override
+        public boolean equals(@Nullable Object obj) {
+            if (obj == null)
+                return false;
+
+            if (!(obj instanceof RecordBean))
+                return false;
+
+            RecordBean bean = (RecordBean) obj;
+            return duration.equals(bean.getDuration())
+                    && startTime.equals(bean.getStartTime())
+                    && Objects.equals(stopTime, bean.getStopTime());
+        }
+    }
+}

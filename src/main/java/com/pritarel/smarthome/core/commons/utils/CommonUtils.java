@@ -1,0 +1,7 @@
+package com.pritarel.smarthome.core.commons.utils;
+
+/**
+ * Final and without members, so it holds no state or behaviour.
+ */
+public final class CommonUtils {
+}

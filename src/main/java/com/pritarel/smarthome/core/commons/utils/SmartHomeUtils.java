@@ -1,0 +1,1173 @@
+package com.pritarel.smarthome.core.commons.utils;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.AppContext;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.base.BaseActivity;
+
+import io.reactivex.z_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+public class SmartHomeUtils {
+    /**
+     * Returns the token after the first space. A token longer than six characters is cut to five,
+     * so "12:34:56" gives "12:34", while a shorter token is returned whole. Empty or space-free
+     * input gives "".
+     */
+    public static String extractHourMinute(String str) {
+        if (!TextUtils.isEmpty(str) && str.contains(" ")) {
+            String[] split = str.split(" ");
+            String time = split[1];
+            if (time != null && time.length() > 6) {
+                return split[1].substring(0, 5);
+            }
+            return split[1];
+        }
+        return "";
+    }
+
+    public static String removeCurrentYearPrefix(String str) {
+        // Only 19-character values, the length of "yyyy-MM-dd HH:mm:ss", are touched. Every
+        // occurrence of the current year followed by '-' is removed, so other years and other
+        // lengths come back unchanged.
+        if (!TextUtils.isEmpty(str) && str.length() == 19) {
+            // get(1) reads Calendar.YEAR.
+            return str.replace(String.valueOf(Calendar.getInstance().get(1)).concat("-"), "");
+        }
+        return str;
+    }
+
+    public static int[] parseWeekFlags(String str) {
+        // Day numbers 1 to 7 map to indices 0 to 6, so "1&3&5" gives [1,0,1,0,1,0,0]. Empty input
+        // gives all zeros.
+        int[] iArr = {0, 0, 0, 0, 0, 0, 0};
+        try {
+            if (!TextUtils.isEmpty(str)) {
+                if (str.contains("&")) {
+                    String[] split = str.split("&");
+                    // Seven or more parts mean every day and are not parsed.
+                    if (split.length > 6) {
+                        return new int[]{1, 1, 1, 1, 1, 1, 1};
+                    }
+                    for (int i = 0; i < split.length; i++) {
+                        iArr[Integer.parseInt(split[i]) - 1] = 1;
+                    }
+                } else {
+                    iArr[Integer.parseInt(str) - 1] = 1;
+                }
+            }
+            return iArr;
+        } catch (Exception unused) {
+            return new int[]{0, 0, 0, 0, 0, 0, 0};
+        }
+    }
+
+    /**
+     * Frequency in MHz; both bounds are exclusive.
+     */
+    public static boolean is2GHz(int i) {
+        return i > 2400 && i < 2500;
+    }
+
+    /**
+     * Frequency in MHz; both bounds are exclusive.
+     */
+    public static boolean is5GHz(int i) {
+        return i > 4900 && i < 5900;
+    }
+
+    public static boolean isFourDigitNumber(String str) {
+        return Pattern.compile("[0-9]{4}").matcher(str).matches();
+    }
+
+    public static boolean isConnectedTo5GHz(Context context) {
+        return is5GHz(((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getFrequency());
+    }
+
+    public static boolean isDateTimeFormat(CharSequence charSequence) {
+        // Accepts years 1000 to 2999 and days up to 31 in any month, so only the shape is checked,
+        // not calendar validity. The whole string must match.
+        return Pattern.compile("[1-2][0-9]{3}-([0][1-9]|[1][0-2])-([0][1-9]|[1-2][0-9]|[3][0-1]) ([0-1][0-9]|[2][0-3]):([0-5][0-9]):([0-5][0-9])").matcher(charSequence).matches();
+    }
+
+    public static final boolean isLocationEnabled(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        boolean isProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean isProviderEnabled2 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        // Either the network or the GPS provider being on counts as enabled.
+        return isProviderEnabled || isProviderEnabled2;
+    }
+
+    public static boolean isValidPassword(String str) {
+        // matches() needs the whole string to be 6 to 20 ASCII letters or digits; any other
+        // character rejects it.
+        return Pattern.compile("[a-zA-Z0-9]{6,20}").matcher(str).matches();
+    }
+
+    public static boolean isMacAddress(String str) {
+        // Six hex pairs joined by the listed separators, which may be mixed. Null and empty give
+        // false.
+        return (str == null || str.equals("") || !str.matches("([A-Fa-f0-9]{2}[-,:]){5}[A-Fa-f0-9]{2}")) ? false : true;
+    }
+
+    public static boolean isAlphanumeric(String str) {
+        // The * quantifier lets the empty string pass.
+        return Pattern.compile("[a-zA-Z0-9]*").matcher(str).matches();
+    }
+
+    public static boolean isChineseLanguage() {
+        String currentLocaleTag = getCurrentLocaleTag();
+        if (!TextUtils.isEmpty(currentLocaleTag)) {
+            // Only the language part is compared, so any "zh" locale counts whatever its country.
+            return "zh".equals(currentLocaleTag.split("-")[0]);
+        }
+        return false;
+    }
+
+    public static boolean isChinaRegion() {
+        String currentLocaleTag = getCurrentLocaleTag();
+        // Returns true for any tag containing "zh-CN"; an empty tag gives false.
+        return "CN".equals(currentLocaleTag) || "zh-CN".equals(currentLocaleTag) || currentLocaleTag.contains("zh-CN") || "zh".equals(currentLocaleTag);
+    }
+
+    public static String formatTemperatureUnit(boolean z, String str) {
+        if (str == null) {
+            return "";
+        }
+        // true keeps the ℃ text. Only the symbol is swapped; the number is not converted.
+        return !z ? str.replace("℃", "℉") : str;
+    }
+
+    /**
+     * Returns a new array and leaves the input untouched. Empty input gives an empty array.
+     */
+    public static int[] reverseArray(int[] iArr) {
+        int length = iArr.length;
+        int[] iArr2 = new int[length];
+        for (int i = 0; i < length; i++) {
+            iArr2[i] = iArr[iArr.length - i - 1];
+        }
+        return iArr2;
+    }
+
+    // Writes the record to the app's documents folder off the main thread.
+    @SuppressLint("CheckResult")
+    public static void saveHistoryRecord(final String str, final String str2, final Context context) {
+        z_2.q1(emitter -> {
+            // The file name is the given prefix plus "_historyrecord.txt". Each write replaces any
+            // earlier file of that name.
+            String str3 = str + "_historyrecord.txt";
+            // Each "],[" boundary becomes a line break, so "[a],[b]" is stored as "[a]" and "[b]"
+            // on two lines.
+            String replace = str2.replace("],[", "]\n[");
+            FileOutputStream fileOutputStream = null;
+            try {
+                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), str3);
+                // Nothing is written unless external storage is mounted, and the emitter still
+                // completes.
+                if ("mounted".equals(Environment.getExternalStorageState())) {
+                    fileOutputStream = new FileOutputStream(file);
+                    fileOutputStream.write(replace.getBytes());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException unused) {
+                    }
+                }
+                // onComplete sits in finally so the stream ends on every path, failure included.
+                emitter.onComplete();
+            }
+        }).a4(io.reactivex.schedulers.Schedulers.d()).I5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C5();
+    }
+
+    /**
+     * The largest unit is always shown and zero lower units are left out. 3725 gives 1 hour 2
+     * minutes 5 seconds, and 3600 gives only 1 and the hour word. Values under 60, including zero
+     * and negatives, use the seconds branch.
+     */
+    public static String formatDurationVerbose(Context context, int i) {
+        StringBuilder sb = new StringBuilder();
+        if (i < 60) {
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+            sb.append(context.getString(R.string.second));
+        } else if (i < 3600) {
+            int i2 = i / 60;
+            int i3 = i % 60;
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+            sb.append(context.getString(R.string.minute));
+            if (i3 > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(context.getString(R.string.second));
+            }
+        } else {
+            int i4 = i / 3600;
+            int i5 = i % 3600;
+            int i6 = i5 / 60;
+            int i7 = i5 % 60;
+            // MessageFormat formats the number for the locale, so 1000 hours or more carries a
+            // grouping separator.
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+            sb.append(context.getString(R.string.hour));
+            if (i6 > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(context.getString(R.string.minute));
+            }
+            if (i7 > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(context.getString(R.string.second));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 59 gives "00:59", 125 gives "02:05" and 3725 gives "01:02:05". The hour field is not capped,
+     * so 100 hours prints three digits.
+     */
+    public static String formatSecondsAsClock(int i) {
+        StringBuilder sb = new StringBuilder();
+        if (i < 60) {
+            sb.append("00:");
+            if (i < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+            }
+        } else if (i < 3600) {
+            int i2 = i / 60;
+            int i3 = i % 60;
+            if (i2 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+            }
+            sb.append(":");
+            if (i3 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+            }
+        } else {
+            int i4 = i / 3600;
+            int i5 = i % 3600;
+            int i6 = i5 / 60;
+            int i7 = i5 % 60;
+            if (i4 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+            }
+            sb.append(":");
+            if (i6 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+            }
+            sb.append(":");
+            if (i7 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Same layout as formatDurationVerbose but with two-digit numbers. 65 gives "01" minute "05"
+     * second, and 3600 gives "01" and the hour word only.
+     */
+    public static String formatDurationLocalized(Context context, int i) {
+        StringBuilder sb = new StringBuilder();
+        if (i < 60) {
+            if (i < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+            }
+            sb.append(context.getString(R.string.second));
+        } else if (i < 3600) {
+            int i2 = i / 60;
+            int i3 = i % 60;
+            if (i2 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+            }
+            sb.append(context.getString(R.string.minute));
+            if (i3 < 10) {
+                if (i3 != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+                    sb.append(context.getString(R.string.second));
+                }
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(context.getString(R.string.second));
+            }
+        } else {
+            int i4 = i / 3600;
+            int i5 = i % 3600;
+            int i6 = i5 / 60;
+            int i7 = i5 % 60;
+            if (i4 < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+            }
+            sb.append(context.getString(R.string.hour));
+            if (i6 < 10) {
+                if (i6 != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+                    sb.append(context.getString(R.string.minute));
+                }
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(context.getString(R.string.minute));
+            }
+            if (i7 < 10) {
+                if (i7 != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+                    sb.append(context.getString(R.string.second));
+                }
+            } else {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(context.getString(R.string.second));
+            }
+        }
+        return sb.toString();
+    }
+
+    public static void setUnderline(TextView textView) {
+        // setFlags replaces the whole flag set, so this clears anti-aliasing and every other paint
+        // flag. The next line turns anti-aliasing back on and must stay after it. The value 8 is
+        // the paint's underline flag.
+        textView.getPaint().setFlags(8);
+        textView.getPaint().setAntiAlias(true);
+    }
+
+    public static byte[] shortToBytes(short value) {
+        int i = 0;
+        byte[] bArr = {0, 0};
+        while (i < 2) {
+            // The mask keeps only the low 8 bits, so sign extension from >>> on a negative short
+            // does no harm. Big-endian: 0x1234 gives {0x12, 0x34}, and -1 gives {0xFF, 0xFF}.
+            bArr[i] = (byte) ((value >>> (8 * (1 - i))) & 255);
+            i++;
+        }
+        return bArr;
+    }
+
+    /**
+     * Flag i uses the i-th name of R.array.weeks. No flags gives the single-time text and all
+     * seven (127) the every-day text. Otherwise each name is followed by a space, trailing space
+     * included.
+     */
+    public static String getWeekdayNames(int[] iArr) {
+        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+        int flagsToInt = flagsToInt(iArr);
+        StringBuilder sb = new StringBuilder();
+        if (flagsToInt == 0) {
+            sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
+        } else if (flagsToInt != 127) {
+            for (int i = 0; i < iArr.length; i++) {
+                if (iArr[i] == 1) {
+                    sb.append(stringArray[i]);
+                    sb.append(" ");
+                }
+            }
+        } else {
+            sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
+        }
+        return sb.toString();
+    }
+
+    // Reads the flags as a binary number whose lowest bit is the first element.
+    public static int flagsToInt(int[] iArr) {
+        StringBuilder sb = new StringBuilder();
+        // Elements are appended from the last down, so [1,0,1,0,0,0,0] builds "0000101" and yields
+        // 5.
+        for (int i = iArr.length - 1; i >= 0; i--) {
+            sb.append(iArr[i]);
+        }
+        // An empty array, or any element other than 0 or 1, throws NumberFormatException.
+        return Integer.parseInt(sb.toString(), 2);
+    }
+
+    /**
+     * Seconds are dropped, not rounded. 90061 gives 1 day, 1 hour, 1 minute; 3599 gives 59
+     * minutes; 59 gives 0 minutes. Hours appear once there is a day or an hour, and minutes always
+     * appear.
+     */
+    public static String formatDurationDhm(Long totalSeconds, Context context) {
+        String string = context.getString(R.string.day);
+        String string2 = context.getString(R.string.hour);
+        String string3 = context.getString(R.string.minute);
+        long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
+        // Total hours minus the hours in whole days leaves the hour remainder, 0 to 23.
+        long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
+        long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
+        return days > 0 ? days + string + hours + string2 + minutes + string3 : (days != 0 || hours != 0) ? hours + string2 + minutes + string3 : minutes + string3;
+    }
+
+    public static String formatDurationDhms(Long totalSeconds, Context context) {
+        String string = context.getString(R.string.day);
+        String string2 = context.getString(R.string.hour);
+        String string3 = context.getString(R.string.minute);
+        String string4 = context.getString(R.string.second);
+        long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
+        long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
+        long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
+        long seconds = TimeUnit.SECONDS.toSeconds(totalSeconds.longValue()) - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()));
+        // Output starts at the largest non-zero unit and keeps every smaller unit, zeros included.
+        // 3600 gives 1 hour, 0 minutes, 0 seconds, and 0 gives 0 seconds.
+        return days > 0 ? days + string + hours + string2 + minutes + string3 + seconds + string4 : hours > 0 ? hours + string2 + minutes + string3 + seconds + string4 : minutes > 0 ? minutes + string3 + seconds + string4 : seconds + string4;
+    }
+
+    private static String padTwoDigits(long value) {
+        return value < 10 ? MessageFormat.format("0{0}", Long.valueOf(value)) : MessageFormat.format("{0}", Long.valueOf(value));
+    }
+
+    public static String formatDurationClock(Long totalSeconds) {
+        long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
+        long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
+        long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
+        long seconds = TimeUnit.SECONDS.toSeconds(totalSeconds.longValue()) - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()));
+        // 90061 gives "01:01:01:01", 3725 gives "01:02:05" and 65 gives "01:05". Minutes and
+        // seconds are always present.
+        return days > 0 ? padTwoDigits(days) + ":" + padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(seconds) : (days != 0 || hours != 0) ? padTwoDigits(hours) + ":" + padTwoDigits(minutes) + ":" + padTwoDigits(seconds) : padTwoDigits(minutes) + ":" + padTwoDigits(seconds);
+    }
+
+    // Splits the lowest seven bits into flags, lowest bit first.
+    public static int[] weekFlagsFromInt(int i) {
+        int[] iArr = new int[7];
+        for (int day = 0; day < 7; day++) {
+            // 5 gives [1,0,1,0,0,0,0]. Bits above the seventh are ignored, and for seven flags
+            // this undoes flagsToInt.
+            iArr[day] = i >> day & 1;
+        }
+        return iArr;
+    }
+
+    public static int[] parseHexArray(String[] strArr) {
+        int[] iArr = new int[strArr.length];
+        for (int i = 0; i < strArr.length; i++) {
+            // parseInt gives a negative value only for a leading '-', and that value is shifted up
+            // by 256. So "-80" becomes 128, while "ff" is 255. Non-hex text throws
+            // NumberFormatException.
+            if (Integer.parseInt(strArr[i], 16) < 0) {
+                iArr[i] = Integer.parseInt(strArr[i], 16) + 256;
+            } else {
+                iArr[i] = Integer.parseInt(strArr[i], 16);
+            }
+        }
+        return iArr;
+    }
+
+    public static int[] byteToBits(byte value) {
+        int[] iArr = new int[8];
+        // The loop stores the lowest bit at index 7, and the reversal then moves it to index 0. So
+        // 0x05 gives [1,0,1,0,0,0,0,0], the same order weekFlagsFromInt uses.
+        for (int i = 7; i >= 0; i--) {
+            iArr[i] = value & 1;
+            // Each step reads one original bit. The sign bits a negative byte shifts in only fill
+            // places that have already been read.
+            value = (byte) (value >> 1);
+        }
+        return reverseArray(iArr);
+    }
+
+    public static List<Integer> rangeList(int i, int end) {
+        ArrayList arrayList = new ArrayList();
+        // Both ends are inclusive, so (3, 5) gives [3, 4, 5]. A start above the end gives an empty
+        // list.
+        while (i <= end) {
+            arrayList.add(Integer.valueOf(i));
+            i++;
+        }
+        return arrayList;
+    }
+
+    public static String getLanguageCode() {
+        String currentLocaleTag = getCurrentLocaleTag();
+        String str = !TextUtils.isEmpty(currentLocaleTag) ? currentLocaleTag.split("-")[0] : null;
+        // Falls back to "en" when no language part can be read.
+        return !TextUtils.isEmpty(str) ? str : "en";
+    }
+
+    /**
+     * i is expected to be the bit value of iArr, as flagsToInt computes it. Its 0 and 127 checks
+     * win over the array contents.
+     */
+    public static String formatWeekNames(int i, int[] iArr, String[] strArr, Context context) {
+        StringBuilder sb = new StringBuilder();
+        if (i == 0) {
+            sb.append(context.getString(R.string.select_repetion_one));
+        } else if (i != 127) {
+            for (int index = 0; index < iArr.length; index++) {
+                if (iArr[index] == 1) {
+                    sb.append(strArr[index]);
+                    sb.append(" ");
+                }
+            }
+        } else {
+            sb.append(context.getString(R.string.select_repetion_every_day));
+        }
+        return sb.toString();
+    }
+
+    public static String formatWeekdaysFromFlags(int i) {
+        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+        StringBuilder sb = new StringBuilder();
+        if (i == 0) {
+            sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
+        } else if (i != 127) {
+            // Bit 0 maps to the first name, so 5 gives names 0 and 2, each followed by a space.
+            // Only exactly 127 gives the every-day text; a value with higher bits also set lists
+            // all seven names instead.
+            for (int day = 0; day < 7; day++) {
+                if ((i & 1) == 1) {
+                    sb.append(stringArray[day]);
+                    sb.append(" ");
+                }
+                i >>= 1;
+            }
+        } else {
+            sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
+        }
+        return sb.toString();
+    }
+
+    public static String formatRepeatString(String str) {
+        // Without '&' the string is parsed as a decimal bit mask, not as a day number. "3" means
+        // bits 0 and 1, so the first two day names, while formatRepeatSummary("3") would name the
+        // third day. Non-numeric text throws NumberFormatException here.
+        return !TextUtils.isEmpty(str) ? str.contains("&") ? formatRepeatSummary(str) : formatWeekdaysFromFlags(Integer.parseInt(str)) : AppContext.getInstance().getString(R.string.select_repetion_one);
+    }
+
+    /**
+     * Takes day numbers 1 to 7, either single or joined by '&'. Seven or more parts give the
+     * every-day text.
+     */
+    public static String formatRepeatSummary(String str) {
+        StringBuilder sb = new StringBuilder();
+        if (!TextUtils.isEmpty(str)) {
+            String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+            try {
+                if (str.contains("&")) {
+                    String[] split = str.split("&");
+                    if (split.length > 6) {
+                        sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
+                    } else {
+                        for (int i = 0; i < split.length; i++) {
+                            sb.append(stringArray[Integer.parseInt(split[i]) - 1]);
+                            sb.append(" ");
+                        }
+                    }
+                } else {
+                    sb.append(stringArray[Integer.parseInt(str) - 1]);
+                    sb.append(" ");
+                }
+            } catch (Exception unused) {
+                // A bad or out-of-range number drops the names already built. The empty-text check
+                // below then turns the null into the single-time text.
+                sb = null;
+            }
+        }
+        return TextUtils.isEmpty(sb) ? AppContext.getInstance().getString(R.string.select_repetion_one) : sb.toString();
+    }
+
+    // Maps the levels of two channels to a colour temperature in kelvin by piecewise linear interpolation in steps of ten.
+    public static int calculateColorTemperature(int i, int j) {
+        // Both channels at zero give 0. With one channel at zero the result is pinned to 2800
+        // (only j on) or 8000 (only i on), and equal non-zero levels always give 4500. Otherwise
+        // the band is chosen by i in steps of ten, and scale is i over that band's top. Example: i
+        // = 10 and j = 5 give scale 1 and delta 525, so 8000 - 525 - 2975 * 5 / 10 = 5987.5.
+        if (i == 0 && j == 0) {
+            return 0;
+        }
+        float f;
+        if (i == 0) {
+            f = 2800.0f;
+        } else if (j == 0) {
+            f = 8000.0f;
+        } else if (i <= 10) {
+            float scale = i / 10.0f;
+            if (j < i) {
+                float delta = scale * 3500.0f * 0.15f;
+                f = 8000.0f - delta - (3500.0f - delta) * j / 10.0f;
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 20) {
+                float delta = scale * 900.0f;
+                f = 4500.0f - delta - (900.0f - delta) * ((j - i) / ((20 - i) * 1.0f));
+            } else if (j <= 30) {
+                float delta = scale * 250.0f;
+                f = 3600.0f - delta - (250.0f - delta) * (j - 20) / 10.0f;
+            } else if (j <= 40) {
+                float delta = scale * 150.0f;
+                f = 3350.0f - delta - (150.0f - delta) * (j - 30) / 10.0f;
+            } else if (j <= 50) {
+                float delta = scale * 100.0f;
+                f = 3200.0f - delta - (100.0f - delta) * (j - 40) / 10.0f;
+            } else if (j <= 60) {
+                float delta = scale * 65.0f;
+                f = 3100.0f - delta - (65.0f - delta) * (j - 50) / 10.0f;
+            } else if (j <= 70) {
+                float delta = scale * 50.0f;
+                f = 3035.0f - delta - (50.0f - delta) * (j - 60) / 10.0f;
+            } else if (j <= 80) {
+                float delta = scale * 45.0f;
+                f = 2985.0f - delta - (45.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 35.0f;
+                f = 2940.0f - delta - (35.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 30.0f;
+                f = 2905.0f - delta - (30.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 20) {
+            float scale = i / 20.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 2200.0f * 0.15f;
+                    f = 8000.0f - delta - (2200.0f - delta) * j / 10.0f;
+                } else {
+                    float delta = scale * 1300.0f;
+                    f = 5800.0f - delta - (1300.0f - delta) * (j - 20) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 30) {
+                float delta = scale * 570.0f;
+                f = 4500.0f - delta - (570.0f - delta) * ((j - i) / ((30 - i) * 1.0f));
+            } else if (j <= 40) {
+                float delta = scale * 330.0f;
+                f = 3930.0f - delta - (330.0f - delta) * (j - 30) / 10.0f;
+            } else if (j <= 50) {
+                float delta = scale * 150.0f;
+                f = 3600.0f - delta - (150.0f - delta) * (j - 40) / 10.0f;
+            } else if (j <= 60) {
+                float delta = scale * 100.0f;
+                f = 3450.0f - delta - (100.0f - delta) * (j - 50) / 10.0f;
+            } else if (j <= 70) {
+                float delta = scale * 80.0f;
+                f = 3350.0f - delta - (80.0f - delta) * (j - 60) / 10.0f;
+            } else if (j <= 80) {
+                float delta = scale * 70.0f;
+                f = 3270.0f - delta - (70.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 55.0f;
+                f = 3200.0f - delta - (55.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 45.0f;
+                f = 3145.0f - delta - (45.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 30) {
+            float scale = i / 30.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 1660.0f * 0.15f;
+                    f = 8000.0f - delta - (1660.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 1110.0f;
+                    f = 6340.0f - delta - (1110.0f - delta) * (j - 10) / 10.0f;
+                } else {
+                    float delta = scale * 730.0f;
+                    f = 5230.0f - delta - (730.0f - delta) * (j - 20) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 40) {
+                f = 4500.0f - (j - 20) / (40 - j + 10.0f) * 425.0f;
+            } else if (j <= 50) {
+                float delta = scale * 275.0f;
+                f = 4150.0f - delta - (275.0f - delta) * (j - 40) / 10.0f;
+            } else if (j <= 60) {
+                float delta = scale * 200.0f;
+                f = 3800.0f - delta - (200.0f - delta) * (j - 50) / 10.0f;
+            } else if (j <= 70) {
+                float delta = scale * 110.0f;
+                f = 3600.0f - delta - (110.0f - delta) * (j - 60) / 10.0f;
+            } else if (j <= 80) {
+                float delta = scale * 80.0f;
+                f = 3490.0f - delta - (80.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 60.0f;
+                f = 3410.0f - delta - (60.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 50.0f;
+                f = 3350.0f - delta - (50.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 40) {
+            float scale = i / 40.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 1000.0f * 0.15f;
+                    f = 8000.0f - 1300.0f * scale * 0.15f - (1300.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 900.0f;
+                    f = 6700.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 705.0f;
+                    f = 5800.0f - delta - (705.0f - delta) * (j - 20) / 10.0f;
+                } else {
+                    float delta = 595.0f * scale;
+                    f = 5095.0f - delta - scale * (595.0f - delta) * (j - 30) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 50) {
+                float delta = scale * 350.0f;
+                f = 4500.0f - delta - (350.0f - delta) * ((j - i) / ((50 - i) * 1.0f));
+            } else if (j <= 60) {
+                float delta = scale * 215.0f;
+                f = 4150.0f - delta - (215.0f - delta) * (j - 50) / 10.0f;
+            } else if (j <= 70) {
+                float delta = scale * 195.0f;
+                f = 3935.0f - delta - (195.0f - delta) * (j - 60) / 10.0f;
+            } else if (j <= 80) {
+                float delta = scale * 140.0f;
+                f = 3740.0f - delta - (140.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 85.0f;
+                f = 3600.0f - delta - (85.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 65.0f;
+                f = 3515.0f - delta - (65.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 50) {
+            float scale = i / 50.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 1000.0f * 0.15f;
+                    f = 8000.0f - delta - (1000.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 900.0f;
+                    f = 7000.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 600.0f;
+                    f = 6100.0f - delta - (600.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = scale * 500.0f;
+                    f = 5500.0f - delta - (500.0f - delta) * (j - 30) / 10.0f;
+                } else {
+                    float delta = scale * 500.0f;
+                    f = 5000.0f - delta - (500.0f - delta) * (j - 40) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 60) {
+                f = 4500.0f - (j - 40) / (60 - j + 30.0f) * 285.0f;
+            } else if (j <= 70) {
+                float delta = scale * 200.0f;
+                f = 4215.0f - delta - (200.0f - delta) * (j - 60) / 10.0f;
+            } else if (j <= 80) {
+                float delta = scale * 170.0f;
+                f = 4015.0f - delta - (170.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 140.0f;
+                f = 3845.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 110.0f;
+                f = 3705.0f - delta - (110.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 60) {
+            float scale = i / 60.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 880.0f * 0.15f;
+                    f = 8000.0f - delta - (880.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 780.0f;
+                    f = 7120.0f - delta - (780.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 540.0f;
+                    f = 6340.0f - delta - (540.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = scale * 510.0f;
+                    f = 5800.0f - delta - (510.0f - delta) * (j - 30) / 10.0f;
+                } else if (j <= 50) {
+                    float delta = scale * 380.0f;
+                    f = 5290.0f - delta - (380.0f - delta) * (j - 40) / 10.0f;
+                } else {
+                    float delta = scale * 410.0f;
+                    f = 4910.0f - delta - (410.0f - delta) * (j - 50) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 70) {
+                f = 4500.0f - (j - 50) / (70 - j + 40.0f) * 235.0f;
+            } else if (j <= 80) {
+                float delta = scale * 190.0f;
+                f = 4265.0f - delta - (190.0f - delta) * (j - 70) / 10.0f;
+            } else if (j <= 90) {
+                float delta = scale * 140.0f;
+                f = 4075.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 135.0f;
+                f = 3935.0f - delta - (135.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 70) {
+            float scale = i / 70.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 760.0f * 0.15f;
+                    f = 8000.0f - delta - (760.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 690.0f;
+                    f = 7240.0f - delta - (690.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 550.0f;
+                    f = 6550.0f - delta - (550.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = 425.0f * scale;
+                    f = 6000.0f - delta - (425.0f - scale * -425.0f) * (j - 30) / 10.0f;
+                } else if (j <= 50) {
+                    float delta = scale * 410.0f;
+                    f = 5575.0f - delta - (410.0f - delta) * (j - 40) / 10.0f;
+                } else if (j <= 60) {
+                    float delta = scale * 315.0f;
+                    f = 5165.0f - delta - (315.0f - delta) * (j - 50) / 10.0f;
+                } else {
+                    float delta = scale * 350.0f;
+                    f = 4850.0f - delta - (350.0f - delta) * (j - 60) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 80) {
+                f = 4500.0f - (j - 60) / (80 - j + 50.0f) * 200.0f;
+            } else if (j <= 90) {
+                float delta = scale * 185.0f;
+                f = 4300.0f - delta - (185.0f - delta) * (j - 80) / 10.0f;
+            } else {
+                float delta = scale * 115.0f;
+                f = 4115.0f - delta - (115.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 80) {
+            float scale = i / 80.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 640.0f * 0.15f;
+                    f = 8000.0f - delta - (640.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 660.0f;
+                    f = 7360.0f - delta - (660.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 520.0f;
+                    f = 6700.0f - delta - (520.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = scale * 380.0f;
+                    f = 6180.0f - delta - (380.0f - delta) * (j - 30) / 10.0f;
+                } else if (j <= 50) {
+                    float delta = scale * 385.0f;
+                    f = 5800.0f - delta - (385.0f - delta) * (j - 40) / 10.0f;
+                } else if (j <= 60) {
+                    float delta = scale * 320.0f;
+                    f = 5415.0f - delta - (320.0f - delta) * (j - 50) / 10.0f;
+                } else if (j <= 70) {
+                    float delta = scale * 290.0f;
+                    f = 5095.0f - delta - (290.0f - delta) * (j - 60) / 10.0f;
+                } else {
+                    float delta = scale * 305.0f;
+                    f = 4805.0f - delta - (305.0f - delta) * (j - 70) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else if (j <= 90) {
+                f = 4500.0f - (j - 70) / (90 - j + 60.0f) * 175.0f;
+            } else {
+                float delta = scale * 175.0f;
+                f = 4325.0f - delta - (175.0f - delta) * (j - 90) / 10.0f;
+            }
+        } else if (i <= 90) {
+            float scale = i / 90.0f;
+            if (j < i) {
+                if (j <= 10) {
+                    float delta = scale * 520.0f * 0.15f;
+                    f = 8000.0f - delta - (520.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 630.0f;
+                    f = 7480.0f - delta - (630.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 510.0f;
+                    f = 6850.0f - delta - (510.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = scale * 390.0f;
+                    f = 6340.0f - delta - (390.0f - delta) * (j - 30) / 10.0f;
+                } else if (j <= 50) {
+                    float delta = scale * 330.0f;
+                    f = 5950.0f - delta - (330.0f - delta) * (j - 40) / 10.0f;
+                } else if (j <= 60) {
+                    float delta = scale * 330.0f;
+                    f = 5620.0f - delta - (330.0f - delta) * (j - 50) / 10.0f;
+                } else if (j <= 70) {
+                    float delta = scale * 250.0f;
+                    f = 5290.0f - delta - (250.0f - delta) * (j - 60) / 10.0f;
+                } else if (j <= 80) {
+                    float delta = scale * 265.0f;
+                    f = 5040.0f - delta - (265.0f - delta) * (j - 70) / 10.0f;
+                } else {
+                    float delta = scale * 225.0f;
+                    f = 4775.0f - delta - (225.0f - delta) * (j - 80) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else {
+                f = 4500.0f - (j - 80) / (100 - j + 70.0f) * 150.0f;
+            }
+        } else {
+            if (j < i) {
+                float scale = i / 100.0f;
+                if (j <= 10) {
+                    float delta = scale * 400.0f * 0.15f;
+                    f = 8000.0f - delta - (400.0f - delta) * j / 10.0f;
+                } else if (j <= 20) {
+                    float delta = scale * 600.0f;
+                    f = 7600.0f - delta - (600.0f - delta) * (j - 10) / 10.0f;
+                } else if (j <= 30) {
+                    float delta = scale * 500.0f;
+                    f = 7000.0f - delta - (500.0f - delta) * (j - 20) / 10.0f;
+                } else if (j <= 40) {
+                    float delta = scale * 400.0f;
+                    f = 6500.0f - delta - (400.0f - delta) * (j - 30) / 10.0f;
+                } else if (j <= 50) {
+                    float delta = scale * 300.0f;
+                    f = 6100.0f - delta - (300.0f - delta) * (j - 40) / 10.0f;
+                } else if (j <= 60) {
+                    float delta = scale * 300.0f;
+                    f = 5800.0f - delta - (300.0f - delta) * (j - 50) / 10.0f;
+                } else if (j <= 70) {
+                    float delta = scale * 300.0f;
+                    f = 5500.0f - delta - (300.0f - delta) * (j - 60) / 10.0f;
+                } else if (j <= 80) {
+                    float delta = scale * 200.0f;
+                    f = 5200.0f - delta - (200.0f - delta) * (j - 70) / 10.0f;
+                } else if (j <= 90) {
+                    float delta = scale * 250.0f;
+                    f = 5000.0f - delta - (250.0f - delta) * (j - 80) / 10.0f;
+                } else {
+                    float delta = scale * 250.0f;
+                    f = 4750.0f - delta - (250.0f - delta) * (j - 90) / 10.0f;
+                }
+            } else if (j == i) {
+                f = 4500.0f;
+            } else {
+                f = 4500.0f - (j - 90) / (100 - j + 80.0f) * 150.0f;
+            }
+        }
+        // The cast truncates toward zero rather than rounding, so 5987.5 becomes 5987.
+        return (int) f;
+    }
+
+    /**
+     * Returns a fresh list with each element checked by cls.cast; null elements pass through. A
+     * non-list argument, null included, gives null, and a mismatched element throws
+     * ClassCastException.
+     */
+    public static <T> List<T> castList(Object obj, Class<T> cls) {
+        ArrayList arrayList = new ArrayList();
+        if (obj instanceof List) {
+            Iterator it = ((List) obj).iterator();
+            while (it.hasNext()) {
+                arrayList.add(cls.cast(it.next()));
+            }
+            return arrayList;
+        }
+        return null;
+    }
+
+    public static boolean isValidEmail(String str) {
+        if (str == null) {
+            return false;
+        }
+        return Pattern.compile("^\\w+((-\\w+)|(\\.\\w+))*@[A-Za-z0-9]+((.|-)[A-Za-z0-9]+)*\\.[A-Za-z0-9]+$").matcher(str).matches();
+    }
+
+    public static boolean isFiveGName(String str) {
+        // find() searches anywhere in the name, so "Home_5G" matches.
+        if (Pattern.compile("5[g|G]").matcher(str).find()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Converts a bit mask to day numbers: 5 gives "1&3", 0 gives "0", 127 the full list.
+     */
+    public static String weekFlagsToString(int i) {
+        StringBuilder sb = new StringBuilder();
+        if (i == 0) {
+            sb.append("0");
+        } else if (i == 127) {
+            sb.append("1&2&3&4&5&6&7");
+        } else {
+            for (int day = 0; day < 7; day++) {
+                if ((i & 1) == 1) {
+                    sb.append(day + 1);
+                    if (day != 6) {
+                        sb.append("&");
+                    }
+                }
+                i >>= 1;
+            }
+        }
+        // Bit 6 never appends '&', but a mask whose highest set bit is lower leaves one trailing
+        // '&', which is cut here. For example, 3 builds "1&2&" and returns "1&2".
+        if ('&' == sb.toString().charAt(sb.length() - 1)) {
+            return sb.substring(0, sb.toString().length() - 1);
+        }
+        return sb.toString();
+    }
+
+    public static String weekFlagsArrayToString(int[] iArr) {
+        int flagsToInt = flagsToInt(iArr);
+        StringBuilder sb = new StringBuilder();
+        if (flagsToInt == 0) {
+            sb.append("0");
+        } else if (flagsToInt != 127) {
+            int i = 0;
+            while (i < iArr.length) {
+                if (iArr[i] != 0) {
+                    // Index plus one is the day number. 0 and all seven use the same special
+                    // strings as weekFlagsToString.
+                    sb.append(i + 1);
+                    if (i != iArr.length - 1) {
+                        sb.append("&");
+                    }
+                }
+                i++;
+            }
+        } else {
+            sb.append("1&2&3&4&5&6&7");
+        }
+        return sb.toString();
+    }
+
+    private static Intent createWifiPickerIntent(Activity activity) {
+        PackageManager packageManager = activity.getPackageManager();
+        Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
+        // 65536 is MATCH_DEFAULT_ONLY. When no activity takes the picker action, the plain Wi-Fi
+        // settings screen is used instead. The extras below are added to whichever intent is
+        // chosen.
+        if (packageManager.resolveActivity(intent, 65536) == null) {
+            intent = new Intent("android.settings.WIFI_SETTINGS");
+        }
+        intent.putExtra("only_access_points", true);
+        intent.putExtra("extra_prefs_show_button_bar", true);
+        intent.putExtra("wifi_enable_next_on_connect", true);
+        return intent;
+    }
+
+    public static void refreshCurrentActivityUi() {
+        Activity activity = TopActivityHolder.getInstance().getActivity();
+        // With no top activity, or one not derived from BaseActivity, this does nothing.
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).getUiDelegate().g();
+        }
+    }
+
+    public static void openSettings(Activity activity) {
+        activity.startActivity(new Intent("android.settings.SETTINGS"));
+    }
+
+    public static void startWifiPicker(Activity activity, int requestCode) {
+        // The result comes back to the activity's onActivityResult under requestCode.
+        activity.startActivityForResult(createWifiPickerIntent(activity), requestCode);
+    }
+
+    public static String formatMacWithSeparator(String str, String str2) {
+        // Anything other than exactly twelve hex digits throws IllegalArgumentException.
+        if (!Pattern.compile("[0-9a-fA-F]{12}").matcher(str).matches()) {
+            throw new IllegalArgumentException("mac format is error");
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            sb.append(str.charAt(i));
+            // A separator follows each odd index up to 9, which makes five of them and none after
+            // the last pair. "AABBCCDDEEFF" with ":" gives "AA:BB:CC:DD:EE:FF".
+            if ((i & 1) == 1 && i <= 9) {
+                sb.append(str2);
+            }
+        }
+        return sb.toString();
+    }
+
+    public static String getCurrentLocaleTag() {
+        return getLocaleTag(AppContext.getInstance());
+    }
+
+    public static String getLocaleTag(Context context) {
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
+        if (locale != null) {
+            // The result always has the dash, e.g. "zh-CN"; a locale with no country gives "zh-".
+            // Only the first configured locale is used.
+            return locale.getLanguage() + "-" + locale.getCountry();
+        }
+        return "";
+    }
+
+    @SuppressLint("MissingPermission")
+    public static String getWifiSsid(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String str = "";
+        if (wifiManager != null) {
+            WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+            // From API 29 the SSID comes from the connection info. Before that it is looked up
+            // among the configured networks by network id, and stays "" when none matches.
+            if (Build.VERSION.SDK_INT >= 29) {
+                str = connectionInfo.getSSID();
+            } else {
+                int networkId = connectionInfo.getNetworkId();
+                Iterator<WifiConfiguration> it = wifiManager.getConfiguredNetworks().iterator();
+                while (it.hasNext()) {
+                    WifiConfiguration next = it.next();
+                    if (next.networkId == networkId) {
+                        str = next.SSID;
+                        break;
+                    }
+                }
+            }
+        }
+        // The platform reports an SSID wrapped in double quotes, and they are stripped here.
+        return (str == null || !str.contains("\"")) ? str : str.replace("\"", "");
+    }
+
+    public static String getCurrentSsid(Context context) {
+        WifiInfo connectionInfo;
+        String str = null;
+        // Returns null when isNetworkAvailable is false or there is no connection info. Quotes are
+        // stripped as in getWifiSsid.
+        if (WifiPermissionChecker.isNetworkAvailable(context) && (connectionInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()) != null) {
+            str = connectionInfo.getSSID().replace("\"", "");
+        }
+        return str;
+    }
+}

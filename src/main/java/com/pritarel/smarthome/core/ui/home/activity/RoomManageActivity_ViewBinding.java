@@ -1,0 +1,50 @@
+package com.pritarel.smarthome.core.ui.home.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.hjq.bar.TitleBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.view.recyclerView.AutoLoadRecyclerView;
+
+public class RoomManageActivity_ViewBinding implements Unbinder {
+  private RoomManageActivity target;
+
+  @UiThread
+  public RoomManageActivity_ViewBinding(RoomManageActivity target) {
+    // The decor view is the search root, so the layout must be in the window before this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public RoomManageActivity_ViewBinding(RoomManageActivity target, View source) {
+    this.target = target;
+
+    target.tbRoomManage = Utils.findRequiredViewAsType(source, R.id.tb_room_manage, "field 'tbRoomManage'", TitleBar.class);
+    target.srlRoomManage = Utils.findRequiredViewAsType(source, R.id.srl_room_manage, "field 'srlRoomManage'", SmartRefreshLayout.class);
+    target.rvRoomManage = Utils.findRequiredViewAsType(source, R.id.rv_room_manage, "field 'rvRoomManage'", AutoLoadRecyclerView.class);
+    // The add row is bound as a LinearLayout, so the layout element must be of that class.
+    target.llRoomManageAdd = Utils.findRequiredViewAsType(source, R.id.ll_room_manage_add, "field 'llRoomManageAdd'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    RoomManageActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields so any later unbind call hits the check above.
+    this.target = null;
+
+    target.tbRoomManage = null;
+    target.srlRoomManage = null;
+    target.rvRoomManage = null;
+    target.llRoomManageAdd = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.pritarel.smarthome.core.ui.home.activity.wp6003c;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds this activity's fields to its views. Each id is required, so a missing or mistyped view
+ * throws here.
+ */
+public class Device6003cRecordActivity_ViewBinding implements Unbinder {
+  private Device6003cRecordActivity target;
+
+  @UiThread
+  public Device6003cRecordActivity_ViewBinding(Device6003cRecordActivity target) {
+    // This searches the whole window, so the content view must be set first.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public Device6003cRecordActivity_ViewBinding(Device6003cRecordActivity target, View source) {
+    this.target = target;
+
+    target.mIv6003cRecordBack =
+        Utils.findRequiredViewAsType(source, R.id.iv_device_6003c_record_back, "field 'mIv6003cRecordBack'", ImageView.class);
+    target.mTab6003cRecord =
+        Utils.findRequiredViewAsType(source, R.id.tbl_device_6003c_record, "field 'mTab6003cRecord'", TabLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Device6003cRecordActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // This is cleared first so that a repeated unbind hits the exception above.
+    this.target = null;
+    target.mIv6003cRecordBack = null;
+    target.mTab6003cRecord = null;
+  }
+}

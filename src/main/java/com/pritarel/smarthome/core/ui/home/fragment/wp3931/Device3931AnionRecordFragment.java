@@ -1,0 +1,160 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp3931;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Query3931UvAnionRecordsBean;
+import com.pritarel.smarthome.core.commons.base.BaseFragment;
+import com.pritarel.smarthome.core.commons.network.DataResponse;
+import com.pritarel.smarthome.core.commons.network.NetworkObserver;
+import com.pritarel.smarthome.core.commons.network.RetrofitClient;
+import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
+import com.pritarel.smarthome.core.databinding.FragmentDevice3931UvAnionMoveRecordBinding;
+import com.pritarel.smarthome.core.ui.home.adapter.Wp3931UvAnionRecordAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * * description: 3931 - 负离子净化 - 使用记录
+ */
+public class Device3931AnionRecordFragment extends BaseFragment<FragmentDevice3931UvAnionMoveRecordBinding> {
+
+    private String                        mBtAddress;
+    /**
+     * Next page to request, starting at 1. It advances only after a page returns records, so a
+     * load-more after an empty page asks for the same page again.
+     */
+    private int                           mCurPage;
+    private Wp3931UvAnionRecordAdapter    mWp3931UvAnionRecordAdapter;
+    private List<Query3931UvAnionRecordsBean.RecordsListBean> mDataList;
+
+    public Device3931AnionRecordFragment() {
+        mCurPage = 1;
+        mDataList = new ArrayList<>();
+    }
+
+    @Override
+    public FragmentDevice3931UvAnionMoveRecordBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentDevice3931UvAnionMoveRecordBinding.inflate(inflater, container, false);
+    }
+
+    public static Device3931AnionRecordFragment newFragment(Bundle bundle) {
+        Device3931AnionRecordFragment fragment = new Device3931AnionRecordFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
+        // Arguments must be set, as newFragment does. Otherwise getArguments() returns null and
+        // this line throws.
+        mBtAddress = arguments.getString("btAddress");
+        queryRecordsByDay(mCurPage, mBtAddress, null);
+    }
+
+    @Override
+    public void initView() {
+        binding.rvDevice3931UvAnionMoveRecord.setLayoutManager(new LinearLayoutManager(activity));
+        mWp3931UvAnionRecordAdapter = new Wp3931UvAnionRecordAdapter();
+        binding.rvDevice3931UvAnionMoveRecord.setAdapter(mWp3931UvAnionRecordAdapter);
+        // Later replies change mDataList in place and then call notifyDataSetChanged, so this
+        // field must not be reassigned.
+        mWp3931UvAnionRecordAdapter.setData(mDataList);
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void setListener() {
+        // 下拉刷新
+        binding.srlDevice3931UvAnionMoveRecord.setOnRefreshListener(refreshLayout -> {
+            // Going back to page 1 makes the reply clear the old rows instead of appending to
+            // them.
+            mCurPage = 1;
+            queryRecordsByDay(mCurPage, mBtAddress, null);
+        });
+        // 上拉加载
+        binding.srlDevice3931UvAnionMoveRecord.setOnLoadMoreListener(refreshLayout ->
+                queryRecordsByDay(mCurPage, mBtAddress, null));
+    }
+
+    /**
+     * 根据日期查询使用记录
+     *
+     * @param page 当前页数
+     * @param mac  设备mac地址
+     * @param day  查询日期，为空时不传
+     */
+    private void queryRecordsByDay(int page, String mac, String day) {
+        Map<String, Object> params = new HashMap<>(4);
+        params.put("page", page);
+        params.put("type", 0);
+        params.put("mac", mac);
+        // day is left out when null or empty. Every call in this class passes null, so it is never
+        // sent from here.
+        if (!TextUtils.isEmpty(day)) {
+            params.put("day", day);
+        }
+        RetrofitClient.getApiService()
+                .query3931UvAnionRecords(params, getHttpRequestTag())
+                .r0(RxSchedulers.applyIoMainObservable())
+                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .b(new NetworkObserver<DataResponse<Query3931UvAnionRecordsBean>>(activity, false) {
+                    @Override
+                    public void onSuccess(DataResponse<Query3931UvAnionRecordsBean> response) {
+                        if (response.getRetCode() != 0
+                                || response.getResult() == null){
+                            return;
+                        }
+                        // Both indicators are stopped because the reply does not record whether a
+                        // refresh or a load-more sent it.
+                        binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
+                        binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
+                        // This is the page the request was sent with, not mCurPage, which may have
+                        // moved on since.
+                        boolean isFirstPage = page == 1;
+                        if (isFirstPage) {
+                            mDataList.clear();
+                        }
+                        List<Query3931UvAnionRecordsBean.RecordsListBean> array =
+                                response.getResult().getRecordsList();
+                        // An empty first page means there are no records at all, so a toast is
+                        // shown. An empty later page ends paging and leaves the list unchanged.
+                        if (isEmpty(array)) {
+                            if (isFirstPage) {
+                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                            }
+                        } else {
+                            // Only a non-empty page moves paging forward.
+                            mCurPage++;
+                            mDataList.addAll(array);
+                        }
+                        mWp3931UvAnionRecordAdapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onBusinessError(int code, String message) {
+                        super.onBusinessError(code, message);
+                        // The spinners also stop after a business error, and the list stays as it
+                        // was.
+                        binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
+                        binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
+                    }
+                });
+    }
+}

@@ -1,0 +1,41 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp3931;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds the same two ids as the anion timing fragment. Both the title and the list must be
+ * present, or construction throws.
+ */
+public class Device3931UvTimingFragment_ViewBinding implements Unbinder {
+  private Device3931UvTimingFragment target;
+
+  @UiThread
+  public Device3931UvTimingFragment_ViewBinding(Device3931UvTimingFragment target, View source) {
+    this.target = target;
+
+    target.tv3931SettingsTimingTitle = Utils.findRequiredViewAsType(source, R.id.tv_3931_settings_timing_title, "field 'tv3931SettingsTimingTitle'", TextView.class);
+    target.rv3931SettingsTiming = Utils.findRequiredViewAsType(source, R.id.rv_3931_settings_timing, "field 'rv3931SettingsTiming'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Device3931UvTimingFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared before the fields, so a second unbind fails at the check above.
+    this.target = null;
+
+    target.tv3931SettingsTimingTitle = null;
+    target.rv3931SettingsTiming = null;
+  }
+}

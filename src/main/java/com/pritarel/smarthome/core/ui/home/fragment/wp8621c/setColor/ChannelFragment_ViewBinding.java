@@ -1,0 +1,77 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8621c.setColor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds the channel colour screen: the header, the app bar, and the R, G, B and brightness sliders
+ * with their labels.
+ */
+public class ChannelFragment_ViewBinding implements Unbinder {
+  private ChannelFragment target;
+
+  /**
+   * Must run on the UI thread. A missing id or a view of the wrong type throws
+   * IllegalStateException, naming the quoted field.
+   */
+  @UiThread
+  public ChannelFragment_ViewBinding(ChannelFragment target, View source) {
+    this.target = target;
+
+    target.mIv8621cChannelBack = Utils.findRequiredViewAsType(source, R.id.iv_8621c_channel_back, "field 'mIv8621cChannelBack'", ImageView.class);
+    target.mIv8621cChannelSettings = Utils.findRequiredViewAsType(source, R.id.iv_8621c_channel_settings, "field 'mIv8621cChannelSettings'", ImageView.class);
+    target.apl8621cChannel = Utils.findRequiredViewAsType(source, R.id.apl_8621c_channel, "field 'apl8621cChannel'", AppBarLayout.class);
+    // Each channel binds a ColorSeekView together with a TextView. The paired ids must both exist,
+    // or binding stops at the first missing one.
+    target.mCsv8621cChannelR = Utils.findRequiredViewAsType(source, R.id.csv_8621c_channel_r, "field 'mCsv8621cChannelR'", ColorSeekView.class);
+    target.mTv8621cChannelR = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_r, "field 'mTv8621cChannelR'", TextView.class);
+    target.mCsv8621cChannelG = Utils.findRequiredViewAsType(source, R.id.csv_8621c_channel_g, "field 'mCsv8621cChannelG'", ColorSeekView.class);
+    target.mTv8621cChannelG = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_g, "field 'mTv8621cChannelG'", TextView.class);
+    target.mCsv8621cChannelB = Utils.findRequiredViewAsType(source, R.id.csv_8621c_channel_b, "field 'mCsv8621cChannelB'", ColorSeekView.class);
+    target.mTv8621cChannelB = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_b, "field 'mTv8621cChannelB'", TextView.class);
+    target.mCsv8621cChannelBrightness = Utils.findRequiredViewAsType(source, R.id.csv_8621c_channel_brightness, "field 'mCsv8621cChannelBrightness'", ColorSeekView.class);
+    target.mTv8621cChannelBrightness = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_brightness, "field 'mTv8621cChannelBrightness'", TextView.class);
+    // The brightness FrameLayout is bound separately from its slider and label, so it can be
+    // handled as a whole.
+    target.mFl8621cChannelBrightness = Utils.findRequiredViewAsType(source, R.id.fl_8621c_channel_brightness, "field 'mFl8621cChannelBrightness'", FrameLayout.class);
+    target.mTvColorChannelModeShow = Utils.findRequiredViewAsType(source, R.id.tv_color_channel_mode_show, "field 'mTvColorChannelModeShow'", TextView.class);
+  }
+
+  /**
+   * Clears every field, including the app bar, so the fragment keeps no view references. A
+   * repeated call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChannelFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIv8621cChannelBack = null;
+    target.mIv8621cChannelSettings = null;
+    target.apl8621cChannel = null;
+    target.mCsv8621cChannelR = null;
+    target.mTv8621cChannelR = null;
+    target.mCsv8621cChannelG = null;
+    target.mTv8621cChannelG = null;
+    target.mCsv8621cChannelB = null;
+    target.mTv8621cChannelB = null;
+    target.mCsv8621cChannelBrightness = null;
+    target.mTv8621cChannelBrightness = null;
+    target.mFl8621cChannelBrightness = null;
+    target.mTvColorChannelModeShow = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8626.setColor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds the appointment editor: colour sliders with value labels, time and repeat labels, save and
+ * delete, and a light mode row.
+ */
+public class ColorSetAppointFragment_ViewBinding implements Unbinder {
+  private ColorSetAppointFragment target;
+
+  @UiThread
+  public ColorSetAppointFragment_ViewBinding(ColorSetAppointFragment target, View source) {
+    this.target = target;
+
+    // Every id must exist in the layout passed as source. A missing one throws
+    // IllegalStateException whose message carries the quoted field name, e.g. "field
+    // 'mTvColorSetAppointDelete'".
+    target.mTvColorSetAppointDelete = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoints_delete, "field 'mTvColorSetAppointDelete'", TextView.class);
+    target.mCsvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_r, "field 'mCsvColorSetAppointR'", ColorSeekView.class);
+    target.mTvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_r, "field 'mTvColorSetAppointR'", TextView.class);
+    target.mCsvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_g, "field 'mCsvColorSetAppointG'", ColorSeekView.class);
+    target.mTvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_g, "field 'mTvColorSetAppointG'", TextView.class);
+    target.mCsvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_b, "field 'mCsvColorSetAppointB'", ColorSeekView.class);
+    target.mTvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_b, "field 'mTvColorSetAppointB'", TextView.class);
+    target.mCsvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_brightness, "field 'mCsvColorSetAppointBrightness'", ColorSeekView.class);
+    target.mTvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_brightness, "field 'mTvColorSetAppointBrightness'", TextView.class);
+    target.mTvColorSetAppointOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_open_time, "field 'mTvColorSetAppointOpenTime'", TextView.class);
+    target.mTvColorSetAppointEndTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_end_time, "field 'mTvColorSetAppointEndTime'", TextView.class);
+    target.mTvColorSetAppointRepeatTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_repeat_time, "field 'mTvColorSetAppointRepeatTime'", TextView.class);
+    target.mTvColorSetAppointSave = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_save, "field 'mTvColorSetAppointSave'", TextView.class);
+    target.mTvColorSetAppointLightMode = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_light_mode, "field 'mTvColorSetAppointLightMode'", TextView.class);
+    // Uses findRequiredView, not the typed variant, so the field holds a plain View and no cast is
+    // checked. Any view type with this id is accepted.
+    target.mLlColorSetAppointLightMode = Utils.findRequiredView(source, R.id.ll_color_set_appoint_light_mode, "field 'mLlColorSetAppointLightMode'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColorSetAppointFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvColorSetAppointDelete = null;
+    target.mCsvColorSetAppointR = null;
+    target.mTvColorSetAppointR = null;
+    target.mCsvColorSetAppointG = null;
+    target.mTvColorSetAppointG = null;
+    target.mCsvColorSetAppointB = null;
+    target.mTvColorSetAppointB = null;
+    target.mCsvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointOpenTime = null;
+    target.mTvColorSetAppointEndTime = null;
+    target.mTvColorSetAppointRepeatTime = null;
+    target.mTvColorSetAppointSave = null;
+    target.mTvColorSetAppointLightMode = null;
+    target.mLlColorSetAppointLightMode = null;
+  }
+}

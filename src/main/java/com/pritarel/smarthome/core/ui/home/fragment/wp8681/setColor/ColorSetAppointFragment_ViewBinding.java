@@ -1,0 +1,81 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8681.setColor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds the appointment editor's views into the fragment's fields and releases them on unbind.
+ * Each instance serves one target and one view hierarchy.
+ */
+public class ColorSetAppointFragment_ViewBinding implements Unbinder {
+  private ColorSetAppointFragment target;
+
+  @UiThread
+  public ColorSetAppointFragment_ViewBinding(ColorSetAppointFragment target, View source) {
+    this.target = target;
+
+    target.mTvColorSetAppointDelete = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoints_delete, "field 'mTvColorSetAppointDelete'", TextView.class);
+    target.mCsvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_r, "field 'mCsvColorSetAppointR'", ColorSeekView.class);
+    target.mTvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_r, "field 'mTvColorSetAppointR'", TextView.class);
+    target.mCsvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_g, "field 'mCsvColorSetAppointG'", ColorSeekView.class);
+    target.mTvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_g, "field 'mTvColorSetAppointG'", TextView.class);
+    target.mCsvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_b, "field 'mCsvColorSetAppointB'", ColorSeekView.class);
+    target.mTvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_b, "field 'mTvColorSetAppointB'", TextView.class);
+    target.mFlColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.fl_color_set_appoint_brightness, "field 'mFlColorSetAppointBrightness'", FrameLayout.class);
+    target.mCsvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_brightness, "field 'mCsvColorSetAppointBrightness'", ColorSeekView.class);
+    target.mTvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_brightness, "field 'mTvColorSetAppointBrightness'", TextView.class);
+    target.mTvColorSetAppointOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_open_time, "field 'mTvColorSetAppointOpenTime'", TextView.class);
+    target.mTvColorSetAppointEndTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_end_time, "field 'mTvColorSetAppointEndTime'", TextView.class);
+    target.mTvColorSetAppointRepeatTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_repeat_time, "field 'mTvColorSetAppointRepeatTime'", TextView.class);
+    target.mTvColorSetAppointSave = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_save, "field 'mTvColorSetAppointSave'", TextView.class);
+    target.mTvColorSetAppointLightMode = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_light_mode, "field 'mTvColorSetAppointLightMode'", TextView.class);
+    // This lookup has no type check, so the field receives whatever View the layout holds under
+    // this id.
+    target.mLlColorSetAppointLightMode = Utils.findRequiredView(source, R.id.ll_color_set_appoint_light_mode, "field 'mLlColorSetAppointLightMode'");
+    // This field reads id tv_8621c_channel_hint, not an id built from its own name. Any layout
+    // used here must keep that id.
+    target.mTvColorSetAppointLightModeName = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_hint, "field 'mTvColorSetAppointLightModeName'", TextView.class);
+  }
+
+  /**
+   * Single use: a second call throws IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColorSetAppointFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target before the fields means any later call stops at the null check above.
+    this.target = null;
+
+    // Dropping these references lets the old views be collected when the fragment's view is
+    // destroyed, even though the fragment object itself lives on.
+    target.mTvColorSetAppointDelete = null;
+    target.mCsvColorSetAppointR = null;
+    target.mTvColorSetAppointR = null;
+    target.mCsvColorSetAppointG = null;
+    target.mTvColorSetAppointG = null;
+    target.mCsvColorSetAppointB = null;
+    target.mTvColorSetAppointB = null;
+    target.mFlColorSetAppointBrightness = null;
+    target.mCsvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointOpenTime = null;
+    target.mTvColorSetAppointEndTime = null;
+    target.mTvColorSetAppointRepeatTime = null;
+    target.mTvColorSetAppointSave = null;
+    target.mTvColorSetAppointLightMode = null;
+    target.mLlColorSetAppointLightMode = null;
+    target.mTvColorSetAppointLightModeName = null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8683;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.view.SwitchButton;
+
+/**
+ * Binds the external power timing views of a Device8683OxyPumpFragment. Every id is required, so
+ * all of them must be present in the inflated layout.
+ */
+public class Device8683OxyPumpFragment_ViewBinding implements Unbinder {
+    private Device8683OxyPumpFragment target;
+
+    @UiThread
+    public Device8683OxyPumpFragment_ViewBinding(Device8683OxyPumpFragment target, View source) {
+        this.target = target;
+
+        target.tv8683OxyPumpExternalPowerWorkTime = Utils.findRequiredViewAsType(source, R.id.tv_8683_oxy_pump_external_power_work_time, "field 'tv8683OxyPumpExternalPowerWorkTime'", TextView.class);
+        target.tv8683OxyPumpExternalPowerStopTime = Utils.findRequiredViewAsType(source, R.id.tv_8683_oxy_pump_external_power_stop_time, "field 'tv8683OxyPumpExternalPowerStopTime'", TextView.class);
+        // The two radio buttons and their group are three separate required lookups. Removing any
+        // one of them from the layout breaks binding, even if code only reads the group.
+        target.rb8683OxyPumpExPowerWorkModeMode1 = Utils.findRequiredViewAsType(source, R.id.rb_8683_oxy_pumpp_external_power_work_mode_mode1, "field 'rb8683OxyPumpExPowerWorkModeMode1'", RadioButton.class);
+        target.rb8683OxyPumpExPowerWorkModeMode2 = Utils.findRequiredViewAsType(source, R.id.rb_8683_oxy_pumpp_external_power_work_mode_mode2, "field 'rb8683OxyPumpExPowerWorkModeMode2'", RadioButton.class);
+        target.rg8683OxyPumpExPowerWorkMode = Utils.findRequiredViewAsType(source, R.id.rg_8683_oxy_pumpp_external_power_work_mode, "field 'rg8683OxyPumpExPowerWorkMode'", RadioGroup.class);
+        // The ids rl_..._work_time and rl_..._stop_time decide which rows land in these fields,
+        // whatever the field names say.
+        target.rlOxyPumpExPowerWorkModeMode1Settings = Utils.findRequiredViewAsType(source, R.id.rl_8683_oxy_pump_external_power_work_time, "field 'rlOxyPumpExPowerWorkModeMode1Settings'", RelativeLayout.class);
+        target.rlOxyPumpExPowerWorkModeMode1SettingsStop = Utils.findRequiredViewAsType(source, R.id.rl_8683_oxy_pump_external_power_stop_time, "field 'rlOxyPumpExPowerWorkModeMode1SettingsStop'", RelativeLayout.class);
+        // SwitchButton is the app's own view class. The element with this id must be declared with
+        // that class for the type check to pass.
+        target.swbTiming = Utils.findRequiredViewAsType(source, R.id.swb_8683_water_pump_timing, "field 'swbTiming'", SwitchButton.class);
+        target.tvTimingCount = Utils.findRequiredViewAsType(source, R.id.tv_8683_water_pump_timing_count, "field 'tvTimingCount'", TextView.class);
+        target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_8683_device_type, "field 'tvDeviceType'", TextView.class);
+        target.tvOxyPumpTitle = Utils.findRequiredViewAsType(source, R.id.tv_8683_oxy_pump_title, "field 'tvOxyPumpTitle'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        Device8683OxyPumpFragment target = this.target;
+        // target is nulled before the fields are cleared, so any repeated unbind fails here.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Each field assigned in the constructor is reset. Keep this list in step with the one
+        // above.
+        target.tv8683OxyPumpExternalPowerWorkTime = null;
+        target.tv8683OxyPumpExternalPowerStopTime = null;
+        target.rb8683OxyPumpExPowerWorkModeMode1 = null;
+        target.rb8683OxyPumpExPowerWorkModeMode2 = null;
+        target.rg8683OxyPumpExPowerWorkMode = null;
+        target.rlOxyPumpExPowerWorkModeMode1Settings = null;
+        target.rlOxyPumpExPowerWorkModeMode1SettingsStop = null;
+        target.swbTiming = null;
+        target.tvTimingCount = null;
+        target.tvDeviceType = null;
+        target.tvOxyPumpTitle = null;
+    }
+}

@@ -1,0 +1,46 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8683w.setColor;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elnorix.colorpickerdemo.colorpicker.view.MyColorPickerImageView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds SingleColorFragment's dimming picker, its brightness label and the white-switch icon.
+ */
+public class SingleColorFragment_ViewBinding implements Unbinder {
+  private SingleColorFragment target;
+  /**
+   * All three ids must be present in source. A missing one throws before the fragment can use any
+   * field.
+   */
+  @UiThread
+  public SingleColorFragment_ViewBinding(SingleColorFragment target, View source) {
+    this.target = target;
+
+    target.mTvBrightNessDim = Utils.findRequiredViewAsType(source, R.id.textViewBrightNessDim, "field 'mTvBrightNessDim'", TextView.class);
+    target.mMyPickerDim = Utils.findRequiredViewAsType(source, R.id.pikerImageViewDim, "field 'mMyPickerDim'", MyColorPickerImageView.class);
+    target.mIvSingleColorWhiteSwitch = Utils.findRequiredViewAsType(source, R.id.ivSingleColorWhiteSwitch, "field 'mIvSingleColorWhiteSwitch'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SingleColorFragment target = this.target;
+    // Calling unbind twice throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvBrightNessDim = null;
+    target.mMyPickerDim = null;
+    target.mIvSingleColorWhiteSwitch = null;
+  }
+}

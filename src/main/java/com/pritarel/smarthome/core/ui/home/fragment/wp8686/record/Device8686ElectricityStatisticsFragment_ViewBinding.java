@@ -1,0 +1,67 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8686.record;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.view.BarChartView;
+
+/**
+ * Holds the fragment so unbind() can clear the twelve statistics views set below. Each instance is
+ * single-use.
+ */
+public class Device8686ElectricityStatisticsFragment_ViewBinding implements Unbinder {
+  private Device8686ElectricityStatisticsFragment target;
+
+  @UiThread
+  public Device8686ElectricityStatisticsFragment_ViewBinding(
+      Device8686ElectricityStatisticsFragment target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from source or the view is not of the given class, so
+    // every id here must exist in the inflated layout.
+    target.tvToday = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_today, "field 'tvToday'", TextView.class);
+    target.tvYesterday = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_yesterday, "field 'tvYesterday'", TextView.class);
+    target.tvWeek = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_week, "field 'tvWeek'", TextView.class);
+    target.tvMonth = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_month, "field 'tvMonth'", TextView.class);
+    target.tblDateSelect = Utils.findRequiredViewAsType(source, R.id.tbl_electricity_statistics_date_select, "field 'tblDateSelect'", TabLayout.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_value, "field 'tvValue'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_date, "field 'tvDate'", TextView.class);
+    target.bcvElectricityStatistics = Utils.findRequiredViewAsType(source, R.id.bcv_electricity_statistics, "field 'bcvElectricityStatistics'", BarChartView.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvDateTo = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_date_to, "field 'tvDateTo'", TextView.class);
+    target.tvEndDate = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_end_date, "field 'tvEndDate'", TextView.class);
+    target.tvDateQuery = Utils.findRequiredViewAsType(source, R.id.tv_electricity_statistics_date_query, "field 'tvDateQuery'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    Device8686ElectricityStatisticsFragment target = this.target;
+    // A second call fails here because the first call nulled target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field lets the old view tree be released while the fragment lives on. Any
+    // later dereference of these fields throws NullPointerException.
+    target.tvToday = null;
+    target.tvYesterday = null;
+    target.tvWeek = null;
+    target.tvMonth = null;
+    target.tblDateSelect = null;
+    target.tvValue = null;
+    target.tvDate = null;
+    target.bcvElectricityStatistics = null;
+    target.tvStartDate = null;
+    target.tvDateTo = null;
+    target.tvEndDate = null;
+    target.tvDateQuery = null;
+  }
+}

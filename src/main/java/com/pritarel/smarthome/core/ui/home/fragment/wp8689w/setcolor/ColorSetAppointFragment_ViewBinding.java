@@ -1,0 +1,82 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8689w.setcolor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds ColorSetAppointFragment's R, G, B and brightness seek bars with their labels, the open,
+ * end and repeat time fields, the light mode row, and the save and delete labels.
+ */
+public class ColorSetAppointFragment_ViewBinding implements Unbinder {
+  private ColorSetAppointFragment target;
+
+  @UiThread
+  public ColorSetAppointFragment_ViewBinding(ColorSetAppointFragment target, View source) {
+    this.target = target;
+
+    // The id looked up here is tv_color_set_appoints_delete; the layout must define exactly that
+    // name.
+    target.mTvColorSetAppointDelete = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoints_delete, "field 'mTvColorSetAppointDelete'", TextView.class);
+    target.mCsvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_r, "field 'mCsvColorSetAppointR'", ColorSeekView.class);
+    target.mTvColorSetAppointR = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_r, "field 'mTvColorSetAppointR'", TextView.class);
+    target.mCsvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_g, "field 'mCsvColorSetAppointG'", ColorSeekView.class);
+    target.mTvColorSetAppointG = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_g, "field 'mTvColorSetAppointG'", TextView.class);
+    target.mCsvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_b, "field 'mCsvColorSetAppointB'", ColorSeekView.class);
+    target.mTvColorSetAppointB = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_b, "field 'mTvColorSetAppointB'", TextView.class);
+    // The brightness FrameLayout and the brightness seek bar are separate required ids; dropping
+    // either from the layout breaks binding.
+    target.mFlColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.fl_color_set_appoint_brightness, "field 'mFlColorSetAppointBrightness'", FrameLayout.class);
+    target.mCsvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.csv_color_set_appoint_brightness, "field 'mCsvColorSetAppointBrightness'", ColorSeekView.class);
+    target.mTvColorSetAppointBrightness = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_brightness, "field 'mTvColorSetAppointBrightness'", TextView.class);
+    target.mTvColorSetAppointOpenTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_open_time, "field 'mTvColorSetAppointOpenTime'", TextView.class);
+    target.mTvColorSetAppointEndTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_end_time, "field 'mTvColorSetAppointEndTime'", TextView.class);
+    target.mTvColorSetAppointRepeatTime = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_repeat_time, "field 'mTvColorSetAppointRepeatTime'", TextView.class);
+    target.mTvColorSetAppointSave = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_save, "field 'mTvColorSetAppointSave'", TextView.class);
+    target.mTvColorSetAppointLightMode = Utils.findRequiredViewAsType(source, R.id.tv_color_set_appoint_light_mode, "field 'mTvColorSetAppointLightMode'", TextView.class);
+    // Uses findRequiredView without a cast, so this field receives a plain View and any view class
+    // with that id passes.
+    target.mLlColorSetAppointLightMode = Utils.findRequiredView(source, R.id.ll_color_set_appoint_light_mode, "field 'mLlColorSetAppointLightMode'");
+    // This field is found by the id tv_8621c_channel_hint rather than an id named after the field;
+    // renaming that id in the layout breaks this lookup.
+    target.mTvColorSetAppointLightModeName = Utils.findRequiredViewAsType(source, R.id.tv_8621c_channel_hint, "field 'mTvColorSetAppointLightModeName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ColorSetAppointFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any later unbind() throw instead of nulling the fields again.
+    this.target = null;
+
+    target.mTvColorSetAppointDelete = null;
+    target.mCsvColorSetAppointR = null;
+    target.mTvColorSetAppointR = null;
+    target.mCsvColorSetAppointG = null;
+    target.mTvColorSetAppointG = null;
+    target.mCsvColorSetAppointB = null;
+    target.mTvColorSetAppointB = null;
+    target.mFlColorSetAppointBrightness = null;
+    target.mCsvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointBrightness = null;
+    target.mTvColorSetAppointOpenTime = null;
+    target.mTvColorSetAppointEndTime = null;
+    target.mTvColorSetAppointRepeatTime = null;
+    target.mTvColorSetAppointSave = null;
+    target.mTvColorSetAppointLightMode = null;
+    // Nulling these references lets the destroyed view tree be collected while the fragment object
+    // lives on.
+    target.mLlColorSetAppointLightMode = null;
+    target.mTvColorSetAppointLightModeName = null;
+  }
+}

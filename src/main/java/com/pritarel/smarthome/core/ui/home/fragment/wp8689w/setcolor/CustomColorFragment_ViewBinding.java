@@ -1,0 +1,55 @@
+package com.pritarel.smarthome.core.ui.home.fragment.wp8689w.setcolor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.pritarel.smarthome.core.R;
+
+/**
+ * Binds CustomColorFragment's color list, tab bar, and the speed and brightness seek bars with
+ * their value labels.
+ */
+public class CustomColorFragment_ViewBinding implements Unbinder {
+  private CustomColorFragment target;
+
+  @UiThread
+  public CustomColorFragment_ViewBinding(CustomColorFragment target, View source) {
+    this.target = target;
+
+    target.mRvCustomColor = Utils.findRequiredViewAsType(source, R.id.rv_custom_color, "field 'mRvCustomColor'", RecyclerView.class);
+    // mTbLayout reads tb_custom_color; Device8689HomeColorFragment has a field of the same name
+    // bound to a different id, tb_set_color.
+    target.mTbLayout = Utils.findRequiredViewAsType(source, R.id.tb_custom_color, "field 'mTbLayout'", TabLayout.class);
+    // The speed and brightness lookups throw IllegalStateException if the layout lacks an id or
+    // holds another view type there.
+    target.mCsv8621cCustomSpeed = Utils.findRequiredViewAsType(source, R.id.csv_8621c_c_color_speed, "field 'mCsv8621cCustomSpeed'", ColorSeekView.class);
+    target.mTv8621cCustomSpeed = Utils.findRequiredViewAsType(source, R.id.tv_8621c_c_color_speed, "field 'mTv8621cCustomSpeed'", TextView.class);
+    target.mCsv8621cCustomBrightness = Utils.findRequiredViewAsType(source, R.id.csv_8621c_c_color_brightness, "field 'mCsv8621cCustomBrightness'", ColorSeekView.class);
+    target.mTv8621cCustomBrightness = Utils.findRequiredViewAsType(source, R.id.tv_8621c_c_color_brightness, "field 'mTv8621cCustomBrightness'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CustomColorFragment target = this.target;
+    // A second call to unbind() throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRvCustomColor = null;
+    target.mTbLayout = null;
+    target.mCsv8621cCustomSpeed = null;
+    target.mTv8621cCustomSpeed = null;
+    target.mCsv8621cCustomBrightness = null;
+    target.mTv8621cCustomBrightness = null;
+  }
+}

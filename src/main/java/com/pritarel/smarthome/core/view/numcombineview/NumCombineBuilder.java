@@ -1,0 +1,409 @@
+package com.pritarel.smarthome.core.view.numcombineview;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.ColorInt;
+
+import com.contrarywind.view.WheelView;
+
+/**
+ * The setters only write into one shared config, and nothing reaches a wheel until build() creates
+ * the picker. Selected indices are applied only when the picker's setItems runs.
+ */
+public class NumCombineBuilder {
+    /**
+     * build() hands this same object to the picker. The picker reads selected indices, listeners
+     * and the dismiss flag from it after construction, so setters called after build() can still
+     * change those.
+     */
+    private NumCombineConfig config = new NumCombineConfig(1);
+
+    public NumCombineBuilder(Context context, NumSelectListener listener) {
+        config.Q = context;
+        config.selectListener = listener;
+    }
+
+    /**
+     * Sets only the first index; the other indices keep their previous values.
+     */
+    public NumCombineBuilder setSelectedOption1(int option1) {
+        config.j = option1;
+        return this;
+    }
+
+    public NumCombineBuilder setSelectedOptions2(int option1, int option2) {
+        config.j = option1;
+        config.k = option2;
+        return this;
+    }
+
+    public NumCombineBuilder setSelectedOptions3(int option1, int option2, int option3) {
+        config.j = option1;
+        config.k = option2;
+        config.l = option3;
+        return this;
+    }
+
+    /**
+     * Indices four to six live in NumCombineConfig fields, which start at 0. Any index not passed
+     * here keeps its previous value.
+     */
+    public NumCombineBuilder setSelectedOptions4(int option1, int option2, int option3, int option4) {
+        ((NumCombineConfig) config).j = option1;
+        ((NumCombineConfig) config).k = option2;
+        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).selectedOption4 = option4;
+        return this;
+    }
+
+    public NumCombineBuilder setSelectedOptions5(int option1, int option2, int option3, int option4, int option5) {
+        ((NumCombineConfig) config).j = option1;
+        ((NumCombineConfig) config).k = option2;
+        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).selectedOption4 = option4;
+        ((NumCombineConfig) config).selectedOption5 = option5;
+        return this;
+    }
+
+    public NumCombineBuilder setSelectedOptions6(int option1, int option2, int option3, int option4, int option5, int option6) {
+        ((NumCombineConfig) config).j = option1;
+        ((NumCombineConfig) config).k = option2;
+        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).selectedOption4 = option4;
+        ((NumCombineConfig) config).selectedOption5 = option5;
+        ((NumCombineConfig) config).selectedOption6 = option6;
+        return this;
+    }
+
+
+    public NumCombineBuilder setButtonTextSize(int textSize) {
+        config.Z = textSize;
+        return this;
+    }
+
+    public NumCombineBuilder setSubmitTextColor(int textColorSubmit) {
+        config.U = textColorSubmit;
+        return this;
+    }
+
+    public NumCombineBuilder setSubmitText(String textContentSubmit) {
+        com.pritarel.smarthome.core.R = textContentSubmit;
+        return this;
+    }
+
+    public NumCombineBuilder setCenterTextColor(int textColorCenter) {
+        config.d0 = textColorCenter;
+        return this;
+    }
+
+
+
+    public NumCombineBuilder setOuterTextColor(@ColorInt int textColorOut) {
+        config.c0 = textColorOut;
+        return this;
+    }
+
+    /**
+     * Offsets one to three go to inherited fields and four to six to NumCombineConfig. All six
+     * reach the wheels in the same order.
+     */
+    public NumCombineBuilder setTextXOffsets(int textXOffset1, int textXOffset2, int textXOffset3, int textXOffset4, int textXOffset5, int textXOffset6) {
+        config.m = textXOffset1;
+        config.n = textXOffset2;
+        config.o = textXOffset3;
+        ((NumCombineConfig) config).textXOffset4 = textXOffset4;
+        ((NumCombineConfig) config).textXOffset5 = textXOffset5;
+        ((NumCombineConfig) config).textXOffset6 = textXOffset6;
+        return this;
+    }
+
+    public NumCombineBuilder setTopBarColor(int color_bar_bg) {
+        config.Y = color_bar_bg;
+        return this;
+    }
+
+    public NumCombineBuilder setTitleColor(int textColorTitle) {
+        config.W = textColorTitle;
+        return this;
+    }
+
+    public NumCombineBuilder setTitleSize(int textSizeTitle) {
+        config.a0 = textSizeTitle;
+        return this;
+    }
+
+    public NumCombineBuilder setTitleText(String textContentTitle) {
+        config.T = textContentTitle;
+        return this;
+    }
+
+    public NumCombineBuilder setTypeface(Typeface font) {
+        config.k0 = font;
+        return this;
+    }
+
+    /**
+     * Called with the cancel button view when cancel is clicked, before the picker's own handling
+     * that runs after either button.
+     */
+    public NumCombineBuilder setCancelListener(View.OnClickListener listener) {
+        config.c_4 = listener;
+        return this;
+    }
+    /**
+     * T is the element type of the six item lists later passed to the picker's setItems.
+     */
+    public <T> NumCombinePickerView<T> build() {
+        return new NumCombinePickerView<>((NumCombineConfig) config);
+    }
+
+
+    /**
+     * 设置是否渐变透明
+     *
+     * @param isCenterLabel boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setAlphaGradient(boolean isCenterLabel) {
+        config.n0 = isCenterLabel;
+        return this;
+    }
+
+    /**
+     * 设置是否开启中间Label
+     *
+     * @param isCenterLabel boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setCenterLabelEnabled(boolean isCenterLabel) {
+        config.j0 = isCenterLabel;
+        return this;
+    }
+
+    /**
+     * 是否可以点击外部取消
+     *
+     * @param cancelable boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setDismissible(boolean cancelable) {
+        config.h0 = cancelable;
+        return this;
+    }
+
+    /**
+     * 滚轮是否联动
+     *
+     * @param linkage boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setLinkage(boolean linkage) {
+        config.s = linkage;
+        return this;
+    }
+    /**
+     * Writes the same field as setItemsTextSize. The text size passed to the wheels comes from
+     * setItemTextSize instead.
+     */
+    @Deprecated
+    public NumCombineBuilder setOptionsTextSizeLegacy(int textSizeContent) {
+        config.f0 = textSizeContent;
+        return this;
+    }
+
+    /**
+     * 内容背景颜色
+     * @param color
+     * @return
+     */
+    public NumCombineBuilder setContentBackgroundColor(int color) {
+        config.X = color;
+        return this;
+    }
+
+    /**
+     * 取消按钮文字颜色
+     *
+     * @param textColorCancel int
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setCancelTextColor(int textColorCancel) {
+        config.V = textColorCancel;
+        return this;
+    }
+
+    /**
+     * 取消按钮的文字
+     *
+     * @param textContentCancel String
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setCancelText(String textContentCancel) {
+        config.S = textContentCancel;
+        return this;
+    }
+
+    /**
+     * 设置滚轮文字大小
+     *
+     * @param textSizeContent int
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setItemTextSize(int textSizeContent) {
+        // This is the value setupViews passes to setTextSize on every wheel.
+        config.b0 = textSizeContent;
+        return this;
+    }
+
+    /**
+     * 设置循环滚动
+     *
+     * @param cyclic1     boolean
+     * @param cyclic2     boolean
+     * @param cyclic3     boolean
+     * @param cyclic4     boolean
+     * @param cyclic5     boolean
+     * @param cyclic6     boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setCyclicOptions(boolean cyclic1, boolean cyclic2, boolean cyclic3, boolean cyclic4, boolean cyclic5, boolean cyclic6) {
+        ((NumCombineConfig) config).p = cyclic1;
+        ((NumCombineConfig) config).q = cyclic2;
+        ((NumCombineConfig) config).r = cyclic3;
+        ((NumCombineConfig) config).cyclic4 = cyclic4;
+        ((NumCombineConfig) config).cyclic5 = cyclic5;
+        ((NumCombineConfig) config).cyclic6 = cyclic6;
+        return this;
+    }
+
+    /**
+     * 设置自定义的在最外层显示的view
+     *
+     * @param decor 最外层view
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setDecorView(ViewGroup decor) {
+        config.O = decor;
+        return this;
+    }
+
+    /**
+     * 设置分割线的颜色
+     *
+     * @param dividerColor Color
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setDividerColor(@ColorInt int dividerColor) {
+        config.e0 = dividerColor;
+        return this;
+    }
+
+    /**
+     * 分隔线类型
+     *
+     * @param dividerType DividerType
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setDividerType(WheelView.DividerType dividerType) {
+        config.l0 = dividerType;
+        return this;
+    }
+
+    /**
+     * 可见条目数
+     *
+     * @param count int
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setItemsVisibleCount(int count) {
+        // The same count is applied to all six wheels.
+        config.m0 = count;
+        return this;
+    }
+
+    /**
+     * 设置标签
+     *
+     * @param label1 String
+     * @param label2 String
+     * @param label3 String
+     * @param label4 String
+     * @param label5 String
+     * @param label6 String
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setLabels(String label1, String label2, String label3,String label4,String label5 , String label6) {
+        // A null label leaves that wheel's current label in place, because WheelGroup skips nulls.
+        config.g = label1;
+        config.h = label2;
+        config.i = label3;
+        ((NumCombineConfig)config).label4 = label4;
+        ((NumCombineConfig)config).label5 = label5;
+        ((NumCombineConfig)config).label6 = label6;
+        return this;
+    }
+
+    /**
+     * 设置自定义布局
+     *
+     * @param layoutRes     Android布局ID
+     * @param customListener 自定义布局监听Listener
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setCustomLayout(int layoutRes, g.a_2 customListener) {
+        // This layout replaces pop_num_combine_layout, so the title, button and top bar setters
+        // have no effect. It still needs the optionspicker container with the options1 to options6
+        // wheels that setupViews and WheelGroup look up.
+        config.N = layoutRes;
+        config.f = customListener;
+        return this;
+    }
+
+    /**
+     * 条目间距倍数
+     *
+     * @param lineSpacingMultiplier float
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setLineSpacing(float lineSpacingMultiplier) {
+        config.g0 = lineSpacingMultiplier;
+        return this;
+    }
+
+    /**
+     * 选项被选中的事件回调
+     *
+     * @param changeListener NumChangeListener
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setChangeListener(NumChangeListener changeListener) {
+        ((NumCombineConfig) config).changeListener = changeListener;
+        // Must be set before build(). The picker hands it to WheelGroup only during construction,
+        // and WheelGroup attaches it only inside setItems.
+        return this;
+    }
+
+    /**
+     * 是否显示中间标签
+     *
+     * @param isCenterLabel boolean
+     * @return NumCombineBuilder
+     */
+    public NumCombineBuilder setShowCenterLabel(boolean isCenterLabel) {
+        // Read only by the picker itself during setup. This is separate from
+        // setCenterLabelEnabled, whose value goes to each wheel.
+        config.i0 = isCenterLabel;
+        return this;
+    }
+
+
+    public NumCombineBuilder setItemsTextSize(int textSizeContent) {
+        config.f0 = textSizeContent;
+        return this;
+    }
+
+
+}

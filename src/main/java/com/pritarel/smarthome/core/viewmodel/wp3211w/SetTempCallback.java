@@ -1,0 +1,39 @@
+package com.pritarel.smarthome.core.viewmodel.wp3211w;
+
+import com.pritarel.smarthome.core.commons.base.BaseActivity;
+import com.pritarel.smarthome.core.commons.network.DataResponse;
+import com.pritarel.smarthome.core.commons.network.NetworkObserver;
+
+import io.reactivex.disposables.Disposable;
+
+import annotation.Nullable2;
+
+import org.json.JSONObject;
+
+/**
+ * Completes a debounced temperature save. Only a response with retCode 0 applies the value, which
+ * clears doSaveDelay. Other outcomes leave the flag set.
+ */
+class SetTempCallback extends NetworkObserver<DataResponse<JSONObject>> {
+
+    final SetTempTask task;
+
+    SetTempCallback(final SetTempTask task, BaseActivity activity, boolean showLoading, String message) {
+        super(activity, showLoading, message);
+        this.task = task;
+    }
+
+    @Override
+    public void onSuccess(DataResponse<JSONObject> dataResponse) {
+        if (dataResponse != null && dataResponse.getRetCode() == 0) {
+            Activity3211WViewModel.applySetTemp(this.task.viewModel, this.task.temp);
+        }
+    }
+
+    @Override
+    public void onSubscribe(@Nullable2 Disposable d) {
+        super.onSubscribe(d);
+        // The subscription is registered with the view model, which owns it.
+        this.task.viewModel.addDisposable(d);
+    }
+}

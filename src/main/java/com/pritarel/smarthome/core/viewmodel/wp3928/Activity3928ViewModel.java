@@ -1,0 +1,33 @@
+package com.pritarel.smarthome.core.viewmodel.wp3928;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.pritarel.smarthome.core.bean.Settings3928TimingBean;
+
+import java.util.List;
+
+/**
+ * Holds the single-start time and the appointment timing list for this device. Both start with no
+ * value until a caller posts one.
+ */
+public class Activity3928ViewModel extends AndroidViewModel {
+
+    private MutableLiveData<Integer> mSingleStartTime = new MutableLiveData<>(); // 单次开始时间
+    private MutableLiveData<List<Settings3928TimingBean>> mAppointmentTimingData = new MutableLiveData<>(); // 预约定时数据
+
+    public Activity3928ViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public MutableLiveData<List<Settings3928TimingBean>> getAppointmentTimingData() {
+        return mAppointmentTimingData;
+    }
+
+    public MutableLiveData<Integer> getSingleStartTime() {
+        return mSingleStartTime;
+    }
+}

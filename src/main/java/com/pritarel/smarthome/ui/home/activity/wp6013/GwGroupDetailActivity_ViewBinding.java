@@ -1,0 +1,50 @@
+package com.pritarel.smarthome.ui.home.activity.wp6013;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritarel.smarthome.R;
+
+/**
+ * Binds the group detail views into the activity and releases them again on unbind.
+ */
+public class GwGroupDetailActivity_ViewBinding implements Unbinder {
+  private GwGroupDetailActivity target;
+
+  @UiThread
+  public GwGroupDetailActivity_ViewBinding(GwGroupDetailActivity target) {
+    // Uses the activity window's decor view as the root, so every bound ID must exist somewhere in
+    // the inflated layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GwGroupDetailActivity_ViewBinding(GwGroupDetailActivity target, View source) {
+    this.target = target;
+
+    target.ivGtwLightStatue = Utils.findRequiredViewAsType(source, R.id.iv_add_or_edit_gtw_sm_manage_light, "field 'ivGtwLightStatue'", ImageView.class);
+    target.tvGtwGropName = Utils.findRequiredViewAsType(source, R.id.tv_add_or_edit_gtw_sm_manage_name, "field 'tvGtwGropName'", TextView.class);
+    target.rvInfo = Utils.findRequiredViewAsType(source, R.id.rcv_add_or_edit_gtw_sm_manage, "field 'rvInfo'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GwGroupDetailActivity target = this.target;
+    // A second unbind call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivGtwLightStatue = null;
+    target.tvGtwGropName = null;
+    target.rvInfo = null;
+  }
+}

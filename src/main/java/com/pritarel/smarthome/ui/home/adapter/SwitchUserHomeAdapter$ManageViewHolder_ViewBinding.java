@@ -1,0 +1,37 @@
+package com.pritarel.smarthome.ui.home.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.pritarel.smarthome.R;
+
+public class SwitchUserHomeAdapter$ManageViewHolder_ViewBinding implements Unbinder {
+  private SwitchUserHomeAdapter.ManageViewHolder target;
+
+  @UiThread
+  public SwitchUserHomeAdapter$ManageViewHolder_ViewBinding(
+      SwitchUserHomeAdapter.ManageViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id or that view is not a TextView.
+    target.tvSwitchUserHomeManage = Utils.findRequiredViewAsType(source, R.id.tv_switch_user_home_manage, "field 'tvSwitchUserHomeManage'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SwitchUserHomeAdapter.ManageViewHolder target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the field is null, so the holder must not be bound again.
+    target.tvSwitchUserHomeManage = null;
+  }
+}
