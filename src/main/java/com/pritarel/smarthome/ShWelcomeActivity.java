@@ -50,7 +50,7 @@ public class ShWelcomeActivity extends BaseADActivity
         if (agreedLoadAd && !hasShowAd)
         {
             // Fallback that runs after 3000 ms if no ad is presented. onADPresent removes it.
-            getMessageHandler().g(mAdLoadFailRun, 3000L);
+            getMessageHandler().postDelayed(mAdLoadFailRun, 3000L);
 
             Map<String, String> userDataMap = new HashMap<>();
             userDataMap.put("shakable", "0");
@@ -76,7 +76,7 @@ public class ShWelcomeActivity extends BaseADActivity
                 {
                     // The fetch is deferred through the message handler instead of running inside
                     // the SDK callback.
-                    getMessageHandler().e(() -> fetchAd());
+                    getMessageHandler().post(() -> fetchAd());
                 }
             });
         }
@@ -127,7 +127,7 @@ public class ShWelcomeActivity extends BaseADActivity
         super.initData(savedInstanceState);
         initViewModel();
         // The upload-token request is delayed 500 ms after initialisation.
-        getMessageHandler().g(() -> viewModel.qiniuUploadToken(), 500L);
+        getMessageHandler().postDelayed(() -> viewModel.qiniuUploadToken(), 500L);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShWelcomeActivity extends BaseADActivity
             viewModel.reportBiddingResult(splashAD);
         } else
         {
-            getMessageHandler().e(() -> {
+            getMessageHandler().post(() -> {
                 hasShowAd = true;
                 doLogin();
             });
@@ -173,7 +173,7 @@ public class ShWelcomeActivity extends BaseADActivity
     {
         super.onADPresent();
         binding.ivWelcome.setVisibility(View.GONE);
-        getMessageHandler().b(mAdLoadFailRun);
+        getMessageHandler().removeCallbacks(mAdLoadFailRun);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ShWelcomeActivity extends BaseADActivity
         // For example, with a 2000 ms minimum and 800 ms already spent, login follows after 1200
         // ms. With 2500 ms spent, the delay is 0.
         long shouldDelayMills = alreadyDelayMills > minSplashTimeWhenNoAD ? 0 : minSplashTimeWhenNoAD - alreadyDelayMills; // 至少等待 minSplashTimeWhenNoAD 再跳转
-        getMessageHandler().g(() -> {
+        getMessageHandler().postDelayed(() -> {
             hasShowAd = true;
             doLogin();
         }, shouldDelayMills);

@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import e.b_2;
+import com.pritarel.smarthome.core.R;
 
 /**
  * Binds the download progress layout. Its two views are looked up once in bind, so callers read
@@ -51,7 +51,7 @@ public final class DownloadingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent but attach false gives the root the parent's layout params, and
     // leaves adding it to the code below.
-    View root = inflater.inflate(b_2.k_2.D, parent, false);
+    View root = inflater.inflate(R.layout.downloading_layout, parent, false);
     if (attachToParent) {
       // Reached only when attachToParent is true. parent must then be non-null, or addView throws
       // NullPointerException.
@@ -65,13 +65,13 @@ public final class DownloadingLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = b_2.h_2.R0;
+      id = R.id.pb;
       ContentLoadingProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = b_2.h_2.T1;
+      id = R.id.tv_progress;
       TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;

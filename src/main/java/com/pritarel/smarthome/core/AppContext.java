@@ -1,7 +1,7 @@
 package com.pritarel.smarthome.core;
 
 import cert.CertConfig;
-import codec.CertificateUtils;
+import crypto.CertificateUtils;
 import logging.LogUtils;
 
 import android.app.Activity;

@@ -128,12 +128,12 @@ public abstract class CoreWelcomeActivity<VB extends ViewBinding> extends BaseAc
             if (object instanceof LoginBean) {
                 LoginBean loginBean = (LoginBean) object;
                 LoginManager.getInstance().setLoginBean(loginBean);
-                getMessageHandler().sendDelayedMessage(HANDLER_INTENT_TO_MAINACTIVITY, 1500);
+                getMessageHandler().sendEmptyMessageDelayed(HANDLER_INTENT_TO_MAINACTIVITY, 1500);
             } else {
-                getMessageHandler().sendDelayedMessage(HANDLER_INTENT_TO_LOGINACTIVITY, 0);
+                getMessageHandler().sendEmptyMessageDelayed(HANDLER_INTENT_TO_LOGINACTIVITY, 0);
             }
         } else {
-            getMessageHandler().sendDelayedMessage(HANDLER_INTENT_TO_LOGINACTIVITY, 0);
+            getMessageHandler().sendEmptyMessageDelayed(HANDLER_INTENT_TO_LOGINACTIVITY, 0);
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.pritarel.smarthome.core.bean.LoginBean;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 
-import security.CertificateUtils;
+import crypto.CertificateUtils;
 
 /**
  * summary：登录管理类

@@ -34,7 +34,7 @@ import java.util.List;
 
 import logging.LogUtils;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -665,4 +665,50 @@ public class Device8681SettingsBean {
     public void setCustomThree(Device8629HomeDataBean.QueryBlejSetDtoArray customThree) {
         this.customThree = customThree;
     }
+
+    private int white; // 白光亮度
+    private int outageStartDuration; // 耗材泵工作时长
+    private int outageEndDuration; // 耗材泵停止时长
+    private int comTemperature; // 温度补偿值，单位 0.1 度
+    private int comType; // 温度补偿方向 1 加 其他 减
+
+    public int getComTemperature() {
+        return comTemperature;
+    }
+
+    public int getComType() {
+        return comType;
+    }
+
+    public int getOutageEndDuration() {
+        return outageEndDuration;
+    }
+
+    public int getOutageStartDuration() {
+        return outageStartDuration;
+    }
+
+    public int getWhite() {
+        return white;
+    }
+
+    public void setComTemperature(int comTemperature) {
+        this.comTemperature = comTemperature;
+    }
+
+    public void setComType(int comType) {
+        this.comType = comType;
+    }
+
+    public void setOutageEndDuration(int outageEndDuration) {
+        this.outageEndDuration = outageEndDuration;
+    }
+
+    public void setOutageStartDuration(int outageStartDuration) {
+        this.outageStartDuration = outageStartDuration;
+    }
+
+    public void setWhite(int white) {
+        this.white = white;
+    }
 }

@@ -44,6 +44,7 @@ import com.pritarel.smarthome.core.ui.webview.WebviewActivity;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.PermissionTipsDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
+import logging.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
@@ -155,7 +156,7 @@ public class BleConnectHelper {
         // An empty permission list skips straight to the BLE checks. The first time permissions
         // are missing only an explanation is shown and nothing is requested; later calls show the
         // tips dialog whose confirm performs the request.
-        if (permissionList.length > 0 && !XXPermissions.isGrantedPermissions(context, permissionList)) {
+        if (permissionList.length > 0 && !XXPermissions.isGranted(context, permissionList)) {
             //第一次申请：设备可能无法连接，请检查手机相关权限是否打开
             if (firstPermissionPrompt) {
                 firstPermissionPrompt = false;
@@ -328,7 +329,7 @@ public class BleConnectHelper {
         if (activityRef == null) {
             return;
         }
-        activityRef.get().getUiDelegate().showToast(context.getString(R.string.phone_not_support), ToastDialog.Type.WARN);
+        activityRef.get().getUiDelegate().showToastDialog(context.getString(R.string.phone_not_support), ToastDialog.Type.WARN);
     }
 
     private void initBluetooth() {
@@ -388,7 +389,7 @@ public class BleConnectHelper {
         @Override
         public void onConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
             super.onConnectionStateChange(gatt, status, newState);
-            LogWrapper.LogPrinter.debug(logTag, "-------->>>Client status：" + status + "---newState：" + newState);
+            LogUtils.debug(logTag, "-------->>>Client status：" + status + "---newState：" + newState);
             if (workHandler != null) {
                 // Each GATT event is handed to the single worker thread, so state changes,
                 // discovery and descriptor results are handled one at a time and in arrival order.
@@ -488,7 +489,7 @@ public class BleConnectHelper {
                     mainHandler.post(() -> GattCallback.this.onMtuChangedMain(mtu));
                 }
             } else {
-                LogWrapper.LogPrinter.error(logTag, "描述写入失败(onMtuChanged) status：" + status);
+                LogUtils.error(logTag, "描述写入失败(onMtuChanged) status：" + status);
             }
         }
 
@@ -524,7 +525,7 @@ public class BleConnectHelper {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             characteristic.getValue();
         } else {
-            LogWrapper.LogPrinter.error(logTag, "特征读取失败(characteristicRead)");
+            LogUtils.error(logTag, "特征读取失败(characteristicRead)");
         }
     }
 
@@ -532,7 +533,7 @@ public class BleConnectHelper {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             characteristic.getValue();
         } else {
-            LogWrapper.LogPrinter.error(logTag, "特征写入失败(characteristicWrite)");
+            LogUtils.error(logTag, "特征写入失败(characteristicWrite)");
         }
     }
 
@@ -566,9 +567,9 @@ public class BleConnectHelper {
                     gatt.disconnect();
                     gatt.close();
                 }
-                LogWrapper.LogPrinter.debug(logTag, "ble dis:" + retryCount);
+                LogUtils.debug(logTag, "ble dis:" + retryCount);
             } catch (Exception e) {
-                LogWrapper.LogPrinter.debug(logTag, "ble dis:e" + e);
+                LogUtils.debug(logTag, "ble dis:e" + e);
             }
             scheduleRetry();
         }
@@ -631,7 +632,7 @@ public class BleConnectHelper {
                 refresh.invoke(gatt);
             }
         } catch (Exception e) {
-            LogWrapper.LogPrinter.printError("exception occur while refreshing device: " + e.getMessage());
+            LogUtils.error("exception occur while refreshing device: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -648,14 +649,14 @@ public class BleConnectHelper {
                 @Override
                 public void run() {
                     if (!discovering && bluetoothGatt != null) {
-                        LogWrapper.LogPrinter.debug(logTag, "discoverServices---1-->>" + bluetoothGatt.discoverServices());
+                        LogUtils.debug(logTag, "discoverServices---1-->>" + bluetoothGatt.discoverServices());
                     }
                     workHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (!discovering && bluetoothGatt != null) {
                                 boolean flag = bluetoothGatt.discoverServices();
-                                LogWrapper.LogPrinter.debug(logTag, "discoverServices---2-->>" + flag);
+                                LogUtils.debug(logTag, "discoverServices---2-->>" + flag);
                                 // 二次发现服务失败
                                 if (!flag) {
                                     connectFailed();
@@ -672,7 +673,7 @@ public class BleConnectHelper {
     }
 
     private void discoverServicesNow() {
-        LogWrapper.LogPrinter.debug(logTag, "discoverServices---0-->>" + bluetoothGatt.discoverServices());
+        LogUtils.debug(logTag, "discoverServices---0-->>" + bluetoothGatt.discoverServices());
     }
 
     private void handleServicesDiscovered(BluetoothGatt gatt, int status) {
@@ -735,12 +736,12 @@ public class BleConnectHelper {
                             mainHandler.post(() -> notifyConnectedSuccess());
                         }
                     }
-                    LogWrapper.LogPrinter.debug(logTag, "发现服务(servicesDiscovered):" + discovering);
+                    LogUtils.debug(logTag, "发现服务(servicesDiscovered):" + discovering);
                 }
             }
         } else {
             discovering = false;
-            LogWrapper.LogPrinter.error(logTag, "发现服务失败(servicesDiscovered)");
+            LogUtils.error(logTag, "发现服务失败(servicesDiscovered)");
         }
     }
 
@@ -758,10 +759,10 @@ public class BleConnectHelper {
                 bluetoothGatt.writeDescriptor(clientConfig);
                 return bluetoothGatt.setCharacteristicNotification(characteristic, true);
             } else {
-                LogWrapper.LogPrinter.error(logTag, "设置特征通知错误：BluetoothAdapter没有初始化");
+                LogUtils.error(logTag, "设置特征通知错误：BluetoothAdapter没有初始化");
             }
         } catch (Exception ex) {
-            LogWrapper.LogPrinter.error(logTag, "设置特征通知错误：" + ex);
+            LogUtils.error(logTag, "设置特征通知错误：" + ex);
         }
         return false;
     }
@@ -770,7 +771,7 @@ public class BleConnectHelper {
         if (status == BluetoothGatt.GATT_SUCCESS) {
             descriptor.getValue();
         } else {
-            LogWrapper.LogPrinter.error(logTag, "描述读取失败(descriptorRead) status：" + status);
+            LogUtils.error(logTag, "描述读取失败(descriptorRead) status：" + status);
         }
     }
 
@@ -787,7 +788,7 @@ public class BleConnectHelper {
                 }
             }
         } else {
-            LogWrapper.LogPrinter.error(logTag, "描述写入失败(descriptorWrite) status：" + status);
+            LogUtils.error(logTag, "描述写入失败(descriptorWrite) status：" + status);
         }
     }
 
@@ -826,7 +827,7 @@ public class BleConnectHelper {
     private boolean setConnectionPriority(int priority) {
         if (bluetoothGatt != null) {
             final boolean result = bluetoothGatt.requestConnectionPriority(priority);
-            LogWrapper.LogPrinter.print(" requestConnectionPriority : " + (BluetoothGatt.CONNECTION_PRIORITY_HIGH == priority));
+            LogUtils.print(" requestConnectionPriority : " + (BluetoothGatt.CONNECTION_PRIORITY_HIGH == priority));
             return result;
         }
         return false;
@@ -863,7 +864,7 @@ public class BleConnectHelper {
             List<BluetoothDevice> sppConDeviceList = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT);
             List<BluetoothDevice> gattConDeviceList = bluetoothManager.getConnectedDevices(BluetoothProfile.GATT_SERVER);
             int state = bluetoothManager.getConnectionState(bluetoothDevice, BluetoothProfile.GATT);
-            LogWrapper.LogPrinter.debug(logTag, sppConDeviceList.size() + "--" + gattConDeviceList.size() + "--->" + state + "---connect：" + address);
+            LogUtils.debug(logTag, sppConDeviceList.size() + "--" + gattConDeviceList.size() + "--->" + state + "---connect：" + address);
             //这里暂时不考虑正在重连等其他状态
             if (state == BluetoothGatt.STATE_DISCONNECTED) {
                 //连接设备，且设置回调监听
@@ -875,7 +876,7 @@ public class BleConnectHelper {
                 @Override
                 public void run() {
                     if (ActivityHolder.getInstance().getActivity() instanceof BaseActivity) {
-                        ((BaseActivity) ActivityHolder.getInstance().getActivity()).getUiDelegate().showLoading(AppContext.getInstance().getString(R.string.connecting_ble_device), new DialogInterface.OnDismissListener() {
+                        ((BaseActivity) ActivityHolder.getInstance().getActivity()).getUiDelegate().showDialog(AppContext.getInstance().getString(R.string.connecting_ble_device), new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 // Dismissing the loading dialog marks the attempt as settled,
@@ -966,7 +967,7 @@ public class BleConnectHelper {
      * cancels every pending timeout, retry, discovery step and listener post.
      */
     public synchronized void closeConnection() {
-        LogWrapper.LogPrinter.info(logTag, "关闭连接(closeConnection)");
+        LogUtils.info(logTag, "关闭连接(closeConnection)");
         if (bleService != null) {
             bleService.onDestroy();
         }
@@ -1050,7 +1051,7 @@ public class BleConnectHelper {
             gattCallback = null;
             System.gc();
         } catch (Exception e) {
-            LogWrapper.LogPrinter.printError("onDestroy-->" + e);
+            LogUtils.error("onDestroy-->" + e);
         }
     }
 
@@ -1097,10 +1098,10 @@ public class BleConnectHelper {
                 bluetoothGatt.writeDescriptor(clientConfig);
                 bluetoothGatt.setCharacteristicNotification(characteristic, true);
             } else {
-                LogWrapper.LogPrinter.error(logTag, "设置特征通知错误：BluetoothAdapter没有初始化");
+                LogUtils.error(logTag, "设置特征通知错误：BluetoothAdapter没有初始化");
             }
         } catch (Exception ex) {
-            LogWrapper.LogPrinter.error(logTag, "设置特征通知错误：" + ex);
+            LogUtils.error(logTag, "设置特征通知错误：" + ex);
         }
     }
 
@@ -1123,7 +1124,7 @@ public class BleConnectHelper {
         if (bluetoothAdapter != null && bluetoothGatt != null) {
             return bluetoothGatt.writeCharacteristic(characteristic);
         } else {
-            LogWrapper.LogPrinter.error(logTag, "BluetoothAdapter 没有初始化！");
+            LogUtils.error(logTag, "BluetoothAdapter 没有初始化！");
         }
         return false;
     }

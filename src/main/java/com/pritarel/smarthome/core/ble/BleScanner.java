@@ -225,7 +225,7 @@ public class BleScanner {
 
     private void showUnsupportedToast(Context context) {
         if (activityRef != null) {
-            activityRef.get().getUiDelegate().showToast(context.getString(R.string.phone_not_support), ToastDialog.Type.WARN);
+            activityRef.get().getUiDelegate().showToastDialog(context.getString(R.string.phone_not_support), ToastDialog.Type.WARN);
         }
     }
 
@@ -283,7 +283,7 @@ public class BleScanner {
             }
             if (showDialog) {
                 if (ActivityHolder.getInstance().getActivity() instanceof BaseActivity) {
-                    ((BaseActivity) ActivityHolder.getInstance().getActivity()).getUiDelegate().showLoading(activityRef.get().getString(R.string.scaning_ble_device));
+                    ((BaseActivity) ActivityHolder.getInstance().getActivity()).getUiDelegate().showDialog(activityRef.get().getString(R.string.scaning_ble_device));
                 }
             }
 

@@ -214,7 +214,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * Each call builds a new helper and master.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DevOpenHelper(context, name).i();
+        Database db = new DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }

@@ -52,9 +52,9 @@ public class DaoSession extends AbstractDaoSession {
     /**
      * Each config covers one table for this session only. It is a clone of the shared entry in
      * daoConfigMap, so its identity scope belongs to this session. To add a table, add a config
-     * field, a DAO field, the clone and initIdentityScope pair, the DAO construction, the o(...)
-     * line, a getter and the line in clearIdentityScopes. If its rows must survive an upgrade,
-     * also add its DAO class to the list in UpgradeOpenHelper.
+     * field, a DAO field, the clone and initIdentityScope pair, the DAO construction, the
+     * registerDao(...) line, a getter and the line in clearIdentityScopes. If its rows must survive
+     * an upgrade, also add its DAO class to the list in UpgradeOpenHelper.
      */
     private final DaoConfig colorBeanDaoConfig;
     private final DaoConfig deviceTestRecordsTableDaoConfig;
@@ -298,41 +298,41 @@ public class DaoSession extends AbstractDaoSession {
         // This runs only after all 35 DAO fields are assigned, so no argument here is null. Each
         // call passes an entity class with the DAO field of the same name. Keep these pairs
         // matched when adding or renaming a table, and list each entity class once.
-        o(ColorBean.class, colorBeanDao);
-        o(DeviceTestRecordsTable.class, deviceTestRecordsTableDao);
-        o(MacBurnOrderTable.class, macBurnOrderTableDao);
-        o(Record6851AlarmTable.class, record6851AlarmTableDao);
-        o(Records1103Table.class, records1103TableDao);
-        o(Records1215Table.class, records1215TableDao);
-        o(Records1222Table.class, records1222TableDao);
-        o(Records1320Table.class, records1320TableDao);
-        o(Records3501Table.class, records3501TableDao);
-        o(Records3912Table.class, records3912TableDao);
-        o(Records3913Table.class, records3913TableDao);
-        o(Records3918Table.class, records3918TableDao);
-        o(Records3925Table.class, records3925TableDao);
-        o(Records3928Table.class, records3928TableDao);
-        o(Records3931OtherTable.class, records3931OtherTableDao);
-        o(Records3931UvAnionTable.class, records3931UvAnionTableDao);
-        o(Records6003Table.class, records6003TableDao);
-        o(Records6150Table.class, records6150TableDao);
-        o(Records6810Table.class, records6810TableDao);
-        o(Records6820Table.class, records6820TableDao);
-        o(Records6831AlarmTable.class, records6831AlarmTableDao);
-        o(Records6831Table.class, records6831TableDao);
-        o(Records6851Table.class, records6851TableDao);
-        o(Records6928Table.class, records6928TableDao);
-        o(Records6932Table.class, records6932TableDao);
-        o(Records6933Table.class, records6933TableDao);
-        o(Records8215Table.class, records8215TableDao);
-        o(Records8613Table.class, records8613TableDao);
-        o(Records8631Table.class, records8631TableDao);
-        o(Table3210TempRecord.class, table3210TempRecordDao);
-        o(Table3210WorkRecord.class, table3210WorkRecordDao);
-        o(Table6632AlarmDoseRecord.class, table6632AlarmDoseRecordDao);
-        o(Table6632MeasureDoseRecord.class, table6632MeasureDoseRecordDao);
-        o(Table8136MoveRecord.class, table8136MoveRecordDao);
-        o(Table8136WorkRecord.class, table8136WorkRecordDao);
+        registerDao(ColorBean.class, colorBeanDao);
+        registerDao(DeviceTestRecordsTable.class, deviceTestRecordsTableDao);
+        registerDao(MacBurnOrderTable.class, macBurnOrderTableDao);
+        registerDao(Record6851AlarmTable.class, record6851AlarmTableDao);
+        registerDao(Records1103Table.class, records1103TableDao);
+        registerDao(Records1215Table.class, records1215TableDao);
+        registerDao(Records1222Table.class, records1222TableDao);
+        registerDao(Records1320Table.class, records1320TableDao);
+        registerDao(Records3501Table.class, records3501TableDao);
+        registerDao(Records3912Table.class, records3912TableDao);
+        registerDao(Records3913Table.class, records3913TableDao);
+        registerDao(Records3918Table.class, records3918TableDao);
+        registerDao(Records3925Table.class, records3925TableDao);
+        registerDao(Records3928Table.class, records3928TableDao);
+        registerDao(Records3931OtherTable.class, records3931OtherTableDao);
+        registerDao(Records3931UvAnionTable.class, records3931UvAnionTableDao);
+        registerDao(Records6003Table.class, records6003TableDao);
+        registerDao(Records6150Table.class, records6150TableDao);
+        registerDao(Records6810Table.class, records6810TableDao);
+        registerDao(Records6820Table.class, records6820TableDao);
+        registerDao(Records6831AlarmTable.class, records6831AlarmTableDao);
+        registerDao(Records6831Table.class, records6831TableDao);
+        registerDao(Records6851Table.class, records6851TableDao);
+        registerDao(Records6928Table.class, records6928TableDao);
+        registerDao(Records6932Table.class, records6932TableDao);
+        registerDao(Records6933Table.class, records6933TableDao);
+        registerDao(Records8215Table.class, records8215TableDao);
+        registerDao(Records8613Table.class, records8613TableDao);
+        registerDao(Records8631Table.class, records8631TableDao);
+        registerDao(Table3210TempRecord.class, table3210TempRecordDao);
+        registerDao(Table3210WorkRecord.class, table3210WorkRecordDao);
+        registerDao(Table6632AlarmDoseRecord.class, table6632AlarmDoseRecordDao);
+        registerDao(Table6632MeasureDoseRecord.class, table6632MeasureDoseRecordDao);
+        registerDao(Table8136MoveRecord.class, table8136MoveRecordDao);
+        registerDao(Table8136WorkRecord.class, table8136WorkRecordDao);
     }
 
     
@@ -482,45 +482,46 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     /**
-     * a() is called on all 35 configs, in the same order they are declared and cloned. Keep this
-     * list in step with the config fields, so that a table added elsewhere is not left out here.
+     * clearIdentityScope() is called on all 35 configs, in the same order they are declared and
+     * cloned. Keep this list in step with the config fields, so that a table added elsewhere is not
+     * left out here.
      */
     public void clearIdentityScopes() {
-        colorBeanDaoConfig.a();
-        deviceTestRecordsTableDaoConfig.a();
-        macBurnOrderTableDaoConfig.a();
-        record6851AlarmTableDaoConfig.a();
-        records1103TableDaoConfig.a();
-        records1215TableDaoConfig.a();
-        records1222TableDaoConfig.a();
-        records1320TableDaoConfig.a();
-        records3501TableDaoConfig.a();
-        records3912TableDaoConfig.a();
-        records3913TableDaoConfig.a();
-        records3918TableDaoConfig.a();
-        records3925TableDaoConfig.a();
-        records3928TableDaoConfig.a();
-        records3931OtherTableDaoConfig.a();
-        records3931UvAnionTableDaoConfig.a();
-        records6003TableDaoConfig.a();
-        records6150TableDaoConfig.a();
-        records6810TableDaoConfig.a();
-        records6820TableDaoConfig.a();
-        records6831AlarmTableDaoConfig.a();
-        records6831TableDaoConfig.a();
-        records6851TableDaoConfig.a();
-        records6928TableDaoConfig.a();
-        records6932TableDaoConfig.a();
-        records6933TableDaoConfig.a();
-        records8215TableDaoConfig.a();
-        records8613TableDaoConfig.a();
-        records8631TableDaoConfig.a();
-        table3210TempRecordDaoConfig.a();
-        table3210WorkRecordDaoConfig.a();
-        table6632AlarmDoseRecordDaoConfig.a();
-        table6632MeasureDoseRecordDaoConfig.a();
-        table8136MoveRecordDaoConfig.a();
-        table8136WorkRecordDaoConfig.a();
+        colorBeanDaoConfig.clearIdentityScope();
+        deviceTestRecordsTableDaoConfig.clearIdentityScope();
+        macBurnOrderTableDaoConfig.clearIdentityScope();
+        record6851AlarmTableDaoConfig.clearIdentityScope();
+        records1103TableDaoConfig.clearIdentityScope();
+        records1215TableDaoConfig.clearIdentityScope();
+        records1222TableDaoConfig.clearIdentityScope();
+        records1320TableDaoConfig.clearIdentityScope();
+        records3501TableDaoConfig.clearIdentityScope();
+        records3912TableDaoConfig.clearIdentityScope();
+        records3913TableDaoConfig.clearIdentityScope();
+        records3918TableDaoConfig.clearIdentityScope();
+        records3925TableDaoConfig.clearIdentityScope();
+        records3928TableDaoConfig.clearIdentityScope();
+        records3931OtherTableDaoConfig.clearIdentityScope();
+        records3931UvAnionTableDaoConfig.clearIdentityScope();
+        records6003TableDaoConfig.clearIdentityScope();
+        records6150TableDaoConfig.clearIdentityScope();
+        records6810TableDaoConfig.clearIdentityScope();
+        records6820TableDaoConfig.clearIdentityScope();
+        records6831AlarmTableDaoConfig.clearIdentityScope();
+        records6831TableDaoConfig.clearIdentityScope();
+        records6851TableDaoConfig.clearIdentityScope();
+        records6928TableDaoConfig.clearIdentityScope();
+        records6932TableDaoConfig.clearIdentityScope();
+        records6933TableDaoConfig.clearIdentityScope();
+        records8215TableDaoConfig.clearIdentityScope();
+        records8613TableDaoConfig.clearIdentityScope();
+        records8631TableDaoConfig.clearIdentityScope();
+        table3210TempRecordDaoConfig.clearIdentityScope();
+        table3210WorkRecordDaoConfig.clearIdentityScope();
+        table6632AlarmDoseRecordDaoConfig.clearIdentityScope();
+        table6632MeasureDoseRecordDaoConfig.clearIdentityScope();
+        table8136MoveRecordDaoConfig.clearIdentityScope();
+        table8136WorkRecordDaoConfig.clearIdentityScope();
     }
 
     /**

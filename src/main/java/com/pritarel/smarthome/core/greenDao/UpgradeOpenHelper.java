@@ -27,12 +27,12 @@ public class UpgradeOpenHelper extends DaoMaster.OpenHelper {
             MigrationHelper.migrate(db, new MigrationHelper.ReCreateAllTableListener() {
 
                         @Override
-                        public void a(Database db, boolean ifNotExists) {
+                        public void onCreateAllTables(Database db, boolean ifNotExists) {
                             DaoMaster.createAllTables(db, ifNotExists);
                         }
 
                         @Override
-                        public void b(Database db, boolean ifExists) {
+                        public void onDropAllTables(Database db, boolean ifExists) {
                             DaoMaster.dropAllTables(db, ifExists);
                         }
                     },Records1103TableDao.class, Records1215TableDao.class,

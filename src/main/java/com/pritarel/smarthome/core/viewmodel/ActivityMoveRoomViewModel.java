@@ -11,7 +11,7 @@ import com.pritarel.smarthome.core.repository.UserPlaceDataSource;
 import com.pritarel.smarthome.core.repository.UserRoomDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.MoveRoomActivity;
 
-import load.LoadResult;
+import result.LoadResult;
 
 public class ActivityMoveRoomViewModel extends ViewModel{
     public final int PAGE_SIZE = 20;

@@ -14,8 +14,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import r.AppResourceIds.DimenIds;
-import r.AppResourceIds.StyleableIds;
+import com.pritarel.smarthome.core.R;
 
 /**
  * Slider for the blue channel of a ColorPicker. Once a picker is attached, the thumb is placed
@@ -72,23 +71,23 @@ public class BlueBar extends View {
      */
     private void initAttributes(final AttributeSet attrs, final int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(
-                attrs, StyleableIds.BLUE_BAR, defStyle, 0);
+                attrs, R.styleable.HsbColorBars, defStyle, 0);
         final Resources res = getContext().getResources();
 
-        barThickness = a.getDimensionPixelSize(StyleableIds.BLUE_BAR_THICKNESS,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_BAR_THICKNESS));
+        barThickness = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thickness,
+                res.getDimensionPixelSize(R.dimen.hsb_bar_thickness));
 
-        barSize = a.getDimensionPixelSize(StyleableIds.BLUE_BAR_LENGTH,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_BAR_LENGTH));
+        barSize = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_length,
+                res.getDimensionPixelSize(R.dimen.hsb_bar_length));
         barLength = barSize;
 
-        thumbRadius = a.getDimensionPixelSize(StyleableIds.BLUE_BAR_THUMB_RADIUS,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_THUMB_RADIUS));
+        thumbRadius = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thumb_radius,
+                res.getDimensionPixelSize(R.dimen.hsb_bar_thumb_radius));
 
-        padding = a.getDimensionPixelSize(StyleableIds.BLUE_BAR_PADDING,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_PADDING));
+        padding = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_padding,
+                res.getDimensionPixelSize(R.dimen.hsb_bar_padding));
 
-        horizontal = a.getBoolean(StyleableIds.BLUE_BAR_HORIZONTAL, true);
+        horizontal = a.getBoolean(R.styleable.HsbColorBars_bar_horizontal, true);
 
         a.recycle();
 

@@ -19,8 +19,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import r.AppResourceIds.DimenIds;
-import r.AppResourceIds.StyleableIds;
+import com.pritarel.smarthome.core.R;
 
 /**
  * HSV colour wheel with a rotated saturation/brightness square. Attached bars are redrawn, and
@@ -269,21 +268,21 @@ public class ColorPicker extends View {
     private void initAttributes(final AttributeSet attrs, final int defStyle) {
         final TypedArray a = getContext().obtainStyledAttributes(
                 attrs,
-                StyleableIds.COLOR_PICKER, defStyle, 0);
+                R.styleable.HsbColorPicker, defStyle, 0);
         final Resources res = getContext().getResources();
 
-        ringWidth = a.getDimensionPixelSize(StyleableIds.COLOR_PICKER_RING_WIDTH,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_RING_WIDTH));
+        ringWidth = a.getDimensionPixelSize(R.styleable.HsbColorPicker_ring_width,
+                res.getDimensionPixelSize(R.dimen.hsb_picker_ring_width));
 
-        ringRadius = a.getDimensionPixelSize(StyleableIds.COLOR_PICKER_OUTER_PADDING,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_OUTER_PADDING));
+        ringRadius = a.getDimensionPixelSize(R.styleable.HsbColorPicker_outer_padding,
+                res.getDimensionPixelSize(R.dimen.hsb_picker_outer_padding));
 
         // ringRadius holds the attribute value only until onMeasure recomputes it. outerPadding
         // keeps the value for the desired size.
         outerPadding = ringRadius;
 
-        handleRadius = a.getDimensionPixelSize(StyleableIds.COLOR_PICKER_HANDLE_RADIUS,
-                res.getDimensionPixelSize(DimenIds.DEFAULT_HANDLE_RADIUS));
+        handleRadius = a.getDimensionPixelSize(R.styleable.HsbColorPicker_handle_radius,
+                res.getDimensionPixelSize(R.dimen.hsb_picker_handle_radius));
 
         a.recycle();
 

@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import resources.AppResourceIds;
+import com.pritarel.smarthome.core.R;
 
 /**
  * Slider for the red component of the attached ColorPicker, on a 0-255 scale. It draws a
@@ -90,13 +90,13 @@ public class RedBar extends View {
      */
     private void initAttributes(AttributeSet attrs, int defStyle) {
         // Load defaults from resources
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, AppResourceIds.StyleableIds.attrs, defStyle, 0);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HsbColorBars, defStyle, 0);
         final Resources b = getContext().getResources();
-        thickness = a.getDimensionPixelSize(AppResourceIds.StyleableIds.thickness, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultThickness));
-        defaultLength = trackLength = a.getDimensionPixelSize(AppResourceIds.StyleableIds.length, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultLength));
-        thumbRadius = a.getDimensionPixelSize(AppResourceIds.StyleableIds.thumbRadius, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultThumbRadius));
-        padding = a.getDimensionPixelSize(AppResourceIds.StyleableIds.padding, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultPadding));
-        horizontal = a.getBoolean(AppResourceIds.StyleableIds.horizontal, true);
+        thickness = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thickness, b.getDimensionPixelSize(R.dimen.hsb_bar_thickness));
+        defaultLength = trackLength = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_length, b.getDimensionPixelSize(R.dimen.hsb_bar_length));
+        thumbRadius = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thumb_radius, b.getDimensionPixelSize(R.dimen.hsb_bar_thumb_radius));
+        padding = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_padding, b.getDimensionPixelSize(R.dimen.hsb_bar_padding));
+        horizontal = a.getBoolean(R.styleable.HsbColorBars_bar_horizontal, true);
         a.recycle();
 
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

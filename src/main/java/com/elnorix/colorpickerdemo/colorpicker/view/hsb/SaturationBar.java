@@ -14,7 +14,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-import r.AppResourceIds;
+import com.pritarel.smarthome.core.R;
 
 /**
  * A slider for selecting saturation.
@@ -98,15 +98,15 @@ public class SaturationBar extends View
 
     private void initAttributes(AttributeSet attrs, int defStyle)
     {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResourceIds.StyleableIds.barAttributes, defStyle, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.HsbColorBars, defStyle, 0);
 
         Resources b = getContext().getResources();
 
-        barThickness = a.getDimensionPixelSize(AppResourceIds.StyleableIds.thicknessAttr, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultThickness));
-        defaultLength = trackLength = a.getDimensionPixelSize(AppResourceIds.StyleableIds.lengthAttr, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultLength));
-        thumbRadius = a.getDimensionPixelSize(AppResourceIds.StyleableIds.thumbRadiusAttr, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultThumbRadius));
-        padding = a.getDimensionPixelSize(AppResourceIds.StyleableIds.paddingAttr, b.getDimensionPixelSize(AppResourceIds.DimenIds.defaultPadding));
-        isHorizontal = a.getBoolean(AppResourceIds.StyleableIds.isHorizontalAttr, true);
+        barThickness = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thickness, b.getDimensionPixelSize(R.dimen.hsb_bar_thickness));
+        defaultLength = trackLength = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_length, b.getDimensionPixelSize(R.dimen.hsb_bar_length));
+        thumbRadius = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_thumb_radius, b.getDimensionPixelSize(R.dimen.hsb_bar_thumb_radius));
+        padding = a.getDimensionPixelSize(R.styleable.HsbColorBars_bar_padding, b.getDimensionPixelSize(R.dimen.hsb_bar_padding));
+        isHorizontal = a.getBoolean(R.styleable.HsbColorBars_bar_horizontal, true);
 
         a.recycle();
 

@@ -153,7 +153,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
 
     public Observable<Object> rxClickById(View view) {
         // Subscription ends when the activity is destroyed.
-        return RxView.c(view).q6(300, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
+        return RxView.clicks(view).throttleFirst(300, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public void finishResult(int resultCode, Intent data) {
@@ -195,12 +195,12 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     }
 
     public Observable<Object> rxClickById(@IdRes int id) {
-        return RxView.c(find(id)).q6(300, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
+        return RxView.clicks(find(id)).throttleFirst(300, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
     }
 
     public Observable<Object> rxClickById(@IdRes int id, long time) {
         // time is in milliseconds.
-        return RxView.c(find(id)).q6(time, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
+        return RxView.clicks(find(id)).throttleFirst(time, TimeUnit.MILLISECONDS).compose(bindUntilEvent(ActivityEvent.DESTROY));
     }
 
 
@@ -219,6 +219,17 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         return null == input || input.size() == 0;
     }
     public abstract VB createViewBinding();
+
+    /**
+     * Id of the screen's title bar view, or 0 when it has none.
+     */
+    public abstract int getTitleBarId();
+
+    public abstract void initView();
+
+    public abstract void initData(Bundle savedInstanceState);
+
+    public abstract void setListener();
 
     @SuppressWarnings("unchecked")
     public <T extends View> T find(@IdRes int viewId) {
@@ -360,7 +371,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     @Override
     protected void onDestroy() {
         if (null != mMessageHandler) {
-            mMessageHandler.release();
+            mMessageHandler.removeAllMessages();
         }
         if (null != mOfflineDialog) mOfflineDialog.dismiss();
         uiDelegate = null;
@@ -431,7 +442,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
     public void onPause() {
         super.onPause();
         if (uiDelegate != null) {
-            uiDelegate.dismissDialogs();
+            uiDelegate.dismissDialog();
         }
         hideSoftKeyBoard();
     }

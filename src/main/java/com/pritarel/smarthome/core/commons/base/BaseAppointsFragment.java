@@ -86,7 +86,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
                 .add(R.id.fl_top_layout, BaseSetAppointFragment.newFragment(title, showAppointMode, cloneBean, lampModeNameList))
                 .commit();
         //延迟通知下一页显示数据
-        getMessageHandler().g(() -> EventBus.f().q(appopintList), 200);
+        getMessageHandler().postDelayed(() -> EventBus.getDefault().post(appopintList), 200);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
                 } else {
                     appointmentTimingBean.setIsOpen(isOpen ? "1" : "0");
                 }
-                EventBus.f().q(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_ADD_OR_UPDATE", appointmentTimingBean));
+                EventBus.getDefault().post(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_ADD_OR_UPDATE", appointmentTimingBean));
             }
         });
 
@@ -135,7 +135,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.rv8622Appoints.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
@@ -152,7 +152,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -205,14 +205,14 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.iv_8622_appoints_back)
-                .D5(o -> backSelf());
+                .subscribe(o -> backSelf());
 
         rxClickById(binding.tv8622AppointsAdd)
                 .D5(o -> {
                     // New appointments are refused once 20 are held. Editing an existing one
                     // through an item click has no such limit.
                     if (appopintList.size() >= 20) {
-                        getUiDelegate().f(getString(R.string.txt_8683c_appoints_max_20), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.txt_8683c_appoints_max_20), ToastDialog.Type.WARN);
                         return;
                     }
                     goToAddTimingFragment(null);

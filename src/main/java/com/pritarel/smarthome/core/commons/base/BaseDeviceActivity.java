@@ -96,7 +96,7 @@ public abstract class BaseDeviceActivity extends BaseActivity<ActivityDeviceBind
                             return;
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("advertisement", advertisementBean);
-                        getUiDelegate().h();
+                        getUiDelegate().dismissDialog();
                         startActivity(AdvertisementActivity.class, bundle);
                     }
                 });

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,7 +55,7 @@ public abstract class BaseEmptyDeviceActivity<VB extends ViewBinding> extends Ba
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
 
     }
@@ -147,6 +147,6 @@ public abstract class BaseEmptyDeviceActivity<VB extends ViewBinding> extends Ba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

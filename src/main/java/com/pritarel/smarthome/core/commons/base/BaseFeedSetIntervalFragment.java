@@ -107,9 +107,9 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8621_interval_back)
-                .D5(o -> backSelf());
+                .subscribe(o -> backSelf());
         rxClickById(R.id.tv_8621_interval_save)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (mData.getOpenTime() == null) {
                         ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_open_time));
                     } else if (mData.getFrequency() == null) {
@@ -138,7 +138,7 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
                             }
                             // The event always carries the 8683C feed mode, whatever mode this
                             // fragment was opened with.
-                            EventBus.f().q(new AppointsShowAndSetEvent(AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED, "COMMAND_INTERVAL_ADD_OR_UPDATE", mData));
+                            EventBus.getDefault().post(new AppointsShowAndSetEvent(AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED, "COMMAND_INTERVAL_ADD_OR_UPDATE", mData));
                             backSelf();
                         }
                     }
@@ -148,16 +148,16 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
             mData.setIsOpen(isChecked ? "1" : "0");
         });
         rxClickById(R.id.rl_8621_wifi_settings_interval_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The picker reopens at the last chosen time, because mSelectDate is updated
                     // in the picker callback.
                     mTpvDailyAdd.I(mSelectDate);
                     mTpvDailyAdd.x();
                 });
         rxClickById(R.id.rl_8621_wifi_settings_interval_fre)
-                .D5(o -> mOpvFeedFreq.x());
+                .subscribe(o -> mOpvFeedFreq.x());
         rxClickById(R.id.rl_8621_wifi_settings_interval_duration)
-                .D5(o -> mOpvDuration.x());
+                .subscribe(o -> mOpvDuration.x());
     }
 
 

@@ -29,8 +29,8 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.RecordSelectDateTypeOneBinding;
 import com.pritarel.smarthome.core.databinding.RecordSelectDateTypeTwoBinding;
 
-import handler.MessageCallback;
-import handler.MessageHandler;
+import delegate.MessageCallback;
+import delegate.MessageHandler;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -113,22 +113,22 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
      * Passes 300 ms as the interval; every variant ends the stream at the DESTROY lifecycle event.
      */
     public Observable<Object> rxClickById(View view) {
-        return RxView.c(view).q6(300, TimeUnit.MILLISECONDS).r0(this.bindUntilEvent(FragmentEvent.DESTROY));
+        return RxView.clicks(view).throttleFirst(300, TimeUnit.MILLISECONDS).compose(this.bindUntilEvent(FragmentEvent.DESTROY));
     }
 
     public Observable<Object> rxClickById(View view, long timeout) {
-        return RxView.c(view).q6(timeout, TimeUnit.MILLISECONDS).r0(this.bindUntilEvent(FragmentEvent.DESTROY));
+        return RxView.clicks(view).throttleFirst(timeout, TimeUnit.MILLISECONDS).compose(this.bindUntilEvent(FragmentEvent.DESTROY));
     }
 
     /**
      * The id is resolved through find, so the same root-view window applies.
      */
     public Observable<Object> rxClickById(@IdRes int viewId) {
-        return RxView.c(find(viewId)).q6(300, TimeUnit.MILLISECONDS).r0(this.bindUntilEvent(FragmentEvent.DESTROY));
+        return RxView.clicks(find(viewId)).throttleFirst(300, TimeUnit.MILLISECONDS).compose(this.bindUntilEvent(FragmentEvent.DESTROY));
     }
 
     public Observable<Object> rxClickById(@IdRes int viewId, long timeout) {
-        return RxView.c(find(viewId)).q6(timeout, TimeUnit.MILLISECONDS).r0(this.bindUntilEvent(FragmentEvent.DESTROY));
+        return RxView.clicks(find(viewId)).throttleFirst(timeout, TimeUnit.MILLISECONDS).compose(this.bindUntilEvent(FragmentEvent.DESTROY));
     }
 
     public void showSoftKeyboard(View view, Context mContext) {
@@ -202,6 +202,12 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
 
     public abstract VB createViewBinding(LayoutInflater inflater, ViewGroup container);
 
+    public abstract void initView();
+
+    public abstract void initData(Bundle savedInstanceState);
+
+    public abstract void setListener();
+
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -261,7 +267,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
     @Override
     public void onDestroy() {
         if (mMessageHandler != null) {
-            mMessageHandler.release();
+            mMessageHandler.removeAllMessages();
         }
         if (mOnBackPressedCallback != null){
             // Disabled before dropping the reference so the dispatcher stops routing back presses

@@ -246,7 +246,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                         || pleaseSelect.equals(binding.tv8683cTimingMode.getText().toString())
                         //重复
                         || pleaseSelect.equals(binding.tv8683cTimingWeek.getText().toString())) {
-                    getUiDelegate().showToast(getString(R.string.please_complete_settings));
+                    getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
                     return false;
                 }
             }
@@ -258,7 +258,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                         || pleaseSelect.equals(binding.tv8683cTimingNum.getText().toString())
                         //重复
                         || pleaseSelect.equals(binding.tv8683cTimingWeek.getText().toString())) {
-                    getUiDelegate().showToast(getString(R.string.please_complete_settings));
+                    getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
                     return false;
                 }
             }
@@ -270,7 +270,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                         || pleaseSelect.equals(binding.tv8683cTimingEndTime.getText().toString())
                         //重复
                         || pleaseSelect.equals(binding.tv8683cTimingWeek.getText().toString())) {
-                    getUiDelegate().showToast(getString(R.string.please_complete_settings));
+                    getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
                     return false;
                 }
             }
@@ -286,7 +286,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                         || pleaseSelect.equals(binding.tv8683cTimingLampBrightness.getText().toString())
                         //重复
                         || pleaseSelect.equals(binding.tv8683cTimingWeek.getText().toString())) {
-                    getUiDelegate().showToast(getString(R.string.please_complete_settings));
+                    getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
                     return false;
                 }
             }
@@ -562,14 +562,14 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                 if (!filterTiming(mData, isAdd)) {
                     // The event is posted only when all fields are filled and no conflict was
                     // found. The page closes when the success string arrives in onEventMainThread.
-                    EventBus.f().q(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_ADD_OR_UPDATE", mData));
+                    EventBus.getDefault().post(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_ADD_OR_UPDATE", mData));
                 }
             }
         });
         //删除
         rxClickById(binding.tv8683cFeedSetAppointDelete).subscribe(o -> {
             // The delete row is hidden when adding, so this only sends existing schedules.
-            EventBus.f().q(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_DELETE", mData));
+            EventBus.getDefault().post(new AppointsShowAndSetEvent(showAppointMode, "COMMAND_APPOINTS_DELETE", mData));
 
         });
 
@@ -714,14 +714,14 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -740,7 +740,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
     }
 
     @Override
-    public void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    public void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         outState.putParcelable("showAppointMode", showAppointMode);
         outState.putParcelable("mData", mData);
         outState.putStringArrayList("lampModeNameList", lampModeNameList);

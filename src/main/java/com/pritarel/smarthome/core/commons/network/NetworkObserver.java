@@ -202,7 +202,7 @@ public abstract class NetworkObserver<T> implements Observer<T> {
     }
 
     @Override
-    public void onError(@j0.e_2 Throwable error) {
+    public void onError(@io.reactivex.annotations.NonNull Throwable error) {
         try {
             // If the activity is gone, no dialog appears and onBusinessError is not called; only
             // dispose runs.
@@ -318,7 +318,7 @@ public abstract class NetworkObserver<T> implements Observer<T> {
 
 
     @Override
-    public void onSubscribe(@j0.e_2 Disposable disposable) {
+    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable disposable) {
         this.disposable = disposable;
         // Shows a non-empty message through showDialog, otherwise the standard loading text.
         // Nothing appears unless showLoading is set. If the delegate already holds a dialog, that
@@ -335,7 +335,7 @@ public abstract class NetworkObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onNext(@j0.e_2 T data) {
+    public final void onNext(@io.reactivex.annotations.NonNull T data) {
         // Final, so subclasses receive data only through onSuccess.
         onSuccess(data);
     }

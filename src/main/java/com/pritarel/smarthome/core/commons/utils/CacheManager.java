@@ -39,13 +39,13 @@ public class CacheManager {
 
   public void clearGlideMemoryCache(Context context) {
     if (context != null) {
-      com.bumptech.glide.c_2.g(context.getApplicationContext()).d();
+      com.bumptech.glide.Glide.get(context.getApplicationContext()).clearMemory();
     }
   }
 
   public void clearGlideDiskCache(Context context) {
     if (context != null) {
-      com.bumptech.glide.c_2.g(context.getApplicationContext()).e();
+      com.bumptech.glide.Glide.get(context.getApplicationContext()).clearDiskCache();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.commons.utils;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -12,7 +12,7 @@ public class CountdownUtils {
         final int start = second;
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxSchedulers.<Long>applyIoMainObservable())
-                .z3(new MapFunction<Long, Integer>() {
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long aLong) {
                         // Ticks start at 0 and the first one is immediate, so countdown(3) emits 3
@@ -20,6 +20,6 @@ public class CountdownUtils {
                         return start - aLong.intValue();
                     }
                 })
-                .Z5(second + 1);
+                .take(second + 1);
     }
 }

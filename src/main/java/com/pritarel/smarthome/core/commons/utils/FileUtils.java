@@ -258,11 +258,11 @@ public class FileUtils {
     // true only means the file existed and a request was started.
     File file = new File(FileUtils.getPhotoPath(bitmapName));
     if (file.exists()) {
-      com.bumptech.glide.c_2.L(context).k(file)
-          .T0(true)
-          .B(com.bumptech.glide.load.engine.j_2.b)
-          .J0(ivImage.getDrawable())
-          .D1(ivImage);
+      com.bumptech.glide.Glide.with(context).load(file)
+          .skipMemoryCache(true)
+          .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+          .placeholder(ivImage.getDrawable())
+          .into(ivImage);
       return true;
     }
     return false;

@@ -16,52 +16,52 @@ public class ImageLoader {
      * Uses the context as passed, unlike CacheManager, which switches to the application context.
      */
     public static void clearMemoryCache(Context context) {
-        com.bumptech.glide.c_2.g(context).d();
+        com.bumptech.glide.Glide.get(context).clearMemory();
     }
 
     public static void clearDiskCache(Context context) {
-        com.bumptech.glide.c_2.g(context).e();
+        com.bumptech.glide.Glide.get(context).clearDiskCache();
     }
 
     /**
      * The launcher icon is used as both the placeholder and the error image.
      */
     public static void loadDefaultImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .I0(R.mipmap.ic_launcher)
-                .I(R.mipmap.ic_launcher)
-                .p()
-                .B(com.bumptech.glide.load.engine.j_2.a)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .placeholder(R.mipmap.ic_launcher)
+                .error(R.mipmap.ic_launcher)
+                .dontAnimate()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url).D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).into(imageView);
     }
 
     public static void loadImageSkipMemory(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .T0(true)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .skipMemoryCache(true)
+                .into(imageView);
     }
 
     //不使用动画
     public static void loadImageNoAnimation(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url).p().D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).dontAnimate().into(imageView);
     }
 
     public static void loadImageWithStrategy(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .B(com.bumptech.glide.load.engine.j_2.a)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(imageView);
     }
 
     public static void loadImageWithPlaceholderError(Context context, String url, ImageView imageView,
                                                      int placeholderResId, int errorResId) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .I0(placeholderResId)
-                .I(errorResId)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(imageView);
     }
 
     /**
@@ -71,13 +71,13 @@ public class ImageLoader {
      */
     public static void loadImageIntoDrawable(Context context, String url, ImageView imageView,
                                              int placeholderResId, int errorResId) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .I0(placeholderResId)
-                .I(errorResId)
-                .A1(new com.bumptech.glide.request.target.n_2<Drawable>() {
+        com.bumptech.glide.Glide.with(context).load(url)
+                .placeholder(placeholderResId)
+                .error(errorResId)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Drawable>() {
                     @Override
-                    public void b(@NonNull Drawable drawable,
-                                  @Nullable com.bumptech.glide.request.transition.f_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable drawable,
+                                  @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                         imageView.setImageDrawable(drawable);
                     }
                 });
@@ -88,24 +88,24 @@ public class ImageLoader {
      */
     public static void loadImageSizedWithPlaceholder(Context context, String url, int width, int height,
                                                      ImageView imageView, int placeholderResId, int errorResId) {
-        com.bumptech.glide.c_2.L(context).s(url).H0(width, height)
-                .I0(placeholderResId).I(errorResId)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).override(width, height)
+                .placeholder(placeholderResId).error(errorResId)
+                .into(imageView);
     }
 
     public static void loadImageWithPriority(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url)
-                .K0(Priority.NORMAL)
-                .D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .priority(Priority.NORMAL)
+                .into(imageView);
     }
 
     public static void loadImageSized(Context context, String url, int width, int height, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url).H0(width, height).D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).override(width, height).into(imageView);
     }
 
     public static void loadImageThumbnail(Context context, String url, ImageView imageView) {
         // 0.1f is passed as the thumbnail multiplier.
-        com.bumptech.glide.c_2.L(context).s(url).W1(0.1f).D1(imageView);
+        com.bumptech.glide.Glide.with(context).load(url).thumbnail(0.1f).into(imageView);
     }
 
     /**
@@ -114,17 +114,17 @@ public class ImageLoader {
      */
     public static void loadTransformedImage(Context context, int placeholderResId, int errorResId, int radius,
                                             String url, ImageView imageView) {
-        com.bumptech.glide.request.h_2 options = new com.bumptech.glide.request.h_2()
-                .I0(placeholderResId)
-                .I(errorResId)
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .placeholder(placeholderResId)
+                .error(errorResId)
                 .W0(new RoundedCornersTransformation(DensityUtils.dp2px(context, radius)));
 
         loadImageWithOptions(context, url, options, imageView);
     }
 
     public static void loadImageWithOptions(Context context, String url,
-                                            com.bumptech.glide.request.h_2 options, ImageView imageView) {
-        com.bumptech.glide.c_2.L(context).s(url).a(options).D1(imageView);
+                                            com.bumptech.glide.request.RequestOptions options, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(url).apply(options).into(imageView);
     }
 
     /**
@@ -133,13 +133,13 @@ public class ImageLoader {
      */
     public static void pauseImageRequests(Context context) {
         if (context != null) {
-            com.bumptech.glide.c_2.L(context).T();
+            com.bumptech.glide.Glide.with(context).pauseRequests();
         }
     }
 
     public static void resumeImageRequests(Context context) {
         if (context != null) {
-            com.bumptech.glide.c_2.L(context).V();
+            com.bumptech.glide.Glide.with(context).resumeRequests();
         }
     }
 }

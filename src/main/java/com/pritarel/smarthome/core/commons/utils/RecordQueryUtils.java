@@ -196,7 +196,7 @@ public class RecordQueryUtils {
         // When debugMode is on nothing is written, so records created while debugging never reach
         // the database. The session is assumed to be non-null here.
         if (!AppContext.debugMode) {
-            AppContext.getInstance().getDaoSession().i(record);
+            AppContext.getInstance().getDaoSession().insertOrReplace(record);
         }
     }
 
@@ -315,7 +315,7 @@ public class RecordQueryUtils {
         // Like saveRecord, deletion is skipped entirely in debugMode, so the entity stays in the
         // database while debugging. The MAC-based deletes above are not gated this way.
         if (!AppContext.debugMode) {
-            AppContext.getInstance().getDaoSession().c(t);
+            AppContext.getInstance().getDaoSession().delete(t);
         }
     }
 

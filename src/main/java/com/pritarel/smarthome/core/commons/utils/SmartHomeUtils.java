@@ -18,7 +18,7 @@ import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -177,7 +177,7 @@ public class SmartHomeUtils {
     // Writes the record to the app's documents folder off the main thread.
     @SuppressLint("CheckResult")
     public static void saveHistoryRecord(final String str, final String str2, final Context context) {
-        z_2.q1(emitter -> {
+        Observable.create(emitter -> {
             // The file name is the given prefix plus "_historyrecord.txt". Each write replaces any
             // earlier file of that name.
             String str3 = str + "_historyrecord.txt";
@@ -205,7 +205,7 @@ public class SmartHomeUtils {
                 // onComplete sits in finally so the stream ends on every path, failure included.
                 emitter.onComplete();
             }
-        }).a4(io.reactivex.schedulers.Schedulers.d()).I5(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).C5();
+        }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
     }
 
     /**
@@ -1090,7 +1090,7 @@ public class SmartHomeUtils {
         Activity activity = TopActivityHolder.getInstance().getActivity();
         // With no top activity, or one not derived from BaseActivity, this does nothing.
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).getUiDelegate().g();
+            ((BaseActivity) activity).getUiDelegate().dismissDialog();
         }
     }
 

@@ -17,7 +17,7 @@ import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.repository.wp8215.Device8215MoveRecordsDataSource;
 
-import state.LoadResult;
+import result.LoadResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.login.activity.LoginActivity;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import state.LoadResult;
+import result.LoadResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class Device8215MoveRecordsDataSource extends PageKeyedDataSource<Integer
         Activity activity = ActivityHolder.getInstance().getActivity();
         if (activity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) activity;
-            baseActivity.getUiDelegate().dismissLoadingDialog();
+            baseActivity.getUiDelegate().dismissDialog();
             if (e instanceof NetworkException) {
                 NetworkException networkException = (NetworkException) e;
                 switch (networkException.retCode) {
@@ -153,7 +153,7 @@ public class Device8215MoveRecordsDataSource extends PageKeyedDataSource<Integer
                     // LoginActivity with NEW_TASK and CLEAR_TASK, so the existing back stack is
                     // dropped.
                     case 1003:
-                        baseActivity.getUiDelegate().showToastDialogWithCallback(baseActivity.getString(R.string.account_abnormal_re_register), ToastDialog.Type.ERROR, new DialogInterface.OnDismissListener() {
+                        baseActivity.getUiDelegate().showToastDialog(baseActivity.getString(R.string.account_abnormal_re_register), ToastDialog.Type.ERROR, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 Intent intent = new Intent(baseActivity, LoginActivity.class);
@@ -179,7 +179,7 @@ public class Device8215MoveRecordsDataSource extends PageKeyedDataSource<Integer
                         if ("页面失效，请重新刷新页面扫码".equals(networkException.errorMessage)) {
                             break;
                         } else if (networkException.retCode == 1 && "null--------e:java.lang.NullPointerException".equals(networkException.errorMessage)) {
-                            baseActivity.getUiDelegate().showToastDialogWithCallback(baseActivity.getString(R.string.account_abnormal_re_register), ToastDialog.Type.ERROR, new DialogInterface.OnDismissListener() {
+                            baseActivity.getUiDelegate().showToastDialog(baseActivity.getString(R.string.account_abnormal_re_register), ToastDialog.Type.ERROR, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     Intent intent = new Intent(baseActivity, LoginActivity.class);

@@ -193,7 +193,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
         map.put("id", id);
         map.put("name", name);
         map.put("describe", describe);
-        return service.updateDeviceName(map,getHttpRequestTag());
+        return service.updateEquipment(map,getHttpRequestTag());
     }
 
     @MainThread
@@ -203,7 +203,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
         BaseActivity activity = getBaseActivity();
         if(activity != null)
         {
-            activity.getUiDelegate().dismissLoading();
+            activity.getUiDelegate().dismissDialog();
             activity.getUiDelegate().showToastDialog(alertMsg,type);
             return true;
         }

@@ -53,7 +53,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.json.JSONObject;
 
@@ -93,7 +93,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
         // the next main-loop pass.
         mDeviceNameLiveData.postValue(mDeviceInfo.getDeviceName());
         mBleConnectHelper = new BleConnectHelper(baseActivity);
-        mBleConnectHelper.setBleConnectListener(this);
+        mBleConnectHelper.setConnectListener(this);
         // 强制把 handler 放在了 UI 线程
         mMainHandler = new Handler(Looper.getMainLooper());
     }
@@ -220,7 +220,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
             getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    peekBleConnectHelper(BaseGatewayViewModel.this).writeData(datas);
+                    peekBleConnectHelper(BaseGatewayViewModel.this).writeValue(datas);
                 }
             }, 200);
             return true;
@@ -229,7 +229,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
     }
 
     public boolean isConnected() {
-        return null != mBleConnectHelper && mBleConnectHelper.isConnected();
+        return null != mBleConnectHelper && mBleConnectHelper.isNotifyEnabled();
     }
 
     @MainThread
@@ -273,7 +273,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
         map.put("id", getDeviceId());
         map.put("name", name);
         map.put("describe", describe);
-        getNetworkService().updateEquipment2(map,
+        getNetworkService().updateEquipment(map,
                         getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(mBaseActivity.get(), true, " ") {
@@ -370,7 +370,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
         if (null != baseActivity) {
             // The loading dialog is dismissed before the toast. False means the activity is gone
             // and nothing was shown.
-            baseActivity.getUiDelegate().dismissLoadingDialog();
+            baseActivity.getUiDelegate().dismissDialog();
             baseActivity.getUiDelegate().showLongToast(msg);
             return true;
         }
@@ -381,7 +381,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
     public boolean showLoadingDlgTips(String txt) {
         BaseActivity baseActivity = getBaseActivity();
         if (null != baseActivity) {
-            baseActivity.getUiDelegate().showLoadingDialog(txt);
+            baseActivity.getUiDelegate().showDialog(txt);
             return true;
         }
         return false;
@@ -391,8 +391,8 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
     public boolean showAlertDlgTips(String txt, ToastDialog.Type type) {
         BaseActivity baseActivity = getBaseActivity();
         if (null != baseActivity) {
-            baseActivity.getUiDelegate().dismissLoadingDialog();
-            baseActivity.getUiDelegate().showAlertDialog(txt, type);
+            baseActivity.getUiDelegate().dismissDialog();
+            baseActivity.getUiDelegate().showToastDialog(txt, type);
             return true;
         }
         return false;
@@ -507,7 +507,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
      */
     private void exitShared() {
         final String txt = getApplication().getString(R.string.deleting_device);
-        getNetworkService().exitSharedEquipment(getDeviceInfo().getSharedFrom(), getHttpRequestTag())
+        getNetworkService().cancelShare2(getDeviceInfo().getSharedFrom(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(mBaseActivity.get(), true, txt) {
                     @Override
@@ -583,7 +583,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
     private void executeUploadHistoryRunnable(final boolean isShowViewStatus) {
         // The emitted empty string only starts the chain; its value is never used.
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         // Locking on the ViewModel keeps uploads from the measurement path and the
@@ -1021,7 +1021,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
 
     protected void recordFromMeasure(String[] dataBytes) {
         Observable.just(dataBytes)
-                .map(new MapFunction<String[], Boolean>() {
+                .map(new Function<String[], Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String[] dataBytes) throws Exception {
                         return saveRealtimeRecordsToDataBase(dataBytes);
@@ -1047,7 +1047,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
 
     protected void recordFromHistory(String[] dataBytes) {
         Observable.just(dataBytes)
-                .map(new MapFunction<String[], Boolean>() {
+                .map(new Function<String[], Boolean>() {
                     @Override
                     public Boolean apply(String[] dataBytes) throws Exception {
                         return saveHistoryRecordsToDatabase(dataBytes);

@@ -190,7 +190,7 @@ public class BleBaseViewModel extends ViewModel implements BleConnectHelper.BleC
         getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mBleConnectHelper.writeData(data);
+                mBleConnectHelper.writeValue(data);
             }
         }, 200L);
         return true;
@@ -204,7 +204,7 @@ public class BleBaseViewModel extends ViewModel implements BleConnectHelper.BleC
         getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mBleConnectHelper.writeCharacteristic(characteristic, data);
+                mBleConnectHelper.writeCharacteristicValue(characteristic, data);
             }
         }, 200L);
         return true;
@@ -312,7 +312,7 @@ public class BleBaseViewModel extends ViewModel implements BleConnectHelper.BleC
     }
 
     public boolean isConnected() {
-        return mBleConnectHelper != null && mBleConnectHelper.isConnected();
+        return mBleConnectHelper != null && mBleConnectHelper.isNotifyEnabled();
     }
 
     @Override

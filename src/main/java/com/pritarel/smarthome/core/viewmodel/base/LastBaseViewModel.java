@@ -111,7 +111,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		// builds this on.
 		this.mDeviceNameLiveData.postValue(deviceInfoModel.getDeviceName());
 		this.mBleConnectHelper = new BleConnectHelper(baseActivity);
-		this.mBleConnectHelper.setListener(this);
+		this.mBleConnectHelper.setConnectListener(this);
 		// BLE writes and the delayed connect are posted here, so they run on the main thread and
 		// onCleared can cancel them.
 		this.mMainHandler = new Handler(Looper.getMainLooper());
@@ -206,7 +206,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 	}
 
 	public boolean isConnected() {
-		return mBleConnectHelper != null && mBleConnectHelper.isConnected();
+		return mBleConnectHelper != null && mBleConnectHelper.isNotifyEnabled();
 	}
 
 	/**
@@ -325,7 +325,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 					//超过储存时间间隔保存至数据库
 					if (computeSaveTime(instructData)) {
 						this.getSpecialRealtimeLiveData().postValue(instructData);
-						RecordQueryUtils.saveRealtimeRecord(instructData);
+						RecordQueryUtils.saveRecord(instructData);
 					}
 				}
 				break;
@@ -422,7 +422,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 	private void deleteDevice() {
 		String deletingTip = getApplication().getString(R.string.deleting_device);
 		this.getNetworkService().deleteEquipment(this.getDeviceId(),getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse>(mBaseActivity.get(),true,deletingTip) {
+				.compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(mBaseActivity.get(),true,deletingTip) {
 			@Override
 			public void onSuccess(DataResponse response) {
 				// Only retCode 0 counts as success. Other codes post nothing here.
@@ -459,9 +459,9 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		map.put("id", this.getDeviceId());
 		map.put("name", name);
 		map.put("describe", describe);
-		this.getNetworkService().updateEquipment2(map,getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.b(new NetworkObserver<DataResponse>(mBaseActivity.get(),true," ") {
+		this.getNetworkService().updateEquipment(map,getHttpRequestTag())
+				.compose(RxSchedulers.applyIoMainObservable())
+				.subscribe(new NetworkObserver<DataResponse>(mBaseActivity.get(),true," ") {
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
 						if (dataResponse.getRetCode() == 0) {
@@ -514,13 +514,13 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		if (this.isConnected()) {
 			// The write runs on the main thread 200 ms later. True means the write was queued, not
 			// that it was delivered.
-			getMainHandler().postDelayed(()-> mBleConnectHelper.writeData(data), 200);
+			getMainHandler().postDelayed(()-> mBleConnectHelper.writeValue(data), 200);
 		} else {
 			BaseActivity baseActivity = getBaseActivity();
 			if (baseActivity != null) {
 				// The toast goes through runOnUiThread, so this path also works when the caller is
 				// off the main thread.
-				baseActivity.runOnUiThread(() -> baseActivity.getUiDelegate().showToast(getApplication().getString(R.string.no_device_connected),ToastDialog.Type.ERROR));
+				baseActivity.runOnUiThread(() -> baseActivity.getUiDelegate().showToastDialog(getApplication().getString(R.string.no_device_connected),ToastDialog.Type.ERROR));
 			}
 			return false;
 		}
@@ -531,11 +531,11 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		// A null characteristic is treated like a missing connection: nothing is written and the
 		// no-device toast is shown.
 		if (uuidWrite != null && this.isConnected()) {
-			getMainHandler().postDelayed(()-> mBleConnectHelper.writeCharacteristic(uuidWrite, data), 200);
+			getMainHandler().postDelayed(()-> mBleConnectHelper.writeCharacteristicValue(uuidWrite, data), 200);
 		} else {
 			BaseActivity baseActivity = getBaseActivity();
 			if (baseActivity != null) {
-				baseActivity.runOnUiThread(() -> baseActivity.getUiDelegate().showToast(getApplication().getString(R.string.no_device_connected),ToastDialog.Type.ERROR));
+				baseActivity.runOnUiThread(() -> baseActivity.getUiDelegate().showToastDialog(getApplication().getString(R.string.no_device_connected),ToastDialog.Type.ERROR));
 			}
 			return false;
 		}
@@ -553,16 +553,16 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		if (!this.isNotSharedDevice()) return;
 		new InputDialog.InputDialogBuilder(activity)
 				.setTitle(activity.getString(R.string.dialog_title_input_device_name))
-				.setDefaultText(curDeviceName)
-				.setPositiveButton(activity.getString(R.string.dialog_confirm))
-				.setNegativeButton(activity.getString(R.string.dialog_cancel))
+				.setInputText(curDeviceName)
+				.setConfirmText(activity.getString(R.string.dialog_confirm))
+				.setCancelText(activity.getString(R.string.dialog_cancel))
 				.setListener(new InputDialog.InputDialogListener() {
 					@Override
 					public void onConfirm(Dialog dialog, String content) {
 						// An empty name only shows a warning. An empty device id silently skips
 						// the update.
 						if (TextUtils.isEmpty(content)) {
-							activity.getUiDelegate().showToast(activity.getString(R.string.device_name_null), ToastDialog.Type.WARN);
+							activity.getUiDelegate().showToastDialog(activity.getString(R.string.device_name_null), ToastDialog.Type.WARN);
 						} else if (!TextUtils.isEmpty(getDeviceId())) {
 							// The description is always sent as an empty string from this dialog.
 							updateDeviceName(content, "");
@@ -635,9 +635,9 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 
 	public void queryGatewayEquipmentStatus() {
 		getNetworkService().queryEquipmentOne(this.getDeviceId(),getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse<JsonObject>>(getBaseActivity(), false) {
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new NetworkObserver<DataResponse<JsonObject>>(getBaseActivity(), false) {
 					@Override
 					public void onSuccess(DataResponse<JsonObject> dataResponse) {
 						if (dataResponse.getRetCode() == 0) {
@@ -778,7 +778,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 	private void exitShared() {
 		String deletingTip = getApplication().getString(R.string.deleting_device);
 		this.getNetworkService().cancelShare2(getDeviceInfo().getSharedId(),getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(mBaseActivity.get(),true,deletingTip) {
+				.compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(mBaseActivity.get(),true,deletingTip) {
 			@Override
 			public void onSuccess(DataResponse<JSONObject> response) {
 				if (response.getRetCode() == 0) {
@@ -813,10 +813,10 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		// retried.
 		if (mBleyRefreshDeviceList.contains(key)) return;
 		mBleyRefreshDeviceList.add(key);
-		this.getNetworkService().queryBleyRefresh(key,getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity()) {
+		this.getNetworkService().refreshBley(key,getHttpRequestTag())
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity()) {
 					@Override
 					public void onSuccess(DataResponse<JSONObject> dataResponse) {
 					}
@@ -834,9 +834,9 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 	 */
 	public void switchBluetooth() {
 		this.getNetworkService().switchBluetooth(getDeviceMac(),getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity()) {
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+				.subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity()) {
 					@Override
 					public void onSuccess(DataResponse<JSONObject> dataResponse) {
 						// The gateway status is re-queried after a successful switch, so the
@@ -873,7 +873,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 	public boolean showLoadingDlgTips(String tips) {
 		BaseActivity activity = this.getBaseActivity();
 		if (activity != null) {
-			activity.getUiDelegate().showLoading(tips);
+			activity.getUiDelegate().showDialog(tips);
 			return true;
 		}
 		return false;
@@ -884,7 +884,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		// Clears any loading dialog before showing the toast, and must run on the main thread.
 		BaseActivity activity = this.getBaseActivity();
 		if (activity != null) {
-			activity.getUiDelegate().dismissLoading();
+			activity.getUiDelegate().dismissDialog();
 			activity.getUiDelegate().showLongToast(tips);
 			return true;
 		}
@@ -896,8 +896,8 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 		BaseActivity activity = this.getBaseActivity();
 		if (activity != null) {
 			activity.runOnUiThread(() -> {
-				activity.getUiDelegate().dismissLoading();
-				activity.getUiDelegate().showToast(tips, dialogType);
+				activity.getUiDelegate().dismissDialog();
+				activity.getUiDelegate().showToastDialog(tips, dialogType);
 			});
 			return true;
 		}

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
+import com.pritarel.smarthome.core.commons.utils.StringUtils;
 
 import java.text.MessageFormat;
 import java.util.Calendar;

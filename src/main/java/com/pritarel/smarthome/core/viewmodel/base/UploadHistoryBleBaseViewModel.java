@@ -240,7 +240,7 @@ public abstract class UploadHistoryBleBaseViewModel<DbRecordTable, UploadBean> e
         map.put("id", mac);
         map.put("name", deviceName);
         map.put("describe", desc);
-        return service.updateDeviceName(map, getHttpRequestTag());
+        return service.updateEquipment(map, getHttpRequestTag());
     }
 
     public abstract boolean uploadRecords(List<UploadBean> list) throws Exception;

@@ -37,7 +37,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import logging.LogUtils;
 

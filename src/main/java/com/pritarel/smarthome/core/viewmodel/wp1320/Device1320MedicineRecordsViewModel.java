@@ -11,7 +11,7 @@ import com.pritarel.smarthome.core.bean.Query1320RecordsBean;
 import com.pritarel.smarthome.core.repository.wp1320.Device1320MedicineRecordsDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.NewDevice1320RecordActivity;
 
-import load.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.InvocationTargetException;
 

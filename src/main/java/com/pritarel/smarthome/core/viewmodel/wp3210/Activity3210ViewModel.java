@@ -33,14 +33,14 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import function.MapFunction;
+import io.reactivex.functions.Function;
 
 public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord> {
     private final String LOG_TAG = "Activity3210ViewModel";
@@ -376,7 +376,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void startTempRecordUpload() {
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -479,7 +479,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void startWorkRecordUpload() {
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {

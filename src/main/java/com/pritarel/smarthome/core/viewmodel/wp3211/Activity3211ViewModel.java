@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord> {
 
@@ -451,7 +451,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void startTempRecordUpload() {
         Observable.l3("")
-                .z3(new MapFunction<String, Boolean>() {
+                .z3(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -529,7 +529,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void startWorkRecordUpload() {
         Observable.l3("")
-                .z3(new MapFunction<String, Boolean>() {
+                .z3(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {

@@ -6,7 +6,7 @@ import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import org.json.JSONObject;
 

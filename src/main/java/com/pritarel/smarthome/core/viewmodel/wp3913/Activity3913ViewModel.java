@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.viewmodel.wp3913;
 
-import logger.LogUtils;
+import logging.LogUtils;
 
 import android.content.Context;
 
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
 
@@ -457,7 +457,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
      * 开始上传历史数据
      */
     private void startUpload() {
-        Observable.just("").map(new MapFunction<String, Boolean>() {
+        Observable.just("").map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(@Nullable2 String s) throws Exception {
                 try {

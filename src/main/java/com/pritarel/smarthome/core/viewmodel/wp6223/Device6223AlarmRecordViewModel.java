@@ -11,7 +11,7 @@ import com.pritarel.smarthome.core.bean.Query6223DetectorAlarmBean;
 import com.pritarel.smarthome.core.repository.wp6223.Device6223AlarmRecordsDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.wp6223.Device6223HistoryRecordActivity;
 
-import paging.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;

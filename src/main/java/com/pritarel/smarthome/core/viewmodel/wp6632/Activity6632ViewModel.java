@@ -49,7 +49,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * 6632 指令迭代方案
@@ -411,7 +411,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void startOneAlarmDoseRecordUpload(Table6632AlarmDoseRecord alarmDoseRecord){
         Observable.l3("")
-                .z3(new MapFunction<String, Boolean>() {
+                .z3(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         // Any exception in the single upload becomes false, which posts false and
@@ -456,7 +456,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void startAlarmDoseRecordUpload(int wpType){
         Observable.l3("")
-                .z3(new MapFunction<String, Boolean>() {
+                .z3(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -503,7 +503,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void startMainMeasureRecordUpload(){
         Observable.l3("")
-                .z3(new MapFunction<String, Boolean>() {
+                .z3(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {

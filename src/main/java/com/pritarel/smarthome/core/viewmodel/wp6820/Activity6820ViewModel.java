@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.viewmodel.wp6820;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.location.Location;
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -37,9 +37,9 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -467,7 +467,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void startAlarmRecordUpload() {
         // Failures inside the runnable, including exceptions, give false and show nothing. Only a
         // true result shows the upload tip.
-        Observable.l3("").map(new MapFunction<String, Boolean>() {
+        Observable.l3("").map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -497,7 +497,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void startUpload() {
         // The status LiveData goes to loading on subscribe, then to true with success or false
         // with error. After a success, today's record is queried again after 1 s.
-        Observable.l3("").map(new MapFunction<String, Boolean>() {
+        Observable.l3("").map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(@Nullable2 String s) throws Exception {
                 try {

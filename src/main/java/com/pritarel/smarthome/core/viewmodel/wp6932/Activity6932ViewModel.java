@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -45,9 +45,9 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import function.MapFunction;
+import io.reactivex.functions.Function;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 public class Activity6932ViewModel
         extends LastBaseViewModel<Records6932Table> {
@@ -640,7 +640,7 @@ public class Activity6932ViewModel
      */
     private void startUpload() {
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String unused) throws Exception {
                         try {

@@ -34,7 +34,7 @@ import io.reactivex.functions.Consumer;
 
 import annotations.Nullable2;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import logging.LogUtils;
 
@@ -378,7 +378,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void startMoveRecordUpload() {
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String data) throws Exception {
                         try {
@@ -477,7 +477,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void startWorkRecordUpload() {
         Observable.just("")
-                .map(new MapFunction<String, Boolean>() {
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String data) throws Exception {
                         try {

@@ -10,7 +10,7 @@ import androidx.paging.PagedList;
 
 import com.pritarel.smarthome.core.repository.wp8215.Device8215MoveRecordsDataSource;
 
-import loading.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.InvocationTargetException;
 

@@ -39,7 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -12,7 +12,7 @@ import com.pritarel.smarthome.core.bean.Query8580MouseRecordsBean;
 import com.pritarel.smarthome.core.repository.wp8580.Device8580RecordsDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580RecordActivity;
 
-import paging.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.InvocationTargetException;
 

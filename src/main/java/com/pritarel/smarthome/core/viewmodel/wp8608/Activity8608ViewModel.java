@@ -37,7 +37,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 
-import annotations.NotNull;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -474,7 +473,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -605,7 +604,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -635,7 +634,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -665,13 +664,13 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     }
 
                     @Override
-                    public void onError(@NotNull Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         super.onError(throwable);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                         getQuerySettingLiveData().postLoading();
@@ -687,7 +686,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                         false) {
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -761,14 +760,14 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     }
 
                     @Override
-                    public void onError(@NotNull Throwable throwable) {
+                    public void onError(@NonNull Throwable throwable) {
                         super.onError(throwable);
                         getDeleteSingleTimingLiveData().postError();
                         getDeleteSingleTimingLiveData().postValue(bean.getNumber());
                     }
 
                     @Override
-                    public void onSubscribe(@NotNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                         getDeleteSingleTimingLiveData().postLoading();

@@ -11,7 +11,7 @@ import com.pritarel.smarthome.core.bean.Query8613HistoryRecordsBean;
 import com.pritarel.smarthome.core.repository.wp8613.Device8613RecordsDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613RecordActivity;
 
-import loadstate.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.InvocationTargetException;
 

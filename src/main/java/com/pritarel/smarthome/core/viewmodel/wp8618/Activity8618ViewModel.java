@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -162,7 +162,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -213,7 +213,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -265,7 +265,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -283,7 +283,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -312,7 +312,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -342,7 +342,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -373,7 +373,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -402,7 +402,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -652,7 +652,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -682,7 +682,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@annotations.NonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

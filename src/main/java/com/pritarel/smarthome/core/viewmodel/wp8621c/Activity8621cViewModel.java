@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -25,7 +25,6 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NonNullArg;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -174,7 +173,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         // Each request's subscription is tracked so it is released together with
                         // the view model.
@@ -215,7 +214,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -342,7 +341,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -376,7 +375,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -408,7 +407,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -439,7 +438,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                         }
 
                         @Override
-                        public void onSubscribe(@NonNullArg Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
                             super.onSubscribe(d);
                             addDisposable(d);
                         }
@@ -477,7 +476,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -513,7 +512,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -549,7 +548,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -587,7 +586,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -613,7 +612,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -640,7 +639,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -664,7 +663,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullArg Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -28,7 +28,6 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotation.RxNonNull;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +36,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
     private final String LOG_TAG = "Activity8631ViewModel";
@@ -718,7 +717,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -734,9 +733,9 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
      * startUploadHistoryRunnable, and any exception in it is turned into false.
      */
     private void startUpload() {
-        Observable.just("").map(new MapFunction<String, Boolean>() {
+        Observable.just("").map(new Function<String, Boolean>() {
             @Override
-            public Boolean apply(@RxNonNull String s) throws Exception {
+            public Boolean apply(@NonNull String s) throws Exception {
                 try {
                     boolean isSuccess = startUploadHistoryRunnable();
                     return isSuccess;
@@ -747,7 +746,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
         }).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUploadHistoryStatusLiveData().postValue(false);
@@ -766,7 +765,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
                     }
 
                     @Override
-                    public void onError(@RxNonNull Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         getUploadHistoryStatusLiveData().postValue(false);
                         getUploadHistoryStatusLiveData().postError();

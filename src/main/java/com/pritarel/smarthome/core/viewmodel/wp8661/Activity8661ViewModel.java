@@ -26,7 +26,6 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.RxNonNull;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -163,7 +162,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Registering the subscription ties the request to the view model's
                         // disposables, so it is disposed along with them.
@@ -192,7 +191,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -220,7 +219,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -273,7 +272,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -293,7 +292,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -379,7 +378,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -422,7 +421,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@RxNonNull Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.viewmodel.wp8681;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.text.TextUtils;
 

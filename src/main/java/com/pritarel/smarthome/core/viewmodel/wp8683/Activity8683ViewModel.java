@@ -39,7 +39,6 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.NonNullParam;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -107,10 +106,10 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
      * 查询8683 home页数据
      */
     public void queryBlbsHomepage() {
-        getNetworkService().R5(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8683HomeDataBean>>(
+        getNetworkService().queryBlbsHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Device8683HomeDataBean>>(
                         getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8683HomeDataBean> dataResponse) {
@@ -505,7 +504,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
         if (!ScheduleUtils.isListEmpty(feedRecordsArray)) {
             final List<String[]> recordsArray = new ArrayList<>(feedRecordsArray);
             feedRecordsArray.clear();
-            Observable.W7(Observable.q1(emitter -> {
+            Observable.zip(Observable.<List<Upload8683RecordsBean>>create(emitter -> {
                 List<Upload8683RecordsBean> records = parseFeedRecords(recordsArray);
                 int count = records.size();
                 float rect = count / 30.0f;
@@ -518,9 +517,9 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                     emitter.onNext(pageData);
                 }
                 emitter.onComplete();
-            }), Observable.f3(500, TimeUnit.MILLISECONDS), (pageData, aLong) -> pageData)
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<Upload8683RecordsBean>>() {
+            }), Observable.interval(500, TimeUnit.MILLISECONDS), (pageData, aLong) -> pageData)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<Upload8683RecordsBean>>() {
                         @Override
                         public void onNext(List<Upload8683RecordsBean> genericRecordsBeans) {
                             realUploadFeedRecords(genericRecordsBeans);
@@ -551,12 +550,12 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
      */
     private void realUploadFeedRecords(final List<Upload8683RecordsBean> recordsBeans) {
         String json = GsonUtils.getInstance().getGson().toJson(recordsBeans);
-        getNetworkService().D1(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveBlbsRecords(json, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@NonNullParam Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1142,14 +1141,14 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
             mRequestCurDataDisposable.dispose();
             mRequestCurDataDisposable = null;
         }
-        Disposable disposable = Observable.d3(intervalTime, frequency, timeUnit).D5(aLong -> requestDeviceCurData());
+        Disposable disposable = Observable.interval(intervalTime, frequency, timeUnit).subscribe(aLong -> requestDeviceCurData());
         addDisposable(mRequestCurDataDisposable = disposable);
     }
 
     public void saveLocalColorData(CustomColorBean customColorBean) {
         ColorBean temp = customColorBean.getColorBean().clone();
         temp.setMac(getDeviceMac());
-        RecordQueryUtils.saveColorBean(temp);
+        RecordQueryUtils.saveRecord(temp);
         getLocalColorLivaData().postValue(2);
     }
 
@@ -1241,10 +1240,10 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
 
     @SuppressLint("CheckResult")
     public void resetChangeWaterTime() {
-        getNetworkService().O0(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),
                         true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -1265,13 +1264,13 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                     }
 
                     @Override
-                    public void onError(@NonNullParam Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                         super.onError(e);
                         Activity8683ViewModel.this.showAlertDlgTips(getApplication().getString(R.string.reset_failed), ToastDialog.Type.ERROR);
                     }
 
                     @Override
-                    public void onSubscribe(@NonNullParam Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.viewmodel.base.LastBaseViewModel;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -125,7 +125,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // polls running. The new one is kept in mQueryHomeDataDisposable so that
         // stopIntervalHomePage can end it later.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = z_2.d3(initialDelay, interval, unit).D5(aLong -> queryHomeRealTimeData()));
+        addDisposable(mQueryHomeDataDisposable = Observable.d3(initialDelay, interval, unit).D5(aLong -> queryHomeRealTimeData()));
     }
 
     private void queryHomeRealTimeData() {

@@ -128,7 +128,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
 
     @SuppressLint("CheckResult")
     public void resetChangeWaterTime() {
-        getNetworkService().resetChangeWaterTime(getDeviceMac(),getHttpRequestTag())
+        getNetworkService().updateChangeWater(getDeviceMac(),getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
@@ -406,7 +406,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
 
     private void realUploadFeedRecords(List<Upload8683RecordsBean> recordsList) {
         String json = GsonUtils.getInstance().getGson().toJson(recordsList);
-        getNetworkService().uploadRecords(json,getHttpRequestTag())
+        getNetworkService().saveBlbsRecords(json,getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.viewmodel.wp8689w;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.text.TextUtils;
 
@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,8 +86,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
             hashMap.put("tempUnit", tempUnit);
         }
 
-        getNetworkService().updateTempCom(hashMap, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjTempCom(hashMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -137,7 +137,7 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     private String getDeviceVer() {
-        return getDeviceInfo().getVersion();
+        return getDeviceInfo().getDeviceVersion();
     }
 
     private void intervalGetHomeRealTimeData(long initialDelay, long delay, TimeUnit unit) {
@@ -159,8 +159,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     private void queryHomeRealTimeData() {
-        getNetworkService().queryHomeData(getDeviceMac(), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().queryBlbjHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8686HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -184,11 +184,11 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
                             // the value saved under the MAC plus "SP_DEV_DEFAULT_VERSION". The
                             // saved value must be a String or the cast fails.
                             if (!TextUtils.isEmpty(homeDataBean.getVersion())) {
-                                getDeviceInfo().setVersion(homeDataBean.getVersion());
+                                getDeviceInfo().setDeviceVersion(homeDataBean.getVersion());
                             } else {
-                                Object object = PrefsUtils.get(getBaseActivity(), getDeviceType(), getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"));
+                                Object object = PrefsUtils.readObjectFromPrefs(getBaseActivity(), getDeviceType(), getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"));
                                 if (object != null) {
-                                    getDeviceInfo().setVersion(((String) object));
+                                    getDeviceInfo().setDeviceVersion(((String) object));
                                 }
                             }
                             // Every poll replaces the cached home bean with a fresh one. Local
@@ -306,8 +306,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
         hashMap.put("openTime", bleyBean.getOpenTime());
         hashMap.put("week", bleyBean.getWeek());
         hashMap.put("number", bleyBean.getNumber());
-        getNetworkService().modifyFeedSub(hashMap, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateFeedSub2(hashMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -345,8 +345,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryBlbjEquipment() {
-        getNetworkService().queryEquipment(getDeviceId(), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().queryBlbjEquipment(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -373,7 +373,7 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
 
     public void queryBlelIcoList() {
         getNetworkService().queryIconList(getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -402,8 +402,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updatBlbjTemp(float tempTarget) {
-        getNetworkService().updateTemp(getDeviceMac(), tempTarget, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBjTemp(getDeviceMac(), tempTarget, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -439,8 +439,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
             speedOutletPump = 100;
         }
         LogUtils.info("updateBlbjCustom-->" + statePump + "--" + speedPump + "--" + speedOutletPump + "--" + ledState);
-        getNetworkService().updateCustom(getDeviceMac(), statePump, speedPump, speedOutletPump, ledState, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjCustom(getDeviceMac(), statePump, speedPump, speedOutletPump, ledState, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -471,7 +471,7 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
         int second = minute * 60;
         LogUtils.info("updateBlbjEquipmentOutage--->" + pumpType + "--" + (isClose ? 1 : 0) + "--" + second);
         getNetworkService().updateEquipmentOutage(getDeviceId(), pumpType, String.valueOf(isClose ? 1 : 0), String.valueOf(second), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -504,8 +504,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlbjFanMode(boolean open) {
         String mode = open ? "1" : "0";
-        getNetworkService().updateFanMode(getDeviceId(), mode, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjFanMode(getDeviceId(), mode, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -531,8 +531,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbjFanTemp(int temp) {
-        getNetworkService().updateFanTemp(getDeviceMac(), temp, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().setFanTemperature(getDeviceMac(), temp, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -556,8 +556,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbjFeed(int eat) {
-        getNetworkService().updateFeed(getDeviceMac(), eat, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateFeedType(getDeviceMac(), eat, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -605,8 +605,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
         hashMap.put("duration", intervalBean.getDuration());
         // The full request map is logged as JSON at debug level.
         LogUtils.debug(DEBUG_TAG, "updateBlbjFeedInterval:" + GsonUtils.getInstance().getGson().toJson(hashMap));
-        getNetworkService().updateFeedInterval(hashMap, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjFeedInterval(hashMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -630,8 +630,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
             return;
         }
         String isOpen = open ? "1" : "0";
-        getNetworkService().updateFeedIsOpen(getDeviceId(), isOpen, leftRightType, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjFeedIsOpen(getDeviceId(), isOpen, leftRightType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -662,8 +662,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlbjFeedMode(int type, boolean open) {
         String mode = open ? "1" : "0";
-        getNetworkService().updateFeedMode(getDeviceId(), type, mode, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjFeedMode(getDeviceId(), type, mode, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -692,8 +692,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbjHomepageAccDisplay(int accDisplay) {
-        getNetworkService().updateHomepageAccDisplay(getDeviceId(), accDisplay, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjHomepageAccDisplay(getDeviceId(), accDisplay, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -724,8 +724,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlbjHomepageIsOpen(int isOpen, int isType) {
         boolean isPump = isType == 0;
-        getNetworkService().updateHomepageIsOpen(getDeviceId(), isOpen, isType, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjHomepageIsOpen(getDeviceId(), isOpen, isType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -795,8 +795,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().updateKw(getDeviceMac(), kw, type, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjKw(getDeviceMac(), kw, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -833,8 +833,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
             return;
         }
         LogUtils.info("updateBlbjLampMode -->" + lampMode);
-        getNetworkService().updateLampMode(getDeviceMac(), lampMode, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjLampMode(getDeviceMac(), lampMode, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -863,8 +863,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
             return;
         }
         String isOpen = open ? "1" : "0";
-        getNetworkService().updateOutletIsOpen(getDeviceId(), isOpen, outletType, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjOutletIsOpen(getDeviceId(), isOpen, outletType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -909,8 +909,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     public void updateBlbjOutletSub(Device8621SettingsBean.PumpBean item, int outletType) {
         // isPumpParam is false here, so this request always carries type "1".
         Map<String, Object> pumpBeanMap = createPumpAppointMap(item, outletType, false);
-        getNetworkService().updateOutletSub(pumpBeanMap, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjOutletSub(pumpBeanMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getBaseActivity().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -925,8 +925,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlbjPeriod(int filterPeriod) {
         // The period is sent as a string but stored on the home bean as an int.
-        getNetworkService().updatePeriod(getDeviceId(), String.valueOf(filterPeriod), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjPeriod(getDeviceId(), String.valueOf(filterPeriod), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -950,8 +950,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbjPumpSName(String name, int isLeft, int feedType, boolean reQuery) {
-        getNetworkService().updatePumpName(getDeviceId(), name, isLeft, feedType, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjPumpName(getDeviceId(), name, isLeft, feedType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable Disposable disposable) {
@@ -1002,8 +1002,8 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbjReset() {
-        getNetworkService().resetDevice(getDeviceMac(), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        getNetworkService().updateBlbjReset(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -437,7 +437,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             if (subMenuDeviceType != null) {
                 mBleSearchDeviceList.add(new BleSearchDeviceBean(deviceName, deviceMac, subMenuDeviceType));
                 // Views are not touched here. The list refresh goes through the message handler.
-                getMessageHandler().postMessage(REFRESH_BLE_DEVICE_LIST);
+                getMessageHandler().sendEmptyMessage(REFRESH_BLE_DEVICE_LIST);
             }
 
         } catch (Exception e) {

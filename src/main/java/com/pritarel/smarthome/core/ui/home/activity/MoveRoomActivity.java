@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.ActivityMoveRoomViewModel;
 
-import loading.LoadResult;
+import result.LoadResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,9 +40,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description: 移动房间页面
@@ -175,12 +175,12 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
     private void moveAirEquipment(String currentRoomId, String connectDeviceIds) {
         // With no room chosen, no request is sent and the user sees a failure toast.
         if (TextUtils.isEmpty(currentRoomId)) {
-            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
             return;
         }
         // bindUntilEvent drops the response if the page is destroyed before it arrives.
         RetrofitClient.getApiService()
-                .moveDevicesToRoom(currentRoomId, connectDeviceIds, getHttpRequestTag())
+                .moveEquipment(currentRoomId, connectDeviceIds, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.moving_room_device)) {
@@ -189,8 +189,8 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
                         // Only a return code of 0 counts as success; any other code shows the
                         // failure toast.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.move_room_device_successfully), ToastDialog.Type.FINISH);
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.move_room_device_successfully), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // Closing waits 500 ms, so the success toast is still up when the page
                             // closes.
                             getMessageHandler().postDelayed(new Runnable() {
@@ -200,7 +200,7 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
                                 }
                             }, 500);
                         } else {
-                            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
                     }
                 });
@@ -284,7 +284,7 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
                     @Override
                     public void onConfirm(Dialog dialog, String text) {
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.room_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // Without a home id, the name is accepted but no room is created.
@@ -302,20 +302,20 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
         params.put("homeId", homeId);
         params.put("name", name);
         RetrofitClient.getApiService()
-                .createRoom(params, getHttpRequestTag())
+                .addRoom(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.creating_room)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // Reloads the rooms of the home now shown, which also makes its first
                             // room the move target.
                             refreshRoomAdapterData(currentHomeId);
                         } else {
-                            getUiDelegate().showToast(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(AppContext.getInstance().getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
                     }
                 });

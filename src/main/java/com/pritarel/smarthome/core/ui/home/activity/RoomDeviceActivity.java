@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -158,7 +158,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
         if (isRefreshing) {
             return;
         }
-        Observable.l3(new int[]{minPage, maxPage}).k2(new MapFunction<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
+        Observable.l3(new int[]{minPage, maxPage}).k2(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
             public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable2 int[] minAndMaxPage) throws Exception {
                 int minPage = minAndMaxPage[0];
@@ -166,7 +166,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                 Observable<DataResponse<QueryEquipmentListBean>>[] deviceListArray = createQueryRequest(minPage, maxPage);
                 // Emits once, after every page request has emitted. Errors are delayed until all
                 // sources finish, and the buffer size equals the number of sources.
-                return Observable.zipArray(new MapFunction<Object[], DataResponse<QueryEquipmentListBean>>() {
+                return Observable.zipArray(new Function<Object[], DataResponse<QueryEquipmentListBean>>() {
                     @Override
                     public DataResponse<QueryEquipmentListBean> apply(Object[] objects) throws Exception {
                         DataResponse<QueryEquipmentListBean> dataResponse = new DataResponse<>();

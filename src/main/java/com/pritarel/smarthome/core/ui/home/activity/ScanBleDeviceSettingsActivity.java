@@ -27,7 +27,6 @@ import com.pritarel.smarthome.core.databinding.ActivityScanBleDeviceSettingsBind
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import styles.AnimationStyles;
 
 import picker.GearPickerView;
 
@@ -323,7 +322,7 @@ public class ScanBleDeviceSettingsActivity extends BaseActivity<ActivityScanBleD
             mOpvRoomSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -106,7 +106,7 @@ public class ColorLightMode8683cAdapter extends RecyclerView.Adapter<RecyclerVie
                 Glide.with(context)
                         .load(sceneBean.getAvatarResId())
                         .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .I(R.mipmap.pic_placeholder_square)
                         .override(context.getResources().getDimensionPixelSize(R.dimen.dp_50),
                                 context.getResources().getDimensionPixelSize(R.dimen.dp_50))

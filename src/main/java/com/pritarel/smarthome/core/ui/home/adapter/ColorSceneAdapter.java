@@ -97,7 +97,7 @@ public class ColorSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Glide.with(context)
                     .load(sceneBean.getAvatarResId())
                     .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .I(R.mipmap.pic_placeholder_square)
                     .override(context.getResources().getDimensionPixelSize(R.dimen.dp_50),
                             context.getResources().getDimensionPixelSize(R.dimen.dp_50))

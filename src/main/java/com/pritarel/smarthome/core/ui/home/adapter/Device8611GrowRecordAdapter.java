@@ -68,7 +68,7 @@ public class Device8611GrowRecordAdapter extends BaseRecyclerAdapter<Item8611Gro
                     if (!TextUtils.isEmpty(recordBean.getPicBean().getMedium())) {
                         Glide.with(binding.civItem8611GrowRecord.getContext())
                                 .load(recordBean.getPicBean().getMedium())
-                                .diskCacheStrategy(DiskCacheStrategy.b)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .I0(R.mipmap.pic_placeholder)
                                 .I(R.mipmap.pic_placeholder)
                                 .T0(false)

@@ -90,7 +90,7 @@ public class SearchAddDeviceTypeAdapter extends RecyclerView.Adapter<RecyclerVie
         Glide.with(context)
                 .load(bean.getTypeIco().getMedium())
                 .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .I(R.mipmap.pic_placeholder_square)
                 .into(searchViewHolder.ivDevice);
         // Shows the Chinese type name when the app language is Chinese, otherwise the English one.

@@ -13,7 +13,7 @@ import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
 import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.Item3210WorkRecordBinding;
 
-import logger.LogUtils;
+import logging.LogUtils;
 
 /**
  * Lists work records. Each row shows the month-day, the time, the formatted run duration, and a

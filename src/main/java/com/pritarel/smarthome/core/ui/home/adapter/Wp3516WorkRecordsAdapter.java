@@ -101,7 +101,7 @@ public class Wp3516WorkRecordsAdapter extends BaseRecyclerAdapter {
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             Glide.with(context)
                     .load(drawable)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(view.getDrawable())
                     .skipMemoryCache(false)
                     .into(view);

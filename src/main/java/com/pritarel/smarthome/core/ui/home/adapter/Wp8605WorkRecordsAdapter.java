@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Query8681CommonRecordsBean;
 import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
@@ -124,9 +124,9 @@ public class Wp8605WorkRecordsAdapter extends BaseRecyclerAdapter {
          * Loads the drawable for resId into the given ImageView through Glide.
          */
         private void setGlideResId(Context context, ImageView iv8621PumpRecordDes, int resId) {
-            ((k_2) ((k_2) ((k_2) c_2.L(context)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.L(context)
                     .l(ResourcesCompat.getDrawable(context.getResources(), resId, null))
-                    .B(j_2.b))
+                    .B(DiskCacheStrategy.NONE))
                     .J0(iv8621PumpRecordDes.getDrawable()))
                     .T0(false))
                     .D1(iv8621PumpRecordDes);

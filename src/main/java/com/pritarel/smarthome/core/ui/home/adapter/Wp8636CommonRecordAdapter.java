@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Query8681CommonRecordsBean;
 import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
@@ -44,7 +44,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         }
 
         private void loadImage(Context context, ImageView imageView, String imgUrl) {
-            c_2.L(context).s(imgUrl).B(j_2.b).J0(imageView.getDrawable()).T0(false).D1(imageView);
+            Glide.L(context).s(imgUrl).B(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).D1(imageView);
         }
 
         /**
@@ -76,7 +76,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         }
 
         private void setGlideResId(Context context, ImageView imageView, int resId) {
-            c_2.L(context).l(ResourcesCompat.getDrawable(context.getResources(), resId, null)).B(j_2.b).J0(imageView.getDrawable()).T0(false).D1(imageView);
+            Glide.L(context).l(ResourcesCompat.getDrawable(context.getResources(), resId, null)).B(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).D1(imageView);
         }
 
         @Override

@@ -75,7 +75,7 @@ public class Wp8681CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private void setGlideResId(Context context, ImageView iv, int des) {
             Glide.L(context)
                     .load(ResourcesCompat.getDrawable(context.getResources(), des, null))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .J0(iv.getDrawable())
                     .T0(false)
                     .into(iv);

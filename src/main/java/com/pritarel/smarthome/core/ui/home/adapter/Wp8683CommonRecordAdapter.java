@@ -175,7 +175,7 @@ public class Wp8683CommonRecordAdapter extends BaseRecyclerAdapter<Item8683Outle
         private void setGlideResId(Context context, ImageView iv, @DrawableRes int resId) {
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             Glide.with(context).load(drawable)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .J0(iv.getDrawable())
                     .T0(false)
                     .into(iv);

@@ -150,7 +150,7 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
 
         private void loadIcon(Context context, ImageView iv, String icoSelected) {
             Glide.with(context).load(icoSelected)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .J0(iv.getDrawable())
                     .T0(false)
                     .into(iv);
@@ -187,7 +187,7 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private void setGlideResId(Context context, ImageView iv, @DrawableRes int resId) {
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             Glide.with(context).load(drawable)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .J0(iv.getDrawable())
                     .T0(false)
                     .into(iv);

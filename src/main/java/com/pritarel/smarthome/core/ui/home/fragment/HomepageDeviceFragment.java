@@ -74,7 +74,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -465,7 +465,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
         // Skips the request while one is in flight. The flag is set in onSubscribe and cleared in
         // onError and onComplete, so polling ticks do not stack requests.
         if (isRefreshing) return;
-        Observable.just(new int[]{startPage, endPage}).flatMap(new MapFunction<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
+        Observable.just(new int[]{startPage, endPage}).flatMap(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
             public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable2 int[] ints) throws Exception {
                 int a = ints[0], b = ints[1];
@@ -473,7 +473,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                 // Waits for every page request and combines them in array order: own pages first,
                 // then share pages. Errors are delayed until all sources finish. Each element is
                 // parsed again from its toString() with Gson.
-                return Observable.zipArray(new MapFunction<Object[], DataResponse<QueryEquipmentListBean>>() {
+                return Observable.zipArray(new Function<Object[], DataResponse<QueryEquipmentListBean>>() {
                     @Override
                     public DataResponse<QueryEquipmentListBean> apply(Object[] objects) throws Exception {
                         DataResponse<QueryEquipmentListBean> response = new DataResponse<>();

@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -227,7 +227,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
     private void querySharedDeviceRoomList(String homeId, int page) {
         Observable.just(new String[]{homeId, String.valueOf(page)})
                 //第一个接口，获取所有房间并加到当前设备后面
-                .k2(new MapFunction<String[], Observable<DataResponse<QueryRoomListBean>>>() {
+                .k2(new Function<String[], Observable<DataResponse<QueryRoomListBean>>>() {
                     @Override
                     public Observable<DataResponse<QueryRoomListBean>> apply(@Nullable2 String[] hId_page) throws Exception {
                         String homeId = hId_page[0];
@@ -239,7 +239,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     }
                 })
                 // 把共享设备作为房间合并到房间数据中
-                .z3(new MapFunction<DataResponse<QueryRoomListBean>, DataResponse<QueryRoomListBean>>() {
+                .z3(new Function<DataResponse<QueryRoomListBean>, DataResponse<QueryRoomListBean>>() {
                     @Override
                     public DataResponse<QueryRoomListBean> apply(@Nullable2 DataResponse<QueryRoomListBean> response) throws Exception {
                         // Only the first page of shared devices is requested. A null or empty

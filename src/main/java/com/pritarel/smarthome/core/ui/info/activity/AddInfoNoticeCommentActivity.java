@@ -35,7 +35,7 @@ public class AddInfoNoticeCommentActivity extends BaseActivity<ActivityAddInfoNo
      * @param content 内容
      */
     private void reviewInformation(String infoNoticeId, String content) {
-        RetrofitClient.getApiService().submitInfoNoticeComment(infoNoticeId, content, getHttpRequestTag())
+        RetrofitClient.getApiService().reviewInformation(infoNoticeId, content, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.info_notice_comment_submiting)) {
@@ -47,7 +47,7 @@ public class AddInfoNoticeCommentActivity extends BaseActivity<ActivityAddInfoNo
                             EventBus.getDefault().post(new String[]{"InfoNoticeDetailActivity.REFRESH_INFO_NOTICE_COMMENT"});
                             // The screen closes only after the success toast is dismissed, not
                             // when the request returns.
-                            getUiDelegate().showToast(getString(R.string.info_notice_comment_submit_success), ToastDialog.Type.FINISH, dialog -> finish());
+                            getUiDelegate().showToastDialog(getString(R.string.info_notice_comment_submit_success), ToastDialog.Type.FINISH, dialog -> finish());
                         }
                     }
                 });
@@ -65,7 +65,7 @@ public class AddInfoNoticeCommentActivity extends BaseActivity<ActivityAddInfoNo
         params.put("id", infoNoticeId);
         params.put("reviewId", infoNoticeReviewId);
         params.put("content", content);
-        RetrofitClient.getApiService().submitInfoNoticeReply(params, getHttpRequestTag())
+        RetrofitClient.getApiService().replyInformationReview(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.info_notice_comment_submiting)) {
@@ -76,7 +76,7 @@ public class AddInfoNoticeCommentActivity extends BaseActivity<ActivityAddInfoNo
                             // list after either kind of submit.
                             EventBus.getDefault().post(new String[]{"InfoNoticeDetailActivity.REFRESH_INFO_NOTICE_COMMENT"});
 
-                            getUiDelegate().showToast(getString(R.string.info_notice_comment_submit_success), ToastDialog.Type.FINISH, dialog -> finish());
+                            getUiDelegate().showToastDialog(getString(R.string.info_notice_comment_submit_success), ToastDialog.Type.FINISH, dialog -> finish());
                         }
                     }
                 });

@@ -44,7 +44,7 @@ public class DeviceTypeInfoActivity extends BaseActivity<ActivityDeviceTypeInfoB
             params.put("type", 1);
             params.put("equipmentType", deviceType);
             params.put("page", page);
-            RetrofitClient.getApiService().queryInformationList(params, getHttpRequestTag())
+            RetrofitClient.getApiService().queryInformation(params, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<QueryInformationBean>>(this, false) {

@@ -124,19 +124,19 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
       @Override
       public void onComplete() {
         //微博分享成功
-        getUiDelegate().e(getString(R.string.share_success));
+        getUiDelegate().showShortToast(getString(R.string.share_success));
       }
 
       @Override
       public void onCancel() {
         //微博分享取消
-        getUiDelegate().e(getString(R.string.share_cancel));
+        getUiDelegate().showShortToast(getString(R.string.share_cancel));
       }
 
       @Override
       public void onError(UiError error) {
         //微博分享异常
-        getUiDelegate().e(getString(R.string.info_notice_detail_shared_failure));
+        getUiDelegate().showShortToast(getString(R.string.info_notice_detail_shared_failure));
       }
     };
 
@@ -144,17 +144,17 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
     mQqShareListener = new IUiListener() {
       @Override
       public void onComplete(Object response) {
-        getUiDelegate().e(getString(R.string.share_success));
+        getUiDelegate().showShortToast(getString(R.string.share_success));
       }
 
       @Override
       public void onError(com.tencent.tauth.UiError error) {
-        getUiDelegate().e(getString(R.string.info_notice_detail_shared_failure));
+        getUiDelegate().showShortToast(getString(R.string.info_notice_detail_shared_failure));
       }
 
       @Override
       public void onCancel() {
-        getUiDelegate().e(getString(R.string.share_cancel));
+        getUiDelegate().showShortToast(getString(R.string.share_cancel));
       }
 
       @Override
@@ -216,7 +216,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
     // Share results come back here. They are passed to both the QQ listener and the Weibo
     // callback.
     Tencent.onActivityResultData(requestCode, resultCode, data, mQqShareListener);
-    SocialSdkManager.getInstance(this).getTencent().doResultIntent(data, mWbShareCallback);
+    SocialSdkManager.getInstance(this).getWeiboApi().doResultIntent(data, mWbShareCallback);
   }
 
   @Override
@@ -257,7 +257,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
             // A missing WeChat install only shows a warning. The dialog still opens with every
             // option.
             if (!SocialSdkManager.getInstance(getApplication()).isWxInstalled()) {
-              getUiDelegate().f(getString(R.string.login_sign_in_failure_wechat),
+              getUiDelegate().showToastDialog(getString(R.string.login_sign_in_failure_wechat),
                   ToastDialog.Type.WARN);
             }
 
@@ -321,7 +321,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
           //判断是否已经点赞过
           if (mQueryInformationDetailBean != null && "0"
               .equals(mQueryInformationDetailBean.getIsPraise())) {
-            getUiDelegate().f(getString(R.string.info_notice_detail_praised), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.info_notice_detail_praised), ToastDialog.Type.WARN);
           } else if (!TextUtils.isEmpty(mInfoNoticeId)) {
             praiseInformation(mInfoNoticeId);
           }
@@ -350,7 +350,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
               case R.id.tv_info_notice_comment_like:
                 //点赞
                 if ("0".equals(bean.getIsTop())) {
-                  getUiDelegate().f(getString(R.string.info_notice_detail_praised),
+                  getUiDelegate().showToastDialog(getString(R.string.info_notice_detail_praised),
                       ToastDialog.Type.WARN);
                 } else {
                   informationTopReview(mInfoNoticeId, bean.getReviewId(), (TextView) view, position);
@@ -531,7 +531,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
               @Override
               public void onSuccess(DataResponse response) {
                 if (response.getRetCode() == 0) {
-                  getUiDelegate().f(getString(R.string.info_notice_detail_praise_success),
+                  getUiDelegate().showToastDialog(getString(R.string.info_notice_detail_praise_success),
                       ToastDialog.Type.FINISH);
                   //重新获取详情
                   queryInformationDetail(infoNoticeId);
@@ -557,7 +557,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
               @Override
               public void onSuccess(DataResponse response) {
                 if (response.getRetCode() == 0) {
-                  getUiDelegate().f(getString(R.string.info_notice_detail_praise_success),
+                  getUiDelegate().showToastDialog(getString(R.string.info_notice_detail_praise_success),
                       ToastDialog.Type.FINISH);
                   // topNum must hold a decimal integer, or parseInt throws. The new count is shown
                   // only on the clicked view, with no refetch. Setting isTop to "0" makes later

@@ -58,7 +58,7 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
             params.put("equipmentType", equipmentType);
         }
 
-        RetrofitClient.getApiService().searchInformationList(params, getHttpRequestTag())
+        RetrofitClient.getApiService().seekInformation(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryInformationBean>>(this, false) {
@@ -100,7 +100,7 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
 
         // With a device type id there are no tabs, so the search always uses type 1.
         if (TextUtils.isEmpty(mDeviceTypeId)) {
-            getUiDelegate().setupTabBar(binding.tblSearchInfo);
+            getUiDelegate().showView(binding.tblSearchInfo);
             mTblTitleList.clear();
             mTblTitleList.add(getString(R.string.tab_info));
             mTblTitleList.add(getString(R.string.tab_notice));
@@ -137,9 +137,9 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
                 mCurPage = 1;
                 if (editContentIsNull(binding.cetSearchInfo)) {
                     if (mCurType == 0) {
-                        getUiDelegate().showTip(getString(R.string.input_search_notice_content));
+                        getUiDelegate().showShortToast(getString(R.string.input_search_notice_content));
                     } else {
-                        getUiDelegate().showTip(getString(R.string.input_search_info_content));
+                        getUiDelegate().showShortToast(getString(R.string.input_search_info_content));
                     }
                 } else {
                     seekInformation(getEditTextString(binding.cetSearchInfo), mCurType, mCurPage, mDeviceTypeId);
@@ -206,9 +206,9 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
         binding.srlSearchInfo.setOnRefreshListener(refreshLayout -> {
             if (editContentIsNull(binding.cetSearchInfo)) {
                 if (mCurType == 0) {
-                    getUiDelegate().showTip(getString(R.string.input_search_notice_content));
+                    getUiDelegate().showShortToast(getString(R.string.input_search_notice_content));
                 } else {
-                    getUiDelegate().showTip(getString(R.string.input_search_info_content));
+                    getUiDelegate().showShortToast(getString(R.string.input_search_info_content));
                 }
                 // No request is sent here, so the refresh indicator has to be ended by hand.
                 binding.srlSearchInfo.finishRefresh();

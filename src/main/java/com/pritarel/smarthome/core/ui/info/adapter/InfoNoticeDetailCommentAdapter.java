@@ -96,7 +96,7 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
 			} else {
 				binding.cvInfoNoticeCommentReview.setVisibility(View.VISIBLE);
 				binding.cvInfoNoticeCommentReview.setList(data.getComments());
-				binding.cvInfoNoticeCommentReview.refresh();
+				binding.cvInfoNoticeCommentReview.render();
 			}
 			// An isTop of "0" shows the checked icon in the accent colour. Any other value, null
 			// included, shows the normal style.

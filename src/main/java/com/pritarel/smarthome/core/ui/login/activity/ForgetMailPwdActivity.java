@@ -200,7 +200,7 @@ public class ForgetMailPwdActivity extends BaseActivity<ActivityForgetMailPwdBin
         params.put("language", language);
 
         RetrofitClient.getApiService()
-                .sendEmailVerificationCode(params, getHttpRequestTag())
+                .sendVerificationCodeByEmail(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -209,7 +209,7 @@ public class ForgetMailPwdActivity extends BaseActivity<ActivityForgetMailPwdBin
                         // Any non-zero retCode shows nothing here; the countdown keeps running
                         // either way.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showMessage(getString(R.string.send_verification_code_success));
+                            getUiDelegate().showShortToast(getString(R.string.send_verification_code_success));
                         }
                     }
                 });
@@ -271,7 +271,7 @@ public class ForgetMailPwdActivity extends BaseActivity<ActivityForgetMailPwdBin
         params.put("pwd", password);
 
         RetrofitClient.getApiService()
-                .recoverPasswordByEmail(params, getHttpRequestTag())
+                .recoveryPassword(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -281,7 +281,7 @@ public class ForgetMailPwdActivity extends BaseActivity<ActivityForgetMailPwdBin
                         // here and can try again.
                         if (response.getRetCode() == 0) {
 
-                            getUiDelegate().showMessage(getString(R.string.retrieve_pd_success));
+                            getUiDelegate().showShortToast(getString(R.string.retrieve_pd_success));
 
                             finish();
                         }

@@ -253,7 +253,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
         LogUtils.log(TAG, GsonUtils.getInstance().getGson().toJson(params));
 
         RetrofitClient.getApiService()
-                .sendMobileVerificationCode(params, getHttpRequestTag())
+                .sendVerificationCode(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -326,7 +326,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
         params.put("pwd", password);
 
         RetrofitClient.getApiService()
-                .recoverPasswordByMobile(params, getHttpRequestTag())
+                .recoveryPassword(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -336,7 +336,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
                         // can retry.
                         if (response.getRetCode() == 0) {
 
-                            getUiDelegate().showMessage(getString(R.string.retrieve_pd_success));
+                            getUiDelegate().showShortToast(getString(R.string.retrieve_pd_success));
 
                             finish();
                         }

@@ -47,8 +47,7 @@ import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.NullableParam;
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -160,7 +159,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             // Every third-party login is blocked until the agreement box is ticked, and so is
             // account login in attemptLogin and attemptLoginEn.
             if (!binding.cbLoginAgreement.isChecked()) {
-                getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+                getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
                 return;
             }
             if (!SocialSdkManager.getInstance(LoginActivity.this).isQqInstalled()) {
@@ -191,7 +190,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         });
         rxClickById(R.id.iv_login_wechat).subscribe(v -> {
             if (!binding.cbLoginAgreement.isChecked()) {
-                getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+                getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
                 return;
             }
             if (!SocialSdkManager.getInstance(LoginActivity.this).isWxInstalled()) {
@@ -219,7 +218,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         });
         rxClickById(R.id.iv_login_sina).subscribe(v -> {
             if (!binding.cbLoginAgreement.isChecked()) {
-                getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+                getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
                 return;
             }
 
@@ -290,12 +289,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     @Override
     public void onError(com.tencent.tauth.UiError uiError) {
-        getUiDelegate().showToast(getString(R.string.login_sign_in_failure));
+        getUiDelegate().showShortToast(getString(R.string.login_sign_in_failure));
     }
 
     @Override
     public void onCancel() {
-        getUiDelegate().showToast(getString(R.string.login_cancel));
+        getUiDelegate().showShortToast(getString(R.string.login_cancel));
     }
 
     @Override
@@ -309,7 +308,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     private void attemptLogin() {
         if (!binding.cbLoginAgreement.isChecked()) {
-            getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+            getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
             return;
         }
         // 重置错误
@@ -380,7 +379,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
      */
     private void attemptLoginEn() {
         if (!binding.cbLoginAgreement.isChecked()) {
-            getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+            getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
             return;
         }
         // 重置错误
@@ -453,9 +452,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // The QQ user-info lookup and the server call run inside one chain.
         // bindUntilEvent(DESTROY) disposes it when the activity is destroyed, so no result is
         // delivered to a finished screen.
-        Observable.just(jsonObject).flatMap(new MapFunction<JSONObject, ObservableSource<DataResponse<LoginBean>>>() {
+        Observable.just(jsonObject).flatMap(new Function<JSONObject, ObservableSource<DataResponse<LoginBean>>>() {
             @Override
-            public ObservableSource<DataResponse<LoginBean>> apply(@NullableParam JSONObject jsonObject) throws Exception {
+            public ObservableSource<DataResponse<LoginBean>> apply(@Nullable JSONObject jsonObject) throws Exception {
                 Map<String, Object> userInfo = SocialSdkManager.getInstance(LoginActivity.this).getQqUserInfo(jsonObject);
                 // QQ sends accountType 111 as an Integer, while userLogin sends its types as
                 // Strings.
@@ -474,9 +473,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
 
     private void weiXinLogin(final String code) {
 
-        Observable.just(code).flatMap(new MapFunction<String, ObservableSource<DataResponse<LoginBean>>>() {
+        Observable.just(code).flatMap(new Function<String, ObservableSource<DataResponse<LoginBean>>>() {
             @Override
-            public ObservableSource<DataResponse<LoginBean>> apply(@NullableParam String code) throws Exception {
+            public ObservableSource<DataResponse<LoginBean>> apply(@Nullable String code) throws Exception {
                 Map<String, Object> userInfo = SocialSdkManager.getInstance(LoginActivity.this).getWxUserInfo(code);
                 // The WeChat path sends accountType 110.
                 userInfo.put("accountType", 110);
@@ -493,9 +492,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     private void sinaLogin(final String accessToken, final String uid) {
-        Observable.just(new String[] {accessToken, uid}).flatMap(new MapFunction<String[], ObservableSource<DataResponse<LoginBean>>>() {
+        Observable.just(new String[] {accessToken, uid}).flatMap(new Function<String[], ObservableSource<DataResponse<LoginBean>>>() {
             @Override
-            public ObservableSource<DataResponse<LoginBean>> apply(@NullableParam String[] accessToken) throws Exception {
+            public ObservableSource<DataResponse<LoginBean>> apply(@Nullable String[] accessToken) throws Exception {
                 Map<String, Object> userInfo = SocialSdkManager.getInstance(LoginActivity.this).fetchWeiboUserInfo(accessToken[0], accessToken[1]);
                 // The Weibo path sends accountType 112. Element 0 of the array is the access token
                 // and element 1 is the uid.
@@ -519,7 +518,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             // then opens OtherBindPhoneActivity with the bean, and nothing is saved to prefs on
             // that branch.
             if (loginBean.getPhone() == 0) {
-                getUiDelegate().showToast(getString(R.string.login_sign_in_success));
+                getUiDelegate().showShortToast(getString(R.string.login_sign_in_success));
                 LoginManager.getInstance().setLoginBean(loginBean);
                 // The flags and the bean are saved before navigateAfterLogin, so the next screen
                 // can read the logged-in state.
@@ -528,7 +527,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 PrefsUtils.saveObjectToPrefs(getBaseContext(), "airdoctor_login", "user_info", loginBean);
                 AppContext.getInstance().navigateAfterLogin(this, true);
             } else {
-                getUiDelegate().showToastDialogWithCallback(getString(R.string.not_bind_phone), ToastDialog.Type.WARN, dialogInterface -> {
+                getUiDelegate().showToastDialog(getString(R.string.not_bind_phone), ToastDialog.Type.WARN, dialogInterface -> {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("loginBean", loginBean);
                     startActivity(OtherBindPhoneActivity.class, bundle);
@@ -536,7 +535,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             }
         } else {
             // A non-zero retCode only shows a toast, and no login state is stored.
-            getUiDelegate().showToast(getString(R.string.login_sign_in_failure));
+            getUiDelegate().showShortToast(getString(R.string.login_sign_in_failure));
         }
     }
 
@@ -589,7 +588,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                     public void onSuccess(DataResponse<LoginBean> response) {
                         // Only retCode 0 is handled. This method shows nothing for other codes.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.login_sign_in_success));
+                            getUiDelegate().showShortToast(getString(R.string.login_sign_in_success));
                             LoginBean loginBean = response.getResult();
                             LoginManager.getInstance().setLoginBean(loginBean);
                             PrefsUtils.putDataPref(getBaseContext(), "agree_declaration_terms", true);

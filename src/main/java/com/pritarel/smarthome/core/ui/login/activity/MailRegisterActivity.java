@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.ui.webview.PolicyWebViewActivity;
 import com.pritarel.smarthome.core.ui.webview.WebviewActivity;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import security.CertificateUtils;
+import crypto.CertificateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -83,7 +83,7 @@ public class MailRegisterActivity extends BaseActivity<ActivityMailRegisterBindi
     @Override
     public void setListener() {
         binding.tvMailRegAppVersion.setOnClickListener(v -> finish());
-        rxClickById(R.id.iv_mail_register_phone).D5(o -> startActivityFinish(RegisterActivity.class));
+        rxClickById(R.id.iv_mail_register_phone).subscribe(o -> startActivityFinish(RegisterActivity.class));
         binding.cbMailRegisterAgreement.setOnClickListener(v -> handleAgreementClick((CheckBox) v));
         binding.tvMailRegisterAgreementService.setOnClickListener(v -> {
             //进入服务协议
@@ -114,7 +114,7 @@ public class MailRegisterActivity extends BaseActivity<ActivityMailRegisterBindi
         //判断是否勾入同意协议
         final boolean agreePolicy = binding.cbMailRegisterAgreement.isChecked();
         if (!agreePolicy) {
-            getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+            getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
             return;
         }
 
@@ -209,15 +209,15 @@ public class MailRegisterActivity extends BaseActivity<ActivityMailRegisterBindi
         paramMap.put("accountType", "102");
         RetrofitClient
                 .getApiService()
-                .loginByAccount(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<LoginBean>>(this, true, getString(R.string.logging_in)) {
+                .login(paramMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<LoginBean>>(this, true, getString(R.string.logging_in)) {
                     @Override
                     public void onSuccess(DataResponse<LoginBean> response) {
                         // A non-zero retCode leaves all login state untouched.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.login_sign_in_success));
+                            getUiDelegate().showShortToast(getString(R.string.login_sign_in_success));
 
                             final LoginBean loginBean = response.getResult();
                             // Login state is stored in this order: in memory, then the flags, then
@@ -250,17 +250,17 @@ public class MailRegisterActivity extends BaseActivity<ActivityMailRegisterBindi
         paramMap.put("pwd", pwd);
         RetrofitClient
                 .getApiService()
-                .registerByEmail(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, false) {
+                .registerAccount(paramMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             // Login starts only from the dialog callback, after the success toast.
                             // It uses the email and encrypted password captured from this register
                             // call.
-                            getUiDelegate().showToastThen(getString(R.string.register_sign_in_success), ToastDialog.Type.FINISH, dialog -> loginAfterRegister(email, pwd, dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.register_sign_in_success), ToastDialog.Type.FINISH, dialog -> loginAfterRegister(email, pwd, dialog));
                         }
                     }
 

@@ -31,8 +31,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
 import annotations.NonNull2;
 
-import security.CertificateUtils;
-import security.DigestUtils;
+import crypto.CertificateUtils;
+import crypto.DigestUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -134,10 +134,10 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tv_other_bind_phone_area).D5(o -> readyGoForResult(SelectAreaActivity.class, REQUEST_SELECT_AREA_CODE));
+        rxClickById(R.id.tv_other_bind_phone_area).subscribe(o -> readyGoForResult(SelectAreaActivity.class, REQUEST_SELECT_AREA_CODE));
         // Mode "1" is the only mode that starts the resend countdown in attemptCode.
-        rxClickById(R.id.tv_other_bind_phone_verify_code_send).D5(o -> attemptCode("1"));
-        rxClickById(R.id.tv_other_bind_phone_bind).D5(o -> {
+        rxClickById(R.id.tv_other_bind_phone_verify_code_send).subscribe(o -> attemptCode("1"));
+        rxClickById(R.id.tv_other_bind_phone_bind).subscribe(o -> {
             hideSoftKeyBoard();
             String mobile = getEditTextString(binding.etOtherBindPhoneNum);
             String mobileVerifyCode = getEditTextString(binding.etOtherBindPhoneVerifyCode);
@@ -145,11 +145,11 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
             // The code must be four digits, and it is checked before the password. Either failure
             // shows a warning and sends nothing.
             if (!SmartHomeUtils.isFourDigitNumber(mobileVerifyCode)) {
-                getUiDelegate().showToast(getString(R.string.error_verification_code), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.error_verification_code), ToastDialog.Type.WARN);
                 return;
             }
             if (!SmartHomeUtils.isValidPassword(pd)) {
-                getUiDelegate().showToast(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
                 return;
             }
             String encryptPd = null;
@@ -181,11 +181,11 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
         String mobile = getEditTextString(binding.etOtherBindPhoneNum);
         //检验手机号
         if (TextUtils.isEmpty(mobile)) {
-            getUiDelegate().showToast(getString(R.string.error_field_phone), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.error_field_phone), ToastDialog.Type.WARN);
             return;
         } else {
             if (!PhoneUtils.isPhoneNumber(mobile)) {
-                getUiDelegate().showToast(getString(R.string.error_invalid_phone), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.error_invalid_phone), ToastDialog.Type.WARN);
                 return;
             }
         }
@@ -219,9 +219,9 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
         RetrofitClient
                 .getApiService()
                 .sendVerificationCode(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -243,8 +243,8 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
         int timer = 60;
         CountdownUtils
                 .countdown(timer)
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Observer<Integer>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -289,16 +289,16 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
         paramMap.put("pwd", pwd);
         RetrofitClient
                 .getApiService()
-                .bindPhone(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true) {
+                .updatePhone(paramMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             // Login state is stored only from the dialog callback, after the
                             // success toast.
-                            getUiDelegate().showToastThen(getString(R.string.bind_phone_bind_success), ToastDialog.Type.FINISH, this::onBindSuccess);
+                            getUiDelegate().showToastDialog(getString(R.string.bind_phone_bind_success), ToastDialog.Type.FINISH, this::onBindSuccess);
                         }
                     }
 

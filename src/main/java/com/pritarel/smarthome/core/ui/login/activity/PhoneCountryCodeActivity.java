@@ -72,7 +72,7 @@ public class PhoneCountryCodeActivity extends BaseActivity<ActivityPhoneCountryC
             @Override
             public void onLetterChanged(String letter) {
                 // The tip bubble shows the touched letter and is hidden again in onTouchUp.
-                getUiDelegate().visible(mCountryCodeTipTv);
+                getUiDelegate().showView(mCountryCodeTipTv);
                 mCountryCodeTipTv.setText(letter);
                 if (mCountryAdapter != null) {
                     // 传递一个假 NameBean 对象，通过 equals 方法对比查找
@@ -142,7 +142,7 @@ public class PhoneCountryCodeActivity extends BaseActivity<ActivityPhoneCountryC
     private void queryCountryAreaCode(){
         RetrofitClient
                 .getApiService()
-                .queryCountryCode(getHttpRequestTag())
+                .queryCountryAreaCode(getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .map(new Function<DataResponse<CountryCodeBean>, List<CountryCodeBean.AreaCodeListBean.NameBean>>() {

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.ui.webview.PolicyWebViewActivity;
 import com.pritarel.smarthome.core.ui.webview.WebviewActivity;
 
 import crypto.DigestUtils;
-import crypto.RSAUtils;
+import crypto.CertificateUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -120,7 +120,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             }
 
             try {
-                phone = RSAUtils.encrypt(phone);
+                phone = CertificateUtils.encrypt(phone);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -137,7 +137,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         // Registration is refused outright while the agreement box is unchecked; no field errors
         // are set in that case.
         if (!binding.cbRegisterAgreement.isChecked()) {
-            getUiDelegate().showToast(getString(R.string.please_agreement_read_agree));
+            getUiDelegate().showShortToast(getString(R.string.please_agreement_read_agree));
             return;
         }
 
@@ -195,8 +195,8 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
             try {
                 // Both values are replaced by their RSA-encrypted forms. Those encrypted values
                 // are what the register request sends and what the later auto-login reuses.
-                encryptedPassword = RSAUtils.encrypt(password);
-                phone = RSAUtils.encrypt(phone);
+                encryptedPassword = CertificateUtils.encrypt(password);
+                phone = CertificateUtils.encrypt(phone);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -279,7 +279,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         params.put("timestamp", timestamp);
         params.put("signature", signature);
 
-        RetrofitClient.getApiService().sendVerificationCodeByMobile(params, getHttpRequestTag())
+        RetrofitClient.getApiService().sendVerificationCode(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -344,14 +344,14 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
         params.put("pwd", password);
         params.put("accountType", "101");
 
-        RetrofitClient.getApiService().userLogin(params, getHttpRequestTag())
+        RetrofitClient.getApiService().login(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<LoginBean>>(this, true, getString(R.string.logging_in)) {
                     @Override
                     public void onSuccess(DataResponse<LoginBean> response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.login_sign_in_success));
+                            getUiDelegate().showShortToast(getString(R.string.login_sign_in_success));
 
                             LoginBean bean = response.getResult();
 
@@ -385,7 +385,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
         // The encrypted mobile and pwd are also handed to RegisterCallback for the follow-up
         // login.
-        RetrofitClient.getApiService().registerByMobile(params, getHttpRequestTag())
+        RetrofitClient.getApiService().registerAccount(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new RegisterCallback(this, this, false, mobile, pwd));

@@ -8,8 +8,8 @@ import com.pritarel.smarthome.core.bean.QueryContryCodeBean;
 import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
 import com.pritarel.smarthome.core.databinding.ItemCountryCodeBinding;
 
-public class CountryCodeAdapter extends BaseRecyclerAdapter<QueryContryCodeBean.CountryCodeListBean,
-        ItemCountryCodeBinding, CountryCodeAdapter.CountryCodeViewHolder> {
+public class CountryCodeAdapter extends BaseRecyclerAdapter<ItemCountryCodeBinding,
+        QueryContryCodeBean.CountryCodeListBean, CountryCodeAdapter.CountryCodeViewHolder> {
     private OnItemClickListener mOnItemClickListener;
 
     @Override

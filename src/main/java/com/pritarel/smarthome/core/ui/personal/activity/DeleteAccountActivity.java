@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.ui.login.activity.LoginActivity;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import com.pritarel.smarthome.core.ui.personal.activity.PasswordCipher;
+import crypto.CertificateUtils;
 
 /**
  * Screen for deleting the signed-in account. The user must enter the current password and then
@@ -150,7 +150,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
             return null;
         }
         try {
-            return PasswordCipher.encrypt(oldPd);
+            return CertificateUtils.encrypt(oldPd);
         } catch (Exception e) {
             e.printStackTrace();
         }

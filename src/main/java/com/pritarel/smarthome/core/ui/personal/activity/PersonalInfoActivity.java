@@ -43,11 +43,11 @@ import com.pritarel.smarthome.core.ui.personal.activity.CryptoUtils;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
 
-import j0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.Map;
 
-import k0.o_2;
+import io.reactivex.functions.Function;
 
 import logging.LogUtils;
 
@@ -291,9 +291,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // The token and uid travel together as one array: index 0 is the access token, index 1 the
         // uid.
         Observable.l3(new String[]{accessToken, uid})
-                .k2(new o_2<String[], ObservableSource<DataResponse>>() {
+                .k2(new Function<String[], ObservableSource<DataResponse>>() {
                     @Override
-                    public ObservableSource<DataResponse> apply(@e_2 String[] strings) throws Exception {
+                    public ObservableSource<DataResponse> apply(@NonNull String[] strings) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).fetchWeiboUserInfo(strings[0], strings[1]);
                         // 112 matches DELETE_OTHER_ACCOUNT_SINA_CODE, so this account can be
                         // unbound again with the same type.
@@ -317,9 +317,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     private void bindWeiXin(String code) {
         Observable.l3(code)
-                .k2(new o_2<String, ObservableSource<DataResponse>>() {
+                .k2(new Function<String, ObservableSource<DataResponse>>() {
                     @Override
-                    public ObservableSource<DataResponse> apply(@e_2 String s) throws Exception {
+                    public ObservableSource<DataResponse> apply(@NonNull String s) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getWxUserInfo(s);
                         // 110 matches DELETE_OTHER_ACCOUNT_WECHAT_CODE.
                         map.put("accountType", 110);
@@ -379,9 +379,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     private void qqBind(JSONObject jsonObject) {
         Observable.l3(jsonObject)
-                .k2(new o_2<JSONObject, ObservableSource<DataResponse>>() {
+                .k2(new Function<JSONObject, ObservableSource<DataResponse>>() {
                     @Override
-                    public ObservableSource<DataResponse> apply(@e_2 JSONObject jsonObject) throws Exception {
+                    public ObservableSource<DataResponse> apply(@NonNull JSONObject jsonObject) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getQqUserInfo(jsonObject);
                         // 111 matches DELETE_OTHER_ACCOUNT_QQ_CODE.
                         map.put("accountType", 111);

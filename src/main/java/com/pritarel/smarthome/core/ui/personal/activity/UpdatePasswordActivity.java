@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.databinding.ActivityUpdatePasswordBinding;
 import com.pritarel.smarthome.core.ui.login.activity.LoginActivity;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import com.pritarel.smarthome.core.ui.personal.activity.PasswordCipher;
+import crypto.CertificateUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,8 +84,8 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
                     try {
                         // Both passwords go through PasswordCipher, and only these encrypted forms
                         // are put in the request.
-                        encryptedOriginalPassword = PasswordCipher.encrypt(originalPassword);
-                        encryptedNewPassword = PasswordCipher.encrypt(newPassword);
+                        encryptedOriginalPassword = CertificateUtils.encrypt(originalPassword);
+                        encryptedNewPassword = CertificateUtils.encrypt(newPassword);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -141,7 +141,7 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
     }
 
     @Override
-    protected void onSaveInstanceState(@annotation.NonNullParam Bundle outState) {
+    protected void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         // Read back in initData when the activity is recreated.
         outState.putString("roomName", mRoomName);
         outState.putString("homeId", mHomeId);

@@ -75,7 +75,7 @@ public class SharedSearchUserActivity extends BaseActivity<ActivitySharedSearchU
     }
 
     @Override
-    protected void onSaveInstanceState(@annotation.NonNullParam Bundle outState) {
+    protected void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         outState.putParcelableArrayList(SHARED_SEARCH_USER_PARAM,mDataList);
         super.onSaveInstanceState(outState);
     }
@@ -100,13 +100,13 @@ public class SharedSearchUserActivity extends BaseActivity<ActivitySharedSearchU
         String account = getEditTextString(binding.etSearchUserNumber);
         // Empty input stops here with a prompt and sends no request.
         if (TextUtils.isEmpty(account)) {
-            getUiDelegate().showToast(getString(R.string.input_user_phone_number), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.input_user_phone_number), ToastDialog.Type.ERROR);
             return;
         }
 
         //账号校验
         if (!PhoneUtils.isPhoneNumber(account) && !SmartHomeUtils.isValidEmail(account)) {
-            getUiDelegate().showToast(getString(R.string.error_account_invalid), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.error_account_invalid), ToastDialog.Type.ERROR);
             return;
         }
         // 对账号加密
@@ -178,8 +178,8 @@ public class SharedSearchUserActivity extends BaseActivity<ActivitySharedSearchU
      * @param account 用户账号
      * */
     private void searchSharedUser(String account) {
-        RetrofitClient.getInstance().searchSharedUser(account, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+        RetrofitClient.getApiService().searchShare(account, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<SharedUserBean>>(this, true, getString(R.string.searching)) {
                     @Override

@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.commons.utils.ImageLoader;
 import com.pritarel.smarthome.core.databinding.ActivitySharedSearchUserResultBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import annotations.NotNullParam;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 
@@ -105,7 +105,7 @@ public class SharedSearchUserResultActivity extends BaseActivity<ActivitySharedS
     }
 
     @Override
-    protected void onSaveInstanceState(@NotNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable(SHARED_SEARCH_USER_RESULT_PARAM_USER, mSharedUserData);
         outState.putString(SHARED_SEARCH_USER_RESULT_PARAM_IDS, mDeviceIds);
         super.onSaveInstanceState(outState);
@@ -136,12 +136,12 @@ public class SharedSearchUserResultActivity extends BaseActivity<ActivitySharedS
                             @Override
                             public void onSuccess(DataResponse<JSONObject> data) {
                                 if (data.getRetCode() == 0) {
-                                    getUiDelegate().showToastWithDismiss(getString(R.string.add_shared_success_des), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                    getUiDelegate().showToastDialog(getString(R.string.add_shared_success_des), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
                                             // Navigation waits for the success toast to be
                                             // dismissed so the user sees the confirmation first.
-                                            AppContext.getInstance().returnToMain(SharedSearchUserResultActivity.this, true);
+                                            AppContext.getInstance().navigateAfterLogin(SharedSearchUserResultActivity.this, true);
                                         }
                                     });
                                 }

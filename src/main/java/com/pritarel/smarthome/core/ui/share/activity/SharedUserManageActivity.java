@@ -23,11 +23,10 @@ import com.pritarel.smarthome.core.databinding.ActivitySharedUserManageBinding;
 import com.pritarel.smarthome.core.ui.share.adapter.SharedUserManageAdapter;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import annotations.NotNullParam;
 
 import app.air.api.AirApi;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import io.reactivex.Observable;
 
@@ -37,15 +36,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import retrofit2.Response;
 
-import rxannotations.RxNonNull;
 
 /**
  * Lists the users a device is shared with; tapping a row cancels that share, and the add button
@@ -92,7 +90,7 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
     }
 
     @Override
-    protected void onSaveInstanceState(@NotNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString(ACTIVITY_SHARED_USER_MANAGE_TITLE, mTitle);
         outState.putString(ACTIVITY_SHARED_USER_MANAGE_ID, mDeviceId);
         super.onSaveInstanceState(outState);
@@ -134,15 +132,15 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
                                 List<QueryEquipmentShareBean.EquipmentShareList> shareLists = data.getResult().getShareLists();
                                 if (!isEmpty(shareLists)) {
                                     mAdapter.setData(shareLists);
-                                    getUiDelegate().visible(binding.llMembersSharedUserManage);
-                                    getUiDelegate().gone(binding.llEmptySharedUserManage);
+                                    getUiDelegate().showView(binding.llMembersSharedUserManage);
+                                    getUiDelegate().goneView(binding.llEmptySharedUserManage);
                                 } else {
                                     // The adapter's list is cleared in place so rows from an
                                     // earlier load disappear; the notify below covers both
                                     // branches.
                                     mAdapter.getData().clear();
-                                    getUiDelegate().visible(binding.llEmptySharedUserManage);
-                                    getUiDelegate().gone(binding.llMembersSharedUserManage);
+                                    getUiDelegate().showView(binding.llEmptySharedUserManage);
+                                    getUiDelegate().goneView(binding.llMembersSharedUserManage);
                                 }
                                 mAdapter.notifyDataSetChanged();
                             }
@@ -151,7 +149,7 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
                     }
 
                     @Override
-                    public void onError(@RxNonNull Throwable t) {
+                    public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         binding.srlSharedUserManage.finishRefresh();
                         binding.srlSharedUserManage.finishLoadMore();
@@ -189,7 +187,7 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.operate_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             // Reloads the list so the cancelled user disappears.
                             queryEquipmentShare(mDeviceId);
                         }
@@ -209,9 +207,9 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
         } else {
             // Look the device up in the homepage equipment list off the main thread
             Observable.just(id)
-                    .map(new MapFunction<String, DataResponse<QueryEquipmentListBean.EquipmentListBean>>() {
+                    .map(new Function<String, DataResponse<QueryEquipmentListBean.EquipmentListBean>>() {
                         @Override
-                        public DataResponse<QueryEquipmentListBean.EquipmentListBean> apply(@RxNonNull String id) throws Exception {
+                        public DataResponse<QueryEquipmentListBean.EquipmentListBean> apply(@NonNull String id) throws Exception {
                             QueryEquipmentListBean.EquipmentListBean bean = getAddSharedDevice(id);
                             DataResponse<QueryEquipmentListBean.EquipmentListBean> dataResponse = new DataResponse<>();
                             if (bean != null) {

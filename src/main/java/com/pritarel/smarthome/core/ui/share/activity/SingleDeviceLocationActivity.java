@@ -149,12 +149,12 @@ public class SingleDeviceLocationActivity extends BaseActivity<ActivitySingleDev
                     .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onPositiveClick(Dialog dialog) {
+                        public void onConfirm(Dialog dialog) {
 
                         }
 
                         @Override
-                        public void onNegativeClick(Dialog dialog) {
+                        public void onCancel(Dialog dialog) {
 
                         }
                     });

@@ -81,7 +81,7 @@ public class ApplyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Glide.with(imageView.getContext())
                 .load(equipmentShareInfo.getPic().getMedium())
                 .J0(ResourcesCompat.getDrawable(imageView.getResources(), R.mipmap.pic_placeholder_square, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .I(R.mipmap.pic_placeholder_square)
                 .into(imageView);
     }

@@ -50,7 +50,7 @@ public class MySharedDeviceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Glide.with(context)
                     .load(data.getPic().getMedium())
                     .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .I(R.mipmap.pic_placeholder_square)
                     .into(mySharedDeviceViewHolder.mIvDevice);
 

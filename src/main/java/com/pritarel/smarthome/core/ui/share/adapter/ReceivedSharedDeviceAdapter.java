@@ -49,7 +49,7 @@ public class ReceivedSharedDeviceAdapter extends RecyclerView.Adapter<RecyclerVi
             Glide.with(context)
                     .load(data.getPic().getMedium())
                     .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .I(R.mipmap.pic_placeholder_square)
                     .into(receivedSharedDeviceViewHolder.mIvDevice);
 

@@ -97,9 +97,9 @@ public class SharedDeviceShowAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         Glide.with(ivDevice.getContext())
                 .load(bean.getPic().getMedium())
-                .J0(ResourcesCompat.getDrawable(ivDevice.getResources(), R.mipmap.pic_placeholder_square, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .I(R.mipmap.pic_placeholder_square)
+                .placeholder(ResourcesCompat.getDrawable(ivDevice.getResources(), R.mipmap.pic_placeholder_square, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .error(R.mipmap.pic_placeholder_square)
                 .into(ivDevice);
     }
 

@@ -48,9 +48,9 @@ public class SharedUserManageAdapter extends RecyclerView.Adapter<RecyclerView.V
             SharedUserManageViewHolder viewHolder = (SharedUserManageViewHolder) holder;
             Context context = holder.itemView.getContext();
             Glide.with(context).load(bean.getHeadImg().getMedium())
-                    .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .I(R.mipmap.pic_placeholder_square)
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(R.mipmap.pic_placeholder_square)
                     .into(viewHolder.mIvUser);
             String name = bean.getName();
             viewHolder.mTvUserName.setText(name);

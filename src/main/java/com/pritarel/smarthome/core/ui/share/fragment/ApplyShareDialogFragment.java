@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import nullness.Nullable2;
+import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.ui.share.adapter.MySharedDeviceAdapter;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 共享页-我共享的设备

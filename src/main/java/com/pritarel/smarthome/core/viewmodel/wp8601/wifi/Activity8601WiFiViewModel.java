@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import annotations.Nullable2;
 
@@ -295,7 +295,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
             mQueryHistoryRecordsDisposable.dispose();
             mQueryHistoryRecordsDisposable = null;
         }
-       addDisposable(mQueryHistoryRecordsDisposable = z_2.d3(initialDelay, period, unit)
+       addDisposable(mQueryHistoryRecordsDisposable = Observable.d3(initialDelay, period, unit)
                 .D5(aLong -> queryRecordsByDay()));
     }
 
@@ -306,7 +306,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         // Stopping first means a repeated ON_RESUME replaces the running poll instead of adding a
         // second one. It also cancels any history poll.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = z_2.d3(initialDelay, period, unit)
+        addDisposable(mQueryHomeDataDisposable = Observable.d3(initialDelay, period, unit)
                 .D5(aLong -> queryWaterValveHomepage()));
     }
 

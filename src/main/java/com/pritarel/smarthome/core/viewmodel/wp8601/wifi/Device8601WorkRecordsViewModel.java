@@ -11,7 +11,7 @@ import com.pritarel.smarthome.core.bean.Query8601WorkRecordsBean;
 import com.pritarel.smarthome.core.repository.wp8601.Device8601WorkRecordsDataSource;
 import com.pritarel.smarthome.core.ui.home.activity.wp8601.wifi.Device8601WiFiHistoryActivity;
 
-import paging.LoadResult;
+import result.LoadResult;
 
 import java.lang.reflect.InvocationTargetException;
 

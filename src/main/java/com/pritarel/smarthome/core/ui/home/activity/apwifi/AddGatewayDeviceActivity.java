@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.activity.apwifi;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.view.dialog.NoNetworkTipDialog;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.nio.charset.StandardCharsets;
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.android.ActivityEvent;

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.ui.home.adapter.SelectRoomAdapter;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import b2.k_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
     }
 
     @Override
-    protected void onSaveInstanceState(@k_2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // deviceType is saved here because after recreation initData reads it from
         // savedInstanceState, not from the intent.
         outState.putString("deviceType", deviceType);

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.activity.gwadddevice;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;

@@ -62,9 +62,9 @@ public class Device1103Activity extends BaseDeviceActivity {
         // history from 0. Otherwise the device is reset to factory. Both run after 500 ms.
         mViewModel.getSyncTimeLiveData().observe(this, b -> {
             if (!mIsFirstAdd && !AppContext.debugMode) {
-                getMessageHandler().runDelayed(() -> mViewModel.readHistory(0), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.readHistory(0), 500);
             } else {
-                getMessageHandler().runDelayed(() -> mViewModel.resetFactory(),500);
+                getMessageHandler().postDelayed(() -> mViewModel.resetFactory(),500);
             }
         });
         mViewModel.getClearHistoryLiveData().observe(this, b -> {

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b2.k_2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -157,7 +157,7 @@ public class Device1103RecordActivity extends BaseActivity<ActivityDevice1103Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@k_2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved keys match the intent extra names, so both branches of initData read the same
         // keys.
         outState.putString("btAddress", mDeviceMac);

@@ -82,11 +82,11 @@ public class Device1215Activity extends BaseDeviceActivity {
                 // On the first add after a time sync, device history is cleared once instead of
                 // read. The flag is dropped at once, so every later sync reads history.
                 if (mIsFirstAdd) {
-                    getMessageHandler().runDelayed(this::clearHistory,100);
+                    getMessageHandler().postDelayed(this::clearHistory,100);
                     mIsFirstAdd = false;
                 } else {
                     firstUploadHistoryFlags = true;
-                    getMessageHandler().runDelayed(this::readHistory,100);
+                    getMessageHandler().postDelayed(this::readHistory,100);
                 }
             }
         });
@@ -101,7 +101,7 @@ public class Device1215Activity extends BaseDeviceActivity {
                 // A connection triggers a time sync after 100 ms. That sync in turn triggers the
                 // clear or read above.
                 if (isConnect) {
-                    getMessageHandler().runDelayed(this::syncTime,100);
+                    getMessageHandler().postDelayed(this::syncTime,100);
                 }
             }
         });
@@ -130,7 +130,7 @@ public class Device1215Activity extends BaseDeviceActivity {
         });
 
         // The first BLE connection starts 800 ms after the view model is set up.
-        getMessageHandler().runDelayed(activity1215ViewModel::connectBle,800);
+        getMessageHandler().postDelayed(activity1215ViewModel::connectBle,800);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class Device1215Activity extends BaseDeviceActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK for request 10086 reconnects with the same 800 ms delay.
         if (requestCode == 10086 && resultCode == RESULT_OK) {
-            getMessageHandler().runDelayed(() -> activity1215ViewModel.connectBle(),800);
+            getMessageHandler().postDelayed(() -> activity1215ViewModel.connectBle(),800);
         }
     }
 

@@ -28,7 +28,6 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice1215InfoBinding;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import anim.AnimationStyles;
 
 import picker.GearPickerView;
 import picker.TimePickerBuilder;
@@ -257,7 +256,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                 classifyOptionsPickerView.k().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.STYLE);
+                    dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                     dialogWindow.setGravity(Gravity.BOTTOM);
                     // The window slides in at the bottom and dims what is behind it by 0.3.
                     dialogWindow.setDimAmount(0.3f);

@@ -19,11 +19,11 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.home.adapter.Device1215RecordAdapter;
 import com.pritarel.smarthome.core.viewmodel.wp1215.Activity1215HistoryRecordViewModel;
 
-import loading.LoadResult;
+import result.LoadResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 1215

@@ -11,7 +11,7 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import chartformat.LineValueFormatter;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -381,7 +381,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(c.b.j_2.c);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -617,7 +617,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         line.v(true);//设置折线是否有颜色渐变
         line.x(true);  //设置折线是否为三次曲线
         line.y(true);
-        line.w(new LineValueFormatter(1));
+        line.w(new SimpleLineChartValueFormatter(1));
         //设置拐点类型
         line.G(1);
         //设置拐点大小

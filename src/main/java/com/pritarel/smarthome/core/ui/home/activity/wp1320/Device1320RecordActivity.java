@@ -24,7 +24,6 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.ActivityDevice1320RecordBinding;
 import com.pritarel.smarthome.core.ui.home.adapter.Wp1320RecordsAdapter;
 
-import styles.AnimationStyles;
 
 import picker.TimePickerBuilder;
 
@@ -311,7 +310,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.bottomSlide);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 // Dims the screen behind the dialog by 0.3.
                 dialogWindow.setDimAmount(0.3f);

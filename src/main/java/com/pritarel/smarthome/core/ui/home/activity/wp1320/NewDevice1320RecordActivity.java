@@ -26,13 +26,12 @@ import com.pritarel.smarthome.core.viewmodel.wp1320.Device1320MedicineRecordsVie
 
 import java.util.Calendar;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import picker.TimePickerBuilder;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import res.AnimationStyles;
 
 import result.LoadResult;
 
@@ -233,7 +232,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -31,7 +31,6 @@ import com.pritarel.smarthome.core.viewmodel.RecordQueryHelper;
 
 import picker.TimePickerBuilder;
 
-import res.style.DialogStyle;
 
 import io.reactivex.Observable;
 
@@ -41,9 +40,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
-import formatter.LineValueFormatter;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.Axis;
@@ -240,7 +239,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(DialogStyle.windowAnimation);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -474,7 +473,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         line.x(true);
         line.y(true);
         // 点的数值格式
-        line.w(new LineValueFormatter(1));
+        line.w(new SimpleLineChartValueFormatter(1));
         line.G(1);
         line.D(2);
 
@@ -619,7 +618,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         Observable.just("")
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .map(new MapFunction<String, List<Records3501Table>>() {
+                .map(new Function<String, List<Records3501Table>>() {
                     @Override
                     public List<Records3501Table> apply(String s) throws Exception {
                         List<String> dateList = new ArrayList<>();
@@ -674,7 +673,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         Observable.just("")
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .map(new MapFunction<String, List<Records3501Table>>() {
+                .map(new Function<String, List<Records3501Table>>() {
                     @Override
                     public List<Records3501Table> apply(String s) throws Exception {
                         List<Records3501Table> queryRecords = bleDbQueryHelper.queryDateRecords(Records3501Table.class, queryDate);

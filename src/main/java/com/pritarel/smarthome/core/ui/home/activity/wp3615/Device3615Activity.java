@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import b2.k_2;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -129,7 +128,7 @@ public class Device3615Activity extends BaseActivity<ActivityDevice3615Binding> 
     }
 
     @Override
-    protected void onSaveInstanceState(@k_2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones initData reads back.
         outState.putBoolean("isFirstAdd", mFirstAdd);
         outState.putString("btAddress", mDeviceMac);

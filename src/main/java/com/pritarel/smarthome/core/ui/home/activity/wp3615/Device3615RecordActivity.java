@@ -64,7 +64,7 @@ public class Device3615RecordActivity extends BaseActivity<ActivityDevice8629Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    protected void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }

@@ -187,7 +187,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             mWp3918BleConnectHelper = null;
         }
         // Drops pending delayed connects, state queries and history requests.
-        getMessageHandler().removeAll();
+        getMessageHandler().removeAllMessages();
     }
 
     /**

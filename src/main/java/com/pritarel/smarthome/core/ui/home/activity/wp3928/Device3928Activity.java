@@ -501,7 +501,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             // removeAll drops the queued delayed tasks.
             mWp3928BleConnectHelper = null;
         }
-        getMessageHandler().removeAll();
+        getMessageHandler().removeAllMessages();
     }
 
     //读取设置参数

@@ -174,7 +174,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         mWp3931BleConnectHelper = new BleConnectHelper(this);
         mWp3931BleConnectHelper.setConnectListener(this);
         // Connects 500 ms later. The null check covers a release that happens during the wait.
-        getMessageHandler().runDelayed(() -> {
+        getMessageHandler().postDelayed(() -> {
             if (mWp3931BleConnectHelper != null) mWp3931BleConnectHelper.connect(mDeviceMac);
         }, 500);
     }
@@ -367,7 +367,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 // connect runs 1 s later on the message handler, which releaseLocationBle clears.
                 if (mWp3931BleConnectHelper != null && !mWp3931BleConnectHelper.isConnected()) {
                     mWp3931BleConnectHelper.close();
-                    getMessageHandler().runDelayed(() -> mWp3931BleConnectHelper.connect(mDeviceMac), 1000);
+                    getMessageHandler().postDelayed(() -> mWp3931BleConnectHelper.connect(mDeviceMac), 1000);
                 }
                 break;
             case SETTINGS_3931_UV_SINGLE_TIME_DURATION:
@@ -483,7 +483,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             mWp3931BleConnectHelper = null;
         }
         // Drops pending delayed connects and requests so none run after release.
-        getMessageHandler().removeAllTasks();
+        getMessageHandler().removeAllMessages();
     }
 
     @Override
@@ -542,9 +542,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     requestSettingsParameter(); //读取硬件参数
                     // The history read starts 2 s after the settings request. It runs the chain
                     // ac, ad, dd, ae, and each end marker triggers the next read.
-                    getMessageHandler().runDelayed(this::requestUvHistoryDeviceInfo, 2000);
+                    getMessageHandler().postDelayed(this::requestUvHistoryDeviceInfo, 2000);
                 }
-                getMessageHandler().runDelayed(this::getCurrentState, 300);
+                getMessageHandler().postDelayed(this::getCurrentState, 300);
                 // Polls realtime data 1 s from now, then every 10 s. Any earlier poller is stopped
                 // first, so only one runs.
                 intervalGetRealTimeData(1, 10, TimeUnit.SECONDS); //读取实时数据
@@ -751,7 +751,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 } else {
                     // The timing was accepted, so the settings are read again after 100 ms to
                     // refresh the lists.
-                    getMessageHandler().runDelayed(this::requestSettingsParameter, 100);
+                    getMessageHandler().postDelayed(this::requestSettingsParameter, 100);
                     runOnUiThread(() -> {
                         getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH);
                     });

@@ -163,7 +163,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         mWp3932BleConnectHelper.setBleConnectListener(this);
         // Connecting is delayed by 500 ms. releaseLocationBle may null the helper meanwhile, hence
         // the check. clearAll also cancels this task.
-        getMessageHandler().runDelayed(() -> {
+        getMessageHandler().postDelayed(() -> {
             if (mWp3932BleConnectHelper != null) {
                 mWp3932BleConnectHelper.connectDevice(mDeviceMac);
             }
@@ -334,9 +334,9 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     requestSettingsParameter();
                     // Settings are requested first, the current state after 300 ms, and the UV
                     // history after 2 s. Polling starts after 1 s and repeats every 10 s.
-                    getMessageHandler().runDelayed(this::requestUvHistoryDeviceInfo, 2000);
+                    getMessageHandler().postDelayed(this::requestUvHistoryDeviceInfo, 2000);
                 }
-                getMessageHandler().runDelayed(this::getCurrentState, 300);
+                getMessageHandler().postDelayed(this::getCurrentState, 300);
                 // 隔1秒开启间隔10s获取实时数据
                 intervalGetRealTimeData(1, 10, TimeUnit.SECONDS);
                 break;
@@ -431,7 +431,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.appointment_timing_num_is_full), ToastDialog.Type.WARN));
                 } else {
                     // 重新读取参数设置数据
-                    getMessageHandler().runDelayed(this::requestSettingsParameter, 100);
+                    getMessageHandler().postDelayed(this::requestSettingsParameter, 100);
                     runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH));
                 }
                 break;
@@ -555,7 +555,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                 if (mWp3932BleConnectHelper != null) {
                     if (!mWp3932BleConnectHelper.isConnected()) {
                         mWp3932BleConnectHelper.disconnectDevice();
-                        getMessageHandler().runDelayed(() -> mWp3932BleConnectHelper.connectDevice(mDeviceMac), 1000);
+                        getMessageHandler().postDelayed(() -> mWp3932BleConnectHelper.connectDevice(mDeviceMac), 1000);
                     }
                 }
                 break;
@@ -991,7 +991,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             mWp3932BleConnectHelper = null;
         }
         // 移除等待中的定时任务
-        getMessageHandler().clearAll();
+        getMessageHandler().removeAllMessages();
     }
     /**
      * 单次记录上传，带定位信息

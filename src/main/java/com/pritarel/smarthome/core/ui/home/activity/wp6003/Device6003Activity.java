@@ -13,7 +13,7 @@ import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.view.dialog.CommonDialog;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothGatt;
@@ -124,7 +124,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
         mWp6003BleConnectHelper.setListener(this);
         // The first connect is delayed 500 ms. The null check covers the helper being released
         // before then.
-        getMessageHandler().postDelay(() -> {
+        getMessageHandler().postDelayed(() -> {
             //连接蓝牙设备
             if (mWp6003BleConnectHelper != null) {
                 mWp6003BleConnectHelper.connect(mDeviceMac);
@@ -184,7 +184,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 // closed first, and the new connect waits 1 s after that.
                 if (mWp6003BleConnectHelper != null && !mWp6003BleConnectHelper.isConnected()) {
                     mWp6003BleConnectHelper.disconnect();//重新连接之前先断开已有的连接
-                    getMessageHandler().postDelay(() -> {
+                    getMessageHandler().postDelayed(() -> {
                         mWp6003BleConnectHelper.connect(mDeviceMac);
                     }, 1000);
                 }
@@ -309,13 +309,13 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 } else {
                     // Without the 1.5 s delay after the time reply, the history request is sent
                     // back to back with other writes.
-                    getMessageHandler().postDelay(() -> requestHistoryDeviceInfo(), 1500);
+                    getMessageHandler().postDelayed(() -> requestHistoryDeviceInfo(), 1500);
                 }
                 //实时更新数据
                 intervalGetRealTimeData(0, 10, TimeUnit.SECONDS);
                 // The interval request is delayed 200 ms so it is not written in the same instant
                 // as the first poll.
-                getMessageHandler().postDelay(() -> requestMeasurementInterval(), 200);//请求测量间隔
+                getMessageHandler().postDelayed(() -> requestMeasurementInterval(), 200);//请求测量间隔
                 break;
             case "0b"://读取历史记录
                 // History frames whose second byte is "00" are not collected.
@@ -954,7 +954,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             mWp6003BleConnectHelper = null;
         }
         // Pending delayed connects and requests are dropped so they cannot run after release.
-        getMessageHandler().removeAll();
+        getMessageHandler().removeAllMessages();
     }
 
     @Override

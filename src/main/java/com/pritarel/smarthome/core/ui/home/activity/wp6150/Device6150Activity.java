@@ -133,7 +133,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
         mWp6150BleConnectHelper.setConnectListener(this);
         // Connects 200 ms after setup rather than immediately. The null check covers the case
         // where the helper was released in the meantime.
-        getMessageHandler().runDelayed(() -> {
+        getMessageHandler().postDelayed(() -> {
             if (mWp6150BleConnectHelper != null) {
                 mWp6150BleConnectHelper.connect(mBtAddress);
             }
@@ -400,7 +400,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
                 // The three setting writes are spaced 0, 200 and 400 ms apart so they are not
                 // issued back to back on the link.
-                getMessageHandler().runDelayed(new Runnable() {
+                getMessageHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if ("0".equals(mostRecently6150SettingsBean.getIsAnion())) {
@@ -412,7 +412,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     }
                 }, 200);
 
-                getMessageHandler().runDelayed(new Runnable() {
+                getMessageHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if ("0".equals(mostRecently6150SettingsBean.getIsLowVoltage())) {
@@ -505,7 +505,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 if (mWp6150BleConnectHelper != null && !mWp6150BleConnectHelper.isConnected()) {
                     mWp6150BleConnectHelper.disconnect();
                     getMessageHandler()
-                            .runDelayed(() -> {
+                            .postDelayed(() -> {
                                 mWp6150BleConnectHelper.connect(mBtAddress);
                             }, 1000);
                 }
@@ -525,7 +525,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     mostRecently6150SettingsBean.setHumidValue(eventParams[2]);
 
                     // Spaced 200 and 400 ms after the humidity write, as in setBtServerSettings.
-                    getMessageHandler().runDelayed(new Runnable() {
+                    getMessageHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (eventParams[3].equals("0")) {
@@ -539,7 +539,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         }
                     }, 200);
 
-                    getMessageHandler().runDelayed(new Runnable() {
+                    getMessageHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (eventParams[5].equals("0")) {
@@ -570,7 +570,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 onBackPressed();
                 break;
             case READ_6150_SET_OFFLINE_SAVE_INTERVAL:
-                getMessageHandler().runDelayed(() -> requestMeasurementInterval(), 200);
+                getMessageHandler().postDelayed(() -> requestMeasurementInterval(), 200);
                 break;
             case SETTINGS_6150_SET_OFFLINE_SAVE_INTERVAL:
                 if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.isConnected()) {
@@ -683,12 +683,12 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 if (mIsFirstAdd) {
                     clearHistoryDeviceInfo();
                 } else {
-                    getMessageHandler().runDelayed(() -> {
+                    getMessageHandler().postDelayed(() -> {
                         requestHistoryDeviceInfo();
                     }, 700);
                 }
                 intervalGetRealTimeData(0, 10, TimeUnit.SECONDS);
-                getMessageHandler().runDelayed(() -> requestMeasurementInterval(), 200);
+                getMessageHandler().postDelayed(() -> requestMeasurementInterval(), 200);
                 break;
             case "ac":
                 // The frame "ac" followed by four "00" bytes marks the end of the history
@@ -1031,7 +1031,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
             mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAC});
             // After 100 ms the dialog is shown only if some history frames have already arrived.
             // An empty history never shows it.
-            getMessageHandler().runDelayed(new Runnable() {
+            getMessageHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!isEmpty(mHistoryRecordsList)) {

@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import anim.style.AnimationStyles;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -861,7 +860,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 // A dim amount of 0.3 keeps the screen behind visible while the picker is open.
                 dialogWindow.setDimAmount(0.3f);

@@ -12,9 +12,8 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NotNullParam;
+import androidx.annotation.NonNull;
 
-import res.AnimationStyles;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -367,7 +366,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
      * Saves the address under the same key that initData reads on restore.
      */
     @Override
-    protected void onSaveInstanceState(@NotNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }
@@ -415,7 +414,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

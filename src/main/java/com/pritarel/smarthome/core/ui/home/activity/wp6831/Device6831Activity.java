@@ -64,10 +64,10 @@ public class Device6831Activity extends BaseDeviceActivity {
             // alarm records. A first-add or debug session clears the history instead.
             if (!mIsFirstAdd && !AppContext.debugMode) {
                 mViewModel.requestDeviceSettings();
-                getMessageHandler().g(() -> mViewModel.requestHistoryDeviceInfo(), 500);
-                getMessageHandler().g(() -> mViewModel.requestAlarmRecords(), 1000);
+                getMessageHandler().postDelayed(() -> mViewModel.requestHistoryDeviceInfo(), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.requestAlarmRecords(), 1000);
             } else {
-                getMessageHandler().g(() -> mViewModel.clearHistoryDeviceInfo(), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.clearHistoryDeviceInfo(), 500);
             }
         });
 
@@ -94,7 +94,7 @@ public class Device6831Activity extends BaseDeviceActivity {
         // Only an OK result for request code 10086 triggers a BLE reconnect. Any other result is
         // left to the base class.
         if (requestCode == 10086 && resultCode == RESULT_OK) {
-            getMessageHandler().g(() -> {
+            getMessageHandler().postDelayed(() -> {
                 mViewModel.connectBleDevice();
             }, 500);
         }
@@ -108,7 +108,7 @@ public class Device6831Activity extends BaseDeviceActivity {
         });
 
         rxClickById(R.id.rl_device_bottom_bar_record).D5(aVoid -> {
-            getMessageHandler().g(() -> mViewModel.requestAlarmRecords(), 300);
+            getMessageHandler().postDelayed(() -> mViewModel.requestAlarmRecords(), 300);
             Bundle bundle = new Bundle();
             // These keys must match the ones read in Device6831HistoryActivity.initData.
             bundle.putString("btAddress", mDeviceMac);
@@ -117,7 +117,7 @@ public class Device6831Activity extends BaseDeviceActivity {
         });
 
         rxClickById(R.id.rl_device_bottom_bar_setting).D5(aVoid -> {
-            getMessageHandler().g(() -> mViewModel.requestDeviceSettings(), 300);
+            getMessageHandler().postDelayed(() -> mViewModel.requestDeviceSettings(), 300);
             setCurrentTab(1);
         });
 

@@ -49,10 +49,10 @@ public class Device6851Activity extends BaseDeviceActivity {
             // A device that is already added and not in debug mode reads history 0, then history
             // 1. A first-add or debug session resets the device instead.
             if (!mIsFirstAdd && !AppContext.debugMode) {
-                getMessageHandler().g(() -> mViewModel.readHistory(0), 200);
-                getMessageHandler().g(() -> mViewModel.readHistory(1), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.readHistory(0), 200);
+                getMessageHandler().postDelayed(() -> mViewModel.readHistory(1), 500);
             } else {
-                getMessageHandler().g(() -> mViewModel.resetFactory(), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.resetFactory(), 500);
             }
         });
 
@@ -77,7 +77,7 @@ public class Device6851Activity extends BaseDeviceActivity {
             // History 0 is read right away and history 1 afterwards. Only "btAddress" is passed,
             // so the record screen's type falls back to "".
             mViewModel.readHistory(0);
-            getMessageHandler().g(() -> mViewModel.readHistory(1), 500);
+            getMessageHandler().postDelayed(() -> mViewModel.readHistory(1), 500);
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device6851RecordActivity.class, bundle);

@@ -106,7 +106,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    protected void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }
@@ -578,7 +578,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(c.b.j_2.c);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 
 import annotations.NonNull2;
 
-import res.AnimationStyles;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -1005,7 +1004,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation); //set change animation
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim); //set change animation
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 //set dim amount
                 dialogWindow.setDimAmount(0.3f);

@@ -165,7 +165,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         }
         super.onBackPressed();
         relaseBle();
-        getMessageHandler().k();
+        getMessageHandler().removeAllMessages();
 
     }
 
@@ -273,7 +273,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         EventBus.getDefault().post(new String[]{CONNECT_8215_DEVICE_SUCCESS});
         // The light query goes first and the distance query follows 100 ms later.
         requestPhotoLight();
-        getMessageHandler().g(new Runnable() {
+        getMessageHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 requestCommunDistance();
@@ -314,7 +314,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         // ms. An already connected link only re-announces success.
                         if (!mWp8215BleConnectHelper.isConnected()) {
                             mWp8215BleConnectHelper.disconnect();
-                            getMessageHandler().g(() -> {
+                            getMessageHandler().postDelayed(() -> {
                                 mWp8215BleConnectHelper.connect(mDeviceMac);
                             }, 1000);
                         } else {
@@ -401,7 +401,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         super.onDestroy();
         stopDisposable(mGetRealTimeDataDisposable);
         relaseBle();
-        getMessageHandler().k();
+        getMessageHandler().removeAllMessages();
         EventBus.getDefault().unregister(this);
     }
 
@@ -573,7 +573,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
             // an "ac 00 00 00 00" packet.
             mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAC});
 
-            getMessageHandler().g(new Runnable() {
+            getMessageHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The dialog appears only if history packets have already arrived within 100
@@ -626,10 +626,10 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 // Polling starts at once, the interval query follows after 200 ms, and the history
                 // query follows after 700 ms.
                 intervalGetRealTimeData(0, TimeUnit.SECONDS);
-                getMessageHandler().g(() -> {
+                getMessageHandler().postDelayed(() -> {
                     requestMeasurementInterval();
                 }, 200);
-                getMessageHandler().g(() -> {
+                getMessageHandler().postDelayed(() -> {
                     requestHistoryDeviceInfo();
                 }, 700);
 
@@ -744,7 +744,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         }
         // The 200 ms delay lets the helper finish setup. The null check skips the connect if
         // relaseBle ran during the wait.
-        getMessageHandler().g(() -> {
+        getMessageHandler().postDelayed(() -> {
             if (mWp8215BleConnectHelper != null) {
                 mWp8215BleConnectHelper.connect(mDeviceMac);
             }

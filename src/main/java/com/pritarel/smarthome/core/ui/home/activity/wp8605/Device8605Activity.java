@@ -66,8 +66,8 @@ public class Device8605Activity extends BaseDeviceActivity {
         mViewModel.getSyncTimeLiveData()
                 .observe(this, b -> {
                     if (!mIsFirstAdd && !AppContext.debugMode) {
-                        getMessageHandler().runDelayed(mViewModel::requestDeviceSettings, 200);
-                        getMessageHandler().runDelayed(() -> {
+                        getMessageHandler().postDelayed(mViewModel::requestDeviceSettings, 200);
+                        getMessageHandler().postDelayed(() -> {
                             // Loading is posted before the history request so the state observer
                             // below has a dialog to close.
                             mViewModel.getSaveHistoryLiveData().postLoading();
@@ -75,7 +75,7 @@ public class Device8605Activity extends BaseDeviceActivity {
                             mViewModel.requestDeviceHisData(0);
                         }, 1500);
                     } else {
-                        getMessageHandler().runDelayed(() -> {
+                        getMessageHandler().postDelayed(() -> {
                             //首次添加或调试模式下直接恢复出厂
                             mViewModel.resetFactory();
                         }, 500);

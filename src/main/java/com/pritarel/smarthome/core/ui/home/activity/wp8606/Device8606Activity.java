@@ -67,8 +67,8 @@ public class Device8606Activity extends BaseDeviceActivity {
         mViewModel.getSyncTimeLiveData()
                 .observe(this, b -> {
                     if (!mIsFirstAdd && !AppContext.debugMode) {
-                        getMessageHandler().runDelayed(mViewModel::requestDeviceSettings, 200);
-                        getMessageHandler().runDelayed(() -> {
+                        getMessageHandler().postDelayed(mViewModel::requestDeviceSettings, 200);
+                        getMessageHandler().postDelayed(() -> {
                             // Posting loading before the request lets the state observer close the
                             // dialog on ERROR or SUCCESS.
                             mViewModel.getSaveHistoryLiveData().postLoading();
@@ -76,7 +76,7 @@ public class Device8606Activity extends BaseDeviceActivity {
                             mViewModel.requestDeviceHisData(0);
                         }, 1500);
                     } else {
-                        getMessageHandler().runDelayed(() -> {
+                        getMessageHandler().postDelayed(() -> {
                             //首次添加或调试模式下直接恢复出厂
                             mViewModel.resetFactory();
                         }, 500);

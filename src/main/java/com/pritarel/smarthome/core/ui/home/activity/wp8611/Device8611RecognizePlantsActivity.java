@@ -23,8 +23,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -51,7 +51,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,8 +61,8 @@ import java.util.List;
 import java.util.Map;
 
 import annotations.NonNull2;
-import rxannotations.Nullable2;
-import functions.MapFunction;
+import annotations.Nullable2;
+import io.reactivex.functions.Function;
 
 /**
  * 8611--识别植物
@@ -134,9 +134,9 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                     // read the result. It must not change between the launch and this callback.
                     Uri uri = PhotoPicker.getResultUri(!onCameraClick, result.getData());
                     if (uri != null) {
-                        c_2.L(getApplication())
+                        Glide.L(getApplication())
                                 .g(uri)
-                                .B(j_2.b)
+                                .B(DiskCacheStrategy.NONE)
                                 .J0(binding.iv8611PlantsBack.getDrawable())
                                 .T0(false)
                                 .D1(binding.iv8611PlantsBack);
@@ -319,7 +319,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
      */
     private void startRecognizePlants(Uri uri) {
         mPlantsUri = uri;
-        z_2.l3("").z3(new MapFunction<String, DataResponse<BaiDuPlantsResultBean>>() {
+        Observable.l3("").z3(new Function<String, DataResponse<BaiDuPlantsResultBean>>() {
             @Override
             public DataResponse<BaiDuPlantsResultBean> apply(@Nullable2 String s) throws Exception {
                 DataResponse<BaiDuPlantsResultBean> response = new DataResponse<>();
@@ -552,9 +552,9 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                     .create();
             civRecognizePlantsPic = mRecognizeFailDialog.findViewById(R.id.civ_recognize_plants_pic);
             btnRecognizePlantsConfirm = mRecognizeFailDialog.findViewById(R.id.btn_recognize_plants_confirm);
-            c_2.L(getApplication())
+            Glide.L(getApplication())
                     .l(binding.iv8611PlantsBack.getDrawable())
-                    .B(j_2.b)
+                    .B(DiskCacheStrategy.NONE)
                     .J0(binding.iv8611PlantsBack.getDrawable())
                     .T0(false)
                     .D1(civRecognizePlantsPic);

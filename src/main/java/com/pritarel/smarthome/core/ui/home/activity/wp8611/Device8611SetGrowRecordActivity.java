@@ -139,7 +139,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
                             if (uri != null) {
                                 Glide.with(getApplication())
                                         .load(uri)
-                                        .diskCacheStrategy(DiskCacheStrategy.b)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .J0(binding.civ8611SetGrowRecordTakePic.getDrawable())
                                         .T0(false)
                                         .into(binding.civ8611SetGrowRecordTakePic);
@@ -464,7 +464,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
         if (recordBean != null) {
             if (recordBean.getPicBean() != null && !TextUtils.isEmpty(recordBean.getPicBean().getMedium())) {
                 Glide.with(this).load(recordBean.getPicBean().getMedium())
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .I0(R.mipmap.paizhao)
                         .I(R.mipmap.paizhao)
                         .T0(false)

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b2.k_2;
+import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -98,7 +98,7 @@ public class Device8613RecordActivity extends BaseActivity<Activity8613RecordBin
     }
 
     @Override
-    protected void onSaveInstanceState(@k_2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved under the same keys that initData reads after recreation.
         outState.putString("btAddress", mDeviceMac);
         outState.putString("mType", mType);

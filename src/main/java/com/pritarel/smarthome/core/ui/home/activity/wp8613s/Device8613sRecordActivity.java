@@ -16,7 +16,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.ActivityDevice8661RecordBinding;
 import com.pritarel.smarthome.core.ui.home.adapter.Device8613sRecordsAdapter;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -124,7 +124,7 @@ public class Device8629Activity extends BaseActivity<ActivityDevice8629Binding> 
                 // The settings page is view-pager page 1 but menu item 2, because records sits at
                 // item 1. The delay lets the re-check happen after this listener returns true and
                 // the records item becomes checked.
-                getMessageHandler().runDelayed(() -> binding.bnvDevice8629.getMenu().
+                getMessageHandler().postDelayed(() -> binding.bnvDevice8629.getMenu().
                         getItem(pageIndex).setChecked(true), 50L);
                 Bundle bundle = new Bundle();
                 bundle.putString("btAddress", mDeviceMac);

@@ -105,9 +105,9 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
         // just added, or any device in debug mode, gets a factory reset instead.
         mViewModel.getSyncTimeLiveData().observe(this, success -> {
             if (!mFirstAdd && !AppContext.debugMode) {
-                getMessageHandler().runDelayed(() -> mViewModel.readHistory(0), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.readHistory(0), 500);
             } else {
-                getMessageHandler().runDelayed(() -> mViewModel.resetFactory(), 500);
+                getMessageHandler().postDelayed(() -> mViewModel.resetFactory(), 500);
             }
         });
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8651.Activity8651ViewModel;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import java.util.List;
 

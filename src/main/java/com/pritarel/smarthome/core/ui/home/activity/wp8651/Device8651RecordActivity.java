@@ -13,7 +13,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice8651RecordBinding;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8651.Device8651WaterTempRecordFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8651.Device8651WorkRecordFragment;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.ui.home.adapter.Device8661RecordAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8661RecordActivity extends BaseActivity<ActivityDevice8661RecordBinding> {
@@ -66,7 +66,7 @@ public class Device8661RecordActivity extends BaseActivity<ActivityDevice8661Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The address is saved so initData can restore it after recreation.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

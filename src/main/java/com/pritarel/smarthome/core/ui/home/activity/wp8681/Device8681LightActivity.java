@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import nullness.NonNullParam;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -130,7 +129,7 @@ public class Device8681LightActivity extends BaseActivity<ActivityDevice8629Bind
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These seven keys must match the ones initData reads back.
         outState.putString("btAddress", mDeviceMac);
         outState.putString("btName", mDeviceName);

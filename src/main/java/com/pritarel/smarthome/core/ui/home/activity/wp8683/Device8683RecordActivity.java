@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;

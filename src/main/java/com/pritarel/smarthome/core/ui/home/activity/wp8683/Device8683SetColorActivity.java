@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
@@ -79,11 +79,11 @@ public class Device8683SetColorActivity extends BaseActivity<ActivityDevice8626S
 
         // Lamp settings are asked for 200 ms after setup and the RGB settings 400 ms after that,
         // about 600 ms in all, so the settings request always goes first.
-        getMessageHandler().runDelayed(() -> {
+        getMessageHandler().postDelayed(() -> {
             //获取 灯具 配置 信息
             mViewModel.requestDeviceSettings();
             //请求颜色配置
-            getMessageHandler().runDelayed(() -> {
+            getMessageHandler().postDelayed(() -> {
                 mViewModel.requestDeviceLampRgbSettings();
             }, 400);
 

@@ -382,7 +382,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
             // The medium-size image is enough for the thumbnail. The original URL is used for the
             // full view and reused on save.
             if (data.getPicBean() != null && !TextUtils.isEmpty(data.getPicBean().getMedium())) {
-                Glide.with(this).load(data.getPicBean().getMedium()).diskCacheStrategy(DiskCacheStrategy.b)
+                Glide.with(this).load(data.getPicBean().getMedium()).diskCacheStrategy(DiskCacheStrategy.NONE)
                         .placeholder(R.mipmap.paizhao)
                         .error(R.mipmap.paizhao)
                         .skipMemoryCache(false)
@@ -474,7 +474,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                     if (uri != null) {
                         // The current image is the placeholder, so the previous picture stays
                         // visible until the new one has loaded.
-                        Glide.with(getApplication()).load(uri).diskCacheStrategy(DiskCacheStrategy.b)
+                        Glide.with(getApplication()).load(uri).diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .placeholder(binding.civ8611SetGrowRecordTakePic.getDrawable())
                                 .skipMemoryCache(false)
                                 .into(binding.civ8611SetGrowRecordTakePic);

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 import logging.LogUtils;
 
 @SuppressLint("NonConstantResourceId")

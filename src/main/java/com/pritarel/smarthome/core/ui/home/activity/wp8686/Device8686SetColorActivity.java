@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.activity.wp8689w;
 
-import util.LogUtils;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 描述：设备1103的定时提醒列表Fragment
@@ -99,9 +99,9 @@ public class Device1103AppointsFragment extends BaseFragment<Fragment1103Appoint
         rxClickById(binding.tvAdd1103Appoints).D5(unused -> goToAddAppointFragment(null));
         rxClickById(binding.ivBack1103Appoints).D5(v -> backSelf());
         //刷新
-        binding.srl1103Appoints.setOnRefreshListener(new g_2() {
+        binding.srl1103Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mViewModel.readAppoint();
             }
         });

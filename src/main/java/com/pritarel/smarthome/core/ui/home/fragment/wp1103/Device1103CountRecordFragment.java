@@ -26,7 +26,6 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice1103CountRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import res.AnimationStyles;
 
 import e.b;
 
@@ -301,7 +300,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
             if (dialogWindow != null) {
                 //设置动画和背景
                 //修改动画样式
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.slideAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -326,7 +325,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
             if (dialogWindow != null) {
                 //设置动画和背景
                 //修改动画样式
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.slideAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -351,7 +350,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
             if (dialogWindow != null) {
                 //设置动画和背景
                 //修改动画样式
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.slideAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

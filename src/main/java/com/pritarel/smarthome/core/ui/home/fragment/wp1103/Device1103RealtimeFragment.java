@@ -208,7 +208,7 @@ public class Device1103RealtimeFragment
   private void setGlideResId(ImageView imageView, int resId) {
     Glide.with(this)
         .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .J0(imageView.getDrawable())
         .T0(false)
         .into(imageView);

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import formatter.LineValueFormatter;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.Viewport;
@@ -382,7 +382,7 @@ public class Device1222RealtimeFragment extends BaseFragment<FragmentDevice1222R
         line.v(true);
         line.x(true);
         line.y(true);
-        line.w(new LineValueFormatter(1));
+        line.w(new SimpleLineChartValueFormatter(1));
 
         line.G(1);
         line.D(2);

@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * 3101、3102wifi的灭蚊灯实时数据界面
@@ -317,7 +317,7 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
         Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(RxSchedulers.applyIoMainObservable())
-                .map(new MapFunction<Long, Integer>() {
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(@NonNull Long tick) throws Exception {
                         //在已工作时间基础上累加

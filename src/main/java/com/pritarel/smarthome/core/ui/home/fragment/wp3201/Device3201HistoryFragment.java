@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import ui.style.AnimationStyles;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -544,7 +543,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.dialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);   //改成Bottom,底部显示
                 // Dims the screen behind the dialog to 30 percent.

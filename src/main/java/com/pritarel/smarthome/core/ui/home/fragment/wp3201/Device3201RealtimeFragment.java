@@ -16,8 +16,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device3201HomeDataBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -399,9 +399,9 @@ public class Device3201RealtimeFragment extends BaseFragment<FragmentDevice3201R
      * @param resId ImageView的Residues ID
      */
     private void setGlideResId(ImageView view, int resId) {
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .D1(view);

@@ -575,7 +575,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
 
                 com.bumptech.glide.Glide.with(this)
                         .load(resource)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .T0(true)
                         .into(tipsButton);
 
@@ -662,7 +662,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
 
                 com.bumptech.glide.Glide.with(this)
                         .load(resource)
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .T0(true)
                         .into(tipsButton);
 

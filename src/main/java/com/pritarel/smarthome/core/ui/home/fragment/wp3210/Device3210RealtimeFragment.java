@@ -155,7 +155,7 @@ public class Device3210RealtimeFragment extends BaseFragment<FragmentDevice3210R
     private void  setGlideResId(ImageView imageView ,int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

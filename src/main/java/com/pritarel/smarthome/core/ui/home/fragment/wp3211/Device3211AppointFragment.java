@@ -20,9 +20,9 @@ import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * @Description 定时设置

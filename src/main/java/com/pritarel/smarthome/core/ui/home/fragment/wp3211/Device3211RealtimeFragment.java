@@ -183,7 +183,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
      */
     private void setGlideResId(ImageView view, int drawable) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), drawable, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .into(view);

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import formatter.LabelFormatter;
+import lecho.lib.hellocharts.formatter.SimpleLineChartValueFormatter;
 
 import lecho.lib.hellocharts.gesture.ZoomType;
 import lecho.lib.hellocharts.model.Axis;
@@ -420,7 +420,7 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
         line.setHasLabels(true);
         line.setHasLabelsOnlyForSelected(true);// 点击label显示
         line.setHasGradientToAlpha(true);// 支持Alpha通道渐变
-        line.setFormatter(new LabelFormatter(1));
+        line.setFormatter(new SimpleLineChartValueFormatter(1));
         line.setPointRadius(1);// 坐标大小
         line.setStrokeWidth(2);// 线条大小
         List<Line> lines = new ArrayList<Line>();

@@ -32,9 +32,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists timed appointments for one side, given by mLeftRightType. Wi-Fi mode devices read them

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;

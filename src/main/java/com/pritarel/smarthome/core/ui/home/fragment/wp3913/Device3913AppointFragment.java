@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.viewmodel.wp3913.Activity3913ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device3913AppointFragment extends BaseFragment<FragmentDevice3913AppointBinding> {

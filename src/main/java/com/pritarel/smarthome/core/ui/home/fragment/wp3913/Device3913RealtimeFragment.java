@@ -156,7 +156,7 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
     private void setGlideResId(final ImageView imageView, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

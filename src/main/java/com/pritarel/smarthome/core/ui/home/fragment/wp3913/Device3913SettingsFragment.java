@@ -506,7 +506,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             if (tipsIv != null) {
                 Glide.with(this)
                         .load(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .T0(true)
                         .into(tipsIv);
             }

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import res.AnimationStyles;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -416,7 +415,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.bottomSlide);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -15,11 +15,11 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.home.adapter.Device6223AlarmRecordAdapter;
 import com.pritarel.smarthome.core.viewmodel.wp6223.Device6223AlarmRecordViewModel;
 
-import loading.LoadResult;
+import result.LoadResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 public class Device6223AlarmRecordFragment extends BaseFragment<FragmentDevice6223AlarmRecordBinding> {
   public static final String ARGUMENT_DEVICE_MAC = "argument_device_mac";

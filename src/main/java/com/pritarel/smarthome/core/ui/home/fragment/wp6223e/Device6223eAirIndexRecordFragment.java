@@ -29,7 +29,6 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.Fragment6223AirIndexRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import resources.style.AnimationStyle;
 import timepicker.TimePickerBuilder;
 
 import java.util.ArrayList;
@@ -397,7 +396,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyle.dialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -15,11 +15,11 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.home.adapter.Device6223eAlarmRecordAdapter;
 import com.pritarel.smarthome.core.viewmodel.wp6223.Device6223AlarmRecordViewModel;
 
-import loading.LoadResult;
+import result.LoadResult;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * This fragment has the same layout, view model and argument key text as the 6223 record fragment.

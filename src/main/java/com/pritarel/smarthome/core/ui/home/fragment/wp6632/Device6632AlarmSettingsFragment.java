@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import animation.AnimationStyles;
+import com.pritarel.smarthome.core.R;
 
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.databinding.FragmentDevice6632AlarmSettingsBinding;
@@ -260,7 +260,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
             Window window = mDialog.getWindow();
             if (window != null) {
                 //修改动画样式
-                window.setWindowAnimations(AnimationStyles.DialogAnimation.windowStyle);
+                window.setWindowAnimations(R.style.picker_view_slide_anim);
                 //改成Bottom,底部显示
                 window.setGravity(Gravity.BOTTOM);
                 //设置Dialog外部的灰色区域的透明度

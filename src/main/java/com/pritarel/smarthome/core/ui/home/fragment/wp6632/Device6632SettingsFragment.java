@@ -26,7 +26,6 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6632.Activity6632ViewModel;
 
-import styles.AnimationStyles;
 import picker.GearPickerView;
 
 import java.util.Arrays;
@@ -158,7 +157,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             mOpvUnitSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerDialog);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -189,7 +188,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             mOpvLanguageSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerDialog);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

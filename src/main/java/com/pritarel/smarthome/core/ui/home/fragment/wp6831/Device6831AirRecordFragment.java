@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import common.style.AnimationStyles;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -893,7 +892,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.bottomDialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 // The window behind the dialog is dimmed to 30%.
                 dialogWindow.setDimAmount(0.3F);

@@ -412,7 +412,7 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
         // High and low go out as two separate requests, with 500 passed alongside the low one.
         // Only a false result from the high request shows the no-device tip.
         sendResultTip(mViewModel.modifyHighTemperature(highSwitch, highValue));
-        getMessageHandler().g(new Runnable() {
+        getMessageHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mViewModel.modifyLowTemperature(lowSwitch, lowValue);
@@ -430,7 +430,7 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
         int lowValue = binding.skb6831Pm25Low.getProgress();
 
         sendResultTip(mViewModel.modifyHighPm25(highSwitch, highValue));
-        getMessageHandler().g(() -> mViewModel.modifyLowPm25(lowSwitch, lowValue), 500);
+        getMessageHandler().postDelayed(() -> mViewModel.modifyLowPm25(lowSwitch, lowValue), 500);
     }
 
     private void modifyHumiSettings() {
@@ -441,7 +441,7 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
         int lowValue = binding.skb6831HumiLow.getProgress() + SEEK_MIN_VALUE_HUMI;
 
         sendResultTip(mViewModel.modifyHighHumidity(highSwitch, highValue));
-        getMessageHandler().g(new Runnable() {
+        getMessageHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mViewModel.modifyLowHumidity(lowSwitch, lowValue);
@@ -457,7 +457,7 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
         int lowValue = binding.skb6831Co2Low.getProgress() + SEEK_MIN_VALUE_CO2;
 
         sendResultTip(mViewModel.modifyHighCarbon(highSwitch, highValue));
-        getMessageHandler().g(new Runnable() {
+        getMessageHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 mViewModel.modifyLowCarbon(lowSwitch, lowValue);

@@ -164,7 +164,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
             mPeriodTimePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = customDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(res.AnimationStyles.DialogAnimation.slideAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -32,7 +32,6 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice6851PicRecordBindin
 import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import animation.AnimationStyles;
 
 import picker.TimePickerBuilder;
 
@@ -782,7 +781,7 @@ public class Device6851PictureRecordFragment extends
             mTpvDay.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation); //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim); //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM); //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

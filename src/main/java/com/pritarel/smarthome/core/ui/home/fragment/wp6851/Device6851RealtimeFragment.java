@@ -14,8 +14,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.QueryIntelligentRecordsBean;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
@@ -503,9 +503,9 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
     }
 
     private void setGlideResId(ImageView imageView, int resId){
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);

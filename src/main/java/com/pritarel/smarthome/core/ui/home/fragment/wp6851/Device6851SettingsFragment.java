@@ -287,7 +287,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
             TextView tv_8613_offline_decs = mCalibrationDialog.findViewById(R.id.tv_8613_offline_decs);
             if (iv_8613_offline_tips != null) {
                 Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .T0(true)
                         .into(iv_8613_offline_tips);
 

@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one day's work records, one page at a time. The date text view holds the current day, and
@@ -196,14 +196,14 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
         });
         binding.srlDevice6928WorkRecordList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void r(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
                 // Keeps mCurPage, so the result is appended after the records already loaded.
                 queryRecordsByDay(mBtAddress, dateStr, mCurPage);
             }
 
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
                 // Restarts at page 1, which clears the list once the response succeeds.
                 mCurPage = 1;

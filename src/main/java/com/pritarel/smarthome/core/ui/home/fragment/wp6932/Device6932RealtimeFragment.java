@@ -636,7 +636,7 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
         // The current drawable is used as the placeholder, so the icon does not blank out while
         // Glide loads the new one.
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), gifImageId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(imageView.getDrawable())
                 .skipMemoryCache(false)
                 .into(imageView);

@@ -533,7 +533,7 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
             if (tipsImage != null) {
                 Glide.N(this)
                         .l(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
-                        .B(DiskCacheStrategy.b)
+                        .B(DiskCacheStrategy.NONE)
                         .T0(true)
                         .D1(tipsImage);
             }

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp6933;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;

@@ -22,9 +22,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Device8136AppointsFragment，wp8136预约
@@ -137,9 +137,9 @@ public class Device8136AppointsFragment extends BaseFragment<FragmentDevice8136A
                 .D5(o -> {
                     goToAddAppointFragment(null);
                 });
-        binding.srl8136Appoints.setOnRefreshListener(new g_2() {
+        binding.srl8136Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The result comes back through the appointment observer, which is also what ends
                 // this refresh.
                 mViewModel.readAppoint();

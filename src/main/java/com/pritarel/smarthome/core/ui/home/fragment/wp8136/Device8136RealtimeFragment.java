@@ -153,7 +153,7 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -161,7 +161,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 //修改动画样式
-                dialogWindow.setWindowAnimations(c.b.j_2.c);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 //改成Bottom,底部显示
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);

@@ -17,11 +17,11 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.home.adapter.Device8215MRPagedAdapter;
 import com.pritarel.smarthome.core.viewmodel.wp8215.Device8215MoveRecordsViewModel;
 
-import paging.LoadResult;
+import result.LoadResult;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 8215 移动记录
@@ -74,9 +74,9 @@ public class Device8215NewMoveRecordFragment extends BaseFragment<FragmentDevice
     public void setListener() {
 
         // Pull-to-refresh repeats the whole observe setup below.
-        binding.srlRecordInfo.setOnRefreshListener(new g_2() {
+        binding.srlRecordInfo.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshData();
 
             }

@@ -27,9 +27,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.load.engine.j_2;
-import com.bumptech.glide.request.target.n_2;
-import com.bumptech.glide.request.transition.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;
@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import functions.MapFunction;
+import io.reactivex.functions.Function;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -772,13 +772,13 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 //复制的app缓存的相框中去了
                 saveBitmapToAppFile(mAvatarPath, mDeviceId);
             }
-            com.bumptech.glide.k_2 options = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) com.bumptech.glide.c_2.O(activity)
+            com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.O(activity)
                     .u()
                     .T0(true))
-                    .B(j_2.b);
-            ((com.bumptech.glide.k_2) options.s(mAvatarPath).H0((imageWidth / 4), (imageHeight / 4))).A1(new n_2<Bitmap>() {
+                    .B(DiskCacheStrategy.NONE);
+            ((com.bumptech.glide.RequestBuilder) options.s(mAvatarPath).H0((imageWidth / 4), (imageHeight / 4))).A1(new SimpleTarget<Bitmap>() {
                 @Override
-                public void b(@NonNull Bitmap resource, @Nullable f_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     mainBitmap = resource;
                     binding.ivPhotoFrames.setImageBitmap(mainBitmap);
                 }
@@ -803,7 +803,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
         /**
          * 使用map把input(String)转换为output(Boolean)并分发下去
          */
-        Observable.l3("").z3(new MapFunction<String, Boolean>() {
+        Observable.l3("").z3(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String s) throws Exception {
                 // If opening or copying the file throws, apply never returns true and onSuccess is

@@ -15,7 +15,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import anim.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.JsonObject;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -715,7 +714,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerDialog);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -765,7 +764,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerDialog);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat;
 
 import annotations.NonNull2;
 
-import res.AnimationStyles;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -578,7 +577,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 //修改动画样式
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.ENTER_EXIT);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 //改成Bottom,底部显示
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);

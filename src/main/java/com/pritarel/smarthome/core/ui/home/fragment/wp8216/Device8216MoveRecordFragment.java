@@ -16,9 +16,9 @@ import com.pritarel.smarthome.core.repository.model.LoadStatus;
 import com.pritarel.smarthome.core.ui.home.adapter.Device8215MRPagedAdapter;
 import com.pritarel.smarthome.core.viewmodel.wp8215.Device8215MoveRecordsViewModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8216MoveRecordFragment extends BaseFragment<FragmentDevice8216MoveRecordsBinding> {

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -187,9 +187,9 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
     }
 
     private void setGlideResId(ImageView view, int resId) {
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .D1(view);

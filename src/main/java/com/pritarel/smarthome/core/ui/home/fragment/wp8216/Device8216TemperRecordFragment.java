@@ -15,8 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.NonNull2;
-import styles.AnimationStyles;
+import annotations.NonNull2;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -352,7 +351,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8218;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -32,7 +32,6 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8218InductionRecord
 import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import anim.AnimationStyles;
 
 import picker.TimePickerBuilder;
 
@@ -601,7 +600,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
-        dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerWindowAnim);
+        dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
 
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setDimAmount(0.3f);
@@ -699,7 +698,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
-        dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerWindowAnim);
+        dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
 
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setDimAmount(0.3f);
@@ -725,7 +724,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
-        dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerWindowAnim);
+        dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
 
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setDimAmount(0.3f);

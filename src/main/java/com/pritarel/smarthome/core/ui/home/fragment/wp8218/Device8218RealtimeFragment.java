@@ -25,8 +25,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;
@@ -50,9 +50,9 @@ import com.xw.repo.BubbleSeekBar;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
-import io.reactivex.z_2;
+import io.reactivex.Observable;
 
-import j0.e_2;
+import io.reactivex.annotations.NonNull;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -61,7 +61,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import k0.o_2;
+import io.reactivex.functions.Function;
 
 /**
  * 8218实时
@@ -305,10 +305,10 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
     }
 
     private void saveBitmapToAppFile(String photoPath, String pid) {
-        z_2.l3("")
-                .z3(new o_2<String, Boolean>() {
+        Observable.l3("")
+                .z3(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@e_2 String s) throws Exception {
+                    public Boolean apply(@NonNull String s) throws Exception {
                         // Runs inside the Rx chain, so any exception from opening or writing the
                         // file goes to the observer instead of being thrown here.
                         FileUtils.writeStreamToFile(new FileInputStream(photoPath),
@@ -487,8 +487,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
 
     private void setGlideResId(ImageView imageView, int resId) {
         Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), resId, null);
-        c_2.N(this).l(drawable)
-                .B(j_2.b)
+        Glide.N(this).l(drawable)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);

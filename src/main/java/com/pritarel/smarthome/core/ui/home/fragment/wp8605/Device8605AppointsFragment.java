@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 设备预约列表
@@ -246,9 +246,9 @@ public class Device8605AppointsFragment extends BaseFragment<FragmentDevice8601A
     public void setListener() {
         binding.iv8601WifiTimingListBack.setOnClickListener(v -> backSelf());
         rxClickById(binding.tv8601WifiTimingAddReservation).D5(v -> goToAddTimingFragment(null));
-        binding.srl8601Appoints.setOnRefreshListener(new g_2() {
+        binding.srl8601Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refreshed data arrives through the LiveData observed in initViewModel, which
                 // also ends the refresh animation.
                 if (mViewModel.isWifiModeDevice()) {

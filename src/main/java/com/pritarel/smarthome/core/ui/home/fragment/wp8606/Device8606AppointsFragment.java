@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 预约模式
@@ -116,9 +116,9 @@ public class Device8606AppointsFragment extends BaseFragment<FragmentDevice8601A
 
         rxClickById(binding.tv8601WifiTimingAddReservation).subscribe(observer -> goToAddTimingFragment(null));
 
-        binding.srl8601Appoints.setOnRefreshListener(new g_2() {
+        binding.srl8601Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mViewModel.isWifiModeDevice()) {
                     mViewModel.queryBllwEquipment();
                 } else {

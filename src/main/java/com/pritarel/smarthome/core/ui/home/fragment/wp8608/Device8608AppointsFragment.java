@@ -33,9 +33,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import w.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8608AppointsFragment extends BaseFragment<FragmentDevice8608AppointsBinding> {

@@ -16,8 +16,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Query8611HomeBean;
 import com.pritarel.smarthome.core.bean.Query8611HygrometerRecords;
@@ -186,9 +186,9 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        c_2.N(Device8611RealtimeFragment.this)
+        Glide.N(Device8611RealtimeFragment.this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);
@@ -213,9 +213,9 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
         // The avatar is reloaded only when a medium image URL is present; otherwise the previous
         // image stays.
         if (query8611HomeBean.getImg() != null && !TextUtils.isEmpty(query8611HomeBean.getImg().getMedium())) {
-            c_2.N(Device8611RealtimeFragment.this)
+            Glide.N(Device8611RealtimeFragment.this)
                     .s(query8611HomeBean.getImg().getMedium())
-                    .B(j_2.b)
+                    .B(DiskCacheStrategy.NONE)
                     .I0(R.mipmap.paizhao)
                     .I(R.mipmap.paizhao)
                     .T0(false)

@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * WP8615左右盆喂食的定时页面
@@ -272,9 +272,9 @@ public class Device8615AppointsFragment extends BaseFragment<FragmentDevice8621p
                 });
         // Pull-to-refresh only re-queries. The result arrives through the LiveData observed in
         // initViewModel, which also ends the refresh.
-        binding.srl8621pPumpAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8621pPumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mViewModel.isWifiModeDevice()) {
                     mViewModel.queryBlywEquipment();
                 } else {

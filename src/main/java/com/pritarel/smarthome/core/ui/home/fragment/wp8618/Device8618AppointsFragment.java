@@ -34,9 +34,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows the timing appointments for one side (mLeftRightType) and opens
@@ -193,7 +193,7 @@ public class Device8618AppointsFragment extends BaseFragment<FragmentDevice8621p
 
         binding.srl8621pPumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is ended in setAdapterData once the LiveData observer
                 // receives new data, not here.
                 if (mViewModel.isWifiModeDevice()) {

@@ -476,7 +476,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@j0.e_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         super.onError(e);
                         getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
                     }
@@ -666,7 +666,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@j0.e_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         super.onError(e);
                         getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                     }

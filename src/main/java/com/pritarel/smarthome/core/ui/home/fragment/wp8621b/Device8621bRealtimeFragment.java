@@ -304,7 +304,7 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

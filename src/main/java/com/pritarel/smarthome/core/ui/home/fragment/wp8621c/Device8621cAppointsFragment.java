@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Shows either the oxygen or the pump appointments of the device. Which one depends on the view

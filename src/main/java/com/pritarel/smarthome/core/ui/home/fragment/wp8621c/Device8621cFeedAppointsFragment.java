@@ -28,9 +28,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * WiFi设备定时页面

@@ -133,7 +133,7 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
     }
 
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
-        Glide.with(Device8621cRealtimeNewFragment.this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.b).J0(imageView.getDrawable()).T0(false).into(imageView);
+        Glide.with(Device8621cRealtimeNewFragment.this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).into(imageView);
     }
 
     /**

@@ -239,7 +239,7 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
         Glide
                 .with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(binding.iv8621cSetOxySwitch.getDrawable())
                 .T0(false)
                 .into(binding.iv8621cSetOxySwitch);

@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8621pAppointsFragment extends BaseFragment<FragmentDevice8621pAppointsBinding> {
@@ -113,9 +113,9 @@ public class Device8621pAppointsFragment extends BaseFragment<FragmentDevice8621
                 .D5(unused -> ScheduleUtils.removeFragmentWithAnimation(Device8621pAppointsFragment.this));
         rxClickById(binding.tv8621pPumpAppointsAdd)
                 .D5(unused -> goToAddTimingFragment(null));
-        binding.srl8621pPumpAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8621pPumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The list is redrawn only by the settings observer, which also ends this refresh.
                 mViewModel.queryBleyEquipment();
             }

@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8621pFeedAppointsFragment extends BaseFragment<FragmentDevice8621pFeedAppointsBinding> {

@@ -229,7 +229,7 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
     private void setGlideResId(ImageView into, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(into.getDrawable())
                 .T0(false)
                 .into(into);

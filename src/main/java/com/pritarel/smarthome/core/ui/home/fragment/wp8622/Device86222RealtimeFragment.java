@@ -214,7 +214,7 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -18,7 +18,7 @@ import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice86222SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import picker.GearPickerView;
 import picker.TimePickerBuilder;
 

@@ -148,7 +148,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.b).J0(imageView.getDrawable()).T0(false).D1(imageView);
+        Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).D1(imageView);
     }
 
     private void handleCurData(Activity86222ViewModel.Device86222HomeDataBean curData) {

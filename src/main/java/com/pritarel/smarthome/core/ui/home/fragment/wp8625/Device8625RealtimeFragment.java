@@ -167,7 +167,7 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         // Loads a local drawable resource into the given view through Glide.
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), fontResDecorate, null))
-                .B(DiskCacheStrategy.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

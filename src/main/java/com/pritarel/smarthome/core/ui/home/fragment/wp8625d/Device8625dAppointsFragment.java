@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8625d.Activity8625dViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8625dAppointsFragment extends BaseFragment<FragmentDevice8621pAppointsBinding> {

@@ -196,6 +196,6 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.b).J0(imageView.getDrawable()).T0(false).into(imageView);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).into(imageView);
     }
 }

@@ -23,9 +23,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 开始时间列表

@@ -31,7 +31,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel;
 
-import resources.AnimationStyles;
 
 import picker.GearPickerView;
 
@@ -306,7 +305,7 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -112,7 +112,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
             } else {
                 // The spinner keeps turning for one more second after loading ends. The delayed
                 // task cancels whichever animator is current when it runs.
-                getMessageHandler().postDelayedTask(this::cancelRotateAnimator, 1000);
+                getMessageHandler().postDelayed(this::cancelRotateAnimator, 1000);
             }
         });
     }

@@ -22,9 +22,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 定时器列表
@@ -87,9 +87,9 @@ public class Device8629AppointsFragment extends BaseFragment<Fragment8629Appoint
         rxClickById(R.id.iv_color_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Passing null opens the screen for a new timer.
         rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(Device8629SetAppointFragment.newInstance(null)));
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() {
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The reply is not handled here. The list updates through the settings LiveData
                 // observed in initViewModel.
                 mViewModel.queryBlejEquipment();

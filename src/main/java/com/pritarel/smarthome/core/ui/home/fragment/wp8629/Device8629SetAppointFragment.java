@@ -38,7 +38,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
 
-import picker.res.AnimationStyles;
 
 import pickerbuilder.OptionsPickerBuilder;
 import pickerbuilder.TimePickerBuilder;
@@ -170,7 +169,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             Window window = dialog.getWindow();
 
             if (window != null) {
-                window.setWindowAnimations(AnimationStyles.dialogAnim);
+                window.setWindowAnimations(R.style.picker_view_slide_anim);
                 window.setGravity(Gravity.BOTTOM);
                 window.setDimAmount(0.3f);
             }

@@ -25,7 +25,6 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8629sChannelBinding
 import com.pritarel.smarthome.core.ui.home.activity.wp8629s.Device8629sActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8629s.Activity8629sViewModel;
 
-import anim.AnimationStyles;
 import picker.GearPickerView;
 
 import java.util.Arrays;
@@ -240,7 +239,7 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);
@@ -269,7 +268,7 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
                 mOpvChannelModeSelect.k().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);
+                    dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                     dialogWindow.setGravity(Gravity.BOTTOM);
                     dialogWindow.setDimAmount(0.3F);
                 }

@@ -37,7 +37,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8629s.Activity8629sViewModel;
 
-import resources.picker.Style;
 
 import builders.OptionsPickerBuilder;
 import builders.TimePickerBuilder;
@@ -221,7 +220,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             mOpvLightModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(Style.dialogAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -362,7 +362,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
 
     private void setGlideResId(ImageView imageView, int resourcesId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resourcesId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b).J0(imageView.getDrawable())
+                .diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable())
                 .T0(false).into(imageView);
     }
 

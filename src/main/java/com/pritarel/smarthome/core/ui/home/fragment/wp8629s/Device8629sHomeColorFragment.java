@@ -226,7 +226,7 @@ public class Device8629sHomeColorFragment extends BaseFragment<FragmentDevice862
      */
     private void setGlideResId(ImageView img, @DrawableRes int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(img.getDrawable())
                 .T0(false)
                 .into(img);

@@ -13,9 +13,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.ColorBean;
@@ -373,7 +373,7 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
      * 设置动图
      */
     private void setGlideResId(ImageView img, int resId) {
-        ((k_2) ((k_2) ((k_2) c_2.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(j_2.b))
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.NONE))
                 .J0(img.getDrawable())).T0(false)).D1(img);
     }
 }

@@ -15,7 +15,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import pickerstyle.AnimationStyles;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
@@ -236,7 +235,7 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
 
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);
@@ -300,7 +299,7 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
 
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
-                    dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnim);
+                    dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                     dialogWindow.setGravity(Gravity.BOTTOM);
                     dialogWindow.setDimAmount(0.3f);
                 }

@@ -133,7 +133,7 @@ public class Device8629sWhiteColorFragment extends BaseFragment<FragmentDevice86
 
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -155,7 +155,7 @@ public class Device8629sYellowColorFragment extends BaseFragment<FragmentDevice8
     private void setGlideResId(ImageView imageView, int drawableId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), drawableId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8631AppointsFragment extends BaseFragment<Fragment8631AppointsBinding> {

@@ -13,8 +13,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -136,9 +136,9 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
 
     @SuppressLint("CheckResult")
     private void setGlideResId(ImageView view, @DrawableRes int drawableResId) {
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), drawableResId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .D1(view);

@@ -140,7 +140,7 @@ public class Device8636OutletSubAppointsFragment extends BaseFragment<FragmentDe
     }
 
     @Override
-    public void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Must be stored before super so it is restored on recreation under the key read in
         // initData.
         outState.putInt("inputPortType", inputPortType);

@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8661.Activity8661ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8661AppointsFragment extends BaseFragment<FragmentDevice8661AppointsBinding> {
@@ -172,9 +172,9 @@ public class Device8661AppointsFragment extends BaseFragment<FragmentDevice8661A
                 .D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(binding.tv8661PumpAppointsAdd)
                 .D5(unit -> goToAddTimingFragment(null));
-        binding.srl8661PumpAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8661PumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The result of this query arrives through the settings observer in initViewModel.
                 mViewModel.queryBllyEquipment();
             }

@@ -64,7 +64,7 @@ public class Device8661RealtimeFragment extends BaseFragment<FragmentDevice8661R
     private void setGlideResId(ImageView imageView, @DrawableRes int imageResId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), imageResId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

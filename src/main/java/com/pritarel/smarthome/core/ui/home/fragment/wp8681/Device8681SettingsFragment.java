@@ -33,7 +33,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import res.AnimationStyles;
 import listener.OnOptionsSelectListener;
 import picker.GearPickerView;
 
@@ -288,7 +287,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             mPeriodTimePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.slideAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

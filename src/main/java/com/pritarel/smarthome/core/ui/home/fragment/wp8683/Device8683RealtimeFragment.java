@@ -284,7 +284,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }else{
                 // Keeps the icon spinning for one more second after loading ends, so short resets
                 // are still visible.
-                getMessageHandler().runDelayed(()->{
+                getMessageHandler().postDelayed(()->{
                     cancelRotateAnimator();
                 },1000);
             }

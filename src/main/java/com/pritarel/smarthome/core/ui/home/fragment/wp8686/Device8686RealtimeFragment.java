@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8686;
 
-import log.LogUtils;
+import logging.LogUtils;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
-import log.LogUtils;
+import logging.LogUtils;
 import picker.GearPickerView;
 
 import java.text.DecimalFormat;

@@ -20,7 +20,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.ScreenUtils;

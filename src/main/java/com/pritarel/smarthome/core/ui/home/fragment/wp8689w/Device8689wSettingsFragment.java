@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
-import logger.LogUtils;
+import logging.LogUtils;
 import picker.GearPickerView;
 
 import java.text.DecimalFormat;

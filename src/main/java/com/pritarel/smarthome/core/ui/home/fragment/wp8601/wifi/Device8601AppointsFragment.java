@@ -35,9 +35,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 8601 WiFi定时器
@@ -151,9 +151,9 @@ public class Device8601AppointsFragment extends BaseFragment<FragmentDevice8601A
                     goToAddTimingFragment(null);
                 });
 
-        binding.srl8601Appoints.setOnRefreshListener(new g_2() {
+        binding.srl8601Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // refresh data
                 mViewModel.queryWaterValveEquipment();
             }

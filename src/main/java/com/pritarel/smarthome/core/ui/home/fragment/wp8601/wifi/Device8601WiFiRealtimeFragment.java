@@ -266,7 +266,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
             TextView tvDesc = mWaterValveLimitDialog.findViewById(R.id.tv_8613_offline_decs);
             if (ivLogo != null) {
                 Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), R.mipmap.queshui, null))
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .T0(true)
                         .into(ivLogo);
             }

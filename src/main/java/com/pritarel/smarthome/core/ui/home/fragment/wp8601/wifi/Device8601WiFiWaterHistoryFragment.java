@@ -30,7 +30,6 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8601WifiWaterHistoryBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import resources.style.DialogAnimation;
 
 import picker.TimePickerBuilder;
 
@@ -485,7 +484,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(DialogAnimation.pickerDialog);        //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);        //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);                    //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -509,7 +508,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(DialogAnimation.pickerDialog);        //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);        //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);                    //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }
@@ -533,7 +532,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(DialogAnimation.pickerDialog);        //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);        //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);                    //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -23,9 +23,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 光线点单列表
@@ -127,9 +127,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         // Passing null opens the editor without an existing sub.
         rxClickById(R.id.tv_color_appoint_add).D5(view -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() {
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh queries again; the spinner is stopped when the settings observer
                 // delivers.
                 mViewModel.queryBleyCEquipment();

@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
@@ -412,8 +412,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
 
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
-        c_2.N(this).l(drawable)
-                .B(j_2.b)
+        Glide.N(this).l(drawable)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);

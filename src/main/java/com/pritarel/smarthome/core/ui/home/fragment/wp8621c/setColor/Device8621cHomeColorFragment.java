@@ -17,8 +17,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621cColorSetBean;
@@ -269,9 +269,9 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
 
 
     private void setGlideResId(ImageView imageView, int resId) {
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);

@@ -1,8 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8621c.setColor;
 
-import log.LogUtils;
+import logging.LogUtils;
 import picker.GearPickerView;
-import res.style.DialogAnimation;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -267,7 +266,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(DialogAnimation.BOTTOM);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.databinding.Fragment8621cSelectColorBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import imageutils.BitmapUtils;
 

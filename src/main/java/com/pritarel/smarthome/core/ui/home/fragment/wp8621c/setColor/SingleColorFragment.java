@@ -163,7 +163,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         // 生成 Drawable 对象
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         Glide.with(this).load(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .into(view);

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import styles.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
@@ -284,7 +283,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.WINDOW_ANIMATION);  //添加动画
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //添加动画
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

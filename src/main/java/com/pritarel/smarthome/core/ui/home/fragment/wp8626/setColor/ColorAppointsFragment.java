@@ -22,9 +22,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ColorViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 颜色设置定时页面
@@ -84,9 +84,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         //刷新
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() { //刷新
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() { //刷新
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh and load-more indicators are stopped only in setColorAppointViewUi.
                 // A result with a null bean or a null sub list leaves them running.
                 mViewModel.queryBlelLampEquipment();

@@ -38,7 +38,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ColorViewModel;
 
-import picker.style.PickerStyle;
 
 import pickerbuilder.OptionsPickerBuilder;
 import pickerbuilder.TimePickerBuilder;
@@ -133,7 +132,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
             Window dialogWindow = mDialogLightMode.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(PickerStyle.DIALOG_ANIMATION);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

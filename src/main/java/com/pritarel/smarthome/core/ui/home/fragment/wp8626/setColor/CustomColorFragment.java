@@ -485,7 +485,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -171,7 +171,7 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
 
 
     private void setGlideResId(ImageView ivBg, int resId) {
-        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.b).J0(ivBg.getDrawable()).T0(false).into(ivBg);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(ivBg.getDrawable()).T0(false).into(ivBg);
     }
 
 

@@ -1,7 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8626.setColor;
 
-import log.LogUtils;
-import style.AnimationStyles;
+import logging.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -309,7 +308,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.DIALOG);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

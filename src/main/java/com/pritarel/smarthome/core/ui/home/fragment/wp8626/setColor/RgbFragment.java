@@ -378,7 +378,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(),
                         resId, null)).
-                diskCacheStrategy(DiskCacheStrategy.b)
+                diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8636FeedAppointsFragment extends BaseFragment<FragmentDevice8621cFeedAppointsBinding> {
@@ -134,9 +134,9 @@ public class Device8636FeedAppointsFragment extends BaseFragment<FragmentDevice8
         rxClickById(binding.tv8621cFeedAppointsAdd).D5(unit -> goToAddTimingFragment(null));
         // A pull only asks for fresh data. The spinner is stopped by the settings observer when
         // the answer arrives.
-        binding.srl8621cFeedAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8621cFeedAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@androidx.annotation.NonNull f_2 refreshLayout) {
+            public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
                 mViewModel.queryBlslEquipment();
             }
         });

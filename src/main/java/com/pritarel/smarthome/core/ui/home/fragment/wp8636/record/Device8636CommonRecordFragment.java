@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.ui.home.adapter.Wp8636CommonRecordAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 /**
  * Shows one device's records as a paged list. The record type chosen in newFragment decides which

@@ -14,7 +14,7 @@ import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.databinding.FragmentCctBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ColorViewModel;
 
-import colorutils.ColorTemperatureUtils;
+import imageutils.BitmapUtils;
 
 /**
  * 8636 C/W色温页面
@@ -85,7 +85,7 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
      * Only stores the RGB for the given temperature; nothing is sent until saveCctSettings runs.
      */
     private void saveCctToRgb(int cct) {
-        int[] rgb = ColorTemperatureUtils.splitArgb(ColorTemperatureUtils.colorForTemperature(cct));
+        int[] rgb = BitmapUtils.splitArgb(BitmapUtils.colorForTemperature(cct));
         mRedColor = rgb[0];
         mGreenColor = rgb[1];
         mBlueColor = rgb[2];

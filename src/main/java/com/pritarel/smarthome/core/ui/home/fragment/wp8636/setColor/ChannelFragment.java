@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import style.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
@@ -310,7 +309,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             // Without a window, the animation, gravity and dim settings are skipped and the picker
             // is still shown.
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimStyle);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ColorViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the lighting appointments and the total switch, using the ViewModel shared with the host

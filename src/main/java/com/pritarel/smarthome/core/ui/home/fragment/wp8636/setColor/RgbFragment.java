@@ -299,7 +299,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
   private void setGlideResId(ImageView iv, int resourceId) {
     Glide.with(this)
         .load(ResourcesCompat.getDrawable(getResources(), resourceId, null))
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .J0(iv.getDrawable())
         .T0(false)
         .into(iv);

@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.databinding.Fragment8621cSelectColorBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import imageutils.BitmapUtils;
 

@@ -88,7 +88,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
     private void setGlideResId(ImageView v, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(v.getDrawable())
                 .T0(false)
                 .into(v);

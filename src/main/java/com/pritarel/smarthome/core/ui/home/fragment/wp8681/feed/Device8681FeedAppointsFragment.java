@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 8681 喂食设备-定时列表
@@ -171,9 +171,9 @@ public class Device8681FeedAppointsFragment extends BaseFragment<FragmentDevice8
                     goToAddTimingFragment(null);
                 });
 
-        binding.srl8621cFeedAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8621cFeedAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // The refreshed settings arrive through the observer in initViewModel.
                 mViewModel.queryBlbyEquipment();
             }

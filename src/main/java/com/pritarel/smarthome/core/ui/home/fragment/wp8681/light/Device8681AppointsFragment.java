@@ -23,9 +23,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8681AppointsFragment extends BaseFragment<Fragment8629AppointsBinding> {
@@ -91,9 +91,9 @@ public class Device8681AppointsFragment extends BaseFragment<Fragment8629Appoint
 
         // Null opens the edit screen for a new appointment.
         rxClickById(R.id.tv_color_appoint_add).subscribe(o -> goToFragment(Device8681SetAppointFragment.newInstance(null)));
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() {
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh results come back through the settings LiveData, where the refresh
                 // indicator is finished.
                 mViewModel.queryBlbyEquipment();

@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.style.AnimationStyles;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -108,7 +107,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
             mOpvLightModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.bottomDialogAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

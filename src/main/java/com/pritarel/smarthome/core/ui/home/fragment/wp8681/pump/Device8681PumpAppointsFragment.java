@@ -27,10 +27,10 @@ import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import b2.NonNull2;
-import w.RefreshLayout;
+import annotations.NonNull2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8681PumpAppointsFragment extends BaseFragment<FragmentDevice8621cAppointsBinding> {

@@ -694,7 +694,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     @Override
-    public void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    public void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         // The whole bean is saved, not the labels, so the labels are rebuilt from it in setViews.
         outState.putParcelable("mData", mData);
         outState.putInt("inputPortType", inputPortType);

@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import styles.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
@@ -301,7 +300,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowStyle);//修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

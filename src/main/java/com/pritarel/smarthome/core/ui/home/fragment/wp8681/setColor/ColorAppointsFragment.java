@@ -24,9 +24,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBinding> {

@@ -325,7 +325,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     private void setGlideResId(ImageView view, int resId){
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .into(view);

@@ -27,7 +27,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 
-import res.AnimationStyles;
 import picker.GearPickerView;
 
 import java.util.ArrayList;
@@ -261,7 +260,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.windowAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 // The background behind the picker is dimmed to 30%.
                 dialogWindow.setDimAmount(0.3f);

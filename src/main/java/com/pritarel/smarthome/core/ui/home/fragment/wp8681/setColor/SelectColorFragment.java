@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
 import imageutils.BitmapUtils;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 @SuppressLint("NonConstantResourceId")
 public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBinding> {

@@ -86,7 +86,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), res, null);
         Glide.with(this)
                 .load(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.ui.home.adapter.Wp8683CommonRecordAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import b2.k_2;
+import androidx.annotation.NonNull;
 
 /**
  * 通用记录
@@ -315,7 +315,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
     }
 
     @Override
-    public void onSaveInstanceState(@k_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones initData reads when the fragment is restored.
         outState.putString("mDeviceId", mDeviceId);
         outState.putString("mBtAddress", mBtAddress);

@@ -18,7 +18,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import anim.style.AnimationStyles;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
@@ -316,7 +315,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.BOTTOM); //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim); //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM); //改成Bottom,底部显示
                 // Dims the screen behind the dialog to 30%.
                 dialogWindow.setDimAmount(0.3f);

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import anim.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
@@ -217,7 +216,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpvLightModeSelect.k().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.STYLE);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
-import res.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ViewModelManager;
@@ -229,7 +228,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.pickerAnimation);  //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);   //改成Bottom,底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

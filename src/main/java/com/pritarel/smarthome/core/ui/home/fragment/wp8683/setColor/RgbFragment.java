@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorPickerListener;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.elnorix.colorpickerdemo.colorpicker.view.MyColorPicker;
@@ -234,9 +234,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     private void setGlideResId(ImageView imageView, int resId) {
         final Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
-        c_2.N(this)
+        Glide.N(this)
                 .l(drawable)
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);

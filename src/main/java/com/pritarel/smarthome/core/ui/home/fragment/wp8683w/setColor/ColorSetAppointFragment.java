@@ -40,7 +40,6 @@ import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683ColorViewModel;
 
 import picker.GearPickerView;
 import picker.TimePickerBuilder;
-import style.picker.AnimationStyles;
 
 import io.reactivex.Observable;
 
@@ -116,7 +115,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpvLightModeSelect.k().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.WINDOW_ANIMATION);    //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);    //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);    //改成Bottom,底部显示
 
                 dialogWindow.setDimAmount(0.3f);

@@ -432,7 +432,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 .load(
                         ResourcesCompat.getDrawable(getResources(), resId, null)
                 )
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(img.getDrawable())
                 .T0(false)
                 .into(img);

@@ -25,7 +25,6 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683ColorViewModel;
 
-import res.AnimationStyles;
 import picker.GearPickerView;
 
 import java.util.ArrayList;
@@ -226,7 +225,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.DIALOG_WINDOW_ANIMATION);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3F);
             }

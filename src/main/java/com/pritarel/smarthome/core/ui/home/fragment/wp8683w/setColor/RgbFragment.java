@@ -461,7 +461,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void setGlideResId(ImageView imageView, @DrawableRes int drawableResId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), drawableResId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

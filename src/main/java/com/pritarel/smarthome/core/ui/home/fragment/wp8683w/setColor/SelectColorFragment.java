@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
 import imageutils.BitmapUtils;
 
-import annotation.Nullable2;
+import annotations.Nullable2;
 
 /**
  * Lets the user pick an RGB color and hands it back to the opener as a fragment result under the

@@ -128,7 +128,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

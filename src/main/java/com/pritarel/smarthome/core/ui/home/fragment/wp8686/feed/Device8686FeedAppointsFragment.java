@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 8686的喂食预约列表

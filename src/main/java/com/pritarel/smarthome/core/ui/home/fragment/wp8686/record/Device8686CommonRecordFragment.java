@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;

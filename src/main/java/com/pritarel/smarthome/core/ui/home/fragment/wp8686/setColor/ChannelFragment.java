@@ -29,7 +29,6 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686SetColorAct
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
 import picker.GearPickerView;
-import resources.style.AnimationStyles;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -158,7 +157,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.dialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

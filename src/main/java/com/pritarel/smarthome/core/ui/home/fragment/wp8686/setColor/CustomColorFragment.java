@@ -398,7 +398,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         Glide
                 .with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

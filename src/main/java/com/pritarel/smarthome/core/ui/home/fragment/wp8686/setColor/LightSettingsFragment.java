@@ -28,7 +28,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
 import picker.PickerBuilder;
-import resources.anim.AnimationStyles;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -191,7 +190,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.dialogAnimation);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

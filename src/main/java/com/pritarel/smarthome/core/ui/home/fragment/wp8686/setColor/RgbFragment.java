@@ -21,9 +21,9 @@ import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorPickerListener;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.elnorix.colorpickerdemo.colorpicker.view.MyColorPicker;
@@ -253,9 +253,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     private void setGlideResId(ImageView iv, @DrawableRes int resId) {
         Drawable res = ResourcesCompat.getDrawable(getResources(), resId, null);
-        c_2.N(this)
+        Glide.N(this)
                 .l(res)
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(iv.getDrawable())
                 .T0(false)
                 .D1(iv);

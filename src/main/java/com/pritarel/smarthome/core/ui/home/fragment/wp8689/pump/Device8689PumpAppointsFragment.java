@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 import java.util.Collections;
 import java.util.Comparator;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 /**
  * Lists the pump appointments held by the shared view model, sorted by number, and opens the

@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import annotation.NonNull2;
+import annotations.NonNull2;
 
 /**
  * Edits one pump appointment, or creates a new one when the argument is null, and checks it for

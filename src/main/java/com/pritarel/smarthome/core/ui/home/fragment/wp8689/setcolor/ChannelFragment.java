@@ -260,7 +260,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(c.b.j_2.c);  //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);  //改成Bottom,底部显示
                 // Dims the screen behind the picker by 30%.
                 dialogWindow.setDimAmount(0.3f);

@@ -27,9 +27,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 定时列表界面
@@ -97,9 +97,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
                 .D5(v -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_color_appoint_add)
                 .D5(v -> goToFragment(ColorSetAppointFragment.newInstance(null)));
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() {
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh indicator is stopped when the appointments LiveData delivers a
                 // non-null list.
                 mViewModel.requestLampAppoints();

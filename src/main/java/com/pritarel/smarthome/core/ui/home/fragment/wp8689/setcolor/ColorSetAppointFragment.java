@@ -140,7 +140,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpvLightModeSelect.k().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(res.AnimationStyles.DialogAnimation.windowAnim);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 dialogWindow.setDimAmount(0.3f);
             }

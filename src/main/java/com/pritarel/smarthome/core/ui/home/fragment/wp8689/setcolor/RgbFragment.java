@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorPickerListener;
 import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
@@ -526,10 +526,10 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
      * @param targetResId     目标显示图片
      */
     private void setGlideResId(ImageView targetImageView, int targetResId) {
-        c_2
+        Glide
                 .N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), targetResId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(targetImageView.getDrawable())
                 .T0(false)
                 .D1(targetImageView);

@@ -12,8 +12,8 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.load.engine.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elnorix.colorpickerdemo.colorpicker.view.MyColorPickerImageView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ViewModelManager;
@@ -135,9 +135,9 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
      * 设置glide的图标，以当前图标作为占位图
      */
     private void setGlideResId(ImageView view, @DrawableRes int resId) {
-        c_2.N(this)
+        Glide.N(this)
                 .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(j_2.b)
+                .B(DiskCacheStrategy.NONE)
                 .J0(view.getDrawable())
                 .T0(false)
                 .D1(view);

@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8689wFeedAppointsFragment extends BaseFragment<FragmentDevice8621cFeedAppointsBinding> {
@@ -140,9 +140,9 @@ public class Device8689wFeedAppointsFragment extends BaseFragment<FragmentDevice
         rxClickById(binding.tv8621cFeedAppointsAdd).D5(o -> {
             goToAddTimingFragment(null);
         });
-        binding.srl8621cFeedAppoints.setOnRefreshListener(new g_2() {
+        binding.srl8621cFeedAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Results come back through the settings LiveData, whose observer ends the refresh
                 // animation.
                 mViewModel.queryBlbjEquipment();

@@ -107,7 +107,7 @@ public class Device8689wOutletSubAppointsFragment extends BaseFragment<FragmentD
     }
 
     @Override
-    public void onSaveInstanceState(@b2.k_2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // This key must match the one read in initData.
         outState.putInt("inputPortType", inputPortType);
         super.onSaveInstanceState(outState);

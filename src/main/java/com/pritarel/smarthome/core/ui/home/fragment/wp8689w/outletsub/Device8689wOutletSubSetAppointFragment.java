@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import picker.TimePickerBuilder;
 

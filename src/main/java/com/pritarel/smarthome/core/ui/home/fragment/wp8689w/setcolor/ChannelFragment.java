@@ -29,7 +29,6 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiSetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel;
 
-import style.AnimationStyles;
 
 import picker.GearPickerView;
 
@@ -296,7 +295,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.styleRes);  //修改动画样式
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);  //底部显示
                 dialogWindow.setDimAmount(0.3f);
             }

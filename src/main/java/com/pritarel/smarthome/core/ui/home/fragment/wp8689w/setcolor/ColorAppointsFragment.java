@@ -23,9 +23,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel
 import java.util.Collections;
 import java.util.List;
 
-import w.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import y.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 颜色预约列表
@@ -86,9 +86,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         // 刷新事件
-        binding.srlColorAppoints.setOnRefreshListener(new g_2() {
+        binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh spinner stops only when new settings arrive with an appointment
                 // list.
                 mViewModel.queryBlbjLampEquipment();

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import res.AnimationStyles;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.ColorBean;
@@ -205,7 +204,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mOpvChannelModeSelect.k().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
-                dialogWindow.setWindowAnimations(AnimationStyles.DialogAnimation.slideBottom);
+                dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
                 dialogWindow.setGravity(Gravity.BOTTOM);
                 // Dims the content behind the dialog to 30 percent.
                 dialogWindow.setDimAmount(0.3f);

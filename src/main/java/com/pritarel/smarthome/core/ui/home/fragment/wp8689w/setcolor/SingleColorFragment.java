@@ -122,7 +122,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         Glide.with(this).load(drawable)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .J0(imageView.getDrawable())
                 .T0(false)
                 .into(imageView);

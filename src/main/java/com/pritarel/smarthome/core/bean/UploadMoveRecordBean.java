@@ -1,0 +1,55 @@
+package com.pritarel.smarthome.core.bean;
+
+import com.pritarel.smarthome.core.commons.base.BaseVo;
+
+/**
+ * One movement detected by a device, uploaded as part of a JSON array.
+ */
+public class UploadMoveRecordBean extends BaseVo {
+
+    private String mac;
+    private String time;
+    private String timeZone;
+    private String longitude;
+    private String latitude;
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getTimeZone() {
+        return timeZone;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setMac(String mac) {
+        this.mac = mac;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
+    }
+}

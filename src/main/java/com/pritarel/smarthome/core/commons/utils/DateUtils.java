@@ -1,0 +1,80 @@
+package com.pritarel.smarthome.core.commons.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Date and time formatting and arithmetic on the phone's time zone.
+ */
+public class DateUtils {
+
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
+
+    public static String formatNow(String pattern) {
+        return formatDate(new Date(), pattern);
+    }
+
+    /**
+     * Milliseconds of a time text in the given pattern; -1 when it does not parse.
+     */
+    public static long parseTimeMillis(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    public static long getCurrentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * Milliseconds since the epoch, which are the same in UTC and every zone.
+     */
+    public static long getUtcTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * The phone's offset from UTC, e.g. "GMT+08:00".
+     */
+    public static String getUtcTimeZoneOffset() {
+        int offsetMinutes = TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000;
+        char sign = offsetMinutes < 0 ? '-' : '+';
+        offsetMinutes = Math.abs(offsetMinutes);
+        return String.format(Locale.US, "GMT%c%02d:%02d", sign, offsetMinutes / 60, offsetMinutes % 60);
+    }
+
+    public static String getTimeZone() {
+        return getUtcTimeZoneOffset();
+    }
+
+    /**
+     * The clock time "HH:mm" that lies the given minutes after a clock time "HH:mm", wrapping at
+     * midnight; e.g. "23:30" and 45 give "00:15".
+     */
+    public static String getTimeAfterMinutes(String time, float minutes) {
+        String[] parts = time.split(":");
+        int total = Integer.parseInt(parts[0].trim()) * 60 + Integer.parseInt(parts[1].trim()) + (int) minutes;
+        total = ((total % 1440) + 1440) % 1440;
+        return String.format(Locale.US, "%02d:%02d", total / 60, total % 60);
+    }
+
+    /**
+     * True when the time "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") has passed, or does not parse.
+     */
+    public static boolean isExpired(String time) {
+        long millis = parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss");
+        if (millis < 0) {
+            millis = parseTimeMillis(time, "yyyy-MM-dd");
+        }
+        return millis < 0 || millis < System.currentTimeMillis();
+    }
+}

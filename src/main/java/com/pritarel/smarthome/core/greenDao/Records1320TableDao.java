@@ -1,0 +1,198 @@
+package com.pritarel.smarthome.core.greenDao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.pritarel.smarthome.core.bean.Records1320Table;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps Records1320Table objects to RECORDS1320_TABLE, with 4 columns in one order across
+ * createTable, both readEntity methods, both bindValues methods and the Properties ordinals.
+ */
+public class Records1320TableDao extends AbstractDao<Records1320Table, Long> {
+
+    public static final String TABLENAME = "RECORDS1320_TABLE";
+
+    public Records1320TableDao(DaoConfig config) {
+        super(config);
+    }
+
+    public Records1320TableDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Cursor positions: _id 0, mac 1, time 2, status 3.
+        db.execSQL("CREATE TABLE " + constraint + "\"RECORDS1320_TABLE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"MAC\" TEXT," + "\"TIME\" INTEGER NOT NULL ," + "\"STATUS\" INTEGER NOT NULL );");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        StringBuilder sql = new StringBuilder();
+        sql.append("DROP TABLE ");
+        String constraint;
+        if (ifExists) {
+            constraint = "IF EXISTS ";
+        } else {
+            constraint = "";
+        }
+
+        sql.append(constraint);
+        sql.append("\"RECORDS1320_TABLE\"");
+        db.execSQL(sql.toString());
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Records1320Table entity, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        // A NULL _id stays a null key rather than becoming 0.
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        entity.setId(id);
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        entity.setMac(mac);
+        entity.setTime(cursor.getLong(offset + 2));
+        entity.setStatus(cursor.getInt(offset + 3));
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        Object key;
+        int idIndex = offset + 0;
+        if (cursor.isNull(idIndex)) {
+            key = null;
+        } else {
+            key = cursor.getLong(idIndex);
+        }
+
+        return (Long) key;
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Records1320Table entity, long rowId) {
+        // Writes the rowid that SQLite assigned back into the entity, so later updates and deletes
+        // have a key.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, Records1320Table entity) {
+        // The statement is reused for every row. Clearing it makes a skipped (null) field go in as
+        // NULL instead of keeping the previous row's value.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        statement.bindLong(3, entity.getTime());
+        statement.bindLong(4, entity.getStatus());
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement statement, Records1320Table entity) {
+        // This makes the same bindings as the SQLiteStatement overload, and the two must change
+        // together.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        statement.bindLong(3, entity.getTime());
+        statement.bindLong(4, entity.getStatus());
+    }
+
+    @Override
+    public Long getKey(Records1320Table entity) {
+        Long key;
+        // A null entity gives a null key.
+        if (entity != null) {
+            key = entity.getId();
+        } else {
+            key = null;
+        }
+
+        return key;
+    }
+
+    @Override
+    public boolean hasKey(Records1320Table entity) {
+        boolean result;
+        // Unlike getKey, this requires a non-null entity.
+        if (entity.getId() != null) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Records1320Table readEntity(Cursor cursor, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        // The constructor arguments follow the column order.
+        return new Records1320Table(id, mac, cursor.getLong(offset + 2), cursor.getInt(offset + 3));
+    }
+
+    /**
+     * Each Property holds the ordinal, Java type, property name, primary-key flag and column name.
+     * The ordinal equals the cursor position.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Mac = new Property(1, String.class, "mac", false, "MAC");
+        public static final Property Time = new Property(2, long.class, "time", false, "TIME");
+        public static final Property Status = new Property(3, int.class, "status", false, "STATUS");
+    }
+}

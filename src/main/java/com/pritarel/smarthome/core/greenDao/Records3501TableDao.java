@@ -1,0 +1,231 @@
+package com.pritarel.smarthome.core.greenDao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.pritarel.smarthome.core.bean.Records3501Table;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps Records3501Table objects to RECORDS3501_TABLE, with 6 columns in one order across
+ * createTable, both readEntity methods, both bindValues methods and the Properties ordinals.
+ */
+public class Records3501TableDao extends AbstractDao<Records3501Table, Long> {
+
+    public static final String TABLENAME = "RECORDS3501_TABLE";
+
+    public Records3501TableDao(DaoConfig config) {
+        super(config);
+    }
+
+    public Records3501TableDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Cursor positions: _id 0, mac 1, time 2, oxyContent 3, altitude 4, airPressure 5.
+        db.execSQL("CREATE TABLE " + constraint + "\"RECORDS3501_TABLE\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"MAC\" TEXT," + "\"TIME\" TEXT," + "\"OXY_CONTENT\" REAL NOT NULL ," + "\"ALTITUDE\" REAL NOT NULL ," + "\"AIR_PRESSURE\" REAL NOT NULL );");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        StringBuilder sql = new StringBuilder();
+        sql.append("DROP TABLE ");
+        String constraint;
+        if (ifExists) {
+            constraint = "IF EXISTS ";
+        } else {
+            constraint = "";
+        }
+
+        sql.append(constraint);
+        sql.append("\"RECORDS3501_TABLE\"");
+        db.execSQL(sql.toString());
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Records3501Table entity, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        // A NULL _id stays a null key rather than becoming 0.
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        entity.setId(id);
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        entity.setMac(mac);
+        int timeIndex = offset + 2;
+        String time;
+        if (cursor.isNull(timeIndex)) {
+            time = null;
+        } else {
+            time = cursor.getString(timeIndex);
+        }
+
+        entity.setTime(time);
+        entity.setOxyContent(cursor.getFloat(offset + 3));
+        entity.setAltitude(cursor.getFloat(offset + 4));
+        entity.setAirPressure(cursor.getFloat(offset + 5));
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        Object key;
+        int idIndex = offset + 0;
+        if (cursor.isNull(idIndex)) {
+            key = null;
+        } else {
+            key = cursor.getLong(idIndex);
+        }
+
+        return (Long) key;
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Records3501Table entity, long rowId) {
+        // Writes the rowid that SQLite assigned back into the entity, so later updates and deletes
+        // have a key.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, Records3501Table entity) {
+        // The statement is reused for every row. Clearing it makes a skipped (null) field go in as
+        // NULL instead of keeping the previous row's value.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        String time = entity.getTime();
+        if (time != null) {
+            statement.bindString(3, time);
+        }
+
+        statement.bindDouble(4, entity.getOxyContent());
+        statement.bindDouble(5, entity.getAltitude());
+        statement.bindDouble(6, entity.getAirPressure());
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement statement, Records3501Table entity) {
+        // This makes the same bindings as the SQLiteStatement overload, and the two must change
+        // together.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        String time = entity.getTime();
+        if (time != null) {
+            statement.bindString(3, time);
+        }
+
+        statement.bindDouble(4, entity.getOxyContent());
+        statement.bindDouble(5, entity.getAltitude());
+        statement.bindDouble(6, entity.getAirPressure());
+    }
+
+    @Override
+    public Long getKey(Records3501Table entity) {
+        Long key;
+        // A null entity gives a null key.
+        if (entity != null) {
+            key = entity.getId();
+        } else {
+            key = null;
+        }
+
+        return key;
+    }
+
+    @Override
+    public boolean hasKey(Records3501Table entity) {
+        boolean result;
+        // Unlike getKey, this requires a non-null entity.
+        if (entity.getId() != null) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Records3501Table readEntity(Cursor cursor, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        int timeIndex = offset + 2;
+        String time;
+        if (cursor.isNull(timeIndex)) {
+            time = null;
+        } else {
+            time = cursor.getString(timeIndex);
+        }
+
+        // The constructor arguments follow the column order.
+        return new Records3501Table(id, mac, time, cursor.getFloat(offset + 3),
+                cursor.getFloat(offset + 4), cursor.getFloat(offset + 5));
+    }
+
+    /**
+     * Each Property holds the ordinal, Java type, property name, primary-key flag and column name.
+     * The ordinal equals the cursor position.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Mac = new Property(1, String.class, "mac", false, "MAC");
+        public static final Property Time = new Property(2, String.class, "time", false, "TIME");
+        public static final Property OxyContent = new Property(3, float.class, "oxyContent", false, "OXY_CONTENT");
+        public static final Property Altitude = new Property(4, float.class, "altitude", false, "ALTITUDE");
+        public static final Property AirPressure = new Property(5, float.class, "airPressure", false, "AIR_PRESSURE");
+    }
+}

@@ -1,0 +1,228 @@
+package com.pritarel.smarthome.core.greenDao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.pritarel.smarthome.core.bean.Table6632AlarmDoseRecord;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps Table6632AlarmDoseRecord objects to TABLE6632_ALARM_DOSE_RECORD, with 5 columns in one
+ * order across createTable, both readEntity methods, both bindValues methods and the Properties
+ * ordinals.
+ */
+public class Table6632AlarmDoseRecordDao extends AbstractDao<Table6632AlarmDoseRecord, Long> {
+
+    public static final String TABLENAME = "TABLE6632_ALARM_DOSE_RECORD";
+
+    public Table6632AlarmDoseRecordDao(DaoConfig config) {
+        super(config);
+    }
+
+    public Table6632AlarmDoseRecordDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // Cursor positions: _id 0, mac 1, type 2, startTime 3, value 4.
+        db.execSQL("CREATE TABLE " + constraint + "\"TABLE6632_ALARM_DOSE_RECORD\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + "\"MAC\" TEXT," + "\"TYPE\" INTEGER NOT NULL ," + "\"START_TIME\" TEXT," + "\"VALUE\" REAL NOT NULL );");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        StringBuilder sql = new StringBuilder();
+        sql.append("DROP TABLE ");
+        String constraint;
+        if (ifExists) {
+            constraint = "IF EXISTS ";
+        } else {
+            constraint = "";
+        }
+
+        sql.append(constraint);
+        sql.append("\"TABLE6632_ALARM_DOSE_RECORD\"");
+        db.execSQL(sql.toString());
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Table6632AlarmDoseRecord entity, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        // A NULL _id stays a null key rather than becoming 0.
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        entity.setId(id);
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        entity.setMac(mac);
+        entity.setType(cursor.getInt(offset + 2));
+        int startTimeIndex = offset + 3;
+        String startTime;
+        if (cursor.isNull(startTimeIndex)) {
+            startTime = null;
+        } else {
+            startTime = cursor.getString(startTimeIndex);
+        }
+
+        entity.setStartTime(startTime);
+        entity.setValue(cursor.getFloat(offset + 4));
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        Object key;
+        int idIndex = offset + 0;
+        if (cursor.isNull(idIndex)) {
+            key = null;
+        } else {
+            key = cursor.getLong(idIndex);
+        }
+
+        return (Long) key;
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(Table6632AlarmDoseRecord entity, long rowId) {
+        // Writes the rowid that SQLite assigned back into the entity, so later updates and deletes
+        // have a key.
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement statement, Table6632AlarmDoseRecord entity) {
+        // The statement is reused for every row. Clearing it makes a skipped (null) field go in as
+        // NULL instead of keeping the previous row's value.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        statement.bindLong(3, entity.getType());
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            statement.bindString(4, startTime);
+        }
+
+        statement.bindDouble(5, entity.getValue());
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement statement, Table6632AlarmDoseRecord entity) {
+        // This makes the same bindings as the SQLiteStatement overload, and the two must change
+        // together.
+        statement.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            statement.bindLong(1, id);
+        }
+
+        String mac = entity.getMac();
+        if (mac != null) {
+            statement.bindString(2, mac);
+        }
+
+        statement.bindLong(3, entity.getType());
+        String startTime = entity.getStartTime();
+        if (startTime != null) {
+            statement.bindString(4, startTime);
+        }
+
+        statement.bindDouble(5, entity.getValue());
+    }
+
+    @Override
+    public Long getKey(Table6632AlarmDoseRecord entity) {
+        Long key;
+        // A null entity gives a null key.
+        if (entity != null) {
+            key = entity.getId();
+        } else {
+            key = null;
+        }
+
+        return key;
+    }
+
+    @Override
+    public boolean hasKey(Table6632AlarmDoseRecord entity) {
+        boolean result;
+        // Unlike getKey, this requires a non-null entity.
+        if (entity.getId() != null) {
+            result = true;
+        } else {
+            result = false;
+        }
+
+        return result;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    public Table6632AlarmDoseRecord readEntity(Cursor cursor, int offset) {
+        int idIndex = offset + 0;
+        Long id;
+        if (cursor.isNull(idIndex)) {
+            id = null;
+        } else {
+            id = cursor.getLong(idIndex);
+        }
+
+        int macIndex = offset + 1;
+        String mac;
+        if (cursor.isNull(macIndex)) {
+            mac = null;
+        } else {
+            mac = cursor.getString(macIndex);
+        }
+
+        int startTimeIndex = offset + 3;
+        String startTime;
+        if (cursor.isNull(startTimeIndex)) {
+            startTime = null;
+        } else {
+            startTime = cursor.getString(startTimeIndex);
+        }
+
+        // The constructor arguments follow the column order.
+        return new Table6632AlarmDoseRecord(id, mac, cursor.getInt(offset + 2), startTime,
+                cursor.getFloat(offset + 4));
+    }
+
+    /**
+     * Each Property holds the ordinal, Java type, property name, primary-key flag and column name.
+     * The ordinal equals the cursor position.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Mac = new Property(1, String.class, "mac", false, "MAC");
+        public static final Property Type = new Property(2, int.class, "type", false, "TYPE");
+        public static final Property StartTime = new Property(3, String.class, "startTime", false, "START_TIME");
+        public static final Property Value = new Property(4, float.class, "value", false, "VALUE");
+    }
+}
