@@ -4,10 +4,9 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * The app's own encoding of the values it exchanges with its cloud server.
@@ -28,14 +27,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class CertificateUtils {
 
-    /** Qiniu access key for upload tokens; empty unless configured. */
-    public static String qiniuAccessKey = "";
-    /** Qiniu secret key for upload tokens; empty unless configured. */
-    public static String qiniuSecretKey = "";
-    /** Qiniu bucket the images go to; empty unless configured. */
-    public static String qiniuBucket = "";
-    /** How long an upload token stays valid, in seconds. */
-    public static long uploadTokenLifetimeSeconds = 3600;
+    /** Upload tokens the cloud handed out, by account. */
+    private static final Map<String, String> uploadTokens = new ConcurrentHashMap<>();
 
     private CertificateUtils() {
     }
@@ -57,38 +50,16 @@ public final class CertificateUtils {
         return new String(bytes, StandardCharsets.UTF_8);
     }
 
+    /** Keeps the upload token that the cloud handed out for this account. */
+    public static void putUploadToken(String account, String token) {
+        uploadTokens.put(account == null ? "" : account, token);
+    }
+
     /**
-     * Upload token for Qiniu cloud storage, in Qiniu's own form
-     * {@code accessKey:urlsafeBase64(hmacSha1(encodedPolicy)):encodedPolicy}, where the policy
-     * names the bucket, a deadline and the uploading account as end user. The keys and bucket come
-     * from the fields above (none is built in).
+     * Upload token for Qiniu cloud storage that the cloud handed out for this account (fetched at
+     * start by the welcome screen), or null when there is none.
      */
     public static String getUploadToken(String account) {
-        long deadline = System.currentTimeMillis() / 1000 + uploadTokenLifetimeSeconds;
-        String policy = String.format(Locale.ROOT, "{\"scope\":\"%s\",\"deadline\":%d,\"endUser\":\"%s\"}",
-                jsonEscape(qiniuBucket), deadline, jsonEscape(account == null ? "" : account));
-        String encodedPolicy = urlSafeBase64(policy.getBytes(StandardCharsets.UTF_8));
-        String sign = urlSafeBase64(hmacSha1(qiniuSecretKey, encodedPolicy));
-        return qiniuAccessKey + ":" + sign + ":" + encodedPolicy;
-    }
-
-    private static byte[] hmacSha1(String key, String data) {
-        try {
-            byte[] k = key.getBytes(StandardCharsets.UTF_8);
-            // An empty key is not accepted by SecretKeySpec; a single zero byte signs the same way.
-            Mac mac = Mac.getInstance("HmacSHA1");
-            mac.init(new SecretKeySpec(k.length == 0 ? new byte[1] : k, "HmacSHA1"));
-            return mac.doFinal(data.getBytes(StandardCharsets.UTF_8));
-        } catch (Exception e) {
-            throw new IllegalStateException("HmacSHA1 unavailable", e);
-        }
-    }
-
-    private static String urlSafeBase64(byte[] bytes) {
-        return Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
-    }
-
-    private static String jsonEscape(String s) {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return uploadTokens.get(account == null ? "" : account);
     }
 }

@@ -3,6 +3,8 @@ package com.contrarywind.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+
+import com.contrarywind.interfaces.IPickerViewData;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -158,7 +160,7 @@ public class WheelView extends LinearLayout {
 
     private String text(Object item) {
         String s = item instanceof Integer ? String.format(Locale.getDefault(), "%02d", (Integer) item)
-                : String.valueOf(item);
+                : item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item);
         return label != null && !centerLabel ? s + label : s;
     }
 

@@ -43,6 +43,20 @@ public final class AgentWeb {
         return () -> webView;
     }
 
+    /** Drops the WebView's cache, memory and disk. */
+    /** Steps back in the page history; false when there is none. */
+    public boolean back() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    public void clearWebCache() {
+        webView.clearCache(true);
+    }
+
     public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle() {
             @Override
@@ -100,6 +114,7 @@ public final class AgentWeb {
         private WebChromeClient webChromeClient;
         private WebViewClient webViewClient;
         private SecurityType securityType = SecurityType.DEFAULT_CHECK;
+        private WebView givenWebView;
 
         private CommonBuilder(Activity activity, ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.activity = activity;
@@ -114,6 +129,12 @@ public final class AgentWeb {
 
         public CommonBuilder setWebViewClient(WebViewClient client) {
             webViewClient = client;
+            return this;
+        }
+
+        /** Uses this WebView instead of a new one. */
+        public CommonBuilder setWebView(WebView webView) {
+            givenWebView = webView;
             return this;
         }
 
@@ -132,7 +153,7 @@ public final class AgentWeb {
         @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
         public PreAgentWeb createAgentWeb() {
             FrameLayout frame = new FrameLayout(activity);
-            WebView webView = new WebView(activity);
+            WebView webView = givenWebView != null ? givenWebView : new WebView(activity);
             frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             WebSettings settings = webView.getSettings();
             settings.setJavaScriptEnabled(true);

@@ -24,6 +24,11 @@ public class Tencent {
         return new Tencent(appId);
     }
 
+    /** The entry for this QQ app id, with the app's file provider authority. */
+    public static Tencent createInstance(String appId, Context context, String authorities) {
+        return new Tencent(appId);
+    }
+
     /** Whether the user agreed that the SDK may read device information. */
     public static void setIsPermissionGranted(boolean granted) {
         permissionGranted = granted;
@@ -34,6 +39,21 @@ public class Tencent {
         new Handler(Looper.getMainLooper()).post(() ->
                 listener.onError(new UiError(-1, "QQ sign-in is not available in this build", "no QQ SDK")));
         return 0;
+    }
+
+    /** Whether the QQ app is installed: never, here. */
+    public boolean isQQInstalled(Context context) {
+        return false;
+    }
+
+    /** Shares to QQ; here it fails at once, like login. */
+    public void shareToQQ(Activity activity, android.os.Bundle params, IUiListener listener) {
+        login(activity, null, listener);
+    }
+
+    /** Shares to Qzone; here it fails at once, like login. */
+    public void shareToQzone(Activity activity, android.os.Bundle params, IUiListener listener) {
+        login(activity, null, listener);
     }
 
     /** Hands an activity result to the listener when it answers a QQ request: never, here. */

@@ -48,7 +48,7 @@ public class ShMainActivity extends MainActivity
                         {
                             dialog.dismiss();
                         }
-                    }).build();
+                    }).create();
         }
 
         if (show)
@@ -87,10 +87,10 @@ public class ShMainActivity extends MainActivity
 
     public void showUpdateVersionDialog()
     {
-        RetrofitClient.getApiService().getVersionInfo(SmartHomeUtils.getLanguageCode(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<VersionBean>>(activity, false)
+        RetrofitClient.getApiService().queryNewestVersion(SmartHomeUtils.getLanguageCode(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<VersionBean>>(activity, false)
                 {
                     @Override
                     public void onSuccess(DataResponse<VersionBean> response)

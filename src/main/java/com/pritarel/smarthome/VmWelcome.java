@@ -48,7 +48,7 @@ public class VmWelcome extends ViewModel {
 
     /**
      * A certificate whose valid time has not passed is used as it is. Otherwise a new one is
-     * fetched and stored, and the app restarts to load it; when none can be had the error stays.
+     * fetched, stored and loaded; when none can be had the error stays.
      */
     private void checkCertificate() {
         boolean bLab = Constant.serverBaseUrl.contains("26082");
@@ -66,7 +66,8 @@ public class VmWelcome extends ViewModel {
                         return;
                     }
                     PrefsUtils.saveObjectToPrefs(AppContext.getInstance(), "appCertificate", "jsonObject", bean);
-                    AppContext.getInstance().updateAdaptState(false);
+                    AppContext.getInstance().loadCertificate();
+                    appHasCerErrorLiveData.setValue(false);
                 }, e -> {
                     LogUtils.log("queryAppCertificate--->" + e.getMessage());
                     appHasCerErrorLiveData.setValue(true);
@@ -103,7 +104,7 @@ public class VmWelcome extends ViewModel {
      * Reports the shown splash ad's eCPM back to the ad SDK as the winning bid.
      */
     public void reportBiddingResult(SplashAD splashAD) {
-        splashAD.sendWinNotification(splashAD.getECPM());
+        splashAD.setBidECPM(splashAD.getECPM());
     }
 
     @Override

@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.commons.utils.ActivityHolder;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.greenDao.DaoSession;
 
-import io.reactivex.rxjava3.exceptions.UndeliverableException;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.IOException;
 import java.net.SocketException;

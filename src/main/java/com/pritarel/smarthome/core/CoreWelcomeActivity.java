@@ -236,7 +236,7 @@ public abstract class CoreWelcomeActivity<VB extends ViewBinding> extends BaseAc
         Bundle bundle = new Bundle();
         bundle.putString("title", this.getString(R.string.agreement_service));
         // A Chinese locale gets the cn page; every other locale gets the en page.
-        bundle.putString("url", SmartHomeUtils.isChinese() ? "https://files.example/serviceAgreement_cn_ios.html" : "https://files.example/serviceAgreement_en.html");
+        bundle.putString("url", SmartHomeUtils.isChineseLanguage() ? "https://files.example/serviceAgreement_cn_ios.html" : "https://files.example/serviceAgreement_en.html");
         intent.putExtras(bundle);
         // SINGLE_TOP reuses a WebviewActivity already on top instead of stacking another.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -248,7 +248,7 @@ public abstract class CoreWelcomeActivity<VB extends ViewBinding> extends BaseAc
         Intent intent = new Intent(this, WebviewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("title", this.getString(R.string.agreement_privacy));
-        bundle.putString("url", SmartHomeUtils.isChinese() ? "https://files.example/privacyPolicy_cn_ios.html" : "https://files.example/privacyPolicy_en.html");
+        bundle.putString("url", SmartHomeUtils.isChineseLanguage() ? "https://files.example/privacyPolicy_cn_ios.html" : "https://files.example/privacyPolicy_en.html");
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(intent);

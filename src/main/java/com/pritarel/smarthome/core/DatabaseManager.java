@@ -41,7 +41,7 @@ public class DatabaseManager {
      */
     public synchronized void release() {
         if (database != null) {
-            database.clear();
+            database.clearIdentityScopes();
             database = null;
         }
     }

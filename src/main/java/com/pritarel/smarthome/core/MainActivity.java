@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void initView() {
         // 非中文版本不显示商城和资讯
         if (!SmartHomeUtils.isChineseLanguage()) {
-            getUiDelegate().gone(binding.rlMainBottomBarMall);
-            getUiDelegate().gone(binding.rlMainBottomBarInfo);
+            getUiDelegate().goneView(binding.rlMainBottomBarMall);
+            getUiDelegate().goneView(binding.rlMainBottomBarInfo);
         }
 
         // 注册蓝牙广播接收器，监听蓝牙开启状态
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private void queryEquipmentShare() {
         // Runs on every onResume and on each homepage refresh event. The request is dropped when
         // the activity is destroyed.
-        RetrofitClient.getApiService().queryEquipmentShare(getHttpRequestTag())
+        RetrofitClient.getApiService().queryNotEquipmentShare(getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<HomepageShareConfirmBean>>(MainActivity.this, false) {
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // again and restarts the window.
             if ((System.currentTimeMillis() - mExitTime) > EXIT_TIME_INTERVAL_MAX_VALUE) {
                 String exitTips = getString(R.string.exit_app);
-                getUiDelegate().toast(exitTips);
+                getUiDelegate().showShortToast(exitTips);
                 mExitTime = System.currentTimeMillis();
             } else {
                 ActivityStack.finishAll();
@@ -387,11 +387,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Both bar views are changed together; nothing happens unless both exist.
         if (binding.vMainBottomBar != null && binding.llMainBottomBar != null) {
             if (isShow) {
-                getUiDelegate().visible(binding.vMainBottomBar);
-                getUiDelegate().visible(binding.llMainBottomBar);
+                getUiDelegate().showView(binding.vMainBottomBar);
+                getUiDelegate().showView(binding.llMainBottomBar);
             } else {
-                getUiDelegate().gone(binding.vMainBottomBar);
-                getUiDelegate().gone(binding.llMainBottomBar);
+                getUiDelegate().goneView(binding.vMainBottomBar);
+                getUiDelegate().goneView(binding.llMainBottomBar);
             }
         }
     }

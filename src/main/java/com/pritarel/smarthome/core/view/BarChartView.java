@@ -33,8 +33,8 @@ public class BarChartView extends View {
     private final static int DEFAULT_NORMAL_BAR_COLOR = Color.parseColor("#CBE3FB");
     private final static int DEFAULT_SELECT_BAR_COLOR = Color.parseColor("#4D91FC");
 
-    private final int horizontalPadding = DensityUtils.dpToPx(getContext(), 10);
-    private final int bottomOffset = DensityUtils.dpToPx(getContext(), 10);
+    private final int horizontalPadding = DensityUtils.dp2px(getContext(), 10);
+    private final int bottomOffset = DensityUtils.dp2px(getContext(), 10);
     /**
      * Radius pairs run top-left, top-right, bottom-right, bottom-left. Only the top corners are
      * rounded, by 20px.
@@ -174,7 +174,7 @@ public class BarChartView extends View {
         // Without an exact width, the view asks for 350dp plus padding, capped by any AT_MOST
         // limit. Height works the same way with 200dp.
         if (widthMode != MeasureSpec.EXACTLY) {
-            int expectWidth = getPaddingLeft() + DensityUtils.dpToPx(getContext(), 350f) + getPaddingRight();
+            int expectWidth = getPaddingLeft() + DensityUtils.dp2px(getContext(), 350f) + getPaddingRight();
             if (widthMode == MeasureSpec.AT_MOST) {
                 useWidth = Math.min(expectWidth, widthSize);
             } else {
@@ -183,7 +183,7 @@ public class BarChartView extends View {
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            int expectHeight = getPaddingTop() + DensityUtils.dpToPx(getContext(), 200f) + getPaddingBottom();
+            int expectHeight = getPaddingTop() + DensityUtils.dp2px(getContext(), 200f) + getPaddingBottom();
             if (heightMode == MeasureSpec.AT_MOST) {
                 userHeight = Math.min(expectHeight, heightSize);
             } else {
@@ -259,11 +259,11 @@ public class BarChartView extends View {
         selectBarColor = typedArray.getColor(R.styleable.BarChartView_bcv_select_bar_color, DEFAULT_SELECT_BAR_COLOR);
 
         //获取柱状宽度、间隙
-        barWidth = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_bar_width, DensityUtils.dpToPx(getContext(), 30f));
-        barInterval = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_bar_interval, DensityUtils.dpToPx(getContext(), 20f));
+        barWidth = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_bar_width, DensityUtils.dp2px(getContext(), 30f));
+        barInterval = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_bar_interval, DensityUtils.dp2px(getContext(), 20f));
 
         //获取label文字设置：大小，颜色
-        textSize = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_text_size, DensityUtils.dpToPx(getContext(), 12f));
+        textSize = (int) typedArray.getDimension(R.styleable.BarChartView_bcv_text_size, DensityUtils.dp2px(getContext(), 12f));
         textColor = typedArray.getColor(R.styleable.BarChartView_bcv_text_color, Color.BLACK);
 
         typedArray.recycle();

@@ -24,7 +24,7 @@ public class RgbColorSelectDialogs {
         public RgbColorSelectDialog(BaseActivity activity) {
             super(activity);
 
-            setContentLayout(R.layout.dialog_select_add_rgb_color);
+            setContentView(R.layout.dialog_select_add_rgb_color);
             setBottomMargin(80);
             setGravity(BaseDialog.Builder.POSITION_BOTTOM);
 

@@ -117,8 +117,8 @@ public class SeekStripeView extends View {
         initPaint();
         setBackgroundColor(Color.TRANSPARENT);
         //初始化其他参数
-        leftAndRightPadding = DensityUtils.dpToPx(context, 28);
-        topAndBottomPadding = DensityUtils.dpToPx(context, 5);
+        leftAndRightPadding = DensityUtils.dp2px(context, 28);
+        topAndBottomPadding = DensityUtils.dp2px(context, 5);
     }
 
     /**
@@ -150,7 +150,7 @@ public class SeekStripeView extends View {
         cellColorLimit = (int) ((progress - minProgress) / (maxProgress - minProgress) * CELL_COUNT);
         // The thumb radius equals the cell width, so the thumb is twice as wide as a cell.
         float centerRadius = progressWidth;
-        float gap = DensityUtils.dpToPx(getContext(), 2);
+        float gap = DensityUtils.dp2px(getContext(), 2);
         progressPath.reset();
         bgPath.reset();
         for (int i = 0; i < CELL_COUNT; i++) {
@@ -283,7 +283,7 @@ public class SeekStripeView extends View {
         dynamicTextPaint.setAntiAlias(true);
         dynamicTextPaint.setStyle(Paint.Style.FILL);
         dynamicTextPaint.setTextAlign(Paint.Align.CENTER);
-        dynamicTextPaint.setTextSize(DensityUtils.dpToPx(getContext(), 13));
+        dynamicTextPaint.setTextSize(DensityUtils.dp2px(getContext(), 13));
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SeekStripeView extends View {
         } else {
             // With no exact width the view asks for 300dp plus padding, capped by the parent under
             // AT_MOST.
-            width = getPaddingLeft() + DensityUtils.dpToPx(getContext(), 300) + getPaddingRight();
+            width = getPaddingLeft() + DensityUtils.dp2px(getContext(), 300) + getPaddingRight();
             if (specWidthMode == MeasureSpec.AT_MOST) {
                 width = Math.min(width, specWidthSize);
             }
@@ -367,7 +367,7 @@ public class SeekStripeView extends View {
             height = specHeightSize;
         } else {
             // The default height is 80dp plus padding, capped under AT_MOST.
-            int desiredHeight = getPaddingTop() + DensityUtils.dpToPx(getContext(), 80) + getPaddingBottom();
+            int desiredHeight = getPaddingTop() + DensityUtils.dp2px(getContext(), 80) + getPaddingBottom();
             if (specHeightMode == MeasureSpec.AT_MOST) {
                 height = Math.min(desiredHeight, specHeightSize);
             } else {

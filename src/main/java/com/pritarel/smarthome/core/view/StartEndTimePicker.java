@@ -40,13 +40,13 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
 
     /**
      * Options must already hold the context, because the base constructor and initView both read
-     * options.Q. Setting e before initView is required since every later step reads it.
+     * options.context. Setting e before initView is required since every later step reads it.
      */
-    public StartEndTimePicker(f.a_2 options, OnTimeRangeListener rangeListener) {
-        super(options.Q);
-        this.e = options;
+    public StartEndTimePicker(com.bigkoo.pickerview.configure.PickerOptions options, OnTimeRangeListener rangeListener) {
+        super(options.context);
+        this.mPickerOptions = options;
         this.rangeListener = rangeListener;
-        initView(options.Q);
+        initView(options.context);
     }
 
     /**
@@ -57,35 +57,35 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
      * selection.
      */
     private void normalizeSelectedDate() {
-        if (e.v != null && e.w != null) {
-            if (e.u == null) {
-                e.u = e.v;
-            } else if (e.u.getTimeInMillis() < e.v.getTimeInMillis()) {
-                e.u = e.v;
-            } else if (e.u.getTimeInMillis() > e.w.getTimeInMillis()) {
-                e.u = e.v;
+        if (mPickerOptions.startDate != null && mPickerOptions.endDate != null) {
+            if (mPickerOptions.date == null) {
+                mPickerOptions.date = mPickerOptions.startDate;
+            } else if (mPickerOptions.date.getTimeInMillis() < mPickerOptions.startDate.getTimeInMillis()) {
+                mPickerOptions.date = mPickerOptions.startDate;
+            } else if (mPickerOptions.date.getTimeInMillis() > mPickerOptions.endDate.getTimeInMillis()) {
+                mPickerOptions.date = mPickerOptions.startDate;
             }
-        } else if (e.v != null) {
-            e.u = e.v;
-        } else if (e.w != null) {
-            e.u = e.w;
+        } else if (mPickerOptions.startDate != null) {
+            mPickerOptions.date = mPickerOptions.startDate;
+        } else if (mPickerOptions.endDate != null) {
+            mPickerOptions.date = mPickerOptions.endDate;
         }
     }
 
     private void initView(Context context) {
-        t();
-        p();
-        n();
+        setDialogOutSideCancelable();
+        initViews();
+        initAnim();
 
-        LayoutInflater.from(context).inflate(R.layout.pickerview_start_end_time, b_3);
-        startContainer = (ViewGroup) i(R.id.fl_start_time);
-        endContainer = (ViewGroup) i(R.id.fl_end_time);
+        LayoutInflater.from(context).inflate(R.layout.pickerview_start_end_time, contentContainer);
+        startContainer = (ViewGroup) findViewById(R.id.fl_start_time);
+        endContainer = (ViewGroup) findViewById(R.id.fl_end_time);
         // These names do not match the views: btnSubmit holds the title text and btnCancel the top
         // bar layout. The real buttons are btFinish and btnBack.
-        TextView btnSubmit = (TextView) i(R.id.tvTitle);
-        RelativeLayout btnCancel = (RelativeLayout) i(R.id.rv_topbar);
-        Button btFinish = (Button) i(R.id.btnSubmit);
-        Button btnBack = (Button) i(R.id.btnCancel);
+        TextView btnSubmit = (TextView) findViewById(R.id.tvTitle);
+        RelativeLayout btnCancel = (RelativeLayout) findViewById(R.id.rv_topbar);
+        Button btFinish = (Button) findViewById(R.id.btnSubmit);
+        Button btnBack = (Button) findViewById(R.id.btnCancel);
         // onClick tells the buttons apart only by these tags, so each clickable view needs one.
         btnBack.setTag(TAG_CANCEL);
 
@@ -94,24 +94,24 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         btFinish.setOnClickListener(this);
         btnBack.setOnClickListener(this);
         // A null or empty custom text falls back to the string resource.
-        btFinish.setText(TextUtils.isEmpty(e.R) ? context.getResources().getString(R.string.pickerview_submit) : e.R);
-        btnBack.setText(TextUtils.isEmpty(e.S) ? context.getResources().getString(R.string.pickerview_cancel) : e.S);
-        btnSubmit.setText(TextUtils.isEmpty(e.T) ? "" : e.T);
+        btFinish.setText(TextUtils.isEmpty(mPickerOptions.textContentConfirm) ? context.getResources().getString(R.string.pickerview_submit) : mPickerOptions.textContentConfirm);
+        btnBack.setText(TextUtils.isEmpty(mPickerOptions.textContentCancel) ? context.getResources().getString(R.string.pickerview_cancel) : mPickerOptions.textContentCancel);
+        btnSubmit.setText(TextUtils.isEmpty(mPickerOptions.textContentTitle) ? "" : mPickerOptions.textContentTitle);
 
-        btFinish.setTextColor(e.U);
-        btnBack.setTextColor(e.V);
-        btnSubmit.setTextColor(e.W);
+        btFinish.setTextColor(mPickerOptions.textColorConfirm);
+        btnBack.setTextColor(mPickerOptions.textColorCancel);
+        btnSubmit.setTextColor(mPickerOptions.textColorTitle);
 
-        btnCancel.setBackgroundColor(e.Y);
-        btFinish.setTextSize(e.Z);
-        btnBack.setTextSize(e.Z);
-        btnSubmit.setTextSize(e.a0);
+        btnCancel.setBackgroundColor(mPickerOptions.bgColorTitle);
+        btFinish.setTextSize(mPickerOptions.textSizeSubmitCancel);
+        btnBack.setTextSize(mPickerOptions.textSizeSubmitCancel);
+        btnSubmit.setTextSize(mPickerOptions.textSizeTitle);
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated twice with attachToRoot false, so each container gets its own view tree and is
         // attached explicitly below.
         LinearLayout startTimeView = (LinearLayout) inflater.inflate(
-                R.layout.pickerview_start_end_time_base, b_3, false);
-        LinearLayout endTimeView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pickerview_start_end_time_base, b_3, false);
+                R.layout.pickerview_start_end_time_base, contentContainer, false);
+        LinearLayout endTimeView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.pickerview_start_end_time_base, contentContainer, false);
         startContainer.addView(startTimeView);
         endContainer.addView(endTimeView);
 
@@ -119,16 +119,16 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         endPicker = createPicker(endTimeView);
     }
     private WheelTime createPicker(LinearLayout timerPickerView) {
-        WheelTime wheelTime = new WheelTime(timerPickerView, e.t, e.P, e.b0);
+        WheelTime wheelTime = new WheelTime(timerPickerView, mPickerOptions.type, mPickerOptions.textGravity, mPickerOptions.textSizeContent);
         if (rangeListener != null) {
             // Fires on changes to either wheel and always reports both values. If a value fails to
             // parse, the stack trace is printed and no callback is made.
-            wheelTime.K(new g.b() {
+            wheelTime.setSelectChangeCallback(new com.bigkoo.pickerview.listener.ISelectTimeCallback() {
                 @Override
-                public void a() {
+                public void onTimeSelectChanged() {
                     try {
-                        Date startDate = WheelTime.t.parse(startPicker.q());
-                        Date endDate = WheelTime.t.parse(endPicker.q());
+                        Date startDate = WheelTime.dateFormat.parse(startPicker.getTime());
+                        Date endDate = WheelTime.dateFormat.parse(endPicker.getTime());
                         rangeListener.onRangeChanged(startDate, endDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
@@ -136,33 +136,33 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
                 }
             });
         }
-        wheelTime.F(e.A);
+        wheelTime.setLunarMode(mPickerOptions.isLunarCalendar);
 
         // The offsets are applied only when both are nonzero and the first is not greater than the
         // second.
-        if (e.x != 0 && e.y != 0
-                && e.x <= e.y) {
+        if (mPickerOptions.startYear != 0 && mPickerOptions.endYear != 0
+                && mPickerOptions.startYear <= mPickerOptions.endYear) {
             applyTextOffset(wheelTime);
         }
         // 设置日期范围
-        if (e.v != null && e.w != null) {
+        if (mPickerOptions.startDate != null && mPickerOptions.endDate != null) {
             // Reversed bounds fail while the picker is being built, so build() throws.
-            if (e.v.getTimeInMillis() > e.w.getTimeInMillis()) {
+            if (mPickerOptions.startDate.getTimeInMillis() > mPickerOptions.endDate.getTimeInMillis()) {
                 throw new IllegalArgumentException("startDate can't be later than endDate");
             } else {
                 applyDateRange(wheelTime);
             }
-        } else if (e.v != null) {
+        } else if (mPickerOptions.startDate != null) {
             // The year limits are checked only when just one bound is set. With both bounds set,
             // only their order is checked.
-            int startYear = e.v.get(Calendar.YEAR);
+            int startYear = mPickerOptions.startDate.get(Calendar.YEAR);
             if (startYear < 1900) {
                 throw new IllegalArgumentException("The startDate can not as early as 1900");
             } else {
                 applyDateRange(wheelTime);
             }
-        } else if (e.w != null) {
-            int endYear = e.w.get(Calendar.YEAR);
+        } else if (mPickerOptions.endDate != null) {
+            int endYear = mPickerOptions.endDate.get(Calendar.YEAR);
             if (endYear > 2100) {
                 throw new IllegalArgumentException("The endDate should not be later than 2100");
             } else {
@@ -174,31 +174,31 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         // Must run after applyDateRange, which may have moved the selected date into the range.
         initDefaultDate(wheelTime);
         // Label order follows setLabels; the next call uses the values from setDefaultDate.
-        wheelTime.C(e.B, e.C, e.D,
-                e.E, e.F, e.G);
-        wheelTime.P(e.H, e.I, e.J,
-                e.K, e.L, e.M);
-        wheelTime.B(e.m0);
-        wheelTime.u(e.n0);
-        w(e.i0);
-        wheelTime.x(e.z);
-        wheelTime.y(e.e0);
-        wheelTime.z(e.l0);
-        wheelTime.D(e.g0);
-        wheelTime.O(e.c0);
-        wheelTime.N(e.d0);
-        wheelTime.s(e.j0);
+        wheelTime.setLabels(mPickerOptions.label_year, mPickerOptions.label_month, mPickerOptions.label_day,
+                mPickerOptions.label_hours, mPickerOptions.label_minutes, mPickerOptions.label_seconds);
+        wheelTime.setTextXOffset(mPickerOptions.x_offset_year, mPickerOptions.x_offset_month, mPickerOptions.x_offset_day,
+                mPickerOptions.x_offset_hours, mPickerOptions.x_offset_minutes, mPickerOptions.x_offset_seconds);
+        wheelTime.setItemsVisible(mPickerOptions.itemsVisibleCount);
+        wheelTime.setAlphaGradient(mPickerOptions.isAlphaGradient);
+        setOutSideCancelable(mPickerOptions.cancelable);
+        wheelTime.setCyclic(mPickerOptions.cyclic);
+        wheelTime.setDividerColor(mPickerOptions.dividerColor);
+        wheelTime.setDividerType(mPickerOptions.dividerType);
+        wheelTime.setLineSpacingMultiplier(mPickerOptions.lineSpacingMultiplier);
+        wheelTime.setTextColorOut(mPickerOptions.textColorOut);
+        wheelTime.setTextColorCenter(mPickerOptions.textColorCenter);
+        wheelTime.isCenterLabel(mPickerOptions.isCenterLabel);
         return wheelTime;
     }
 
     private void applyDateRange(WheelTime wheelTime) {
-        wheelTime.I(e.v, e.w);
+        wheelTime.setRangDate(mPickerOptions.startDate, mPickerOptions.endDate);
         normalizeSelectedDate();
     }
 
     private void applyTextOffset(WheelTime wheelTime) {
-        wheelTime.M(e.x);
-        wheelTime.A(e.y);
+        wheelTime.setStartYear(mPickerOptions.startYear);
+        wheelTime.setEndYear(mPickerOptions.endYear);
     }
 
     /***
@@ -207,7 +207,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
     private void initDefaultDate(WheelTime wheelTime) {
         Calendar calendar = Calendar.getInstance();
         int year, month, day, hours, minute, seconds;
-        if (e.u == null) {
+        if (mPickerOptions.date == null) {
             calendar.setTimeInMillis(System.currentTimeMillis());
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH);
@@ -216,14 +216,14 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
             minute = calendar.get(Calendar.MINUTE);
             seconds = calendar.get(Calendar.SECOND);
         } else {
-            year = e.u.get(Calendar.YEAR);
-            month = e.u.get(Calendar.MONTH);
-            day = e.u.get(Calendar.DAY_OF_MONTH);
-            hours = e.u.get(Calendar.HOUR_OF_DAY);
-            minute = e.u.get(Calendar.MINUTE);
-            seconds = e.u.get(Calendar.SECOND);
+            year = mPickerOptions.date.get(Calendar.YEAR);
+            month = mPickerOptions.date.get(Calendar.MONTH);
+            day = mPickerOptions.date.get(Calendar.DAY_OF_MONTH);
+            hours = mPickerOptions.date.get(Calendar.HOUR_OF_DAY);
+            minute = mPickerOptions.date.get(Calendar.MINUTE);
+            seconds = mPickerOptions.date.get(Calendar.SECOND);
         }
-        wheelTime.H(year, month, day, hours, minute, seconds);
+        wheelTime.setPicker(year, month, day, hours, minute, seconds);
     }
 
     private void setPickerDate(WheelTime wheelTime, Calendar pickerDate) {
@@ -235,7 +235,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int seconds = calendar.get(Calendar.SECOND);
-        wheelTime.H(year, month, day, hours, minute, seconds);
+        wheelTime.setPicker(year, month, day, hours, minute, seconds);
     }
 
     /**
@@ -244,8 +244,8 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
     public void submitRange() {
         if (rangeListener != null) {
             try {
-                Date startDate = WheelTime.t.parse(startPicker.q());
-                Date endDate = WheelTime.t.parse(endPicker.q());
+                Date startDate = WheelTime.dateFormat.parse(startPicker.getTime());
+                Date endDate = WheelTime.dateFormat.parse(endPicker.getTime());
                 rangeListener.onRangeSelected(startDate, endDate);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -269,12 +269,12 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
             submitRange();
         } else if (btinfo.equals(TAG_CANCEL)) {
             // The cancel listener is optional and receives the clicked button.
-            if (e.c_4 != null) {
-                e.c_4.onClick(v);
+            if (mPickerOptions.cancelListener != null) {
+                mPickerOptions.cancelListener.onClick(v);
             }
         }
         // Runs after either button, once any callback has returned.
-        f();
+        dismiss();
     }
 
     /**
@@ -290,38 +290,38 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
      * calls have no effect on a picker that is already built.
      */
     public static class StartEndTimePickerBuilder {
-        private f.a_2 options;
+        private com.bigkoo.pickerview.configure.PickerOptions options;
         private OnTimeRangeListener rangeListener;
 
         public StartEndTimePickerBuilder(Context context){
-            options = new f.a_2(2);
-            options.Q = context;
+            options = new com.bigkoo.pickerview.configure.PickerOptions(2);
+            options.context = context;
         }
 
         public StartEndTimePickerBuilder setSubmitText(String textContentConfirm) {
-            com.pritarel.smarthome.core.R = textContentConfirm;
+            options.textContentConfirm = textContentConfirm;
             return this;
         }
 
 
         public StartEndTimePickerBuilder setItemBgColor(@ColorInt int bg) {
-            options.d0 = bg;
+            options.textColorCenter = bg;
             return this;
         }
 
 
         public StartEndTimePickerBuilder setCenterTextColor(@ColorInt int textColorCenter) {
-            options.c0 = textColorCenter;
+            options.textColorOut = textColorCenter;
             return this;
         }
 
         public StartEndTimePickerBuilder setDefaultDate(int defaultYear,int defaultMonth,int defaultDay,int defaultHour,int defaultMinute,int defaultSecond) {
-            options.H=defaultYear;
-            options.I=defaultMonth;
-            options.J=defaultDay;
-            options.K=defaultHour;
-            options.L=defaultMinute;
-            options.M=defaultSecond;
+            options.x_offset_year=defaultYear;
+            options.x_offset_month=defaultMonth;
+            options.x_offset_day=defaultDay;
+            options.x_offset_hours=defaultHour;
+            options.x_offset_minutes=defaultMinute;
+            options.x_offset_seconds=defaultSecond;
             return this;
         }
 
@@ -331,23 +331,23 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setTopBarColor(int color){
-            options.Y = color;
+            options.bgColorTitle = color;
             return this;
         }
 
         public StartEndTimePickerBuilder setTitleTextColor(int textColor){
-            options.W = textColor;
+            options.textColorTitle = textColor;
             return this;
         }
 
         public StartEndTimePickerBuilder setTitleTextSize(int textSize){
-            options.a0 = textSize;
+            options.textSizeTitle = textSize;
             return this;
         }
 
 
         public StartEndTimePickerBuilder setTitleText(String text){
-            options.T = text;
+            options.textContentTitle = text;
             return this;
         }
 
@@ -355,12 +355,12 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
          * Applied to both wheels at construction.
          */
         public StartEndTimePickerBuilder setTypeFlags(boolean[] flags){
-            options.t = flags;
+            options.type = flags;
             return this;
         }
 
         public StartEndTimePickerBuilder setCancelListener(View.OnClickListener listener) {
-            options.c_4 = listener;
+            options.cancelListener = listener;
             return this;
         }
 
@@ -373,22 +373,22 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setCyclic(boolean cyclic) {
-            options.n0 = cyclic;
+            options.isAlphaGradient = cyclic;
             return this;
         }
 
         public StartEndTimePickerBuilder setCenterLabel(boolean isCenterLabel) {
-            options.j0 = isCenterLabel;
+            options.isCenterLabel = isCenterLabel;
             return this;
         }
 
         public StartEndTimePickerBuilder setLunarMode(boolean isLunarMode) {
-            options.z = isLunarMode;
+            options.cyclic = isLunarMode;
             return this;
         }
 
         public StartEndTimePickerBuilder setHighlightEnabled(boolean highlight) {
-            options.h0 = highlight;
+            options.isDialog = highlight;
             return this;
         }
 
@@ -397,28 +397,28 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
          */
         @Deprecated
         public StartEndTimePickerBuilder setLabelColor(int dividerColor) {
-            options.f0 = dividerColor;
+            options.outSideColor = dividerColor;
             return this;
         }
 
         public StartEndTimePickerBuilder setLineSpacing(int lineSpacing) {
-            options.X = lineSpacing;
+            options.bgColorWheel = lineSpacing;
             return this;
         }
 
         public StartEndTimePickerBuilder setCancelTextColor(int textColorCancel) {
-            options.V = textColorCancel;
+            options.textColorCancel = textColorCancel;
             return this;
         }
 
         public StartEndTimePickerBuilder setCancelText(String textContentCancel) {
-            options.S = textContentCancel;
+            options.textContentCancel = textContentCancel;
             return this;
         }
 
 
         public StartEndTimePickerBuilder setTextGravity(int gravity) {
-            options.b0 = gravity;
+            options.textSizeContent = gravity;
             return this;
         }
 
@@ -428,7 +428,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
          */
         public StartEndTimePickerBuilder setSelectedDate(Calendar date) {
             // The same Calendar instance is stored. Building may replace it with a range bound.
-            options.u = date;
+            options.date = date;
             return this;
         }
 
@@ -436,63 +436,63 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
          * 设置DecorView
          */
         public StartEndTimePickerBuilder setDecorView(ViewGroup decorView) {
-            options.O = decorView;
+            options.decorView = decorView;
             return this;
         }
 
         public StartEndTimePickerBuilder setDividerTextColor(@ColorInt int dividerTextColor) {
-            options.e0 = dividerTextColor;
+            options.dividerColor = dividerTextColor;
             return this;
         }
 
         public StartEndTimePickerBuilder setDividerType(WheelView.DividerType dividerType) {
-            options.l0 = dividerType;
+            options.dividerType = dividerType;
             return this;
         }
 
         public StartEndTimePickerBuilder setItemsVisibleCount(int count) {
-            options.P = count;
+            options.textGravity = count;
             return this;
         }
 
         public StartEndTimePickerBuilder setTextXOffset(int textXOffset) {
-            options.m0 = textXOffset;
+            options.itemsVisibleCount = textXOffset;
             return this;
         }
 
         public StartEndTimePickerBuilder setLabels(String label1, String label2, String label3, String label4, String label5, String label6) {
-            options.B = label1;
-            options.C = label2;
-            options.D = label3;
-            options.E = label4;
-            options.F = label5;
-            options.G = label6;
+            options.label_year = label1;
+            options.label_month = label2;
+            options.label_day = label3;
+            options.label_hours = label4;
+            options.label_minutes = label5;
+            options.label_seconds = label6;
             return this;
         }
 
-        public StartEndTimePickerBuilder setTimeSelectChangeListener(int selectMode, g.a_2 timeSelectChangeListener) {
-            options.N = selectMode;
-            options.f = timeSelectChangeListener;
+        public StartEndTimePickerBuilder setTimeSelectChangeListener(int selectMode, com.bigkoo.pickerview.listener.CustomListener timeSelectChangeListener) {
+            options.layoutRes = selectMode;
+            options.customListener = timeSelectChangeListener;
             return this;
         }
 
         public StartEndTimePickerBuilder setItemTextSize(float itemTextSize) {
-            this.options.g0 = itemTextSize;
+            this.options.lineSpacingMultiplier = itemTextSize;
             return this;
         }
 
         public StartEndTimePickerBuilder setOutsideCancelable(boolean cancelable) {
-            options.A = cancelable;
+            options.isLunarCalendar = cancelable;
             return this;
         }
 
         public StartEndTimePickerBuilder setHighlightDivider(boolean highlightDivider) {
-            options.i0 = highlightDivider;
+            options.cancelable = highlightDivider;
             return this;
         }
 
         public StartEndTimePickerBuilder setDividerColor(@ColorInt int dividerColor) {
-            options.f0 = dividerColor;
+            options.outSideColor = dividerColor;
             return this;
         }
 
@@ -501,18 +501,18 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
          * 在 1900 - 2100
          */
         public StartEndTimePickerBuilder setRangeDates(Calendar startDate, Calendar endDate) {
-            options.v = startDate;
-            options.w = endDate;
+            options.startDate = startDate;
+            options.endDate = endDate;
             return this;
         }
 
         public StartEndTimePickerBuilder setTextSize(int textSize) {
-            options.Z = textSize;
+            options.textSizeSubmitCancel = textSize;
             return this;
         }
 
         public StartEndTimePickerBuilder setSubmitTextColor(int textColorConfirm) {
-            options.U = textColorConfirm;
+            options.textColorConfirm = textColorConfirm;
             return this;
         }
 

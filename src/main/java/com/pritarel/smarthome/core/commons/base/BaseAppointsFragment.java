@@ -208,7 +208,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
                 .subscribe(o -> backSelf());
 
         rxClickById(binding.tv8622AppointsAdd)
-                .D5(o -> {
+                .subscribe(o -> {
                     // New appointments are refused once 20 are held. Editing an existing one
                     // through an item click has no such limit.
                     if (appopintList.size() >= 20) {

@@ -80,10 +80,10 @@ public abstract class BaseDeviceActivity extends BaseActivity<ActivityDeviceBind
      *
      */
     private void queryEquipmentStartAdvertisement(String typeId) {
-        RetrofitClient.getApiService().H7(typeId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<AdvertisementBean>>(this, false) {
+        RetrofitClient.getApiService().queryStartAdvertisement(typeId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<AdvertisementBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<AdvertisementBean> dataResponse) {
                         // The advertisement opens only when retCode is 0 and the result has a

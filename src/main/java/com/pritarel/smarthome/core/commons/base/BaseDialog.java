@@ -38,7 +38,7 @@ public class BaseDialog extends AppCompatDialog {
     }
 
     @SuppressWarnings("unchecked")
-    public static class Builder<B extends Builder<?>> {
+    public static class Builder<B extends Builder> {
 
         public static final int POSITION_BOTTOM = Gravity.BOTTOM;
 
@@ -49,6 +49,7 @@ public class BaseDialog extends AppCompatDialog {
         private int width = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
         private int animStyle = AnimStyle.DEFAULT;
+        private int bottomMargin;
         private boolean cancelable = true;
         private DialogInterface.OnDismissListener onDismissListener;
 
@@ -82,6 +83,14 @@ public class BaseDialog extends AppCompatDialog {
 
         public B setAnimStyle(@StyleRes int animStyle) {
             this.animStyle = animStyle;
+            return (B) this;
+        }
+
+        /**
+         * Offset in px from the window's bottom edge (for POSITION_BOTTOM).
+         */
+        public B setBottomMargin(int bottomMargin) {
+            this.bottomMargin = bottomMargin;
             return (B) this;
         }
 
@@ -131,6 +140,7 @@ public class BaseDialog extends AppCompatDialog {
                 params.height = height;
                 params.gravity = gravity;
                 params.windowAnimations = animStyle;
+                params.y = bottomMargin;
                 window.setAttributes(params);
             }
             return dialog;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialogFragment;
  */
 public class BaseDialogFragment extends AppCompatDialogFragment {
 
-    public static class Builder<B extends Builder<?>> extends BaseDialog.Builder<B> {
+    public static class Builder<B extends Builder> extends BaseDialog.Builder<B> {
 
         public Builder(Context context) {
             super(context);

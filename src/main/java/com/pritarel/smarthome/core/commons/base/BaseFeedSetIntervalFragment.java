@@ -18,10 +18,10 @@ import com.pritarel.smarthome.core.commons.utils.ToastUtils;
 import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -151,13 +151,13 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
                 .subscribe(o -> {
                     // The picker reopens at the last chosen time, because mSelectDate is updated
                     // in the picker callback.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(R.id.rl_8621_wifi_settings_interval_fre)
-                .subscribe(o -> mOpvFeedFreq.x());
+                .subscribe(o -> mOpvFeedFreq.show());
         rxClickById(R.id.rl_8621_wifi_settings_interval_duration)
-                .subscribe(o -> mOpvDuration.x());
+                .subscribe(o -> mOpvDuration.show());
     }
 
 
@@ -189,10 +189,10 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
             // the seconds at 00.
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
         // 喂食次数
         mFeedFreqList.clear();
         if (showAppointMode == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED) {
@@ -206,19 +206,19 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
             // above the mode's maximum.
             currSelection = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int selectValue = mFeedFreqList.get(options1);
                 String value = String.valueOf(selectValue);
                 binding.tv8621WifiSettingsIntervalFre.setText(value);
                 mData.setFrequency(value);
             }
         })
-                .w(currSelection)
-                .c(true)
-                .b();
-        mOpvFeedFreq.G(mFeedFreqList);
+                .setSelectOptions(currSelection)
+                .isAlphaGradient(true)
+                .build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // 喂食时长
         long fd = 0;
@@ -236,9 +236,9 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
         List<Integer> consecutiveNum = SmartHomeUtils.rangeList(0, 30);
         List<Integer> consecutiveNumHours = SmartHomeUtils.rangeList(0, 23);
         List<Integer> consecutiveNumMin = SmartHomeUtils.rangeList(0, 59);
-        mOpvDuration = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Each wheel index is used directly as the count, so this relies on the day, hour
                 // and minute lists starting at 0. For example, 1, 2 and 30 give 86400 + 7200 +
                 // 1800 = 95400 s.
@@ -253,11 +253,11 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
                 }
             }
         })
-                .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true)
-                .y((int) fd, (int) fh, (int) fm)
-                .b();
-        mOpvDuration.F(consecutiveNum, consecutiveNumHours, consecutiveNumMin);
+                .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true)
+                .setSelectOptions((int) fd, (int) fh, (int) fm)
+                .build();
+        mOpvDuration.setNPicker(consecutiveNum, consecutiveNumHours, consecutiveNumMin);
     }
 
 

@@ -25,9 +25,10 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -141,7 +142,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
     private void initPickView() {
 
 
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {// 选中事件回调
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {// 选中事件回调
             // 设置时分
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
@@ -154,16 +155,16 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             if (!TextUtils.isEmpty(mData.getEndTime())) {
                 setEndTimeViews(showTime, mData.getEndTime());
             }
-        }).J(new boolean[]{
+        }).setType(new boolean[]{
                 false, false, false,
                 true, true, false
         })// 只显示时、分
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
 
-        mTpvClosingDate = new e.b(getActivity(), (date, v) -> {// 选中事件回调
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {// 选中事件回调
             // 设置时分
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
@@ -172,13 +173,13 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             //是否合理
             setEndTimeViews(mData.getOpenTime(), showTime);
 
-        }).J(new boolean[]{
+        }).setType(new boolean[]{
                 false, false, false,
                 true, true, false
         })// 只显示时、分
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
 
         // List order is the stored value. Index 0 is off and index 1 is on, and the picker index
@@ -187,7 +188,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         mAppointModeList.clear();
         mAppointModeList.add(getString(R.string.turn_off));
         mAppointModeList.add(getString(R.string.turn_on));
-        mAppointModePickerView = new a_2(activity, (options1, options2, options3, v) -> {
+        mAppointModePickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             showColorAndBrightness(options1 == 1);
 
@@ -197,7 +198,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             } else {
                 mData.setMode(options1);
             }
-        }).c(true).u(false).I(getString(R.string.txt_8683c_timer_mode)).b();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.txt_8683c_timer_mode)).build();
 
         mAppointModePickerView.setPicker(mAppointModeList);
 
@@ -205,13 +206,13 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         if (!isEmpty(lampModeNameList)) {
             mAppointColorModeList.addAll(lampModeNameList);
         }
-        mAppointColorModePickerView = new a_2(activity, (options1, options2, options3, v) -> {
+        mAppointColorModePickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // 返回的分别是三个级别的选中位置
             binding.tv8683cTimingLampColor.setText(mAppointColorModeList.get(options1));
             // Lamp modes are stored 1-based while the list is 0-based. setViews subtracts the 1
             // again.
             mData.setLampMode(options1 + 1);
-        }).c(true).u(false).I(getString(R.string.txt_8683c_lamp_color)).b();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.txt_8683c_lamp_color)).build();
 
         mAppointColorModePickerView.setPicker(mAppointColorModeList);
         // 料杯剂量设置
@@ -219,15 +220,15 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         for (int i = 1; i <= maxNum1; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // 返回的分别是三个级别的选中位置
                 int tGear = mFeedFreqList.get(options1);
                 binding.tv8683cTimingNum.setText(String.valueOf(tGear));
                 mData.setFrequency(tGear);
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
@@ -413,13 +414,13 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         }
 
         if (isShow) {
-            getUiDelegate().visible(binding.line8683cTimingLampColor);
-            getUiDelegate().visible(binding.rl8683cTimingLampColor);
+            getUiDelegate().showView(binding.line8683cTimingLampColor);
+            getUiDelegate().showView(binding.rl8683cTimingLampColor);
         } else {
-            getUiDelegate().gone(binding.line8683cTimingLampColor);
-            getUiDelegate().gone(binding.rl8683cTimingLampColor);
-            getUiDelegate().gone(binding.line8683cTimingLampBrightness);
-            getUiDelegate().gone(binding.rl8683cTimingLampBrightness);
+            getUiDelegate().goneView(binding.line8683cTimingLampColor);
+            getUiDelegate().goneView(binding.rl8683cTimingLampColor);
+            getUiDelegate().goneView(binding.line8683cTimingLampBrightness);
+            getUiDelegate().goneView(binding.rl8683cTimingLampBrightness);
         }
     }
 
@@ -577,11 +578,11 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         rxClickById(binding.rl8683cTimingOpenTime).subscribe(o -> {
             // Opens at the last chosen time, which setViews seeds from the stored open time.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         //工作模式
         rxClickById(binding.rl8683cTimingMode).subscribe(o -> {
-            mAppointModePickerView.x();
+            mAppointModePickerView.show();
             String mode = binding.tv8683cTimingMode.getText().toString();
             // indexOf gives -1 while the label still shows text that is not in the list.
             mAppointModePickerView.setSelectOptions(mAppointModeList.indexOf(mode));
@@ -589,19 +590,19 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
 
         //灯泡模式
         rxClickById(binding.rl8683cTimingLampColor).subscribe(o -> {
-            mAppointColorModePickerView.x();
+            mAppointColorModePickerView.show();
             String mode = binding.tv8683cTimingLampColor.getText().toString();
             mAppointColorModePickerView.setSelectOptions(mAppointColorModeList.indexOf(mode));
         });
         //放料数量
         rxClickById(binding.rl8683cTimingNum).subscribe(o -> {
-            mOpvFeedFreq.x();
+            mOpvFeedFreq.show();
         });
 
         //结束日期
         rxClickById(binding.rl8683cTimingEndTime).subscribe(o -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
         //灯光亮度和是否开启操作
         binding.sb8683cLampBrightness.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -625,7 +626,7 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         });
         //选择重复周
         rxClickById(binding.rl8683cTimingWeek).subscribe(o -> {
-            new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setCancelable(true).setOnViewClickListener((dialog, selectTiemView) -> {
+            new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setCancelable(true).setListener((dialog, selectTiemView) -> {
                 int id = selectTiemView.getId();
                 if (id == R.id.bt_select_repetion_one) {
                     int[] selectWeek = {0, 0, 0, 0, 0, 0, 0};
@@ -698,8 +699,8 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         switch (showAppointMode) {
             case APPOINTS_MODE_8683C_FEED:
                 // Feed schedules have no on/off mode and use the portion count instead.
-                getUiDelegate().gone(binding.rl8683cTimingMode);
-                getUiDelegate().visible(binding.rl8683cTimingNum);
+                getUiDelegate().goneView(binding.rl8683cTimingMode);
+                getUiDelegate().showView(binding.rl8683cTimingNum);
                 break;
             case APPOINTS_MODE_8683C_LIGHT:
                 // Light mode starts with the colour row shown. setViews then hides it when the

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.core.glide.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class ImageLoader {
     /**
@@ -117,7 +117,7 @@ public class ImageLoader {
         com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
                 .placeholder(placeholderResId)
                 .error(errorResId)
-                .W0(new RoundedCornersTransformation(DensityUtils.dp2px(context, radius)));
+                .transform(new RoundedCorners(DensityUtils.dp2px(context, radius)));
 
         loadImageWithOptions(context, url, options, imageView);
     }

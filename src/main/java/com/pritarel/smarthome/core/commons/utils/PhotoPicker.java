@@ -245,7 +245,7 @@ public class PhotoPicker implements View.OnClickListener {
             int imageSize = Math.min(clipData.getItemCount(), 3);
             for (int i = 0; i < imageSize; i++) {
                 ClipData.Item item = clipData.getItemAt(i);
-                String result = UriUtils.getRealPathFromUri(AppContext.getInstance(), item.getUri());
+                String result = FileUtils.getPathFromUri(AppContext.getInstance(), item.getUri());
                 if (isScopedStoragePath(result)) {
                     // Only the file name after the last slash names the copy in Pictures; the
                     // copy's absolute path replaces the original.
@@ -258,7 +258,7 @@ public class PhotoPicker implements View.OnClickListener {
                 }
             }
         } else {
-            String result = UriUtils.getRealPathFromUri(AppContext.getInstance(), data.getData());
+            String result = FileUtils.getPathFromUri(AppContext.getInstance(), data.getData());
             if (!TextUtils.isEmpty(result)) {
                 paths.add(result);
             }

@@ -1087,7 +1087,7 @@ public class SmartHomeUtils {
     }
 
     public static void refreshCurrentActivityUi() {
-        Activity activity = TopActivityHolder.getInstance().getActivity();
+        Activity activity = ActivityHolder.getInstance().getActivity();
         // With no top activity, or one not derived from BaseActivity, this does nothing.
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).getUiDelegate().dismissDialog();
@@ -1165,7 +1165,7 @@ public class SmartHomeUtils {
         String str = null;
         // Returns null when isNetworkAvailable is false or there is no connection info. Quotes are
         // stripped as in getWifiSsid.
-        if (WifiPermissionChecker.isNetworkAvailable(context) && (connectionInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()) != null) {
+        if (NetworkUtils.isNetworkAvailable(context) && (connectionInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()) != null) {
             str = connectionInfo.getSSID().replace("\"", "");
         }
         return str;

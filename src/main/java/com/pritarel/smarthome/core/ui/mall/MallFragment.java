@@ -28,7 +28,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
             super.onProgressChanged(view, newProgress);
 
             boolean canGoBack = view.canGoBack();
-            EventBus.f().q(new String[]{"MainActivity.SHOW_OR_HIDE_BOTTOM_BAR", canGoBack ? "0" : "1"});
+            EventBus.getDefault().post(new String[]{"MainActivity.SHOW_OR_HIDE_BOTTOM_BAR", canGoBack ? "0" : "1"});
         }
     };
 

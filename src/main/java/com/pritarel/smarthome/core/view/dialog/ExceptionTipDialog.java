@@ -26,7 +26,7 @@ public final class ExceptionTipDialog {
      * reaches the listener.
      */
     public static final class ExceptionTipBuilder
-            extends BaseDialogFragment.Builder<CommonDialog.Builder> {
+            extends BaseDialogFragment.Builder<ExceptionTipBuilder> {
 
         private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -76,7 +76,7 @@ public final class ExceptionTipDialog {
          * Wraps setDialogCancelable so this builder can still be chained.
          */
         public ExceptionTipBuilder setCancelable(boolean cancelable) {
-            setDialogCancelable(cancelable);
+            super.setCancelable(cancelable);
             return this;
         }
 

@@ -20,7 +20,7 @@ public final class HighTempTipDialog {
      * Centred, full-width high-temperature notice. Only the confirm button reaches the listener.
      */
     public static final class HighTempTipBuilder
-            extends BaseDialogFragment.Builder<CommonDialog.Builder> {
+            extends BaseDialogFragment.Builder<HighTempTipBuilder> {
 
         private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -76,7 +76,7 @@ public final class HighTempTipDialog {
          * own setters.
          */
         public HighTempTipBuilder setCancelable(boolean cancelable) {
-            setDialogCancelable(cancelable);
+            super.setCancelable(cancelable);
             return this;
         }
 

@@ -23,7 +23,7 @@ public final class SelectRepetitionDialog {
      * Bottom sheet of repetition choices. Every button, including cancel, goes to one callback.
      */
     public static final class SelectRepetitionBuilder
-            extends BaseDialogFragment.Builder<CommonDialog.Builder> implements View.OnClickListener {
+            extends BaseDialogFragment.Builder<SelectRepetitionBuilder> implements View.OnClickListener {
 
         private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 

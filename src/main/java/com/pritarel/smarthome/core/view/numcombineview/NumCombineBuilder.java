@@ -22,7 +22,7 @@ public class NumCombineBuilder {
     private NumCombineConfig config = new NumCombineConfig(1);
 
     public NumCombineBuilder(Context context, NumSelectListener listener) {
-        config.Q = context;
+        config.context = context;
         config.selectListener = listener;
     }
 
@@ -30,20 +30,20 @@ public class NumCombineBuilder {
      * Sets only the first index; the other indices keep their previous values.
      */
     public NumCombineBuilder setSelectedOption1(int option1) {
-        config.j = option1;
+        config.option1 = option1;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions2(int option1, int option2) {
-        config.j = option1;
-        config.k = option2;
+        config.option1 = option1;
+        config.option2 = option2;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions3(int option1, int option2, int option3) {
-        config.j = option1;
-        config.k = option2;
-        config.l = option3;
+        config.option1 = option1;
+        config.option2 = option2;
+        config.option3 = option3;
         return this;
     }
 
@@ -52,26 +52,26 @@ public class NumCombineBuilder {
      * here keeps its previous value.
      */
     public NumCombineBuilder setSelectedOptions4(int option1, int option2, int option3, int option4) {
-        ((NumCombineConfig) config).j = option1;
-        ((NumCombineConfig) config).k = option2;
-        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).option1 = option1;
+        ((NumCombineConfig) config).option2 = option2;
+        ((NumCombineConfig) config).option3 = option3;
         ((NumCombineConfig) config).selectedOption4 = option4;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions5(int option1, int option2, int option3, int option4, int option5) {
-        ((NumCombineConfig) config).j = option1;
-        ((NumCombineConfig) config).k = option2;
-        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).option1 = option1;
+        ((NumCombineConfig) config).option2 = option2;
+        ((NumCombineConfig) config).option3 = option3;
         ((NumCombineConfig) config).selectedOption4 = option4;
         ((NumCombineConfig) config).selectedOption5 = option5;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions6(int option1, int option2, int option3, int option4, int option5, int option6) {
-        ((NumCombineConfig) config).j = option1;
-        ((NumCombineConfig) config).k = option2;
-        ((NumCombineConfig) config).l = option3;
+        ((NumCombineConfig) config).option1 = option1;
+        ((NumCombineConfig) config).option2 = option2;
+        ((NumCombineConfig) config).option3 = option3;
         ((NumCombineConfig) config).selectedOption4 = option4;
         ((NumCombineConfig) config).selectedOption5 = option5;
         ((NumCombineConfig) config).selectedOption6 = option6;
@@ -80,29 +80,29 @@ public class NumCombineBuilder {
 
 
     public NumCombineBuilder setButtonTextSize(int textSize) {
-        config.Z = textSize;
+        config.textSizeSubmitCancel = textSize;
         return this;
     }
 
     public NumCombineBuilder setSubmitTextColor(int textColorSubmit) {
-        config.U = textColorSubmit;
+        config.textColorConfirm = textColorSubmit;
         return this;
     }
 
     public NumCombineBuilder setSubmitText(String textContentSubmit) {
-        com.pritarel.smarthome.core.R = textContentSubmit;
+        config.textContentConfirm = textContentSubmit;
         return this;
     }
 
     public NumCombineBuilder setCenterTextColor(int textColorCenter) {
-        config.d0 = textColorCenter;
+        config.textColorCenter = textColorCenter;
         return this;
     }
 
 
 
     public NumCombineBuilder setOuterTextColor(@ColorInt int textColorOut) {
-        config.c0 = textColorOut;
+        config.textColorOut = textColorOut;
         return this;
     }
 
@@ -111,9 +111,9 @@ public class NumCombineBuilder {
      * reach the wheels in the same order.
      */
     public NumCombineBuilder setTextXOffsets(int textXOffset1, int textXOffset2, int textXOffset3, int textXOffset4, int textXOffset5, int textXOffset6) {
-        config.m = textXOffset1;
-        config.n = textXOffset2;
-        config.o = textXOffset3;
+        config.x_offset_one = textXOffset1;
+        config.x_offset_two = textXOffset2;
+        config.x_offset_three = textXOffset3;
         ((NumCombineConfig) config).textXOffset4 = textXOffset4;
         ((NumCombineConfig) config).textXOffset5 = textXOffset5;
         ((NumCombineConfig) config).textXOffset6 = textXOffset6;
@@ -121,27 +121,27 @@ public class NumCombineBuilder {
     }
 
     public NumCombineBuilder setTopBarColor(int color_bar_bg) {
-        config.Y = color_bar_bg;
+        config.bgColorTitle = color_bar_bg;
         return this;
     }
 
     public NumCombineBuilder setTitleColor(int textColorTitle) {
-        config.W = textColorTitle;
+        config.textColorTitle = textColorTitle;
         return this;
     }
 
     public NumCombineBuilder setTitleSize(int textSizeTitle) {
-        config.a0 = textSizeTitle;
+        config.textSizeTitle = textSizeTitle;
         return this;
     }
 
     public NumCombineBuilder setTitleText(String textContentTitle) {
-        config.T = textContentTitle;
+        config.textContentTitle = textContentTitle;
         return this;
     }
 
     public NumCombineBuilder setTypeface(Typeface font) {
-        config.k0 = font;
+        config.font = font;
         return this;
     }
 
@@ -150,7 +150,7 @@ public class NumCombineBuilder {
      * that runs after either button.
      */
     public NumCombineBuilder setCancelListener(View.OnClickListener listener) {
-        config.c_4 = listener;
+        config.cancelListener = listener;
         return this;
     }
     /**
@@ -168,7 +168,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setAlphaGradient(boolean isCenterLabel) {
-        config.n0 = isCenterLabel;
+        config.isAlphaGradient = isCenterLabel;
         return this;
     }
 
@@ -179,7 +179,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setCenterLabelEnabled(boolean isCenterLabel) {
-        config.j0 = isCenterLabel;
+        config.isCenterLabel = isCenterLabel;
         return this;
     }
 
@@ -190,7 +190,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setDismissible(boolean cancelable) {
-        config.h0 = cancelable;
+        config.isDialog = cancelable;
         return this;
     }
 
@@ -201,7 +201,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setLinkage(boolean linkage) {
-        config.s = linkage;
+        config.isRestoreItem = linkage;
         return this;
     }
     /**
@@ -210,7 +210,7 @@ public class NumCombineBuilder {
      */
     @Deprecated
     public NumCombineBuilder setOptionsTextSizeLegacy(int textSizeContent) {
-        config.f0 = textSizeContent;
+        config.outSideColor = textSizeContent;
         return this;
     }
 
@@ -220,7 +220,7 @@ public class NumCombineBuilder {
      * @return
      */
     public NumCombineBuilder setContentBackgroundColor(int color) {
-        config.X = color;
+        config.bgColorWheel = color;
         return this;
     }
 
@@ -231,7 +231,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setCancelTextColor(int textColorCancel) {
-        config.V = textColorCancel;
+        config.textColorCancel = textColorCancel;
         return this;
     }
 
@@ -242,7 +242,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setCancelText(String textContentCancel) {
-        config.S = textContentCancel;
+        config.textContentCancel = textContentCancel;
         return this;
     }
 
@@ -254,7 +254,7 @@ public class NumCombineBuilder {
      */
     public NumCombineBuilder setItemTextSize(int textSizeContent) {
         // This is the value setupViews passes to setTextSize on every wheel.
-        config.b0 = textSizeContent;
+        config.textSizeContent = textSizeContent;
         return this;
     }
 
@@ -270,9 +270,9 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setCyclicOptions(boolean cyclic1, boolean cyclic2, boolean cyclic3, boolean cyclic4, boolean cyclic5, boolean cyclic6) {
-        ((NumCombineConfig) config).p = cyclic1;
-        ((NumCombineConfig) config).q = cyclic2;
-        ((NumCombineConfig) config).r = cyclic3;
+        ((NumCombineConfig) config).cyclic1 = cyclic1;
+        ((NumCombineConfig) config).cyclic2 = cyclic2;
+        ((NumCombineConfig) config).cyclic3 = cyclic3;
         ((NumCombineConfig) config).cyclic4 = cyclic4;
         ((NumCombineConfig) config).cyclic5 = cyclic5;
         ((NumCombineConfig) config).cyclic6 = cyclic6;
@@ -286,7 +286,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setDecorView(ViewGroup decor) {
-        config.O = decor;
+        config.decorView = decor;
         return this;
     }
 
@@ -297,7 +297,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setDividerColor(@ColorInt int dividerColor) {
-        config.e0 = dividerColor;
+        config.dividerColor = dividerColor;
         return this;
     }
 
@@ -308,7 +308,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setDividerType(WheelView.DividerType dividerType) {
-        config.l0 = dividerType;
+        config.dividerType = dividerType;
         return this;
     }
 
@@ -320,7 +320,7 @@ public class NumCombineBuilder {
      */
     public NumCombineBuilder setItemsVisibleCount(int count) {
         // The same count is applied to all six wheels.
-        config.m0 = count;
+        config.itemsVisibleCount = count;
         return this;
     }
 
@@ -337,9 +337,9 @@ public class NumCombineBuilder {
      */
     public NumCombineBuilder setLabels(String label1, String label2, String label3,String label4,String label5 , String label6) {
         // A null label leaves that wheel's current label in place, because WheelGroup skips nulls.
-        config.g = label1;
-        config.h = label2;
-        config.i = label3;
+        config.label1 = label1;
+        config.label2 = label2;
+        config.label3 = label3;
         ((NumCombineConfig)config).label4 = label4;
         ((NumCombineConfig)config).label5 = label5;
         ((NumCombineConfig)config).label6 = label6;
@@ -353,12 +353,12 @@ public class NumCombineBuilder {
      * @param customListener 自定义布局监听Listener
      * @return NumCombineBuilder
      */
-    public NumCombineBuilder setCustomLayout(int layoutRes, g.a_2 customListener) {
+    public NumCombineBuilder setCustomLayout(int layoutRes, com.bigkoo.pickerview.listener.CustomListener customListener) {
         // This layout replaces pop_num_combine_layout, so the title, button and top bar setters
         // have no effect. It still needs the optionspicker container with the options1 to options6
         // wheels that setupViews and WheelGroup look up.
-        config.N = layoutRes;
-        config.f = customListener;
+        config.layoutRes = layoutRes;
+        config.customListener = customListener;
         return this;
     }
 
@@ -369,7 +369,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setLineSpacing(float lineSpacingMultiplier) {
-        config.g0 = lineSpacingMultiplier;
+        config.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
@@ -395,13 +395,13 @@ public class NumCombineBuilder {
     public NumCombineBuilder setShowCenterLabel(boolean isCenterLabel) {
         // Read only by the picker itself during setup. This is separate from
         // setCenterLabelEnabled, whose value goes to each wheel.
-        config.i0 = isCenterLabel;
+        config.cancelable = isCenterLabel;
         return this;
     }
 
 
     public NumCombineBuilder setItemsTextSize(int textSizeContent) {
-        config.f0 = textSizeContent;
+        config.outSideColor = textSizeContent;
         return this;
     }
 

@@ -4,7 +4,7 @@ package com.pritarel.smarthome.core.view.numcombineview;
  * Adds the fields for wheels four to six. The builder keeps wheels one to three in inherited
  * fields.
  */
-public class NumCombineConfig extends f.a_2 {
+public class NumCombineConfig extends com.bigkoo.pickerview.configure.PickerOptions {
     public NumSelectListener selectListener;
     public NumChangeListener changeListener;
     public int selectedOption4, selectedOption5, selectedOption6;

@@ -16,7 +16,7 @@ import java.util.List;
  * Six-wheel picker whose two buttons are told apart by view tags. Selections are stored in the
  * shared config and pushed to the wheels whenever items or selections change.
  */
-public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 implements View.OnClickListener {
+public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.BasePickerView implements View.OnClickListener {
     private WheelGroup<T> wheels;
     private static final String submitTag = "submit";
     private static final String cancelTag = "cancel";
@@ -27,26 +27,26 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
      * @param builder
      */
     public NumCombinePickerView(NumCombineConfig builder) {
-        super(builder.Q);
+        super(builder.context);
         // Must be assigned before setupViews, which reads the title from this field as well as
         // from the passed config.
-        e = builder;
+        mPickerOptions = builder;
         setupViews(builder);
     }
 
     private void setupViews(NumCombineConfig mPickerOptions) {
-        t();
-        p();
-        n();
-        o();
+        setDialogOutSideCancelable();
+        initViews();
+        initAnim();
+        initEvents();
         // Only the default layout gets its buttons, tags and styling here. With a custom layout,
         // the custom listener receives the inflated view and wires its own controls.
-        if (mPickerOptions.f == null) {
-            LayoutInflater.from(mPickerOptions.Q).inflate(R.layout.pop_num_combine_layout, b_3);
-            TextView tvTitle = (TextView) i(R.id.tvTitle);
-            RelativeLayout rvTopBar = (RelativeLayout) i(R.id.rv_topbar);
-            Button btnSubmit = (Button) i(R.id.btnSubmit);
-            Button btnCancel = (Button) i(R.id.btnCancel);
+        if (mPickerOptions.customListener == null) {
+            LayoutInflater.from(mPickerOptions.context).inflate(R.layout.pop_num_combine_layout, contentContainer);
+            TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
+            RelativeLayout rvTopBar = (RelativeLayout) findViewById(R.id.rv_topbar);
+            Button btnSubmit = (Button) findViewById(R.id.btnSubmit);
+            Button btnCancel = (Button) findViewById(R.id.btnCancel);
             // onClick routes by these tags, not by view id. A clicked view without one of them
             // only reaches the final step of onClick.
             btnSubmit.setTag(submitTag);
@@ -55,28 +55,28 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
             btnCancel.setOnClickListener(this);
             // Null or empty text falls back to the pickerview_submit string; cancel does the same
             // with pickerview_cancel.
-            btnSubmit.setText(TextUtils.isEmpty(com.pritarel.smarthome.core.R) ? mPickerOptions.Q.getResources().getString(R.string.pickerview_submit) : com.pritarel.smarthome.core.R);
-            btnCancel.setText(TextUtils.isEmpty(mPickerOptions.S) ? mPickerOptions.Q.getResources().getString(R.string.pickerview_cancel) : mPickerOptions.S);
+            btnSubmit.setText(TextUtils.isEmpty(mPickerOptions.textContentConfirm) ? mPickerOptions.context.getResources().getString(R.string.pickerview_submit) : mPickerOptions.textContentConfirm);
+            btnCancel.setText(TextUtils.isEmpty(mPickerOptions.textContentCancel) ? mPickerOptions.context.getResources().getString(R.string.pickerview_cancel) : mPickerOptions.textContentCancel);
             // A null or empty title shows as an empty string.
-            tvTitle.setText(TextUtils.isEmpty(e.T) ? "" : e.T);
-            btnSubmit.setTextColor(mPickerOptions.U);
-            btnCancel.setTextColor(mPickerOptions.V);
-            tvTitle.setTextColor(mPickerOptions.W);
-            rvTopBar.setBackgroundColor(mPickerOptions.Y);
-            btnSubmit.setTextSize(mPickerOptions.Z);
-            btnCancel.setTextSize(mPickerOptions.Z);
-            tvTitle.setTextSize(mPickerOptions.a0);
+            tvTitle.setText(TextUtils.isEmpty(mPickerOptions.textContentTitle) ? "" : mPickerOptions.textContentTitle);
+            btnSubmit.setTextColor(mPickerOptions.textColorConfirm);
+            btnCancel.setTextColor(mPickerOptions.textColorCancel);
+            tvTitle.setTextColor(mPickerOptions.textColorTitle);
+            rvTopBar.setBackgroundColor(mPickerOptions.bgColorTitle);
+            btnSubmit.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            btnCancel.setTextSize(mPickerOptions.textSizeSubmitCancel);
+            tvTitle.setTextSize(mPickerOptions.textSizeTitle);
         } else {
-            mPickerOptions.f.a(LayoutInflater.from(mPickerOptions.Q).inflate(mPickerOptions.N, b_3));
+            mPickerOptions.customListener.customLayout(LayoutInflater.from(mPickerOptions.context).inflate(mPickerOptions.layoutRes, contentContainer));
         }
         //内容
-        LinearLayout optionspicker = (LinearLayout) i(R.id.optionspicker);
-        optionspicker.setBackgroundColor(mPickerOptions.X);
+        LinearLayout optionspicker = (LinearLayout) findViewById(R.id.optionspicker);
+        optionspicker.setBackgroundColor(mPickerOptions.bgColorWheel);
 
         // 3.1 初始化轮转组
         wheels = new WheelGroup<>(
                 optionspicker,
-                mPickerOptions.s  // 联动开关
+                mPickerOptions.isRestoreItem  // 联动开关
         );
 
         // 4. 设置监听回调
@@ -87,42 +87,42 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
         }
 
         // 5. 配置轮转组样式参数
-        wheels.setTextSize(mPickerOptions.b0);  // 轮盘文字尺寸
-        wheels.setItemsVisibleCount(mPickerOptions.m0);  // 显示条目数
-        wheels.setAlphaGradient(mPickerOptions.n0);  // 滚轴透明渐变
+        wheels.setTextSize(mPickerOptions.textSizeContent);  // 轮盘文字尺寸
+        wheels.setItemsVisibleCount(mPickerOptions.itemsVisibleCount);  // 显示条目数
+        wheels.setAlphaGradient(mPickerOptions.isAlphaGradient);  // 滚轴透明渐变
         // 5.1 Label文字配置
         wheels.setLabels(
-                mPickerOptions.g,
-                mPickerOptions.h,
-                mPickerOptions.i,
+                mPickerOptions.label1,
+                mPickerOptions.label2,
+                mPickerOptions.label3,
                 mPickerOptions.label4,
                 mPickerOptions.label5,
                 mPickerOptions.label6
         );
         // 5.2 文字水平偏移
         wheels.setTextXOffsets(
-                mPickerOptions.m,
-                mPickerOptions.n,
-                mPickerOptions.o,
+                mPickerOptions.x_offset_one,
+                mPickerOptions.x_offset_two,
+                mPickerOptions.x_offset_three,
                 mPickerOptions.textXOffset4,
                 mPickerOptions.textXOffset5,
                 mPickerOptions.textXOffset6
         );
         // 5.3 循环滚动配置
         wheels.setCyclicOptions(
-                mPickerOptions.p,
-                mPickerOptions.q,
-                mPickerOptions.r
+                mPickerOptions.cyclic1,
+                mPickerOptions.cyclic2,
+                mPickerOptions.cyclic3
         );
         // 5.4 高级样式
-        wheels.setTypeface(mPickerOptions.k0);  // 字体
-        w(mPickerOptions.i0);  // 是否显示中心标签
-        wheels.setDividerColor(mPickerOptions.e0);  // 分割线颜色
-        wheels.setDividerType(mPickerOptions.l0);  // 分割线类型
-        wheels.setLineSpacing(mPickerOptions.g0);  // 行间距倍数
-        wheels.setTextColorOut(mPickerOptions.c0);  // 未中心文字颜色
-        wheels.setTextColorCenter(mPickerOptions.d0);  // 中心文字颜色
-        wheels.setCenterLabelEnabled(mPickerOptions.j0);  // 中间Label
+        wheels.setTypeface(mPickerOptions.font);  // 字体
+        setOutSideCancelable(mPickerOptions.cancelable);  // 是否显示中心标签
+        wheels.setDividerColor(mPickerOptions.dividerColor);  // 分割线颜色
+        wheels.setDividerType(mPickerOptions.dividerType);  // 分割线类型
+        wheels.setLineSpacing(mPickerOptions.lineSpacingMultiplier);  // 行间距倍数
+        wheels.setTextColorOut(mPickerOptions.textColorOut);  // 未中心文字颜色
+        wheels.setTextColorCenter(mPickerOptions.textColorCenter);  // 中心文字颜色
+        wheels.setCenterLabelEnabled(mPickerOptions.isCenterLabel);  // 中间Label
     }
 
     /**
@@ -131,10 +131,10 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
      */
     private void applyCurrentItems() {
         if (wheels != null) {
-            wheels.setCurrentItems(e.j, e.k, e.l,
-                    ((NumCombineConfig)e).selectedOption4,
-                    ((NumCombineConfig)e).selectedOption5,
-                    ((NumCombineConfig)e).selectedOption6);
+            wheels.setCurrentItems(mPickerOptions.option1, mPickerOptions.option2, mPickerOptions.option3,
+                    ((NumCombineConfig)mPickerOptions).selectedOption4,
+                    ((NumCombineConfig)mPickerOptions).selectedOption5,
+                    ((NumCombineConfig)mPickerOptions).selectedOption6);
         }
     }
 
@@ -143,16 +143,16 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
      * listener is set.
      */
     public void onSubmit() {
-        if (((NumCombineConfig)e).selectListener != null) {
+        if (((NumCombineConfig)mPickerOptions).selectListener != null) {
             int[] currentItems = wheels.getCurrentItems();
-            ((NumCombineConfig)e).selectListener.onNumSelected(
+            ((NumCombineConfig)mPickerOptions).selectListener.onNumSelected(
                     currentItems[0],
                     currentItems[1],
                     currentItems[2],
                     currentItems[3],
                     currentItems[4],
                     currentItems[5],
-                    m
+                    clickView
             );
         }
     }
@@ -172,47 +172,47 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
      */
     public void setSelectedOption1(int option) {
        // Stores the first index, then re-applies all six stored indices.
-       e.j = option;
+       mPickerOptions.option1 = option;
        applyCurrentItems();
     }
 
     public void setSelectedOptions2(int option1, int option2) {
-        e.j = option1;
-        e.k = option2;
+        mPickerOptions.option1 = option1;
+        mPickerOptions.option2 = option2;
         applyCurrentItems();
     }
 
     public void setSelectedOptions3(int option1, int option2, int option3) {
-        e.j = option1;
-        e.k = option2;
-        e.l = option3;
+        mPickerOptions.option1 = option1;
+        mPickerOptions.option2 = option2;
+        mPickerOptions.option3 = option3;
         applyCurrentItems();
     }
 
     public void setSelectedOptions4(int option1, int option2, int option3, int option4) {
-        e.j = option1;
-        e.k = option2;
-        e.l = option3;
-        ((NumCombineConfig)e).selectedOption4 = option4;
+        mPickerOptions.option1 = option1;
+        mPickerOptions.option2 = option2;
+        mPickerOptions.option3 = option3;
+        ((NumCombineConfig)mPickerOptions).selectedOption4 = option4;
         applyCurrentItems();
     }
 
     public void setSelectedOptions5(int option1, int option2, int option3, int option4, int option5) {
-        e.j = option1;
-        e.k = option2;
-        e.l = option3;
-        ((NumCombineConfig)e).selectedOption4 = option4;
-        ((NumCombineConfig)e).selectedOption5 = option5;
+        mPickerOptions.option1 = option1;
+        mPickerOptions.option2 = option2;
+        mPickerOptions.option3 = option3;
+        ((NumCombineConfig)mPickerOptions).selectedOption4 = option4;
+        ((NumCombineConfig)mPickerOptions).selectedOption5 = option5;
         applyCurrentItems();
     }
 
     public void setSelectedOptions6(int option1, int option2, int option3, int option4, int option5, int option6) {
-        e.j = option1;
-        e.k = option2;
-        e.l = option3;
-        ((NumCombineConfig)e).selectedOption4 = option4;
-        ((NumCombineConfig)e).selectedOption5 = option5;
-        ((NumCombineConfig)e).selectedOption6 = option6;
+        mPickerOptions.option1 = option1;
+        mPickerOptions.option2 = option2;
+        mPickerOptions.option3 = option3;
+        ((NumCombineConfig)mPickerOptions).selectedOption4 = option4;
+        ((NumCombineConfig)mPickerOptions).selectedOption5 = option5;
+        ((NumCombineConfig)mPickerOptions).selectedOption6 = option6;
         applyCurrentItems();
     }
 
@@ -220,16 +220,16 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
      * The null check allows a custom layout that has no tvTitle.
      */
     public void setTitleText(String text) {
-        TextView tvTitle = (TextView) i(R.id.tvTitle);
+        TextView tvTitle = (TextView) findViewById(R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(text);
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean isDialog() {
         // Returns the value given to setDismissible.
-        return ((NumCombineConfig)e).h0;
+        return ((NumCombineConfig)mPickerOptions).isDialog;
     }
 
     @Override
@@ -239,11 +239,11 @@ public class NumCombinePickerView<T> extends com.bigkoo.pickerview.view.a_2 impl
         if (tag.equals(submitTag)) {
             onSubmit();
         } else if (tag.equals(cancelTag)) {
-            if (((NumCombineConfig)e).c_4 != null) {
-                ((NumCombineConfig)e).c_4.onClick(v);
+            if (((NumCombineConfig)mPickerOptions).cancelListener != null) {
+                ((NumCombineConfig)mPickerOptions).cancelListener.onClick(v);
             }
         }
         // Runs after either button, also when no select or cancel listener is set.
-        f();
+        dismiss();
     }
 }

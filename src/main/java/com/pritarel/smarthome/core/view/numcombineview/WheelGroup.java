@@ -16,8 +16,8 @@ public class WheelGroup<T> {
     // 存储轮转组件的View对象
     private WheelView wheel1, wheel2, wheel3, wheel4, wheel5, wheel6;
     private NumChangeListener changeListener; // 用户单项选择变化监听器
-    private n.b secondItemListener;
-    private n.b firstItemListener;
+    private com.contrarywind.listener.OnItemSelectedListener secondItemListener;
+    private com.contrarywind.listener.OnItemSelectedListener firstItemListener;
     private View rootView; // 当前控制类绑定的总View对象
     private boolean linked; // 是否需要联动
 
@@ -74,12 +74,12 @@ public class WheelGroup<T> {
     }
 
     public void setCenterLabelEnabled(boolean enabled) {
-        wheel1.i(enabled);
-        wheel2.i(enabled);
-        wheel3.i(enabled);
-        wheel4.i(enabled);
-        wheel5.i(enabled);
-        wheel6.i(enabled);
+        wheel1.isCenterLabel(enabled);
+        wheel2.isCenterLabel(enabled);
+        wheel3.isCenterLabel(enabled);
+        wheel4.isCenterLabel(enabled);
+        wheel5.isCenterLabel(enabled);
+        wheel6.isCenterLabel(enabled);
     }
 
     public void setAlphaGradient(boolean enabled) {
@@ -189,30 +189,30 @@ public class WheelGroup<T> {
                          List<T> option3Items, List<T> option4Items,
                          List<T> option5Items, List<T> option6Items) {
         // == 初始化六个分轮转组件
-        wheel1.setAdapter(new d.a_2<>(option1Items));
+        wheel1.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option1Items));
         // Unlike wheels two to six, wheel one has no null check, always gets a new adapter and
         // restarts at index 0.
         wheel1.setCurrentItem(0);
         if (option2Items != null) {
-            wheel2.setAdapter(new d.a_2<>(option2Items));
+            wheel2.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option2Items));
         }
         // Re-applies the existing index after a possible adapter swap. For example, wheel two at
         // index 3 stays at 3 with new items, while wheel one goes back to 0.
         wheel2.setCurrentItem(wheel2.getCurrentItem());
         if (option3Items != null) {
-            wheel3.setAdapter(new d.a_2<>(option3Items));
+            wheel3.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option3Items));
         }
         wheel3.setCurrentItem(wheel3.getCurrentItem());
         if (option4Items != null) {
-            wheel4.setAdapter(new d.a_2<>(option4Items));
+            wheel4.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option4Items));
         }
         wheel4.setCurrentItem(wheel4.getCurrentItem());
         if (option5Items != null) {
-            wheel5.setAdapter(new d.a_2<>(option5Items));
+            wheel5.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option5Items));
         }
         wheel5.setCurrentItem(wheel5.getCurrentItem());
         if (option6Items != null) {
-            wheel6.setAdapter(new d.a_2<>(option6Items));
+            wheel6.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(option6Items));
         }
         wheel6.setCurrentItem(wheel6.getCurrentItem());
         wheel1.setIsOptions(true);
@@ -224,9 +224,9 @@ public class WheelGroup<T> {
         // Wheel one gets its listener whether or not the others have data. Wheels two to six get
         // one only when their list is not null.
         if (changeListener != null) {
-            wheel1.setOnItemSelectedListener(new n.b() {
+            wheel1.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                 @Override
-                public void a(int index) {
+                public void onItemSelected(int index) {
                     // Takes the new index from the callback and reads the other five from the
                     // wheels at that moment.
                     changeListener.onNumChanged(index, wheel2.getCurrentItem(), wheel3.getCurrentItem(), wheel4.getCurrentItem(), wheel5.getCurrentItem(), wheel6.getCurrentItem());
@@ -241,9 +241,9 @@ public class WheelGroup<T> {
         } else {
             wheel2.setVisibility(View.VISIBLE);
             if (changeListener != null) {
-                wheel2.setOnItemSelectedListener(new n.b() {
+                wheel2.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         changeListener.onNumChanged(wheel1.getCurrentItem(), index, wheel3.getCurrentItem(), wheel4.getCurrentItem(), wheel5.getCurrentItem(), wheel6.getCurrentItem());
                     }
                 });
@@ -254,9 +254,9 @@ public class WheelGroup<T> {
         } else {
             wheel3.setVisibility(View.VISIBLE);
             if (changeListener != null) {
-                wheel3.setOnItemSelectedListener(new n.b() {
+                wheel3.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         changeListener.onNumChanged(wheel1.getCurrentItem(), wheel2.getCurrentItem(), index, wheel4.getCurrentItem(), wheel5.getCurrentItem(), wheel6.getCurrentItem());
                     }
                 });
@@ -267,9 +267,9 @@ public class WheelGroup<T> {
         } else {
             wheel4.setVisibility(View.VISIBLE);
             if (changeListener != null) {
-                wheel4.setOnItemSelectedListener(new n.b() {
+                wheel4.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         changeListener.onNumChanged(wheel1.getCurrentItem(), wheel2.getCurrentItem(), wheel3.getCurrentItem(), index, wheel5.getCurrentItem(), wheel6.getCurrentItem());
                     }
                 });
@@ -280,9 +280,9 @@ public class WheelGroup<T> {
         } else {
             wheel5.setVisibility(View.VISIBLE);
             if (changeListener != null) {
-                wheel5.setOnItemSelectedListener(new n.b() {
+                wheel5.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         changeListener.onNumChanged(wheel1.getCurrentItem(), wheel2.getCurrentItem(), wheel3.getCurrentItem(), wheel4.getCurrentItem(), index, wheel6.getCurrentItem());
                     }
                 });
@@ -293,9 +293,9 @@ public class WheelGroup<T> {
         } else {
             wheel6.setVisibility(View.VISIBLE);
             if (changeListener != null) {
-                wheel6.setOnItemSelectedListener(new n.b() {
+                wheel6.setOnItemSelectedListener(new com.contrarywind.listener.OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         changeListener.onNumChanged(wheel1.getCurrentItem(), wheel2.getCurrentItem(), wheel3.getCurrentItem(), wheel4.getCurrentItem(), wheel5.getCurrentItem(), index);
                     }
                 });

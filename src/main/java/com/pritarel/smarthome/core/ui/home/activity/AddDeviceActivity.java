@@ -150,8 +150,8 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             binding.srlAddDevice.closeHeaderOrFooter();
             binding.srlAddDevice.finishRefresh();
             binding.srlAddDevice.finishLoadMore();
-            getUiDelegate().gone(binding.tvAutomaticSearchDevices);
-            getUiDelegate().gone(binding.llAddDeviceBleSearch);
+            getUiDelegate().goneView(binding.tvAutomaticSearchDevices);
+            getUiDelegate().goneView(binding.llAddDeviceBleSearch);
         }
 
         // 请求设备类型列表
@@ -177,7 +177,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Pull-to-refresh restarts the scan. The running scanner is released first, then
         // permissions are checked again, and the scan restarts only if they pass. The refresh
         // indicator closes after 1000 ms.
@@ -305,7 +305,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             // In debug mode the chosen type is posted on the event bus and the screen closes,
             // without starting any pairing flow.
             if (AppContext.debugMode) {
-                EventBus.f().q(subMenuDeviceType);
+                EventBus.getDefault().post(subMenuDeviceType);
                 finish();
                 return;
             }
@@ -454,8 +454,8 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                 // device has been found. The adapter is notified in every case.
                 if (mBleSearchDeviceList.size() > 0) {
                     cancelAnimator();
-                    getUiDelegate().visible(binding.rvAddDeviceBleSearch);
-                    getUiDelegate().gone(binding.llAddDeviceBleSearch);
+                    getUiDelegate().showView(binding.rvAddDeviceBleSearch);
+                    getUiDelegate().goneView(binding.llAddDeviceBleSearch);
                     binding.tvAutomaticSearchDevices.setText(getString(R.string.automatic_search_devices_refresh));
                 }
 
@@ -547,7 +547,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
 
         // An empty permission array means no runtime permission applies on this OS level, so the
         // flow proceeds as if granted.
-        String[] permissions = AppSettingsUtils.getBlePermissions();
+        String[] permissions = AppSettingsUtils.getPermissions();
 
         if (permissions.length == 0) {
             permissionAgree();
@@ -579,7 +579,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
-                            XXPermissions.with(AddDeviceActivity.this).permission(AppSettingsUtils.getBlePermissions()).request(this::onPermissionResult);
+                            XXPermissions.with(AddDeviceActivity.this).permission(AppSettingsUtils.getPermissions()).request(this::onPermissionResult);
                         }
 
                         @Override
@@ -619,10 +619,10 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
      * Otherwise an explanation dialog is shown before the system request.
      */
     public void checkPermissions() {
-        String[] permissions = AppSettingsUtils.getBlePermissions();
+        String[] permissions = AppSettingsUtils.getPermissions();
 
         if (permissions.length > 0) {
-            if (XXPermissions.isGrantedPermissions(this, permissions)) {
+            if (XXPermissions.isGranted(this, permissions)) {
                 permissionAgree();
             } else {
                 showReqPermissionDialog();
@@ -634,9 +634,9 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
 
     private void queryAirTypeList() {
         RetrofitClient.getApiService().queryAirTypeList("1001", getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .k2(response -> {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .flatMap(response -> {
                     // The type lists are rebuilt only when the call succeeded and returned at
                     // least one category. The lists are cleared first so a repeated load cannot
                     // duplicate entries.
@@ -736,7 +736,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                     // added-device filter is always loaded.
                     return RetrofitClient.getApiService().queryEquipmentList(getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY));
                 })
-                .b(new NetworkObserver<DataResponse<MyMessageBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<MyMessageBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<MyMessageBean> response) {
                         if (response.getRetCode() == 0) {
@@ -865,7 +865,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             // Cancelling this request also stops the searching animation.
             case 10086:
                 if (resultCode == Activity.RESULT_OK) {
-                    EventBus.f().q(new String[]{RE_SCAN_DEVICE});
+                    EventBus.getDefault().post(new String[]{RE_SCAN_DEVICE});
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     cancelAnimator();
                 }
@@ -874,7 +874,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             // The result code is not checked. The location setting is read directly on return.
             case 10087:
                 if (SmartHomeUtils.isLocationEnabled(this)) {
-                    EventBus.f().q(new String[]{RE_SCAN_DEVICE});
+                    EventBus.getDefault().post(new String[]{RE_SCAN_DEVICE});
                 } else {
                     cancelAnimator();
                 }
@@ -909,7 +909,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                 .setListener(new PermissionTipsDialog.PermissionTipsListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        XXPermissions.with(AddDeviceActivity.this).permission(AppSettingsUtils.getBlePermissions())
+                        XXPermissions.with(AddDeviceActivity.this).permission(AppSettingsUtils.getPermissions())
                                 .request(new OnPermissionCallback() {
                                     @Override
                                     public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
@@ -972,7 +972,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
         // Stops the animation, then releases the scanner, so no scan results arrive after the
         // screen is gone.
         cancelAnimator();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         stopScanDevice();
     }
 }

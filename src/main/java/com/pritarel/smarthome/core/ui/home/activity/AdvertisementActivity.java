@@ -47,8 +47,8 @@ public class AdvertisementActivity extends BaseActivity<ActivityAdvertisementBin
     @Override
     public void setListener() {
         // Skipping only closes the page and opens no link.
-        rxClickById(R.id.tv_no_show_ad).D5(o -> finish());
-        rxClickById(R.id.iv_ad_pic).D5(o -> {
+        rxClickById(R.id.tv_no_show_ad).subscribe(o -> finish());
+        rxClickById(R.id.iv_ad_pic).subscribe(o -> {
             if (mAdvertisementBean != null) {
                 String url = mAdvertisementBean.getUrl();
                 // Type "1" opens the URL in a browser and "2" goes through openTaobao. Any other

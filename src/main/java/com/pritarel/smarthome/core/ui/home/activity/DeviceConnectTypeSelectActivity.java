@@ -110,9 +110,9 @@ public class DeviceConnectTypeSelectActivity extends BaseActivity<ActivityGatewa
 
     private void queryMyGatewayEquipmentList() {
         RetrofitClient.getApiService().queryMyGatewayEquipmentList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryMyGatewayEquipmentListBean> response) {
                         // A non-zero retCode leaves the list and both refresh indicators

@@ -93,7 +93,7 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
         }
 
         mQueryEquipmentListDisposable = Observable.interval(initialDelay, delay, unit)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(aLong -> {
                     // Every tick goes back to page 1, so the list is rebuilt from the first page
@@ -128,7 +128,7 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
                     return;
                 // A status of "1" is treated as off. A toast is shown and no command is sent.
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                     return;
                 }
 
@@ -139,7 +139,7 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
             @Override
             public void onLightOff(View view, int position, QueryEquipmentListBean.EquipmentListBean bean) {
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                     return;
                 }
 
@@ -180,7 +180,7 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
 
         RetrofitClient.getApi()
                 .queryEquipmentList(params, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryEquipmentListBean>>(this, false) {
                     @Override
@@ -217,7 +217,7 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
 
         RetrofitClient.getApi()
                 .lampEquipment(status, mac, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
                     @Override
@@ -226,9 +226,9 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
                             // The toast is picked from the command that was sent, not from the
                             // reply.
                             if ("0".equals(status)) {
-                                getUiDelegate().showToast(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
                             } else {
-                                getUiDelegate().showToast(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
                             }
                         }
                     }

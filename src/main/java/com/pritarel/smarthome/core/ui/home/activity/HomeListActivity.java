@@ -88,7 +88,7 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
     private void queryHomeList(int currPage) {
         RetrofitClient.getApi()
                 .queryHomeList(String.valueOf(currPage), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(
                         new NetworkObserver<DataResponse<QueryHomeListBean>>(this, false) {
@@ -196,15 +196,15 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
                         public void onConfirm(Dialog dialog, String content) {
                             // An empty name is rejected with a warning and no request is sent.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.home_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.home_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
 
                             // The last stored location is used, with "" when nothing has been
                             // saved.
-                            String homeAddress = String.valueOf(PrefsUtils.get(HomeListActivity.this, "location_address", ""));
-                            String homeLongitude = String.valueOf(PrefsUtils.get(HomeListActivity.this, "location_longitude", ""));
-                            String homeLatitude = String.valueOf(PrefsUtils.get(HomeListActivity.this, "location_latitude", ""));
+                            String homeAddress = String.valueOf(PrefsUtils.getDataPref(HomeListActivity.this, "location_address", ""));
+                            String homeLongitude = String.valueOf(PrefsUtils.getDataPref(HomeListActivity.this, "location_longitude", ""));
+                            String homeLatitude = String.valueOf(PrefsUtils.getDataPref(HomeListActivity.this, "location_latitude", ""));
                             addHome(content, homeAddress, homeLongitude, homeLatitude);
                         }
                     })
@@ -228,13 +228,13 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
 
         RetrofitClient.getApi()
                 .addHome(params, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.creating_home)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.create_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.create_home_successfully), ToastDialog.Type.FINISH);
                             // This activity receives its own event, which resets to page 1 and
                             // reloads so the new home appears.
                             EventBus.getDefault().post(new String[]{HomeListActivity.REFRESH_HOME_LIST_ADD});

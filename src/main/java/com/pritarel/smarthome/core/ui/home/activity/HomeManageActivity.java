@@ -115,7 +115,7 @@ public class HomeManageActivity extends BaseActivity<ActivityHomeManageBinding> 
                             // Empty input is refused with a warning, and the dialog result is then
                             // ignored.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.home_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.home_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             // A confirm made before the home has loaded is dropped without any
@@ -141,7 +141,7 @@ public class HomeManageActivity extends BaseActivity<ActivityHomeManageBinding> 
                         @Override
                         public void onConfirm(Dialog dialog, String content) {
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.dialog_title_input_home_position_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.dialog_title_input_home_position_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (mQueryHomeOneBean != null) {
@@ -207,7 +207,7 @@ public class HomeManageActivity extends BaseActivity<ActivityHomeManageBinding> 
                             // This is posted before finishing, so the home list can remove the row
                             // at this position.
                             EventBus.getDefault().post(new String[]{"HomeListActivity.REFRESH_HOME_LIST_DELETE", String.valueOf(mPosition)});
-                            getUiDelegate().showToastOnDismiss(getString(R.string.delete_home_successfully), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.delete_home_successfully), ToastDialog.Type.FINISH,
                                     dialog -> getMessageHandler().postDelayed(() -> finishActivity(), 300L));
                         }
                     }
@@ -267,7 +267,7 @@ public class HomeManageActivity extends BaseActivity<ActivityHomeManageBinding> 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                             if (mQueryHomeOneBean != null) {
                                 // Updating the cached bean makes the next dialog prefill the new
                                 // value without another query.
@@ -300,7 +300,7 @@ public class HomeManageActivity extends BaseActivity<ActivityHomeManageBinding> 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                             if (mQueryHomeOneBean != null) {
                                 mQueryHomeOneBean.setName(name);
                                 binding.tvHomeManageName.setText(name);

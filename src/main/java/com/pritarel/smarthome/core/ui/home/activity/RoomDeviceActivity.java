@@ -158,7 +158,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
         if (isRefreshing) {
             return;
         }
-        Observable.l3(new int[]{minPage, maxPage}).k2(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
+        Observable.just(new int[]{minPage, maxPage}).flatMap(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
             public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable2 int[] minAndMaxPage) throws Exception {
                 int minPage = minAndMaxPage[0];
@@ -206,7 +206,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                     }
                 }, true, deviceListArray.length, deviceListArray);
             }
-        }).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<QueryEquipmentListBean>>(this, false) {
+        }).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryEquipmentListBean>>(this, false) {
             @Override
             public void onSuccess(DataResponse<QueryEquipmentListBean> dataResponse) {
                 // Only a retCode of 0 updates the list; the -1 from an empty zip is ignored.
@@ -222,7 +222,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                 changeRefreshing(false);
                 // Completion and error both clear the refreshing flag and hand the same finish
                 // command to EventBus, so the next query is allowed whatever the outcome.
-                EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
             }
 
             @Override
@@ -230,7 +230,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                 super.onError(e);
                 e.printStackTrace();
                 changeRefreshing(false);
-                EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
             }
 
             @Override
@@ -297,15 +297,15 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
         }
         AirApi apiService = RetrofitClient.getApiService();
         Observable<DataResponse<DataResponse>> observable = apiService.lampEquipment(value, mac, getHttpRequestTag());
-        observable.compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
+        observable.compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
             @Override
             public void onSuccess(DataResponse<DataResponse> dataResponse) {
                 if (dataResponse.getRetCode() == 0) {
                     refreshCurrentData();
                     if ("0".equals(value)) {
-                        getUiDelegate().showToast(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
+                        getUiDelegate().showToastDialog(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
                     } else {
-                        getUiDelegate().showToast(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
+                        getUiDelegate().showToastDialog(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
                     }
                 }
             }
@@ -484,13 +484,13 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
         stopDisposable(mQueryEquipmentListDisposable);
         mQueryEquipmentListDisposable = Observable.interval(initTime, intervalTime, timeUnit)
                 .compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY)).D5(aLong -> refreshCurrentData());
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(aLong -> refreshCurrentData());
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         getLifecycle().removeObserver(mCurLifecycleObserver);
     }
 
@@ -510,7 +510,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
 
     @Override
     public void setListener() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // 下拉刷新、上拉加载更多监听
         binding.srlRoomDevice.setOnRefreshListener(refreshLayout -> {
             // Without a room id no query is made, since every request sends roomId.
@@ -531,7 +531,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                 }
                 // Status "1" blocks the command and shows the device-off message instead.
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                 } else {
                     lampEquipment("0", bean.getMac());
                 }
@@ -541,7 +541,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
             public void onLightOff(View view, int position, QueryEquipmentListBean.EquipmentListBean bean) {
                 // Same status rule as onLightOn.
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                 } else {
                     lampEquipment("1", bean.getMac());
                 }

@@ -196,7 +196,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
                             // TextUtils.isEmpty only rejects null or zero length, so a name of
                             // spaces is still sent.
                             if (TextUtils.isEmpty(text)) {
-                                getUiDelegate().showToast(getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.room_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (!TextUtils.isEmpty(mHomeId)) {
@@ -291,7 +291,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
                             // This screen does not add the row locally. The ADD event makes
                             // onEventMainThread reload from page 1.
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
@@ -315,7 +315,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH);
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // The deleted row's index goes out as a string, and the handler
                             // removes that row from the adapter.

@@ -129,7 +129,7 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
                         if (response.getRetCode() == 0) {
                             // The screen closes only when the success toast is dismissed, not
                             // right away.
-                            getUiDelegate().showToastWithCallback(getString(R.string.move_room_device_successfully),
+                            getUiDelegate().showToastDialog(getString(R.string.move_room_device_successfully),
                                     ToastDialog.Type.FINISH,
                                     dialogInterface -> finishOnDismiss(dialogInterface));
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
@@ -205,7 +205,7 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_room_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_room_successfully), ToastDialog.Type.FINISH);
                             // The local bean and label change only after the server returns
                             // retCode 0.
                             if (mRoomListBean != null) {
@@ -236,7 +236,7 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
                         public void onConfirm(Dialog dialog, String text) {
                             // Empty input stops here and no request is made.
                             if (TextUtils.isEmpty(text)) {
-                                getUiDelegate().showToast(getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.room_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (mRoomListBean != null) {
@@ -255,7 +255,7 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
     public void onRightClick(View view) {
         // With nothing ticked, only a warning is shown and no request is sent.
         if (isEmpty(mMoveDeviceId)) {
-            getUiDelegate().showToast(getString(R.string.move_room_device_null), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.move_room_device_null), ToastDialog.Type.WARN);
             return;
         }
         // This joins the IDs with "&" and no trailing separator. For example, ["a1","b2","c3"]

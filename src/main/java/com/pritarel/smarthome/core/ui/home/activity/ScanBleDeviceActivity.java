@@ -105,7 +105,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
      */
     private void queryMyMessage() {
         RetrofitClient.getApiService().getMyMessage(getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MyMessageBean>>(this, false) {
                     @Override
@@ -135,11 +135,11 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
      * 检查蓝牙扫描所需的权限
      */
     public void checkPermissions() {
-        String[] permissions = AppSettingsUtils.getScanPermissions();
+        String[] permissions = AppSettingsUtils.getPermissions();
         // An empty list means there is nothing to ask for on this platform level, so the flow goes
         // straight on.
         if (permissions.length > 0) {
-            if (!XXPermissions.isGrantedPermissions(this, permissions)) {
+            if (!XXPermissions.isGranted(this, permissions)) {
                 showReqPermissionDialog();
                 return;
             }
@@ -200,7 +200,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
     }
 
     private void permissionDenied(List<String> permissions) {
-        String[] sys = AppSettingsUtils.getScanPermissions();
+        String[] sys = AppSettingsUtils.getPermissions();
         if (sys.length == 0) {
             permissionAgree();
             return;
@@ -229,7 +229,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                         @Override
                         public void onConfirm(Dialog dialog) {
                             XXPermissions.with(ScanBleDeviceActivity.this)
-                                    .permission(AppSettingsUtils.getScanPermissions())
+                                    .permission(AppSettingsUtils.getPermissions())
                                     .request((permissions1, allGranted) -> permissionAgree());
                         }
 
@@ -414,7 +414,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
         rxClickById(R.id.tv_scan_ble_device_fail).subscribe(singleTrackEvent -> {
             Bundle bundle = new Bundle();
             bundle.putString("title", getString(R.string.scan_ble_device_fail));
-            bundle.putString("url", SmartHomeUtils.isChineseLocale() ?
+            bundle.putString("url", SmartHomeUtils.isChineseLanguage() ?
                     "https://files.example/help/cannotfindbluetoothdevice_cn.html"
                     : "https://files.example/help/cannotfindbluetoothdevice_en.html");
             startActivity(WebviewActivity.class, bundle);
@@ -470,7 +470,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
         new PermissionTipsDialog.PermissionTipsBuilder(this)
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.ble_scan_need_permission))
-                .setLinkText(SmartHomeUtils.isChineseLocale() ?
+                .setLinkText(SmartHomeUtils.isChineseLanguage() ?
                         "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=zh-cn#startScan(android.bluetooth.le.ScanCallback)"
                         : "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=en#startScan(android.bluetooth.le.ScanCallback)")
                 .setLinkDesc(getString(R.string.know_detail_click_link))
@@ -481,7 +481,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                     @Override
                     public void onConfirm(Dialog dialog) {
                         XXPermissions.with(ScanBleDeviceActivity.this)
-                                    .permission(AppSettingsUtils.getScanPermissions())
+                                    .permission(AppSettingsUtils.getPermissions())
                                     .request(new OnPermissionCallback() {
                                         @Override
                                         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
@@ -509,7 +509,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                     public void onLinkClick(Dialog dialog) {
                         Intent intent1 = new Intent(ScanBleDeviceActivity.this, WebviewActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("url", SmartHomeUtils.isChineseLocale() ?
+                        bundle.putString("url", SmartHomeUtils.isChineseLanguage() ?
                                 "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=zh-cn#startScan(android.bluetooth.le.ScanCallback)"
                                 : "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=en#startScan(android.bluetooth.le.ScanCallback)");
                         intent1.putExtras(bundle);
@@ -525,9 +525,9 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
         // finishes do not stack copies.
         if (mNoDeviceTipDialog == null) {
             mNoDeviceTipDialog = new ConfirmDialog.Builder(this)
-                    .setTitle(AppContext.e().getString(R.string.permission_disagree_title))
-                    .setMessage(AppContext.e().getString(R.string.ble_cant_scan_tips))
-                    .setConfirmText(AppContext.e().getString(R.string.permission_disagree_confirm))
+                    .setTitle(AppContext.getInstance().getString(R.string.permission_disagree_title))
+                    .setMessage(AppContext.getInstance().getString(R.string.ble_cant_scan_tips))
+                    .setConfirmText(AppContext.getInstance().getString(R.string.permission_disagree_confirm))
                     .setLinkText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override

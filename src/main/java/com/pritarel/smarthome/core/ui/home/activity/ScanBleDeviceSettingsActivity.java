@@ -169,12 +169,12 @@ public class ScanBleDeviceSettingsActivity extends BaseActivity<ActivityScanBleD
     public void onRightClick(View view) {
         // Name is checked before room, so only the first missing field is reported.
         if (TextUtils.isEmpty(mBleDeviceName)) {
-            getUiDelegate().showToast(getString(com.pritarel.smarthome.core.R.string.device_name_null),
+            getUiDelegate().showToastDialog(getString(com.pritarel.smarthome.core.R.string.device_name_null),
                     ToastDialog.Type.WARN);
             return;
         }
         if (TextUtils.isEmpty(mBleDeviceRoomId)) {
-            getUiDelegate().showToast(getString(com.pritarel.smarthome.core.R.string.device_location_null),
+            getUiDelegate().showToastDialog(getString(com.pritarel.smarthome.core.R.string.device_location_null),
                     ToastDialog.Type.WARN);
             return;
         }
@@ -210,7 +210,7 @@ public class ScanBleDeviceSettingsActivity extends BaseActivity<ActivityScanBleD
                             // Navigation waits until the success toast is dismissed. The two
                             // broadcasts below are posted right away, before the next screen
                             // opens.
-                            getUiDelegate().showToastWithListener(getString(com.pritarel.smarthome.core.R.string.add_device_successfully), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(com.pritarel.smarthome.core.R.string.add_device_successfully), ToastDialog.Type.FINISH,
                                     dialog -> navigateAfterAdd(response, name, mac, dialog));
                             //通知添加完成
                             EventBus.getDefault().post(new String[]{SCAN_BLE_DEVICE_SETTINGS_FINISH});

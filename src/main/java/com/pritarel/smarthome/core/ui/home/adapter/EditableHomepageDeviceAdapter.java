@@ -373,12 +373,12 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<ItemMulti
                                 binding.rlPhotoFramesPic.setVisibility(View.VISIBLE);
                                 binding.ivHomepageDevicePic.setVisibility(View.GONE);
                             } else {
-                                ImageLoader.loadImageWithPlaceholderAndError(binding.ivHomepageDevicePic.getContext(), itemData.getPic().getBig(), binding.ivHomepageDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
+                                ImageLoader.loadImageWithPlaceholderError(binding.ivHomepageDevicePic.getContext(), itemData.getPic().getBig(), binding.ivHomepageDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
                             }
                         }
                     } else {
                         //加载设备图片
-                        ImageLoader.loadImageWithPlaceholderAndError(binding.ivHomepageDevicePic.getContext(), itemData.getPic().getBig(), binding.ivHomepageDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
+                        ImageLoader.loadImageWithPlaceholderError(binding.ivHomepageDevicePic.getContext(), itemData.getPic().getBig(), binding.ivHomepageDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
                     }
                 }
                 binding.tvHomepageDeviceName.setText(itemData.getName());

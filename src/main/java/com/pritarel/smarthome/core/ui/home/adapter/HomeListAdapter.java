@@ -12,7 +12,7 @@ import com.pritarel.smarthome.core.databinding.ItemHomeListBinding;
 /**
  * <p> 描述: 家庭列表</p>
  */
-public class HomeListAdapter extends BaseRecyclerAdapter<ItemHomeListBinding, HomeListAdapter.HomeListViewHolder> {
+public class HomeListAdapter extends BaseRecyclerAdapter<ItemHomeListBinding, QueryHomeListBean.HomeListBean, HomeListAdapter.HomeListViewHolder> {
     private HomeListItemListener mOnItemClickListener;
 
     public interface HomeListItemListener {

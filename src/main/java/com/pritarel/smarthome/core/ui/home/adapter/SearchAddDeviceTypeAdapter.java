@@ -89,9 +89,9 @@ public class SearchAddDeviceTypeAdapter extends RecyclerView.Adapter<RecyclerVie
         // onBindViewHolder.
         Glide.with(context)
                 .load(bean.getTypeIco().getMedium())
-                .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .I(R.mipmap.pic_placeholder_square)
+                .error(R.mipmap.pic_placeholder_square)
                 .into(searchViewHolder.ivDevice);
         // Shows the Chinese type name when the app language is Chinese, otherwise the English one.
         searchViewHolder.tvDeviceTypeName

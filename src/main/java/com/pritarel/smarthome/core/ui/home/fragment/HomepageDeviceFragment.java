@@ -242,7 +242,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             }
             // Adding a device needs a home id from a completed query.
             if (mQueryEquipmentListBean == null || TextUtils.isEmpty(mQueryEquipmentListBean.getHomeId())) {
-                getUiDelegate().showToast(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
                 return;
             }
             Bundle bundle = new Bundle();
@@ -256,7 +256,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                 if (position < 0 || position > mDataList.size() - 1) return;
                 // Status "1" is treated as the device being off, and no request is sent.
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                     return;
                 }
                 // Turning the light on sends "0". Turning it off (below) sends "1".
@@ -266,7 +266,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             @Override
             public void onLightOff(View view, int position, QueryEquipmentListBean.EquipmentListBean bean) {
                 if ("1".equals(bean.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                     return;
                 }
                 lampEquipment("1", bean.getMac());
@@ -714,9 +714,9 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             //设备列表为空
             if (isEmpty(mDataList)) {
                 mHomepageDeviceAdapter.showEditableView(false);
-                getUiDelegate().visible(binding.cvHomepageDeviceAdd);
+                getUiDelegate().showView(binding.cvHomepageDeviceAdd);
             } else {
-                getUiDelegate().gone(binding.cvHomepageDeviceAdd);
+                getUiDelegate().goneView(binding.cvHomepageDeviceAdd);
             }
 
             mHomepageDeviceAdapter.notifyDataSetChanged();
@@ -851,7 +851,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                     public void onConfirm(Dialog dialog, String text) {
                         //确认按钮
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // A device without an id is not renamed, and no message is shown.
@@ -990,7 +990,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                     public void onSuccess(DataResponse data) {
                         if (data.getRetCode() == 0) {
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

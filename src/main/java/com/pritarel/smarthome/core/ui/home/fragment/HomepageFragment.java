@@ -179,7 +179,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
                         // Adding a device needs a current home. mHomeId is set only by the
                         // REFRESH_HOMEPAGE_HOME_ID_NAME event.
                         if (TextUtils.isEmpty(mHomeId)) {
-                            getUiDelegate().showToast(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
                             return;
                         }
                         Bundle bundle = new Bundle();
@@ -378,7 +378,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
 
                             @Override
                             public void onLocationFailed() {
-                                activity.getUiDelegate().showErrorToast(getString(R.string.positioning_failure));
+                                activity.getUiDelegate().showShortToast(getString(R.string.positioning_failure));
                                 if (mAmapLocationHelper != null) {
                                     mAmapLocationHelper.stop();
                                 }

@@ -170,7 +170,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
             public void onManageClick(View v) {
                 // Room management needs a home, so with no id the user only gets a warning.
                 if (TextUtils.isEmpty(mHomeId)) {
-                    getUiDelegate().showToast(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.add_home_or_selecte_default_home), ToastDialog.Type.WARN);
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -199,7 +199,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
         RetrofitClient.getApiService().queryRoomList(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRoomListBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRoomListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRoomListBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -227,7 +227,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
     private void querySharedDeviceRoomList(String homeId, int page) {
         Observable.just(new String[]{homeId, String.valueOf(page)})
                 //第一个接口，获取所有房间并加到当前设备后面
-                .k2(new Function<String[], Observable<DataResponse<QueryRoomListBean>>>() {
+                .flatMap(new Function<String[], Observable<DataResponse<QueryRoomListBean>>>() {
                     @Override
                     public Observable<DataResponse<QueryRoomListBean>> apply(@Nullable2 String[] hId_page) throws Exception {
                         String homeId = hId_page[0];
@@ -239,7 +239,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     }
                 })
                 // 把共享设备作为房间合并到房间数据中
-                .z3(new Function<DataResponse<QueryRoomListBean>, DataResponse<QueryRoomListBean>>() {
+                .map(new Function<DataResponse<QueryRoomListBean>, DataResponse<QueryRoomListBean>>() {
                     @Override
                     public DataResponse<QueryRoomListBean> apply(@Nullable2 DataResponse<QueryRoomListBean> response) throws Exception {
                         // Only the first page of shared devices is requested. A null or empty
@@ -278,7 +278,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRoomListBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRoomListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRoomListBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {

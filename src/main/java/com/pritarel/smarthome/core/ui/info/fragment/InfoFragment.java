@@ -203,7 +203,7 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 						mDataList.addAll(response.getResult().getInformationList());
 					} else {
 						// An empty page leaves the list unchanged and only shows a toast.
-						getUiDelegate().showToast(getString(R.string.no_new_info));
+						getUiDelegate().showShortToast(getString(R.string.no_new_info));
 					}
 					// Both indicators are finished, because either a refresh or a load-more may
 					// have started the request.

@@ -140,12 +140,12 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailLayoutBin
 
         // scale the image so that its height becomes 60% of the screen width
         float ratio = screenWidth / height;
-        Glide.L(view.getContext())
-                .s(bean.getBig())
-                .I0(R.mipmap.pic_placeholder_square)
-                .I(R.mipmap.pic_placeholder_square)
-                .H0((int) (width * ratio), (int) (height * ratio))
-                .D1(view);
+        Glide.with(view.getContext())
+                .load(bean.getBig())
+                .placeholder(R.mipmap.pic_placeholder_square)
+                .error(R.mipmap.pic_placeholder_square)
+                .override((int) (width * ratio), (int) (height * ratio))
+                .into(view);
     }
 
     private void queryMuseumObjectDetail(String id) {
@@ -154,9 +154,9 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailLayoutBin
         }
         RetrofitClient.getApiService()
                 .queryMuseumObjectDetail(id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMuseumObjectDetailBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMuseumObjectDetailBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryMuseumObjectDetailBean> response) {
                         if (response.getRetCode() == 0) {
@@ -182,12 +182,12 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailLayoutBin
         mTvShopName.setText(bean.getName());
         mTvMuseumName.setText(bean.getMuseumName());
         int logoSize = getResources().getDimensionPixelSize(R.dimen.dp_100);
-        Glide.L(mIvMuseumLogo.getContext())
-                .s(bean.getMuseumLogo().getBig())
-                .I0(R.mipmap.pic_placeholder_square)
-                .I(R.mipmap.pic_placeholder_square)
-                .H0(logoSize, (int) (logoSize * 0.5f))
-                .D1(mIvMuseumLogo);
+        Glide.with(mIvMuseumLogo.getContext())
+                .load(bean.getMuseumLogo().getBig())
+                .placeholder(R.mipmap.pic_placeholder_square)
+                .error(R.mipmap.pic_placeholder_square)
+                .override(logoSize, (int) (logoSize * 0.5f))
+                .into(mIvMuseumLogo);
         mTvShopDescribe.setText(bean.getDescribe());
         mTvShopModel.setText(bean.getEra());
         mTvShopSize.setText(bean.getSize());

@@ -84,8 +84,8 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<ShopDetailAdapter.Vi
         // override makes Glide decode at the computed view size instead of the source size.
         Glide.with(holder.mIvDetail.getContext())
                 .load(imgBean.getBig())
-                .I0(R.mipmap.pic_placeholder_square)
-                .I(R.mipmap.pic_placeholder_square)
+                .placeholder(R.mipmap.pic_placeholder_square)
+                .error(R.mipmap.pic_placeholder_square)
                 .override(width2, height2)
                 .into(holder.mIvDetail);
     }

@@ -104,8 +104,8 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 
             Glide.with(holder.ivShopInfo.getContext())
                     .load(museumObjectImgs.getBig())
-                    .I0(R.mipmap.pic_placeholder_square)
-                    .I(R.mipmap.pic_placeholder_square)
+                    .placeholder(R.mipmap.pic_placeholder_square)
+                    .error(R.mipmap.pic_placeholder_square)
                     .override(width2, height2)
                     .into(holder.ivShopInfo);
         }

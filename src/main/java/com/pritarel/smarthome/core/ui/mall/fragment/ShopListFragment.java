@@ -119,9 +119,9 @@ public class ShopListFragment extends BaseFragment<FragmentShopListLayoutBinding
                     // The empty placeholder shows only for Empty and is hidden for every other
                     // finished status.
                     if (netInfo.getStatus() == LoadStatus.Empty) {
-                        getUiDelegate().visible(binding.llEmptyData);
+                        getUiDelegate().showView(binding.llEmptyData);
                     } else {
-                        getUiDelegate().gone(binding.llEmptyData);
+                        getUiDelegate().goneView(binding.llEmptyData);
                     }
                     binding.srlShop.finishRefresh();
                 }

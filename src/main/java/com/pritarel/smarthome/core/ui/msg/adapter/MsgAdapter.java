@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.databinding.ItemMsgBinding;
  * 消息
  *
  */
-public class MsgAdapter extends BaseRecyclerAdapter<ItemMsgBinding, MsgBean.MsgListBean> {
+public class MsgAdapter extends BaseRecyclerAdapter<ItemMsgBinding, MsgBean.MsgListBean, MsgAdapter.MsgViewHolder> {
     private OnItemClickListener mOnItemClickListener;
 
     @Override

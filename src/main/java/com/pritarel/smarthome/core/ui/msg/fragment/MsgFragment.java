@@ -209,7 +209,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> {
         map.put("read", read);
         map.put("page", page);
         RetrofitClient.getApiService()
-                .queryMessageList(map, getHttpRequestTag())
+                .queryMessage(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MsgBean>>(activity, false) {
@@ -232,7 +232,7 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> {
                                 mCurPage++;
                                 mDataList.addAll(msgList);
                             } else {
-                                getUiDelegate().showMessage(getString(R.string.no_new_msg));
+                                getUiDelegate().showShortToast(getString(R.string.no_new_msg));
                             }
                             // Full redraw, since the list may have been cleared and refilled.
                             mMsgAdapter.notifyDataSetChanged();

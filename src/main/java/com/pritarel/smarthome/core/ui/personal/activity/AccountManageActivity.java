@@ -46,7 +46,7 @@ public class AccountManageActivity extends BaseActivity<ActivityAccountManagemen
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
                 // The toast joins the prefix with the open or close word.
-                getUiDelegate().showToast(getString(R.string.account_manage_ad_0)
+                getUiDelegate().showToastDialog(getString(R.string.account_manage_ad_0)
                         .concat(getString(isChecked ? R.string.account_manage_open : R.string.account_manage_close)), ToastDialog.Type.FINISH);
                 // Written on every change, so the choice persists immediately.
                 PrefsUtils.putDataPref(AccountManageActivity.this, "sp_agree_load_ad", isChecked);

@@ -64,11 +64,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         hideSoftKeyBoard();
         String mobile = getEditTextString(binding.etBindPhoneNum);
         if (TextUtils.isEmpty(mobile)) {
-            getUiDelegate().showToast(getString(R.string.error_field_phone), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.error_field_phone), ToastDialog.Type.WARN);
             return;
         }
         if (!PhoneUtils.isPhoneNumber(mobile)) {
-            getUiDelegate().showToast(getString(R.string.error_invalid_phone), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.error_invalid_phone), ToastDialog.Type.WARN);
             return;
         }
         // Seconds, not milliseconds: the UTC millis are divided by 1000.
@@ -142,7 +142,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         map.put("signature", signature);
 
         RetrofitClient.getApiService()
-                .sendVerificationCodeByMobile(map, getHttpRequestTag())
+                .sendVerificationCode(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -169,11 +169,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             String newPd = getEditTextString(binding.etBindPhonePd);
             // Only a four-digit code and a password that passes isValidPassword reach the request.
             if (!SmartHomeUtils.isFourDigitNumber(newMobileVerifyCode)) {
-                getUiDelegate().showToast(getString(R.string.error_verification_code), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.error_verification_code), ToastDialog.Type.WARN);
                 return;
             }
             if (!SmartHomeUtils.isValidPassword(newPd)) {
-                getUiDelegate().showToast(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
                 return;
             }
             String s = null;
@@ -249,11 +249,11 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
                     public void onSuccess(DataResponse data) {
                         if (data.getRetCode() == 0) {
                             // The activity finishes only when the success toast is dismissed.
-                            getUiDelegate().showToastWithDismiss(getString(R.string.bind_phone_bind_success), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.bind_phone_bind_success), ToastDialog.Type.FINISH,
                                     this::finishActivity);
                             // Posted right away, before the toast is dismissed; the array holds
                             // the event key and the new number.
-                            EventBus.getDefault().q(new String[]{REFRESH_PERSONAL_INFO_PHONE, mobile});
+                            EventBus.getDefault().post(new String[]{REFRESH_PERSONAL_INFO_PHONE, mobile});
                         }
                     }
 

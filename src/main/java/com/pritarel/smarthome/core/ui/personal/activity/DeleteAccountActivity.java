@@ -97,12 +97,12 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
         // getAccountPwd returns null when the password breaks the rule or encryption throws, so a
         // null here stops the request before it is sent.
         if (TextUtils.isEmpty(pwd)) {
-            getUiDelegate().showToast(getString(R.string.delete_account_failed_tip), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.delete_account_failed_tip), ToastDialog.Type.WARN);
             return;
         }
         // The password is sent in its encrypted form. Binding to DESTROY drops the response if the
         // page is closed first.
-        RetrofitClient.getApiService().deleteAccountRequest(pwd, getHttpRequestTag())
+        RetrofitClient.getApiService().perpetualLogout(pwd, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, " ") {
@@ -111,7 +111,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
                         // Only retCode 0 counts as deleted. Any other code keeps the login data
                         // and leaves this page open.
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showToastThen(getString(R.string.delete_account_success), ToastDialog.Type.FINISH, dialog -> navigateToLogin(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.delete_account_success), ToastDialog.Type.FINISH, dialog -> navigateToLogin(dialog));
                             // Local session data is cleared while the success toast is still
                             // showing. The move to login waits until the toast is dismissed.
                             AppContext.releaseResources();
@@ -146,7 +146,7 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
         hideSoftKeyBoard();
         final String oldPd = getEditTextString(binding.etOriginalPd);
         if (!SmartHomeUtils.isValidPassword(oldPd)) {
-            getUiDelegate().showToast(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
             return null;
         }
         try {
@@ -162,11 +162,11 @@ public class DeleteAccountActivity extends BaseActivity<ActivityDeleteAccountBin
      */
     private void showDeleteDialog() {
         new ConfirmDialog.Builder(this)
-                .title(getString(R.string.dialog_title_prompt))
-                .message(getString(R.string.delete_account_tip_warning))
-                .confirmText(getString(R.string.logout_account))
-                .cancelText(getString(R.string.dialog_cancel))
-                .setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setTitle(getString(R.string.dialog_title_prompt))
+                .setMessage(getString(R.string.delete_account_tip_warning))
+                .setConfirmText(getString(R.string.logout_account))
+                .setCancelText(getString(R.string.dialog_cancel))
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // The password is read and checked only after the user confirms, so

@@ -82,7 +82,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
         params.put("content", question);
         params.put("language", "zh-CN");
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().submitFeedback(params, getHttpRequestTag())
+        RetrofitClient.getApiService().questionFeedback(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -91,7 +91,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedbackBinding> {
                         // Only retCode 0 shows the success toast and closes the page. On any other
                         // result the page stays open and the typed text is kept.
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showToastThen(getString(R.string.feedback_submit_success),
+                            getUiDelegate().showToastDialog(getString(R.string.feedback_submit_success),
                                     ToastDialog.Type.FINISH, dialog -> onToastDismissed(dialog));
                         }
                     }

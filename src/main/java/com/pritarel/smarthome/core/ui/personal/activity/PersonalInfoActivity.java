@@ -38,7 +38,7 @@ import com.pritarel.smarthome.core.databinding.ActivityPersonalInfoBinding;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import com.pritarel.smarthome.core.ui.personal.activity.CryptoUtils;
+import crypto.CertificateUtils;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observable;
@@ -119,14 +119,14 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         EventBus.getDefault().register(this);
 
         // 头像信息
-        rxClickById(R.id.rl_personal_info).D5(v -> {
+        rxClickById(R.id.rl_personal_info).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putParcelable("socialInfo", mSocialInfoBean);
             startActivity(SocialInfoActivity.class, bundle);
         });
 
         // 手机信息
-        rxClickById(R.id.rl_personal_info_phone).D5(v -> {
+        rxClickById(R.id.rl_personal_info_phone).subscribe(v -> {
             if (mUserAccountBean != null) {
                 // 手机账号未被绑定
                 if (!PhoneUtils.isPhoneNumber(mUserAccountBean.getMobile())) {
@@ -136,7 +136,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         });
 
         // qq信息
-        rxClickById(R.id.rl_personal_info_qq).D5(v -> {
+        rxClickById(R.id.rl_personal_info_qq).subscribe(v -> {
             if (mUserAccountBean != null) {
                 // A null QQ entry means not bound, so tapping logs in to bind. Otherwise tapping
                 // offers to unbind.
@@ -147,7 +147,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         // keep forwarding to Tencent.
                         SocialSdkManager.getInstance(this).getTencent().login(this, "all", this);
                     } else {
-                        getUiDelegate().showToast(getString(R.string.bind_ohter_account_qq_failure), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.bind_ohter_account_qq_failure), ToastDialog.Type.WARN);
                     }
 
                 } else {
@@ -172,7 +172,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         });
 
         // 微信信息
-        rxClickById(R.id.rl_personal_info_wechat).D5(v -> {
+        rxClickById(R.id.rl_personal_info_wechat).subscribe(v -> {
             if (mUserAccountBean != null) {
                 if (mUserAccountBean.getWeixin() == null) {
                     if (SocialSdkManager.getInstance(this).isWxInstalled()) {
@@ -181,7 +181,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         // onEventMainThread then calls bindWeiXin.
                         SocialSdkManager.getInstance(this).loginByWeChat();
                     } else {
-                        getUiDelegate().showToast(getString(R.string.bind_ohter_account_wechat_failure), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.bind_ohter_account_wechat_failure), ToastDialog.Type.WARN);
                     }
                 } else {
                     new ConfirmDialog.Builder(this)
@@ -205,7 +205,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         });
 
         // 微博信息
-        rxClickById(R.id.rl_personal_info_sina).D5(v -> {
+        rxClickById(R.id.rl_personal_info_sina).subscribe(v -> {
             if (mUserAccountBean != null) {
                 if (mUserAccountBean.getWeibo() == null) {
                     // The authorization result reaches this listener only because onActivityResult
@@ -251,10 +251,10 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         });
 
         // 更改密码
-        rxClickById(R.id.tv_personal_info_update_pd).D5(v -> startActivity(UpdatePasswordActivity.class));
+        rxClickById(R.id.tv_personal_info_update_pd).subscribe(v -> startActivity(UpdatePasswordActivity.class));
 
         // 退出登录
-        rxClickById(R.id.tv_personal_info_logout).D5(v -> {
+        rxClickById(R.id.tv_personal_info_logout).subscribe(v -> {
             // With no login bean, only the local login flag is cleared. No confirm dialog and no
             // server call happen.
             if (LoginManager.getInstance().getLoginBean() == null) {
@@ -281,7 +281,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         });
 
         // 账号管理
-        rxClickById(R.id.tv_personal_info_account_manage).D5(v -> startActivity(AccountManageActivity.class));
+        rxClickById(R.id.tv_personal_info_account_manage).subscribe(v -> startActivity(AccountManageActivity.class));
     }
 
     /**
@@ -290,20 +290,20 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
     private void bindSina(String accessToken, String uid) {
         // The token and uid travel together as one array: index 0 is the access token, index 1 the
         // uid.
-        Observable.l3(new String[]{accessToken, uid})
-                .k2(new Function<String[], ObservableSource<DataResponse>>() {
+        Observable.just(new String[]{accessToken, uid})
+                .flatMap(new Function<String[], ObservableSource<DataResponse>>() {
                     @Override
                     public ObservableSource<DataResponse> apply(@NonNull String[] strings) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).fetchWeiboUserInfo(strings[0], strings[1]);
                         // 112 matches DELETE_OTHER_ACCOUNT_SINA_CODE, so this account can be
                         // unbound again with the same type.
                         map.put("accountType", 112);
-                        return RetrofitClient.getApiService().updateOtherAccountBinding(map, getHttpRequestTag());
+                        return RetrofitClient.getApiService().updateOhterAccountBinding(map, getHttpRequestTag());
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         otherBindResultHandle(response);
@@ -316,20 +316,20 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      * 绑定微信账号
      */
     private void bindWeiXin(String code) {
-        Observable.l3(code)
-                .k2(new Function<String, ObservableSource<DataResponse>>() {
+        Observable.just(code)
+                .flatMap(new Function<String, ObservableSource<DataResponse>>() {
                     @Override
                     public ObservableSource<DataResponse> apply(@NonNull String s) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getWxUserInfo(s);
                         // 110 matches DELETE_OTHER_ACCOUNT_WECHAT_CODE.
                         map.put("accountType", 110);
                         LogUtils.log("ludak", "bindWeiXin " + map);
-                        return RetrofitClient.getApiService().updateOtherAccountBinding(map, getHttpRequestTag());
+                        return RetrofitClient.getApiService().updateOhterAccountBinding(map, getHttpRequestTag());
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         otherBindResultHandle(response);
@@ -342,19 +342,19 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     private void deleteOhterAccountBinding(String accountType) {
         RetrofitClient.getApiService().deleteOtherAccountBinding(accountType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true,
                         getString(R.string.deleting_bind_ohter_account)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // A retCode of 0 means success. The account is queried again so the
                         // unbound row goes back to the bind prompt.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.deleting_bind_ohter_account_success));
+                            getUiDelegate().showShortToast(getString(R.string.deleting_bind_ohter_account_success));
                             queryUserAccount();
                         } else {
-                            getUiDelegate().showToast(getString(R.string.deleting_bind_ohter_account_failure));
+                            getUiDelegate().showShortToast(getString(R.string.deleting_bind_ohter_account_failure));
                         }
                     }
                 });
@@ -367,10 +367,10 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
         // QQ, WeChat and Weibo binding all share this handler. Success reloads the account so the
         // row shows the new nickname.
         if (response.getRetCode() == 0) {
-            getUiDelegate().showToast(getString(R.string.bind_phone_bind_success));
+            getUiDelegate().showShortToast(getString(R.string.bind_phone_bind_success));
             queryUserAccount();
         } else {
-            getUiDelegate().showToast(getString(R.string.bind_phone_bind_failure));
+            getUiDelegate().showShortToast(getString(R.string.bind_phone_bind_failure));
         }
     }
 
@@ -378,20 +378,20 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      * qq绑定
      */
     private void qqBind(JSONObject jsonObject) {
-        Observable.l3(jsonObject)
-                .k2(new Function<JSONObject, ObservableSource<DataResponse>>() {
+        Observable.just(jsonObject)
+                .flatMap(new Function<JSONObject, ObservableSource<DataResponse>>() {
                     @Override
                     public ObservableSource<DataResponse> apply(@NonNull JSONObject jsonObject) throws Exception {
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getQqUserInfo(jsonObject);
                         // 111 matches DELETE_OTHER_ACCOUNT_QQ_CODE.
                         map.put("accountType", 111);
                         LogUtils.log("ludak", "qqBind " + map);
-                        return RetrofitClient.getApiService().updateOtherAccountBinding(map, getHttpRequestTag());
+                        return RetrofitClient.getApiService().updateOhterAccountBinding(map, getHttpRequestTag());
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.binding_ohter_account)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         otherBindResultHandle(response);
@@ -405,9 +405,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     private void queryUserAccount() {
         RetrofitClient.getApiService().queryUserAccount(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<UserAccountBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<UserAccountBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<UserAccountBean> response) {
                         if (response.getRetCode() == 0) {
@@ -419,10 +419,10 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                                 // stored form. A null result also throws here, so its labels below
                                 // are skipped.
                                 if (!TextUtils.isEmpty(userAccountBean.getMobile())) {
-                                    userAccountBean.setMobile(CryptoUtils.decrypt(userAccountBean.getMobile()));
+                                    userAccountBean.setMobile(CertificateUtils.decode(userAccountBean.getMobile()));
                                 }
                                 if (!TextUtils.isEmpty(userAccountBean.getEmail())) {
-                                    userAccountBean.setEmail(CryptoUtils.decrypt(userAccountBean.getEmail()));
+                                    userAccountBean.setEmail(CertificateUtils.decode(userAccountBean.getEmail()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -488,9 +488,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
      */
     private void userLogout() {
         RetrofitClient.getApiService().logout(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // Local state is cleared only when the server accepts the logout. Any

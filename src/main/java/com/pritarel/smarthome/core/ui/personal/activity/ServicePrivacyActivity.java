@@ -43,7 +43,7 @@ public class ServicePrivacyActivity extends BaseActivity<ActivityServicePrivacyB
     public void setListener() {
         // Each entry opens the same WebviewActivity, passing the page title and URL under the keys
         // "title" and "url".
-        rxClickById(R.id.tv_agreement_service).D5(o -> {
+        rxClickById(R.id.tv_agreement_service).subscribe(o -> {
             Bundle bundle=new Bundle();
             bundle.putString("title",getString(R.string.agreement_service));
             // Only Chinese gets the "_cn_ios" page. Every other language falls back to the English
@@ -53,7 +53,7 @@ public class ServicePrivacyActivity extends BaseActivity<ActivityServicePrivacyB
             startActivity(WebviewActivity.class, bundle);
         });
 
-        rxClickById(R.id.tv_agreement_privacy).D5(o -> {
+        rxClickById(R.id.tv_agreement_privacy).subscribe(o -> {
             Bundle bundle=new Bundle();
             bundle.putString("title",getString(R.string.agreement_privacy));
             // Same language rule as the service agreement above, so keep the two links in step.

@@ -248,7 +248,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
         if (permissions.length > 0) {
             // Storage is skipped when PermissionCheckUtils reports it is not required, but the
             // camera always goes through the explanation dialog first.
-            if (!XXPermissions.isGrantedPermissions(this, permissions) && (onCameraClick || !PermissionCheckUtils.isStoragePermissionNotRequired())) {
+            if (!XXPermissions.isGranted(this, permissions) && (onCameraClick || !PermissionCheckUtils.isStoragePermissionNotRequired())) {
                 showPerExplainDialog();
                 return;
             }
@@ -265,7 +265,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
                 .setMessage(getString(R.string.recognize_plants_permission_des))
                 .setConfirmText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -283,7 +283,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
 
     private void permissionAgree() {
         if (onCameraClick) {
-            mSelectPictureLauncher.launch(PhotoPicker.buildCameraIntent());
+            mSelectPictureLauncher.launch(PhotoPicker.buildCaptureIntent());
         } else {
             mSelectPictureLauncher.launch(PhotoPicker.buildPickIntent(false));
         }
@@ -311,7 +311,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
                         .Builder(SocialInfoActivity.this)
                         .setMessage(getString(R.string.recognize_plants_permission_des))
                         .setConfirmText(getString(R.string.dialog_confirm))
-                        .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                        .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
@@ -330,7 +330,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
                         .Builder(SocialInfoActivity.this)
                         .setMessage(getString(R.string.go_recognize_plants_permission_set))
                         .setConfirmText(getString(R.string.go_to_settings))
-                        .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                        .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
@@ -362,7 +362,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
             zipAndUploadPic(UCrop.getOutput(data));
         } else if (UCrop.RESULT_ERROR == resultCode) {
             LogUtils.log(TAG, "UCrop Error:" + UCrop.getError(data));
-            getUiDelegate().showToast(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
         }
     }
 
@@ -374,7 +374,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.civ_social_info_avatar).D5(o -> showSelectPhotoDialog());
+        rxClickById(R.id.civ_social_info_avatar).subscribe(o -> showSelectPhotoDialog());
 
         binding.etSocialInfoNickname.addTextChangedListener(new TextWatcher() {
             @Override
@@ -399,18 +399,18 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
             }
         });
 
-        rxClickById(R.id.iv_social_info_delete).D5(o -> binding.etSocialInfoNickname.setText(""));
+        rxClickById(R.id.iv_social_info_delete).subscribe(o -> binding.etSocialInfoNickname.setText(""));
 
         binding.rgSocialInfoSex.setOnCheckedChangeListener((group, checkedId) ->
                 mSex = checkedId == R.id.rb_social_info_man ? 1 : 2);
-        rxClickById(R.id.tv_social_info_comfirm).D5(o -> {
+        rxClickById(R.id.tv_social_info_comfirm).subscribe(o -> {
             mNickName = getEditTextString(binding.etSocialInfoNickname);
             if (TextUtils.isEmpty(mNickName)) {
-                getUiDelegate().showToast(getString(R.string.input_social_info_nickname), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.input_social_info_nickname), ToastDialog.Type.WARN);
                 return;
             }
             if (mSex == 3) {
-                getUiDelegate().showToast(getString(R.string.select_social_info_sex), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_social_info_sex), ToastDialog.Type.WARN);
                 return;
             }
             // mAvatarPath can still be null here when no avatar was loaded or uploaded.
@@ -424,19 +424,19 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
         params.put("sex", sex);
         params.put("headImgUrl", avatarUrl);
         // The subscription ends on DESTROY, so a late response does not reach a finished activity.
-        RetrofitClient.getApiService().updateSocialInfo(params, getHttpRequestTag()).r0(RxSchedulers.applySchedulers()).r0(this.<DataResponse>bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, true, getString(R.string.updating_social_info)) {
+        RetrofitClient.getApiService().updateSocialInfo(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(this.<DataResponse>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.updating_social_info)) {
             @Override
             public void onSuccess(DataResponse dataResponse) {
                 // Only retCode 0 counts as success. Any other code leaves both the screen and the
                 // cached user unchanged.
                 if (dataResponse.getRetCode() == 0) {
-                    getUiDelegate().showToastWithCallback(getString(R.string.update_social_info_success), ToastDialog.Type.FINISH, dialog -> notifyRefreshAndFinish(dialog));
+                    getUiDelegate().showToastDialog(getString(R.string.update_social_info_success), ToastDialog.Type.FINISH, dialog -> notifyRefreshAndFinish(dialog));
                     LoginManager.getInstance().getLoginBean().setNickName(nickName);
                     LoginManager.getInstance().getLoginBean().setSex(sex);
                     LoginManager.getInstance().getLoginBean().getHeadImg().setOriginal(avatarUrl);
                     // The cached login bean is saved again so that later reads see the new
                     // nickname, sex and avatar.
-                    PrefsUtils.saveObject(SocialInfoActivity.this, "airdoctor_login", "user_info", LoginManager.getInstance().getLoginBean());
+                    PrefsUtils.saveObjectToPrefs(SocialInfoActivity.this, "airdoctor_login", "user_info", LoginManager.getInstance().getLoginBean());
                 }
             }
 

@@ -66,7 +66,7 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.tv_update_pd_update).D5(unused -> {
+        rxClickById(R.id.tv_update_pd_update).subscribe(unused -> {
             hideSoftKeyBoard();
             String originalPassword = getEditTextString(binding.etUpdatePdOriginalPd);
             String newPassword = getEditTextString(binding.etUpdatePdNewPd);
@@ -77,7 +77,7 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
                 // Only the new and confirm entries are compared here. The original password is
                 // just sent along.
                 if (!newPassword.equals(confirmPassword)) {
-                    getUiDelegate().showToast(getString(R.string.update_pd_new_comfirm_different), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.update_pd_new_comfirm_different), ToastDialog.Type.WARN);
                 } else {
                     String encryptedOriginalPassword = null;
                     String encryptedNewPassword = null;
@@ -92,7 +92,7 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
                     updatePassword(encryptedOriginalPassword, encryptedNewPassword);
                 }
             } else {
-                getUiDelegate().showToast(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
             }
         });
     }
@@ -105,9 +105,9 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
 
         RetrofitClient.getApiService()
                 .updatePassword(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         // Only retCode 0 counts as success. Any other code leaves the stored
@@ -115,7 +115,7 @@ public class UpdatePasswordActivity extends BaseActivity<ActivityUpdatePasswordB
                         if (dataResponse.getRetCode() == 0) {
                             // The session is cleared straight away, while the toast is still
                             // showing. The jump to login waits until the toast is dismissed.
-                            getUiDelegate().showToastWithDismiss(getString(R.string.update_pd_update_pd_success), ToastDialog.Type.FINISH, dialog -> finishToLogin(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.update_pd_update_pd_success), ToastDialog.Type.FINISH, dialog -> finishToLogin(dialog));
                             AppContext.releaseResources();
                             // Writes null over the cached user_info, resets the declaration
                             // agreement and marks the user logged out.

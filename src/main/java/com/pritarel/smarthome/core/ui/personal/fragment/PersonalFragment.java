@@ -72,16 +72,16 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
      */
     @SuppressLint("CheckResult")
     private void clearCache() {
-        Observable.l3(1)
-                .z3(integer -> {
+        Observable.just(1)
+                .map(integer -> {
                     AgentWebConfig.clearDiskCache(getContext()); // 清理WebView缓存
                     CacheManager.getInstance().clearGlideMemoryCache(activity);
                     // The emitted value is a placeholder; only completing the clearing step
                     // matters.
                     return 1;
-                }).r0(RxSchedulers.applyIoMainObservable())
-                .D5(integer -> {
-                    getUiDelegate().showToast(getString(R.string.personal_clear_cache_success), ToastDialog.Type.FINISH);
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(integer -> {
+                    getUiDelegate().showToastDialog(getString(R.string.personal_clear_cache_success), ToastDialog.Type.FINISH);
                     binding.tvPersonalCache.setText(CacheManager.getInstance().getCacheSize(activity));
                 });
     }
@@ -89,9 +89,9 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     private void queryBannerList() {
         RetrofitClient.getApiService()
                 .queryBannerList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryBannerListBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryBannerListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryBannerListBean> result) {
                         if (result.getRetCode() == 0) {
@@ -122,10 +122,10 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
 
     private void queryMyMessage() {
         RetrofitClient.getApiService()
-                .queryMyMessage(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<MyMessageBean>>(activity, false) {
+                .queryMyMessages(getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<MyMessageBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<MyMessageBean> myMessageBeanDataResponse) {
                         if (myMessageBeanDataResponse.getRetCode() == 0) {
@@ -141,9 +141,9 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     private void querySocialInfo(String userId) {
         RetrofitClient.getApiService()
                 .querySocialInfo(userId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<SocialInfoBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<SocialInfoBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<SocialInfoBean> socialInfoBeanDataResponse) {
                         if (socialInfoBeanDataResponse.getRetCode() == 0) {
@@ -202,11 +202,11 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         if (LoginManager.getInstance().getLoginBean() != null) {
             querySocialInfo(LoginManager.getInstance().getLoginBean().getUserId());
             queryMyMessage();
-            getUiDelegate().visible(binding.llPersonalUser);
-            getUiDelegate().gone(binding.tvPersonalNotLoggedIn);
+            getUiDelegate().showView(binding.llPersonalUser);
+            getUiDelegate().goneView(binding.tvPersonalNotLoggedIn);
         } else {
-            getUiDelegate().gone(binding.llPersonalUser);
-            getUiDelegate().visible(binding.tvPersonalNotLoggedIn);
+            getUiDelegate().goneView(binding.llPersonalUser);
+            getUiDelegate().showView(binding.tvPersonalNotLoggedIn);
         }
 
         // A banner page loads its big image only when one is present; otherwise the view is left
@@ -232,7 +232,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -260,7 +260,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        EventBus.f().v(this); // 注册eventBus订阅者
+        EventBus.getDefault().register(this); // 注册eventBus订阅者
         // Long-pressing the title reveals the test-server switch.
         find(R.id.tv_personal_title).setOnLongClickListener(new TestServerLongClickListener(this));
         binding.srlPersonal.setOnRefreshListener(refreshLayout -> {
@@ -273,7 +273,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             }
         });
         // 个人信息
-        rxClickById(R.id.rl_personal_user).D5(unit -> {
+        rxClickById(R.id.rl_personal_user).subscribe(unit -> {
             if (LoginManager.getInstance().getLoginBean() == null) {
                 startLoginActivity();
             } else {
@@ -291,7 +291,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
             AppUtils.openTaobao(activity, url);
         });
 
-        rxClickById(R.id.tv_personal_help_feedback).D5(unit -> { // 帮助与反馈
+        rxClickById(R.id.tv_personal_help_feedback).subscribe(unit -> { // 帮助与反馈
             // Same reset-to-login as startLoginActivity, done inline.
             if (LoginManager.getInstance().getLoginBean() == null) {
                 Intent intent = new Intent(activity, LoginActivity.class);
@@ -302,8 +302,8 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                 startActivity(FeedbackActivity.class);
             }
         });
-        rxClickById(R.id.tv_personal_user_agreement_privacy_policy).D5(unit -> startActivity(ServicePrivacyActivity.class));
-        rxClickById(R.id.tv_personal_user_app_policy).D5(unit -> {
+        rxClickById(R.id.tv_personal_user_agreement_privacy_policy).subscribe(unit -> startActivity(ServicePrivacyActivity.class));
+        rxClickById(R.id.tv_personal_user_app_policy).subscribe(unit -> {
             Bundle bundle = new Bundle();
             bundle.putString("title",
                     getString(R.string.personal_user_app_privacy));
@@ -311,7 +311,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                     SmartHomeUtils.isChineseLanguage() ? "https://docs.example/personalInfoList_cn.html" : "https://docs.example/personalInfoList_en.html");
             startActivity(WebviewActivity.class, bundle);
         });
-        rxClickById(R.id.tv_personal_user_sdk_policy).D5(unit -> {
+        rxClickById(R.id.tv_personal_user_sdk_policy).subscribe(unit -> {
             Bundle bundle = new Bundle();
             bundle.putString("title",
                     getString(R.string.personal_user_sdk_privacy));
@@ -319,16 +319,16 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
                     SmartHomeUtils.isChineseLanguage() ? Constant.thirdpartySdkShareListCnUrl : Constant.thirdpartySdkShareListEnUrl);
             startActivity(WebviewActivity.class, bundle);
         });
-        rxClickById(R.id.tv_personal_about_us).D5(unit -> startActivity(AboutUsActivity.class));
-        rxClickById(R.id.tv_personal_home_manage).D5(unit -> { // 家庭管理
+        rxClickById(R.id.tv_personal_about_us).subscribe(unit -> startActivity(AboutUsActivity.class));
+        rxClickById(R.id.tv_personal_home_manage).subscribe(unit -> { // 家庭管理
             if (LoginManager.getInstance().getLoginBean() == null) {
                 startLoginActivity();
             } else {
                 startActivity(HomeListActivity.class);
             }
         });
-        rxClickById(R.id.rl_personal_clear_cache).D5(unit-> this.clearCache());
-        rxClickById(R.id.tv_personal_my_shared).D5(unit -> startActivity(SharedDeviceManageActivity.class));
+        rxClickById(R.id.rl_personal_clear_cache).subscribe(unit-> this.clearCache());
+        rxClickById(R.id.tv_personal_my_shared).subscribe(unit -> startActivity(SharedDeviceManageActivity.class));
     }
 
 }

@@ -107,7 +107,7 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
         }
 
         mQueryEquipmentListDisposable = Observable.interval(delay, period, unit)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(aLong -> {
                     // Each tick reloads from page 1, which clears the list, so pages added by
@@ -171,7 +171,7 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
                 if (position >= 0 && position <= mDataList.size() - 1) {
                     // 1：离线
                     if ("1".equals(result.getStatus())) {
-                        getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                         return;
                     }
 
@@ -187,7 +187,7 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
             @Override
             public void onLightOff(View view, int position, QueryEquipmentListBean.EquipmentListBean result) {
                 if ("1".equals(result.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                     return;
                 }
 
@@ -237,9 +237,9 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
             return;
         }
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getApiService()
                 .lampEquipment(lightStatus,mac,getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
                     @Override
@@ -250,9 +250,9 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
                             mCurPage = 1;
                             queryEquipmentList(mCurPage);
                             if ("0".equals(lightStatus)) {
-                                getUiDelegate().showToast(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
                             } else {
-                                getUiDelegate().showToast(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
                             }
                         }
                     }
@@ -269,9 +269,9 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
         Map<String, Object> params = new HashMap<>(1);
         params.put("page", page);
 
-        RetrofitClient.getInstance()
+        RetrofitClient.getApiService()
                 .queryEquipmentList(params, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryEquipmentListBean>>(this, false) {
                     @Override

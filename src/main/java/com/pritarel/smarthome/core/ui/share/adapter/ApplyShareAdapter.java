@@ -80,9 +80,9 @@ public class ApplyShareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         Glide.with(imageView.getContext())
                 .load(equipmentShareInfo.getPic().getMedium())
-                .J0(ResourcesCompat.getDrawable(imageView.getResources(), R.mipmap.pic_placeholder_square, null))
+                .placeholder(ResourcesCompat.getDrawable(imageView.getResources(), R.mipmap.pic_placeholder_square, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .I(R.mipmap.pic_placeholder_square)
+                .error(R.mipmap.pic_placeholder_square)
                 .into(imageView);
     }
 

@@ -49,9 +49,9 @@ public class MySharedDeviceAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             Glide.with(context)
                     .load(data.getPic().getMedium())
-                    .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .I(R.mipmap.pic_placeholder_square)
+                    .error(R.mipmap.pic_placeholder_square)
                     .into(mySharedDeviceViewHolder.mIvDevice);
 
             mySharedDeviceViewHolder.mTvDeviceName.setText(data.getEquipmentName());

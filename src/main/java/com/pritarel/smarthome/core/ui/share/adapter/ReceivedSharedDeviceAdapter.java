@@ -48,9 +48,9 @@ public class ReceivedSharedDeviceAdapter extends RecyclerView.Adapter<RecyclerVi
 
             Glide.with(context)
                     .load(data.getPic().getMedium())
-                    .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .I(R.mipmap.pic_placeholder_square)
+                    .error(R.mipmap.pic_placeholder_square)
                     .into(receivedSharedDeviceViewHolder.mIvDevice);
 
             receivedSharedDeviceViewHolder.mTvDeviceName.setText(data.getEquipmentName());

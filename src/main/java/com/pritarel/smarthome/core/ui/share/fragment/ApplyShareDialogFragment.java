@@ -80,9 +80,9 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
         // On success a toast is shown, and only when it is dismissed does the result event go out
         // and the dialog close. If the host is not a BaseActivity, success shows nothing and the
         // dialog stays open.
-        RetrofitClient.getApiService().dropEquipmentShare(deviceIds)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new Observer<DataResponse<JSONObject>>() {
+        RetrofitClient.getApiService().dropShare(deviceIds)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Observer<DataResponse<JSONObject>>() {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         mDisposableList.add(d);
@@ -100,7 +100,7 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                                             // CANCEL_OR_CONFIRM_SHARE the outcome: "0" here for
                                             // cancel, "1" in confirmShare.
                                             EventBus.getDefault()
-                                                    .q(
+                                                    .post(
                                                             new String[]{CANCEL_OR_CONFIRM_SHARE, "0"});
                                             dismiss();
                                         }
@@ -126,9 +126,9 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
      * @param deviceIds 设备的id，格式为 xx&yy&zz
      */
     private void confirmShare(String deviceIds) {
-        RetrofitClient.getApiService().confirmEquipmentShare(deviceIds)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new Observer<DataResponse<JSONObject>>() {
+        RetrofitClient.getApiService().consentShare(deviceIds)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new Observer<DataResponse<JSONObject>>() {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         mDisposableList.add(d);
@@ -144,9 +144,9 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                                             // The homepage refresh is posted before the share
                                             // result, and only on confirm.
                                             EventBus.getDefault()
-                                                    .q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                                    .post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                             EventBus.getDefault()
-                                                    .q(
+                                                    .post(
                                                             new String[]{CANCEL_OR_CONFIRM_SHARE, "1"});
                                             dismiss();
                                         }

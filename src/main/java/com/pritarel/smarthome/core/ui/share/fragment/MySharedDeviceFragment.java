@@ -139,12 +139,12 @@ public class MySharedDeviceFragment extends BaseFragment<FragmentMySharedDeviceL
                                   List<MySharedDeviceBean.MyShareList> myShareList = dataResponse.getResult().getMyShareList();
                                   if (!isEmpty(myShareList)) {
                                       mAdapter.setData(myShareList);
-                                      getUiDelegate().gone(binding.llEmptyMySharedDevice);
+                                      getUiDelegate().goneView(binding.llEmptyMySharedDevice);
                                   } else {
                                       // An empty or null list clears the adapter's data in place
                                       // instead of replacing it, then shows the empty view.
                                       mAdapter.getData().clear();
-                                      getUiDelegate().visible(binding.llEmptyMySharedDevice);
+                                      getUiDelegate().showView(binding.llEmptyMySharedDevice);
                                   }
                                   // Runs after both branches, so a cleared list is redrawn too.
                                   mAdapter.notifyDataSetChanged();

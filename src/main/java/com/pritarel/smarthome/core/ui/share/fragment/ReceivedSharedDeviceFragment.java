@@ -170,7 +170,7 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
      * 我接受的设备
      */
     private void queryAcceptShare() {
-        RetrofitClient.getApiService().queryAcceptShare(this.getHttpRequestTag())
+        RetrofitClient.getApiService().queryAcceptedShares(this.getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<ReceivedSharedDeviceBean>>((BaseActivity) getActivity(), false, getString(R.string.searching)) {
@@ -186,13 +186,13 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
                             List<ReceivedSharedDeviceBean.AcceptShareList> acceptShareList = dataResponse.getResult().getAcceptShareList();
                             if (!isEmpty(acceptShareList)) {
                                 mAdapter.setData(acceptShareList);
-                                getUiDelegate().gone(binding.llEmptyReceivedSharedDevice);
+                                getUiDelegate().goneView(binding.llEmptyReceivedSharedDevice);
                             } else {
                                 // Clears in place and then shows the empty view, so a list that
                                 // became empty after an exit is redrawn as empty by the notify
                                 // below.
                                 mAdapter.getData().clear();
-                                getUiDelegate().visible(binding.llEmptyReceivedSharedDevice);
+                                getUiDelegate().showView(binding.llEmptyReceivedSharedDevice);
                             }
                                 mAdapter.notifyDataSetChanged();
                         }
@@ -212,7 +212,7 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
      * 取消共享
      */
     private void cancelShare(String sharedId) {
-       RetrofitClient.getApiService().cancelShare(sharedId, this.getHttpRequestTag())
+       RetrofitClient.getApiService().cancelShare2(sharedId, this.getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.moving_room_device)) {
@@ -222,7 +222,7 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
                         // After a successful exit, the list is reloaded so the removed device
                         // disappears; a nonzero retCode shows no toast and does not reload.
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.operate_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryAcceptShare();
                         }
                     }
@@ -232,7 +232,7 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
                         super.onBusinessError(code, msg);
                         // The base handling runs first, then a failure toast is added; the list is
                         // not reloaded.
-                        getUiDelegate().showToast(getString(R.string.operate_failed_try_again), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.operate_failed_try_again), ToastDialog.Type.ERROR);
                     }
                 });
     }

@@ -175,7 +175,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
                 binding.tvAddGatewayDeviceConnectDevice.setTextColor(ContextCompat.getColor(this, R.color.color_7D7D7D));
                 binding.tvAddGatewayDeviceConnectDevice.setText(getString(R.string.ap_add_gateway_device_connect_device_success));
             }
-            getUiDelegate().show(binding.llAddGatewayDeviceTransportInfo);
+            getUiDelegate().showView(binding.llAddGatewayDeviceTransportInfo);
             setRotateAnimator(binding.ivAddGatewayDeviceTransportInfo);
         });
     }
@@ -194,7 +194,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
                 binding.tvApDeviceMac.setVisibility(View.VISIBLE);
                 binding.tvApDeviceMac.setText(getString(R.string.scan_ble_device_mac, mNetId));
             }
-            getUiDelegate().show(binding.llAddGatewayDeviceConnectNetwork);
+            getUiDelegate().showView(binding.llAddGatewayDeviceConnectNetwork);
             setRotateAnimator(binding.ivAddGatewayDeviceConnectNetwork);
         });
     }

@@ -173,24 +173,24 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                                     || null == scanPermissionGranted ||
                                     null == connectionPermissionGranted
                                     || null == advertisePermission) {
-                                permissionDenied(Arrays.asList(AppSettingsUtils.getScanPermissions()));
+                                permissionDenied(Arrays.asList(AppSettingsUtils.getPermissions()));
                                 return;
                             }
                             if (!coarseLocationGranted || !fineLocationGranted ||
                                     !scanPermissionGranted ||
                                     !connectionPermissionGranted || !advertisePermission) {
                                 //权限拒绝，告知用户
-                                permissionDenied(Arrays.asList(AppSettingsUtils.getScanPermissions()));
+                                permissionDenied(Arrays.asList(AppSettingsUtils.getPermissions()));
                                 return;
                             }
                         } else {
                             if (null == coarseLocationGranted || null == fineLocationGranted) {
                                 //权限拒绝，告知用户
-                                permissionDenied(Arrays.asList(AppSettingsUtils.getScanPermissions()));
+                                permissionDenied(Arrays.asList(AppSettingsUtils.getPermissions()));
                                 return;
                             }
                             if (!coarseLocationGranted.equals(true) || !fineLocationGranted.equals(true)) {
-                                permissionDenied(Arrays.asList(AppSettingsUtils.getScanPermissions()));
+                                permissionDenied(Arrays.asList(AppSettingsUtils.getPermissions()));
                                 return;
                             }
                         }
@@ -315,7 +315,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
      * proceeds.
      */
     private void permissionDenied(List<String> permissions) {
-        String[] permissionArray = AppSettingsUtils.getScanPermissions();
+        String[] permissionArray = AppSettingsUtils.getPermissions();
         if (permissionArray.length == 0) {
             permissionAgree();
         } else {
@@ -343,7 +343,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
-                                mPermissionLauncher.launch(AppSettingsUtils.getScanPermissions());
+                                mPermissionLauncher.launch(AppSettingsUtils.getPermissions());
                             }
 
                             @Override
@@ -460,8 +460,8 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
     public void checkPermissions() {
         // An empty permission list means nothing needs a runtime grant. The flow goes straight to
         // permissionAgree.
-        String[] scanPermissionArray = AppSettingsUtils.getScanPermissions();
-        if (scanPermissionArray.length > 0 && !XXPermissions.isGrantedPermissions(this,
+        String[] scanPermissionArray = AppSettingsUtils.getPermissions();
+        if (scanPermissionArray.length > 0 && !XXPermissions.isGranted(this,
                 scanPermissionArray)) {
             showPerExplainDialog();
         } else {
@@ -485,7 +485,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                 .setListener(new PermissionTipsDialog.PermissionTipsListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
-                        mPermissionLauncher.launch(AppSettingsUtils.getScanPermissions());
+                        mPermissionLauncher.launch(AppSettingsUtils.getPermissions());
                     }
 
                     @Override

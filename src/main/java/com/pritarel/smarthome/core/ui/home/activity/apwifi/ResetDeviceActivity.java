@@ -80,14 +80,14 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // The next-step button follows the confirmation checkbox. It is enabled only while the box
         // is checked.
         binding.cbResetDeviceConfirm.setOnCheckedChangeListener((buttonView, isChecked) ->
                 binding.tvResetDeviceNextStep.setEnabled(isChecked));
         // A click starts the permission chain: checkPermissions, then the tips dialog or
         // permissionAgree.
-        rxClickById(R.id.tv_reset_device_next_step).D5(o -> checkPermissions());
+        rxClickById(R.id.tv_reset_device_next_step).subscribe(o -> checkPermissions());
     }
 
     //图片动画，文字介绍
@@ -498,7 +498,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
         String[] permissions = getReqPermission();
         // Both conditions must hold for the tips dialog. An empty array, or one the library
         // already reports as granted, skips it.
-        if(permissions.length > 0 && !XXPermissions.isGrantedPermissions(this,permissions)){
+        if(permissions.length > 0 && !XXPermissions.isGranted(this,permissions)){
             showReqPermissionDialog();
         } else {
             permissionAgree();
@@ -524,7 +524,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
             mAnimationDrawable.stop();
             mAnimationDrawable = null;
         }
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

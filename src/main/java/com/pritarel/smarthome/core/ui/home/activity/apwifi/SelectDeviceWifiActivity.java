@@ -121,7 +121,7 @@ public class SelectDeviceWifiActivity extends BaseActivity<ActivitySelectDeviceW
         String[] req_permission = getReqPermission();
         // An empty permission list counts as granted and goes straight to the location check.
         if ((req_permission.length > 0)
-                && !XXPermissions.isGrantedPermissions(this, req_permission)){
+                && !XXPermissions.isGranted(this, req_permission)){
             showPermissionTipsDialog(false);
         }else{
             locationPermissionAgree();

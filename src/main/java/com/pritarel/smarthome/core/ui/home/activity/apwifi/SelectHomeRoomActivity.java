@@ -209,7 +209,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_select_home_room).D5(o -> {
+        rxClickById(R.id.ll_select_home_room).subscribe(o -> {
             // Toggles the home drop-down, and the arrow icon follows the state: down while the
             // list is shown, up while it is hidden.
             if (binding.flSelectHomeRoomHome.getVisibility() == View.GONE) {
@@ -222,7 +222,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
         });
 
         // Tapping the drop-down container closes it, the same as toggling it off.
-        rxClickById(R.id.fl_select_home_room_home).D5(o -> {
+        rxClickById(R.id.fl_select_home_room_home).subscribe(o -> {
             binding.ivSelectHomeRoom.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_add_gateway_device_select_home_up));
             getUiDelegate().hideView(binding.flSelectHomeRoomHome);
         });
@@ -268,7 +268,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
                     public void onConfirm(Dialog dialog, String name) {
                         // An empty name only shows a warning, and no request is sent.
                         if (TextUtils.isEmpty(name)) {
-                            getUiDelegate().showToast(getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.room_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // A room can only be created under a known home. Without one, the home
@@ -283,13 +283,13 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
             }
         });
 
-        rxClickById(R.id.tv_select_home_room_next_step, 1000L).D5(o -> {
+        rxClickById(R.id.tv_select_home_room_next_step, 1000L).subscribe(o -> {
             Bundle bundle = getIntent().getExtras();
             // With no tapped room, the first loaded room is used. With no rooms at all, the user
             // is warned and homes are reloaded instead of moving on.
             if (TextUtils.isEmpty(mRoomId)) {
                 if (isEmpty(mRoomList)) {
-                    getUiDelegate().showToast(getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.room_name_null), ToastDialog.Type.WARN);
                     queryHomeList(mHomeCurPage);
                     return;
                 } else {
@@ -320,14 +320,14 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
         paramsMap.put("name", roomName);
         // As with every request here, it is bound to DESTROY through RxLifecycle, so its callbacks
         // stop once the activity is destroyed.
-        RetrofitClient.getApiService().addRoom(paramsMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, true, getString(R.string.creating_room)) {
+        RetrofitClient.getApiService().addRoom(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.creating_room)) {
             @Override
             public void onSuccess(DataResponse data) {
                 // Only retCode 0 counts as success. Other codes produce no toast and no refresh.
                 if (data.getRetCode() == 0) {
-                    getUiDelegate().showToast(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
                     //Note:添加房间成功发送刷新首页的事件
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // After a room is created, the list is reloaded from page 1 so the new room
                     // appears.
                     if (!TextUtils.isEmpty(mHomeId)) {
@@ -346,7 +346,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
         // Loads every page of homes, one after another, until the server returns an empty page.
         // Only page 1 clears mHomeList, so later pages append. mHomeCurPage is left one past the
         // last page, and later calls from the dialog or next step start from that value.
-        RetrofitClient.getApiService().queryHomeList(String.valueOf(page), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(this.bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<QueryHomeListBean>>(this, true) {
+        RetrofitClient.getApiService().queryHomeList(String.valueOf(page), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryHomeListBean>>(this, true) {
             @Override
             public void onSuccess(final DataResponse<QueryHomeListBean> data) {
                 if (data.getRetCode() == 0) {
@@ -393,7 +393,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
 
         // Like the home list, this pages recursively until an empty page arrives. A response with
         // a non-zero retCode stops the chain and leaves the list as it is.
-        RetrofitClient.getApiService().queryRoomList(paramsMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(this.bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<QueryRoomListBean>>(this, false) {
+        RetrofitClient.getApiService().queryRoomList(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryRoomListBean>>(this, false) {
             @Override
             public void onSuccess(final DataResponse<QueryRoomListBean> data) {
                 if (data.getRetCode() == 0) {
@@ -425,11 +425,11 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
     private void updateHomeDefault(String homeId, String isDefault) {
         // Marks the chosen home as default on the server, where "0" is default and "1" is not.
         // Only a retCode of 0 leads to the homepage refresh key being handed to EventBus.
-        RetrofitClient.getApiService().updateHomeDefault(homeId, isDefault, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(this.bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
+        RetrofitClient.getApiService().updateHomeDefault(homeId, isDefault, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false) {
             @Override
             public void onSuccess(final DataResponse data) {
                 if (data.getRetCode() == 0) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 }
             }
         });

@@ -180,7 +180,7 @@ public class SetDeviceNameActivity extends BaseActivity<ActivitySetDeviceNameBin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tv_set_device_name_confirm).D5(o -> {
+        rxClickById(R.id.tv_set_device_name_confirm).subscribe(o -> {
             // The name is sent as entered, with no further checks here.
             String deviceName = getEditTextString(binding.etSetDeviceName);
             addGateway(mRoomId, deviceName, mMac, mDeviceType);
@@ -203,16 +203,16 @@ public class SetDeviceNameActivity extends BaseActivity<ActivitySetDeviceNameBin
             // arriving after the screen is gone is not delivered. The observer shows the "adding"
             // text while the request runs.
             RetrofitClient.getApiService().addGateway(params, getHttpRequestTag())
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JsonObject>>(SetDeviceNameActivity.this, true, getString(R.string.ap_set_device_name_adding)) {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new NetworkObserver<DataResponse<JsonObject>>(SetDeviceNameActivity.this, true, getString(R.string.ap_set_device_name_adding)) {
                         @Override
                         public void onSuccess(DataResponse<JsonObject> baseResult) {
                             // Only return code 0 counts as added. Any other code leaves the user
                             // on this screen with the name intact.
                             if (baseResult.getRetCode() == 0) {
                                 //刷新首页数据
-                                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                 // Navigation waits for the success dialog's callback, so the user
                                 // sees the confirmation before the screen changes.
                                 getUiDelegate().showToastDialog(getString(R.string.ap_set_device_name_success), ToastDialog.Type.FINISH, dialog -> onDeviceAdded(name, baseResult, type, mac, dialog));

@@ -135,7 +135,7 @@ public class SetWifiActivity extends BaseActivity<ActivitySetWifiBinding> {
         // With no SSID, or the "unknown ssid" placeholder, only the error hint is shown and both
         // fields are left untouched.
         if (TextUtils.isEmpty(wifiName) || wifiName.contains("unknown ssid")) {
-            getUiDelegate().visible(binding.tvSetWifiError);
+            getUiDelegate().showView(binding.tvSetWifiError);
 
         } else {
             binding.atvSetWifiName.setText(wifiName);

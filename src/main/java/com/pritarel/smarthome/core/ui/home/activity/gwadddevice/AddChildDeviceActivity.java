@@ -276,7 +276,7 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
 
         // Guard for direct calls. The countdown path already skips an empty id.
         if (TextUtils.isEmpty(id)) {
-            getUiDelegate().showToast("添加设备失败，id错误", ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog("添加设备失败，id错误", ToastDialog.Type.ERROR);
             return;
         }
 
@@ -326,7 +326,7 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
                                            String describe = response.getResult().get("describe").getAsString();
                                            // An empty describe falls back to the default text. The
                                            // page closes when the toast is dismissed.
-                                           getUiDelegate().showToastWithDismiss(
+                                           getUiDelegate().showToastDialog(
                                                    TextUtils.isEmpty(describe) ? "设备已存在" : describe, ToastDialog.Type.WARN, 3000, new DialogInterface.OnDismissListener() {
                                                        @Override
                                                        public void onDismiss(DialogInterface dialog) {

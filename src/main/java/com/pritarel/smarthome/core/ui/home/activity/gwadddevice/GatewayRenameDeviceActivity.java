@@ -122,7 +122,7 @@ public class GatewayRenameDeviceActivity extends BaseActivity<ActivityGatewayRen
                 updateEquipment(deviceId, deviceName, "");
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.ERROR);
         });
     }
 
@@ -153,7 +153,7 @@ public class GatewayRenameDeviceActivity extends BaseActivity<ActivityGatewayRen
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // The device screen opens from the toast's callback, so navigation
                             // waits until the toast finishes.
-                            getUiDelegate().showToastWithCallback(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH, dialog -> openTargetDevice(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH, dialog -> openTargetDevice(dialog));
                         }
                     }
                 });

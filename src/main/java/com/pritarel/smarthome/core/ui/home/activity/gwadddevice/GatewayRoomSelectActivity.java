@@ -165,7 +165,7 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
                             public void onConfirm(Dialog dialog, String roomName) {
                                 // An empty name only shows a warning and no room is created.
                                 if (TextUtils.isEmpty(roomName)) {
-                                    getUiDelegate().showToast(getString(R.string.room_name_null), ToastDialog.Type.WARN);
+                                    getUiDelegate().showToastDialog(getString(R.string.room_name_null), ToastDialog.Type.WARN);
                                 } else {
                                     if (!TextUtils.isEmpty(mHomeId)) {
                                         addRoom(mHomeId, roomName);
@@ -210,7 +210,7 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.create_room_successfully), ToastDialog.Type.FINISH);
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             EventBus.getDefault().post(new String[]{REFRESH_ROOM_LIST_ADD});
                             // Reloading from page 1 clears the list, so the new room appears

@@ -49,7 +49,7 @@ public class ResetDevice8215Activity extends BaseActivity<ActivityResetDevice821
     public void setListener() {
         // "Next step" is enabled only while the confirm box is checked.
         binding.cbResetDeviceConfirm.setOnCheckedChangeListener((compoundButton, b) -> binding.tvResetDeviceNextStep.setEnabled(b));
-        rxClickById(R.id.tv_reset_device_next_step).D5(o -> {
+        rxClickById(R.id.tv_reset_device_next_step).subscribe(o -> {
             //下一步
             startActivity(AddChildDeviceActivity.class,getIntent().getExtras());
             finish();

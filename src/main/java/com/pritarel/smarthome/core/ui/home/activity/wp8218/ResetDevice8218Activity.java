@@ -36,7 +36,7 @@ public class ResetDevice8218Activity extends BaseActivity<ActivityResetDevice821
         // The next-step button follows the confirm checkbox, so it is enabled only while the box
         // is checked.
         binding.cbResetDeviceConfirm.setOnCheckedChangeListener((buttonView, isChecked) -> binding.tvResetDeviceNextStep.setEnabled(isChecked));
-        rxClickById(R.id.tv_reset_device_next_step).D5(o -> {
+        rxClickById(R.id.tv_reset_device_next_step).subscribe(o -> {
             // The launch extras are passed on unchanged. This screen is finished so that Back from
             // the next step skips it.
             startActivity(AddChildDeviceActivity.class,getIntent().getExtras());

@@ -57,7 +57,7 @@ public class ResetDevice8611Activity extends BaseActivity<ActivityResetDevice861
         // The next-step button stays enabled only while the checkbox is checked.
         binding.cbResetDeviceConfirm.setOnCheckedChangeListener((buttonView, isChecked) -> binding.tvResetDeviceNextStep.setEnabled(isChecked));
         rxClickById(R.id.tv_reset_device_next_step)
-                .D5(action -> {
+                .subscribe(action -> {
                     //下一步
                     startActivity(AddChildDeviceActivity.class, getIntent().getExtras());
                     finish();

@@ -46,7 +46,7 @@ public class ResetDevice8613Activity extends BaseActivity<ActivityResetDevice861
         binding.cbResetDeviceConfirm.setOnCheckedChangeListener((compoundButton, b) -> {
             binding.tvResetDeviceNextStep.setEnabled(b);
         });
-        rxClickById(R.id.tv_reset_device_next_step).D5(o -> {
+        rxClickById(R.id.tv_reset_device_next_step).subscribe(o -> {
             // This screen's extras are passed on unchanged. Finishing here removes the reset
             // screen from the back stack.
             startActivity(AddChildDeviceActivity.class,getIntent().getExtras());
