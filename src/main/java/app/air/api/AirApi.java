@@ -1580,7 +1580,7 @@ public interface AirApi {
     //地址：/vc-air-ws-1.0.2/api/air/updateChangeWater 请求方式：post 参数：
     //mac        String                                 设备唯一标识
     @FormUrlEncoded
-    @POST("vc-air-ws-1.0.2/api/air/updateChangeWater ")
+    @POST("vc-air-ws-1.0.2/api/air/updateChangeWater")
     Observable<DataResponse<JSONObject>> updateChangeWater(@Field("mac") String mac,
                                                     @Header("an") @Nullable String an);
 
@@ -2606,6 +2606,13 @@ public interface AirApi {
     @POST("vc-air-ws-1.0.2/api/air/deleteEquipment")
     Observable<DataResponse> deleteEquipment(@Field("id")String devicemac,
                                                            @Header("an") @Nullable  String deviceUniqueId);
+
+    /**
+     * 删除设备 (synchronous, for the batch delete of the home list)
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/deleteEquipment")
+    Call<DataResponse> deleteEquipment2(@Field("id") String id, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBeywSub")

@@ -1,10 +1,13 @@
 package com.pritarel.smarthome.stub.cloud;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -24,6 +27,27 @@ final class AccountEndpoints {
     static final String LOGIN = "vc-airmas-ws-1.0.2/api/m/login";
     static final String LOGOUT = "vc-airmas-ws-1.0.2/api/m/logout";
     static final String QUERY_USER_ACCOUNT = "vc-airmas-ws-1.0.2/api/m/queryUserAccount";
+    static final String RECOVERY_PASSWORD = "vc-airmas-ws-1.0.2/api/m/recoveryPassword";
+    static final String UPDATE_PASSWORD = "vc-airmas-ws-1.0.2/api/m/updatePassword";
+    static final String PERPETUAL_LOGOUT = "vc-airmas-ws-1.0.2/api/m/perpetualLogout";
+    static final String UPDATE_ACCOUNT_BINDING = "vc-airmas-ws-1.0.2/api/m/updateAccountBinding";
+    static final String UPDATE_PHONE = "vc-airmas-ws-1.0.2/api/m/updatePhone";
+    static final String OTHER_LOGIN = "vc-airmas-ws-1.0.2/api/m/otherLogin";
+    static final String UPDATE_OTHER_BINDING = "vc-airmas-ws-1.0.2/api/m/updateOhterAccountBinding";
+    static final String DELETE_OTHER_BINDING = "vc-airmas-ws-1.0.2/api/m/deleteOhterAccountBinding";
+    static final String QUERY_SOCIAL_INFO = "vc-airmas-ws-1.0.2/api/m/querySocialInfo";
+    static final String UPDATE_SOCIAL_INFO = "vc-airmas-ws-1.0.2/api/m/updateSocialInfo";
+    static final String QUESTION_FEEDBACK = "vc-pms-ws-1.0.2/api/all/questionFeedback";
+    static final String QUERY_COUNTRY_CODE = "vc-css-ws-1.0.2/api/all/queryCountryCode";
+    static final String QUERY_COUNTRY_AREA_CODE = "vc-css-ws-1.0.2/api/all/queryCountryAreaCode";
+    static final String MY_MESSAGE = "vc-air-ws-1.0.2/api/air/myMessage";
+
+    /**
+     * Country codes served by queryCountryCode / queryCountryAreaCode: code, English, Chinese name.
+     */
+    private static final String[][] COUNTRIES = {
+            {"86", "China", "中国"}, {"852", "Hong Kong", "中国香港"}, {"1", "United States", "美国"},
+            {"44", "United Kingdom", "英国"}, {"49", "Germany", "德国"}, {"81", "Japan", "日本"}};
 
     /**
      * Scene of a code request: registering, or recovering a password.
@@ -128,6 +152,179 @@ final class AccountEndpoints {
     }
 
     /**
+     * The endpoints of the other account screens: password reset and change, deleting the
+     * account, binding a phone, third-party sign-in and binding (no third-party sign-in is ever
+     * granted: the SDK stand-ins give no user), the social profile, feedback, country codes and
+     * the counts of the personal tab.
+     */
+    static void registerMore(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+
+        // By mobile: countryCode, mobile, mobileVerifyCode, pwd. By email: email, emailVerifyCode, pwd.
+        cloud.on(RECOVERY_PASSWORD, request -> {
+            String mobile = request.param("mobile");
+            String name = CloudCodec.fromApp(mobile != null ? mobile : request.require("email"));
+            CloudStore.Account account = store.findAccount(name);
+            if (account == null) {
+                throw new CloudError(1007, "Account does not exist");
+            }
+            String code = mobile != null ? request.param("mobileVerifyCode") : request.param("emailVerifyCode");
+            if (code != null && !code.equals(store.sentCode(name))) {
+                throw new CloudError(1, "Wrong verification code");
+            }
+            account.password = CloudCodec.fromApp(request.require("pwd"));
+            return null;
+        });
+
+        cloud.on(UPDATE_PASSWORD, request -> {
+            CloudStore.Account account = request.requireAccount();
+            if (!CloudCodec.matches(request.require("originalPwd"), account.password)) {
+                throw new CloudError(1009, "Wrong original password");
+            }
+            account.password = CloudCodec.fromApp(request.require("newPwd"));
+            return null;
+        });
+
+        cloud.on(PERPETUAL_LOGOUT, request -> {
+            CloudStore.Account account = request.requireAccount();
+            if (!CloudCodec.matches(request.require("pwd"), account.password)) {
+                throw new CloudError(1008, "Wrong password");
+            }
+            store.removeAccount(account);
+            return null;
+        });
+
+        // Binding a phone to the logged-in account: mobile, mobileVerifyCode, pwd (the new password).
+        CloudStandIn.Endpoint bindPhone = request -> {
+            CloudStore.Account account = request.requireAccount();
+            String mobile = CloudCodec.fromApp(request.require("mobile"));
+            String code = request.param("mobileVerifyCode");
+            if (code != null && !code.equals(store.sentCode(mobile))) {
+                throw new CloudError(1, "Wrong verification code");
+            }
+            CloudStore.Account other = store.findAccount(mobile);
+            if (other != null && other != account) {
+                throw new CloudError(1, "This phone number is bound to another account");
+            }
+            account.mobile = mobile;
+            account.countryCode = request.param("countryCode", account.countryCode);
+            String pwd = request.param("pwd");
+            if (pwd != null && !pwd.isEmpty()) {
+                account.password = CloudCodec.fromApp(pwd);
+            }
+            return null;
+        };
+        cloud.on(UPDATE_ACCOUNT_BINDING, bindPhone);
+        cloud.on(UPDATE_PHONE, bindPhone);
+
+        // The SDK stand-ins hand out no third-party user, so such a sign-in or binding is refused.
+        CloudStandIn.Endpoint noThirdParty = request -> {
+            throw new CloudError(1, "Third-party sign-in is not available");
+        };
+        cloud.on(OTHER_LOGIN, noThirdParty);
+        cloud.on(UPDATE_OTHER_BINDING, noThirdParty);
+        cloud.on(DELETE_OTHER_BINDING, request -> {
+            request.requireAccount();
+            return null;
+        });
+
+        cloud.on(QUERY_SOCIAL_INFO, request -> {
+            CloudStore.Account account = request.requireAccount();
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("nickName", account.nickName);
+            bean.put("headImg", headImg(account.avatar));
+            bean.put("sex", account.sex);
+            return bean;
+        });
+
+        cloud.on(UPDATE_SOCIAL_INFO, request -> {
+            CloudStore.Account account = request.requireAccount();
+            account.nickName = request.param("nickName", account.nickName);
+            account.sex = Integer.parseInt(request.param("sex", String.valueOf(account.sex)));
+            account.avatar = request.param("headImgUrl", account.avatar);
+            return null;
+        });
+
+        // Kept in the table "feedback": content, language, timeZone and the account's userId.
+        cloud.on(QUESTION_FEEDBACK, request -> {
+            Map<String, Object> row = new LinkedHashMap<>(request.form());
+            CloudStore.Account account = request.account();
+            row.put("userId", account == null ? null : account.userId);
+            store.table("feedback").put(store.nextId("f"), row);
+            return null;
+        });
+
+        cloud.on(QUERY_COUNTRY_CODE, request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] country : COUNTRIES) {
+                Map<String, Object> name = new LinkedHashMap<>();
+                name.put("en", country[1]);
+                name.put("zh", country[2]);
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("code", country[0]);
+                item.put("name", name);
+                list.add(item);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("countryCodeList", list);
+            return bean;
+        });
+
+        // Grouped by the first letter of the English name.
+        cloud.on(QUERY_COUNTRY_AREA_CODE, request -> {
+            Map<String, List<Map<String, Object>>> groups = new TreeMap<>();
+            for (String[] country : COUNTRIES) {
+                Map<String, Object> nation = new LinkedHashMap<>();
+                nation.put("code", country[0]);
+                nation.put("en", country[1]);
+                nation.put("zh", country[2]);
+                groups.computeIfAbsent(country[1].substring(0, 1), key -> new ArrayList<>()).add(nation);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> group : groups.entrySet()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("head", group.getKey());
+                item.put("nation", group.getValue());
+                list.add(item);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("areaCodeList", list);
+            return bean;
+        });
+
+        // Counts from the tables "homes" and "devices" (rows with the account's userId).
+        cloud.on(MY_MESSAGE, request -> {
+            CloudStore.Account account = request.requireAccount();
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("homeCount", String.valueOf(count(store, "homes", account)));
+            bean.put("roomCount", String.valueOf(count(store, "rooms", account)));
+            bean.put("equipmentCount", String.valueOf(count(store, "devices", account)));
+            bean.put("equipmentList", new ArrayList<>());
+            return bean;
+        });
+    }
+
+    private static int count(CloudStore store, String table, CloudStore.Account account) {
+        int n = 0;
+        for (Map<String, Object> row : store.table(table).values()) {
+            if (account.userId.equals(row.get("userId"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Map<String, Object> headImg(String url) {
+        Map<String, Object> headImg = new LinkedHashMap<>();
+        String u = url == null ? "" : url;
+        headImg.put("small", u);
+        headImg.put("medium", u);
+        headImg.put("big", u);
+        headImg.put("original", u);
+        return headImg;
+    }
+
+    /**
      * A code for registering goes only to a new account, one for recovering only to a known one.
      */
     private static void checkScene(CloudStore store, String scene, String name) throws CloudError {
@@ -143,11 +340,7 @@ final class AccountEndpoints {
      * LoginBean: tk (the token, as the app's decode reads it), phone 0 when a mobile is bound.
      */
     static Map<String, Object> loginBean(CloudStore.Account account, String token) {
-        Map<String, Object> headImg = new LinkedHashMap<>();
-        headImg.put("small", "");
-        headImg.put("medium", "");
-        headImg.put("big", "");
-        headImg.put("original", "");
+        Map<String, Object> headImg = headImg(account.avatar);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("tk", CloudCodec.toApp(token));
         bean.put("phone", account.mobile != null ? 0 : 1);

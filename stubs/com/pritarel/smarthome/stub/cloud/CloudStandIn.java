@@ -72,6 +72,7 @@ public class CloudStandIn {
         this.requestedPort = port;
         // Routing: one line per group of endpoints.
         AccountEndpoints.register(this);
+        AccountEndpoints.registerMore(this);
     }
 
     public CloudStandIn() {

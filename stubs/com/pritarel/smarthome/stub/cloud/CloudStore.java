@@ -22,6 +22,7 @@ public class CloudStore {
         public String password;
         public String nickName;
         public int sex;
+        public String avatar;
 
         Account(String userId) {
             this.userId = userId;
@@ -82,6 +83,14 @@ public class CloudStore {
             }
         }
         return null;
+    }
+
+    /**
+     * Removes an account and its sessions.
+     */
+    public synchronized void removeAccount(Account account) {
+        accounts.remove(account.userId);
+        sessions.values().removeIf(account.userId::equals);
     }
 
     public synchronized Account account(String userId) {

@@ -39,6 +39,7 @@ public class QueryHomeListBean extends BaseVo {
         private String isDefault;
         private String roomCount;
         private String equipmentCount;
+        private String address;
 
         public String getEquipmentCount() {
             return equipmentCount;
@@ -78,6 +79,14 @@ public class QueryHomeListBean extends BaseVo {
 
         public void setRoomCount(String roomCount) {
             this.roomCount = roomCount;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
         }
     }
 }

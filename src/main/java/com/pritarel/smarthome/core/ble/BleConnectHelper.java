@@ -1016,6 +1016,10 @@ public class BleConnectHelper {
         return notifyEnabled;
     }
 
+    public boolean isConnected() {
+        return connected;
+    }
+
     /**
      * 释放所有蓝牙任务
      */

@@ -208,7 +208,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
         mBleScanHelper.setListener(this);
 
         mBleConnectHelper = new BleConnectHelper(mActivity.get());
-        mBleConnectHelper.setListener(this);
+        mBleConnectHelper.setConnectListener(this);
         return true;
     }
 
@@ -220,7 +220,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
             return false;
         }
         mBleConnectHelper = new BleConnectHelper(mActivity.get());
-        mBleConnectHelper.setListener(this);
+        mBleConnectHelper.setConnectListener(this);
         return true;
     }
 
@@ -263,7 +263,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
      * 查询设备在线状态
      */
     private void queryEquipmentStatus(String deviceMac) {
-        RetrofitClient.getApiService().getEquipmentStatus(deviceMac, mActivity.get().getClass().getSimpleName())
+        RetrofitClient.getApiService().queryEquipmentStatus(deviceMac, mActivity.get().getClass().getSimpleName())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<QueryEquipmentStatusBean>>(mActivity.get(), false) {
                     @Override
@@ -608,7 +608,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
 
     public void dismissTipDialog() {
         if (mBleConnectHelper != null) {
-            mBleConnectHelper.dismissDialog();
+            mBleConnectHelper.dismissTipsDialog();
         }
     }
 
@@ -842,7 +842,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
         // 保存下根据设备名生成的mac地址
         if (gatt != null){
             String deviceName = gatt.getDevice().getName();
-            deviceMacByName = NetworkUtils.getMacPrefix(deviceName);
+            deviceMacByName = NetworkUtils.getMacFromName(deviceName);
         }
 
         // Frame sending starts even if no characteristic was found. In that case every write
@@ -865,7 +865,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
     private boolean sendDataToDevice(BluetoothGattCharacteristic bluetoothGattCharacteristic, byte[] data) {
         // Writes only while the connector reports an active connection.
         if (bluetoothGattCharacteristic != null && mBleConnectHelper != null && mBleConnectHelper.isConnected()) {
-            return mBleConnectHelper.writeCharacteristic(bluetoothGattCharacteristic, data);
+            return mBleConnectHelper.writeCharacteristicValue(bluetoothGattCharacteristic, data);
         }
         return false;
     }

@@ -202,6 +202,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
 
     public abstract VB createViewBinding(LayoutInflater inflater, ViewGroup container);
 
+    /**
+     * Id of the fragment's title bar view, or 0 when it has none.
+     */
+    public int getTitleBarId() {
+        return 0;
+    }
+
     public abstract void initView();
 
     public abstract void initData(Bundle savedInstanceState);

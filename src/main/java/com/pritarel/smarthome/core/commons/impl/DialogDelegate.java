@@ -1,7 +1,9 @@
 package com.pritarel.smarthome.core.commons.impl;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -169,6 +171,15 @@ public class DialogDelegate implements DialogOps, ViewOps, ToastOps {
     public void goneView(View view) {
         if (null != view) {
             view.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Dark text for a button on the white theme, like the title beside it.
+     */
+    public void setButtonTheme(TextView view) {
+        if (null != view) {
+            view.setTextColor(Color.BLACK);
         }
     }
 }

@@ -77,4 +77,50 @@ public class DateUtils {
         }
         return millis < 0 || millis < System.currentTimeMillis();
     }
+
+    /**
+     * The date of a time text in the given pattern; null when it does not parse.
+     */
+    public static Date parseDate(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(time);
+        } catch (ParseException | NullPointerException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Seconds from the second time to the first (negative when the first is earlier), both in
+     * the given pattern.
+     */
+    public static long getDiffSeconds(String time, String otherTime, String pattern) {
+        return (parseTimeMillis(time, pattern) - parseTimeMillis(otherTime, pattern)) / 1000;
+    }
+
+    /**
+     * The time text moved by the given number of days, in the same pattern.
+     */
+    public static String addDays(String time, String pattern, int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(parseTimeMillis(time, pattern));
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return formatDate(calendar.getTime(), pattern);
+    }
+
+    public static String formatMillis(long millis, String pattern) {
+        return formatDate(new Date(millis), pattern);
+    }
+
+    /**
+     * True when the text is a date in exactly the given pattern.
+     */
+    public static boolean isValidDate(String time, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setLenient(false);
+        try {
+            return time != null && format.format(format.parse(time)).equals(time);
+        } catch (ParseException e) {
+            return false;
+        }
+    }
 }

@@ -59,6 +59,14 @@ public class InputDialog {
             return this;
         }
 
+        /**
+         * The input type of the input line (android.text.InputType).
+         */
+        public InputDialogBuilder setInputType(int type) {
+            inputView.setInputType(type);
+            return this;
+        }
+
         public InputDialogBuilder setConfirmText(CharSequence text) {
             confirmButton.setText(text);
             return this;

@@ -205,7 +205,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
         if(bytes != null && bytes.length >= 3) {
             if(bytes.length >= 19) {
                 //获取到历史记录
-                RecordQueryUtils.insertRecord(createTable(bytes));
+                RecordQueryUtils.saveRecord(createTable(bytes));
             } else {
                 if("eeee".equals(bytes[2].concat(bytes[3]))) {
                     startUpload();
@@ -738,7 +738,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
         table.setDuration(duration);
         table.setNumber(hitCount);
 
-        RecordQueryUtils.insertRecord(table);
+        RecordQueryUtils.saveRecord(table);
     }
 
     @Override
@@ -769,8 +769,8 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
      * state. The loading state is posted on subscribe.
      */
     private void startUpload() {
-        Observable.l3("")
-                .z3(str -> {
+        Observable.just("")
+                .map(str -> {
                     try {
                         return startUploadHistoryRunnable();
                     }catch (Exception exception) {
@@ -778,8 +778,8 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
                     return false;
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -820,10 +820,10 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
         params.put("startTime", today.concat(" 00:00:00"));
         params.put("stopTime", today.concat(" 23:59:59"));
 
-        getNetworkService().queryTodayRecord(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().queryMaxYield(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         LogUtils.log(LOG_TAG, "queryTodayRecord " + response);
@@ -884,7 +884,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
             // 分批上传，每批之间间隔500毫秒
-            Observable.W7(Observable.q1(emitter -> {
+            Observable.zip(Observable.create(emitter -> {
                 int size = wateredRecords.size();
                 int count = (size + per_limit - 1) / per_limit;
                 for(int i = 0; i < count;i++) {
@@ -895,9 +895,9 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 }
                 // The combining function keeps the batch and drops the Long it is paired with.
                 emitter.onComplete();
-            }), Observable.f3(500, TimeUnit.MILLISECONDS), (List<Upload1103RecordBean> list, Long aLong) -> list)
-            .r0(RxSchedulers.applyIoMainObservable())
-            .b(new io.reactivex.Observer<List<Upload1103RecordBean>>() {
+            }), Observable.interval(500, TimeUnit.MILLISECONDS), (List<Upload1103RecordBean> list, Long aLong) -> list)
+            .compose(RxSchedulers.applyIoMainObservable())
+            .subscribe(new io.reactivex.Observer<List<Upload1103RecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -925,9 +925,9 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
     private void realUploadRecords(List<Upload1103RecordBean> list) {
         String json = GsonUtils.getInstance().getGson().toJson(list);
         LogUtils.log(LOG_TAG, "realUploadRecords json:" + json);
-        getNetworkService().upload1103Records(json, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveYylsRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                     }
@@ -945,9 +945,9 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
      */
     public void queryYylsTarget() {
         getNetworkService().queryYylsTarget(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         LogUtils.log(LOG_TAG, "queryYylsTarget " + response);
@@ -977,9 +977,9 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
 
     public void updateYylsTarget(int target) {
         getNetworkService().updateYylsTarget(getDeviceMac(), target, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if(jsonObjectDataResponse.getRetCode() == 0) {

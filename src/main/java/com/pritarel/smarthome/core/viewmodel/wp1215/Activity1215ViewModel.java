@@ -299,7 +299,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                 // which is 300. The low byte must have two digits, or the result shifts.
                 int value = Integer.parseInt(tmp[7].concat(tmp[8]), 16);
                 Records1215Table records1215Table = new Records1215Table(mac, date, value);
-                RecordQueryUtils.insertRecord(records1215Table);
+                RecordQueryUtils.saveRecord(records1215Table);
                 Upload1215RecordBean recordBean = new Upload1215RecordBean();
                 recordBean.setMac(mac);
                 // Falls back to "" when no location has been stored yet.

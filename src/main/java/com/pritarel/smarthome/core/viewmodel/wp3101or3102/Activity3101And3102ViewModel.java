@@ -150,7 +150,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryMosquitoHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -178,7 +178,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryMosquitoEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3101And3102SettingBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3101And3102SettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -220,7 +220,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().updateMosquitoEquipment(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -300,7 +300,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().updateMosquitoMode(getDeviceId(), String.valueOf(bean.getMode()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -332,7 +332,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().updateMosquitoStartTime(getDeviceId(), String.valueOf(bean.getStartTime()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -475,13 +475,13 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                                 // The toast text depends on whether a timing was added or updated.
                                 if (addWifiTiming) {
                                     if (getBaseActivity() != null) {
-                                        getBaseActivity().getUiDelegate().showToast(
+                                        getBaseActivity().getUiDelegate().showToastDialog(
                                                 getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                                 ToastDialog.Type.FINISH);
                                     }
                                 } else {
                                     if (getBaseActivity() != null) {
-                                        getBaseActivity().getUiDelegate().showToast(
+                                        getBaseActivity().getUiDelegate().showToastDialog(
                                                 getApplication().getString(R.string.update_home_successfully),
                                                 ToastDialog.Type.FINISH);
                                     }
@@ -528,7 +528,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         // The current list is read from the server first, and the whole list is written back as
         // one JSON string with only this timing added or replaced.
         getNetworkService().queryMosquitoEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+                .flatMap(dataResponse -> {
                     // When the read fails, no write is sent. The retCode of -1 makes onSuccess
                     // skip both the toast and the true result.
                     if (dataResponse.getRetCode() != 0) {
@@ -571,7 +571,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     return getNetworkService().updateMosquitoWifiTiming(getDeviceId(), json, getHttpRequestTag());
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -586,13 +586,13 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                             if (getBaseActivity() != null) {
                                 if (addWifiTiming) {
                                     if (getBaseActivity() != null) {
-                                        getBaseActivity().getUiDelegate().showToast(
+                                        getBaseActivity().getUiDelegate().showToastDialog(
                                                 getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                                 ToastDialog.Type.FINISH);
                                     }
                                 } else {
                                     if (getBaseActivity() != null) {
-                                        getBaseActivity().getUiDelegate().showToast(
+                                        getBaseActivity().getUiDelegate().showToastDialog(
                                                 getApplication().getString(R.string.update_home_successfully),
                                                 ToastDialog.Type.FINISH);
                                     }

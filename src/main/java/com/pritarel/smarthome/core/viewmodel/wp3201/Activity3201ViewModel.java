@@ -274,7 +274,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
      */
     private void intervalGetHomeRealTimeData(long initialDelay, long periodTime, TimeUnit unit) {
         stopIntervalHomePage();
-        mQueryHomeDataDisposable = Observable.interval(initialDelay, periodTime, unit).D5(aLong -> queryHomePageData());
+        mQueryHomeDataDisposable = Observable.interval(initialDelay, periodTime, unit).subscribe(aLong -> queryHomePageData());
         // Also tracked by the base disposables, so clearing the view model stops polling even if
         // stopIntervalHomePage is never called.
         addDisposable(mQueryHomeDataDisposable);
@@ -916,7 +916,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                 disposable.dispose();
                 disposable = null;
             }
-            CountdownUtils.countdown(second).b(new Observer<Integer>() {
+            CountdownUtils.countdown(second).subscribe(new Observer<Integer>() {
                 @Override
                 public void onNext(Integer integer) {
 

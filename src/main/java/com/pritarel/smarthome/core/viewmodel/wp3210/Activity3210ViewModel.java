@@ -791,8 +791,8 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         if (baseActivity == null) {
             return false;
         }
-        baseActivity.getUiDelegate().dismissLoading();
-        baseActivity.getUiDelegate().showToast(message);
+        baseActivity.getUiDelegate().dismissDialog();
+        baseActivity.getUiDelegate().showShortToast(message);
         return true;
     }
 

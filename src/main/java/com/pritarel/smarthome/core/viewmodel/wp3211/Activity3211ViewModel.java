@@ -163,8 +163,8 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final int LIMIT = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
-            Observable.W7(
-                            Observable.q1(emitter -> {
+            Observable.zip(
+                            Observable.create(emitter -> {
                                 int totalSize = recordBeans.size();
                                 int count = (totalSize + LIMIT - 1) / LIMIT;
                                 for (int i = 0; i < count; i++) {
@@ -176,10 +176,10 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                                 }
                                 emitter.onComplete();
                             }),
-                            Observable.f3(500, TimeUnit.MILLISECONDS),
+                            Observable.interval(500, TimeUnit.MILLISECONDS),
                             (observable, interval) -> observable
                     ).compose(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+                    .subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -213,7 +213,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final int LIMIT = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
-            Observable.W7(Observable.q1(emitter -> {
+            Observable.zip(Observable.create(emitter -> {
                         int totalSize = recordBeans.size();
                         int count = (totalSize + LIMIT - 1) / LIMIT;
                         for (int i = 0; i < count; i++) {
@@ -225,9 +225,9 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                         }
                         emitter.onComplete();
                     }),
-                    Observable.f3(500, TimeUnit.MILLISECONDS),
+                    Observable.interval(500, TimeUnit.MILLISECONDS),
                     (observable, interval) -> observable
-            ).compose(RxSchedulers.applyIoMainObservable()).b(new io.reactivex.Observer<List<Upload3210RecordBean>>() {
+            ).compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.Observer<List<Upload3210RecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
                 }
@@ -381,7 +381,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
             mReadRealtimeDataDisposable = null;
         }
 
-        this.mReadRealtimeDataDisposable = Observable.interval(interval, periodTime, timeUnit).D5((aLong) -> {
+        this.mReadRealtimeDataDisposable = Observable.interval(interval, periodTime, timeUnit).subscribe((aLong) -> {
             if (!isConnected()) {
                 getMainHandler().post(new Runnable() {
                     @Override
@@ -450,8 +450,8 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      * 上传后台温度记录
      */
     private void startTempRecordUpload() {
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -461,7 +461,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                         }
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -528,8 +528,8 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      * 后台上传工作记录
      */
     private void startWorkRecordUpload() {
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -539,7 +539,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                         }
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -747,10 +747,10 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 }
                 if ("00".equals(data[1])) {
                     Table3210WorkRecord workRecord = createWorkRecord(data);
-                    RecordQueryUtils.insertRecord(workRecord);
+                    RecordQueryUtils.saveRecord(workRecord);
                 } else if ("01".equals(data[1])) {
                     Table3210TempRecord moveRecord = createMoveRecord(data);
-                    RecordQueryUtils.insertRecord(moveRecord);
+                    RecordQueryUtils.saveRecord(moveRecord);
                 }
             } else if ("ee".equals(data[2])) {
                 if ("00".equals(data[1])) {
@@ -972,8 +972,8 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
     public boolean showShortToast(String msg) {
         BaseActivity baseActivity = getBaseActivity();
         if (baseActivity != null) {
-            baseActivity.getUiDelegate().dismissLoading();
-            baseActivity.getUiDelegate().toastShort(msg);
+            baseActivity.getUiDelegate().dismissDialog();
+            baseActivity.getUiDelegate().showShortToast(msg);
             return true;
         }
         return false;

@@ -91,7 +91,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
      */
     private void intervalGetHomeRealTimeData(long initialDelay, long delay, TimeUnit unit) {
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, delay, unit).D5(aLong -> {
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, delay, unit).subscribe(aLong -> {
             querySeyyHomepage();
             getMainHandler().postDelayed(() -> queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"), getDeviceMac()), 3000);
         }));
@@ -330,7 +330,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
     }
 
     public void querySeyyHomepage() {
-        getNetworkService().querySeyyHomepage(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().querySeyyHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<Device3211HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device3211HomeDataBean> dataResponse) {
@@ -369,7 +369,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateSeyyLamp(getDeviceId(), lamp ? 1 : 0, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateSeyyLamp(getDeviceId(), lamp ? 1 : 0, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -401,7 +401,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateSeyyMode(getDeviceId(), mode, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateSeyyMode(getDeviceId(), mode, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -507,8 +507,8 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateSeyyIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag()).r0(
-                RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateSeyyIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag()).compose(
+                RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -547,7 +547,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateSeyySubIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateSeyySubIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -569,8 +569,8 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
      * data is not changed.
      */
     public void updateSeyyTempCom(int temp, int type) {
-        getNetworkService().updateSeyyTempCom(getDeviceMac(), temp, type, getHttpRequestTag()).r0(
-                RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateSeyyTempCom(getDeviceMac(), temp, type, getHttpRequestTag()).compose(
+                RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {

@@ -32,7 +32,7 @@ class SetTempTask implements Runnable {
         // Type "3211" takes a whole-number temperature, and the fraction is dropped: 26.7 is sent
         // as 26. Other types send the float unchanged.
         if(this.viewModel.getDeviceType().equals("3211")) {
-            this.viewModel.getNetworkService().updateSeyyTemp(this.viewModel.getDeviceId(), ((int)this.temp), this.type, this.viewModel.getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(callback);
+            this.viewModel.getNetworkService().updateSeyyTemp(this.viewModel.getDeviceId(), ((int)this.temp), this.type, this.viewModel.getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(callback);
             return;
         }
 

@@ -30,6 +30,6 @@ class SetWindTask implements Runnable {
             return;
         }
 
-        this.viewModel.getNetworkService().updateSeyyWind(this.viewModel.getDeviceId(), this.windSpeed, this.viewModel.getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new SetWindCallback(this, this.viewModel.getBaseActivity(), false, this.viewModel.getApplication().getString(R.string.moving_room_device)));
+        this.viewModel.getNetworkService().updateSeyyWind(this.viewModel.getDeviceId(), this.windSpeed, this.viewModel.getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new SetWindCallback(this, this.viewModel.getBaseActivity(), false, this.viewModel.getApplication().getString(R.string.moving_room_device)));
     }
 }

@@ -338,7 +338,7 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
                     if (activity instanceof BaseActivity){
                         BaseActivity baseActivity  = (BaseActivity) activity ;
                         if (errorCode == 3){
-                            baseActivity.getUiDelegate().n(baseActivity.getString(R.string.need_turn_on_location), ToastDialog.Type.WARN,3000,null);
+                            baseActivity.getUiDelegate().showToastDialog(baseActivity.getString(R.string.need_turn_on_location), ToastDialog.Type.WARN,3000,null);
                         }
                     }
                 }

@@ -84,7 +84,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     private boolean mSingleExecuteCloseFlags = false;
 
-    public Activity3911WiFiViewModel(@NonNull BaseActivity BaseActivity, RegisterParam param) {
+    public Activity3911WiFiViewModel(@NonNull BaseActivity BaseActivity, DeviceInfo param) {
         super(BaseActivity, param);
         // Registered here and removed in onCleared. Otherwise the observer would keep restarting
         // polling on a cleared view model.
@@ -118,10 +118,10 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
     public void querySterWifiHomepage() {
         // The home page is requested by MAC, while the settings and command requests below use the
         // device id.
-        getNetworkService().getSterWifiHomepage(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().querySterWifiHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device3911HomeDataBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device3911HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onError(@Nullable2 Throwable e) {
                         super.onError(e);
@@ -135,7 +135,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onResponse(DataResponse<Device3911HomeDataBean> response) {
+                    public void onSuccess(DataResponse<Device3911HomeDataBean> response) {
                         LogUtils.log(DEBUG_TAG, "querySterWifiHomepage:" + response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Device3911HomeDataBean deviceHomeData = response.getResult();
@@ -171,7 +171,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
         // from inside a poll replaces the interval that triggered it, but the request already in
         // flight keeps running.
         mQueryHomeDataDisposable = Observable.interval(initialDelay, delay, unit)
-                .D5(aLong -> querySterWifiHomepage());
+                .subscribe(aLong -> querySterWifiHomepage());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -186,12 +186,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
         // close.
         final String onOff = String.valueOf(deviceHomeData.getIsOpen());
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().switchSterWifi(getDeviceId(), onOff, getHttpRequestTag())
+        getNetworkService().featureSetSterWifi(getDeviceId(), onOff, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "controlSterWifiSwitch:" + response);
                         if (response.getRetCode() == 0) {
                             //调整轮询时间
@@ -231,12 +231,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateSterWifiIsOpen(Query3911SettingBean settingBean) {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setSterWifiIsOpen(getDeviceId(), String.valueOf(settingBean.getIsOpen()), getHttpRequestTag())
+        getNetworkService().updateSterWifiIsOpen(getDeviceId(), String.valueOf(settingBean.getIsOpen()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         // Only retCode 0 is reported. Any other code posts nothing, so observers
                         // keep the loading state and the false value from onSubscribe.
@@ -319,7 +319,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 mSingleExecuteTimeDisposable = null;
             }
             CountdownUtils.countdown(seconds)
-                    .b(new Observer<Integer>() {
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onNext(@Nullable2 Integer integer) {
 
@@ -383,10 +383,10 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      * 获取设备设置信息
      */
     public void querySterWifiEquipment() {
-        getNetworkService().getSterWifiEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().querySterWifiEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3911SettingBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3911SettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onError(@Nullable2 Throwable e) {
                         super.onError(e);
@@ -401,7 +401,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onResponse(DataResponse<Query3911SettingBean> response) {
+                    public void onSuccess(DataResponse<Query3911SettingBean> response) {
                         LogUtils.log(DEBUG_TAG, "querySterWifiEquipment:" + response);
                         if (response.getRetCode() == 0) {
                             getQuerySettingLiveData().postSuccess();
@@ -420,12 +420,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateSterWifiMode(Query3911SettingBean settingBean) {
         final String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setSterWifiMode(getDeviceId(), String.valueOf(settingBean.getMode()), getHttpRequestTag())
+        getNetworkService().updateWifiMode(getDeviceId(), String.valueOf(settingBean.getMode()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
@@ -455,12 +455,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateSterWifiStartTime(Query3911SettingBean settingBean) {
         final String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setSterWifiStartTime(getDeviceId(), String.valueOf(settingBean.getStartTime()), getHttpRequestTag())
+        getNetworkService().updateSterWifiStartTime(getDeviceId(), String.valueOf(settingBean.getStartTime()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
@@ -490,12 +490,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateSterPower(Query3911SettingBean settingBean) {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setSterWifiPower(getDeviceId(), String.valueOf(settingBean.getPower()), getHttpRequestTag())
+        getNetworkService().updateSterPower(getDeviceId(), String.valueOf(settingBean.getPower()), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateSterPower:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
@@ -532,12 +532,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
         // The timer list goes out as one JSON string under "sterwifi"; the other fields are sent
         // as raw values.
         map.put("sterwifi", GsonUtils.getInstance().getGson().toJson(settingBean.getSterWifiList()));
-        getNetworkService().setSterWifiEquipment(map, getHttpRequestTag())
+        getNetworkService().updateSterWifiEquipment(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateSterWifiEquipment:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
@@ -567,9 +567,9 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
         // Read, modify, write: the current settings are fetched, the timer list is rebuilt
         // locally, and the whole list is uploaded.
-        getNetworkService().getSterWifiEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().querySterWifiEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .k2(response -> {
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query3911SettingBean devQuerySetting = response.getResult();
                         List<AppointmentTimingBean> timingBeans = new ArrayList<>();
@@ -601,18 +601,18 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                         timingBeans.add(bean);
                         devQuerySetting.setSterWifiList(timingBeans);
                         String paramValues = GsonUtils.getInstance().getGson().toJson(devQuerySetting.getSterWifiList());
-                        return getNetworkService().setSterWifiTimingList(getDeviceId(), paramValues, getHttpRequestTag());
+                        return getNetworkService().updateSterWifiSub(getDeviceId(), paramValues, getHttpRequestTag());
                     }
                     // A failed fetch yields a response with retCode -1 in place of the upload, so
                     // the success branch below never runs for it.
-                    DataResponse res = new DataResponse<>();
+                    DataResponse<JSONObject> res = new DataResponse<>();
                     res.setRetCode(-1);
-                    return Observable.l3(res);
+                    return Observable.just(res);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
                             //设置成功并提示
                             if (getBaseActivity() != null) {
@@ -664,12 +664,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
         map.put("startTime", bean.getStartDuration());
         map.put("openTime", bean.getOpenTime());
         map.put("week", bean.getWeek());
-        getNetworkService().setSterWifiSubTiming(map, getHttpRequestTag())
+        getNetworkService().setSterWifiSub(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "setSterWifiSubWiFiTiming:" + response);
                         if (response.getRetCode() == 0) {
                             //设置成功并提示
@@ -706,12 +706,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
     }
 
     public void deleteTimingSettings(final AppointmentTimingBean bean) {
-        getNetworkService().deleteSterWifiTiming(getDeviceId(), bean.getNumber(), getHttpRequestTag())
+        getNetworkService().deleteSterWifiTimer(getDeviceId(), bean.getNumber(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
-                    public void onResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "deleteTimingSettings:" + response);
                         if (response.getRetCode() == 0) {
                             //删除成功后重新获取设置

@@ -515,11 +515,11 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
         // When this platform setting requires location and location services are off, scanning is
         // deferred. The settings screen is opened with request code 10087, and the result is
         // handled in onActivityResult.
-        if (AppSettingsUtils.isNeedLocation(activity) && !SmartHomeUtils.isLocationEnabled(this)) {
+        if (AppSettingsUtils.needsLocationService(activity) && !SmartHomeUtils.isLocationEnabled(this)) {
             new ConfirmDialog.Builder(this)
                     .setMessage(getString(R.string.scan_ble_device_need_gps))
                     .setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -575,7 +575,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             new ConfirmDialog.Builder(this)
                     .setMessage(message)
                     .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -598,7 +598,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             new ConfirmDialog.Builder(this)
                     .setMessage(message)
                     .setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -734,7 +734,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
 
                     // The equipment list is requested even when the type list was rejected, so the
                     // added-device filter is always loaded.
-                    return RetrofitClient.getApiService().queryEquipmentList(getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY));
+                    return RetrofitClient.getApiService().queryMyMessages(getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY));
                 })
                 .subscribe(new NetworkObserver<DataResponse<MyMessageBean>>(this, false) {
                     @Override
@@ -800,7 +800,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
         // A new scanner is created after each release, and its listener is set again.
         if (mBleScanHelper == null) {
             mBleScanHelper = new BleScanner(this);
-            mBleScanHelper.setScanListener(this);
+            mBleScanHelper.setListener(this);
         }
 
         // Every new scan starts from an empty result list, so devices already found are reported
@@ -903,7 +903,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                                 "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=zh-cn#startScan(android.bluetooth.le.ScanCallback)" :
                                 "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=en#startScan(android.bluetooth.le.ScanCallback)")
                 .setLinkDesc(getString(R.string.know_detail_click_link))
-                .setIcon(R.mipmap.ic_ble_scan_api)
+                .setIconRes(R.mipmap.ic_ble_scan_api)
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new PermissionTipsDialog.PermissionTipsListener() {

@@ -234,7 +234,7 @@ public class DeviceConnectTypeSelectActivity extends BaseActivity<ActivityGatewa
     }
 
     @Override
-    protected void onSaveInstanceState(@annotations.NonNullParameter Bundle outState) {
+    protected void onSaveInstanceState(@androidx.annotation.NonNull Bundle outState) {
         outState.putString("mDeviceType", mDeviceType);
         outState.putString("mGatewayMac", mGatewayMac);
         outState.putString("btAddress", btAddress);

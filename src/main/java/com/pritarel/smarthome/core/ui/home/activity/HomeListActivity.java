@@ -186,7 +186,7 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
                     .setTitle(getString(R.string.dialog_title_input_new_home_name))
                     .setConfirmText(getString(R.string.dialog_create_new_home))
                     .setCancelText(getString(R.string.dialog_cancel))
-                    .setInputDialogListener(new InputDialog.InputDialogListener() {
+                    .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
 

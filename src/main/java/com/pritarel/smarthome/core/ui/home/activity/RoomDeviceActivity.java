@@ -343,7 +343,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
             Map<String, Object> paramMap = new HashMap<>(1);
             paramMap.put("roomId", mRoomId);
             paramMap.put("page", position);
-            Response<DataResponse<QueryEquipmentListBean>> response = apiService.queryEquipmentListSync(paramMap, getHttpRequestTag()).execute();
+            Response<DataResponse<QueryEquipmentListBean>> response = apiService.queryEquipmentList2(paramMap, getHttpRequestTag()).execute();
             if (response.isSuccessful()) {
                 DataResponse<QueryEquipmentListBean> data = response.body();
                 if (null != data) {
@@ -381,7 +381,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
             Map<String, Object> paramMap = new HashMap<>(1);
             paramMap.put("roomId", mRoomId);
             paramMap.put("page", position);
-            Response<DataResponse<QueryEquipmentListBean>> response = apiService.queryShareEquipmentListSync(paramMap, getHttpRequestTag()).execute();
+            Response<DataResponse<QueryEquipmentListBean>> response = apiService.queryShareEquipmentList2(paramMap, getHttpRequestTag()).execute();
             if (response.isSuccessful()) {
                 DataResponse<QueryEquipmentListBean> data = response.body();
                 if (null != data) {

@@ -140,7 +140,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
         //列表项点击监听
         mRoomManageAdapter.setOnItemListener(new RoomManageAdapter.OnItemListener() {
             @Override
-            public void onRoomItemClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // In edit mode a tap does not open the room settings.
                 if (!mRoomManageAdapter.getIsEdit()) {
                     if (!isEmpty(mDataList)) {
@@ -155,7 +155,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
             }
 
             @Override
-            public void onRoomDeleteClick(View view, int position) {
+            public void onDeleteClick(View view, int position) {
                 new ConfirmDialog.Builder(RoomManageActivity.this)
                         .setTitle(getString(R.string.dialog_title_prompt))
                         .setMessage(getString(R.string.dialog_message_delete_room))
@@ -180,7 +180,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
             }
 
             @Override
-            public void onRoomSortTouch(RoomManageAdapter.ViewHolder viewHolder) {
+            public void onSortTouch(RoomManageAdapter.ViewHolder viewHolder) {
                 mItemTouchHelper.startDrag(viewHolder);
             }
         });
@@ -188,8 +188,8 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
         rxClickById(R.id.ll_room_manage_add).subscribe(unit -> {
             new InputDialog.InputDialogBuilder(this)
                     .setTitle(getString(R.string.dialog_title_input_new_room_name))
-                    .setPositiveText(getString(R.string.dialog_create_new_room))
-                    .setNegativeText(getString(R.string.dialog_cancel))
+                    .setConfirmText(getString(R.string.dialog_create_new_room))
+                    .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog, String text) {
@@ -284,7 +284,7 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
         request.put("homeId", homeId);
         request.put("name", newRName);
 
-        RetrofitClient.getApiService().createRoom(request, getHttpRequestTag())
+        RetrofitClient.getApiService().addRoom(request, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.creating_room)) {

@@ -228,9 +228,9 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
         rxClickById(R.id.rl_room_settings_name).subscribe(unit -> {
             new InputDialog.InputDialogBuilder(this)
                     .setTitle(getString(R.string.dialog_title_input_room_name))
-                    .setDefaultText(mRoomListBean.getName())
-                    .setPositiveText(getString(R.string.dialog_confirm))
-                    .setNegativeText(getString(R.string.dialog_cancel))
+                    .setInputText(mRoomListBean.getName())
+                    .setConfirmText(getString(R.string.dialog_confirm))
+                    .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog, String text) {

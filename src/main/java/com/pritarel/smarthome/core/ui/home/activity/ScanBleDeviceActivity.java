@@ -104,7 +104,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
      * 查询用户注册的所有设备
      */
     private void queryMyMessage() {
-        RetrofitClient.getApiService().getMyMessage(getHttpRequestTag())
+        RetrofitClient.getApiService().queryMyMessages(getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MyMessageBean>>(this, false) {
@@ -176,7 +176,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
     private void permissionAgree() {
         // When location services are off, the scan does not start. Returning from the system
         // settings with request code 10087 re-checks them in onActivityResult.
-        if (AppSettingsUtils.isLocationServiceRequired(activity) && !SmartHomeUtils.isLocationEnabled(this)) {
+        if (AppSettingsUtils.needsLocationService(activity) && !SmartHomeUtils.isLocationEnabled(this)) {
             new ConfirmDialog.Builder(this)
                     .setMessage(getString(R.string.scan_ble_device_need_gps))
                     .setConfirmText(getString(R.string.go_to_settings))
@@ -266,7 +266,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
         mDeviceTypeName = bunde.getString("deviceType");
         mBluetoothName = bunde.getString("bluetoothName");
         mBleScanHelper = new BleScanner(this);
-        mBleScanHelper.setScanListener(this);
+        mBleScanHelper.setListener(this);
         queryMyMessage();
     }
 
@@ -347,7 +347,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                 if(mBleScanHelper == null){
                     // The scanner is rebuilt here because pressing back drops it.
                     mBleScanHelper = new BleScanner(this);
-                    mBleScanHelper.setScanListener(this);
+                    mBleScanHelper.setListener(this);
                 }
                 //注册后主线程延时判断权限问题
                 getMessageHandler().postDelayed(()-> ScanBleDeviceActivity.this.checkPermissions(), 1000L);
@@ -528,7 +528,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                     .setTitle(AppContext.getInstance().getString(R.string.permission_disagree_title))
                     .setMessage(AppContext.getInstance().getString(R.string.ble_cant_scan_tips))
                     .setConfirmText(AppContext.getInstance().getString(R.string.permission_disagree_confirm))
-                    .setLinkText("")
+                    .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -540,7 +540,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
 
                         }
                     })
-                    .build();
+                    .create();
         }
         if (!mNoDeviceTipDialog.isShowing()) {
             mNoDeviceTipDialog.show();

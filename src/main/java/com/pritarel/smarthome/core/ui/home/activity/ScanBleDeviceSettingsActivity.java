@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,7 +120,7 @@ public class ScanBleDeviceSettingsActivity extends BaseActivity<ActivityScanBleD
                             .setContent(name)
                             .setConfirmText(getString(com.pritarel.smarthome.core.R.string.dialog_confirm))
                             .setCancelText(getString(com.pritarel.smarthome.core.R.string.dialog_cancel))
-                            .setDialogListener(new InputDialog.InputDialogListener() {
+                            .setListener(new InputDialog.InputDialogListener() {
                                 @Override
                                 public void onCancel(Dialog dialog) {
 
@@ -307,12 +307,12 @@ public class ScanBleDeviceSettingsActivity extends BaseActivity<ActivityScanBleD
             return;
         }
         // A new picker is built on every call, so it always shows the current mRoomList.
-        mOpvRoomSelect = new GearPickerView(this, (options1, option2, options3, v) -> {
+        mOpvRoomSelect = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             if (!mRoomList.isEmpty() && mRoomList.size() >= options1) {
                 mBleDeviceRoomId = mRoomList.get(options1).getId();
                 binding.tvScanBleDeviceSettingsRoom.setText(mRoomList.get(options1).getName());
             }
-        }).setDialog(true).build();
+        }).isDialog(true).build();
         Dialog dialog = mOpvRoomSelect.getDialog();
         if (dialog != null) {
             // Styles the picker as a full-width bottom sheet with a 0.3 dim behind it.

@@ -138,7 +138,7 @@ public class SwitchUserHomeActivity extends BaseActivity<ActivitySwitchUserHomeB
      * 修改当前选择家庭
      */
     private void updateHomeDefault(String id, String isDefault, int position) {
-        RetrofitClient.getApiService().setDefaultHome(id, isDefault, getHttpRequestTag())
+        RetrofitClient.getApiService().updateHomeDefault(id, isDefault, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {

@@ -57,7 +57,7 @@ public class Wp1103AppointAdapter extends BaseRecyclerAdapter {
             if(TextUtils.isEmpty(start)) {
                 return;
             }
-            int startSeconds = ScheduleUtils.parseTimeToSeconds(start);
+            int startSeconds = ScheduleUtils.timeStringToSeconds(start);
             int totalSeconds = startSeconds + duration;
             boolean nextDay = false;
             // wraps past midnight (86400 seconds in a day)
@@ -65,7 +65,7 @@ public class Wp1103AppointAdapter extends BaseRecyclerAdapter {
                 nextDay = true;
                 totalSeconds -= 86400;
             }
-            String timeStr = ScheduleUtils.formatSeconds(totalSeconds);
+            String timeStr = ScheduleUtils.formatDuration(totalSeconds);
             // Drops the seconds when the formatted time has three parts.
             String[] sp = timeStr.split(":");
             if(sp != null && sp.length == 3) {
@@ -85,7 +85,7 @@ public class Wp1103AppointAdapter extends BaseRecyclerAdapter {
                 //开关时间
                 String startTimeStr = item.getOpenTime();
                 //周期
-                String weekStr = ScheduleUtils.formatWeek(item.getWeek());
+                String weekStr = ScheduleUtils.getWeekdaysTextFromString(item.getWeek());
 
                 binding.sbIsOpen.setChecked(isOpened, false);
                 binding.tvOpenTime.setText(startTimeStr);

@@ -399,9 +399,9 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             if ("3501".equals(item.getType())) {
                 // Only types 3501 and 1222 keep local record tables. Each is cleared by MAC along
                 // with its save-time key prefix.
-                ActivityBleBaseViewModel.clearDeviceTableRecords(Records3501Table.class, item.getMac(), Records3501TableDao.Properties.Mac.e, "3501_last_record_save_time_");
+                ActivityBleBaseViewModel.clearDeviceTableRecords(Records3501Table.class, item.getMac(), Records3501TableDao.Properties.Mac.columnName, "3501_last_record_save_time_");
             } else if ("1222".equals(item.getType())) {
-                ActivityBleBaseViewModel.clearDeviceTableRecords(Records1222Table.class, item.getMac(), Records1222TableDao.Properties.Mac.e, "1222_last_record_save_time_");
+                ActivityBleBaseViewModel.clearDeviceTableRecords(Records1222Table.class, item.getMac(), Records1222TableDao.Properties.Mac.columnName, "1222_last_record_save_time_");
             }
         }
     }
@@ -411,7 +411,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
     }
 
     private boolean deleteShareEquipmentRunnable(String connectDeviceId) throws IOException {
-        return RetrofitClient.getApiService().deleteShareEquipment(connectDeviceId, getHttpRequestTag()).execute().isSuccessful();
+        return RetrofitClient.getApiService().dropShare(connectDeviceId, getHttpRequestTag()).execute().isSuccessful();
     }
 
     /**
@@ -982,7 +982,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
         // Rename always sends an empty describe.
         requestBody.put("describe", describe);
 
-        RetrofitClient.getApiService().updateEquipment2(requestBody, getHttpRequestTag())
+        RetrofitClient.getApiService().updateEquipment(requestBody, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
@@ -1009,12 +1009,12 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
     private void initMultiSelectOperate() {
         mHomepageDeviceAdapter.setOnEditListener(new EditableHomepageDeviceAdapter.OnEditListener<QueryEquipmentListBean.EquipmentListBean>() {
             @Override
-            public void onItemSelected(View view, QueryEquipmentListBean.EquipmentListBean data, int position, boolean check) {
+            public void onItemCheckChanged(View view, QueryEquipmentListBean.EquipmentListBean data, int position, boolean check) {
 
             }
 
             @Override
-            public void onEditModeChanged(boolean isEdited) {
+            public void onEditableChanged(boolean isEdited) {
                 // Edit mode collapses the app bar's first child, disables pull-to-refresh and
                 // stops polling, so the list is not replaced under a selection. Leaving edit mode
                 // restarts polling at once.
@@ -1027,12 +1027,12 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             }
 
             @Override
-            public void onDelete() {
+            public void onDeleteClick() {
                 selectDeleteEquipmentsBtnClick(mHomepageDeviceAdapter.getSelectData());
             }
 
             @Override
-            public void onMove() {
+            public void onMoveClick() {
                 //立刻移动过去
                 selectMoveEquipmentsBtnClick();
                 //延时消失
@@ -1045,14 +1045,14 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
             }
 
             @Override
-            public void onRename() {
+            public void onRenameClick() {
                 List<QueryEquipmentListBean.EquipmentListBean> data = mHomepageDeviceAdapter.getSelectData();
                 QueryEquipmentListBean.EquipmentListBean equipment = data.get(0);
                 selectRenameBtnClick(equipment);
             }
 
             @Override
-            public void onShare() {
+            public void onShareClick() {
                 List<QueryEquipmentListBean.EquipmentListBean> mySelect = mHomepageDeviceAdapter.getSelectData();
                 // An empty selection opens nothing.
                 if (isEmpty(mySelect)) return;

@@ -290,7 +290,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
         if (latitude != 0) {
             data.put("latitude", latitude);
         }
-        RetrofitClient.getApiService().getJpushTags(data, getHttpRequestTag())
+        RetrofitClient.getApiService().queryJpushTags(data, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JpushResultBean>>(activity, false) {
@@ -317,7 +317,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
         data.put("longitude", longitude);
         data.put("latitude", latitude);
         data.put("language", "zh-CN");
-        RetrofitClient.getApiService().getWeatherInfo(data, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWeatherInfo(data, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<WeatherInfoBean>>(activity, false) {
@@ -409,7 +409,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
         new ConfirmDialog.Builder((BaseActivity) getActivity())
                 .setTitle(getString(R.string.dialog_request_position_permissions_title))
                 .setConfirmText(getString(R.string.go_to_settings))
-                .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

@@ -421,7 +421,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
         new ConfirmDialog.Builder(this).setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.ble_ap_net_wifi_invalid))
                 .setConfirmText(getString(R.string.dialog_confirm))
-                .setHintText("").setCancelable(false)
+                .setCancelText("").setCancelable(false)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

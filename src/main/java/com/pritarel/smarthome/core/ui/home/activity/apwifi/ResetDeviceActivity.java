@@ -336,7 +336,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
             final ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
             builder.setMessage(getString(R.string.get_wifi_info_need_gps_open_msg))
                     .setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
@@ -389,7 +389,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
             builder.setMessage(msgContent)
                     .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -410,7 +410,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
             //否则，禁止提醒后，需要手动设置
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
             builder.setMessage(msgContent).setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -440,7 +440,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
             link = "https://developer.android.google.cn/guide/topics/connectivity/wifi-scan";
         }
         builder.setLinkText(link).setLinkDesc(getString(R.string.know_detail_click_link))
-                .setImageRes(R.mipmap.ic_wifi_scan_api)
+                .setIconRes(R.mipmap.ic_wifi_scan_api)
                 .setConfirmText(getString(R.string.go_to_settings))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new PermissionTipsDialog.PermissionTipsListener() {

@@ -149,7 +149,7 @@ public class SelectDeviceWifiActivity extends BaseActivity<ActivitySelectDeviceW
         // Even with the permission granted, the SSID is read only with location services on, where
         // the settings utility requires it. Otherwise the dialog sends the user to location
         // settings.
-        if (AppSettingsUtils.needLocationServiceForWifi(activity)
+        if (AppSettingsUtils.needsLocationService(activity)
                 && !SmartHomeUtils.isLocationEnabled(this)) {
             showPermissionTipsDialog(true);
         }else{
@@ -182,9 +182,9 @@ public class SelectDeviceWifiActivity extends BaseActivity<ActivitySelectDeviceW
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.wifi_scan_need_permission));
         SmartHomeUtils.isChineseLanguage();
-        builder.setLinkUrl("https://developer.android.google.cn/guide/topics/connectivity/wifi-scan");
-        builder.setLinkText(getString(R.string.know_detail_click_link))
-                .setImage(R.mipmap.ic_wifi_scan_api)
+        builder.setLinkText("https://developer.android.google.cn/guide/topics/connectivity/wifi-scan");
+        builder.setLinkDesc(getString(R.string.know_detail_click_link))
+                .setIconRes(R.mipmap.ic_wifi_scan_api)
                 .setConfirmText(getString(R.string.go_to_settings)).setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new PermissionTipsDialog.PermissionTipsListener() {
                     @Override

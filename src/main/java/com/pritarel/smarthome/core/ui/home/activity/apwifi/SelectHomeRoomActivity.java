@@ -259,7 +259,7 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
 
             @Override
             public void onAddClick(View view) {
-                new InputDialog.InputDialogBuilder(SelectHomeRoomActivity.this).setTitle(getString(R.string.dialog_title_input_new_room_name)).setConfirmText(getString(R.string.dialog_create_new_room)).setCancelText(getString(R.string.dialog_cancel)).setOnInputListener(new InputDialog.InputDialogListener() {
+                new InputDialog.InputDialogBuilder(SelectHomeRoomActivity.this).setTitle(getString(R.string.dialog_title_input_new_room_name)).setConfirmText(getString(R.string.dialog_create_new_room)).setCancelText(getString(R.string.dialog_cancel)).setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
                     }

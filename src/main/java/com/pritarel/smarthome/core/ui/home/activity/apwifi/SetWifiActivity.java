@@ -119,7 +119,7 @@ public class SetWifiActivity extends BaseActivity<ActivitySetWifiBinding> {
         // Only the SSID field is registered with the watcher of the next-step button. The password
         // field is not.
         mInputTextHelper = new ButtonStateWatcher(binding.tvSetWifiNextStep);
-        mInputTextHelper.addViews(binding.atvSetWifiName);
+        mInputTextHelper.bindEditTexts(binding.atvSetWifiName);
 
         // The password starts hidden. The toggle in setListener compares against exactly this flag
         // combination.
@@ -218,8 +218,8 @@ public class SetWifiActivity extends BaseActivity<ActivitySetWifiBinding> {
             // on this page.
             if (binding.tvSetWifiNotSupport5g.getVisibility() == View.VISIBLE) {
                 new ConfirmDialog.Builder(this).setMessage(getString(R.string.ap_network_not_support_5g_tip2))
-                                               .setConfirm(getString(R.string.message_dialog_confirm))
-                                               .setCancelWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
+                                               .setConfirmText(getString(R.string.message_dialog_confirm))
+                                               .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                                                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                                    @Override
                                                    public void onConfirm(Dialog dialog) {

@@ -143,8 +143,8 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
                                                new ConfirmDialog.Builder(AddChildDeviceActivity.this).setTitle(getString(R.string.dialog_title_prompt))
                                                                                                      .setMessage(
                                                                                                              "设备状态异常：" + queryEquipmentStatusBean.getStatus())
-                                                                                                     .setConfirm(getString(R.string.dialog_confirm))
-                                                                                                     .setCancel("")
+                                                                                                     .setConfirmText(getString(R.string.dialog_confirm))
+                                                                                                     .setCancelText("")
                                                                                                      .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                                                                                          @Override
                                                                                                          public void onConfirm(Dialog dialog) {
@@ -245,8 +245,8 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
                               LogUtils.log(TAG, "网关添加子设备超时");
                               new ConfirmDialog.Builder(AddChildDeviceActivity.this).setTitle(getString(R.string.dialog_title_prompt))
                                                                                     .setMessage(getString(R.string.ap_add_gateway_child_device_add_device_timeout))
-                                                                                    .setConfirm(getString(R.string.dialog_confirm))
-                                                                                    .setCancel("")
+                                                                                    .setConfirmText(getString(R.string.dialog_confirm))
+                                                                                    .setCancelText("")
                                                                                     .setCancelable(false)
                                                                                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                                                                         @Override

@@ -14,11 +14,7 @@ import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.ActivityGatewayRenameDeviceBinding;
-import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215Activity;
-import com.pritarel.smarthome.core.ui.home.activity.wp8216.Device8216Activity;
-import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218Activity;
-import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
-import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613Activity;
+import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -191,31 +187,31 @@ public class GatewayRenameDeviceActivity extends BaseActivity<ActivityGatewayRen
         DEVICE_8218() {
             @Override
             public void openDevice(String deviceId, String deviceTypeName, String btName, String btAddress, String gateWayMac, BaseActivity activity) {
-                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Device8218Activity.class);
+                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Constant.getActivityClass("8218"));
             }
         },
         DEVICE_8215() {
             @Override
             public void openDevice(String deviceId, String deviceTypeName, String btName, String btAddress, String gateWayMac, BaseActivity activity) {
-                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Device8215Activity.class);
+                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Constant.getActivityClass("8215"));
             }
         },
         DEVICE_8613() {
             @Override
             public void openDevice(String deviceId, String deviceTypeName, String btName, String btAddress, String gateWayMac, BaseActivity activity) {
-                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Device8613Activity.class);
+                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Constant.getActivityClass("8613"));
             }
         },
         DEVICE_8611() {
             @Override
             public void openDevice(String deviceId, String deviceTypeName, String btName, String btAddress, String gateWayMac, BaseActivity activity) {
-                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Device8611Activity.class);
+                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Constant.getActivityClass("8611"));
             }
         },
         DEVICE_8216() {
             @Override
             public void openDevice(String deviceId, String deviceTypeName, String btName, String btAddress, String gateWayMac, BaseActivity activity) {
-                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Device8216Activity.class);
+                GatewayRenameDeviceActivity.startDeviceActivity(deviceId, deviceTypeName, btName, btAddress, gateWayMac, activity, Constant.getActivityClass("8216"));
             }
         }
     }

@@ -178,7 +178,7 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
     }
 
     private void moveAirEquipment(String id, String deviceId) {
-        RetrofitClient.getApiService().moveAirEquipment(id, deviceId, this.getHttpRequestTag())
+        RetrofitClient.getApiService().moveEquipment(id, deviceId, this.getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.moving_room_device)) {

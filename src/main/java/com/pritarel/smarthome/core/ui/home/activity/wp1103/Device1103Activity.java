@@ -55,8 +55,8 @@ public class Device1103Activity extends BaseDeviceActivity {
     public void initViewModel() {
         DeviceInfoModel model = new DeviceInfoModel(mDeviceMac, mDeviceId, mDeviceTypeId, mDeviceName);
         model.setHomeId(mHomeId);
-        model.setMybindflag(mType);
-        model.setShareDeviceId(mSharedId);
+        model.setType(mType);
+        model.setSharedId(mSharedId);
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this, model)).get(Activity1103ViewModel.class);
         // After each time sync, a device that is already set up (and not in debug mode) reads
         // history from 0. Otherwise the device is reset to factory. Both run after 500 ms.
@@ -76,7 +76,7 @@ public class Device1103Activity extends BaseDeviceActivity {
         });
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, state -> {
             if (state == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().showMessage(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
             }
         });
     }

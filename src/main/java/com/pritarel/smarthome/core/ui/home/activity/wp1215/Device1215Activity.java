@@ -120,7 +120,7 @@ public class Device1215Activity extends BaseDeviceActivity {
                     case SUCCESS:
                         // Both SUCCESS and ERROR close the dialog. Only SUCCESS shows a message.
                         dismissUploadDialog();
-                        getUiDelegate().showMessage(getString(R.string.history_record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         break;
                     case ERROR:
                         dismissUploadDialog();

@@ -29,8 +29,8 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -163,7 +163,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                         if (!typeList.isEmpty()){
                             showClassifySelectDialog(typeList);
                         }else {
-                            getUiDelegate().showToast(getString(R.string.no_classify_data), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.no_classify_data), ToastDialog.Type.WARN);
                         }
 
                     }
@@ -188,7 +188,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                             // Empty input is rejected with a warning and the label keeps its
                             // previous text.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             } else {
                                 binding.tv1215Brand.setText(content);
                             }
@@ -220,7 +220,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                         public void onConfirm(Dialog baseDialog, String content) {
                             // Empty input is rejected and the model label is left unchanged.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             } else {
                                 binding.tv1215Type.setText(content);
                             }
@@ -243,17 +243,17 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         // The picker is built on the first call only. The list of the current call is set on it
         // each time.
         if (classifyOptionsPickerView == null) {
-            classifyOptionsPickerView = new GearPickerView(this, (options1, options2, options3, v) -> binding.tv1215Category.setText(classifyList.get(options1)))
+            classifyOptionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> binding.tv1215Category.setText(classifyList.get(options1)))
                     .setDialog(true)
                     .build();
-            Dialog mDialog = classifyOptionsPickerView.j();
+            Dialog mDialog = classifyOptionsPickerView.getDialog();
             if (mDialog != null) {
                 // The picker content spans the full width with zero side margins and is anchored
                 // to the bottom.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                classifyOptionsPickerView.k().setLayoutParams(params);
+                classifyOptionsPickerView.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -263,9 +263,9 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                 }
             }
         }
-        classifyOptionsPickerView.G(classifyList);
-        classifyOptionsPickerView.J(0);
-        classifyOptionsPickerView.x();
+        classifyOptionsPickerView.setPicker(classifyList);
+        classifyOptionsPickerView.setSelectOptions(0);
+        classifyOptionsPickerView.show();
     }
 
     /*
@@ -280,7 +280,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                 binding.tv1215ProductDate.setText(time);
             }).setType(new boolean[]{true, true, true, false, false, false}).setLineSpacingMultiplier(2.0f).setDialog(true).build();
         }
-        productTimePickerView.x();
+        productTimePickerView.show();
     }
 
     /*
@@ -320,10 +320,10 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                         // On code 0 the cached bean becomes the sent values. On any other code the
                         // cache keeps the last loaded values while the labels keep the edits.
                         if (response.getRetCode() == 0){
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                             brandInfoBean = infoBean;
                         }else {
-                            getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
                     }
                 });

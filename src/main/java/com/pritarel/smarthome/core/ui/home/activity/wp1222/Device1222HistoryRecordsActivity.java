@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice1222HistoryRecordsB
 import com.pritarel.smarthome.core.greenDao.Records1222TableDao;
 import com.pritarel.smarthome.core.viewmodel.RecordQueryHelper;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -153,14 +153,14 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Range queries are skipped when no device address is known.
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryBeforeDayRecords(DateUtils.formatNow("yyyy-MM-dd"), 7);
             }
         });
         //查询一月数据
         rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryBeforeDayRecords(DateUtils.formatNow("yyyy-MM-dd"), 31);
             }
         });
@@ -202,7 +202,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     //最后一个图表显示坐标轴
                     for (int j = 0; j < lineCharViews.size(); j++) {
                         if (j != lineCharViews.size() - 1) {
-                            lineCharViews.get(j).getLineChartData().r(null);
+                            lineCharViews.get(j).getLineChartData().setAxisXBottom(null);
                         }
                     }
                     mPageList.add(lineCharViews);
@@ -219,7 +219,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 //最后一个图表显示坐标轴
                 for (int k = left; k < charViews.size(); k++) {
                     if (k != charViews.size() - 1) {
-                        charViews.get(k).getLineChartData().r(null);
+                        charViews.get(k).getLineChartData().setAxisXBottom(null);
                     }
                 }
                 mPageList.add(charViews);
@@ -256,7 +256,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
         // Paging buttons appear only when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         // Needs computeChartCount to have produced at least one page.
@@ -278,11 +278,11 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // button on the last page.
         mCurPage--;
         if (mCurPage == 0) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
 
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
 
         binding.llDeviceRecordInfo.removeAllViews();
@@ -294,11 +294,11 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void nextCharPage() {
         mCurPage++;
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
 
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
 
         binding.llDeviceRecordInfo.removeAllViews();
@@ -317,16 +317,16 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateStr);
 
-        mTpvDay = new b(this, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(this, (date, v) -> {
             String dateStr1 = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateStr1);
             querySpecialDayRecords(dateStr1);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
 
@@ -480,8 +480,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
      * 设置图表viewport
      */
     private void resetViewport(LineChartView chartView, boolean isCurDay) {
-        final List<?> values = new ArrayList<>(chartView.getLineChartData().n().k());
-        List<AxisValue> mXAxisValues = chartView.getLineChartData().f().k();
+        final List<?> values = new ArrayList<>(chartView.getLineChartData().getAxisXBottom().getValues());
+        List<AxisValue> mXAxisValues = chartView.getLineChartData().getAxisYLeft().getValues();
         chartView.setZoomType(ZoomType.HORIZONTAL);
         chartView.setValueSelectionEnabled(true);
         // Automatic viewport calculation is off so the manual viewport set below is not replaced
@@ -494,13 +494,13 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // The step between x labels is only measured when there are more than two of them.
         // Otherwise it stays 0.
         if (mXAxisValues.size() > 2) {
-            xValInterval = mXAxisValues.get(1).c() - mXAxisValues.get(0).c();
+            xValInterval = mXAxisValues.get(1).getValue() - mXAxisValues.get(0).getValue();
         }
 
         // Reads index 0, so the chart data must hold at least one x value. Callers pass either a
         // non-empty list or the 25-point default.
-        v.bottom = mXAxisValues.get(0).c() - xValInterval;
-        v.top = mXAxisValues.get(mXAxisValues.size() - 1).c();
+        v.bottom = mXAxisValues.get(0).getValue() - xValInterval;
+        v.top = mXAxisValues.get(mXAxisValues.size() - 1).getValue();
         // Starting slightly left of zero keeps the first point, at x = 0, from sitting on the
         // chart edge.
         v.left = -0.1f;
@@ -536,7 +536,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
             // Day view labels points by hour and minute. Week and month views use substring(5),
             // which drops the "yyyy-" prefix and leaves "MM-dd".
             String showTime = isCurDay ? SmartHomeUtils.extractHourMinute(time) : time.substring(5);
-            mAxisXValue.d(showTime);
+            mAxisXValue.setLabel(showTime);
             mXAxisValues.add(mAxisXValue);
 
             PointValue mAxisYValue = new PointValue();
@@ -548,7 +548,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     tipsValue.append(getString(R.string.device_info_pressure));
                     // The x value is the point's index, matching the AxisValue(i) label created
                     // above.
-                    mAxisYValue.f(mPointValues.size(), chartBean.getAirPressure());
+                    mAxisYValue.set(mPointValues.size(), chartBean.getAirPressure());
                     break;
                 case DEVICE_INFO_ITEM_ALTITUDE:
                     //高度
@@ -556,10 +556,10 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                         maxAlt = chartBean.getAltitude();
                     }
                     tipsValue.append(getString(R.string.device_info_altitude));
-                    mAxisYValue.f(mPointValues.size(), chartBean.getAltitude());
+                    mAxisYValue.set(mPointValues.size(), chartBean.getAltitude());
                     break;
             }
-            mAxisYValue.g(tipsValue.append(mAxisYValue.e()).append("\n").toString());
+            mAxisYValue.setLabel(tipsValue.append(mAxisYValue.getY()).append("\n").toString());
             mPointValues.add(mAxisYValue);
         }
 
@@ -590,38 +590,38 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         //x轴
         Axis axisX = new Axis();
         //y轴
-        Axis axisY = new Axis().s(true);
+        Axis axisY = new Axis().setHasLines(true);
         // -1 is 0xFFFFFFFF as an ARGB int, i.e. opaque white.
         int textColor = -1;
         //设置x轴y轴中坐标字的颜色
-        axisX.z(textColor);
-        axisY.z(textColor);
+        axisX.setTextColor(textColor);
+        axisY.setTextColor(textColor);
 
         //设置纵向虚线
-        axisX.q(false);
+        axisX.setAutoGenerated(false);
         //x轴单位
-        axisX.y(yAxisTitle);
+        axisX.setName(yAxisTitle);
 
-        axisY.A(10);
+        axisY.setTextSize(10);
 
-        axisX.C(mXAxisValues);  //填充X轴的坐标名称
-        axisY.C(mYAxisValues);  //填充Y轴的坐标名称
+        axisX.setValues(mXAxisValues);  //填充X轴的坐标名称
+        axisY.setValues(mYAxisValues);  //填充Y轴的坐标名称
 
         /////////////////////////////////////创建一条线//////////////////////////////////
         Line line = new Line(mPointValues);
         //设置折线颜色
-        line.t(0xFF00FF00);
-        line.z(true);  //设置是否有数据点
-        line.A(true);  //是否显示圆点 如果为false，则没有原点只有点显示
-        line.u(true); //是否被填充
-        line.v(true);//设置折线是否有颜色渐变
-        line.x(true);  //设置折线是否为三次曲线
-        line.y(true);
-        line.w(new SimpleLineChartValueFormatter(1));
+        line.setColor(0xFF00FF00);
+        line.setHasLines(true);  //设置是否有数据点
+        line.setHasPoints(true);  //是否显示圆点 如果为false，则没有原点只有点显示
+        line.setCubic(true); //是否被填充
+        line.setFilled(true);//设置折线是否有颜色渐变
+        line.setHasLabels(true);  //设置折线是否为三次曲线
+        line.setHasLabelsOnlyForSelected(true);
+        line.setFormatter(new SimpleLineChartValueFormatter(1));
         //设置拐点类型
-        line.G(1);
+        line.setStrokeWidth(1);
         //设置拐点大小
-        line.D(2);
+        line.setPointRadius(2);
         //将创建的线添加到list集合中
         List<Line> lines = new ArrayList<>();
         lines.add(line);//这里可以添加多条线
@@ -629,11 +629,11 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         /////////////创建LineData对象，并把我们封装好的线和坐标轴对象填充到图表中//////////////////
         LineChartData data = new LineChartData(lines);
         //设置基线的值
-        data.y(Float.NEGATIVE_INFINITY);
+        data.setBaseValue(Float.NEGATIVE_INFINITY);
         //x轴
-        data.r(axisX);
+        data.setAxisXBottom(axisX);
         //y轴
-        data.k(axisY);
+        data.setAxisYLeft(axisY);
         //最后将要装载数据的容器，装载到图表里
         chartView.setLineChartData(data);
 
@@ -649,7 +649,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // An empty result shows a toast and resets both charts to the default flat data instead of
         // leaving old values.
         if (isEmpty(list)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             showDefaultCharView();
             return;
         }

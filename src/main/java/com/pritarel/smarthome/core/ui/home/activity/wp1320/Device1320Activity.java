@@ -241,12 +241,12 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Tab index 0 is realtime and 1 is settings. Records open a separate activity with the
         // same extras.
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> startActivity(NewDevice1320RecordActivity.class,getIntent().getExtras()));
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> startActivity(NewDevice1320RecordActivity.class,getIntent().getExtras()));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
     }
 
     /**
@@ -254,8 +254,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     public void intervalGetRealTimeData(long initialDelay, long period, TimeUnit unit) {
         stopDisposable(mGetRealTimeDataDisposable);
-        mGetRealTimeDataDisposable = Observable.d3(initialDelay, period, unit).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).D5(aLong -> {
+        mGetRealTimeDataDisposable = Observable.interval(initialDelay, period, unit).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(aLong -> {
                     if (null != mWp1320BleConnectHelper && mWp1320BleConnectHelper.isConnected()) {
                         requestCurrentDeviceInfo();
                     }
@@ -295,7 +295,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     protected void onDestroy() {
         super.onDestroy();
         stopDisposable(mGetRealTimeDataDisposable);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (null != mAmapLocationHelper) {
             mAmapLocationHelper.stop();
             mAmapLocationHelper = null;
@@ -331,13 +331,13 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     public void onConnectedSuccess() {
         LogUtils.logWithTag(TAG,"设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
-        EventBus.f().q(new String[]{CONNECT_1320_DEVICE_SUCCESS});
+        EventBus.getDefault().post(new String[]{CONNECT_1320_DEVICE_SUCCESS});
     }
 
     @Override
     public void onConnectedFail() {
         LogUtils.logWithTag(TAG,"设备蓝牙连接失败！");
-        EventBus.f().q(new String[]{CONNECT_1320_DEVICE_FAILURE});
+        EventBus.getDefault().post(new String[]{CONNECT_1320_DEVICE_FAILURE});
     }
 
     @Override
@@ -346,11 +346,11 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
         // On disconnect, polling stops and the open/close state is forced to "00" before the
         // disconnect notice. A reconnect notice follows only when the helper reports reconnecting.
         stopDisposable(mGetRealTimeDataDisposable);
-        EventBus.f().q(new String[]{DEVICE_1320_OPEN_CLOSE_STATE,"00"});
-        EventBus.f().q(new String[]{DISCONNECT_1320_DEVICE});
+        EventBus.getDefault().post(new String[]{DEVICE_1320_OPEN_CLOSE_STATE,"00"});
+        EventBus.getDefault().post(new String[]{DISCONNECT_1320_DEVICE});
         if(null != mWp1320BleConnectHelper){
             boolean isReconnect = mWp1320BleConnectHelper.isReconnect();
-            if(isReconnect) EventBus.f().q(new String[]{RE_CONNECT_1320_DEVICE});
+            if(isReconnect) EventBus.getDefault().post(new String[]{RE_CONNECT_1320_DEVICE});
         }
     }
 
@@ -388,7 +388,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(beanList.subList(start, end));
                 }
                 emitter.onComplete();
-            }), Observable.f3(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).r0(RxSchedulers.applyIoMainObservable())
+            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).r0(RxSchedulers.applyIoMainObservable())
                     .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new Observer<List<Upload1320RecordBean>>() {
                         @Override
                         public void onNext(List<Upload1320RecordBean> list) {
@@ -399,7 +399,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         public void onComplete() {
                             // The saved toast and the dialog dismissal happen only on completion.
                             LogUtils.logWithTag(TAG, "上传完成");
-                            getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                             dismissUploadDialog();
                         }
 
@@ -434,7 +434,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     mWp1320BleConnectHelper.disconnect();
                     getMessageHandler().postDelayed(() -> mWp1320BleConnectHelper.connect(mDeviceMac), 1000);
                 } else {
-                    EventBus.f().q(new String[]{CONNECT_1320_DEVICE_SUCCESS});
+                    EventBus.getDefault().post(new String[]{CONNECT_1320_DEVICE_SUCCESS});
                 }
                 break;
             case START_OR_STOP_1320_DEVICE_VOICE:
@@ -562,7 +562,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     // The reply array is reused with its key replaced, so realtime listeners read
                     // the device fields from index 1 onward.
                     value[0] = Device1320Activity.REALTIME_1320_DATA;
-                    EventBus.f().q(value);
+                    EventBus.getDefault().post(value);
                 }
                 break;
             case "ba": //定时消毒
@@ -622,23 +622,23 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         // integers. For a timer at 14:30 and a current time of 13:45:20:
                         // (14-13)*3600 + (30-45)*60 - 20 = 2680.
                         long countdown = (shortestTime / 100 - nowTime / 100) * 60 * 60 + (shortestTime % 100 - nowTime % 100) * 60 - nowSeconds;
-                        EventBus.f().q(new String[]{Device1320Activity.REALTIME_1320_SHOW_TIME, String.valueOf(countdown)});
+                        EventBus.getDefault().post(new String[]{Device1320Activity.REALTIME_1320_SHOW_TIME, String.valueOf(countdown)});
                     } else {
                         // 0 is sent when no enabled timer is left today. An empty timer list sends
                         // no show-time value at all.
-                        EventBus.f().q(new String[]{Device1320Activity.REALTIME_1320_SHOW_TIME, String.valueOf(0)});
+                        EventBus.getDefault().post(new String[]{Device1320Activity.REALTIME_1320_SHOW_TIME, String.valueOf(0)});
                     }
                 }
-                EventBus.f().q(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
+                EventBus.getDefault().post(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
                 return;
             case "bb": //空气净化
                 if (value.length > 1) {
                     // "bb" and "0c" replies report the device's run state. "00" means stopped, and
                     // any other value means running. This overwrites mDeviceVoiceState whatever
                     // the local toggle guessed.
-                    EventBus.f().q(new String[]{START_OR_STOP_1320_DEVICE_VOICE_RESULT,value[1]});
+                    EventBus.getDefault().post(new String[]{START_OR_STOP_1320_DEVICE_VOICE_RESULT,value[1]});
                     if ("00".equals(value[1])) {
-                        EventBus.f().q(new String[]{SETTINGS_1320_REQUEST_PARAMETER});
+                        EventBus.getDefault().post(new String[]{SETTINGS_1320_REQUEST_PARAMETER});
                         mDeviceVoiceState=false;
                     } else {
                         mDeviceVoiceState=true;
@@ -648,10 +648,10 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "0c"://消毒
                 if (value.length > 1) {
-                    EventBus.f().q(new String[]{START_OR_STOP_1320_DEVICE_VOICE_RESULT,value[1]});
+                    EventBus.getDefault().post(new String[]{START_OR_STOP_1320_DEVICE_VOICE_RESULT,value[1]});
                     if ("00".equals(value[1])) {
                         mDeviceVoiceState = false;
-                        EventBus.f().q(new String[]{SETTINGS_1320_REQUEST_PARAMETER});
+                        EventBus.getDefault().post(new String[]{SETTINGS_1320_REQUEST_PARAMETER});
                         // After a stop, history is requested again 1 s later.
                         getMessageHandler().postDelayed(this::requestHistoryDeviceInfo,1000);
                     }else{
@@ -830,7 +830,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             if (null != mAmapLocationHelper) {
                                 mAmapLocationHelper.stop();
                                 mAmapLocationHelper = null;
@@ -911,7 +911,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.logWithTag(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                 emitter.onNext(beanList.subList(startIndex, endIndex));
             }
-        }), Observable.f3(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).D5(this::insert1320Record);
+        }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).D5(this::insert1320Record);
     }
 
     /**
@@ -927,7 +927,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             LogUtils.log("delete1320MedicineTimeSet--->>ok");
-                            EventBus.f().q(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
+                            EventBus.getDefault().post(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
                         }
                     }
 
@@ -949,7 +949,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             LogUtils.log("update1320MedicineEquipment--->>ok");
-                            EventBus.f().q(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
+                            EventBus.getDefault().post(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
                         }
                     }
 

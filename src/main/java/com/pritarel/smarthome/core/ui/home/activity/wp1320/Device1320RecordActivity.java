@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice1320RecordBinding;
 import com.pritarel.smarthome.core.ui.home.adapter.Wp1320RecordsAdapter;
 
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,7 +123,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
     public void setListener() {
 
         //日期向前
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // The label text is the only record of the current day, so it must stay in
             // "yyyy-MM-dd" form for this parse.
@@ -136,7 +136,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
 
         //日期向后
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateString = ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String formatNow = DateUtils.formatNow("yyyy-MM-dd");
@@ -151,7 +151,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
 
         // Presets the picker to the date on the label, not to the last date picked there.
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateString = ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
@@ -164,16 +164,16 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         // Week and month queries need a device address and leave the date label unchanged. Day
         // actions clear these radio buttons, so the checked button shows the active mode.
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
 
                 queryRecordsByMonth(mBtAddress);
             }
@@ -205,7 +205,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
                             mDataList.clear();
                             List<Query1320RecordsBean.RecordsListBean> list = response.getResult().getRecordsList();
                             if (isEmpty(list)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 mDataList.addAll(list);
                             }
@@ -236,7 +236,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
                             mDataList.clear();
                             List<Query1320RecordsBean.RecordsListBean> list = response.getResult().getRecordsList();
                             if (isEmpty(list)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 mDataList.addAll(list);
                             }
@@ -267,7 +267,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
                             mDataList.clear();
                             List<Query1320RecordsBean.RecordsListBean> list = response.getResult().getRecordsList();
                             if (isEmpty(list)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 mDataList.addAll(list);
                             }
@@ -297,7 +297,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
     private void showDayPickerDialog() {
         // When this returns null, the layout and window changes are skipped and the final call
         // below still runs.
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // Makes the content full width and bottom aligned with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -306,7 +306,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -316,6 +316,6 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 }

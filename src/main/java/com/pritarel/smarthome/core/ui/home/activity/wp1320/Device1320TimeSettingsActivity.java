@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 
@@ -215,12 +215,12 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
         // Only the hour is checked, because the picker and edit loading always set hour and minute
         // together.
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().showToast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         }
 
         if (TextUtils.isEmpty(mSettings1320TimingName)) {
-            getUiDelegate().showToast(getString(R.string.please_set_1320_time_name));
+            getUiDelegate().showShortToast(getString(R.string.please_set_1320_time_name));
             return;
         }
 
@@ -230,7 +230,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
         if (mIsEdit) {
             // After the action tag the fields are number, "1", week, hour, minute, name. The add
             // message below drops number and "1".
-            EventBus.f().q(new String[]{"Device1320Activity.SETTINGS_1320_EDIT_PURIFICATION_TIMING",
+            EventBus.getDefault().post(new String[]{"Device1320Activity.SETTINGS_1320_EDIT_PURIFICATION_TIMING",
                     mSettings1320TimingBean.getNumber(),
                     "1",
                     String.valueOf(intWeek),
@@ -239,7 +239,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
                     mSettings1320TimingName
             });
         } else {
-            EventBus.f().q(new String[]{"Device1320Activity.SETTINGS_1320_ADD_PURIFICATION_TIMING",
+            EventBus.getDefault().post(new String[]{"Device1320Activity.SETTINGS_1320_ADD_PURIFICATION_TIMING",
                     String.valueOf(intWeek),
                     mSelectTimeHour,
                     mSelectTimeMinute,
@@ -255,14 +255,14 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
     public void setListener() {
 
         //选择时间
-        rxClickById(R.id.rl_device_1320_time_settings_point).D5(o -> {
+        rxClickById(R.id.rl_device_1320_time_settings_point).subscribe(o -> {
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
 
 
         //输入名称
-        rxClickById(R.id.rl_device_1320_time_settings_name).D5(o -> {
+        rxClickById(R.id.rl_device_1320_time_settings_name).subscribe(o -> {
             new InputDialog.InputDialogBuilder(this).
                     setHint(getString(R.string.hint_recognize_plants_name))
                     .setConfirmText(getString(R.string.dialog_confirm))
@@ -287,7 +287,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
 
 
 
-        rxClickById(R.id.rl_device_1320_time_settings_week).D5(o -> {
+        rxClickById(R.id.rl_device_1320_time_settings_week).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder(this).setDismissOnClick(true)
                     .setListener((dialog, view) -> {
                         int i = view.getId();
@@ -314,7 +314,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
 
         });
 
-        rxClickById(R.id.tv_device_1320_time_settings_delete).D5(o -> {
+        rxClickById(R.id.tv_device_1320_time_settings_delete).subscribe(o -> {
             new ConfirmDialog.Builder(this)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setContent(getString(R.string.confirm_delete_appointment_timing))
@@ -333,7 +333,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
                             int intWeek = Integer.parseInt(builder.toString(), 2);
                             // Delete fields after the tag are number, week, hour, minute, with no
                             // name.
-                            EventBus.f().q(new String[]{"Device1320Activity.SETTINGS_1320_DELETE_PURIFICATION_TIMING",
+                            EventBus.getDefault().post(new String[]{"Device1320Activity.SETTINGS_1320_DELETE_PURIFICATION_TIMING",
                                     mSettings1320TimingBean.getNumber(),
                                     String.valueOf(intWeek),
                                     mSelectTimeHour,

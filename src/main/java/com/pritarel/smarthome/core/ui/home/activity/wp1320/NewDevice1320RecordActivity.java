@@ -28,7 +28,7 @@ import java.util.Calendar;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -174,7 +174,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
         long longValue = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.getDateFromMillis(longValue, "yyyy-MM-dd"));
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
@@ -220,7 +220,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
      * Places the picker dialog full width at the bottom of the screen, with a 30% dim behind it.
      */
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -228,7 +228,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -237,6 +237,6 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 }

@@ -52,17 +52,17 @@ public class Device310102Activity extends BaseDeviceActivity {
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
 
         // The record button does not switch tabs. It passes the MAC under "btAddress", the key the
         // records activity reads.
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device310102RecordsActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

@@ -82,7 +82,7 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
 
     private void queryRecordsByDay(int page, String mac) {
         RetrofitClient.getApi().query3101And3102WorkRecords(page, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3101And3102WorkRecordsBean>>(this, false) {
                     @Override
@@ -115,7 +115,7 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
                             // later page leaves mCurPage unchanged, so the next load-more asks for
                             // the same page again.
                             if (isRefresh) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage++;

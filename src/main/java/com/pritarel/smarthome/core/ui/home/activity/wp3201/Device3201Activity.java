@@ -50,11 +50,11 @@ public class Device3201Activity extends BaseDeviceActivity {
     public void setListener() {
         // Every tap on the realtime tab queries the home page data again, even when that tab is
         // already shown.
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             setCurrentTab(0);
             mViewModel.queryHomePageData();
         });
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             // "btAddress" is the key Device3201RecordsActivity reads the MAC from.
             bundle.putString("btAddress", mDeviceMac);
@@ -62,7 +62,7 @@ public class Device3201Activity extends BaseDeviceActivity {
             intent.putExtras(bundle);
             startActivity(intent);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             setCurrentTab(1);
             mViewModel.querySettingsPageData();
         });

@@ -81,15 +81,15 @@ public class Device3210Activity extends BaseDeviceActivity {
         mViewModel.getWorkRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.work_record_upload_success));
-                    EventBus.getDefault().q(REFRESH_3210_WORK_HISTORY);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.work_record_upload_success));
+                    EventBus.getDefault().post(REFRESH_3210_WORK_HISTORY);
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -97,15 +97,15 @@ public class Device3210Activity extends BaseDeviceActivity {
         mViewModel.getMoveRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.temp_record_upload_success));
-                    EventBus.getDefault().q(REFRESH_3210_TEMP_HISTORY);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.temp_record_upload_success));
+                    EventBus.getDefault().post(REFRESH_3210_TEMP_HISTORY);
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -125,11 +125,11 @@ public class Device3210Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     public void setListener() {
 
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             setCurrentTab(0);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             // Device3210HistoryActivity passes this whole bundle, including "btAddress", on to
@@ -137,7 +137,7 @@ public class Device3210Activity extends BaseDeviceActivity {
             startActivity(Device3210HistoryActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Settings are read from the device before the settings tab is shown.
             mViewModel.readSettings();
             setCurrentTab(1);

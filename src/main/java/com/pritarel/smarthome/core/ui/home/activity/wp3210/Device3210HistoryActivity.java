@@ -80,7 +80,7 @@ public class Device3210HistoryActivity extends BaseActivity<ActivityDevice3210Re
     @Override
     public void setListener() {
         // Tapping the title bar view closes this screen.
-        rxClickById(R.id.tb_device_3210_record).D5(o -> finish());
+        rxClickById(R.id.tb_device_3210_record).subscribe(o -> finish());
 
         binding.tblDevice3210Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

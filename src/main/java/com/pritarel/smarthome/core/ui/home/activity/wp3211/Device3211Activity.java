@@ -84,17 +84,17 @@ public class Device3211Activity extends BaseDeviceActivity {
         mViewModel.getWorkRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.work_record_upload_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.work_record_upload_success));
                     //通知刷新历史列表
-                    EventBus.f().q(REFRESH_3211_WORK_HISTORY);
+                    EventBus.getDefault().post(REFRESH_3211_WORK_HISTORY);
                     break;
                 // Errors only close the loading dialog; no toast or refresh follows.
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -102,16 +102,16 @@ public class Device3211Activity extends BaseDeviceActivity {
         mViewModel.getMoveRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.temp_record_upload_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.temp_record_upload_success));
                     //通知刷新历史列表
-                    EventBus.f().q(REFRESH_3211_TEMP_HISTORY);
+                    EventBus.getDefault().post(REFRESH_3211_TEMP_HISTORY);
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -131,19 +131,19 @@ public class Device3211Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             setCurrentTab(0);
         });
 
         // The record button opens a separate screen instead of a tab. It passes the MAC under
         // "btAddress".
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device3211HistoryActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Settings are read again each time the tab is opened.
             mViewModel.readSettings();
             setCurrentTab(1);

@@ -68,13 +68,13 @@ public class Device3211WActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             // The homepage is queried again each time realtime is opened.
             mViewModel.querySeyyHomepage();
             setCurrentTab(0);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("type", mType);
@@ -84,7 +84,7 @@ public class Device3211WActivity extends BaseDeviceActivity {
             startActivity(Device3211WHistoryActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Equipment settings are queried again each time the settings tab opens.
             mViewModel.querySeyyEquipment();
             setCurrentTab(1);

@@ -93,7 +93,7 @@ public class Device3211WHistoryActivity extends BaseActivity<ActivityDevice3211R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tb_device_3211_record).D5(o -> {
+        rxClickById(R.id.tb_device_3211_record).subscribe(o -> {
             finish();
         });
 

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice3501HistoryRecordsB
 import com.pritarel.smarthome.core.greenDao.Records3501TableDao;
 import com.pritarel.smarthome.core.viewmodel.RecordQueryHelper;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 
 import io.reactivex.Observable;
@@ -159,14 +159,14 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
             // Week and month queries are skipped when no MAC is known. isEmpty also covers a null
             // extra.
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryBeforeDayRecords(DateUtils.formatNow("yyyy-MM-dd"), 7);
             }
         });
 
         rxClickById(R.id.rb_type_two_month).subscribe(unused -> {
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryBeforeDayRecords(DateUtils.formatNow("yyyy-MM-dd"), 31);
             }
         });
@@ -291,9 +291,9 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void resetViewport(LineChartView chart, boolean isShow24Records) {
 
         final List<AxisValue> xAxisValues = new ArrayList<>();
-        xAxisValues.addAll(chart.getLineChartData().n().k());
+        xAxisValues.addAll(chart.getLineChartData().getAxisXBottom().getValues());
 
-        final List<AxisValue> yAxisValues = chart.getLineChartData().f().k();
+        final List<AxisValue> yAxisValues = chart.getLineChartData().getAxisYLeft().getValues();
 
         // 设置缩放类型
         chart.setZoomType(ZoomType.HORIZONTAL);
@@ -307,16 +307,16 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // The gap is taken only when there are more than two ticks. With two or fewer, the bottom
         // is not lowered.
         if (yAxisValues.size() > 2) {
-            yGap = yAxisValues.get(1).c() - yAxisValues.get(0).c();
+            yGap = yAxisValues.get(1).getValue() - yAxisValues.get(0).getValue();
         }
         // 底部留出一个 y 轴刻度间隔
-        v.d = yAxisValues.get(0).c() - yGap;
-        v.b = yAxisValues.get(yAxisValues.size() - 1).c();
+        v.bottom = yAxisValues.get(0).getValue() - yGap;
+        v.top = yAxisValues.get(yAxisValues.size() - 1).getValue();
 
-        v.a = -0.1f;
+        v.left = -0.1f;
         // The right edge equals the number of x labels. Example: 25 points at x 0 to 24 give an
         // edge of 25.
-        v.c = xAxisValues.size();
+        v.right = xAxisValues.size();
         // 左右滑动可见范围
         chart.setMaximumViewport(v);
         // 初始化可见范围
@@ -331,10 +331,10 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // 设置能显示的最大数量：8条数据记录
         int visibleItems = 8;
         // 显示最新的 8 条记录
-        if (v.c > visibleItems) {
+        if (v.right > visibleItems) {
             // Example: 30 records show x 22 to 30, and the rest is reached by horizontal
             // scrolling.
-            chart.setCurrentViewport(new Viewport(v.c - visibleItems, v.b, v.c, v.d));
+            chart.setCurrentViewport(new Viewport(v.right - visibleItems, v.top, v.right, v.bottom));
         }
 
     }
@@ -371,7 +371,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 //时间提取月日展示
                 xAxisLabel = xAxisLabel.substring(5);
             }
-            xAxisValue.d(xAxisLabel);
+            xAxisValue.setLabel(xAxisLabel);
             xAxisValues.add(xAxisValue);
             PointValue points = new PointValue();
             valueBuilder.append(getString(R.string.tip_time));
@@ -383,11 +383,11 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     valueBuilder.append(getString(R.string.oxy_ref_value));
                     // The x value is the current list size, which equals i, so the points line up
                     // with the x labels at the same index.
-                    points.f(lineDateValues.size(), lineValue.getOxyContent());
+                    points.set(lineDateValues.size(), lineValue.getOxyContent());
                     break;
                 case DEVICE_INFO_ITEM_AIR:
                     valueBuilder.append(getString(R.string.device_info_pressure));
-                    points.f(lineDateValues.size(), lineValue.getAirPressure());
+                    points.set(lineDateValues.size(), lineValue.getAirPressure());
                     break;
                 case DEVICE_INFO_ITEM_ALTITUDE:
                     // maxValue starts at 0, so a day that has only negative altitudes uses the
@@ -396,15 +396,15 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                         maxValue = lineValue.getAltitude();
                     }
                     valueBuilder.append(getString(R.string.device_info_altitude));
-                    points.f(lineDateValues.size(), lineValue.getAltitude());
+                    points.set(lineDateValues.size(), lineValue.getAltitude());
                     break;
                 default:
 
                     break;
             }
-            valueBuilder.append(points.e()).append("\n");
+            valueBuilder.append(points.getY()).append("\n");
 
-            points.g(valueBuilder.toString());
+            points.setLabel(valueBuilder.toString());
             lineDateValues.add(points);
 
         }
@@ -448,43 +448,43 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // 表格外层配置 x 轴数据
         Axis axisX = new Axis();
         // 表格外层配置 y 轴数据
-        Axis axisY = new Axis().s(true);
+        Axis axisY = new Axis().setHasLines(true);
 
-        axisX.z(Color.WHITE);
-        axisY.z(Color.WHITE);
-        axisX.q(false);
-        axisX.y(unitText);
-        axisY.A(10);
+        axisX.setTextColor(Color.WHITE);
+        axisY.setTextColor(Color.WHITE);
+        axisX.setAutoGenerated(false);
+        axisX.setName(unitText);
+        axisY.setTextSize(10);
         //设置 x 轴显示的数据列表
-        axisX.C(xAxisValues);
+        axisX.setValues(xAxisValues);
         //设置 y 轴显示的数据列表
-        axisY.C(yAxisValues);
+        axisY.setValues(yAxisValues);
         j_placeholder:
         {
         }
         Line line = new Line(lineDateValues);
         // 设置线（显示在折线图上）的颜色.
-        line.t(Color.GREEN);
+        line.setColor(Color.GREEN);
         // 折线样式配置
-        line.z(true);
-        line.A(true);
-        line.u(true);
-        line.v(true);
-        line.x(true);
-        line.y(true);
+        line.setHasLines(true);
+        line.setHasPoints(true);
+        line.setCubic(true);
+        line.setFilled(true);
+        line.setHasLabels(true);
+        line.setHasLabelsOnlyForSelected(true);
         // 点的数值格式
-        line.w(new SimpleLineChartValueFormatter(1));
-        line.G(1);
-        line.D(2);
+        line.setFormatter(new SimpleLineChartValueFormatter(1));
+        line.setStrokeWidth(1);
+        line.setPointRadius(2);
 
         // 把 line 添加到 lines 列表中
         List<Line> lines = new ArrayList<>();
         lines.add(line);
         // 构建线状图
         LineChartData data = new LineChartData(lines);
-        data.y(Float.NEGATIVE_INFINITY);
-        data.r(axisX);
-        data.k(axisY);
+        data.setBaseValue(Float.NEGATIVE_INFINITY);
+        data.setAxisXBottom(axisX);
+        data.setAxisYLeft(axisY);
         // 传入你构建好的数据
         lineChartView.setLineChartData(data);
         // 重置可见范围
@@ -524,7 +524,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
     private void showQueryLineCharView(List<Records3501Table> queryRecords, boolean is24HDate) {
         if (isEmpty(queryRecords)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             showDefaultCharView();
         } else {
             setCharView(mOxyLineCharView, is24HDate, true, queryRecords, DEVICE_INFO_ITEM_OXY);
@@ -574,7 +574,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     for (int j = 0; j < pageViews.size(); j++) {
                         if (j != pageViews.size() - 1) {
                             // 同页中除最后一个图表外都去掉 x 轴
-                            pageViews.get(j).getLineChartData().r(null);
+                            pageViews.get(j).getLineChartData().setAxisXBottom(null);
                         }
                     }
                     mPageList.add(pageViews);
@@ -692,7 +692,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
     private boolean hasXAxis(LineChartView lineChartView) {
         try {
-            if (lineChartView.getLineChartData().n() != null) {
+            if (lineChartView.getLineChartData().getAxisXBottom() != null) {
                 return true;
             }
         } catch (NullPointerException nullException) {

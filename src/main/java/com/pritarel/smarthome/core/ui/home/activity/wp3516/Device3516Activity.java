@@ -96,7 +96,7 @@ public class Device3516Activity extends BaseDeviceActivity {
             switch (aroState){
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
 
@@ -117,16 +117,16 @@ public class Device3516Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
 
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(click ->{
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(click ->{
               setCurrentTab(0);
        });
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(click ->{
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(click ->{
             Bundle bundle = new Bundle();
             // The history activity reads only "btAddress", so only the MAC is passed.
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device3516HistoryActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(click ->{
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(click ->{
             // The equipment query is sent before the settings tab is shown.
             mViewModel.querySwylEquipment();
             setCurrentTab(1);

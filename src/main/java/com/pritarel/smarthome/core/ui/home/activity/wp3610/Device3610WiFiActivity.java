@@ -45,16 +45,16 @@ public class Device3610WiFiActivity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(obj -> setCurrentTab(0));
+                .subscribe(obj -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(obj -> {
+                .subscribe(obj -> {
                     Bundle bundle = new Bundle();
                     // The device MAC is passed under the "btAddress" key.
                     bundle.putString("btAddress", mDeviceMac);
                     startActivity(Device3610WiFiHistoryActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(obj -> setCurrentTab(1));
+                .subscribe(obj -> setCurrentTab(1));
 
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

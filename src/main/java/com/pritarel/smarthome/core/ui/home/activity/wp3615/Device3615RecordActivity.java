@@ -116,7 +116,7 @@ public class Device3615RecordActivity extends BaseActivity<ActivityDevice8629Rec
                                 if (isFirstPage) {
                                     // An empty first page shows the no-records message. An empty
                                     // later page only means there is nothing more to add.
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // After page 1 returns records, mCurPage becomes 2, and the next

@@ -63,14 +63,14 @@ public class Device3911WiFiActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(v -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(v -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(v -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(v -> {
             // 查询记录
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device3911WiFiRecordsActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(v -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(v -> setCurrentTab(1));
         // Back from settings returns to realtime instead of closing the screen.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

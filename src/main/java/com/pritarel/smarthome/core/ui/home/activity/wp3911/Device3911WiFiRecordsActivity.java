@@ -58,10 +58,10 @@ public class Device3911WiFiRecordsActivity extends BaseActivity<ActivityDevice39
 
     private void queryRecordsByDay(int page, String btAddress) {
         RetrofitClient.getApiService()
-                .query3911WorkRecords(page, btAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMain())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3911WorkRecordsBean>>(this, false) {
+                .querySterWifiRecords(page, btAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3911WorkRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3911WorkRecordsBean> response) {
                         // Only a zero retCode with a non-null result changes the list.
@@ -83,7 +83,7 @@ public class Device3911WiFiRecordsActivity extends BaseActivity<ActivityDevice39
                             // page.
                             if (isEmpty(list)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // For example, after page 1 returns rows, mCurPage becomes 2 and

@@ -96,8 +96,8 @@ public class Device1103AppointsFragment extends BaseFragment<Fragment1103Appoint
     @SuppressLint("CheckResult")
     public void setListener() {
         //点击事件监听
-        rxClickById(binding.tvAdd1103Appoints).D5(unused -> goToAddAppointFragment(null));
-        rxClickById(binding.ivBack1103Appoints).D5(v -> backSelf());
+        rxClickById(binding.tvAdd1103Appoints).subscribe(unused -> goToAddAppointFragment(null));
+        rxClickById(binding.ivBack1103Appoints).subscribe(v -> backSelf());
         //刷新
         binding.srl1103Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override

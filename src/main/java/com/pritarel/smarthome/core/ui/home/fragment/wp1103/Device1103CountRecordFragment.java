@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice1103CountRecordBind
 import com.pritarel.smarthome.core.view.LineChartView;
 
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -107,18 +107,18 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
     @Override
     public void setListener() {
         //点击事件
-        rxClickById(binding.btnQuery1103CountRecord).D5(unused -> {
+        rxClickById(binding.btnQuery1103CountRecord).subscribe(unused -> {
             //查询撞击记录
             String startTime = binding.tvStartTime1103CountRecord.getText().toString();
             String endTime = binding.tvEndTime1103CountRecord.getText().toString();
             doCustomQueryEvent(mDeviceMac, startTime, endTime);
         });
         //显示日期选择器，选择查询的月份
-        rxClickById(binding.tvDate1103CountRecord).D5(unused -> showQueryCurveDateDialog());
+        rxClickById(binding.tvDate1103CountRecord).subscribe(unused -> showQueryCurveDateDialog());
         //显示查询记录的开始时间的选择器
-        rxClickById(binding.tvStartTime1103CountRecord).D5(unused -> showStartTimePickerDialog());
+        rxClickById(binding.tvStartTime1103CountRecord).subscribe(unused -> showStartTimePickerDialog());
         //显示查询记录的结束时间的选择器
-        rxClickById(binding.tvEndTime1103CountRecord).D5(unused -> showEndTimePickerDialog());
+        rxClickById(binding.tvEndTime1103CountRecord).subscribe(unused -> showEndTimePickerDialog());
         //设置触摸监听
         binding.drvMove.setOnMoveListener(this::showTouchPointInfo);
     }
@@ -203,18 +203,18 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         String date = DateUtils.formatNow("yyyy-MM");
         binding.tvDate1103CountRecord.setText(date);
         //选择日期查询
-        mTpvDay = new b(getContext(), (date1, v) -> {
+        mTpvDay = new TimePickerBuilder(getContext(), (date1, v) -> {
             String selectedDate = DateUtils.formatDate(date1, "yyyy-MM");
             binding.tvDate1103CountRecord.setText(selectedDate);
             //查询记录
             queryCurveRecord(mDeviceMac, selectedDate);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -230,16 +230,16 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         // The start field is not pre-filled, so the user has to pick a start hour before querying.
         endDate.set(Integer.parseInt(splitStr[0]), Integer.parseInt(splitStr[1]) - 1, Integer.parseInt(splitStr[2]));
         //选择日期查询
-        mTpvStartQueryTime = new b(getContext(), (date1, v) -> {
+        mTpvStartQueryTime = new TimePickerBuilder(getContext(), (date1, v) -> {
             String selectedDate = DateUtils.formatDate(date1, "yyyy-MM-dd HH");
             binding.tvStartTime1103CountRecord.setText(selectedDate);
         })
-                .J(new boolean[]{true, true, true, true, false, false})
-                .x(startDate, endDate)
-                .l(endDate)
-                .t(2F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -260,16 +260,16 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         //默认结束时间为当前小时
         binding.tvEndTime1103CountRecord.setText(nowDateTimeStr);
         //选择日期查询
-        mTpvEndQueryTime = new b(getContext(), (date1, v) -> {
+        mTpvEndQueryTime = new TimePickerBuilder(getContext(), (date1, v) -> {
             String selectedDate = DateUtils.formatDate(date1, "yyyy-MM-dd HH");
             binding.tvEndTime1103CountRecord.setText(selectedDate);
         })
-                .J(new boolean[]{true, true, true, true, false, false})
-                .x(startDate, endDate)
-                .l(endDate)
-                .t(2F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, true, false, false})
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -283,9 +283,9 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         long timestamp = date.getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(DateUtils.getDateFromMillis(timestamp, "yyyy-MM"));
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         //默认底部弹出
-        Dialog mTimePickerDialog = mTpvDay.j();
+        Dialog mTimePickerDialog = mTpvDay.getDialog();
         if (mTimePickerDialog != null) {
             // Full width, anchored to the bottom of the dialog; the same layout is used by the two
             // pickers below.
@@ -295,7 +295,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mTimePickerDialog.getWindow();
             if (dialogWindow != null) {
                 //设置动画和背景
@@ -305,14 +305,14 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
      * 显示查询记录的开始时间日期选择框
      */
     private void showStartTimePickerDialog(){
-        Dialog mTimePickerDialog = mTpvStartQueryTime.j();
+        Dialog mTimePickerDialog = mTpvStartQueryTime.getDialog();
         if (mTimePickerDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -320,7 +320,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvStartQueryTime.k().setLayoutParams(params);
+            mTpvStartQueryTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mTimePickerDialog.getWindow();
             if (dialogWindow != null) {
                 //设置动画和背景
@@ -330,14 +330,14 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvStartQueryTime.x();
+        mTpvStartQueryTime.show();
     }
 
     /**
      * 显示查询记录的结束时间日期选择框
      */
     private void showEndTimePickerDialog(){
-        Dialog mTimePickerDialog = mTpvEndQueryTime.j();
+        Dialog mTimePickerDialog = mTpvEndQueryTime.getDialog();
         if (mTimePickerDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -345,7 +345,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvEndQueryTime.k().setLayoutParams(params);
+            mTpvEndQueryTime.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mTimePickerDialog.getWindow();
             if (dialogWindow != null) {
                 //设置动画和背景
@@ -355,7 +355,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvEndQueryTime.x();
+        mTpvEndQueryTime.show();
     }
 
     /**
@@ -364,10 +364,10 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
     public void queryCurveRecord(String mac, String date){
         // The subscription ends on DESTROY, so a late response does not touch the binding of a
         // destroyed view.
-        RetrofitClient.getApiService().query1103HitRecords(mac, date, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query1103HitRecordBean>>(activity, false){
+        RetrofitClient.getApiService().queryYylsMonthRecords(mac, date, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query1103HitRecordBean>>(activity, false){
 
                     @Override
                     public void onSuccess(DataResponse<Query1103HitRecordBean> response) {
@@ -391,10 +391,10 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         params.put("mac", deviceMac);
         params.put("startTime", startTime);
         params.put("stopTime", endTime);
-        RetrofitClient.getApiService().query1103HitTotalNumber(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, false){
+        RetrofitClient.getApiService().queryMaxYield(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, false){
 
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -434,16 +434,16 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
             // as a time that was not picked.
             boolean isSendReq = true;
             if(startTimeStamp == 0L){
-                getUiDelegate().showMessage(getString(R.string.please_select_query_start_time));
+                getUiDelegate().showShortToast(getString(R.string.please_select_query_start_time));
                 isSendReq = false;
             }
             if(endTimeStamp == 0){
-                getUiDelegate().showWarning(getString(R.string.please_select_query_end_time));
+                getUiDelegate().showShortToast(getString(R.string.please_select_query_end_time));
                 isSendReq = false;
             }
             // The start must be strictly before the end: two equal hours are rejected.
             if(startTimeStamp >= endTimeStamp){
-                getUiDelegate().showMessage(getString(R.string.query_start_time_little_end_time));
+                getUiDelegate().showShortToast(getString(R.string.query_start_time_little_end_time));
                 isSendReq = false;
             }
             if(isSendReq) queryTodayHitTotalNumber(deviceMac, startTime, endTime);
@@ -485,7 +485,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
             List<Float> yAxisValues = computeYAxis(mYAxisDataList);
             binding.lcvCurve1103CountRecord.setData(mYAxisDataList, mXAxisDataList, yAxisValues, true);
         }else{
-            getUiDelegate().showMessage(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         }
     }
 

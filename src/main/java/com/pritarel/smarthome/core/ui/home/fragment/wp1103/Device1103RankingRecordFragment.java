@@ -81,7 +81,7 @@ public class Device1103RankingRecordFragment extends BaseFragment<FragmentDevice
    * callback reaches the binding after that.
    */
   private void queryRankingRecord(String type) {
-    RetrofitClient.getApiService().query1103RankingRecords(type, getHttpRequestTag())
+    RetrofitClient.getApiService().queryYylsRanking(type, getHttpRequestTag())
         .compose(RxSchedulers.applyIoMainObservable())
         .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(
         new NetworkObserver<DataResponse<Query1103RankingRecordsBean>>(activity, false) {
@@ -99,7 +99,7 @@ public class Device1103RankingRecordFragment extends BaseFragment<FragmentDevice
             List<Query1103RankingRecordsBean.RankingRecord> rankingRecords = t.getResult()
                 .getRankingRecords();
             if (isEmpty(rankingRecords)) {
-              getUiDelegate().showToast(getString(R.string.data_null));
+              getUiDelegate().showShortToast(getString(R.string.data_null));
               // INVISIBLE rather than GONE keeps the header's space in the layout.
               binding.llTop1103Ranking.setVisibility(View.INVISIBLE);
             } else {

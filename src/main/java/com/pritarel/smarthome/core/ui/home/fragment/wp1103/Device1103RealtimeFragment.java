@@ -117,14 +117,14 @@ public class Device1103RealtimeFragment
             switch (state) {
               case SUCCESS: {
                 // 连接成功
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                 setGlideResId(binding.ivOnline1103Realtime, R.mipmap.ic_bluetooth_connected);
                 //连接成功显示电池
                 binding.ivBattery1103Realtime.setVisibility(View.VISIBLE);
               }
               break;
               case ERROR: {
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                 setGlideResId(binding.ivOnline1103Realtime, R.mipmap.ic_bluetooth_not_connected);
                 //未连接隐藏电池
                 binding.ivBattery1103Realtime.setVisibility(View.GONE);
@@ -209,8 +209,8 @@ public class Device1103RealtimeFragment
     Glide.with(this)
         .load(ResourcesCompat.getDrawable(getResources(), resId, null))
         .diskCacheStrategy(DiskCacheStrategy.NONE)
-        .J0(imageView.getDrawable())
-        .T0(false)
+        .placeholder(imageView.getDrawable())
+        .skipMemoryCache(false)
         .into(imageView);
   }
 

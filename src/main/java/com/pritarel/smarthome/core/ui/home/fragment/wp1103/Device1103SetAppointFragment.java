@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -146,16 +146,16 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
         stateLiveData.getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String resetSuccess = getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS);
                     getUiDelegate().showToastDialog(resetSuccess, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String resetError = getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL);
                     getUiDelegate().showToastDialog(resetError, ToastDialog.Type.ERROR);
                     break;
@@ -168,17 +168,17 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
         stateLiveData.getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // 预约定时设置成功
                     String resetSuccess = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
                     getUiDelegate().showToastDialog(resetSuccess, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // 预约定时设置失败
                     LiveData<Integer> setAppointStatusLiveData = mViewModel.getSetAppointStatusLiveData();
 
@@ -224,7 +224,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
      */
     private void initPickView() {
         //创建每日添加选择器
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
 
             String openTime = DateUtils.formatDate(date, "HH:mm");
@@ -234,13 +234,13 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
             // both times exist.
             setDeviceStartLen(openTime, this.mEndTime);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
 
         //创建 结束时间 选择器
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
             String selectDate = DateUtils.formatDate(date, "HH:mm");
 
@@ -251,10 +251,10 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
             this.setDeviceStartLen(openTime, selectDate);
 
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -273,7 +273,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
                 || plussSelect.equals(binding.tvStartLen1103SetAppoint.getText().toString())
                 || plussSelect.equals(binding.tvWeek1103SetAppoint.getText().toString())
         ) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -498,7 +498,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
     public void setListener() {
         //删除预约
         rxClickById(binding.tvDelete1103SetAppoint)
-                .D5(v -> {
+                .subscribe(v -> {
                     //添加删除监听
                     boolean isOk = mViewModel.deleteAppoint(Integer.parseInt(mData.getNumber()));
                     if (isOk) {
@@ -508,25 +508,25 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
 
         //返回监听
         rxClickById(binding.ivBack1103SetAppoint)
-                .D5(v -> backSelf());
+                .subscribe(v -> backSelf());
 
         rxClickById(binding.rlCloseTime1103SetAppoint)
-                .D5(v -> {
+                .subscribe(v -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.show();
                 });
 
         rxClickById(binding.rlOpenTime1103SetAppoint)
-                .D5(v -> {
+                .subscribe(v -> {
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
 
-        rxClickById(binding.tvSave1103SetAppoint).D5(v ->{
+        rxClickById(binding.tvSave1103SetAppoint).subscribe(v ->{
                 saveAppoint();
         });
 
-        rxClickById(R.id.rl_week_1103_set_appoint).D5(v -> {
+        rxClickById(R.id.rl_week_1103_set_appoint).subscribe(v -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                             .setDismissOnClick(true)
                             .setListener((dialog, view) -> {

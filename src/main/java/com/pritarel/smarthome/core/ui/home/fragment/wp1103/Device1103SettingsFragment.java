@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -159,7 +159,7 @@ public class Device1103SettingsFragment extends BaseFragment<FragmentDevice1103S
         });
 
         // A device shared by another user can only be left, and its share entry is hidden
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDelete1103Settings.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -171,7 +171,7 @@ public class Device1103SettingsFragment extends BaseFragment<FragmentDevice1103S
         mVolumeItemList = Arrays.asList(getString(R.string.level_low), getString(R.string.level_middle), getString(R.string.level_high));
         // options1 is an index into whichever list showSettingDialog last set, read through
         // mCurrentSettings.
-        mOpvSettings = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_DAILY_HIT_GOAL:
                     mHitGoal = mHitGoalItemList.get(options1);
@@ -193,7 +193,7 @@ public class Device1103SettingsFragment extends BaseFragment<FragmentDevice1103S
                     setVolumeToDevice(mVolumeValue);
                     break;
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     /**

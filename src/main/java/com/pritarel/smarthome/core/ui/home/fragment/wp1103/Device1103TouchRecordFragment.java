@@ -84,7 +84,7 @@ public class Device1103TouchRecordFragment extends BaseFragment<FragmentDevice11
 
     private void queryRecordsByDay(int page, String deviceMac) {
         // bindUntilEvent drops a response that arrives after the fragment is destroyed.
-        RetrofitClient.getApiService().query1103TouchRecords(page, deviceMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryYylsRecords(page, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1103TouchRecordsBean>>(activity, false) {
@@ -113,7 +113,7 @@ public class Device1103TouchRecordFragment extends BaseFragment<FragmentDevice11
                             // for the same page. The toast shows only on refresh.
                             if (isEmpty(recordBeans)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

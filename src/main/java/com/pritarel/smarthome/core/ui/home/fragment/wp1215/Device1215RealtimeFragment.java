@@ -64,7 +64,7 @@ public class Device1215RealtimeFragment extends BaseFragment<FragmentDevice1215R
 				case SUCCESS:
 					binding.iv1215RealtimeConnectState
 							.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-					getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+					getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
 					// This is the first battery read after connecting; each answer then schedules
 					// the next one.
 					getMessageHandler().postDelayed(this::readBatteryInfo, 500);
@@ -73,7 +73,7 @@ public class Device1215RealtimeFragment extends BaseFragment<FragmentDevice1215R
 					binding.iv1215RealtimeBattery.setVisibility(View.INVISIBLE);
 					binding.iv1215RealtimeConnectState
 							.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-					getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_failure));
+					getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
 					break;
 				default:
 					break;

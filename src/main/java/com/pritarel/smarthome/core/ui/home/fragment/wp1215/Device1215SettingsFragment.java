@@ -86,7 +86,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 	@SuppressLint("CheckResult")
 	@Override
 	public void setListener() {
-		rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+		rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
 			// Sharing management opens only when a device id was passed in.
 			if (!TextUtils.isEmpty(deviceId)) {
 				Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
@@ -109,13 +109,13 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 			}
 		});
 
-		rxClickById(R.id.cv_1215_settings_info).D5(o -> {
+		rxClickById(R.id.cv_1215_settings_info).subscribe(o -> {
 			Bundle bundle = new Bundle();
 			bundle.putString("deviceTypeId", deviceTypeId);
 			startActivity(DeviceTypeInfoActivity.class, bundle);
 		});
 
-		rxClickById(R.id.cv_1215_settings_device_name).D5(o -> {
+		rxClickById(R.id.cv_1215_settings_device_name).subscribe(o -> {
 			// Renaming is refused for shared devices; isNotSharedDevice shows the prompt itself.
 			if (!isNotSharedDevice()) {
 				return;
@@ -149,7 +149,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 					.show();
 		});
 
-		rxClickById(R.id.tv_1215_settings_delete_device).D5(o -> new ConfirmDialog.Builder(activity)
+		rxClickById(R.id.tv_1215_settings_delete_device).subscribe(o -> new ConfirmDialog.Builder(activity)
 				.setTitle(getString(R.string.dialog_title_prompt))
 				.setMessage(getString(R.string.confirm_delete_device))
 				.setConfirmText(getString(R.string.dialog_confirm))
@@ -232,7 +232,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 							// page title, which observes the same LiveData.
 							new ViewModelProvider(Device1215SettingsFragment.this.activity).get(Activity1215ViewModel.class).getDeviceName().setValue
 									(deviceName);
-							EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+							EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 							getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
 						}
 					}
@@ -247,9 +247,9 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
 						if (dataResponse.getRetCode() == 0) {
-							EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+							EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 							// The activity closes only after the success toast is dismissed.
-							getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+							getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
 						}
 					}
 
@@ -267,8 +267,8 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 					@Override
 					public void onSuccess(DataResponse<JSONObject> response) {
 						if (response.getRetCode() == 0) {
-							EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-							getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+							EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+							getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
 						}
 					}
 

@@ -43,7 +43,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp1222.Activity1222ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -530,7 +530,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
             intervalList.add(String.valueOf(i));
         }
 
-        settingsPickerView = new GearPickerView(activity, (option1, option2, option3, v) -> {
+        settingsPickerView = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> {
 
             // option1 indexes intervalList, so the parsed number is the chosen minute value.
             int interval = Integer.parseInt(intervalList.get(option1));
@@ -570,17 +570,17 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
             switch (state) {
                 case ERROR:
 
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     showAltitudeFailedDialog(true);
                     break;
                 case SUCCESS:
 
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.calibration_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.calibration_success));
                     break;
                 case LOADING:
 
-                    getUiDelegate().showLoading(getString(R.string.altitude_calibration));
+                    getUiDelegate().showDialog(getString(R.string.altitude_calibration));
                     break;
             }
         });
@@ -792,7 +792,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
                                                 viewModel.getDeviceNameLiveData().setValue(editText);
                                                 // 通知主页数据刷新
-                                                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                                 getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                                             }
                                         }
@@ -857,11 +857,11 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
                                                 // 删除记录
                                                 viewModel.deleteAllRecords();
 
-                                                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 
                                                 // The activity finishes when the success dialog is
                                                 // dismissed, not immediately.
-                                                getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
+                                                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                                                     finishActivity(dialog);
                                                 });
                                             }
@@ -891,11 +891,11 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
                         if (dataResponse.getRetCode() == 0) {
 
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 
                             // The activity finishes when the success dialog is dismissed. The
                             // homepage refresh has already been posted.
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                                 finishActivity(dialog);
                             });
                         }
@@ -968,7 +968,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
         if (state)
             return;
 
-        getUiDelegate().showToast(getString(R.string.no_device_connected));
+        getUiDelegate().showShortToast(getString(R.string.no_device_connected));
     }
 
     /**

@@ -76,7 +76,7 @@ public class Device1320RealtimeFragment extends BaseFragment<FragmentDevice1320R
         // example "64" is 100, giving index 5 and ic_battery_5, and "32" is 50, giving index 2.
         int batteryPower = Integer.parseInt(splitBuffer[1], 16);
         batteryPower = batteryPower / 20;
-        getUiDelegate().visible(binding.iv1320RealtimeBattery);
+        getUiDelegate().showView(binding.iv1320RealtimeBattery);
         binding.iv1320RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity, mBatteryPowerIcon[batteryPower]));
     }
 

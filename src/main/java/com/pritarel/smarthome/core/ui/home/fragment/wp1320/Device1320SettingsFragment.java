@@ -225,7 +225,7 @@ public class Device1320SettingsFragment extends BaseFragment<FragmentDevice1320S
                     binding.tv1320SettingsDeviceName.setText(asserHubImei);
                     EventBus.getDefault().post(new String[]{"Device1320Activity.SETTINGS_1320_UPDATE_DEVICE_NAME", asserHubImei});
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -256,10 +256,10 @@ public class Device1320SettingsFragment extends BaseFragment<FragmentDevice1320S
                     // The loading dialog is shown only while this fragment is visible. Every state
                     // other than LOADING dismisses it, whether or not it was shown.
                     if(!isHidden()){
-                        activity.getUiDelegate().showLoading(getString(R.string.executing));
+                        activity.getUiDelegate().showDialog(getString(R.string.executing));
                     }
                 }else {
-                    activity.getUiDelegate().dismissLoading();
+                    activity.getUiDelegate().dismissDialog();
                 }
             }
         });
@@ -395,7 +395,7 @@ public class Device1320SettingsFragment extends BaseFragment<FragmentDevice1320S
                         public void onConfirm(Dialog dialog, String value) {
                             // Empty input is rejected, but whitespace-only names pass through.
                             if (TextUtils.isEmpty(value)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (!TextUtils.isEmpty(mDeviceId)) {//更新设备名称

@@ -379,7 +379,7 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
                     if (mCurrentHomeDataBean == null || mCurrentHomeDataBean.getEquipmentState() != 0) {
                         //若设备处于离线状态，则重新获取一下首页数据
                         mViewModel.queryMosquitoHomepage();
-                        getUiDelegate().e(getString(com.pritarel.smarthome.core.R.string.no_device_connected));
+                        getUiDelegate().showShortToast(getString(com.pritarel.smarthome.core.R.string.no_device_connected));
                         return;
                     }
 
@@ -396,7 +396,7 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
                         return;
                     }
 
-                    getUiDelegate().e(getString(com.pritarel.smarthome.core.R.string.device_is_online));
+                    getUiDelegate().showShortToast(getString(com.pritarel.smarthome.core.R.string.device_is_online));
                 });
 
         binding.iv31013102WifiRealtimeBack

@@ -30,9 +30,9 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3101or3102.Activity3101And3102ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OptionSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(o -> goToSharedPage());
+                .subscribe(o -> goToSharedPage());
 
         binding.ll31013102LocationManager.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +117,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
 
         binding.tv31013102WifiSettingsDeviceName.setOnClickListener(v -> editDeviceName());
         rxClickById(binding.tv31013102WifiSettingsTimingWorkNum)
-                .D5(o -> goToTimingPage());
+                .subscribe(o -> goToTimingPage());
 
         // The three mode buttons send codes 2 (intelligent), 1 (manual) and 3 (auto).
         // showOrHideModeLayout re-attaches listeners with the same codes, so any change here must
@@ -151,7 +151,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                     mViewModel.updateMosquitoIsOpen(mSettingData);
                 } else {
                     mViewModel.queryMosquitoEquipment();
-                    getUiDelegate().showTip(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         });
@@ -233,7 +233,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                     public void onConfirm(Dialog dialog, String etString) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(etString)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -248,7 +248,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
         for (int i = 1; i <= 48; i++) {
             mStartSecondsList.add(0.5f * i);
         }
-        mStartTimeLengthPickerView = new GearPickerView(getActivity(), new OptionSelectListener() {
+        mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
 //上传到服务器
@@ -258,11 +258,11 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                     mViewModel.updateMosquitoStartTime(mSettingData);
                 } else {
                     mViewModel.queryMosquitoEquipment();
-                    getUiDelegate().showTip(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         }).setOption(true).build();
-        mStartTimeLengthPickerView.G(mStartSecondsList);
+        mStartTimeLengthPickerView.setPicker(mStartSecondsList);
     }
 
     /**
@@ -278,8 +278,8 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
             public void onChanged(Boolean aBoolean) {
                 //设备删除成功后刷新首页并关闭页面
                 if (aBoolean) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.delete_device_success),
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
@@ -294,8 +294,8 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -312,11 +312,11 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                 // After a successful update the settings are queried again. setViews then redraws
                 // the controls from the server's values.
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                     //刷新一下界面
                     mViewModel.queryMosquitoEquipment();
                 } else if (LiveDataWithState.State.ERROR == state) {
-                    getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                 }
             }
         });
@@ -324,7 +324,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
         // sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv31013102WifiSettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         mViewModel.queryMosquitoEquipment();
     }
@@ -406,7 +406,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                 mViewModel.updateMosquitoMode(mSettingData);
             } else {
                 mViewModel.queryMosquitoEquipment();
-                getUiDelegate().showTip(getString(R.string.update_failed));
+                getUiDelegate().showShortToast(getString(R.string.update_failed));
             }
         }
     }
@@ -422,13 +422,13 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                 // A value outside the list, or text that does not parse, leaves the picker at its
                 // last position.
                 if (index != -1) {
-                    mStartTimeLengthPickerView.J(index);
+                    mStartTimeLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException e) {
 
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 
 

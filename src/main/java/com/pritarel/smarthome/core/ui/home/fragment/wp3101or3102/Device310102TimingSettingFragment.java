@@ -30,10 +30,10 @@ import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3101or3102.Activity3101And3102ViewModel;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,7 +75,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
     @Override
     public void setListener() {
         //保存
-        rxClickById(binding.tv310102WifiTimingSettingSave).D5(o -> {
+        rxClickById(binding.tv310102WifiTimingSettingSave).subscribe(o -> {
             //1.保存前检查日期、时间、时间段是否已经填入了数据
             if (isAllSelectSettings()) {
                 // Number "-1" marks a timing created in setViewsData that the device does not hold
@@ -94,7 +94,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
         });
 
         //删除
-        rxClickById(binding.tv310102TimeSettingsDelete).D5(o -> {
+        rxClickById(binding.tv310102TimeSettingsDelete).subscribe(o -> {
             //删除这条预约，并监听删除结果
             mViewModel.deleteTimeMosquito(mData);
             addDeleteResultListener();
@@ -104,16 +104,16 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
         binding.iv31013102TimingSettingBack.setOnClickListener(view -> backSelf());
 
         //开启时间修改
-        rxClickById(R.id.rl_310102_timing_settings_open_time).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_310102_timing_settings_open_time).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         //开启时长
-        rxClickById(R.id.rl_310102_timing_settings_start_length).D5(o -> showStartLengthDialog());
+        rxClickById(R.id.rl_310102_timing_settings_start_length).subscribe(o -> showStartLengthDialog());
 
         //重复天数选择
-        rxClickById(R.id.rl_310102_timing_settings_week).D5(o -> {
+        rxClickById(R.id.rl_310102_timing_settings_week).subscribe(o -> {
             // The host activity must be a BaseActivity, or this cast throws ClassCastException.
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
@@ -222,15 +222,15 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
         for (int i = 1; i <= 36; i++) {
             mStartSecondsList.add(0.5F * i);
         }
-        mStartTimeLengthPickerView = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 binding.tv310102TimingSettingsStartLen.setText(String.valueOf(mStartSecondsList.get(options1)));
                 // Stored as String.valueOf(Float), e.g. option index 2 gives "1.5".
                 mData.setStartDuration(String.valueOf(mStartSecondsList.get(options1)));
             }
-        }).c(true).b();
-        mStartTimeLengthPickerView.G(mStartSecondsList);
+        }).isAlphaGradient(true).build();
+        mStartTimeLengthPickerView.setPicker(mStartSecondsList);
 
         mTpvDailyAdd = new TimePickerBuilder(getActivity(),
                 (date, v) -> {
@@ -242,10 +242,10 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
                     binding.tv310102SettingsOpenTime.setText(openTime);
                     mData.setOpenTime(openTime);
                 }
-        ).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        ).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     //根据当前预约数据设置界面，无数据时创建新的预约
@@ -276,13 +276,13 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
                 // previous selection.
                 int index = mStartSecondsList.indexOf(Float.parseFloat(timeStr));
                 if (index != -1) {
-                    mStartTimeLengthPickerView.J(index);
+                    mStartTimeLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException e) {
                 //时长格式无效时不预选
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 
     //检查必须选择的数据
@@ -292,7 +292,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
         if (selectText.equals(binding.tv310102SettingsOpenTime.getText().toString())
                 || selectText.equals(binding.tv310102TimingSettingsStartLen.getText().toString())
                 || selectText.equals(binding.tv310102TimingSettingsWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

@@ -99,7 +99,7 @@ public class Device3201AlarmFragment extends BaseFragment<FragmentDevice3201Alar
                         // An empty later page shows nothing.
                         if (isEmpty(newRecords)) {
                             if (isRefresh) {
-                                getUiDelegate().e(getString(R.string.alarm_records_empty));
+                                getUiDelegate().showShortToast(getString(R.string.alarm_records_empty));
                             }
                         } else {
                             // The page advances only when records arrive, so after an empty page

@@ -95,7 +95,7 @@ public class Device3201FilterFragment extends BaseFragment<FragmentDevice3201Fil
                         // used-time label keeps its previous text.
                         if (isEmpty(newRecords)) {
                             if (isRefresh) {
-                                getUiDelegate().e(getString(R.string.filter_used_records_empty));
+                                getUiDelegate().showShortToast(getString(R.string.filter_used_records_empty));
                             }
                         } else {
                             // The service time is multiplied by 60 before formatting; for example,

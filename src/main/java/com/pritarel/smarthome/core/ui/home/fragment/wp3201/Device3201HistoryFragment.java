@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice3201HistoryBinding;
 import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -167,12 +167,12 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             String choiceDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(choiceDate);
             querySpecialRecords(mDeviceMac, choiceDate);
-        }).J(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .x(mStartDate, mEndDate)//起始终止年月日设定
-                .l(mEndDate)//指定选中时间
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setRangDate(mStartDate, mEndDate)//起始终止年月日设定
+                .setDate(mEndDate)//指定选中时间
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     @SuppressLint("CheckResult")
@@ -193,18 +193,18 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // 点击上一天
         recordSelectDateTypeTwoBinding.ivTypeTwoLeft.setOnClickListener(v -> handleTimeLeft());
         // 查询近期一周的数据
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries are skipped when there is no MAC, for example when the
             // fragment has no arguments.
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
         // 查询近期一个月的数据
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });
@@ -216,9 +216,9 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             }
         });
         // 上一页
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> previousCharPage());
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> previousCharPage());
         // 下一页
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> nextCharPage());
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> nextCharPage());
     }
 
     /**
@@ -232,7 +232,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         Date curDate = DateUtils.millisToDate(milliseconds, "yyyy-MM-dd");
         Calendar curCalendar = Calendar.getInstance();
         curCalendar.setTime(curDate);
-        mTpvDay.I(curCalendar);
+        mTpvDay.setDate(curCalendar);
         showDayPickerDialog();
     }
 
@@ -259,8 +259,8 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         map.put("timeZone", DateUtils.getTimeZone());
         map.put("day", choiceDate);
         RetrofitClient.getApi().queryRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.ioToMain()).r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
                         LogUtils.log(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
@@ -285,7 +285,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         pagingLineChart(((FragmentDevice3201HistoryBinding) binding).drvMove.getHeight() - ((FragmentDevice3201HistoryBinding) binding).rlDeviceRecordPage.getHeight());
         // 分页数大于1页显示页面引导
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(((FragmentDevice3201HistoryBinding) binding).rlDeviceRecordPage);
+            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).rlDeviceRecordPage);
         }
         ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
         // Shows the page held in mCurPage, which is 0 on first layout.
@@ -301,7 +301,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void doRecentMonthRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -371,7 +371,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void doRecentWeekRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -446,7 +446,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void doSpecialRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         for (QueryRecordsBean.RecordsListBeanX t : recordsList) {
@@ -530,7 +530,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      * 关于日期选择框显示配置
      */
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
 
             // The picker content is full width and pinned to the bottom, matching the bottom
@@ -539,7 +539,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -550,7 +550,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -595,8 +595,8 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         map.put("timeType", 6);
         map.put("timeZone", DateUtils.getTimeZone());
         RetrofitClient.getApi().queryRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.ioToMain()).r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
                         LogUtils.log(LOG_DEBUG, "queryRecentWeekRecords:" + dataResponse);
@@ -644,8 +644,8 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         map.put("timeType", 2);
         map.put("timeZone", DateUtils.getTimeZone());
         RetrofitClient.getApi().queryRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.ioToMain()).r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
                         LogUtils.log(LOG_DEBUG, "queryRecentMonthRecords:" + dataResponse);
@@ -741,10 +741,10 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // The page-up button hides on page 0 and page-down hides on the last page, which keeps
         // mCurPage inside mPageList.
         if (mCurPage == 0) {
-            getUiDelegate().gone(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().goneView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
         }
         if (((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
         }
         ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -760,10 +760,10 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // Hides page-down on reaching the last page so mCurPage cannot go past the end of
         // mPageList.
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().goneView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
         }
         if (((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
         }
         ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {

@@ -207,14 +207,14 @@ public class Device3201RealtimeFragment extends BaseFragment<FragmentDevice3201R
         });
 
         //开关按钮
-        rxClickById(binding.iv3201FanSwitchStatus).D5(s -> handlePowerEvent());
+        rxClickById(binding.iv3201FanSwitchStatus).subscribe(s -> handlePowerEvent());
         //三种模式切换
-        rxClickById(binding.iv3201AutoMode).D5(s -> handleTypeEvent(binding.iv3201AutoMode));
-        rxClickById(binding.iv3201SleepMode).D5(s -> handleTypeEvent(binding.iv3201SleepMode));
-        rxClickById(binding.iv3201CustomMode).D5(s -> handleTypeEvent(binding.iv3201CustomMode));
+        rxClickById(binding.iv3201AutoMode).subscribe(s -> handleTypeEvent(binding.iv3201AutoMode));
+        rxClickById(binding.iv3201SleepMode).subscribe(s -> handleTypeEvent(binding.iv3201SleepMode));
+        rxClickById(binding.iv3201CustomMode).subscribe(s -> handleTypeEvent(binding.iv3201CustomMode));
         //风扇速度切换
-        rxClickById(binding.llTurnDown3201Realtime).D5(s -> turnDownSpeed());
-        rxClickById(binding.llTurnUp3201Realtime).D5(s -> turnUpSpeed());
+        rxClickById(binding.llTurnDown3201Realtime).subscribe(s -> turnDownSpeed());
+        rxClickById(binding.llTurnUp3201Realtime).subscribe(s -> turnUpSpeed());
 
         //派发点击事件给Values
         final View.OnClickListener valueClickListener = new View.OnClickListener() {
@@ -399,12 +399,12 @@ public class Device3201RealtimeFragment extends BaseFragment<FragmentDevice3201R
      * @param resId ImageView的Residues ID
      */
     private void setGlideResId(ImageView view, int resId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
-                .D1(view);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
+                .into(view);
     }
 
     /**

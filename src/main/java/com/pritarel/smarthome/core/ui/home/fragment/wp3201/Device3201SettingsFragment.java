@@ -175,7 +175,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                         if (showOutRangTips(alarmValueHigh, minC02, maxC02)) return;
 
                         if (alarmValueHigh < alarmValueLow){
-                            getUiDelegate().showToast(getString(R.string.cant_less_than, String.valueOf(alarmValueLow)), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.cant_less_than, String.valueOf(alarmValueLow)), ToastDialog.Type.WARN);
                             return;
                         }
                         // The seekbar is updated before controlSettingPageCo2 because that method
@@ -216,7 +216,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                         if (showOutRangTips(alarmValueLow, minC02, maxC02)) return;
 
                         if (alarmValueLow > alarmValueHigh){
-                            getUiDelegate().showToast(getString(R.string.cant_high_than, String.valueOf(alarmValueHigh)), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.cant_high_than, String.valueOf(alarmValueHigh)), ToastDialog.Type.WARN);
                             return;
                         }
                         // The bar is set before sending because controlSettingPageCo2 reads the
@@ -253,7 +253,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                         // An empty name is rejected with a warning. The label is not changed here;
                         // it changes only when the device name LiveData emits.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if(!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -335,10 +335,10 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
             @Override
             public void onChanged(Boolean isDeleted) {
                 if (isDeleted){
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity is finished only when the success toast's listener fires, so
                     // the user sees the message before the page closes.
-                    getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog ->finishActivity(dialog));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog ->finishActivity(dialog));
                 }
             }
             private void finishActivity(DialogInterface dialog){
@@ -506,7 +506,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
         // One listener serves both seekbars. limitSeekBar tells them apart by view id.
         final BubbleSeekBar.OnProgressChangedListener onProgressChangedListener = new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
@@ -518,7 +518,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Only user-driven changes are clamped. Programmatic setProgress calls, including
                 // the one inside limitSeekBar, skip the clamp.
                 if (fromUser) {
@@ -542,7 +542,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
         // Both bounds are inclusive. With 400..5000, the values 400 and 5000 pass, while 399 and
         // 5001 show the range warning and return true.
         if (value < minValue || value > maxValue) {
-            getUiDelegate().showToast(getString(R.string.out_of_rang_tips, String.valueOf(minValue), String.valueOf(maxValue)), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.out_of_rang_tips, String.valueOf(minValue), String.valueOf(maxValue)), ToastDialog.Type.WARN);
             return true;
         }
         return false;
@@ -576,7 +576,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                 com.bumptech.glide.Glide.with(this)
                         .load(resource)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .T0(true)
+                        .skipMemoryCache(true)
                         .into(tipsButton);
 
             }
@@ -663,7 +663,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                 com.bumptech.glide.Glide.with(this)
                         .load(resource)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .T0(true)
+                        .skipMemoryCache(true)
                         .into(tipsButton);
 
             }

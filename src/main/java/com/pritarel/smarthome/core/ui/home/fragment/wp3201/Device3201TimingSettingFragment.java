@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp3201.Activity3201ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -153,11 +153,11 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
             mTimingData.setOpenTime(showTime);
             setCloseTimeViews(showTime, mTimingData.getEndTime());
         })
-                .J(new boolean[]{false, false, false, true
+                .setType(new boolean[]{false, false, false, true
                         , true, false})
-                .t(2)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mCloseStartTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mCloseStartTime);
@@ -167,11 +167,11 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
             // line with the current open time.
             setCloseTimeViews(mTimingData.getOpenTime(),showTime);
         })
-                .J(new boolean[]{false, false, false, true
+                .setType(new boolean[]{false, false, false, true
                         , true, false})
-                .t(2)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel(){
@@ -212,7 +212,7 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
         if (placolder.equals(binding.tv3201OpenTime.getText().toString()) ||
                 placolder.equals(binding.tv3201CloseTime.getText().toString()) ||
                 placolder.equals(binding.tv3201RepeatTime.getText().toString())){
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -293,15 +293,15 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
         binding.rl3201OpenTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTpvDailyAdd.I(mSelectDate);
-                mTpvDailyAdd.x();
+                mTpvDailyAdd.setDate(mSelectDate);
+                mTpvDailyAdd.show();
             }
         });
         binding.rl3201CloseTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mTpvClosingDate.I(mSelectClosingDate);
-                mTpvClosingDate.x();
+                mTpvClosingDate.setDate(mSelectClosingDate);
+                mTpvClosingDate.show();
             }
         });
         binding.rl3201RepeatTime.setOnClickListener(v -> {

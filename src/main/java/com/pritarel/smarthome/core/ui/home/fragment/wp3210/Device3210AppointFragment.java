@@ -107,11 +107,11 @@ public class Device3210AppointFragment extends BaseFragment<FragmentDevice3210Ap
     @Override
     public void setListener() {
         rxClickById(binding.tv3210AddAppoint)
-            .D5(o -> { //添加预约
+            .subscribe(o -> { //添加预约
                 goToAddAppointFragment(null);
             });
         rxClickById(binding.iv3210BackAppoint)
-            .D5(o -> { //返回上级界面
+            .subscribe(o -> { //返回上级界面
                 backSelf();
             });
         binding.srl3210Appoints.setOnRefreshListener(refreshLayout -> mViewModel.readAppoint());

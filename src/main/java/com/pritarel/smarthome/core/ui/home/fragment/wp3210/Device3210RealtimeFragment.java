@@ -127,11 +127,11 @@ public class Device3210RealtimeFragment extends BaseFragment<FragmentDevice3210R
                 // screen unchanged.
                 switch(state) {
                     case SUCCESS:{
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         setGlideResId(binding.iv3210RealtimeOnlineState, R.mipmap.ic_bluetooth_connected);
                     }break;
                     case ERROR:{
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv3210RealtimeOnlineState, R.mipmap.ic_bluetooth_not_connected);
                     }break;
                 }
@@ -157,7 +157,7 @@ public class Device3210RealtimeFragment extends BaseFragment<FragmentDevice3210R
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(imageView.getDrawable())
-                .T0(false)
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

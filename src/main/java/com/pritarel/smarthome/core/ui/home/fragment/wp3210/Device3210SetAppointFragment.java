@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -274,16 +274,16 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -296,20 +296,20 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String success = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(success, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(success, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     int setAppointStatus = mViewModel.getSetAppointStatusLiveData().getValue();
                     // 状态为0表示预约定时已达上限
                     String error = getString(setAppointStatus == 0 ? R.string.appointment_timing_num_is_full : R.string.operate_failed_try_again);
-                    getUiDelegate().showToast(error, ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(error, ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -326,7 +326,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
         boolean isEnd = lackSettings.equals(binding.tvEndTime3210SetAppoint.getText().toString());
         boolean isWeek = lackSettings.equals(binding.tvWeek3210SetAppoint.getText().toString());
         if (isStart || isEnd || isWeek) {
-            getUiDelegate().showMessage(getString(com.pritarel.smarthome.core.R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(com.pritarel.smarthome.core.R.string.please_complete_settings));
             return false;
         }
         return true;

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +174,7 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
         // One picker serves every setting. The callback reads mCurrentSettings, which
         // showSettingDialog sets just before showing. options1 is an index into the list passed at
         // that time, so the two must stay in step.
-        mOpvSettings = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_AUTO_START_D_VALUE:
                     mViewModel.setTempDif(autoStartDList.get(options1));
@@ -221,7 +221,7 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
                 // 刷新首页
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity closes only when the success toast is dismissed.
-                getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -271,7 +271,7 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
 
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice3210TempRecordBindi
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -123,11 +123,11 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
 
     private void initDayPickerDialog() {
         // Picking a date updates the date label and reloads that day's records.
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String selectDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
-        }).J(new boolean[]{true, true, true, false, false, false}).x(mStartDate, mEndDate).l(mEndDate).t(2F).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate).setLineSpacingMultiplier(2F).isAlphaGradient(true).build();
     }
 
     /**
@@ -181,7 +181,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         // On an empty reply the day view goes back to zeros. Week and month keep the zero chart
         // drawn before the request.
         if (isEmpty(curAllRecordList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);
                 showDefaultLinearPicture();
@@ -365,7 +365,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
     @Override
     public void initView() {
         // Registered here and unregistered in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         lvTemperature = createLineChartView(getString(R.string.txt_3210_record_temperature), ContextCompat.getColor(activity, R.color.line_chart_color_two), false, getString(R.string.unit_temperature));
         mLineChartViewList.add(lvTemperature);
@@ -374,7 +374,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(v -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Clearing the week/month selection marks the return to the day view.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -383,7 +383,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             long leftTime = date.getTime() - (1000 * 60 * 60 * 24);
             setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
         });
-        rxClickById(R.id.iv_type_two_right).D5(v -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String now = DateUtils.formatNow("yyyy-MM-dd");
             // Stepping past today is blocked. The check compares strings, so both sides must use
@@ -397,26 +397,26 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             long leftTime = date.getTime() + (1000 * 60 * 60 * 24);
             setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
         });
-        rxClickById(R.id.tv_type_two_date).D5(v -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
             // Opens the picker preset to the date shown.
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
-        rxClickById(R.id.rb_type_two_week).D5(v -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             // Week and month queries are skipped when there is no address.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(v -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -433,7 +433,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
 
                 // The page bar is shown only when there is more than one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice3210WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice3210WaterTempRecordPage);
                 }
 
                 binding.llDevice3210WaterTempRecordInfo.removeAllViews();
@@ -513,16 +513,16 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
 
         });
 
-        rxClickById(R.id.tv_device_3210_water_temp_record_page_up).D5(v -> {
+        rxClickById(R.id.tv_device_3210_water_temp_record_page_up).subscribe(v -> {
             // Paging stays in bounds only because page-up is hidden on the first page and
             // page-down on the last.
             mCurPage--;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice3210WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice3210WaterTempRecordPageUp);
             }
 
             if (binding.tvDevice3210WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice3210WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice3210WaterTempRecordPageDown);
             }
 
             binding.llDevice3210WaterTempRecordInfo.removeAllViews();
@@ -530,15 +530,15 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
                 binding.llDevice3210WaterTempRecordInfo.addView(lineChartView);
             }
         });
-        rxClickById(R.id.tv_device_3210_water_temp_record_page_down).D5(v -> {
+        rxClickById(R.id.tv_device_3210_water_temp_record_page_down).subscribe(v -> {
             mCurPage++;
 
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice3210WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice3210WaterTempRecordPageDown);
             }
 
             if (binding.tvDevice3210WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice3210WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice3210WaterTempRecordPageUp);
             }
 
             binding.llDevice3210WaterTempRecordInfo.removeAllViews();
@@ -642,7 +642,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -92,7 +92,7 @@ public class Device3210WorkRecordFragment extends BaseFragment<FragmentDevice321
                         // toast.
                         if (isEmpty(recordsList)) {
                             if (isFirstPage) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage++;

@@ -111,8 +111,8 @@ public class Device3211AppointFragment extends BaseFragment<FragmentDevice3210Ap
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv3210AddAppoint).D5(o -> goToAddAppointFragment(null));
-        rxClickById(binding.iv3210BackAppoint).D5(o -> backSelf());
+        rxClickById(binding.tv3210AddAppoint).subscribe(o -> goToAddAppointFragment(null));
+        rxClickById(binding.iv3210BackAppoint).subscribe(o -> backSelf());
         binding.srl3210Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -79,7 +79,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
 
     @Override
     public void initView() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         // 初始化环形进度条
         binding.pb3201RealtimeLeft.setMax(26);
@@ -109,7 +109,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -117,23 +117,23 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.iv3211RealtimeBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
         rxClickById(binding.iv3211RealtimeOnlineState)
-                .D5(o -> mViewModel.deviceBleConnection());
+                .subscribe(o -> mViewModel.deviceBleConnection());
 
         // 设备控制
-        rxClickById(R.id.iv_3211_bt_left).D5(o -> controlClick(CONTROL_LEFT_CLICK));
-        rxClickById(R.id.iv_3211_bt_right).D5(o -> controlClick(CONTROL_RIGHT_CLICK));
-        rxClickById(R.id.iv_3211_bt_top).D5(o -> controlClick(CONTROL_TOP_CLICK));
-        rxClickById(R.id.iv_3211_bt_bottom).D5(o -> controlClick(CONTROL_BOTTOM_CLICK));
-        rxClickById(binding.ll3211BtStateCenter).D5(o -> controlClick(CONTROL_CENTER_CLICK));
+        rxClickById(R.id.iv_3211_bt_left).subscribe(o -> controlClick(CONTROL_LEFT_CLICK));
+        rxClickById(R.id.iv_3211_bt_right).subscribe(o -> controlClick(CONTROL_RIGHT_CLICK));
+        rxClickById(R.id.iv_3211_bt_top).subscribe(o -> controlClick(CONTROL_TOP_CLICK));
+        rxClickById(R.id.iv_3211_bt_bottom).subscribe(o -> controlClick(CONTROL_BOTTOM_CLICK));
+        rxClickById(binding.ll3211BtStateCenter).subscribe(o -> controlClick(CONTROL_CENTER_CLICK));
 
         // 灯光
-        rxClickById(R.id.iv_3211_home_light).D5(o -> {
+        rxClickById(R.id.iv_3211_home_light).subscribe(o -> {
             // Ignored until the first home data arrives. The value sent is the opposite of the
             // current light state.
             if (device3210HomeBean == null) return;
@@ -149,7 +149,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         setGlideResId(binding.iv3211RealtimeOnlineState, R.mipmap.ic_bluetooth_connected);
                         // On connect, the chart is reset to zeros before today's records (date as
                         // yyyy-MM-dd) are requested, so old points are not shown meanwhile.
@@ -157,7 +157,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
                         mViewModel.queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"), mViewModel.getDeviceMac());
                         break;
                     case ERROR:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv3211RealtimeOnlineState, R.mipmap.ic_bluetooth_not_connected);
                         break;
                 }
@@ -184,8 +184,8 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
     private void setGlideResId(ImageView view, int drawable) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), drawable, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
                 .into(view);
     }
 

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -72,26 +72,26 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tv_delete_3210_set_appoint).D5(unit -> {
+        rxClickById(R.id.tv_delete_3210_set_appoint).subscribe(unit -> {
             // The delete button is hidden for new entries, so the number here is one that came
             // with the passed entry, not "-1".
             if (mViewModel.deleteAppoint(Integer.parseInt(mData.getNumber()))) {
                 addDeleteAppointListener();
             }
         });
-        rxClickById(binding.ivBack3210SetAppoint).D5(unit -> backSelf());
-        rxClickById(binding.rlOpenTime3210SetAppoint).D5(
+        rxClickById(binding.ivBack3210SetAppoint).subscribe(unit -> backSelf());
+        rxClickById(binding.rlOpenTime3210SetAppoint).subscribe(
                 unit -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
-        rxClickById(binding.rlEndTime3210SetAppoint).D5(
+        rxClickById(binding.rlEndTime3210SetAppoint).subscribe(
                 unit -> {
-                    mTpvClosingDate.I(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.setDate(mSelectClosingDate);
+                    mTpvClosingDate.show();
                 });
-        rxClickById(binding.tvSave3210SetAppoint).D5(unit -> saveAppoint());
-        rxClickById(R.id.rl_week_3210_set_appoint).D5(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+        rxClickById(binding.tvSave3210SetAppoint).subscribe(unit -> saveAppoint());
+        rxClickById(R.id.rl_week_3210_set_appoint).subscribe(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setDismissOnClick(true)
                 .setListener((dialog, view) -> {
                     int id = view.getId();
@@ -136,20 +136,20 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String successText = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
-                    getUiDelegate().showToast(successText, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(successText, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // A value of 0 with an error means the device has no free schedule slots; any
                     // other value is a general failure.
                     String errorText = getString(mViewModel.getSetAppointStatusLiveData().getValue() == 0 ? R.string.appointment_timing_num_is_full : R.string.operate_failed_try_again);
-                    getUiDelegate().showToast(errorText, ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(errorText, ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -159,18 +159,18 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String successText = getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS);
-                    getUiDelegate().showToast(successText, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(successText, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String errorText = getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL);
-                    getUiDelegate().showToast(errorText, ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(errorText, ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -203,7 +203,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
                 || selectText.equals(binding.tvEndTime3210SetAppoint.getText().toString())
                 || selectText.equals(binding.tvWeek3210SetAppoint.getText().toString())
         ) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -291,7 +291,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
     }
 
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(),
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(),
                 (date, v) -> {
                     // Keeps the picked time so the picker reopens on it.
                     mSelectDate.setTime(date);
@@ -307,12 +307,12 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
                     setModelStartLen();
 
                 })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
-        mTpvClosingDate = new b(getActivity(), (date1, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date1, v) -> {
             mSelectClosingDate.setTime(date1);
             mCloseStartTime = DateUtils.formatDate(date1, "HH:mm");
 
@@ -324,10 +324,10 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
 
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
 
     }

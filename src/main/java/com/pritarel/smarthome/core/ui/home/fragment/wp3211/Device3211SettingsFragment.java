@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -76,12 +76,12 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
-        rxClickById(R.id.rl_3211_name_settings).D5(o -> editDeviceName());
-        rxClickById(R.id.tv_3211_delete_settings).D5(o -> deleteDevice());
-        rxClickById(binding.ll3211SetPumpAppoint).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
+        rxClickById(R.id.rl_3211_name_settings).subscribe(o -> editDeviceName());
+        rxClickById(R.id.tv_3211_delete_settings).subscribe(o -> deleteDevice());
+        rxClickById(binding.ll3211SetPumpAppoint).subscribe(o -> {
             // While the appointment switch is off, this shows a notice and stops here, so
             // appointments are neither read nor opened. If the host is not a BaseActivity, no
             // notice is shown and navigation goes ahead.
@@ -114,7 +114,7 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning and the dialog stays up.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -166,7 +166,7 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
             autoStartDList.add(i);
         }
         intervalList.addAll(Arrays.asList(20, 30, 40, 50, 60));
-        mOpvSettings = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // options1 is an index into the list chosen by mCurrentSettings, not the value itself.
             switch (mCurrentSettings) {
                 case SETTINGS_AUTO_START_D_VALUE:
@@ -191,9 +191,9 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
             // Must be set before the picker opens, because the shared selection callback uses it
             // to decide which list the chosen index belongs to.
             mCurrentSettings = currentSettings;
-            mOpvSettings.G(list);
-            mOpvSettings.J(list.indexOf(current));
-            mOpvSettings.x();
+            mOpvSettings.setPicker(list);
+            mOpvSettings.setSelectOptions(list.indexOf(current));
+            mOpvSettings.show();
         }
     }
 
@@ -204,16 +204,16 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
         mViewModel.getDeviceNameLiveData().observe(this, s -> binding.tv3211NameSettings.setText(s));
         mViewModel.getDeviceNameLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
             }
         });
         mViewModel.getDeviceDeleteLiveData().observe(this, s -> {
             if (s) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity finishes only once the success toast is dismissed, after the home
                 // page has been asked to refresh.
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
             }
         });
         mViewModel.getSettingsLiveData().observe(this, this::setViewsData);
@@ -270,7 +270,7 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
 
     private void sendResultTip(boolean isSend) {
         if (!isSend)
-            getUiDelegate().showTip(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
     }
 
     private void goToInfoPage() {

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice3211TempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,12 +104,12 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(day);
             queryRecordsByDay(day, mBtAddress);
 
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     public static Device3211WaterTempRecordFragment newFragment(Bundle bundle) {
@@ -162,7 +162,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // With a null or empty response, week and month keep the zero chart their query already
         // drew. The day view is reset to 25 zeros.
         if (isEmpty(recordsList)) {
-            getUiDelegate().e(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (type == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);
                 showDefaultLinearPicture();
@@ -364,7 +364,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         lvTemperature = createLineChartView(getString(R.string.txt_3210_water_temp),
                 ContextCompat.getColor(activity, R.color.line_chart_color_two),
                 false, getString(R.string.unit_temperature));
@@ -374,7 +374,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -392,7 +392,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date lastDay = DateUtils.parseDate(dayStr, "yyyy-MM-dd");
@@ -405,7 +405,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(yesterdayDate);
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String curDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String nowDate = DateUtils.formatNow("yyyy-MM-dd");
             // Both sides are yyyy-MM-dd strings, so this comparison stops paging forward at today.
@@ -421,7 +421,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(tomorrowDate);
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date selectDate = DateUtils.parseDate(dayStr, "yyyy-MM-dd");
@@ -430,23 +430,23 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Calendar calendar = Calendar.getInstance();
             Date today = DateUtils.getDateFromMillis(todayMills, "yyyy-MM-dd");
             calendar.setTime(today);
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
 //        选中近7天
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
 
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
 //        选中近31天
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -466,7 +466,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 pagingLineChart(dividerLineViewHeight - pagingRelativeLayouHeight);
                 // The paging bar is only touched when the charts need more than one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().l(binding.rlDevice3211WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice3211WaterTempRecordPage);
                 }
                 // A view can have only one parent, so the container is emptied before the page's
                 // charts are added again. The page buttons below do the same.
@@ -563,13 +563,13 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
         });
 
-        rxClickById(R.id.tv_device_3211_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_3211_water_temp_record_page_up).subscribe(o -> {
             mCurPage--;
             if (mCurPage == 0) {
-                getUiDelegate().i(binding.tvDevice3211WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice3211WaterTempRecordPageUp);
             }
             if (binding.tvDevice3211WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice3211WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice3211WaterTempRecordPageDown);
             }
             binding.llDevice3211WaterTempRecordInfo.removeAllViews();
             List<LineChartView> lineChartViews = mPageList.get(mCurPage);
@@ -577,13 +577,13 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 binding.llDevice3211WaterTempRecordInfo.addView(lineChartView);
             }
         });
-        rxClickById(R.id.tv_device_3211_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_3211_water_temp_record_page_down).subscribe(o -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().i(binding.tvDevice3211WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice3211WaterTempRecordPageDown);
             }
             if (binding.tvDevice3211WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice3211WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice3211WaterTempRecordPageUp);
             }
             binding.llDevice3211WaterTempRecordInfo.removeAllViews();
             List<LineChartView> lineChartViews = mPageList.get(mCurPage);

@@ -69,7 +69,7 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.rvDevice3210WorkRecordInfo.setLayoutManager(new LinearLayoutManager(activity));
         mWp3210WorkRecordAdapter = new Wp3210WorkRecordAdapter();
         binding.rvDevice3210WorkRecordInfo.setAdapter(mWp3210WorkRecordAdapter);
@@ -81,7 +81,7 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -153,7 +153,7 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
                                 } else if (isClearData) {
                                     // The "no records" message shows only for an empty first page;
                                     // empty later pages stay silent.
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                                 mWp3210WorkRecordAdapter.notifyDataSetChanged();
                             }

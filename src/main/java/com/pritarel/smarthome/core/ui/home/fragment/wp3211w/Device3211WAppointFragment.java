@@ -114,9 +114,9 @@ public class Device3211WAppointFragment extends BaseFragment<FragmentDevice3210A
     @Override
     public void setListener() {
         // Null opens the set screen for a new timing instead of an existing one.
-        rxClickById(binding.tv3210AddAppoint).D5(unit -> goToAddAppointFragment(null));
+        rxClickById(binding.tv3210AddAppoint).subscribe(unit -> goToAddAppointFragment(null));
 
-        rxClickById(binding.iv3210BackAppoint).D5(unit -> backSelf());
+        rxClickById(binding.iv3210BackAppoint).subscribe(unit -> backSelf());
 
         binding.srl3210Appoints.setOnRefreshListener(refreshLayout -> mViewModel.querySeyyEquipment());
     }

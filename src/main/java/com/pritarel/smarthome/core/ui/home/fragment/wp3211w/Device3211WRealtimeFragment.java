@@ -199,7 +199,7 @@ public class Device3211WRealtimeFragment extends BaseFragment<FragmentDevice3211
                     float stepValue = showTempCelsius ? 1f : 0.5f;
                     mViewModel.updatSeyyTemp(device3210HomeBean.getSetTemp() + stepValue, device3210HomeBean.getTempUnit());
                 } else {
-                    getUiDelegate().showToast(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, String.format(getString(R.string.temp_highest), String.valueOf(showTempCelsius ? TEMP_CELSIUS_MAX : TEMP_FAHRENHEIT_MAX))), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, String.format(getString(R.string.temp_highest), String.valueOf(showTempCelsius ? TEMP_CELSIUS_MAX : TEMP_FAHRENHEIT_MAX))), ToastDialog.Type.WARN);
                 }
                 break;
             }
@@ -210,7 +210,7 @@ public class Device3211WRealtimeFragment extends BaseFragment<FragmentDevice3211
                     float stepValue = showTempCelsius ? 1f : 0.5f;
                     mViewModel.updatSeyyTemp(device3210HomeBean.getSetTemp() - stepValue, device3210HomeBean.getTempUnit());
                 } else {
-                    getUiDelegate().showToast(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, String.format(getString(R.string.temp_lowest), String.valueOf(!showTempCelsius ? TEMP_FAHRENHEIT_MIN : TEMP_CELSIUS_MIN))), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, String.format(getString(R.string.temp_lowest), String.valueOf(!showTempCelsius ? TEMP_FAHRENHEIT_MIN : TEMP_CELSIUS_MIN))), ToastDialog.Type.WARN);
                 }
                 break;
             }

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -109,7 +109,7 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
      */
     private void initPickView() {
 
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             // Kept as "HH:mm" because the next-day check and the duration calculation compare
             // strings in that pattern.
@@ -122,18 +122,18 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
             setModelStartLen();
         })
 
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F).c(true).b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
 
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             mData.setEndTime(mCloseStartTime);
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F).c(true).b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -162,7 +162,7 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
                 mSelectStr.equals(binding.tvEndTime3210SetAppoint.getText().toString()) ||
                 mSelectStr.equals(binding.tvWeek3210SetAppoint.getText().toString()));
         if (!isAllSelected) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         }
         return isAllSelected;
     }
@@ -218,30 +218,30 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
     @Override
     public void setListener() {
 
-        rxClickById(R.id.tv_delete_3210_set_appoint).D5(v -> {
+        rxClickById(R.id.tv_delete_3210_set_appoint).subscribe(v -> {
             deleteAppoint(mData.getNumber());
         });
 
         //返回键返回上层界面
-        rxClickById(binding.ivBack3210SetAppoint).D5(v -> backSelf());
+        rxClickById(binding.ivBack3210SetAppoint).subscribe(v -> backSelf());
         //点击修改打开时间
-        rxClickById(binding.rlOpenTime3210SetAppoint).D5(v -> {
+        rxClickById(binding.rlOpenTime3210SetAppoint).subscribe(v -> {
             // The picker opens at the last chosen time instead of the current time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         //点击修改关闭时间
-        rxClickById(binding.rlEndTime3210SetAppoint).D5(v -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(binding.rlEndTime3210SetAppoint).subscribe(v -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
         // 保存定时
-        rxClickById(binding.tvSave3210SetAppoint).D5(v -> {
+        rxClickById(binding.tvSave3210SetAppoint).subscribe(v -> {
             saveAppoint();
         });
 
         // 重复天数
-        rxClickById(R.id.rl_week_3210_set_appoint).D5(v -> {
+        rxClickById(R.id.rl_week_3210_set_appoint).subscribe(v -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true)
                     .setOnItemClickListener((dialog, view) -> {
                                 int id = view.getId();

@@ -30,9 +30,9 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -169,7 +169,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
         }
         intervalList.addAll(Arrays.asList(20, 30, 40, 50, 60));
 
-        mOpvSettings = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // One picker is shared by the bottom settings, and mCurrentSettings records which
             // setting opened it. Only the save interval setting is handled here.
             switch (mCurrentSettings) {
@@ -252,7 +252,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
         initTempCompensateDialog();
         // Only device type 32121 has a work mode, so its mode card is shown.
         if (mViewModel.getDeviceType().equals("32121")) {
-            getUiDelegate().visible(binding.cv3211SettingsDeviceMode);
+            getUiDelegate().showView(binding.cv3211SettingsDeviceMode);
         }
     }
 
@@ -339,7 +339,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
 
     private void sendResultTip(boolean isSuccess) {
         if (!isSuccess) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -348,12 +348,12 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
         m3212LWorkModeList=Arrays.asList(getResources().getStringArray(R.array.work_mode_3212_list));
         initPickViewWorkMode();
         // The save interval card is always hidden on this page.
-        getUiDelegate().gone(binding.cv3211SettingsSaveInterval);
+        getUiDelegate().goneView(binding.cv3211SettingsSaveInterval);
     }
 
     private void initPickViewWorkMode(){
         mScreenWorkModeList=Arrays.asList(getResources().getStringArray(R.array.work_mode_3212_list));
-        mOpvWorkMode = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvWorkMode = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The mode is written only when deviceOnlineTips reports the device online.
@@ -370,7 +370,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
         // Fahrenheit.
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The label is updated even when the device is offline; only the write to the device
             // is gated on being online.
             binding.tv3211SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
@@ -388,7 +388,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
 
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String tempCompensate = mTempCompensateList.get(options1);
             int type = tempCompensate.contains("-") ? 0 : 1;
             int value = 0;
@@ -462,7 +462,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
                 // success toast is dismissed.
                 if (hasDelete) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                 }
             }
 
@@ -482,7 +482,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
         // shared" and the sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv3211DeleteSettings.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -524,16 +524,16 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
             }
 
             if (versionCode >= MODE_INTERVAL_MIN_VERSION) {
-                getUiDelegate().visible(binding.cv3211SettingsDeviceTemp);
+                getUiDelegate().showView(binding.cv3211SettingsDeviceTemp);
             } else {
-                getUiDelegate().gone(binding.cv3211SettingsDeviceTemp);
+                getUiDelegate().goneView(binding.cv3211SettingsDeviceTemp);
             }
 
             // For device type 32121 the temperature card is shown whatever the version check
             // decided. The work mode text is looked up by mode index, so the mode must be a valid
             // index into work_mode_3212_list.
             if (mViewModel.getDeviceType().equals("32121")) { //32121设备显示设备温度单位项和3212的工作模式
-                getUiDelegate().visible(binding.cv3211SettingsDeviceTemp);
+                getUiDelegate().showView(binding.cv3211SettingsDeviceTemp);
                 binding.tv3211WorkMode.setText(m3212LWorkModeList.get(settingsBean.getMode()));
             }
         }

@@ -121,11 +121,11 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate).l(mEndDate)
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate).setDate(mEndDate)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
 
@@ -189,7 +189,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
     @Override
     public void setListener() {
         // 左箭头.
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Moving by a day returns to the day view, so the week and month buttons are
             // unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -203,7 +203,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         });
 
         // 右箭头.
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             // 如果已是今天, 就不再往后移动了.
             String curTodayDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String systemDay = DateUtils.getCurrentDate("yyyy-MM-dd");
@@ -223,7 +223,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         });
 
         // 日期.
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long currentDateMillis = DateUtils.parseDate(currentDate,
@@ -232,26 +232,26 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             // 设置为当前日期.
             calendar.setTime(DateUtils.toDate(currentDateMillis,
                     "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
         // 周.
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries need the device address. Without it the click does nothing.
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().toast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecordsByWeek(mBtAddress);
         });
 
         // 月.
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().toast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecordsByMonth(mBtAddress);
         });
 
@@ -268,7 +268,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
 
                 // 多于一页时显示分页栏.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice3211WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice3211WaterTempRecordPage);
                 }
 
                 binding.llDevice3211WaterTempRecordInfo.removeAllViews();
@@ -355,14 +355,14 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         });
 
 
-        rxClickById(R.id.tv_device_3211_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_3211_water_temp_record_page_up).subscribe(o -> {
             // Pre-decrement: the page index changes first, and the up button is hidden once the
             // first page (0) is reached.
             if (--mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice3211WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice3211WaterTempRecordPageUp);
             }
             if (binding.tvDevice3211WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice3211WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice3211WaterTempRecordPageDown);
             }
             binding.llDevice3211WaterTempRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -370,14 +370,14 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
         });
 
-        rxClickById(R.id.tv_device_3211_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_3211_water_temp_record_page_down).subscribe(o -> {
             // Pre-increment: the down button is hidden once the last page index (size − 1) is
             // reached.
             if (++mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice3211WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice3211WaterTempRecordPageDown);
             }
             if (binding.tvDevice3211WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice3211WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice3211WaterTempRecordPageUp);
             }
             binding.llDevice3211WaterTempRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -438,7 +438,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         // parseRecordsByDayData do nothing. Week and month already show zeros from
         // showDefault*Picture, set before the request.
         if (isEmpty(recordsListBeanXList)) {
-            getUiDelegate().toast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);
                 showDefaultLinearPicture();
@@ -479,7 +479,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getTimeZone());
         params.put("day", currentDate);
-        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.ioToMain())
+        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
@@ -507,7 +507,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         modifyParam.put("dataType", 2);
         modifyParam.put("timeType", 6);
         modifyParam.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getInstance().queryTempRecords(modifyParam, getHttpRequestTag()).r0(RxSchedulers.ioToMain())
+        RetrofitClient.getInstance().queryTempRecords(modifyParam, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
@@ -532,7 +532,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("dataType", 2);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.ioToMain())
+        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override

@@ -114,7 +114,7 @@ public class Device3211WWorkRecordFragment extends BaseFragment<FragmentDevice32
                             // empty later page keeps the list and does not advance the page.
                             if (isEmpty(recordsList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // For example, once page 1 returns records mCurPage becomes 2, so

@@ -208,12 +208,12 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
                     binding.iv3501RealtimeBattery.setVisibility(View.INVISIBLE);
                     binding.iv3501RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(
                             activity, R.mipmap.ic_bluetooth_not_connected));
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     break;
                 case SUCCESS:
                     binding.iv3501RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(
                             activity, R.mipmap.ic_bluetooth_connected));
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     viewModel.requestCurrentDeviceInfo();
                     // Device info is requested at once and settings 1500 ms later. Threshold
                     // alarms stay off until that settings read fills settingModel.

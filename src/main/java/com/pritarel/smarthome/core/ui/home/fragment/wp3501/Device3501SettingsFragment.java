@@ -43,7 +43,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3501.Activity3501ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,7 +112,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        this.rxClickById(R.id.ll_settings_device_shared).D5(unit -> {
+        this.rxClickById(R.id.ll_settings_device_shared).subscribe(unit -> {
             // Without a device id the sharing screen is not opened.
             if (!TextUtils.isEmpty(deviceId)) {
                 Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
@@ -463,7 +463,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             intervalList.add(String.valueOf(i));
         }
         // The list holds "1".."60", so index option1 selects interval option1 + 1.
-        settingsPickerView = new GearPickerView(activity, (option1, option2, option3, view) -> {
+        settingsPickerView = new OptionsPickerBuilder(activity, (option1, option2, option3, view) -> {
             int interval = Integer.parseInt(intervalList.get(option1));
             writeSaveTime(interval);
         }).setCyclic(true).build();
@@ -494,15 +494,15 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         viewModel.getCorrectAltitudeLiveData().getStateLiveData().observe(this, loadState-> {
             switch (loadState) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.altitude_calibration));
+                    getUiDelegate().showDialog(getString(R.string.altitude_calibration));
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     showAltitudeFailedDialog(true);
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.calibration_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.calibration_success));
                     break;
             }
         });
@@ -526,8 +526,8 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             settingsPickerView.setPicker(list);
             // Preselects the current interval by its string. indexOf gives -1 when the stored
             // value is not in "1".."60".
-            settingsPickerView.J(list.indexOf(showData));
-            settingsPickerView.x();
+            settingsPickerView.setSelectOptions(list.indexOf(showData));
+            settingsPickerView.show();
         }
     }
 
@@ -752,9 +752,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                         }
 
                         viewModel.updateDeviceName(deviceId, content, "")
-                                .r0(RxSchedulers.applyIoMainObservable())
-                                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                                .compose(RxSchedulers.applyIoMainObservable())
+                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                                     @Override
                                     public void onSuccess(DataResponse entity) {
                                         // Only retCode 0 updates the name LiveData, tells the home
@@ -762,7 +762,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                                         // handled in this method.
                                         if (entity.getRetCode() == 0) {
                                             viewModel.getDeviceNameLiveData().setValue(content);
-                                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                             getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                                         }
                                     }
@@ -820,17 +820,17 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                         }
 
                         viewModel.deleteEquipment(deviceId)
-                                .r0(RxSchedulers.applyIoMainObservable())
-                                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                                .compose(RxSchedulers.applyIoMainObservable())
+                                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                                     @Override
                                     public void onSuccess(DataResponse entity) {
                                         // On success, local records are cleared, and the activity
                                         // finishes once the success toast dialog is dismissed.
                                         if (entity.getRetCode() == 0) {
                                             viewModel.deleteAllRecords();
-                                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                                            getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                                         }
                                     }
                                 });
@@ -856,8 +856,8 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                     @Override
                     public void onSuccess(DataResponse<JSONObject> entity) {
                         if (entity.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                         }
                     }
 
@@ -872,7 +872,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
      */
     private void sendResultTip(boolean isSend) {
         if (!isSend) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

@@ -248,7 +248,7 @@ public class Device3516AppointsFragment extends BaseFragment<FragmentDevice3516A
                         // Only a retCode of 0 shows the success toast. The list is not reloaded,
                         // because the toggled bean was already changed in place.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });

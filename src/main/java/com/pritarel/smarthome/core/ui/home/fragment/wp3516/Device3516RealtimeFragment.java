@@ -92,7 +92,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tv_3516_realtime_switch).D5((v) -> {
+        rxClickById(R.id.tv_3516_realtime_switch).subscribe((v) -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null){
                 // Sends the opposite of the current switch state: 0 becomes 1, and any other value
                 // becomes 0.
@@ -104,7 +104,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
                 showExceptionTipDialog();
             }
         });
-        rxClickById(R.id.tv_3516_realtime_add).D5((v) -> {
+        rxClickById(R.id.tv_3516_realtime_add).subscribe((v) -> {
             if (mViewModel.isOnline() && mCurrentHomeData!=null) {
                 // The add command is sent only when the set pressure is at least the measured
                 // pressure. Otherwise the max tip is shown and nothing is sent.
@@ -121,7 +121,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
                 showExceptionTipDialog();
             }
         });
-        rxClickById(R.id.iv_3516_realtime_pressure_sub).D5((v) -> {
+        rxClickById(R.id.iv_3516_realtime_pressure_sub).subscribe((v) -> {
             if (mViewModel.isOnline() && mCurrentHomeData!=null) {
                 // The first tap starts from the device's set pressure. Later taps continue from
                 // the pending value until it is reset.
@@ -139,7 +139,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
                 showExceptionTipDialog();
             }
         });
-        rxClickById(R.id.iv_3516_realtime_pressure_add).D5((v) -> {
+        rxClickById(R.id.iv_3516_realtime_pressure_add).subscribe((v) -> {
             if (mViewModel.isOnline() && mCurrentHomeData!=null) {
                 if (tempSetAirPressure == -1){
                     tempSetAirPressure=mCurrentHomeData.getSetAirPressure();
@@ -155,15 +155,15 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
                 showExceptionTipDialog();
             }
         });
-        rxClickById(R.id.cv_3516_realtime_last_record).D5((v) -> {
+        rxClickById(R.id.cv_3516_realtime_last_record).subscribe((v) -> {
             Bundle bundle = new Bundle();
             // The history screen is keyed by the device MAC under "btAddress".
             bundle.putString("btAddress", mViewModel.getDeviceMac());
             startActivity(Device3516HistoryActivity.class, bundle);
         });
-        rxClickById(binding.iv3516WifiRealtimeConnectState).D5((v) -> {
+        rxClickById(binding.iv3516WifiRealtimeConnectState).subscribe((v) -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
-                getUiDelegate().showToast(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 showOfflineDialog(true);
             }
@@ -393,11 +393,11 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv3516WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv3516WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
             }

@@ -155,14 +155,14 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
             mData.setOpenTime(mOpenStartTime);
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0F).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0F).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
     }
 
     private void setStartTimeLen() {
@@ -196,7 +196,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.tv3516WifiTimingSettingSave)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (settingOver()) {
                         if (isWifiMode) {
                             saveReverse();
@@ -207,7 +207,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 });
 
         rxClickById(binding.tv3516WifiTimeSettingsDelete)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (!isWifiMode) {
                         // The number must parse as an int. The delete observer is attached only
                         // when the view model accepts the request.
@@ -222,19 +222,19 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
 
         binding.iv3516WifiTimingSettingBack.setOnClickListener(v -> backSelf());
         rxClickById(R.id.rl_3516_wifi_timing_settings_open_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Passing the last chosen time makes the picker reopen at it.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(R.id.rl_3516_wifi_timing_settings_start_length)
-                .D5(unused -> {
-                    mTpvClosingDate.I(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                .subscribe(unused -> {
+                    mTpvClosingDate.setDate(mSelectClosingDate);
+                    mTpvClosingDate.show();
                 });
 
         rxClickById(R.id.rl_3516_wifi_timing_settings_week)
-                .D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setCancelable(true)
                         .setOnItemClickListener((dialog, v) -> {
                             int id = v.getId();
@@ -275,17 +275,17 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().hideLoading();
+                            getUiDelegate().dismissDialog();
                             // The field isAdd picks between the add and update wording.
                             String successMessage = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                            getUiDelegate().showToast(successMessage, ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(successMessage, ToastDialog.Type.FINISH);
                             onBack();
                             break;
                         case ERROR:
-                            getUiDelegate().hideLoading();
+                            getUiDelegate().dismissDialog();
                             LiveData<Integer> addUpdateAppointLiveData = mViewModel.getAddUpdateAppointLiveData();
                             // Only an error value of 0 means the timing list is full. Any other
                             // value gets a generic failure message, and a null value shows
@@ -293,7 +293,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                             if (addUpdateAppointLiveData != null && addUpdateAppointLiveData.getValue() != null) {
                                 int value = addUpdateAppointLiveData.getValue();
                                 String message = value == 0 ? getString(R.string.appointment_timing_num_is_full) : getString(R.string.operate_failed_try_again);
-                                getUiDelegate().showToast(message, ToastDialog.Type.ERROR);
+                                getUiDelegate().showToastDialog(message, ToastDialog.Type.ERROR);
                             }
                             break;
                     }
@@ -305,10 +305,10 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().hideLoading();
+                            getUiDelegate().dismissDialog();
                             getUiDelegate().showToastDialog(
                                     getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH,
@@ -316,8 +316,8 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                             );
                             break;
                         case ERROR:
-                            getUiDelegate().hideLoading();
-                            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                             break;
                     }
                 });
@@ -348,7 +348,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
         if (string.equals(binding.tv3516WifiTimeSettingsOpenTime.getText().toString()) ||
                 string.equals(binding.tv3516WifiTimingSettingsStartLength.getText().toString()) ||
                 string.equals(binding.tv3516WifiTimingSettingsWeek.getText().toString())) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

@@ -30,9 +30,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3516.Activity3516ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +75,9 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
             public void onChanged(Boolean deleteSuccess) {
                 if (deleteSuccess) {
                     // Tell the home page to reload, since the device list has changed.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity closes only after the success toast is dismissed.
-                    getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
                 }
             }
 
@@ -91,8 +91,8 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                 if (LiveDataWithState.State.SUCCESS == state) {
                     // A successful rename also changes the home page list, so that page is asked
                     // to refresh.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
         //共享设备，设置页隐藏
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv3516WifiSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().setGone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -147,7 +147,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
             mStartSecondsList.add(i / 10f);
         }
         // 刷1单次启动时长选择器
-        mStartTimeLengthPickerView = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 float second = mStartSecondsList.get(options1);
@@ -168,17 +168,17 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                                 mStartTime, device3516HomeDataBean.getAirDiffer());
                     }
                 } else {
-                    getUiDelegate().showErrorToast(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         }).setCyclic(true).build();
-        mStartTimeLengthPickerView.G(mStartSecondsList);
+        mStartTimeLengthPickerView.setPicker(mStartSecondsList);
 
         //刷1的气压差
         for (int i = 10; i <= 20; i++) {
             mAirDiffSecondsList.add(i);
         }
-        mAirDiffLengthPickerView = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mAirDiffLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int airDiff = mAirDiffSecondsList.get(options1);
@@ -194,17 +194,17 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                                 airDiff);
                     }
                 } else {
-                    getUiDelegate().showErrorToast(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         }).setCyclic(true).build();
-        mAirDiffLengthPickerView.G(mAirDiffSecondsList);
+        mAirDiffLengthPickerView.setPicker(mAirDiffSecondsList);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv3516SettingBack).D5(v -> activity.onBackPressed());
+        rxClickById(binding.iv3516SettingBack).subscribe(v -> activity.onBackPressed());
 
         //选择启动时长
         binding.ll3516WifiSettingsSingleTimes.setOnClickListener(v -> showStartLengthDialog());
@@ -251,7 +251,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
         });
 
         //共享设备
-        rxClickById(R.id.ll_settings_device_shared).D5(v -> goToSharedDevice());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(v -> goToSharedDevice());
 
         //位置管理
         binding.ll3516LocationManager.setOnClickListener(new View.OnClickListener() {
@@ -343,7 +343,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is refused with a warning and nothing is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
                                 mViewModel.updateDeviceName(content, "");
@@ -424,13 +424,13 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                 // Use the index only when the shown value is one of the list entries. Unparsable
                 // or unknown text is ignored here.
                 if (index != -1) {
-                    mAirDiffLengthPickerView.J(index);
+                    mAirDiffLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException ignored) {
             }
         }
 
-        mAirDiffLengthPickerView.x();
+        mAirDiffLengthPickerView.show();
     }
 
     /**
@@ -444,12 +444,12 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                 int index = mStartSecondsList.indexOf(val);
                 //找到对应的值设置当前的值，找不到使用默认选中值
                 if (index != -1) {
-                    mStartTimeLengthPickerView.J(index);
+                    mStartTimeLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException ignored) {
             }
         }
 
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 }

@@ -46,10 +46,10 @@ public class Device3516TimingSettingsFragment extends BaseFragment<FragmentDevic
     public void initView() {
         // This page reuses the 8608 settings layout. Name, info and delete do not apply to timing,
         // so they are hidden, and the back arrow is shown.
-        getUiDelegate().setGone(binding.cv8608WifiSettingsDeviceName);
-        getUiDelegate().setGone(binding.cv8608WifiSettingsInfo);
-        getUiDelegate().setGone(binding.tv8608WifiSettingsDelete);
-        getUiDelegate().setVisible(binding.iv8606SettingBack);
+        getUiDelegate().goneView(binding.cv8608WifiSettingsDeviceName);
+        getUiDelegate().goneView(binding.cv8608WifiSettingsInfo);
+        getUiDelegate().goneView(binding.tv8608WifiSettingsDelete);
+        getUiDelegate().showView(binding.iv8606SettingBack);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class Device3516TimingSettingsFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8606SettingBack).D5(v -> backSelf());
+        rxClickById(binding.iv8606SettingBack).subscribe(v -> backSelf());
     }
 
     @Override

@@ -61,9 +61,9 @@ public class Device3516WorkRecordFragment extends BaseFragment<FragmentDevice860
     private void queryRecordsByDay(int page, String mac) {
         RetrofitClient.getApi()
             .queryWorkRecords(page, mac, getHttpRequestTag())
-            .r0(RxSchedulers.applySchedulers())
-            .r0(bindUntilEvent(FragmentEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>
+            .compose(RxSchedulers.applyIoMainObservable())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>
                 (activity, false) {
                 @Override
                 public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
@@ -82,7 +82,7 @@ public class Device3516WorkRecordFragment extends BaseFragment<FragmentDevice860
                         // empty.
                         if (BaseFragment.isEmpty(recordBeanList)) {
                             if (isRefresh) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             // the next load-more request asks for the following page

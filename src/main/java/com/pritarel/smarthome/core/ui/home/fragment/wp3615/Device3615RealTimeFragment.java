@@ -54,16 +54,16 @@ public class Device3615RealTimeFragment extends BaseFragment<FragmentDevice3615R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_3615_color_back).D5(v -> {
+        rxClickById(R.id.iv_3615_color_back).subscribe(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
         // The cast assumes the host activity is a Device3615Activity.
-        rxClickById(R.id.tv_3615_realtime_record).D5(v -> {
+        rxClickById(R.id.tv_3615_realtime_record).subscribe(v -> {
             ((Device3615Activity) getActivity()).changeUi(R.id.tv_3615_realtime_record);
         });
-        rxClickById(R.id.tv_3615_realtime_settings).D5(v -> {
+        rxClickById(R.id.tv_3615_realtime_settings).subscribe(v -> {
             ((Device3615Activity) getActivity()).changeUi(R.id.tv_3615_realtime_settings);
         });
     }

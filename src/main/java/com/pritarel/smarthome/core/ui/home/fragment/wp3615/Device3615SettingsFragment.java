@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3615.Activity3615ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,29 +75,29 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
     @Override
     public void setListener() {
         // The cast requires this fragment to be hosted by Device3615Activity.
-        rxClickById(R.id.iv_3615_settings_back).D5(o -> {
+        rxClickById(R.id.iv_3615_settings_back).subscribe(o -> {
             ((Device3615Activity) getActivity()).back();//退出设置页面
         });
 
-        rxClickById(R.id.rl_3615_settings_name).D5(o -> {
+        rxClickById(R.id.rl_3615_settings_name).subscribe(o -> {
             editDeviceName();//修改设备名称
         });
 
-        rxClickById(R.id.ll_settings_location).D5(o -> {
+        rxClickById(R.id.ll_settings_location).subscribe(o -> {
             goToLocationPage();//前往位置分享页面
         });
 
-        rxClickById(R.id.cv_settings_info).D5(o -> {
+        rxClickById(R.id.cv_settings_info).subscribe(o -> {
             goToInfoPage();//前往设备信息页面
         });
 
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             goToSharedPage();//前往设备分享页面
         });
-        rxClickById(R.id.tv_3615_settings_delete).D5(o -> {
+        rxClickById(R.id.tv_3615_settings_delete).subscribe(o -> {
             deleteDevice();//删除
         });
-        rxClickById(R.id.ll_3615_settings_alarm_count).D5(o -> {
+        rxClickById(R.id.ll_3615_settings_alarm_count).subscribe(o -> {
             initDurationDialog();//设置报警次数
         });
         binding.swb3615SettingsAlarmSwitch.setOnCheckedChangeListener((v, isChecked) -> {
@@ -119,9 +119,9 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
             // A failed delete does nothing here.
             if (isSuccess) {
                 //删除成功，发布event，告知主页去刷新一下界面
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity closes only after the success toast is dismissed.
-                getUiDelegate().showToastOnDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -173,7 +173,7 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // Without a device id the confirmed name is dropped without a message.
@@ -245,7 +245,7 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
      */
     private void initDurationDialog() {
         // A new picker is built on every tap, so it always starts from the current count.
-        mOpvAlarmNumber = new GearPickerView(getContext(), (options1, option2, options3, v1) -> {
+        mOpvAlarmNumber = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v1) -> {
             // options1 is a position in mAlarmNumberList, so the count is one more than it, e.g.
             // position 2 gives 3.
             setAlarmNumber = mAlarmNumberList.get(options1);
@@ -257,9 +257,9 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
                 .build();
         // The picker takes a list position, not a count, so the count is looked up by value; with
         // the 1–8 list, count 8 becomes position 7.
-        mOpvAlarmNumber.J(mAlarmNumberList.indexOf(setAlarmNumber));
-        mOpvAlarmNumber.G(mAlarmNumberList);
-        mOpvAlarmNumber.x();
+        mOpvAlarmNumber.setSelectOptions(mAlarmNumberList.indexOf(setAlarmNumber));
+        mOpvAlarmNumber.setPicker(mAlarmNumberList);
+        mOpvAlarmNumber.show();
     }
 
 }

@@ -197,12 +197,12 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment<FragmentDevice3
                 // With no data or an offline device, a fresh query is issued before the error is
                 // shown.
                 mViewModel.querySterWifiHomepage();
-                getUiDelegate().e(getString(R.string.no_device_connected));
+                getUiDelegate().showShortToast(getString(R.string.no_device_connected));
             }
         });
         rxClickById(binding.iv3911WifiRealtimeConnectState).subscribe(o -> {
             if (mCurrentHomeDataBean!=null && mCurrentHomeDataBean.getEquipmentState()==0){
-                getUiDelegate().e(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             }else{
                 showOfflineDialog(true);
             }

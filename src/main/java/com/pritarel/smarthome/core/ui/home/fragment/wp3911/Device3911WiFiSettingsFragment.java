@@ -30,8 +30,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3911.Activity3911WiFiViewModel;
 
-import listener.OnOptionsSelectListener;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
     @Override
     public void setListener() {
         // 共享用户设置
-        rxClickById(R.id.ll_settings_device_shared).D5(view -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(view -> {
             String deviceName = mViewModel.getDeviceInfo().getDeviceName();
             String deviceId = mViewModel.getDeviceId();
             // Without a device id, the shared-user screen is not opened.
@@ -85,10 +85,10 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+                bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
                 bundle.putString("deviceId", mViewModel.getDeviceId());
                 bundle.putString("btAddress", mViewModel.getDeviceMac());
-                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
                 startActivity(SingleDeviceLocationActivity.class, bundle);
             }
         });
@@ -105,7 +105,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
         binding.tv3911WifiSettingsDeviceName.setOnClickListener(view -> editDeviceName());
 
         // 定时设置
-        rxClickById(binding.tv3911WifiTimingSettingsWorkNum).D5(view ->{
+        rxClickById(binding.tv3911WifiTimingSettingsWorkNum).subscribe(view ->{
             // 添加限制弹框
             if (showTimingLimitDialog(
                     binding.swb3911WifiTotalSettingTiming.isChecked())) return;
@@ -144,7 +144,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
                    mViewModel.updateSterWifiIsOpen(mSettingBean);
                }else {
                    mViewModel.querySterWifiEquipment();
-                   getUiDelegate().showErrorToast(getString(R.string.update_failed));
+                   getUiDelegate().showShortToast(getString(R.string.update_failed));
                }
                }
         });
@@ -158,7 +158,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
                     mViewModel.updateSterPower(mSettingBean);
                 }else {
                     mViewModel.querySterWifiEquipment();
-                    getUiDelegate().showErrorToast(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         });
@@ -200,8 +200,8 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
                 // Only a true result acts. The homepage is told to refresh, and the activity
                 // closes once the success dialog is dismissed.
                 if (aBoolean) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog-> onDeleteDialogDismiss(dialog));
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog-> onDeleteDialogDismiss(dialog));
                 }
 
             }
@@ -216,7 +216,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
             public void onChanged(LiveDataWithState.State state) {
                 // A successful rename also refreshes the homepage so the new name shows there.
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
@@ -239,9 +239,9 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
             }
         });
         // 是否是共享设备
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv3911WifiSettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().hide(binding.llSettingsDeviceShared);
+            getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
         mViewModel.querySterWifiEquipment();
     }
@@ -283,7 +283,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
             mViewModel.updateSterWifiMode(mSettingBean);
         } else {
             mViewModel.querySterWifiEquipment();
-            getUiDelegate().showErrorToast(getString(R.string.update_failed));
+            getUiDelegate().showShortToast(getString(R.string.update_failed));
         }
     }
 
@@ -346,7 +346,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
         for (int i = 1; i <= 240; i++) {
             mStartSecondsList.add(i);
         }
-        mStartTimeLengthPickerView = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The label is updated before the bean check, so it shows the picked value even
@@ -357,13 +357,13 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
                     mViewModel.updateSterWifiStartTime(mSettingBean);
                 }else {
                     mViewModel.querySterWifiEquipment();
-                    getUiDelegate().showErrorToast(getString(R.string.update_failed));
+                    getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
         })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
-        mStartTimeLengthPickerView.G(mStartSecondsList);
+        mStartTimeLengthPickerView.setPicker(mStartSecondsList);
     }
 
     private void showStartLengthDialog() {
@@ -375,12 +375,12 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
                 // or non-numeric text, leave the picker where it was.
                 int index = mStartSecondsList.indexOf(getCurrentValue);
                 if (index != -1) {
-                    mStartTimeLengthPickerView.J(index);
+                    mStartTimeLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException ignored) {
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
     /**
      * 详情
@@ -437,7 +437,7 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
     private void updateSettingsToServer() {
         if (mSettingBean == null){
             mViewModel.querySterWifiEquipment();
-            getUiDelegate().showErrorToast(getString(R.string.update_failed));
+            getUiDelegate().showShortToast(getString(R.string.update_failed));
             return;
         }
         mViewModel.updateSterWifiEquipment(mSettingBean);

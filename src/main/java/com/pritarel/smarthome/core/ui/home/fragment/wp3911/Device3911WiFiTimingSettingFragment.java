@@ -1,5 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp3911;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,9 +30,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3911.Activity3911WiFiViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -109,24 +111,24 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
         for (int i = 1; i <= 240; i++) {
             mStartSecondsList.add(i);
         }
-        mStartTimeLengthPickerView = new a_2(getActivity(), new e_2() {
+        mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 binding.tv3911WifiTimingSettingStartLength.setText(String.valueOf(mStartSecondsList.get(options1)));
                 mData.setStartDuration(String.valueOf(mStartSecondsList.get(options1)));
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         mStartTimeLengthPickerView.setPicker(mStartSecondsList);
 
         // Hour and minute only
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             // Stored and shown as 24-hour "HH:mm", e.g. "07:05".
             String time = DateUtils.formatDate(date, "HH:mm");
             binding.tv3911WifiTimingSettingsOpenTime.setText(time);
             mData.setOpenTime(time);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -140,7 +142,7 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
         if (emptyTip.equals(binding.tv3911WifiTimingSettingsOpenTime.getText().toString()) ||
                 emptyTip.equals(binding.tv3911WifiTimingSettingStartLength.getText().toString()) ||
                 emptyTip.equals(binding.tv3911WifiTimingSettingsWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -166,7 +168,7 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv3911WifiTimingSettingSave).D5(o -> {
+        rxClickById(binding.tv3911WifiTimingSettingSave).subscribe(o -> {
             if (isAllSelectSettings()) {
                 // A number of "-1" marks a new timing
                 boolean isAdd = "-1".equals(mData.getNumber());
@@ -181,7 +183,7 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
             }
         });
 
-        rxClickById(binding.tv3911WifiTimingSettingDelete).D5(o -> {
+        rxClickById(binding.tv3911WifiTimingSettingDelete).subscribe(o -> {
             mViewModel.deleteTimingSettings(mData);
             addDeleteResultListener();
         });
@@ -189,12 +191,12 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
         binding.iv3911WifiTimingSettingBack.setOnClickListener(view -> backSelf());
         rxClickById(R.id.rl_3911_wifi_timing_settings_open_time).D5(o -> {
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         rxClickById(R.id.rl_3911_wifi_timing_settings_start_length).D5(o -> showStartLengthDialog());
         rxClickById(R.id.rl_3911_wifi_timing_settings_week).D5(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
-                    .setCancelable(true).setOnViewClickListener((dialog, view) -> {
+                    .setCancelable(true).setListener((dialog, view) -> {
                         int id = view.getId();
                         if (id == R.id.bt_select_repetion_one) {
                             // All zeros means a single run and all ones means every day; the flags
@@ -296,12 +298,12 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
                 // gives -1 and is skipped.
                 int seconds = mStartSecondsList.indexOf(Integer.parseInt(mData.getStartDuration()));
                 if (seconds != -1) {
-                    mStartTimeLengthPickerView.J(seconds);
+                    mStartTimeLengthPickerView.setSelectOptions(seconds);
                 }
             } catch (NumberFormatException exception) {
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 
     private void showTimingLimitDialog(String second) {
@@ -309,7 +311,7 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
                 .setContent(getString(R.string.timing_conflict_tips, second))
                 .setConfirmText(getString(R.string.permission_disagree_confirm))
                 .setCancelText("")
-                .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // Confirming drops the edits, refreshes the list and closes the page.
