@@ -73,6 +73,7 @@ public class CloudStandIn {
         // Routing: one line per group of endpoints.
         AccountEndpoints.register(this);
         AccountEndpoints.registerMore(this);
+        SocialEndpoints.register(this);
     }
 
     public CloudStandIn() {

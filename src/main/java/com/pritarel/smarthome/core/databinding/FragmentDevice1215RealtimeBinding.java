@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.view.ProgressBarView;
+import com.pritarel.smarthome.core.view.ProgressBarView;
 
 /**
  * Views of fragment_device_1215_realtime, rooted at a LinearLayout.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.view.ProgressBarView;
+import com.pritarel.smarthome.core.view.ProgressBarView;
 import com.xw.repo.BubbleSeekBar;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.view.DeviceRecordView;
+import com.pritarel.smarthome.core.view.DeviceRecordView;
 
 /**
  * Views of fragment_device_3211_temp_record, rooted at a LinearLayout.

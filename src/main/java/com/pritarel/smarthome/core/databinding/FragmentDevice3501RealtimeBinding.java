@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.view.LineChartView;
-import com.pritarel.smarthome.view.ProgressBarView;
+import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.core.view.ProgressBarView;
 
 /**
  * Views of fragment_device_3501_realtime, rooted at a LinearLayout.

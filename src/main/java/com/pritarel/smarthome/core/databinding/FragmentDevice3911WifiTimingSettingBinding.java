@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -25,6 +26,15 @@ public final class FragmentDevice3911WifiTimingSettingBinding implements ViewBin
     public final ImageView iv3911WifiTimingSettingBack;
 
     @NonNull
+    public final RelativeLayout rl3911WifiTimingSettingsOpenTime;
+
+    @NonNull
+    public final RelativeLayout rl3911WifiTimingSettingsStartLength;
+
+    @NonNull
+    public final RelativeLayout rl3911WifiTimingSettingsWeek;
+
+    @NonNull
     public final TextView tv3911WifiTimingSettingDelete;
 
     @NonNull
@@ -41,6 +51,9 @@ public final class FragmentDevice3911WifiTimingSettingBinding implements ViewBin
 
     private FragmentDevice3911WifiTimingSettingBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView iv3911WifiTimingSettingBack,
+            @NonNull RelativeLayout rl3911WifiTimingSettingsOpenTime,
+            @NonNull RelativeLayout rl3911WifiTimingSettingsStartLength,
+            @NonNull RelativeLayout rl3911WifiTimingSettingsWeek,
             @NonNull TextView tv3911WifiTimingSettingDelete,
             @NonNull TextView tv3911WifiTimingSettingSave,
             @NonNull TextView tv3911WifiTimingSettingStartLength,
@@ -48,6 +61,9 @@ public final class FragmentDevice3911WifiTimingSettingBinding implements ViewBin
             @NonNull TextView tv3911WifiTimingSettingsWeek) {
         this.rootView = rootView;
         this.iv3911WifiTimingSettingBack = iv3911WifiTimingSettingBack;
+        this.rl3911WifiTimingSettingsOpenTime = rl3911WifiTimingSettingsOpenTime;
+        this.rl3911WifiTimingSettingsStartLength = rl3911WifiTimingSettingsStartLength;
+        this.rl3911WifiTimingSettingsWeek = rl3911WifiTimingSettingsWeek;
         this.tv3911WifiTimingSettingDelete = tv3911WifiTimingSettingDelete;
         this.tv3911WifiTimingSettingSave = tv3911WifiTimingSettingSave;
         this.tv3911WifiTimingSettingStartLength = tv3911WifiTimingSettingStartLength;
@@ -86,6 +102,24 @@ public final class FragmentDevice3911WifiTimingSettingBinding implements ViewBin
                 break missingId;
             }
 
+            id = R.id.rl_3911_wifi_timing_settings_open_time;
+            RelativeLayout rl3911WifiTimingSettingsOpenTime = ViewBindings.findChildViewById(rootView, id);
+            if (rl3911WifiTimingSettingsOpenTime == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_3911_wifi_timing_settings_start_length;
+            RelativeLayout rl3911WifiTimingSettingsStartLength = ViewBindings.findChildViewById(rootView, id);
+            if (rl3911WifiTimingSettingsStartLength == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_3911_wifi_timing_settings_week;
+            RelativeLayout rl3911WifiTimingSettingsWeek = ViewBindings.findChildViewById(rootView, id);
+            if (rl3911WifiTimingSettingsWeek == null) {
+                break missingId;
+            }
+
             id = R.id.tv_3911_wifi_timing_setting_delete;
             TextView tv3911WifiTimingSettingDelete = ViewBindings.findChildViewById(rootView, id);
             if (tv3911WifiTimingSettingDelete == null) {
@@ -116,7 +150,7 @@ public final class FragmentDevice3911WifiTimingSettingBinding implements ViewBin
                 break missingId;
             }
 
-            return new FragmentDevice3911WifiTimingSettingBinding((LinearLayout) rootView, iv3911WifiTimingSettingBack, tv3911WifiTimingSettingDelete, tv3911WifiTimingSettingSave, tv3911WifiTimingSettingStartLength, tv3911WifiTimingSettingsOpenTime, tv3911WifiTimingSettingsWeek);
+            return new FragmentDevice3911WifiTimingSettingBinding((LinearLayout) rootView, iv3911WifiTimingSettingBack, rl3911WifiTimingSettingsOpenTime, rl3911WifiTimingSettingsStartLength, rl3911WifiTimingSettingsWeek, tv3911WifiTimingSettingDelete, tv3911WifiTimingSettingSave, tv3911WifiTimingSettingStartLength, tv3911WifiTimingSettingsOpenTime, tv3911WifiTimingSettingsWeek);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,6 +1,8 @@
 package com.pritarel.smarthome.core.commons.utils;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -28,5 +30,22 @@ public class AppSettingsUtils {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
+    }
+
+    /**
+     * Whether scanning (BLE devices, Wi-Fi networks) needs the system location service switched
+     * on: from Android 6 until Android 12, which scans with the Bluetooth permissions instead.
+     */
+    public static boolean needsLocationService(Context context) {
+        return Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 31;
+    }
+
+    /**
+     * Whether the phone's Bluetooth is on.
+     */
+    @SuppressWarnings("MissingPermission")
+    public static boolean isBluetoothEnabled(Context context) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        return adapter != null && adapter.isEnabled();
     }
 }

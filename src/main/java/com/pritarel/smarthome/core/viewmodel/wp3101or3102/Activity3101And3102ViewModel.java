@@ -267,7 +267,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -367,7 +367,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().deleteTimeMosquito(getDeviceId(), bean.getNumber(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -409,7 +409,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     return Observable.just(homeBeanDataResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), true, loadingMsg) {
 
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -458,7 +458,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().setMosquitoSubWiFiTiming(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);

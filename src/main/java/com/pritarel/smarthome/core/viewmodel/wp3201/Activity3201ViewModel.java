@@ -218,7 +218,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryDevice3201HomeData(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device3201HomeDataBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device3201HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device3201HomeDataBean> pDeviceHomeDataBeanDataResponse) {
                         // retCode 0 with a non-null result is the only case that updates anything.
@@ -307,7 +307,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().controlDevice3201FanSwitch(getDeviceMac(), power, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
 
                         @Override
                         public void onSuccess(DataResponse<JSONObject> pJsonObjectDataResponse) {
@@ -351,7 +351,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().controlDevice3201FanSpeed(getDeviceMac(), type, fan, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
 
                         @Override
                         public void onSuccess(DataResponse<JSONObject> pJsonObjectDataResponse) {
@@ -385,7 +385,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryDevice3201Settings(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3201SettingsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3201SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query3201SettingsBean> pQueryDataBeanDataResponse) {
                         // Only a successful, non-empty result replaces the settings. Failures keep
@@ -416,7 +416,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().controlDevice3201Type(getDeviceId(), type, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> response) {
                             if (response.getRetCode() == 0) {
@@ -446,7 +446,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().controlDevice3201Lamp(getDeviceId(), value, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> pJsonObjectDataResponse) {
                             if (pJsonObjectDataResponse.getRetCode() == 0) {
@@ -474,7 +474,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().resetDevice3201Filter(getDeviceMac(), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
 
                         @Override
                         public void onSuccess(DataResponse<JSONObject> pJsonObjectDataResponse) {
@@ -505,7 +505,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().controlDevice3201ReverseSwitch(deviceId, value, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -534,7 +534,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().calibrateDevice3201(getDeviceMac(), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -568,7 +568,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().updateDevice3201Co2Settings(paramsMap, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -656,7 +656,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                             }
                     )
                     .compose(RxSchedulers.applyIoMainObservable())
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -692,7 +692,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().deleteDevice3201Timing(getDeviceId(), Integer.parseInt(timingBean.getNumber()), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -729,7 +729,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             getNetworkService().updateDevice3201Timing(timingMap, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -788,7 +788,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
             getNetworkService().updateDevice3201SelfStarting(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
@@ -833,7 +833,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
             getNetworkService().updateDevice3201PushSettings(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override
                         public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                             if (jsonObjectDataResponse.getRetCode() == 0) {

@@ -408,7 +408,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         String json = GsonUtils.getInstance().getGson().toJson(records);
         getNetworkService().upload3210TempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -432,7 +432,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         String json = GsonUtils.getInstance().getGson().toJson(records);
         getNetworkService().upload3210WorkRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -836,7 +836,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         map.put("day", curTime);
         getNetworkService().query3210TempRecordsByDay(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(getBaseActivity(),
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(getBaseActivity(),
                         false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {

@@ -612,7 +612,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     private void realUploadRecords(List<Upload3912RecordsBean> recordsBeans) {
         String recordsJson = GsonUtils.getInstance().getGson().toJson(recordsBeans);
         String tag = getHttpRequestTag();
-        getNetworkService().upload3912Records(recordsJson, tag)
+        getNetworkService().saveWifiRecords(recordsJson, tag)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {

@@ -153,7 +153,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
         if (instructDatas != null && instructDatas.length >= 3) {
             if ("".equals(instructDatas[2])) {
                 if (instructDatas.length >= 13) {
-                    RecordQueryUtils.save(createTable(instructDatas));
+                    RecordQueryUtils.saveRecord(createTable(instructDatas));
                 }
             } else if ("ee".equals(instructDatas[2])) {
                 startUpload();
@@ -436,7 +436,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
     private void realUploadRecords(List<UploadWorkDurationBean> list) {
         String requestData = GsonUtils.getInstance().getGson().toJson(list);
         getNetworkService()
-                .uploadWorkDurationRecords(requestData, getHttpRequestTag())
+                .saveSjysRecords(requestData, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {

@@ -41,7 +41,7 @@ public class Device3913RecordAdapter extends BaseRecyclerAdapter {
             String durationString = "";
             try {
                 durationString =
-                        SmartHomeUtils.formatDuration(context, Integer.parseInt(duration));
+                        SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(R.string.deodorize_duration, durationString);
             } catch (NumberFormatException e) {
                 return durationString;

@@ -144,7 +144,7 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<ItemMulti
             int topViewHeight = ScreenUtils.getStatusBarHeight(mContext) + (int) mContext.getResources().getDimension(R.dimen.dp_55);
             //获取bottomView的高度（与topView同高，有虚拟导航栏时再加上导航栏的高度）
             int bottomViewHeight = topViewHeight;
-            if (ScreenUtils.hasNavigationBar(activity)) {
+            if (ScreenUtils.isNavigationBarShown(activity)) {
                 bottomViewHeight = topViewHeight + ScreenUtils.getNavigationBarHeight(mContext);
             }
 

@@ -95,7 +95,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         RetrofitClient.getApiService().query1215Attribute(id, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<>(this, true,"") {
+                .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<Device1215BrandInfoBean> response) {
                         // The labels are filled only for code 0 with a result. Otherwise
@@ -145,7 +145,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         RetrofitClient.getApiService().query1215TypeList(getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<>(this, true,"") {
+                .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
                         // A new list is built on every tap. Entries are read with getAsString.
@@ -244,7 +244,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         // each time.
         if (classifyOptionsPickerView == null) {
             classifyOptionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> binding.tv1215Category.setText(classifyList.get(options1)))
-                    .setDialog(true)
+                    .isAlphaGradient(true)
                     .build();
             Dialog mDialog = classifyOptionsPickerView.getDialog();
             if (mDialog != null) {
@@ -278,7 +278,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
             productTimePickerView = new TimePickerBuilder(this, (date, v) -> {
                 String time = DateUtils.formatDate(date, "yyyy-MM-dd");
                 binding.tv1215ProductDate.setText(time);
-            }).setType(new boolean[]{true, true, true, false, false, false}).setLineSpacingMultiplier(2.0f).setDialog(true).build();
+            }).setType(new boolean[]{true, true, true, false, false, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
         }
         productTimePickerView.show();
     }
@@ -314,7 +314,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         RetrofitClient.getApiService().update1215Attribute(paramRequest,getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<>(this, true,"") {
+                .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
                         // On code 0 the cached bean becomes the sent values. On any other code the

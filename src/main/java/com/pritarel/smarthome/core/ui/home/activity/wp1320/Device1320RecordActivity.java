@@ -194,7 +194,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query1320RecordsBean> response) {
@@ -228,7 +228,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query1320RecordsBean> response) {
@@ -259,7 +259,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query1320RecordsBean> response) {

@@ -112,10 +112,10 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
             refreshData(dateStr);
         }))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setRangeDate(mStartDate, mEndDate)
+                .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
                 .setLineSpacing(2f)
-                .setDialog(true)
+                .isAlphaGradient(true)
                 .build();
     }
 

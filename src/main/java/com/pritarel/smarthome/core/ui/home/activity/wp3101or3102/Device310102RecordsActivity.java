@@ -84,7 +84,7 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
         RetrofitClient.getApi().query3101And3102WorkRecords(page, mac, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3101And3102WorkRecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3101And3102WorkRecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int error, String msg) {
                         super.onBusinessError(error, msg);

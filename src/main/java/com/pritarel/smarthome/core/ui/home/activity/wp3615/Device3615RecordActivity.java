@@ -88,7 +88,7 @@ public class Device3615RecordActivity extends BaseActivity<ActivityDevice8629Rec
                 .query3615WorkRecords(curPage, mac, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3615WorkRecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3615WorkRecordsBean>>(this, false) {
 
                     @Override
                     public void onBusinessError(int errorCode, String message) {

@@ -94,7 +94,7 @@ public class Device3912Activity extends BaseDeviceActivity {
                 .observe(this, state -> {
                     // Only success shows feedback. Other upload states stay silent.
                     if (state == LiveDataWithState.State.SUCCESS) {
-                        getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                     }
                 });
         // 蓝牙指令执行结果
@@ -106,14 +106,14 @@ public class Device3912Activity extends BaseDeviceActivity {
                         // state leaves the UI unchanged.
                         switch (state) {
                             case LOADING:
-                                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                                 break;
                             case SUCCESS:
-                                getUiDelegate().dismissLoading();
+                                getUiDelegate().dismissDialog();
                                 break;
                             case ERROR:
-                                getUiDelegate().dismissLoading();
-                                getUiDelegate().showToast(getString(R.string.update_failed));
+                                getUiDelegate().dismissDialog();
+                                getUiDelegate().showShortToast(getString(R.string.update_failed));
                                 break;
                         }
                     }
@@ -134,16 +134,16 @@ public class Device3912Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(v -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(v -> setCurrentTab(0));
         // Opens the 3911 WiFi records screen, passing mDeviceMac under the "btAddress" key that
         // activity reads.
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(v -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(v -> {
             // 查询记录
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device3911WiFiRecordsActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(v -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(v -> setCurrentTab(1));
         // Back from settings returns to realtime. On the realtime tab it finishes the activity.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

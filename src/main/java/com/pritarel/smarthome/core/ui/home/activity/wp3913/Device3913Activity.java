@@ -75,7 +75,7 @@ public class Device3913Activity extends BaseDeviceActivity {
         // Upload history status
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, uploadHistoryStatusState -> {
             if (uploadHistoryStatusState == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
             }
         });
     }

@@ -89,7 +89,7 @@ public class Device3913HistoryActivity extends BaseActivity<ActivityDevice3913Re
     }
 
     private void queryRecordsByDay(int page, String btAddress) {
-        RetrofitClient.getApiService().query3913Records(page, btAddress, getHttpRequestTag())
+        RetrofitClient.getApiService().querySjysRecordPage(page, btAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3913RecordsBean>>(this, false) {
@@ -120,7 +120,7 @@ public class Device3913HistoryActivity extends BaseActivity<ActivityDevice3913Re
                             // again.
                             if (isEmpty(recordList)) {
                                 if (flag) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

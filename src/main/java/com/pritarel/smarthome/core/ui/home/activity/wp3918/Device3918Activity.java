@@ -243,7 +243,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                             LogUtils.logInfo(TAG, "上传完成");
                             records.clear();
                             dismissUploadDialog();
-                            getUiDelegate().showHint(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         }
                     });
         } else {
@@ -422,18 +422,18 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 // This callback is not assumed to run on the main thread, hence postValue and
                 // runOnUiThread.
                 mActivity3918ViewModel.getSingleStartTime().postValue(mSingleStartTime);
-                runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.settings_success), ToastDialog.Type.FINISH));
+                runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH));
                 break;
             case "0f":
                 // The frame [0f, 01, 00] means all appointment slots are taken. Any other reply is
                 // treated as success and triggers a settings refresh.
                 if ("01".equals(array[1]) && "00".equals(array[2])) {
                     //预约定时满了
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_timing_num_is_full), ToastDialog.Type.WARN));
+                    runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.appointment_timing_num_is_full), ToastDialog.Type.WARN));
                 } else {
                     //重新获取设置参数
                     requestSettingsParameter();
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.settings_success), ToastDialog.Type.FINISH));
+                    runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH));
                 }
                 break;
             case "1a":
@@ -669,7 +669,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                     // Toggles: sends stop when marked running, start otherwise.
                     startOrStopDevice(mDeviceState ? 0 : 1);
                 } else {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case Device3918Activity.DEVICE_3918_PURIFICATION_COUNTDOWN_FINISH:

@@ -86,7 +86,7 @@ public class Device3918RecordActivity extends BaseActivity<ActivityDevice3918Rec
                             // mCurPage unchanged, so the next load-more asks for the same page.
                             if (isEmpty(recordList)) {
                                 if (flag) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
 
     private void initDurationDialog() {
         //条件选择器
-        mOpvSingleTimeStartUpDuration = new GearPickerView(this, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 is a position in mDurationList, not a duration itself.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3918TimeSettingsDuration.setText(String.valueOf(mDuration));
@@ -256,7 +256,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
         // A new entry has no hour until a time is picked, so an empty hour means no start time was
         // chosen.
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().showToast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
         } else if (mDuration == 0) {
             getUiDelegate().showToast(getString(R.string.please_select_a_duration));
         } else {

@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.a_2;
-import e.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -132,7 +132,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     }
 
     private void initDurationDialog() {
-        mOpvSingleTimeStartUpDuration = new a_2(this, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 indexes mDurationList, so the chosen row maps straight back to its value.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3925TimeSettingsDuration.setText(String.valueOf(mDuration));
@@ -141,7 +141,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     }
 
     private void initPointAddDialog() {
-        mTpvDailyAdd = new b(this, (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(this, (date, v) -> {
             mSelectDate.setTime(date);
 
             // The "HH:mm" format yields two-digit 24-hour parts, e.g. 7:05 pm gives "19" and "05".

@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -136,7 +136,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
     }
 
     private void initDurationDialog() {
-        mOpvSingleTimeStartUpDuration = new GearPickerView(this, (options1, option2, option3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(this, (options1, option2, option3, v) -> {
             // options1 indexes mDurationList, the same list given to the picker below.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3928TimeSettingsDuration.setText(String.valueOf(mDuration));

@@ -219,7 +219,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 		RetrofitClient.getApiService().updateDevice(params, getHttpRequestTag())
 				.r0(RxSchedulers.applyIoMainObservable())
 				.r0(bindUntilEvent(FragmentEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+				.subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
 						// Only retCode 0 counts as success; other codes leave the field and the
@@ -243,7 +243,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 		RetrofitClient.getApiService().deleteDevice(deviceId, getHttpRequestTag())
 				.r0(RxSchedulers.applyIoMainObservable())
 				.r0(bindUntilEvent(FragmentEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+				.subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
 						if (dataResponse.getRetCode() == 0) {
@@ -263,7 +263,7 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 		RetrofitClient.getApiService().exitSharedDevice(sharedId, getHttpRequestTag())
 				.r0(RxSchedulers.applyIoMainObservable())
 				.r0(bindUntilEvent(FragmentEvent.DESTROY))
-				.b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+				.subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
 					@Override
 					public void onSuccess(DataResponse<JSONObject> response) {
 						if (response.getRetCode() == 0) {

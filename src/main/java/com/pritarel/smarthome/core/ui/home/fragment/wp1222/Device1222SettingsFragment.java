@@ -370,7 +370,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
         String[] permission = getReqPermission();
         // If any location permission is missing, an explanation is shown before requesting.
         // Otherwise calibration starts at once.
-        if (permission.length > 0 && !XXPermissions.isGrantedPermissions(activity, permission)) {
+        if (permission.length > 0 && !XXPermissions.isGranted(activity, permission)) {
             showPerExplainDialog();
             return;
         }
@@ -536,7 +536,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
             int interval = Integer.parseInt(intervalList.get(option1));
             // 这块需要写入保存间隔时间
             writeSaveTime(interval);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     /**

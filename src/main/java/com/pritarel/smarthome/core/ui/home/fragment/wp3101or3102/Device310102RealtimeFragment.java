@@ -42,6 +42,10 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
 
     private Activity3101And3102ViewModel mViewModel;
 
+    public static Device310102RealtimeFragment newFragment() {
+        return new Device310102RealtimeFragment();
+    }
+
     //当前首页数据
     private Device3101And3102HomeBean mCurrentHomeDataBean;
 

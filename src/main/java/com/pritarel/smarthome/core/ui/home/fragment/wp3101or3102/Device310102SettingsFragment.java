@@ -261,7 +261,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                     getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
-        }).setOption(true).build();
+        }).isAlphaGradient(true).build();
         mStartTimeLengthPickerView.setPicker(mStartSecondsList);
     }
 

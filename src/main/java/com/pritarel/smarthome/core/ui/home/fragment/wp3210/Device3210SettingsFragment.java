@@ -43,6 +43,10 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
     // 设备自启停 保存间隔时间
     private static final int SETTINGS_AUTO_START_D_VALUE = 1, SETTINGS_SAVE_INTERVAL_VALUE = 2;
 
+    public static Device3210SettingsFragment newFragment() {
+        return new Device3210SettingsFragment();
+    }
+
     /**
      * Shared by the delete, rename, navigation and picker paths. initData sets it before any of
      * them can run.
@@ -187,7 +191,7 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
                 default:
                     break;
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     @Override

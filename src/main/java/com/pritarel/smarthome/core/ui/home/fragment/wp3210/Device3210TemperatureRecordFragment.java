@@ -299,7 +299,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         requestValueMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());//时区偏移量
         RetrofitClient.getApiService().queryHistoryRecords(requestValueMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -320,7 +320,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         requestValueMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());//时区偏移量
         RetrofitClient.getApiService().queryHistoryRecords(requestValueMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

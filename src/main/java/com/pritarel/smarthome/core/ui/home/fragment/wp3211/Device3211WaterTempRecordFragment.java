@@ -273,7 +273,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
                         if (value.getRetCode() == 0) {
@@ -298,7 +298,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
                         if (value.getRetCode() == 0) {
@@ -322,7 +322,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
                         if (value.getRetCode() == 0) {

@@ -121,7 +121,7 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
         RetrofitClient.getApiService().query3210WorkRecords(page, btAddress, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210WorkRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210WorkRecordsBean>>(activity, false) {
 
                     @Override
                     public void onBusinessError(int responseCode, String msg) {

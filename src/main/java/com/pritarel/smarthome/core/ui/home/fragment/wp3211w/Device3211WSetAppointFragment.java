@@ -430,7 +430,7 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
                 .deleteTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         // Only retCode 0 counts as success. Any other response leaves the screen

@@ -481,7 +481,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("day", currentDate);
         RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
                         // A non-zero retCode is ignored, which leaves the zero placeholder curve.
@@ -509,7 +509,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         modifyParam.put("timeZone", DateUtils.getTimeZone());
         RetrofitClient.getInstance().queryTempRecords(modifyParam, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
                         if (recordsDataResponse.getRetCode() == 0) {
@@ -534,7 +534,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeZone", DateUtils.getTimeZone());
         RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
                         if (recordsDataResponse.getRetCode() == 0) {

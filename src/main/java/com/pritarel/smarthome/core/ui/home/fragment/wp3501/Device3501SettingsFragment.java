@@ -352,7 +352,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         // Missing permissions first get an explanation dialog, whose confirm launches the system
         // request. Calibration then starts only from the result callback, or here when nothing is
         // missing.
-        if (perArray.length > 0 && !XXPermissions.isGrantedPermissions(activity, perArray)) {
+        if (perArray.length > 0 && !XXPermissions.isGranted(activity, perArray)) {
             showPerExplainDialog();
             return;
         }
@@ -466,7 +466,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         settingsPickerView = new OptionsPickerBuilder(activity, (option1, option2, option3, view) -> {
             int interval = Integer.parseInt(intervalList.get(option1));
             writeSaveTime(interval);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
 
     }
 
@@ -852,7 +852,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         RetrofitClient.getApiService().exitShare(accountShareId, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> entity) {
                         if (entity.getRetCode() == 0) {

@@ -561,7 +561,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
         mViewModel.getNetworkService().uploadSwylTiming(mViewModel.getUploadServerTimingMap(appointmentBean, addNumber, "0"), getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -590,7 +590,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
         mViewModel.getNetworkService().uploadSwylTiming(mViewModel.getUploadServerTimingMap(appointmentBean, appointmentBean.getNumber(), "1"), getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> vsonResponse) {
                         if (vsonResponse.getRetCode() == 0) {

@@ -171,7 +171,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                     getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mStartTimeLengthPickerView.setPicker(mStartSecondsList);
 
         //刷1的气压差
@@ -197,7 +197,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                     getUiDelegate().showShortToast(getString(R.string.update_failed));
                 }
             }
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mAirDiffLengthPickerView.setPicker(mAirDiffSecondsList);
     }
 

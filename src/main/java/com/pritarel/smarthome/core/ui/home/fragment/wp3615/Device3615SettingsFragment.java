@@ -253,7 +253,7 @@ public class Device3615SettingsFragment extends BaseFragment<FragmentDevice3615S
             // The current switch state goes with every count change, so changing the count leaves
             // the alarm on or off as shown.
             mViewModel.updateSlywEquipment(binding.swb3615SettingsAlarmSwitch.isChecked(), setAlarmNumber);
-        }).setEnabled(true)
+        }).isAlphaGradient(true)
                 .build();
         // The picker takes a list position, not a count, so the count is looked up by value; with
         // the 1–8 list, count 8 becomes position 7.

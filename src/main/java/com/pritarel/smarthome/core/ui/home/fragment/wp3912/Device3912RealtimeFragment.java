@@ -109,13 +109,13 @@ public class Device3912RealtimeFragment extends BaseFragment<FragmentDevice3912R
         mViewModel.getCurrentBleConnectState().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv3912RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
                     binding.iv3912RealtimeBattery.setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
                     binding.iv3912RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv3912RealtimeBattery.setVisibility(View.GONE);
                     // On disconnect the view falls back to idle and the countdown stops, since no
                     // further updates will arrive.
@@ -150,8 +150,8 @@ public class Device3912RealtimeFragment extends BaseFragment<FragmentDevice3912R
         // Also bound to DESTROY, so the stream ends with the fragment even if stopCountDownTime is
         // not reached.
         CountdownUtils.countdown(seconds)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new Observer<Integer>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(@NonNull2 Disposable d) {
                         // The handle is kept so a later start or stop can cancel this timer.
@@ -196,7 +196,7 @@ public class Device3912RealtimeFragment extends BaseFragment<FragmentDevice3912R
         });
         binding.iv3912RealtimeConnectState.setOnClickListener(v -> {
             if (mViewModel.isConnected()) {
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
             } else {
                 // Reconnects after a 500 ms delay instead of immediately.
                 getMessageHandler().postDelayed(() ->
@@ -204,10 +204,10 @@ public class Device3912RealtimeFragment extends BaseFragment<FragmentDevice3912R
             }
         });
 
-        rxClickById(binding.iv3912OpenWork).D5(result -> {
+        rxClickById(binding.iv3912OpenWork).subscribe(result -> {
             // A false result means the command could not be sent because no device is connected.
             if (!mViewModel.controlOzoneSwitch()) {
-                getUiDelegate().showToast(getString(R.string.no_device_connected));
+                getUiDelegate().showShortToast(getString(R.string.no_device_connected));
             }
         });
 

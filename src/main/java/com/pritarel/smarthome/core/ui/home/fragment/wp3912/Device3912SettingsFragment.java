@@ -28,9 +28,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3912.Activity3912ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,8 +136,8 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
             if (isDelete) {
                 // The homepage refresh event is posted before the result dialog; the activity
                 // finishes only when that dialog calls back.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success),
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                         ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
 
@@ -147,7 +147,7 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
             if (LiveDataWithState.State.SUCCESS == state) {
                 // The same refresh event is posted after a successful rename so the homepage shows
                 // the new name.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
             }
         });
@@ -165,7 +165,7 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
             }
         });
         // Shared device
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv3912SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -179,7 +179,7 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
      */
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -204,16 +204,16 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
             mStartSecondsList.add(i);
         }
 
-        mStartTimeLengthPickerView  = new GearPickerView(getActivity(), new e_2() {
+        mStartTimeLengthPickerView  = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View view) {
+            public void onOptionsSelect(int options1, int option2, int options3, View view) {
                 // options1 is an index, e.g. index 4 gives 5. The label changes even when the send
                 // then fails.
                 binding.tv3912SettingsSingleTimes.setText(String.valueOf(mStartSecondsList.get(options1)));
                 sendResultTip(mViewModel.controlOzoneStartTime(mStartSecondsList.get(options1)));
             }
-        }).c(true).b();
-        mStartTimeLengthPickerView.G(mStartSecondsList);
+        }).isAlphaGradient(true).build();
+        mStartTimeLengthPickerView.setPicker(mStartSecondsList);
     }
 
 
@@ -255,12 +255,12 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
                 int index = mStartSecondsList.indexOf(Integer.parseInt(binding
                         .tv3912SettingsSingleTimes.getText().toString()));
                 if (index != -1) {
-                    mStartTimeLengthPickerView.J(index);
+                    mStartTimeLengthPickerView.setSelectOptions(index);
                 }
             } catch (NumberFormatException ignore) {
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 
     @Override
@@ -277,7 +277,7 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
     @Override
     public void setListener() {
 
-        rxClickById(R.id.ll_settings_device_shared).D5(view -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(view -> {
             String deviceName = mViewModel.getDeviceInfo().getDeviceName();
             String deviceId = mViewModel.getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
@@ -292,10 +292,10 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+                bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
                 bundle.putString("deviceId", mViewModel.getDeviceId());
                 bundle.putString("btAddress", mViewModel.getDeviceMac());
-                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
                 startActivity(SingleDeviceLocationActivity.class, bundle);
             }
         });
@@ -308,7 +308,7 @@ public class Device3912SettingsFragment extends BaseFragment<FragmentDevice3912S
         binding.tv3912SettingsDeleteDevice.setOnClickListener(v -> deleteDevice());
         binding.tv3912SettingsDeviceName.setOnClickListener(v -> editDeviceName());
         rxClickById(binding.tv3912SettingsTimingWorkNum)
-                .D5(result -> {
+                .subscribe(result -> {
                     // The timing list opens only while the total timing switch is on. It is added
                     // over fl_top_layout, not replacing this fragment.
                     if (showTimingLimitDialog(binding.swb3912TotalSettingTiming.isChecked())) return;

@@ -97,7 +97,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.tv3912TimingSettingSave)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (!isAllSelectSettings()) return;
                     // The number "-1" marks a bean created in setViewsData, so Save means add
                     // rather than modify.
@@ -117,7 +117,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
                 });
 
         rxClickById(binding.tv3912TimingSettingDelete)
-                .D5(o -> {
+                .subscribe(o -> {
                     boolean isSend = mViewModel.deleteTimingSettings(mData);
                     sendResultTip(isSend);
                     if (isSend) {
@@ -131,7 +131,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         rxClickById(R.id.rl_3912_timing_settings_open_time)
                 .D5(o -> {
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
         rxClickById(R.id.rl_3912_timing_settings_start_length).D5(o -> {
             showStartLengthDialog();
@@ -184,13 +184,13 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         mViewModel.getModifyTimingNumberLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer number) {
-                getUiDelegate().dismissLoading();
+                getUiDelegate().dismissDialog();
                 // If the returned number equals this bean's number, an existing entry was updated.
                 // Otherwise it was an add, since a new bean's number is "-1".
                 if (String.valueOf(number).equals(mData.getNumber())) {
-                    getUiDelegate().showToast(getString(R.string.update_home_successfully));
+                    getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
                 } else {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
                 }
                 backSelf();
             }
@@ -230,17 +230,17 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         mViewModel.getDeleteTimingNumberLive().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer number) {
-                getUiDelegate().dismissLoading();
+                getUiDelegate().dismissDialog();
                 // A matching number means success and closes the screen. A reply of "1" that does
                 // not match shows the failure toast. Any other number is ignored and the screen
                 // stays open.
                 if (String.valueOf(number).equals(mData.getNumber())) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
                     backSelf();
                     return;
                 }
                 if (String.valueOf(number).equals("1")) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
                 }
             }
         });
@@ -262,7 +262,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
      */
     private void sendResultTip(boolean sendResult) {
         if (!sendResult) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -275,7 +275,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         if (notSelectedTip.equals(binding.tv3912TimingSettingsOpenTime.getText().toString())
                 || notSelectedTip.equals(binding.tv3912TimingSettingsStartLength.getText().toString())
                 || notSelectedTip.equals(binding.tv3912TimingSettingsWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -313,7 +313,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         mStartTimeLengthPickerView = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             binding.tv3912TimingSettingsStartLength.setText(String.valueOf(mStartSecondsList.get(options1)));
             mData.setStartDuration(String.valueOf(mStartSecondsList.get(options1)));
-        }).c(true)
+        }).isAlphaGradient(true)
                 .build();
         mStartTimeLengthPickerView.setPicker(mStartSecondsList);
 
@@ -327,7 +327,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
     }
 
@@ -354,7 +354,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
             } catch (NumberFormatException ignored) {
             }
         }
-        mStartTimeLengthPickerView.x();
+        mStartTimeLengthPickerView.show();
     }
 
     /**

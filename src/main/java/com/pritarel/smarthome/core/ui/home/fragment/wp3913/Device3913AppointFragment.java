@@ -97,9 +97,9 @@ public class Device3913AppointFragment extends BaseFragment<FragmentDevice3913Ap
     @Override
     public void setListener() {
         rxClickById(binding.tv3913AddAppoint)
-                .D5(unit -> goToAddAppointFragment(null));
+                .subscribe(unit -> goToAddAppointFragment(null));
         rxClickById(binding.iv3913BackAppoint)
-                .D5(unit -> backSelf());
+                .subscribe(unit -> backSelf());
         binding.srl3913Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

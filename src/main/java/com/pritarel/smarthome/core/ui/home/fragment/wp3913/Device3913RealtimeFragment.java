@@ -62,15 +62,15 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
     @Override
     public void setListener() {
         rxClickById(binding.iv3913RealtimeBack)
-                .D5(v -> {
+                .subscribe(v -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
         rxClickById(binding.iv3913RealtimeOnlineState)
-                .D5(unit -> mViewModel.deviceBleConnection());
+                .subscribe(unit -> mViewModel.deviceBleConnection());
         rxClickById(binding.iv3913WorkStatus)
-                .D5(unit -> handleStartEvent());
+                .subscribe(unit -> handleStartEvent());
     }
 
     private void handleStartEvent() {
@@ -78,7 +78,7 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
                 = mViewModel.getHomePageDataLiveData().getValue();
         // A missing status counts as idle, and any non-zero work state counts as working. The tap
         // sends the opposite, so it starts when idle and stops when working.
-        boolean isAnimState = pageStatus != null && pageStatus.getWorkState() != 0;
+        boolean isAnimState = pageStatus != null && pageStatus.getState() != 0;
         mViewModel.homePageSingleStart(!isAnimState);
     }
 
@@ -92,13 +92,13 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         setGlideResId(binding.iv3913RealtimeOnlineState, R.mipmap.ic_bluetooth_connected);
                         binding.iv3913RealtimeBattery.setVisibility(View.VISIBLE);
                         break;
                     case ERROR:
                         // 更新状态
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv3913RealtimeOnlineState, R.mipmap.ic_bluetooth_not_connected);
                         binding.iv3913RealtimeBattery.setVisibility(View.GONE);
                         break;
@@ -124,10 +124,10 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case LOADING:
-                        getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                        getUiDelegate().showDialog(getString(R.string.moving_room_device));
                         break;
                     case SUCCESS:
-                        getUiDelegate().dismissLoading();
+                        getUiDelegate().dismissDialog();
                         break;
                 }
             }
@@ -157,8 +157,8 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -168,15 +168,15 @@ public class Device3913RealtimeFragment extends BaseFragment<FragmentDevice3913R
         }
         // Uses the same non-zero rule as the start/stop tap, so the label and the button icon
         // always agree.
-        final boolean isWork = data.getWorkState() != 0;
+        final boolean isWork = data.getState() != 0;
         binding.tv3913WorkState.setText(isWork ? getString(R.string.deodorizing) : getString(R.string.in_standby));
         // 工作时间展示
-        binding.tv3913WorkTime.setText(SmartHomeUtils.formatSecondsAsClock(data.getWorkTime()));
+        binding.tv3913WorkTime.setText(SmartHomeUtils.formatSecondsAsClock(data.getRemainingTime()));
 
         int denRescId = isWork ? R.mipmap.ic_device_stop : R.mipmap.ic_device_start;
         setGlideResId(binding.iv3913WorkStatus, denRescId);
         // 脱味进度
-        int detectionProgress = data.getDetectionProgress();
+        int detectionProgress = data.getMode();
         // A stage of 0 still shows a small sliver of 3. Other stages are scaled by 34, so 1 gives
         // 34, 2 gives 68 and 3 gives 102.
         if (detectionProgress == 0) {

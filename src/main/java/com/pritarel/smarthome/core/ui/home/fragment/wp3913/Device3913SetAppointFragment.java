@@ -28,11 +28,11 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp3913.Activity3913ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -73,15 +73,15 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case LOADING:
-                        getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                        getUiDelegate().showDialog(getString(R.string.moving_room_device));
                         break;
                     case SUCCESS:
-                        getUiDelegate().dismissLoading();
+                        getUiDelegate().dismissDialog();
                         getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                         backSelf();
                         break;
                     case ERROR:
-                        getUiDelegate().dismissLoading();
+                        getUiDelegate().dismissDialog();
                         getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                         break;
                     default:
@@ -97,17 +97,17 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case LOADING:
-                        getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                        getUiDelegate().showDialog(getString(R.string.moving_room_device));
                         break;
                     case SUCCESS:
-                        getUiDelegate().dismissLoading();
+                        getUiDelegate().dismissDialog();
                         // isAdd is set in setViews, and it only picks the success text.
                         String tip = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
                         getUiDelegate().showToastDialog(tip, ToastDialog.Type.FINISH);
                         backSelf();
                         break;
                     case ERROR:
-                        getUiDelegate().dismissLoading();
+                        getUiDelegate().dismissDialog();
                         // A stored value of 0 on error means the device has no free timing slots
                         // left. Any other value gets the generic retry message.
                         String tip1 = mViewModel.getSetAppointStatusLiveData().getValue() == 0 ?
@@ -141,7 +141,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
         for (int i = SINGLE_WORK_TIME_MIN; i <= SINGLE_WORK_TIME_MAX; i++) {
             mSingleWorkPeriodList.add(i);
         }
-        mOpvSingleWorkPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvSingleWorkPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int time = mSingleWorkPeriodList.get(options1);
@@ -150,7 +150,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
             }
         }).setOutSideCancelable(true).build();
 
-        mOpvSingleWorkPeriod.G(mSingleWorkPeriodList);
+        mOpvSingleWorkPeriod.setPicker(mSingleWorkPeriodList);
 
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             // 选中事件回调
@@ -178,7 +178,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
         if (tips.equals(binding.tvOpenTime3913SetAppoint.getText().toString())
                 || tips.equals(binding.tvStartLen3913SetAppoint.getText().toString())
                 || tips.equals(binding.tvWeek3913SetAppoint.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
             return true;
@@ -375,13 +375,13 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
                 addDeleteAppointListener();
             }
         });
-        rxClickById(binding.ivBack3913SetAppoint).D5(o -> backSelf());
-        rxClickById(binding.rlStartLen3913SetAppoint).D5(o -> mOpvSingleWorkPeriod.x());
-        rxClickById(binding.rlOpenTime3913SetAppoint).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);//设置默认选中时间
-            mTpvDailyAdd.x();
+        rxClickById(binding.ivBack3913SetAppoint).subscribe(o -> backSelf());
+        rxClickById(binding.rlStartLen3913SetAppoint).subscribe(o -> mOpvSingleWorkPeriod.show());
+        rxClickById(binding.rlOpenTime3913SetAppoint).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);//设置默认选中时间
+            mTpvDailyAdd.show();
         });
-        rxClickById(binding.tvSave3913SetAppoint).D5(o -> saveAppoint());
+        rxClickById(binding.tvSave3913SetAppoint).subscribe(o -> saveAppoint());
         rxClickById(R.id.rl_week_3913_set_appoint).D5(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)

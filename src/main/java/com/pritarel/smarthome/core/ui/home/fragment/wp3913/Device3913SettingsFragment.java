@@ -38,8 +38,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3913.Activity3913ViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import listener.OnOptionsSelectListener;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,13 +107,13 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
     @Override
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     // 前往共享用户管理页面
                     goToSharedPage();
                 });
-        rxClickById(R.id.ll_location_settings).D5(unused -> goToLocationPage());
+        rxClickById(R.id.ll_location_settings).subscribe(unused -> goToLocationPage());
         rxClickById(R.id.cv_info_settings)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     // 前往设备信息页
                     goToInfoPage();
                 });
@@ -122,15 +122,15 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
         rxClickById(R.id.tv_3913_delete_settings)
                 .D5(unused -> deleteDevice());
         rxClickById(binding.rb3913IntelligentSettings)
-                .D5(o -> intelligentModeEvent());
+                .subscribe(o -> intelligentModeEvent());
         rxClickById(binding.rb3913TimedSettings)
-                .D5(o -> timedModeEvent());
+                .subscribe(o -> timedModeEvent());
         rxClickById(binding.ll3913SingleTimeSettings)
-                .D5(o -> mOpvSingleWorkPeriod.x());
+                .subscribe(o -> mOpvSingleWorkPeriod.show());
         rxClickById(R.id.ll_deodorize_duration)
-                .D5(o -> mOpvDeodorizeDurationPeriod.x());
+                .D5(o -> mOpvDeodorizeDurationPeriod.show());
         rxClickById(binding.tv3913CalibrateSettings)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The button label doubles as the calibration state; setViewsData sets it from
                     // the calibration status, and taps are ignored while it reads "in
                     // calibration".
@@ -142,7 +142,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                 });
 
         rxClickById(binding.tv3913TotalTimingCount)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     // The timing list only opens while the timing switch is on; otherwise a tip
                     // dialog is shown instead.
                     if (!binding.swb3913TotalTiming.isChecked()) {
@@ -166,7 +166,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
 
         binding.bsbDeodorize.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -174,7 +174,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Only drags by the user are sent, so the setProgress call in setViewsData does
                 // not send the level back to the device.
                 if (fromUser) {
@@ -250,8 +250,8 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv3913NameSettings.getText().toString())
-                .setConfirm(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -261,7 +261,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                     public void onConfirm(Dialog dialog, String input) {
                         // An empty name is rejected with a warning, and nothing is sent.
                         if (TextUtils.isEmpty(input)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         String deviceId = mViewModel.getDeviceId();
@@ -282,8 +282,8 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
         new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_device))
-                .setConfirm(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -314,9 +314,9 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             public void onChanged(Boolean isFinish) {
                 if (isFinish) {
                     // 发送删除设备成功消息
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate()
-                            .showToastThen(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
+                            .showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                                 finishActivity(dialog);
                             });
                 }
@@ -328,9 +328,9 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             }
         });
 
-        mViewModel.getSettingsLiveData().observe(this, new Observer<Activity3913ViewModel.Device3913Settings>() {
+        mViewModel.getSettingsLiveData().observe(this, new Observer<Activity3913ViewModel.SettingsInfo>() {
             @Override
-            public void onChanged(Activity3913ViewModel.Device3913Settings device3913Settings) {
+            public void onChanged(Activity3913ViewModel.SettingsInfo device3913Settings) {
                 setViewsData(device3913Settings);
             }
         });
@@ -347,19 +347,19 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
      * Pushes one settings snapshot into every control. A null snapshot leaves the screen
      * unchanged.
      */
-    private void setViewsData(Activity3913ViewModel.Device3913Settings settings) {
+    private void setViewsData(Activity3913ViewModel.SettingsInfo settings) {
         if (settings == null) {
             return;
         }
         setCurAutoReverse(settings.getMode());
-        binding.swb3913TotalTiming.setChecked(settings.getTimingSwitch() == 1, false);
-        binding.tv3913TotalTimingCount.setText(getString(R.string.format_count_reverse, String.valueOf(settings.getTotalTimingCount())));
+        binding.swb3913TotalTiming.setChecked(settings.getAppointMaster() == 1, false);
+        binding.tv3913TotalTimingCount.setText(getString(R.string.format_count_reverse, String.valueOf(settings.getAppointCount())));
         // The device reports times in seconds and the screen shows whole minutes, so 300 shows as
         // "5"; integer division drops the remainder, so 90 shows as "1".
         binding.tvSingleDeodorizeTime.setText(String.valueOf(settings.getSingleWorkTime() / 60));
-        binding.tvDeodorizeDuration.setText(String.valueOf(settings.getDeodorizeDuration() / 60));
-        binding.bsbDeodorize.setProgress(settings.getDeodorizeLevel());
-        binding.tv3913CalibrateSettings.setText(getString(settings.getCalibrationStatus() == 0 ?
+        binding.tvDeodorizeDuration.setText(String.valueOf(settings.getAutoModeTime() / 60));
+        binding.bsbDeodorize.setProgress(settings.getAutoModeValve());
+        binding.tv3913CalibrateSettings.setText(getString(settings.getExtraValue() == 0 ?
                 R.string.click_calibration : R.string.in_calibration));
     }
 
@@ -404,7 +404,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             mDeodorizeDurationPeriodList.add(unit);
         }
 
-        mOpvDeodorizeDurationPeriod = new GearPickerView(getActivity(),
+        mOpvDeodorizeDurationPeriod = new OptionsPickerBuilder(getActivity(),
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -417,7 +417,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                         mViewModel.setIntelligentMode(minutes * 60, alienation);
                     }
                 })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvDeodorizeDurationPeriod.setPicker(mDeodorizeDurationPeriodList);
 
@@ -425,7 +425,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
             mSingleWorkPeriodList.add(unit);
         }
 
-        mOpvSingleWorkPeriod = new GearPickerView(getActivity(),
+        mOpvSingleWorkPeriod = new OptionsPickerBuilder(getActivity(),
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -436,7 +436,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                         mViewModel.settingsSingleStart(false, minutes * 60);
                     }
                 })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSingleWorkPeriod.setPicker(mSingleWorkPeriodList);
     }
@@ -464,8 +464,8 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
         if (!isLogIn && getActivity() instanceof BaseActivity) {
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
-                    .setConfirm(getString(R.string.permission_disagree_confirm))
-                    .setCancel("")
+                    .setConfirmText(getString(R.string.permission_disagree_confirm))
+                    .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -491,7 +491,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
     private void showCalibrationDialog(boolean isShow) {
         if (mCalibrationDialog == null) {
             mCalibrationDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayout(R.layout.pop_8613_gateway_offline)
+                    .setContentView(R.layout.pop_8613_gateway_offline)
                     .setCancelable(false)
                     .create();
             Button finishView = mCalibrationDialog.findViewById(R.id.bt_8613_offline_finish);
@@ -507,7 +507,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                 Glide.with(this)
                         .load(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .T0(true)
+                        .skipMemoryCache(true)
                         .into(tipsIv);
             }
 

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3918.Activity3918ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv3918SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             // 分享设备隐藏共享管理入口
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         // Cleared before refilling so that running initData again does not append a second copy of
@@ -129,14 +129,14 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
     }
 
     private void initDurationDialog() {
-        mOpvSingleTimeStartUpDuration = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // options1 indexes mDurationList, so the picker and the list must stay the same list.
             // mDuration is not changed here; the label only updates when the ViewModel emits a new
             // single start time.
             int duration = mDurationList.get(options1);
-            EventBus.f().q(new String[]{"Device3918Activity.SETTINGS_3918_PURIFICATION_TIME", String.valueOf(duration)});
+            EventBus.getDefault().post(new String[]{"Device3918Activity.SETTINGS_3918_PURIFICATION_TIME", String.valueOf(duration)});
         }).setCyclic(true).build();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
     /**
@@ -198,7 +198,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(mUnit -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(mUnit -> {
             if (!TextUtils.isEmpty(mDeviceId)) {
                 Intent sharedSetting = new Intent(getContext(), SharedUserManageActivity.class);
                 sharedSetting.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", mDeviceName);
@@ -236,7 +236,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                         @Override
                         public void onConfirm(Dialog dialog, String content) {
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             // The description is always sent as an empty string from this dialog.
@@ -248,8 +248,8 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
         rxClickById(R.id.cv_3918_settings_single_start_time).D5(mUnit -> {
             // Opens the picker on the current duration. mDuration defaults to 5, the first value
             // put into the list.
-            mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-            mOpvSingleTimeStartUpDuration.x();
+            mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+            mOpvSingleTimeStartUpDuration.show();
         });
 
         mWp3918SettingsTimingAdapter.setOnItemClickListener(new Wp3918SettingsTimingAdapter.TimingItemClickListener() {
@@ -267,7 +267,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
             public void onSwitchChanged(View view, int position, Settings3918TimingBean settings3918TimingBean, boolean isChecked) {
                 // The receiver reads these strings by position: tag, "0", number, "1" or "0" for
                 // the switch, week, duration, hour, minute. Keep this order.
-                EventBus.f().q(new String[]{"Device3918Activity.SETTINGS_3918_PURIFICATION_APPOINTMENT_TIMING", "0", settings3918TimingBean.getNumber(), isChecked ? "1" : "0", settings3918TimingBean.getWeek(), settings3918TimingBean.getDuration(), settings3918TimingBean.getHour(), settings3918TimingBean.getMinute()});
+                EventBus.getDefault().post(new String[]{"Device3918Activity.SETTINGS_3918_PURIFICATION_APPOINTMENT_TIMING", "0", settings3918TimingBean.getNumber(), isChecked ? "1" : "0", settings3918TimingBean.getWeek(), settings3918TimingBean.getDuration(), settings3918TimingBean.getHour(), settings3918TimingBean.getMinute()});
             }
         });
 
@@ -329,9 +329,9 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                             binding.tv3918SettingsDeviceName.setText(mDeviceName);
                             // Tells the device activity about the new name and asks the homepage
                             // to reload its data.
-                            EventBus.f().q(new String[]{"Device3918Activity.SETTINGS_3918_UPDATE_DEVICE_NAME", mDeviceName});
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"Device3918Activity.SETTINGS_3918_UPDATE_DEVICE_NAME", mDeviceName});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -348,9 +348,9 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // The activity closes only after the success toast is dismissed.
-                            getUiDelegate().showToastWithDismissListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                         }
                     }
                 });
@@ -362,8 +362,8 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithDismissListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                         }
                     }
                 });

@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectDurationDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3925.Activity3925ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -255,7 +255,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
      */
     private void initDurationDialog() {
         // Mode "4" marks a custom duration picked from the list
-        mOpvSingleTimeStartUpDuration = new GearPickerView(activity, (options1, option2, options3, v) -> EventBus.f()
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> EventBus.f()
                 .q(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
                         String.valueOf(mDurationList.get(options1).intValue()), "4"}))
                 .setCyclic(true)

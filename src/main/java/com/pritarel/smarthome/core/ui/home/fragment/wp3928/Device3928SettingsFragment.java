@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3928.Activity3928ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
      */
     private void initDurationDialog() {
         //时长
-        mOpvSingleTimeStartUpDuration = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
 
             // options1 is an index into mDurationList, so the value passed on is the minutes
             // number itself, not the picker position.

@@ -1,0 +1,75 @@
+package com.pritarel.smarthome.core.ui;
+
+import static com.pritarel.smarthome.core.ui.SocialTestSupport.await;
+import static com.pritarel.smarthome.core.ui.SocialTestSupport.login;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritarel.smarthome.ShMainActivity;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.info.activity.AddInfoNoticeCommentActivity;
+import com.pritarel.smarthome.core.ui.info.activity.InfoNoticeDetailActivity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The information tab lists the articles; a notice can be liked and commented on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InformationTest {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void feedListsArticlesAndANoticeIsLikedAndCommented() throws Exception {
+        CloudStore.Account me = login(cloud, "13800000001");
+        SocialEndpoints.seedInformation(cloud.store(), "Clean air at home", 1, "<p>Open the windows.</p>");
+        String id = SocialEndpoints.seedInformation(cloud.store(), "Service notice", 1, "<p>Maintenance.</p>");
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), ShMainActivity.class).putExtra("currentTab", 3);
+        RecyclerView feed = Robolectric.buildActivity(ShMainActivity.class, tab).setup().get().findViewById(R.id.rv_info);
+        await(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 2);
+
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), InfoNoticeDetailActivity.class)
+                .putExtra("infoNoticeId", id).putExtra("infoNoticeTitle", "Service notice");
+        InfoNoticeDetailActivity notice = Robolectric.buildActivity(InfoNoticeDetailActivity.class, detail).setup().get();
+        notice.findViewById(R.id.tv_info_notice_detail_like).performClick();
+        Map<String, Object> row = cloud.store().table("information").get(id);
+        await(() -> row.get("praises") != null && ((List<?>) row.get("praises")).contains(me.userId));
+
+        Intent comment = new Intent(RuntimeEnvironment.getApplication(), AddInfoNoticeCommentActivity.class)
+                .putExtra("infoNoticeId", id);
+        AddInfoNoticeCommentActivity add = Robolectric.buildActivity(AddInfoNoticeCommentActivity.class, comment).setup().get();
+        ((EditText) add.findViewById(R.id.et_add_info_notice_comment_content)).setText("Thanks for the notice");
+        add.findViewById(R.id.tv_add_info_notice_comment_submit).performClick();
+        List<?> reviews = await(() -> (List<?>) row.get("reviews"));
+        assertEquals(1, reviews.size());
+        assertTrue(String.valueOf(reviews.get(0)).contains("Thanks for the notice"));
+    }
+}
