@@ -45,6 +45,6 @@ public class SettingFragment1320VModel extends AndroidViewModel {
     }
 
     public LiveDataWithState<DataResponse<JsonObject>> update1320MedicineEquipment(String device_id, String nick_name, List<Settings1320TimingBean> timing) {
-        return RetrofitClient.getApiService().update1320MedicineEquipment(device_id, nick_name, GsonUtils.getInstance().getGson().toJson(timing), getHttpRequestTag());
+        return RetrofitClient.getApiService().updateMedicineEquipment(device_id, nick_name, GsonUtils.getInstance().getGson().toJson(timing), getHttpRequestTag());
     }
 }

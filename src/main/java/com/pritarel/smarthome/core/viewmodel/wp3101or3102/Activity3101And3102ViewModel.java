@@ -263,7 +263,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
     public void updateMosquitoIsOpen(Query3101And3102SettingBean mSettingBean) {
         final String loadingMsg = getApplication().getString(R.string.moving_room_device);
 
-        getNetworkService().updateMosquitoIsOpen(getDeviceId(),String.valueOf(mSettingBean.getIsOpen()), getHttpRequestTag())
+        getNetworkService().updateMosquitoOpen(getDeviceId(),String.valueOf(mSettingBean.getIsOpen()), getHttpRequestTag())
 
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
@@ -364,7 +364,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
      */
     public void deleteTimeMosquito(AppointmentTimingBean bean) {
         final String loadingMsg = getApplication().getString(R.string.deleting_device);
-        getNetworkService().deleteTimeMosquito(getDeviceId(), bean.getNumber(), getHttpRequestTag())
+        getNetworkService().deleteTimer(getDeviceId(), bean.getNumber(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {

@@ -215,7 +215,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
      * Home data is looked up by MAC, while the settings page uses the device id.
      */
     public void queryHomePageData() {
-        getNetworkService().queryDevice3201HomeData(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().querySelyHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device3201HomeDataBean>>(getBaseActivity(), false) {
@@ -382,7 +382,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
     /******************************page设置页面****************************/
     public void querySettingsPageData() {
         // Settings are looked up by device id, not by MAC.
-        getNetworkService().queryDevice3201Settings(getDeviceId(), getHttpRequestTag())
+        getNetworkService().querySelyEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3201SettingsBean>>(getBaseActivity(), false) {
@@ -471,7 +471,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
     public void controlSettingsResetFilter() {
         if (checkOnlineStatus()) {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().resetDevice3201Filter(getDeviceMac(), getHttpRequestTag())
+            getNetworkService().updateSelyResetFilter(getDeviceMac(), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -610,7 +610,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
     private void addTimingSettings(AppointmentTiming2Bean addBean) {
         if (checkOnlineStatus()) {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().queryDevice3201Settings(getDeviceId(), getHttpRequestTag())
+            getNetworkService().querySelyEquipment(getDeviceId(), getHttpRequestTag())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .k2(
                             response -> {
@@ -786,7 +786,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             paramsMap.put("co2Fan", bean.getCo2Fan());
             paramsMap.put("pm25Fan", bean.getPm25Fan());
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().updateDevice3201SelfStarting(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+            getNetworkService().updateSelySelfStartingEquipment(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override

@@ -156,7 +156,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     number = "0";
                 }
                 params.put("number", number);
-                return getNetworkService().saveSeyySub(params, getHttpRequestTag());
+                return getNetworkService().updateSeyySubscription(params, getHttpRequestTag());
             } else {
                 DataResponse<JSONObject> dataResponse = new DataResponse<>();
                 dataResponse.setRetCode(-1);
@@ -241,7 +241,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         params.put("openTime", model.getOpenTime());
         params.put("week", model.getWeek());
         params.put("number", model.getNumber());
-        getNetworkService().saveSeyySub(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSeyySubscription(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> dataResponse) {
                 if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -451,7 +451,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateSeyyTempUnit(getDeviceId(), unit, getHttpRequestTag()).r0(
+        getNetworkService().updateTempUnit(getDeviceId(), unit, getHttpRequestTag()).r0(
                 RxSchedulers.applyIoMainObservable()).b(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override

@@ -649,7 +649,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
             requestAppoints();
             return;
         }
-        getNetworkService().querySwylEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().querySwylSettings(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query3516SettingBean>>(getBaseActivity(), false) {
                     @Override

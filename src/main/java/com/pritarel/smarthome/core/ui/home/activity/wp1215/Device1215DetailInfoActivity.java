@@ -92,7 +92,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
     private void queryHighlighterAttribute(String id) {
         // A null or empty id skips the query, so the labels keep their layout text.
         if (TextUtils.isEmpty(id)) return;
-        RetrofitClient.getApiService().query1215Attribute(id, getHttpRequestTag())
+        RetrofitClient.getApiService().queryHighlighterAttribute(id, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {
@@ -142,7 +142,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
      * 查询荧光笔分类列表
      */
     private void queryHighlighterTypeList() {
-        RetrofitClient.getApiService().query1215TypeList(getHttpRequestTag())
+        RetrofitClient.getApiService().queryHighlighterTypeList(getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {
@@ -311,7 +311,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         paramRequest.put("brand",infoBean.getBrand());
         paramRequest.put("model", infoBean.getModel());
         paramRequest.put("time", infoBean.getTime());
-        RetrofitClient.getApiService().update1215Attribute(paramRequest,getHttpRequestTag())
+        RetrofitClient.getApiService().updateHighlighterAttribute(paramRequest,getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {

@@ -921,7 +921,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      * @param name 设置定时名称
      */
     private void delete1320MedicineTimeSet(String mac,String name){
-        RetrofitClient.getApiService().delete1320MedicineTimeSet(mac,name, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
+        RetrofitClient.getApiService().deleteMedicineTimeSet(mac,name, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -943,7 +943,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     private void update1320MedicineEquipment(String oldName,String name,String remarks){
         LogUtils.log("--"+oldName+"--"+name+"--"+remarks);
-        RetrofitClient.getApiService().update1320MedicineEquipment(oldName,name,remarks, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
+        RetrofitClient.getApiService().updateMedicineEquipment(oldName,name,remarks, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -963,7 +963,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      * 查询1320药剂设备
      */
     private void query1320MedicineEquipment(String mac){
-        RetrofitClient.getApiService().query1320MedicineEquipment(mac, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
+        RetrofitClient.getApiService().queryMedicineEquipment2(mac, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<JsonObject>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {

@@ -191,7 +191,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         params.put("timeType", 5);
         params.put("day", day);
 
-        RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
@@ -225,7 +225,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", mac);
         params.put("timeType", 2);
-        RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
@@ -256,7 +256,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", mac);
         params.put("timeType", 6);
-        RetrofitClient.getApiService().query1320Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {

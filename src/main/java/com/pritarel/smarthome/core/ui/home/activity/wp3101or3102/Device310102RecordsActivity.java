@@ -81,7 +81,7 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
     }
 
     private void queryRecordsByDay(int page, String mac) {
-        RetrofitClient.getApi().query3101And3102WorkRecords(page, mac, getHttpRequestTag())
+        RetrofitClient.getApi().queryMosquitoRecords(page, mac, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3101And3102WorkRecordsBean>>(this, false) {

@@ -718,7 +718,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                             // re-allows requestHistoryDeviceInfo.
                             records.clear();
                             dismissUploadDialog();
-                            getUiDelegate().showToast(Device3925Activity.this.getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(Device3925Activity.this.getString(R.string.record_saved_successfully));
                         }
                     });
         } else {

@@ -88,7 +88,7 @@ public class Device3925RecordActivity extends BaseActivity<ActivityDevice3925Rec
         // Disposed on DESTROY, so the callbacks below do not touch the binding after the screen is
         // gone.
         RetrofitClient.getApi().query3925Records(params, getHttpRequestTag())
-                .r0(RxSchedulers.ioToMain())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3925RecordsBean>>(this, false) {
                     @Override
@@ -116,7 +116,7 @@ public class Device3925RecordActivity extends BaseActivity<ActivityDevice3925Rec
                             // empty.
                             if (isEmpty(recordsList)) {
                                 if (refresh) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

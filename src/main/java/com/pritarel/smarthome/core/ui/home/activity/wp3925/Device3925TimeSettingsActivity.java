@@ -109,7 +109,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
             // uses to block saving.
             mSelectDate = Calendar.getInstance();
 
-            getUiDelegate().i(binding.tvDevice3925TimeSettingsDelete);
+            getUiDelegate().goneView(binding.tvDevice3925TimeSettingsDelete);
         }
 
         // The list is cleared before it is filled, so running initData again does not duplicate
@@ -136,8 +136,8 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
             // options1 indexes mDurationList, so the chosen row maps straight back to its value.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3925TimeSettingsDuration.setText(String.valueOf(mDuration));
-        }).c(true).b();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        }).isAlphaGradient(true).build();
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
     private void initPointAddDialog() {
@@ -152,10 +152,10 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
 
             binding.tvDevice3925TimeSettingsPoint.setText(hourMinute);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     public void onRightClick(View v) {
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().e(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         }
         // Zero means no duration has been chosen. In edit mode the duration is already loaded from
@@ -189,7 +189,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
         // duration, hour, minute, "0". The delete path sends "1" and "0" in the second and fourth
         // slots instead.
         if (mIsEdit) {
-            EventBus.f().q(new String[]{
+            EventBus.getDefault().post(new String[]{
                     "Device3925Activity.SETTINGS_3925_DISINFECTION_APPOINTMENT_TIMING"
                     , "0"
                     , mSettings3925TimingBean.getNumber()
@@ -202,7 +202,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
             });
         } else {
             // A new timer has no number yet, so "0" goes in the number slot.
-            EventBus.f().q(new String[]{
+            EventBus.getDefault().post(new String[]{
                     "Device3925Activity.SETTINGS_3925_DISINFECTION_APPOINTMENT_TIMING"
                     , "0"
                     , "0"
@@ -225,16 +225,16 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void setListener() {
         rxClickById(R.id.rl_device_3925_time_settings_point)
                 .D5(o -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
 
         rxClickById(R.id.rl_device_3925_time_settings_duration)
                 .D5(o -> {
                     // A new timer has mDuration 0, which is not in the list, so indexOf returns -1
                     // here.
-                    mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-                    mOpvSingleTimeStartUpDuration.x();
+                    mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+                    mOpvSingleTimeStartUpDuration.show();
                 });
 
         rxClickById(R.id.rl_device_3925_time_settings_week)
@@ -282,7 +282,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
                                 public void onConfirm(Dialog dialog) {
                                     // Deletion uses mSettings3925TimingBean, which is set only in
                                     // edit mode.
-                                    EventBus.f().q(new String[]{
+                                    EventBus.getDefault().post(new String[]{
                                             "Device3925Activity.SETTINGS_3925_DISINFECTION_APPOINTMENT_TIMING"
                                             , "1"
                                             , mSettings3925TimingBean.getNumber()

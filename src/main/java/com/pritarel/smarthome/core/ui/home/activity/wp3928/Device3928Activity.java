@@ -602,7 +602,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                     records.clear();
                     //隐藏提示框
                     dismissUploadDialog();
-                    getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                    getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                 }
 
                 @Override

@@ -124,7 +124,7 @@ public class Device3928RecordActivity extends BaseActivity<ActivityDevice3928Rec
                             List<Query3928RecordsBean.RecordsListBean> recordsList = response.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
                                 if (refresh) {//No records at all
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -101,7 +101,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
             mSelectDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), Integer.parseInt(mSelectTimeHour), Integer.parseInt(mSelectTimeMinute));
         } else {
             // Delete is only offered when editing, so the delete handler always has a bean.
-            getUiDelegate().gone(binding.tvDevice3928TimeSettingsDelete);
+            getUiDelegate().goneView(binding.tvDevice3928TimeSettingsDelete);
         }
         // Clear before filling so a repeated initData call doesn't duplicate entries.
         if (null != mDurationList) {
@@ -130,9 +130,9 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
             mSelectTimeHour = time[0];
             mSelectTimeMinute = time[1];
             binding.tvDevice3928TimeSettingsPoint.setText(formatDate);
-        }).J(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
-                .t(2.0F)
-                .c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false})//分别对应年月日时分秒
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true).build();
     }
 
     private void initDurationDialog() {
@@ -140,8 +140,8 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
             // options1 indexes mDurationList, the same list given to the picker below.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3928TimeSettingsDuration.setText(String.valueOf(mDuration));
-        }).c(true).b();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        }).isAlphaGradient(true).build();
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void onRightClick(View v) {
         // New timings have no hour until the time picker is used.
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().toast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         }
         if (mDuration == 0) {
@@ -175,12 +175,12 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
         // Array layout: tag, action, number, "1", weekday mask, duration, hour, minute. Edits
         // reuse the bean's number, and new timings send "0".
         if (mIsEdit) {
-            EventBus.f()
-                    .q(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "0",
+            EventBus.getDefault()
+                    .post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "0",
                             mSettings3928TimingBean.getNumber(), "1", String.valueOf(weeklRepetionValue), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute});
         } else {
-            EventBus.f()
-                    .q(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "0",
+            EventBus.getDefault()
+                    .post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "0",
                             "0", "1", String.valueOf(weeklRepetionValue), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute});
         }
         finish();
@@ -192,15 +192,15 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
         //点击事件
         rxClickById(R.id.rl_device_3928_time_settings_point).D5(object -> {
             // Preselect the current time before showing the picker.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         //点击事件
         rxClickById(R.id.rl_device_3928_time_settings_duration).D5(object -> {
             // indexOf returns -1 when mDuration is not in the list, for example 0 on a new timing.
             int mPosition = mDurationList.indexOf(Integer.valueOf(mDuration));
-            mOpvSingleTimeStartUpDuration.J(mPosition);
-            mOpvSingleTimeStartUpDuration.x();
+            mOpvSingleTimeStartUpDuration.setSelectOptions(mPosition);
+            mOpvSingleTimeStartUpDuration.show();
         });
         rxClickById(R.id.rl_device_3928_time_settings_week).D5(object -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder(this)
@@ -237,7 +237,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
                     public void onConfirm(Dialog dialog) {
                         // Deletion sends "1" in the action slot and "0" in the fourth slot, the
                         // reverse of a save.
-                        EventBus.f().q(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "1",
+                        EventBus.getDefault().post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING", "1",
                                 mSettings3928TimingBean.getNumber(), "0", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute});
                         finish();
                     }

@@ -62,7 +62,7 @@ public class Device3201FilterFragment extends BaseFragment<FragmentDevice3201Fil
      */
     private void queryFilterRecords(int pageNumber, String deviceId) {
         RetrofitClient.create()
-                .queryFilterUsedRecords(pageNumber, deviceId, getHttpRequestTag())
+                .querySelyFilterUsingRecords(pageNumber, deviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3201FilterUsedRecords>>((BaseActivity) getActivity(), false) {

@@ -78,19 +78,19 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
         super.onDestroy();
         // Stops any running countdown when the fragment is destroyed.
         stopDisposable(mCountdownDisposable);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         rxClickById(R.id.iv_3925_realtime_back).D5(o -> activity.finish());
 
-        rxClickById(R.id.iv_3925_realtime_connect_state, 1000L).D5(o -> EventBus.f().q(new String[]{"Device3925Activity.RE_CONNECT_3925_DEVICE"}));
+        rxClickById(R.id.iv_3925_realtime_connect_state, 1000L).D5(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.RE_CONNECT_3925_DEVICE"}));
 
-        rxClickById(R.id.iv_3925_realtime_start_stop, 500L).D5(o -> EventBus.f().q(new String[]{"Device3925Activity.START_OR_STOP_3925_DEVICE"}));
+        rxClickById(R.id.iv_3925_realtime_start_stop, 500L).D5(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.START_OR_STOP_3925_DEVICE"}));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -98,23 +98,23 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
         // Element 0 is the message key, and any further elements are that message's payload.
         switch (mMsgData[0]) {
             case "Device3925Activity.CONNECT_3925_DEVICE_SUCCESS":
-                getUiDelegate().hide(binding.tv3925RealtimeTip);
+                getUiDelegate().hideView(binding.tv3925RealtimeTip);
                 binding.iv3925RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 break;
 
             case "Device3925Activity.CONNECT_3925_DEVICE_FAILURE":
-                getUiDelegate().show(binding.tv3925RealtimeTip);
+                getUiDelegate().showView(binding.tv3925RealtimeTip);
                 binding.iv3925RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
                 binding.tv3925RealtimeTip.setText(getString(R.string.device_not_connect));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
 
             case "Device3925Activity.DISCONNECT_3925_DEVICE":
-                getUiDelegate().show(binding.tv3925RealtimeTip);
+                getUiDelegate().showView(binding.tv3925RealtimeTip);
                 binding.iv3925RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
                 binding.tv3925RealtimeTip.setText(getString(R.string.device_not_connect));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
 
             case "Device3925Activity.REALTIME_3925_DATA":
@@ -127,7 +127,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
                 if ("01".equals(mMsgData[1])) {
                     mSingleStartTime = Integer.parseInt(mMsgData[2]);
                     mMode = Integer.parseInt(mMsgData[3]);
-                    getUiDelegate().show(binding.tv3925RealtimeTip);
+                    getUiDelegate().showView(binding.tv3925RealtimeTip);
                     binding.iv3925RealtimeDevicePic.setImageDrawable(ContextCompat.getDrawable(activity, showDeviceModePic(mMode)));
                     binding.tv3925RealtimeTip.setText(getString(R.string.device_3925_at_work));
                     binding.iv3925RealtimeStartStop.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_device_stop));
@@ -139,7 +139,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
                         mCountdownDisposable.dispose();
                         mCountdownDisposable = null;
                     }
-                    getUiDelegate().hide(binding.tv3925RealtimeTip);
+                    getUiDelegate().hideView(binding.tv3925RealtimeTip);
                     binding.iv3925RealtimeDevicePic.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.pic_device_3925_01));
                     binding.iv3925RealtimeStartStop.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_device_start));
                     binding.tv3925RealtimeTime.setText("00:00");
@@ -170,11 +170,11 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
         // milliseconds, so 5000 ms shows 00:05, 00:04 … 00:00. The count passed below is whole
         // seconds plus one so that the final 00:00 tick is also shown.
         Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS)
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .Z5(millisInFuture / 1000 + 1)
-                .z3(increaseTime -> millis - increaseTime * 1000)
-                .b(new Observer<Long>() {
+                .take(millisInFuture / 1000 + 1)
+                .map(increaseTime -> millis - increaseTime * 1000)
+                .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The handle is kept so that a stop message or a new start can cancel this
@@ -209,7 +209,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
                         // Completion can arrive after the view is gone, so each view access is
                         // guarded.
                         if (binding != null && binding.tv3925RealtimeTip != null) {
-                            getUiDelegate().hide(binding.tv3925RealtimeTip);
+                            getUiDelegate().hideView(binding.tv3925RealtimeTip);
                             binding.iv3925RealtimeDevicePic.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.pic_device_3925_01));
                             binding.iv3925RealtimeStartStop.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_device_start));
                         }
@@ -219,7 +219,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
 
                         // Announces that the countdown ran out, so other subscribers can react to
                         // the end of the run.
-                        EventBus.f().q(new String[]{"Device3925Activity.DEVICE_3925_DISINFECTION_COUNTDOWN_FINISH"});
+                        EventBus.getDefault().post(new String[]{"Device3925Activity.DEVICE_3925_DISINFECTION_COUNTDOWN_FINISH"});
                     }
                 });
     }
@@ -243,7 +243,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
         // The icon is redrawn only when the reported value changes.
         if (mBatteryPower != battery) {
             mBatteryPower = battery;
-            getUiDelegate().show(binding.iv3925RealtimeBattery);
+            getUiDelegate().showView(binding.iv3925RealtimeBattery);
             binding.iv3925RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity, mBatteryPowerIcon[mBatteryPower]));
         }
     }

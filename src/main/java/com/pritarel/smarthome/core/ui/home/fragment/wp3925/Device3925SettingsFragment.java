@@ -89,7 +89,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
         // is hidden.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv3925SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         if (mDurationList != null) {
             mDurationList.clear();
@@ -112,7 +112,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             if (!TextUtils.isEmpty(mDeviceId)) {
                 Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
                 intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", mDeviceName);
@@ -149,7 +149,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                         public void onConfirm(Dialog dialog, String text) {
                             // An empty name is rejected with a warning and no request is made.
                             if (TextUtils.isEmpty(text)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null),
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                                         ToastDialog.Type.WARN);
                                 return;
                             }
@@ -185,13 +185,13 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                         } else if (vId == R.id.bt_select_duration_customize) {
                             // The picker opens at the position of the current duration in
                             // mDurationList, so the value picked before is preselected.
-                            mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-                            mOpvSingleTimeStartUpDuration.x();
+                            mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+                            mOpvSingleTimeStartUpDuration.show();
                         } else if (vId == R.id.bt_select_duration_cancel) {
                             dialog.dismiss();
                         }
                         if (duration != 0) {
-                            EventBus.f().q(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
+                            EventBus.getDefault().post(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
                                     String.valueOf(duration), String.valueOf(mode)});
                         }
                     })
@@ -213,7 +213,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                 // The array keeps a fixed order after the key: "0", item number, enable flag ("1"
                 // when checked, "0" otherwise), week, duration, hour, minute, seconds. Reordering
                 // these elements changes what each position carries.
-                EventBus.f().q(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_APPOINTMENT_TIMING",
+                EventBus.getDefault().post(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_APPOINTMENT_TIMING",
                         "0", item.getNumber(), isChecked ? "1" : "0", item.getWeek(), item.getDuration(), item.getHour(), item.getMinute(), item.getSeconds()});
             }
         });
@@ -255,8 +255,8 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
      */
     private void initDurationDialog() {
         // Mode "4" marks a custom duration picked from the list
-        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> EventBus.f()
-                .q(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> EventBus.getDefault()
+                .post(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
                         String.valueOf(mDurationList.get(options1).intValue()), "4"}))
                 .setCyclic(true)
                 .build();
@@ -338,9 +338,9 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
         param.put("name", deviceName);
         param.put("describe", deviceDescribe);
         RetrofitClient.getApiService().updateEquipment(param, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true,
                         getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -351,9 +351,9 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                             mDeviceName = deviceName;
                             binding.tv3925SettingsDeviceName.setText(deviceName);
 
-                            EventBus.f().q(new String[]{"Device3925Activity.SETTINGS_3925_UPDATE_DEVICE_NAME", deviceName});
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success),
+                            EventBus.getDefault().post(new String[]{"Device3925Activity.SETTINGS_3925_UPDATE_DEVICE_NAME", deviceName});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                                     ToastDialog.Type.FINISH);
                         }
                     }
@@ -362,15 +362,15 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
 
     private void deleteEquipment(String equipmentId) {
         RetrofitClient.getApiService().deleteEquipment(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // On code 0 the homepage refresh key goes out, and the host activity is
                         // finished once the success toast dialog is dismissed.
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH, this::finishActivity);
                         }
@@ -393,7 +393,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                         // Leaving a share ends the same way as a delete: homepage refresh, the
                         // same success text, then the activity is finished.
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH, this::finishActivity);
                         }

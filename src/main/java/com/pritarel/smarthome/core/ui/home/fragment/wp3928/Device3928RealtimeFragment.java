@@ -163,19 +163,19 @@ public class Device3928RealtimeFragment extends BaseFragment<FragmentDevice3928R
 			case "Device3928Activity.CONNECT_3928_DEVICE_SUCCESS":
 				getUiDelegate().hideView(binding.tv3928RealtimeTip);
 				binding.iv3928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-				getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+				getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
 				break;
 			case "Device3928Activity.CONNECT_3928_DEVICE_FAILURE":
 				getUiDelegate().showView(binding.tv3928RealtimeTip);
 				binding.iv3928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
 				binding.tv3928RealtimeTip.setText(getString(R.string.device_not_connect));
-				getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+				getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
 				break;
 			case "Device3928Activity.DISCONNECT_3928_DEVICE":
 				getUiDelegate().showView(binding.tv3928RealtimeTip);
 				binding.iv3928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
 				binding.tv3928RealtimeTip.setText(getString(R.string.device_not_connect));
-				getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+				getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
 				break;
 			case "Device3928Activity.SETTINGS_3928_UPDATE_DEVICE_NAME":
 				mBtName = params[1];

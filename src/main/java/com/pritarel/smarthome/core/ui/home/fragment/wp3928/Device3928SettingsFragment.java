@@ -122,7 +122,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         if (!TextUtils.isEmpty(mSharedId)) {
             //共享设备：删除按钮显示为退出共享，隐藏设备共享入口
             binding.tv3928SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         //时长选择器，2-60
@@ -151,7 +151,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
             // number itself, not the picker position.
             int duration = mDurationList.get(options1);
             EventBus.getDefault()
-                    .q(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_TIME", String.valueOf(duration)});
+                    .post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_TIME", String.valueOf(duration)});
         }).setCancelable(true).build();
 
         mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
@@ -202,7 +202,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
     public void setListener() {
         //设备共享
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Sharing is opened only when a device id is present; the entry is hidden for
                     // shared devices.
                     if (!TextUtils.isEmpty(mDeviceId)) {
@@ -251,7 +251,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                                 public void onConfirm(Dialog dialog, String name) {
                                     // An empty name is rejected before any request is made.
                                     if (TextUtils.isEmpty(name)) {
-                                        getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                        getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                         return;
                                     }
                                     if (!TextUtils.isEmpty(mDeviceId)) {
@@ -267,7 +267,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                     // mDuration starts at 0, which is outside the 2–60 list, so indexOf gives -1
                     // until the view model has delivered a duration.
                     mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
-                    mOpvSingleTimeStartUpDuration.x();
+                    mOpvSingleTimeStartUpDuration.show();
                 });
 
         mWp3928SettingsTimingAdapter.setOnItemClickListener(new Wp3928SettingsTimingAdapter.TimingItemClickListener() {
@@ -286,7 +286,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                 // The order is fixed: key, "0", item number, enable flag ("1" on, "0" off), week,
                 // duration, hour, minute. Only the flag comes from the switch; the rest is the
                 // item's stored data.
-                EventBus.getDefault().q(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING",
+                EventBus.getDefault().post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_APPOINTMENT_TIMING",
                         "0",
                         itemData.getNumber(),
                         isChecked ? "1" : "0",
@@ -346,7 +346,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         // bindUntilEvent(DESTROY) ties the request to this fragment, so a response arriving after
         // destroy is not handled.
         RetrofitClient.getInstance().deleteEquipment(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
@@ -355,7 +355,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                         // success the homepage is refreshed and the activity closes once the toast
                         // dialog is dismissed.
                         if (response.getRetCode() == 0) {
-                            EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                         }
                     }
@@ -367,7 +367,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
      */
     private void exitShared(String equipmentId) {
         RetrofitClient.getInstance().exitSharedDevice(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
                         getString(R.string.deleting_device)) {
@@ -376,7 +376,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                         // Same success rule as deleting: retCode 0 refreshes the homepage and
                         // closes the activity after the toast.
                         if (response.getRetCode() == 0) {
-                            EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH,
                                     dialog -> activity.finish());
@@ -430,7 +430,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         request.put("describe", equipmentDescription);
 
         RetrofitClient.getInstance().updateEquipment(request, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
@@ -442,9 +442,9 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
                             binding.tv3928SettingsDeviceName.setText(mDeviceName);
                             // Passes the new name under its key, then asks the homepage to
                             // refresh, so both places show the renamed device.
-                            EventBus.getDefault().q(new String[]{"Device3928Activity.SETTINGS_3928_UPDATE_DEVICE_NAME", mDeviceName});
-                            EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"Device3928Activity.SETTINGS_3928_UPDATE_DEVICE_NAME", mDeviceName});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

@@ -1,0 +1,183 @@
+package com.pritarel.smarthome.stub.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
+ * of part "devices 1" (wp1103 wp1215 wp1222 wp1320 wp3101or3102 wp3201 wp3210 wp3211 wp3211w
+ * wp3501 wp3516 wp3610 wp3615). Records the app uploads are kept per device MAC in tables and
+ * served back by the record queries; settings the app sends are kept per device id (or MAC) and
+ * served back by the settings queries. Results have the fields of the app's beans.
+ */
+final class Devices1Endpoints {
+
+    private static final String AIR = "vc-air-ws-1.0.2/api/air/";
+
+    /** wp1103 (cloud name "Yyls"): touch records, monthly hits, ranking, daily target. */
+    static final String SAVE_YYLS_RECORDS = AIR + "saveYylsRecords";
+    static final String QUERY_YYLS_RECORDS = AIR + "queryYylsRecords";
+    static final String QUERY_YYLS_MONTH_RECORDS = AIR + "queryYylsMonthRecords";
+    static final String QUERY_YYLS_RANKING = AIR + "queryYylsRanking";
+    static final String QUERY_YYLS_MAX_YIELD = AIR + "queryYylsMaxYield";
+    static final String QUERY_YYLS_TARGET = AIR + "queryYylsTarget";
+    static final String UPDATE_YYLS_TARGET = AIR + "updateYylsTarget";
+
+    /** Tables in CloudStore. */
+    static final String TABLE_1103_RECORDS = "records1103";
+    static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
+
+    /** Records per page of the paged record queries. */
+    private static final int PAGE_SIZE = 20;
+
+    private static final Gson GSON = new Gson();
+
+    private Devices1Endpoints() {
+    }
+
+    static void register(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+
+        // recordsSetJson: a JSON array of Upload1103RecordBean (mac, startTime, stopTime, number,
+        // duration, timeZone, longitude, latitude).
+        cloud.on(SAVE_YYLS_RECORDS, request -> {
+            List<Map<String, Object>> records = GSON.fromJson(request.require("recordsSetJson"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            Map<String, Map<String, Object>> table = store.table(TABLE_1103_RECORDS);
+            if (records != null) {
+                for (Map<String, Object> record : records) {
+                    table.put(store.nextId("r"), record);
+                }
+            }
+            return null;
+        });
+
+        // page (1-based), mac -> Query1103TouchRecordsBean: totalPage, recordsList[duration,
+        // number, startTime], newest first.
+        cloud.on(QUERY_YYLS_RECORDS, request -> {
+            List<Map<String, Object>> all = records1103(store, request.require("mac"));
+            int page = Math.max(1, parseInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> record = all.get(all.size() - 1 - i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("duration", toInt(record.get("duration")));
+                row.put("number", String.valueOf(toInt(record.get("number"))));
+                row.put("startTime", record.get("startTime"));
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            bean.put("recordsList", list);
+            return bean;
+        });
+
+        // mac, month ("yyyy-MM") -> Query1103HitRecordBean: recordsList[time (yyyy-MM-dd), number],
+        // the hits of each day of that month that has records.
+        cloud.on(QUERY_YYLS_MONTH_RECORDS, request -> {
+            String month = request.require("month");
+            Map<String, Integer> perDay = new LinkedHashMap<>();
+            for (Map<String, Object> record : records1103(store, request.require("mac"))) {
+                String start = String.valueOf(record.get("startTime"));
+                if (start.startsWith(month) && start.length() >= 10) {
+                    perDay.merge(start.substring(0, 10), toInt(record.get("number")), Integer::sum);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Integer> day : perDay.entrySet()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("time", day.getKey());
+                row.put("number", day.getValue());
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
+            return bean;
+        });
+
+        // type -> Query1103RankingRecordsBean: array[name, number, uuid, img], uuid (the caller's).
+        cloud.on(QUERY_YYLS_RANKING, request -> {
+            CloudStore.Account account = request.account();
+            Map<String, Object> bean = new LinkedHashMap<>();
+            List<Map<String, Object>> ranking = new ArrayList<>();
+            if (account != null) {
+                int hits = 0;
+                for (Map<String, Object> record : store.table(TABLE_1103_RECORDS).values()) {
+                    hits += toInt(record.get("number"));
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("name", account.name());
+                row.put("number", String.valueOf(hits));
+                row.put("uuid", account.userId);
+                ranking.add(row);
+                bean.put("uuid", account.userId);
+            }
+            bean.put("array", ranking);
+            return bean;
+        });
+
+        // mac, startTime, stopTime ("yyyy-MM-dd HH:mm:ss") -> the number of hits in that range.
+        cloud.on(QUERY_YYLS_MAX_YIELD, request -> {
+            String start = request.param("startTime", "");
+            String stop = request.param("stopTime", "\uffff");
+            int hits = 0;
+            for (Map<String, Object> record : records1103(store, request.require("mac"))) {
+                String time = String.valueOf(record.get("startTime"));
+                if (time.compareTo(start) >= 0 && time.compareTo(stop) <= 0) {
+                    hits += toInt(record.get("number"));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("number", hits);
+            return bean;
+        });
+
+        cloud.on(UPDATE_YYLS_TARGET, request -> {
+            settings(store, request.require("mac")).put("number", parseInt(request.require("number")));
+            return null;
+        });
+
+        cloud.on(QUERY_YYLS_TARGET, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("number", settings(store, request.require("mac")).getOrDefault("number", 0));
+            return bean;
+        });
+    }
+
+    /** The settings row of a device (by id or MAC), created empty on first use. */
+    static Map<String, Object> settings(CloudStore store, String key) {
+        return store.table(TABLE_DEVICE_SETTINGS).computeIfAbsent(key, k -> new LinkedHashMap<>());
+    }
+
+    /** The wp1103 records of a device, in upload order. */
+    static List<Map<String, Object>> records1103(CloudStore store, String mac) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : store.table(TABLE_1103_RECORDS).values()) {
+            if (mac.equals(record.get("mac"))) {
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    private static int toInt(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return value == null ? 0 : parseInt(String.valueOf(value));
+    }
+
+    private static int parseInt(String text) {
+        try {
+            return (int) Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
