@@ -1,5 +1,8 @@
 package com.pritarel.smarthome.stub.cloud;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -110,9 +113,7 @@ final class AccountEndpoints {
                 throw new CloudError(1, "This account is already registered");
             }
             String code = mobile != null ? request.require("mobileVerifyCode") : request.param("emailVerifyCode");
-            if (code != null && !code.equals(store.sentCode(name))) {
-                throw new CloudError(1, "Wrong verification code");
-            }
+            checkCode(store, name, code, request.param("pwd"));
             CloudStore.Account account = store.addAccount(name, password);
             if (mobile != null) {
                 account.countryCode = request.param("countryCode", account.countryCode);
@@ -169,9 +170,7 @@ final class AccountEndpoints {
                 throw new CloudError(1007, "Account does not exist");
             }
             String code = mobile != null ? request.param("mobileVerifyCode") : request.param("emailVerifyCode");
-            if (code != null && !code.equals(store.sentCode(name))) {
-                throw new CloudError(1, "Wrong verification code");
-            }
+            checkCode(store, name, code, request.param("pwd"));
             account.password = CloudCodec.fromApp(request.require("pwd"));
             return null;
         });
@@ -198,10 +197,7 @@ final class AccountEndpoints {
         CloudStandIn.Endpoint bindPhone = request -> {
             CloudStore.Account account = request.requireAccount();
             String mobile = CloudCodec.fromApp(request.require("mobile"));
-            String code = request.param("mobileVerifyCode");
-            if (code != null && !code.equals(store.sentCode(mobile))) {
-                throw new CloudError(1, "Wrong verification code");
-            }
+            checkCode(store, mobile, request.param("mobileVerifyCode"), request.param("pwd"));
             CloudStore.Account other = store.findAccount(mobile);
             if (other != null && other != account) {
                 throw new CloudError(1, "This phone number is bound to another account");
@@ -322,6 +318,29 @@ final class AccountEndpoints {
         headImg.put("big", u);
         headImg.put("original", u);
         return headImg;
+    }
+
+    /**
+     * A verify code sent by the app: the code sent to this mobile or email, or (as the screens
+     * send it) the MD5 hex of the password as sent followed by that code. No code: no check.
+     */
+    private static void checkCode(CloudStore store, String name, String code, String pwdSent) throws CloudError {
+        String sent = store.sentCode(name);
+        if (code != null && (sent == null || !(code.equals(sent) || code.equals(md5Hex(pwdSent + sent))))) {
+            throw new CloudError(1, "Wrong verification code");
+        }
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -74,6 +74,7 @@ public class CloudStandIn {
         AccountEndpoints.register(this);
         AccountEndpoints.registerMore(this);
         SocialEndpoints.register(this);
+        HomeEndpoints.register(this);
     }
 
     public CloudStandIn() {

@@ -37,9 +37,10 @@ public class CloudStore {
     }
 
     /**
-     * The code that every "send verification code" sends (tests and manual runs type it).
+     * The code that every "send verification code" sends (tests and manual runs type it); the
+     * app's screens take four digits.
      */
-    public volatile String verificationCode = "123456";
+    public volatile String verificationCode = "1234";
 
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> sessions = new HashMap<>();

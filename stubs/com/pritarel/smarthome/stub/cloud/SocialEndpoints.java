@@ -23,7 +23,7 @@ import java.util.Set;
  * <p>
  * Tables: "devices" (rows with userId, name, type, typeName, mac, roomName, homeName: the home
  * part's rows, or the ones seedDevice adds), "shares" (equipmentId, ownerId, userId, permissions,
- * status 0 waiting / 1 accepted), "messages" (userId, read "0"/"1", type, content, ...),
+ * status 1 waiting / 2 accepted, as the app's share adapters read it), "messages" (userId, read "0"/"1", type, content, ...),
  * "information" (title, type, equipmentType, content, praises, reviews), "products".
  */
 public final class SocialEndpoints {
@@ -110,7 +110,7 @@ public final class SocialEndpoints {
                 row.put("ownerId", me.userId);
                 row.put("userId", to.userId);
                 row.put("permissions", request.param("sharePermissions", "1"));
-                row.put("status", 0);
+                row.put("status", 1);
                 row.put("time", time(System.currentTimeMillis()));
                 store.table("shares").put(store.nextId("sh"), row);
             }
@@ -170,7 +170,7 @@ public final class SocialEndpoints {
             Set<Object> owners = new LinkedHashSet<>();
             for (Map.Entry<String, Map<String, Object>> e : store.table("shares").entrySet()) {
                 Map<String, Object> share = e.getValue();
-                if (!me.userId.equals(share.get("userId")) || !Integer.valueOf(0).equals(share.get("status"))) {
+                if (!me.userId.equals(share.get("userId")) || !Integer.valueOf(1).equals(share.get("status"))) {
                     continue;
                 }
                 Map<String, Object> device = device(store, share);
@@ -195,7 +195,7 @@ public final class SocialEndpoints {
             for (String id : request.require("id").split("&")) {
                 Map<String, Object> share = store.table("shares").get(id);
                 if (share != null && me.userId.equals(share.get("userId"))) {
-                    share.put("status", 1);
+                    share.put("status", 2);
                 }
             }
             return new LinkedHashMap<>();
@@ -603,6 +603,22 @@ public final class SocialEndpoints {
         row.put("roomName", "Living room");
         row.put("homeName", "Home");
         store.table("devices").put(id, row);
+        return id;
+    }
+
+    /**
+     * Shares a device of the owner with a user, waiting for the user's answer; returns the share id.
+     */
+    public static String seedShare(CloudStore store, String deviceId, CloudStore.Account owner, CloudStore.Account to) {
+        String id = store.nextId("sh");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("equipmentId", deviceId);
+        row.put("ownerId", owner.userId);
+        row.put("userId", to.userId);
+        row.put("permissions", "1");
+        row.put("status", 1);
+        row.put("time", time(System.currentTimeMillis()));
+        store.table("shares").put(id, row);
         return id;
     }
 

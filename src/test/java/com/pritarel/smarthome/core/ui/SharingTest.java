@@ -7,14 +7,25 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.PicBean;
 import com.pritarel.smarthome.core.bean.QueryEquipmentListBean;
 import com.pritarel.smarthome.core.bean.SharedUserBean;
+import com.pritarel.smarthome.core.ui.share.activity.SharedDeviceActivity;
+import com.pritarel.smarthome.core.ui.share.activity.SharedDeviceManageActivity;
 import com.pritarel.smarthome.core.ui.share.activity.SharedSearchUserActivity;
 import com.pritarel.smarthome.core.ui.share.activity.SharedSearchUserResultActivity;
+import com.pritarel.smarthome.core.ui.share.activity.SharedUserManageActivity;
+import com.pritarel.smarthome.core.ui.share.activity.SingleDeviceLocationActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
 
 import org.junit.After;
@@ -29,7 +40,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Sharing a device: search the user by phone number, then share the chosen device with them.
+ * Sharing devices: share to a searched user, my shares and their users, received shares with the
+ * apply-to-share dialog, a device's location, the shared devices of a room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -46,6 +58,15 @@ public class SharingTest {
         cloud.stop();
     }
 
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int count) throws InterruptedException {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return await(() -> list.findViewHolderForAdapterPosition(0));
+    }
+
     @Test
     public void searchedUserGetsTheDeviceShared() throws Exception {
         CloudStore.Account owner = login(cloud, "13800000001");
@@ -54,9 +75,10 @@ public class SharingTest {
         QueryEquipmentListBean.EquipmentListBean device = new QueryEquipmentListBean.EquipmentListBean();
         device.setId(deviceId);
         device.setName("Air purifier");
+        device.setPic(new PicBean());
         ArrayList<QueryEquipmentListBean.EquipmentListBean> devices = new ArrayList<>();
         devices.add(device);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SharedSearchUserActivity.class)
+        Intent intent = intent(SharedSearchUserActivity.class)
                 .putParcelableArrayListExtra(SharedSearchUserActivity.SHARED_SEARCH_USER_PARAM, devices);
 
         SharedSearchUserActivity search = Robolectric.buildActivity(SharedSearchUserActivity.class, intent).setup().get();
@@ -73,5 +95,67 @@ public class SharingTest {
         assertEquals(deviceId, row.get("equipmentId"));
         assertEquals(friend.userId, row.get("userId"));
         assertEquals("1", row.get("permissions"));
+    }
+
+    @Test
+    public void myShareOpensItsUsersAndAUserIsTakenOff() throws Exception {
+        CloudStore.Account owner = login(cloud, "13800000001");
+        CloudStore.Account friend = cloud.store().addAccount("13900000002", "secret1");
+        String deviceId = SocialEndpoints.seedDevice(cloud.store(), owner, "Air purifier", "8683");
+        String shareId = SocialEndpoints.seedShare(cloud.store(), deviceId, owner, friend);
+
+        SharedDeviceManageActivity manage = Robolectric.buildActivity(SharedDeviceManageActivity.class).setup().get();
+        RecyclerView mine = await(() -> manage.findViewById(R.id.rv_my_shared_device));
+        row(mine, 1).itemView.performClick();
+        Intent users = nextStarted();
+        assertEquals(SharedUserManageActivity.class.getName(), users.getComponent().getClassName());
+        assertEquals(deviceId, users.getStringExtra(SharedUserManageActivity.ACTIVITY_SHARED_USER_MANAGE_ID));
+
+        SharedUserManageActivity page = Robolectric.buildActivity(SharedUserManageActivity.class, users).setup().get();
+        row(page.findViewById(R.id.rv_shared_user_manage), 1).itemView
+                .findViewById(R.id.tv_cancel_shared_user_manage).performClick();
+        await(() -> !SocialEndpoints.shares(cloud.store()).containsKey(shareId));
+    }
+
+    @Test
+    public void receivedShareIsAcceptedInTheApplyDialog() throws Exception {
+        CloudStore.Account owner = cloud.store().addAccount("13800000001", "secret1");
+        login(cloud, "13900000002");
+        String deviceId = SocialEndpoints.seedDevice(cloud.store(), owner, "Air purifier", "8683");
+        String shareId = SocialEndpoints.seedShare(cloud.store(), deviceId, owner, cloud.store().findAccount("13900000002"));
+
+        SharedDeviceManageActivity manage = Robolectric.buildActivity(SharedDeviceManageActivity.class).setup().get();
+        ((ViewPager2) manage.findViewById(R.id.vp2_shared_device_list_container)).setCurrentItem(1, false);
+        RecyclerView received = await(() -> manage.findViewById(R.id.rv_received_shared_device));
+        row(received, 1).itemView.findViewById(R.id.tv_status_received_shared_device).performClick();
+        DialogFragment dialog = await(() -> (DialogFragment) manage.getSupportFragmentManager().findFragmentByTag("ApplyShareDialogFragment"));
+        await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
+        dialog.getDialog().findViewById(R.id.tv_dialog_apply_share_confirm).performClick();
+        await(() -> Integer.valueOf(2).equals(SocialEndpoints.shares(cloud.store()).get(shareId).get("status")));
+    }
+
+    @Test
+    public void deviceLocationShowsItsHomeAndRoom() throws Exception {
+        CloudStore.Account owner = login(cloud, "13800000001");
+        String deviceId = SocialEndpoints.seedDevice(cloud.store(), owner, "Air purifier", "8683");
+        Intent intent = intent(SingleDeviceLocationActivity.class)
+                .putExtra(SingleDeviceLocationActivity.ARG_PARAM_DEVICE_ID_KEY, deviceId)
+                .putExtra(SingleDeviceLocationActivity.ARG_PARAM_DEVICE_MAC_KEY, "00:11:22:33:44:00");
+
+        SingleDeviceLocationActivity page = Robolectric.buildActivity(SingleDeviceLocationActivity.class, intent).setup().get();
+        TextView place = page.findViewById(R.id.tv_location_and_room);
+        await(() -> "Home Living room".contentEquals(place.getText()));
+    }
+
+    @Test
+    public void roomScreenListsTheDevices() throws Exception {
+        CloudStore.Account owner = login(cloud, "13800000001");
+        String homeId = String.valueOf(HomeEndpoints.seedHome(cloud.store(), owner, "Home").get("id"));
+        String roomId = HomeEndpoints.seedRoom(cloud.store(), owner, homeId, "Living room");
+        HomeEndpoints.seedDevice(cloud.store(), owner, roomId, "Air purifier", "8683", "00:11:22:33:44:55");
+        Intent intent = intent(SharedDeviceActivity.class).putExtra("roomName", "Living room").putExtra("homeId", homeId);
+
+        SharedDeviceActivity page = Robolectric.buildActivity(SharedDeviceActivity.class, intent).setup().get();
+        row(page.findViewById(R.id.rv_shared_device), 1);
     }
 }

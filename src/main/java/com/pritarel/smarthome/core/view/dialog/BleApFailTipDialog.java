@@ -17,11 +17,11 @@ public class BleApFailTipDialog {
 
         public DialogBuilder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_confirm);
-            ((TextView) findViewById(R.id.tv_dialog_title)).setText(R.string.ble_ap_fail_tip_title);
-            ((TextView) findViewById(R.id.tv_dialog_message)).setText(R.string.ble_ap_fail_tip_message);
-            findViewById(R.id.tv_dialog_cancel).setVisibility(View.GONE);
-            findViewById(R.id.tv_dialog_confirm).setOnClickListener(this);
+            setContentView(R.layout.dialog_message);
+            ((TextView) findViewById(R.id.tv_dialog_message_title)).setText(R.string.ble_ap_fail_tip_title);
+            ((TextView) findViewById(R.id.tv_dialog_message_message)).setText(R.string.ble_ap_fail_tip_message);
+            findViewById(R.id.tv_dialog_message_cancel).setVisibility(View.GONE);
+            findViewById(R.id.tv_dialog_message_confirm).setOnClickListener(this);
         }
 
         public BaseDialog build() {

@@ -1,11 +1,12 @@
 package com.pritarel.smarthome.core.view.dialog;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
-import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseDialogFragment;
+import com.pritarel.smarthome.core.databinding.DialogLoadingBinding;
 
 /**
  * 加载弹窗: a progress wheel and a message.
@@ -22,8 +23,9 @@ public class CommonDialog {
 
         public Builder setMessage(CharSequence text) {
             if (messageView == null) {
-                setContentView(R.layout.dialog_common);
-                messageView = findViewById(R.id.tv_common_message);
+                DialogLoadingBinding binding = DialogLoadingBinding.inflate(LayoutInflater.from(getContext()));
+                setContentView(binding.getRoot());
+                messageView = binding.tvDialogLoadingMessage;
             }
             messageView.setText(text);
             return this;

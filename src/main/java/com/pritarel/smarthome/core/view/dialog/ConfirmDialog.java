@@ -2,14 +2,15 @@ package com.pritarel.smarthome.core.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.ColorRes;
 
-import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseDialogFragment;
+import com.pritarel.smarthome.core.databinding.DialogMessageBinding;
 
 /**
  * 确认弹窗: title, message and a confirm and a cancel button.
@@ -35,13 +36,17 @@ public class ConfirmDialog {
         private final TextView confirmButton;
         private ConfirmDialogListener listener;
 
+        private final View dividerView;
+
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_confirm);
-            titleView = findViewById(R.id.tv_dialog_title);
-            messageView = findViewById(R.id.tv_dialog_message);
-            cancelButton = findViewById(R.id.tv_dialog_cancel);
-            confirmButton = findViewById(R.id.tv_dialog_confirm);
+            DialogMessageBinding binding = DialogMessageBinding.inflate(LayoutInflater.from(context));
+            setContentView(binding.getRoot());
+            titleView = binding.tvDialogMessageTitle;
+            messageView = binding.tvDialogMessageMessage;
+            cancelButton = binding.tvDialogMessageCancel;
+            confirmButton = binding.tvDialogMessageConfirm;
+            dividerView = binding.vDialogMessageLine;
             cancelButton.setOnClickListener(this);
             confirmButton.setOnClickListener(this);
         }
@@ -78,11 +83,12 @@ public class ConfirmDialog {
         }
 
         /**
-         * Empty text hides the button.
+         * Empty text hides the button and the divider beside it.
          */
         public Builder setCancelText(CharSequence text) {
             cancelButton.setText(text);
             cancelButton.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
+            dividerView.setVisibility(cancelButton.getVisibility());
             return this;
         }
 

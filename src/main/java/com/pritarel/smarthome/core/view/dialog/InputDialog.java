@@ -2,12 +2,13 @@ package com.pritarel.smarthome.core.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialogFragment;
+import com.pritarel.smarthome.core.databinding.DialogInputBinding;
 
 /**
  * 输入弹窗: a title, one input line and a confirm and a cancel button.
@@ -32,11 +33,12 @@ public class InputDialog {
 
         public InputDialogBuilder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_input);
-            titleView = findViewById(R.id.tv_input_title);
-            inputView = findViewById(R.id.et_input_content);
-            cancelButton = findViewById(R.id.tv_input_cancel);
-            confirmButton = findViewById(R.id.tv_input_confirm);
+            DialogInputBinding binding = DialogInputBinding.inflate(LayoutInflater.from(context));
+            setContentView(binding.getRoot());
+            titleView = binding.tvDialogInputTitle;
+            inputView = binding.etDialogInputInput;
+            cancelButton = binding.tvDialogInputCancel;
+            confirmButton = binding.tvDialogInputConfirm;
             cancelButton.setOnClickListener(this);
             confirmButton.setOnClickListener(this);
         }

@@ -32,11 +32,11 @@ public class NoNetworkTipDialog {
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_confirm);
-            ((TextView) findViewById(R.id.tv_dialog_title)).setText(R.string.no_network_tip_title);
-            ((TextView) findViewById(R.id.tv_dialog_message)).setText(R.string.no_network_tip_message);
-            cancelButton = findViewById(R.id.tv_dialog_cancel);
-            confirmButton = findViewById(R.id.tv_dialog_confirm);
+            setContentView(R.layout.dialog_message);
+            ((TextView) findViewById(R.id.tv_dialog_message_title)).setText(R.string.no_network_tip_title);
+            ((TextView) findViewById(R.id.tv_dialog_message_message)).setText(R.string.no_network_tip_message);
+            cancelButton = findViewById(R.id.tv_dialog_message_cancel);
+            confirmButton = findViewById(R.id.tv_dialog_message_confirm);
             confirmButton.setText(R.string.go_to_settings);
             cancelButton.setOnClickListener(this);
             confirmButton.setOnClickListener(this);

@@ -3,12 +3,14 @@ package com.pritarel.smarthome.core.view.dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseDialogFragment;
+import com.pritarel.smarthome.core.databinding.DialogToastBinding;
 
 /**
  * 提示弹窗: an icon for its type and a message; it closes itself after its duration.
@@ -27,10 +29,11 @@ public class ToastDialog {
 
         public Builder(Context context) {
             super(context);
-            setContentView(R.layout.dialog_toast);
+            DialogToastBinding binding = DialogToastBinding.inflate(LayoutInflater.from(context));
+            setContentView(binding.getRoot());
             setCancelable(false);
-            messageView = findViewById(R.id.tv_toast_message);
-            iconView = findViewById(R.id.iv_toast_icon);
+            messageView = binding.tvDialogToastMessage;
+            iconView = binding.ivDialogToastIcon;
         }
 
         public Builder setType(Type type) {

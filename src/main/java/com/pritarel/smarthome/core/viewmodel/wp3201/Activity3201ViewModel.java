@@ -612,7 +612,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
             getNetworkService().querySelyEquipment(getDeviceId(), getHttpRequestTag())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                    .k2(
+                    .flatMap(
                             response -> {
                                 // The new timing gets the next number after the highest existing one
                                 if (response.getRetCode() == 0) {

@@ -241,7 +241,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         params.put("openTime", model.getOpenTime());
         params.put("week", model.getWeek());
         params.put("number", model.getNumber());
-        getNetworkService().updateSeyySubscription(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSeyySubscription(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> dataResponse) {
                 if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -451,8 +451,8 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         if (!deviceOnlineTips()) {
             return;
         }
-        getNetworkService().updateTempUnit(getDeviceId(), unit, getHttpRequestTag()).r0(
-                RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().updateTempUnit(getDeviceId(), unit, getHttpRequestTag()).compose(
+                RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {

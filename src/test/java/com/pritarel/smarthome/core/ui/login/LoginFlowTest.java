@@ -70,9 +70,9 @@ public class LoginFlowTest {
     public void wrongPasswordShowsDialog() throws Exception {
         LoginActivity activity = login("wrong1234");
         waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title) != null);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_title) != null);
         assertEquals(null, LoginManager.getInstance().getToken());
         assertEquals(activity.getString(R.string.pd_error),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
+                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_title)).getText().toString());
     }
 }

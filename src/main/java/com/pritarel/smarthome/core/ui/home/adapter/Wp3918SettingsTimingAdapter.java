@@ -63,15 +63,15 @@ public class Wp3918SettingsTimingAdapter extends BaseRecyclerAdapter {
 
         private void onSwitchClick(int pos, Settings3918TimingBean timingBean, View view) {
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3918SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3918SettingsTiming.isChecked());
             }
         }
 
         private void onRowClick(int pos, Settings3918TimingBean timingBean, View view) {
             // Flipped before notifying, so the listener gets the value read after the flip.
-            binding.swb3918SettingsTiming.setChecked(!binding.swb3918SettingsTiming.d());
+            binding.swb3918SettingsTiming.setChecked(!binding.swb3918SettingsTiming.isChecked());
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3918SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3918SettingsTiming.isChecked());
             }
         }
 

@@ -63,15 +63,15 @@ public class Wp3925SettingsTimingAdapter extends BaseRecyclerAdapter {
 
         private void onSwitchClick(int pos, Settings3925TimingBean timingBean, View view) {
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3925SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3925SettingsTiming.isChecked());
             }
         }
 
         private void onRowClick(int pos, Settings3925TimingBean timingBean, View view) {
             // Flipped before notifying, so the listener gets the value read after the flip.
-            binding.swb3925SettingsTiming.setChecked(!binding.swb3925SettingsTiming.d());
+            binding.swb3925SettingsTiming.setChecked(!binding.swb3925SettingsTiming.isChecked());
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3925SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3925SettingsTiming.isChecked());
             }
         }
 

@@ -63,15 +63,15 @@ public class Wp3928SettingsTimingAdapter extends BaseRecyclerAdapter {
 
         private void onSwitchClick(int pos, Settings3928TimingBean timingBean, View view) {
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3928SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3928SettingsTiming.isChecked());
             }
         }
 
         private void onRowClick(int pos, Settings3928TimingBean timingBean, View view) {
             // Flipped before notifying, so the listener gets the value read after the flip.
-            binding.swb3928SettingsTiming.setChecked(!binding.swb3928SettingsTiming.d());
+            binding.swb3928SettingsTiming.setChecked(!binding.swb3928SettingsTiming.isChecked());
             if (listener != null) {
-                listener.onSwitchChanged(view, pos, timingBean, binding.swb3928SettingsTiming.d());
+                listener.onSwitchChanged(view, pos, timingBean, binding.swb3928SettingsTiming.isChecked());
             }
         }
 

@@ -287,9 +287,11 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
         paramMap.put("mobile", mobile);
         paramMap.put("mobileVerifyCode", mobileVerifyCode);
         paramMap.put("pwd", pwd);
+        // No user is logged in yet (updateToken drops the token then), so the token of the other
+        // login goes with the request itself.
         RetrofitClient
                 .getApiService()
-                .updatePhone(paramMap, getHttpRequestTag())
+                .updatePhone(paramMap, CertificateUtils.decode(mLoginBean.getTk()))
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, true) {

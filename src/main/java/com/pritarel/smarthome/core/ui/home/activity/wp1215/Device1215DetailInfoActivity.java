@@ -93,8 +93,8 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         // A null or empty id skips the query, so the labels keep their layout text.
         if (TextUtils.isEmpty(id)) return;
         RetrofitClient.getApiService().queryHighlighterAttribute(id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<Device1215BrandInfoBean> response) {
@@ -143,8 +143,8 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
      */
     private void queryHighlighterTypeList() {
         RetrofitClient.getApiService().queryHighlighterTypeList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
@@ -312,8 +312,8 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         paramRequest.put("model", infoBean.getModel());
         paramRequest.put("time", infoBean.getTime());
         RetrofitClient.getApiService().updateHighlighterAttribute(paramRequest,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<>(this, true,"") {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {

@@ -921,8 +921,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      * @param name 设置定时名称
      */
     private void delete1320MedicineTimeSet(String mac,String name){
-        RetrofitClient.getApiService().deleteMedicineTimeSet(mac,name, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
+        RetrofitClient.getApiService().deleteMedicineTimeSet(mac,name, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -943,8 +943,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     private void update1320MedicineEquipment(String oldName,String name,String remarks){
         LogUtils.log("--"+oldName+"--"+name+"--"+remarks);
-        RetrofitClient.getApiService().updateMedicineEquipment(oldName,name,remarks, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
+        RetrofitClient.getApiService().updateMedicineEquipment(oldName,name,remarks, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -963,8 +963,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      * 查询1320药剂设备
      */
     private void query1320MedicineEquipment(String mac){
-        RetrofitClient.getApiService().queryMedicineEquipment2(mac, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<JsonObject>>(this, false) {
+        RetrofitClient.getApiService().queryMedicineEquipment2(mac, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JsonObject>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {

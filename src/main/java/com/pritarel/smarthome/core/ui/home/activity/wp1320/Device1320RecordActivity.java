@@ -192,8 +192,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         params.put("day", day);
 
         RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override
@@ -226,8 +226,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         params.put("mac", mac);
         params.put("timeType", 2);
         RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override
@@ -257,8 +257,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         params.put("mac", mac);
         params.put("timeType", 6);
         RetrofitClient.getApiService().queryMedicineRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query1320RecordsBean>>(this, false) {
 
                     @Override

@@ -82,8 +82,8 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
 
     private void queryRecordsByDay(int page, String mac) {
         RetrofitClient.getApi().queryMosquitoRecords(page, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3101And3102WorkRecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int error, String msg) {

@@ -128,7 +128,7 @@ public class Device3516Activity extends BaseDeviceActivity {
         });
         rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(click ->{
             // The equipment query is sent before the settings tab is shown.
-            mViewModel.querySwylSettings();
+            mViewModel.querySwylEquipment();
             setCurrentTab(1);
         });
         // The callback is always enabled: back from settings returns to realtime, and from any

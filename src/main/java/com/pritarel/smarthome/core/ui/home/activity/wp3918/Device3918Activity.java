@@ -259,7 +259,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 try {
                     // Each insert has its own try, so one failing record does not stop the rest
                     // from being stored.
-                    RecordQueryUtils.insertRecord(new Records3918Table(bean.getMac(), bean.getStartTime(), bean.getStopTime(), bean.getDuration()));
+                    RecordQueryUtils.saveRecord(new Records3918Table(bean.getMac(), bean.getStartTime(), bean.getStopTime(), bean.getDuration()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -545,7 +545,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             uploadDbRecords(mDeviceMac);
         }
         mWp3918BleConnectHelper = new BleConnectHelper(this);
-        mWp3918BleConnectHelper.setBleConnectListener(this);
+        mWp3918BleConnectHelper.setConnectListener(this);
         getMessageHandler().postDelayed(() -> {
             if (mWp3918BleConnectHelper != null) {
                 mWp3918BleConnectHelper.connect(mDeviceMac);

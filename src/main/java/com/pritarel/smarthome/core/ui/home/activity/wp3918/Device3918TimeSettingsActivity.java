@@ -133,7 +133,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
             // options1 is a position in mDurationList, not a duration itself.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3918TimeSettingsDuration.setText(String.valueOf(mDuration));
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
         mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
@@ -153,7 +153,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
         })//年月日时分秒 的显示与否
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2)
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
     }
 

@@ -116,7 +116,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
         //初始化蓝牙管理类
         mWp3928BleConnectHelper = new BleConnectHelper(this);
-        mWp3928BleConnectHelper.setBleConnectListener(this);
+        mWp3928BleConnectHelper.setConnectListener(this);
         // The connection starts 500 ms after setup. The null check covers the helper being
         // released in the meantime.
         getMessageHandler().postDelayed(() -> {

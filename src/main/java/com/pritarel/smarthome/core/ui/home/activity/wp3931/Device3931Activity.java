@@ -184,7 +184,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         // Without a network nothing is read or deleted, so the stored records wait for a later
         // start.
         if (NetworkUtils.isNetworkAvailable(this)) {
-            Observable.W7(
+            Observable.zip(
                 Observable.create((ObservableEmitter<List<Upload3931UvAnionRecordBean>> emitter) -> {
                     final List<Upload3931UvAnionRecordBean> taskList = new ArrayList<>();
                     final List<Records3931UvAnionTable> uvAnionRecords =
@@ -219,9 +219,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     }
                     emitter.onComplete();
                 }),
-                Observable.f3(100L, TimeUnit.MILLISECONDS),
+                Observable.interval(100L, TimeUnit.MILLISECONDS),
                 (list, aLong) -> list
-            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new Observer<List<Upload3931UvAnionRecordBean>>() {
+            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload3931UvAnionRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -249,7 +249,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     @SuppressLint("CheckResult")
     private void uploadOtherDbRecords(final String deviceMac) {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            Observable.W7(
+            Observable.zip(
                 Observable.create((ObservableEmitter<List<UploadRecordBean>> emitter) -> {
                     final List<UploadRecordBean> taskList = new ArrayList<>();
                     final List<Records3931OtherTable> otherRecords =
@@ -281,10 +281,10 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     }
                     emitter.onComplete();
                 }),
-                Observable.f3(100L, TimeUnit.MILLISECONDS),
+                Observable.interval(100L, TimeUnit.MILLISECONDS),
                 (list, aLong) -> list
             ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .D5(this::insert3931OtherRecord);
+                .subscribe(this::insert3931OtherRecord);
         }
     }
 
@@ -302,14 +302,14 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     @SuppressLint("CheckResult")
     public void setListener() {
         // Registers for the String[] events; onDestroy unregisters.
-        EventBus.f().v(this);
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
+        EventBus.getDefault().register(this);
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
         // Requests the other history before opening the record page.
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             requestHistoryDeviceInfo();
             startActivity(Device3931RecordActivity.class, getIntent().getExtras());
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
     }
 
     @Override
@@ -490,13 +490,13 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     public void onConnectedSuccess() {
         LogUtils.debug(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
-        EventBus.f().q(new String[]{CONNECT_3931_DEVICE_SUCCESS});
+        EventBus.getDefault().post(new String[]{CONNECT_3931_DEVICE_SUCCESS});
     }
 
     @Override
     public void onConnectedFail() {
         LogUtils.debug(TAG, "设备蓝牙连接失败！");
-        EventBus.f().q(new String[]{CONNECT_3931_DEVICE_FAILURE});
+        EventBus.getDefault().post(new String[]{CONNECT_3931_DEVICE_FAILURE});
     }
 
     @Override
@@ -507,11 +507,11 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         stopDisposable(mGetRealTimeDataDisposable);
         mUvState = false;
         mAnionState = false;
-        EventBus.f().q(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
-        EventBus.f().q(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE, "00"});
-        EventBus.f().q(new String[]{DISCONNECT_3931_DEVICE});
+        EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
+        EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE, "00"});
+        EventBus.getDefault().post(new String[]{DISCONNECT_3931_DEVICE});
         if (mWp3931BleConnectHelper != null && mWp3931BleConnectHelper.isNeedReconnect()) {
-            EventBus.f().q(new String[]{RE_CONNECT_3931_DEVICE});
+            EventBus.getDefault().post(new String[]{RE_CONNECT_3931_DEVICE});
         }
     }
 
@@ -677,7 +677,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             case "1a"://负离子开关状态
                 // Only "01" means on; any other value means off.
                 mAnionState = "01".equals(values[1]);
-                EventBus.f().q(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
+                EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
                                             values[1],
                                             String.valueOf(mAnionSingleStartTime)});
                 break;
@@ -704,7 +704,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 if (!mUvState) {
                     runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_disinfection_start)));
                     mUvState = true;
-                    EventBus.f().q(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE,
+                    EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE,
                                                 "01",
                                                 String.valueOf(Integer.parseInt(values[5] + values[6], 16))});
                     // When [3] is zero, the timing entry numbered [2] is set to enable "0" and
@@ -726,7 +726,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 if (!mAnionState) {
                     runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_purification_start)));
                     mAnionState = true;
-                    EventBus.f().q(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
+                    EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
                                                 "01",
                                                 String.valueOf(Integer.parseInt(values[5] + values[6], 16))});
                     if (Integer.parseInt(values[3], 16) == 0) {
@@ -790,12 +790,12 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 // [3] is the UV state and [1]+[2] is a 16-bit value sent with it. The anion state
                 // is only ever set to on here, when [6] is 1; otherwise it is left as it was.
                 mUvState = "01".equals(values[3]);
-                EventBus.f().q(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE,
+                EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE,
                                             values[3],
                                             String.valueOf(Integer.parseInt(values[1] + values[2], 16))});
                 if (Integer.parseInt(values[6], 16) == 1) {
                     mAnionState = true;
-                    EventBus.f().q(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
+                    EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
                                                 "01",
                                                 String.valueOf(Integer.parseInt(values[4], 16)),
                                                 String.valueOf(Integer.parseInt(values[5], 16))});
@@ -855,7 +855,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             // Changes the caller's array in place. From here on the frame is posted as realtime
             // data and no longer starts with "0b".
             values[0] = REALTIME_3931_DATA;
-            EventBus.f().q(values);
+            EventBus.getDefault().post(values);
         }
     }
 
@@ -904,7 +904,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 @Override
                 public void onSuccess(DataResponse respon) {
                     if (respon.getRetCode() == 0) {
-                        getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                         // The helper is released only after a success with retCode 0, which lets
                         // the next reading start a new upload.
                         if (mAmapLocationHelper != null) mAmapLocationHelper.stop();
@@ -930,7 +930,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         if (!isEmpty(list)) {
             for (UploadRecordBean record : list) {
                 try {
-                    RecordQueryUtils.insertRecord(new Records3931OtherTable(mDeviceMac,
+                    RecordQueryUtils.saveRecord(new Records3931OtherTable(mDeviceMac,
                         record.getDataType(),
                         record.getTime(),
                         record.getValue()));
@@ -1136,7 +1136,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         // Disposes the previous poller so that repeated "aa" replies do not stack pollers.
         stopDisposable(mGetRealTimeDataDisposable);
         mGetRealTimeDataDisposable = Observable.interval(delay, period, timeUnit).compose(RxSchedulers.
-                applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).D5(o -> {
+                applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(o -> {
             // Ticks are skipped while disconnected; the poller keeps running until it is disposed.
             if (mWp3931BleConnectHelper != null && mWp3931BleConnectHelper.isConnected()) {//连接状态才去读取实时数据
                 requestCurrentDeviceInfo();
@@ -1150,7 +1150,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
      */
     private void saveOtherHistoryRecord(final List<UploadRecordBean> list) {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            Observable.W7(
+            Observable.zip(
                 Observable.create((ObservableEmitter<List<UploadRecordBean>> emitter) -> {
                     final int size = list.size();
                     final int portion = 60;
@@ -1168,9 +1168,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     }
                     emitter.onComplete();
                 }),
-                Observable.f3(100L, TimeUnit.MILLISECONDS),
+                Observable.interval(100L, TimeUnit.MILLISECONDS),
                 (list1, aLong) -> list1
-            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new Observer<List<UploadRecordBean>>() {
+            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<UploadRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1191,13 +1191,13 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     // Cleared only after every chunk has been emitted.
                     list.clear();
                     dismissUploadDialog();
-                    getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                    getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                 }
             });
         } else {
             saveOtherRecordsToDb(list);
             dismissUploadDialog();
-            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
         }
     }
 
@@ -1225,7 +1225,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
      */
     private void saveUvAnionHistoryRecord(final List<Upload3931UvAnionRecordBean> list) {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            Observable.W7(
+            Observable.zip(
                 Observable.create((ObservableEmitter<List<Upload3931UvAnionRecordBean>> emitter) -> {
                     final int size = list.size();
                     final int portion = 60;
@@ -1243,9 +1243,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     }
                     emitter.onComplete();
                 }),
-                Observable.f3(100L, TimeUnit.MILLISECONDS),
+                Observable.interval(100L, TimeUnit.MILLISECONDS),
                 (list1, aLong) -> list1
-            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).b(new Observer<List<Upload3931UvAnionRecordBean>>() {
+            ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload3931UvAnionRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 
@@ -1266,7 +1266,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     list.clear();
                     if (isEmpty(mOtherMoveHistoryRecordsList)) {
                         dismissUploadDialog();
-                        getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                     } else saveOtherHistoryRecord(mOtherMoveHistoryRecordsList);
                 }
             });
@@ -1274,7 +1274,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             saveUvAnionRecordsToDb(list);
             if (isEmpty(mOtherMoveHistoryRecordsList)) {
                 dismissUploadDialog();
-                getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
             } else saveOtherHistoryRecord(mOtherMoveHistoryRecordsList);
         }
     }
@@ -1301,7 +1301,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         if (!isEmpty(list)) {
             for (Upload3931UvAnionRecordBean record : list) {
                 try {
-                    RecordQueryUtils.insertRecord(new Records3931UvAnionTable(record.getMac(),
+                    RecordQueryUtils.saveRecord(new Records3931UvAnionTable(record.getMac(),
                         record.getType(),
                         record.getStartTime(),
                         record.getStopTime(),
@@ -1476,7 +1476,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         super.onDestroy();
         // Stops the poller, unregisters from the event bus, and then releases BLE and location.
         stopDisposable(mGetRealTimeDataDisposable);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         releaseLocationBle();
     }
 }

@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import picker.GearPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
                     .parseInt(today[2]), Integer.parseInt(mSelectTimeHour), Integer.parseInt(mSelectTimeMinute));
         } else {
             // Only an existing timer has a number to delete, so a new one hides the delete entry.
-            getUiDelegate().hide(binding.tvDevice3931TimeSettingsDelete);
+            getUiDelegate().hideView(binding.tvDevice3931TimeSettingsDelete);
         }
 
         // UV durations are in seconds and the rest in minutes. The picker index maps into this
@@ -155,14 +155,14 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
      * 初始化时长
      */
     private void initDurationDialog() {
-        GearPickerBuilder opvSingleTimeStartUpDurationBuilder = new GearPickerBuilder(this, (options1, options2, options3, v) -> {
+        OptionsPickerBuilder opvSingleTimeStartUpDurationBuilder = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
             // options1 is a position in mDurationList, not the duration value itself.
             mDuration = mDurationList.get(options1);
             binding.tvDevice3931TimeSettingsDuration.setText(String.valueOf(mDuration));
         }).setOutSideCancelable(true);
 
         mOpvSingleTimeStartUpDuration = opvSingleTimeStartUpDurationBuilder.build();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
     @Override
@@ -170,19 +170,19 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void setListener() {
         //选点
         rxClickById(R.id.rl_device_3931_time_settings_point).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         //选择时长
         rxClickById(R.id.rl_device_3931_time_settings_duration).D5(o -> {
             // indexOf gives -1 when the current duration is not in the list, as with the initial 0
             // of a new timer.
-            mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-            mOpvSingleTimeStartUpDuration.x();
+            mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+            mOpvSingleTimeStartUpDuration.show();
         });
         //选择周期
         rxClickById(R.id.rl_device_3931_time_settings_week).D5(o -> {
-            new SelectRepetitionDialog.SelectRepetitionBuilder(this).setCancelable(true).setOnViewClickListener((dialog, view) -> {
+            new SelectRepetitionDialog.SelectRepetitionBuilder(this).setCancelable(true).setListener((dialog, view) -> {
                 int i = view.getId();
                 if (i == R.id.bt_select_repetion_one) {
                     // "Once" clears every day flag. "Every day" below sets all seven.
@@ -213,7 +213,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
                             // The array is read by position. Deleting sends "1" in the second slot
                             // and "0" in the fourth, and saving sends the reverse. Keep the order
                             // the same in all three posts.
-                            EventBus.f().q(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "1", mSettings3931TimingBean.getNumber(), "0", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+                            EventBus.getDefault().post(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "1", mSettings3931TimingBean.getNumber(), "0", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
                             finish();
                         }
 
@@ -241,7 +241,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void onRightClick(View view) {
         // Hour and minute are always set together, so checking the hour covers both.
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().showToast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         }
         // 0 is the unset default of mDuration, so it means no duration was picked.
@@ -250,11 +250,11 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
             return;
         }
         if (mIsEdit) {
-            EventBus.f().q(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "0", mSettings3931TimingBean.getNumber(), "1", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+            EventBus.getDefault().post(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "0", mSettings3931TimingBean.getNumber(), "1", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
         } else {
             // A new timer has no number yet, so "0" is sent in its place, and the bean is not
             // read.
-            EventBus.f().q(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "0", "0", "1", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+            EventBus.getDefault().post(new String[]{mIsUv ? "Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING" : "Device3931Activity.SETTINGS_3931_ANION_APPOINTMENT_TIMING", "0", "0", "1", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
         }
         finish();
     }

@@ -160,7 +160,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             uploadUvAnionDbRecords(mDeviceMac);
         }
         mWp3932BleConnectHelper = new BleConnectHelper(this);
-        mWp3932BleConnectHelper.setBleConnectListener(this);
+        mWp3932BleConnectHelper.setConnectListener(this);
         // Connecting is delayed by 500 ms. releaseLocationBle may null the helper meanwhile, hence
         // the check. clearAll also cancels this task.
         getMessageHandler().postDelayed(() -> {
@@ -223,7 +223,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void hideUvOrAnionFragment() {
         setCurrentTab(1);
-        getUiDelegate().visible(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+        getUiDelegate().showView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
     }
 
     /**
@@ -235,7 +235,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         // Indexes outside 0-2 are ignored.
         if (index >= 0 && index <= 2) {
             setCurrentTab(index);
-            getUiDelegate().gone(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+            getUiDelegate().goneView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
         }
     }
 
@@ -879,7 +879,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             for (UploadRecordBean uploadBean : dateList) {
                 // Each insert has its own try, so one failing row does not stop the rest.
                 try {
-                    RecordQueryUtils.insertRecord(new Records3931OtherTable(mDeviceMac,
+                    RecordQueryUtils.saveRecord(new Records3931OtherTable(mDeviceMac,
                             uploadBean.getDataType(),
                             uploadBean.getTime(),
                             uploadBean.getValue()));
@@ -896,7 +896,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         if (!isEmpty(dateList)) {
             for (Upload3931UvAnionRecordBean uploadBean : dateList) {
                 try {
-                    RecordQueryUtils.insertRecord(new Records3931UvAnionTable(uploadBean.getMac(),
+                    RecordQueryUtils.saveRecord(new Records3931UvAnionTable(uploadBean.getMac(),
                             uploadBean.getType(),
                             uploadBean.getStartTime(),
                             uploadBean.getStopTime(),
@@ -1092,7 +1092,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             uvAnionHistoryRecordsListTemp.clear();
                             if (isEmpty(mOtherMoveHistoryRecordsList)) {
                                 dismissUploadDialog();
-                                getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                                getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             } else {
                                 saveOtherHistoryRecord(mOtherMoveHistoryRecordsList);
                             }
@@ -1102,7 +1102,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             saveUvAnionRecordsToDb(uvAnionHistoryRecordsListTemp);
             if (isEmpty(mOtherMoveHistoryRecordsList)) {
                 dismissUploadDialog();
-                getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
             } else {
                 saveOtherHistoryRecord(mOtherMoveHistoryRecordsList);
             }
@@ -1149,13 +1149,13 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         public void onComplete() {
                             mOtherMoveHistoryRecordsListTemp.clear();
                             dismissUploadDialog();
-                            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                         }
                     });
         } else {
             saveOtherRecordsToDb(mOtherMoveHistoryRecordsListTemp);
             dismissUploadDialog();
-            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
         }
     }
     /**
@@ -1223,7 +1223,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         // The helper is released only on retCode 0. Until then, later interval
                         // saves are skipped by the check in saveOneOtherRecord.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             if (mAmapLocationHelper != null) {
                                 mAmapLocationHelper.stop();
                                 mAmapLocationHelper = null;

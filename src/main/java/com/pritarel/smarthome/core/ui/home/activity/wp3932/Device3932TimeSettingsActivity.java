@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.a_2;
-import e.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
     private void initDurationDialog() {
         // The picker returns a position, which is mapped back to the real duration through
         // mDurationList.
-        mOpvSingleTimeStartUpDuration = new a_2(this, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             mDuration = mDurationList.get(options1);
             binding.tvDevice3932TimeSettingsDuration.setText(String.valueOf(mDuration));
-        }).c(true).b();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        }).isAlphaGradient(true).build();
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
 
@@ -91,16 +91,16 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
      * 初始化定时点
      */
     private void initPointAddDialog() {
-        mTpvDailyAdd = new b(this, (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(this, (date, v) -> {
             mSelectDate.setTime(date);
             // For example "08:05" gives hour "08" and minute "05", kept as zero-padded strings.
             String[] times = DateUtils.formatDate(date, "HH:mm").split(":");
             mSelectTimeHour = times[0];
             mSelectTimeMinute = times[1];
             binding.tvDevice3932TimeSettingsPoint.setText(DateUtils.formatDate(date, "HH:mm"));
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true).build();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
 
         } else { //新增
             // Delete only applies to an existing timing, so it is hidden when adding.
-            getUiDelegate().hide(binding.tvDevice3932TimeSettingsDelete);
+            getUiDelegate().hideView(binding.tvDevice3932TimeSettingsDelete);
         }
 
         // The UV duration is offered in seconds with bounds 10 and 90. Otherwise it is offered in
@@ -186,7 +186,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void onRightClick(View view) {
         // When adding, the hour stays empty until the time picker is confirmed once.
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().showToast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         } else if (mDuration == 0) {
             getUiDelegate().showToast(getString(R.string.please_select_a_duration));
@@ -197,9 +197,9 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
         if (mIsEdit) {
             // Editing sends the existing timing number so that entry is replaced. A new timing
             // sends "0" in that field. The second field is "0" here and "1" in the delete event.
-            EventBus.f().q(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "0", mSettings3932TimingBean.getNumber(), "1", String.valueOf(weeks), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+            EventBus.getDefault().post(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "0", mSettings3932TimingBean.getNumber(), "1", String.valueOf(weeks), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
         } else {
-            EventBus.f().q(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "0", "0", "1", String.valueOf(weeks), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+            EventBus.getDefault().post(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "0", "0", "1", String.valueOf(weeks), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
         }
         finish();
     }
@@ -209,14 +209,14 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
     public void setListener() {
         rxClickById(R.id.rl_device_3932_time_settings_point).D5(o -> {
             // Opens the picker at the last chosen or stored time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         rxClickById(R.id.rl_device_3932_time_settings_duration).D5(o -> {
             // Preselects the current duration's position in the list.
-            mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-            mOpvSingleTimeStartUpDuration.x();
+            mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+            mOpvSingleTimeStartUpDuration.show();
         });
 
         rxClickById(R.id.rl_device_3932_time_settings_week).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder(this)
@@ -251,7 +251,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
                     public void onConfirm(Dialog dialog) {
                         // Delete sends "1" in the second field together with the existing timing
                         // number.
-                        EventBus.f().q(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "1", mSettings3932TimingBean.getNumber(), "0", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
+                        EventBus.getDefault().post(new String[]{"Device3932Activity.SETTINGS_3932_UV_APPOINTMENT_TIMING", "1", mSettings3932TimingBean.getNumber(), "0", String.valueOf(SmartHomeUtils.flagsToInt(mWeeklRepetionArray)), String.valueOf(mDuration), mSelectTimeHour, mSelectTimeMinute, "0"});
                         finish();
                     }
 

@@ -193,7 +193,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 if (mWp6003BleConnectHelper != null && mWp6003BleConnectHelper.isConnected()) {
                     correctTVOC();
                 } else {
-                    getUiDelegate().toast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SETTINGS_6003_SET_OFFLINE_SAVE_INTERVAL://设置离线保存记录间隔时间
@@ -205,7 +205,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                         setMeasurementInterval(interval);
                     }
                 } else {
-                    getUiDelegate().toast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
         }
@@ -665,7 +665,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().toastSuccess(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             // On success the helper is stopped and cleared so the next 5-minute
                             // save can start.
                             if (mAmapLocationHelper != null) {
@@ -707,7 +707,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     (tvocValue == 0x3FFF ? 0 : tvocValue) / 1000f,
                     (hchoValue == 0x3FFF ? 0 : hchoValue) / 1000f,
                     Integer.parseInt(Activity6003ViewModel.handleCo2RealtimeData((tvocValue == 0x3FFF ? 0 : tvocValue) / 1000f, co2Value)));
-            RecordQueryUtils.insertRecord(records6003Table);
+            RecordQueryUtils.saveRecord(records6003Table);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -814,7 +814,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                             //查询数据
                             EventBus.getDefault().post(new String[]{QUERY_6003_TODAY_RECORDS});
                             dismissUploadDialog();
-                            getUiDelegate().toastSuccess(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         }
                     });
         } else {

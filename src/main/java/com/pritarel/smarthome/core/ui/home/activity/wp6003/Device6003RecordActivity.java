@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDeviceRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp6003.Activity6003ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -163,7 +163,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
     @Override
     public void setListener() {
         // 日期区间改变
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Clearing the check returns to day view, which the move tip detects by a checked id
             // of -1.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -176,7 +176,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             setSelectDate(pastDate);
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Moving forward stops at today.
             if (date.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
@@ -190,7 +190,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             setSelectDate(nextDate);
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -198,22 +198,22 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             long millis = parseDate.getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries need a non-empty device address. Without one the click does
             // nothing.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -231,7 +231,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
 
                 // The page bar appears only when the charts span more than one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDeviceRecordPage);
+                    getUiDelegate().showView(binding.rlDeviceRecordPage);
                 }
 
                 binding.llDeviceRecordInfo.removeAllViews();
@@ -329,14 +329,14 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             }
         });
 
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> {
             // The page-up button is hidden on reaching page 0, so mCurPage never goes below 0.
             if (--mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
             }
 
             if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+                getUiDelegate().showView(binding.tvDeviceRecordPageDown);
             }
 
             binding.llDeviceRecordInfo.removeAllViews();
@@ -345,15 +345,15 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             }
         });
 
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> {
             // The page-down button is hidden on reaching the last page, so mCurPage stays a valid
             // index into mPageList.
             if (++mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
             }
 
             if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+                getUiDelegate().showView(binding.tvDeviceRecordPageUp);
             }
 
             binding.llDeviceRecordInfo.removeAllViews();
@@ -418,9 +418,9 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
     }
 
     private void initDayPickerDialog() {
-        mTpvDay = new b(this, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(this, (date, v) -> {
             setSelectDate(date);
-        }).J(new boolean[]{true, true, true, false, false, false})
+        }).setType(new boolean[]{true, true, true, false, false, false})
                 .x(mStartDate, mEndDate).l(mEndDate)
                 .t(2.0f).c(true).b();
     }
@@ -641,7 +641,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // An empty day result resets all four charts to zeros on the 25-hour
                             // axis with default ticks.
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
 
                                 parseRecordsByDayData(null, mTemperatureDatas);
                                 parseRecordsByDayData(null, mTvocDatas);
@@ -707,7 +707,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // An empty week or month result only shows a toast. The charts keep
                             // the zero defaults drawn before the request.
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
 
@@ -759,7 +759,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         if (response.getRetCode() == 0) {
                             List<Query6003RecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
 

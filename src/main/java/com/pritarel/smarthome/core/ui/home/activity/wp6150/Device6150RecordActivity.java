@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.ActivityDeviceRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,7 +391,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
             // this list.
             mIntervalList.addAll(SmartHomeUtils.rangeList(5, 240));
         }
-        mOpvOffLineSaveInterval = new GearPickerView(this,
+        mOpvOffLineSaveInterval = new OptionsPickerBuilder(this,
                 (options, option2, option3, v) -> {
                     final int interval = mIntervalList.get(options);
                     EventBus.getDefault().post(new String[]{"Device6150Activity.SETTINGS_6150_SET_OFFLINE_SAVE_INTERVAL", String.valueOf(interval)});

@@ -248,7 +248,7 @@ public class Device1320SettingsFragment extends BaseFragment<FragmentDevice1320S
     }
 
     private void updateMedicineEquipment(String deviceId, String isPush, List<Settings1320TimingBean> data) {
-        LiveDataWithState<DataResponse<JsonObject>> state = settingFragment1320VModel.updateMedicineEquipment(deviceId, isPush, data);
+        LiveDataWithState<DataResponse<JsonObject>> state = settingFragment1320VModel.update1320MedicineEquipment(deviceId, isPush, data);
         state.getStateLiveData().observe(this, new Observer<LiveDataWithState.State>() {
             @Override
             public void onChanged(LiveDataWithState.State state) {

@@ -148,7 +148,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
                 // a new query is started and a failure tip is shown.
                 if (mSettingData != null) {
                     mSettingData.setIsOpen(isChecked ? 1 : 0);
-                    mViewModel.updateMosquitoOpen(mSettingData);
+                    mViewModel.updateMosquitoIsOpen(mSettingData);
                 } else {
                     mViewModel.queryMosquitoEquipment();
                     getUiDelegate().showShortToast(getString(R.string.update_failed));

@@ -96,7 +96,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
         //删除
         rxClickById(binding.tv310102TimeSettingsDelete).subscribe(o -> {
             //删除这条预约，并监听删除结果
-            mViewModel.deleteTimer(mData);
+            mViewModel.deleteTimeMosquito(mData);
             addDeleteResultListener();
         });
 

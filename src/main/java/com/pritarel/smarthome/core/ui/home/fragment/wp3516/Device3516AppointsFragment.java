@@ -107,7 +107,7 @@ public class Device3516AppointsFragment extends BaseFragment<FragmentDevice3516A
                 // Both branches end in one of the LiveData observers below, and that observer is
                 // what stops the refresh indicator.
                 if (mViewModel.isWifiModeDevice()) {
-                    mViewModel.querySwylSettings();
+                    mViewModel.querySwylEquipment();
                 } else {
                     mViewModel.requestAppoints();
                 }

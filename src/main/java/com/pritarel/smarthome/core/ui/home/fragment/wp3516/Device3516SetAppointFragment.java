@@ -535,7 +535,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                                 getString(R.string.delete_room_successfully),
                                 ToastDialog.Type.FINISH,
                                 dialog -> {
-                                    mViewModel.querySwylSettings();
+                                    mViewModel.querySwylEquipment();
                                     backSelf();
                                 });
                     }
@@ -571,7 +571,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                             getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
-                                    mViewModel.querySwylSettings();
+                                    mViewModel.querySwylEquipment();
                                     ScheduleUtils.removeFragmentWithAnimation(Device3516SetAppointFragment.this);
                                 }
                             });
@@ -594,7 +594,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                     @Override
                     public void onSuccess(DataResponse<JSONObject> vsonResponse) {
                         if (vsonResponse.getRetCode() == 0) {
-                            mViewModel.querySwylSettings();
+                            mViewModel.querySwylEquipment();
                             getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH, dialog -> backAfterDismiss(dialog));
                         }
                     }

@@ -243,7 +243,7 @@ public class Device3516SettingsFragment extends BaseFragment<FragmentDevice3516S
                     return;
                 }
                 // Request fresh equipment data before the reservation list opens over this page.
-                mViewModel.querySwylSettings();
+                mViewModel.querySwylEquipment();
                 getParentFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.fragment_translate_into, R.anim.fragment_translate_out)
                         .add(R.id.fl_top_layout, Device3516AppointsFragment.newFragment(0)).commit();

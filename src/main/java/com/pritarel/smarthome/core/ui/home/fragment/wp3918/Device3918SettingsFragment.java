@@ -135,7 +135,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
             // single start time.
             int duration = mDurationList.get(options1);
             EventBus.getDefault().post(new String[]{"Device3918Activity.SETTINGS_3918_PURIFICATION_TIME", String.valueOf(duration)});
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
@@ -150,7 +150,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     .setMessage(getString(R.string.shared_no_permission_tips))
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelText("")
-                    .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
 
@@ -227,7 +227,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     .setContent(mDeviceName)
                     .setConfirmText(getString(R.string.dialog_confirm))
                     .setCancelText(getString(R.string.dialog_cancel))
-                    .setOnDialogClickListener(new InputDialog.InputDialogListener() {
+                    .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
 
@@ -286,7 +286,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     .setMessage(getString(R.string.confirm_delete_device))
                     .setConfirmText(getString(R.string.dialog_confirm))
                     .setCancelText(getString(R.string.dialog_cancel))
-                    .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             // sharedId takes precedence, so a shared user only leaves the share

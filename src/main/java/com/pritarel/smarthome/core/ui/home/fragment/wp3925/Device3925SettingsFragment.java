@@ -258,7 +258,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
         mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> EventBus.getDefault()
                 .post(new String[]{"Device3925Activity.SETTINGS_3925_DISINFECTION_TIME",
                         String.valueOf(mDurationList.get(options1).intValue()), "4"}))
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }

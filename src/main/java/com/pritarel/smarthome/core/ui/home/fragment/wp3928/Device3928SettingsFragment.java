@@ -152,7 +152,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
             int duration = mDurationList.get(options1);
             EventBus.getDefault()
                     .post(new String[]{"Device3928Activity.SETTINGS_3928_DISINFECTION_TIME", String.valueOf(duration)});
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
 
         mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice3931AirIndexRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -322,10 +322,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(startDate);
             queryRecordsByDay(startDate, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate).t(2)
-                .c(true).b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate).setLineSpacingMultiplier(2)
+                .isAlphaGradient(true).build();
     }
 
     private void setSelectDate(Date date) {
@@ -339,13 +339,13 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
     public void setListener() {
         // Steps back one day, 24 * 3600 * 1000 = 86,400,000 ms, and clears the week/month
         // selection because the view returns to a single day.
-        rxClickById(R.id.iv_type_two_left).D5(unused -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             setSelectDate(DateUtils.getDateFromMillis(
                     DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime() - (24 * 3600 * 1000L),
                     "yyyy-MM-dd"));
         });
-        rxClickById(R.id.iv_type_two_right).D5(unused -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String dateText = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // The header is compared as text with today's date, so stepping forward stops at
             // today.
@@ -355,26 +355,26 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
                     DateUtils.parseDate(dateText, "yyyy-MM-dd").getTime() + (24 * 3600 * 1000L),
                     "yyyy-MM-dd"));
         });
-        rxClickById(R.id.tv_type_two_date).D5(unused -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long curDate = DateUtils.parseDate(
                     recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar curCalendar = Calendar.getInstance();
             curCalendar.setTime(DateUtils.getDateFromMillis(curDate, "yyyy-MM-dd"));
             // Opens the picker positioned on the date currently shown.
-            mTpvDay.I(curCalendar);
-            mTpvDay.x();
+            mTpvDay.setDate(curCalendar);
+            mTpvDay.show();
         });
-        rxClickById(R.id.rb_type_two_week).D5(unused -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(unused -> {
             // The week and month queries need the device address; without it the tap does nothing.
             if (!TextUtils.isEmpty(mBtAddress)){
-                getUiDelegate().showMessage(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(unused -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(unused -> {
             if (!TextUtils.isEmpty(mBtAddress)){
-                getUiDelegate().showMessage(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -391,7 +391,7 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 pagingLineChart(binding.drvDevice3931AirIndexMove.getHeight() -
                         binding.rlDevice3931AirIndexRecordPage.getHeight());
                 if (mPageList.size() > 1) {
-                    getUiDelegate().setVisible(binding.rlDevice3931AirIndexRecordPage);
+                    getUiDelegate().showView(binding.rlDevice3931AirIndexRecordPage);
                 }
                 binding.llDevice3931AirIndexRecordInfo.removeAllViews();
                 for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -476,10 +476,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
             mCurPage--;
             // On the first page the "up" button is hidden, and "down" is shown again.
             if (mCurPage == 0) {
-                getUiDelegate().setGone(binding.tvDevice3931AirIndexRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice3931AirIndexRecordPageUp);
             }
             if (binding.tvDevice3931AirIndexRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().setVisible(binding.tvDevice3931AirIndexRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice3931AirIndexRecordPageDown);
             }
             binding.llDevice3931AirIndexRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -490,10 +490,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
             mCurPage++;
             // On the last page the "down" button is hidden.
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().setGone(binding.tvDevice3931AirIndexRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice3931AirIndexRecordPageDown);
             }
             if (binding.tvDevice3931AirIndexRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().setVisible(binding.tvDevice3931AirIndexRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice3931AirIndexRecordPageUp);
             }
             binding.llDevice3931AirIndexRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -548,7 +548,7 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
      */
     private void parseAllRecords(List<Query3931OtherRecordsBean.RecordsListBeanX> recordsList, int type) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().showMessage(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (type == TIME_TYPE_DAY){
                 parseRecordsByDayData(null, mTvocDatas);
                 parseRecordsByDayData(null, mTemperatureDatas);

@@ -137,7 +137,7 @@ public class Device3931AnionRecordFragment extends BaseFragment<FragmentDevice39
                         // shown. An empty later page ends paging and leaves the list unchanged.
                         if (isEmpty(array)) {
                             if (isFirstPage) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             // Only a non-empty page moves paging forward.

@@ -94,7 +94,7 @@ public class Device3931AnionTimingFragment extends BaseFragment<FragmentDevice39
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rxClickById(R.id.iv_device_3931_settings_timing_back)
                 .D5(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
         rxClickById(R.id.tv_3931_settings_add_reservation)
@@ -131,7 +131,7 @@ public class Device3931AnionTimingFragment extends BaseFragment<FragmentDevice39
                 get3931Data[6] = item.getHour();                                         // 时
                 get3931Data[7] = item.getMinute();                                       // 分
                 get3931Data[8] = "0";
-                EventBus.f().q(get3931Data);
+                EventBus.getDefault().post(get3931Data);
             }
         });
     }
@@ -139,7 +139,7 @@ public class Device3931AnionTimingFragment extends BaseFragment<FragmentDevice39
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -130,7 +130,7 @@ public class Device3931MoveRecordFragment extends BaseFragment<FragmentDevice393
                         // unchanged.
                         if (isEmpty(array)) {
                             if (isFirstPage) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage++;

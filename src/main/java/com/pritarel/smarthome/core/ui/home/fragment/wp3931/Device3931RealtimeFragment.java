@@ -161,7 +161,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         // same level do nothing.
         if (this.mBatteryPower != parseInt) {
             this.mBatteryPower = parseInt;
-            getUiDelegate().visible(binding.iv3931RealtimeBattery);
+            getUiDelegate().showView(binding.iv3931RealtimeBattery);
             binding.iv3931RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity, mBatteryPowerIcon[parseInt]));
             // The low-power tip appears at level 0 only until it is first dismissed; after that
             // the flag blocks it for the life of this fragment.
@@ -324,15 +324,15 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         switch (str) {
             case "Device3931Activity.DISCONNECT_3931_DEVICE":
                 binding.iv3931RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 return;
             case "Device3931Activity.CONNECT_3931_DEVICE_SUCCESS":
                 binding.iv3931RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 return;
             case "Device3931Activity.CONNECT_3931_DEVICE_FAILURE":
                 binding.iv3931RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 return;
             case "Device3931Activity.SETTINGS_3931_UPDATE_DEVICE_NAME":
                 mBtName = strArr[1];

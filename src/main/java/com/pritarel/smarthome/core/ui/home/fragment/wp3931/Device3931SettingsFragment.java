@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3931.Activity3931ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,7 +107,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         // is hidden.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv3931SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         // Clear before refilling so that running initData again does not duplicate the choices.
         if (mUvSingleTimeDurationList != null) {
@@ -179,7 +179,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
                             // An empty name is rejected with a warning and no request is sent.
                             if (TextUtils.isEmpty(inputResult)) {
                                 getUiDelegate()
-                                        .showToast(
+                                        .showToastDialog(
                                                 getString(R.string.device_name_null),
                                                 ToastDialog.Type.WARN);
                                 return;
@@ -314,7 +314,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         // One picker serves all three settings. options1 is an index into whichever list
         // showSettingDialog last passed in, so that list and mCurrentSettings must always be set
         // together.
-        mOpvSettings = new GearPickerView(activity, (options1, op2, op3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, op2, op3, v) -> {
                     switch (mCurrentSettings) {
                         case SETTINGS_UV_SINGLE_TIME_DURATION:
                             EventBus.getDefault().post(new String[]{
@@ -349,11 +349,11 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
             // Set the mode before the picker can fire. The shared picker's callback switches on
             // mCurrentSettings to choose which list to index and which event to post.
             mCurrentSettings = settings;
-            mOpvSettings.G(showData);
+            mOpvSettings.setPicker(showData);
             // indexOf returns -1 when the current value is not in the list. This can happen before
             // the ViewModel has delivered a value and the field is still 0.
-            mOpvSettings.J(showData.indexOf(currentValue));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(showData.indexOf(currentValue));
+            mOpvSettings.show();
         }
     }
 
@@ -364,7 +364,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         RetrofitClient
                 .getInstance()
                 .deleteEquipment(deviceId, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true,
                         getString(R.string.deleting_device)) {
@@ -376,7 +376,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
                             // The homepage is told to refresh before this page closes.
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             Device3931SettingsFragment.this.getUiDelegate()
-                                    .showToastWithListener(
+                                    .showToastDialog(
                                             Device3931SettingsFragment.this.getString(R.string.delete_device_success),
                                             ToastDialog.Type.FINISH,
                                             (dialog) -> {
@@ -401,7 +401,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         RetrofitClient
                 .getInstance()
                 .exitShared(sharedId, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
@@ -411,7 +411,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
                         if (response.getRetCode() == 0) {
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             Device3931SettingsFragment.this.getUiDelegate()
-                                    .showToastWithListener(
+                                    .showToastDialog(
                                             Device3931SettingsFragment.this.getString(R.string.delete_device_success),
                                             ToastDialog.Type.FINISH,
                                             (dialog) -> {
@@ -437,7 +437,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         parameters.put("name", name);
         parameters.put("describe", describe);
         RetrofitClient.getInstance().updateEquipment(parameters, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
@@ -452,7 +452,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
                                     name
                             });
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            Device3931SettingsFragment.this.getUiDelegate().showToast(
+                            Device3931SettingsFragment.this.getUiDelegate().showToastDialog(
                                     Device3931SettingsFragment.this.getString(R.string.update_device_success),
                                     ToastDialog.Type.FINISH);
                         }

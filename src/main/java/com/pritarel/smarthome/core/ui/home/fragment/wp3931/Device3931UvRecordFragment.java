@@ -100,7 +100,7 @@ public class Device3931UvRecordFragment extends BaseFragment<FragmentDevice3931U
                             // 1 is empty.
                             if (BaseFragment.isEmpty(recordsList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 ++mCurPage;

@@ -89,7 +89,7 @@ public class Device3931UvTimingFragment extends BaseFragment<FragmentDevice3931T
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -104,7 +104,7 @@ public class Device3931UvTimingFragment extends BaseFragment<FragmentDevice3931T
     @Override
     public void setListener() {
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         rxClickById(R.id.iv_device_3931_settings_timing_back).D5(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
 
@@ -139,7 +139,7 @@ public class Device3931UvTimingFragment extends BaseFragment<FragmentDevice3931T
             public void onSwitchChanged(View view, int position, Settings3931TimingBean timingBean, boolean isChecked) {
 
                 //发送该定时器的新开关状态
-                EventBus.f().q(new String[]{"Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING", "0",
+                EventBus.getDefault().post(new String[]{"Device3931Activity.SETTINGS_3931_UV_APPOINTMENT_TIMING", "0",
                         timingBean.getNumber(), isChecked ? "1" : "0", timingBean.getWeek(),
                         timingBean.getDuration(), timingBean.getHour(), timingBean.getMinute(), "0"});
             }

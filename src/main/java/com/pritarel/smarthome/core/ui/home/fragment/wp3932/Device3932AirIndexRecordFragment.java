@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice3931AirIndexRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -182,7 +182,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
     @Override
     public void setListener() {
         //往前一天
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Stepping by day leaves week or month mode, so that selection is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date selectDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
@@ -194,7 +194,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         });
 
         //往后一天
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String dateNow = DateUtils.formatNow("yyyy-MM-dd");
             // The dates are compared as "yyyy-MM-dd" text, so the right arrow stops at today.
@@ -210,29 +210,29 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         });
 
         //时间选择
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // The picker opens on the date currently shown.
             long dateMillis = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getDateFromMillis(dateMillis, "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
         //按周筛选
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Without an address there is nothing to query, so the tap does nothing.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
         //按月筛选
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -250,7 +250,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
 
                 // The pager bar is only shown when the charts don't all fit on one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().l(binding.rlDevice3931AirIndexRecordPage);
+                    getUiDelegate().showView(binding.rlDevice3931AirIndexRecordPage);
                 }
                 binding.llDevice3931AirIndexRecordInfo.removeAllViews();
 
@@ -347,10 +347,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             // The first page has nothing before it, so page-up is hidden there. Leaving the last
             // page brings page-down back.
             if (mCurPage == 0) {
-                getUiDelegate().i(binding.tvDevice3931AirIndexRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice3931AirIndexRecordPageUp);
             }
             if (binding.tvDevice3931AirIndexRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice3931AirIndexRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice3931AirIndexRecordPageDown);
             }
             binding.llDevice3931AirIndexRecordInfo.removeAllViews();
             for (LineChartView chartView : mPageList.get(mCurPage)) {
@@ -362,10 +362,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             // The last page has nothing after it, so page-down is hidden there. Leaving the first
             // page brings page-up back.
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().i(binding.tvDevice3931AirIndexRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice3931AirIndexRecordPageDown);
             }
             if (binding.tvDevice3931AirIndexRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice3931AirIndexRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice3931AirIndexRecordPageUp);
             }
             binding.llDevice3931AirIndexRecordInfo.removeAllViews();
             for (LineChartView chartView : mPageList.get(mCurPage)) {
@@ -418,12 +418,12 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             String currentDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(currentDate);
             queryRecordsByDay(currentDate, mBtAddress);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -473,7 +473,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         // An empty result only resets the day view. For week and month, the default axis and
         // values drawn before the request stay on screen.
         if (isEmpty(recordsList)) {
-            getUiDelegate().e(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (type == TIME_TYPE_DAY) {
                 // With null, parseRecordsByDayData changes nothing, so the reset comes from
                 // showDefaultLinearPicture.

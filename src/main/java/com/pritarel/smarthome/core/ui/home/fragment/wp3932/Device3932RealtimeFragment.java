@@ -149,17 +149,17 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
             case "Device3932Activity.CONNECT_3932_DEVICE_SUCCESS":
                 binding.iv3932RealtimeConnectState.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 break;
             case "Device3932Activity.CONNECT_3932_DEVICE_FAILURE":
                 binding.iv3932RealtimeConnectState.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
             case "Device3932Activity.DISCONNECT_3932_DEVICE":
                 binding.iv3932RealtimeConnectState.setImageDrawable(
                         ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
 
             // UV 开启/关闭状态
@@ -302,8 +302,8 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
         // A negative left time is clamped to 0. The subscription also ends when the fragment is
         // destroyed.
         CountdownUtils.countdown(leftTime < 0 ? 0 : leftTime)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new Observer<Integer>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mUvCountdownDisposable = d;

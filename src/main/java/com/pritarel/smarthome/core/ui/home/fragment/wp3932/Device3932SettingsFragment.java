@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.wp3932.Activity3932ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class Device3932SettingsFragment extends BaseFragment<FragmentDevice3932S
                             // TextUtils.isEmpty only rejects null or "", so a name of spaces is
                             // still sent.
                             if (TextUtils.isEmpty(name)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (!TextUtils.isEmpty(mDeviceId)) {
@@ -215,7 +215,7 @@ public class Device3932SettingsFragment extends BaseFragment<FragmentDevice3932S
         // One picker is reused for every setting, and mCurrentSettings decides what a selection
         // means. options1 indexes the list passed to setPicker. It is read back from
         // mUvSingleTimeDurationList, which matches only while that is the list shown.
-        mOpvSettings = new GearPickerView(activity, (options1, option2, option3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, option2, option3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_UV_SINGLE_TIME_DURATION:
                     EventBus.getDefault().post(new String[]{"Device3932Activity.SETTINGS_3932_UV_SINGLE_TIME_DURATION", String.valueOf(mUvSingleTimeDurationList.get(options1))});
@@ -223,7 +223,7 @@ public class Device3932SettingsFragment extends BaseFragment<FragmentDevice3932S
                 default:
                     break;
             }
-        }).setFlag(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     /**
@@ -297,7 +297,7 @@ public class Device3932SettingsFragment extends BaseFragment<FragmentDevice3932S
                     // Tells the activity the new name, then asks the home page to reload.
                     EventBus.getDefault().post(new String[]{"Device3932Activity.SETTINGS_3932_UPDATE_DEVICE_NAME", name});
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });

@@ -263,15 +263,15 @@ public class Device6003RealtimeFragment extends BaseFragment<FragmentDevice6003R
         switch (msg[0]) {
             case "Device6003Activity.CONNECT_6003_DEVICE_FAILURE":
                 binding.iv6003ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
             case "Device6003Activity.CONNECT_6003_DEVICE_SUCCESS":
                 binding.iv6003ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 break;
             case "Device6003Activity.DISCONNECT_6003_DEVICE":
                 binding.iv6003ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
             case "Device6003Activity.REALTIME_6003_DATA"://设备实时数据
                 // Two hex byte strings are joined high byte first, e.g. "01" + "F4" = 0x01F4 =

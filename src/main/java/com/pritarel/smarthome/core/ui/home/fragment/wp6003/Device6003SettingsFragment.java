@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6003.Activity6003ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
         // entry is hidden.
         if (!android.text.TextUtils.isEmpty(mSharedId)) {
             binding.tv6003SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         if (mIntervalList != null) {
             mIntervalList.clear();
@@ -149,7 +149,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
                         public void onConfirm(Dialog dialog, String inputContent) {
                             // An empty name is rejected with a warning, and no request is sent.
                             if (TextUtils.isEmpty(inputContent)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null),
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                                         ToastDialog.Type.WARN);
                                 return;
                             }
@@ -242,7 +242,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
      * 初始化离线数据存储间隔对话框
      */
     private void initOffLineSaveIntervalDialog() {
-        mOpvOffLineSaveInterval = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvOffLineSaveInterval = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             int selectedInterval = mIntervalList.get(options1);
             // Confirming only asks the activity to send the interval. The labels keep the
@@ -294,7 +294,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
         RetrofitClient
                 .getApiService()
                 .deleteEquipment(id, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true,
                         getString(R.string.deleting_device)) {
@@ -322,7 +322,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
         RetrofitClient
                 .getApiService()
                 .exitShared(id, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
                         getString(R.string.deleting_device)) {
@@ -350,7 +350,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
         RetrofitClient
                 .getApiService()
                 .updateEquipment(params, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
@@ -362,7 +362,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
                             binding.tv6003SettingsDeviceName.setText(name);
                             EventBus.getDefault().post(new String[]{"Device6003Activity.SETTINGS_6003_UPDATE_DEVICE_NAME", name});
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -372,7 +372,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
         mSetTempUnitList.add(getString(R.string.celsius));
         mSetTempUnitList.add(getString(R.string.fahrenheit));
 
-        mSetShowTempUnitPickerView = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mSetShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // Index 0 means Celsius because initShowTempUnitRelative adds Celsius to
             // mSetTempUnitList first. Reordering that list flips the meaning.
             boolean isUnitOfCelsius = (options1 == 0);

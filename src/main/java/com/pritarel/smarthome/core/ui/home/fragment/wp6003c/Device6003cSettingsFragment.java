@@ -94,10 +94,10 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+                bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
                 bundle.putString("deviceId", mViewModel.getDeviceId());
                 bundle.putString("btAddress", mViewModel.getDeviceMac());
-                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
                 startActivity(SingleDeviceLocationActivity.class, bundle);
             }
         });
@@ -165,8 +165,8 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_device))
-                .setConfirm(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -196,8 +196,8 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv6003cSettingsDeviceName.getText().toString())
-                .setConfirm(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog, String text) {
@@ -256,7 +256,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
 
         // A non-empty shared id marks a device shared to this user: the delete action becomes
         // leaving the share and the sharing entry is hidden.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv6003cSettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().gone(binding.llSettingsDeviceShared);
         }

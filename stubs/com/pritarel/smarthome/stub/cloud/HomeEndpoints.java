@@ -1,0 +1,730 @@
+package com.pritarel.smarthome.stub.cloud;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of part "home", i.e.
+ * the main screen (newest app version), the home tab (devices and rooms of the current home),
+ * homes, rooms, moving devices, adding a device (BLE, AP Wi-Fi gateway, gateway child devices)
+ * and the device list switches. Kept in the tables "homes" (userId, name, address, isDefault "0"
+ * for the current home), "rooms" (userId, homeId, name) and "devices" (userId, homeId, roomId,
+ * homeName, roomName, name, mac, type, typeId, typeName, status, gatewayMac, gateway); results
+ * have the fields of the app's beans (VersionBean, QueryHomeListBean, QueryHomeOneBean,
+ * QueryRoomListBean, QueryEquipmentListBean, QueryMoveHomeListBean, AddEquipmentBean,
+ * QueryMyGatewayEquipmentListBean). Every list is one page.
+ */
+public final class HomeEndpoints {
+
+    private static final String AIR = "vc-air-ws-1.0.2/api/air/";
+
+    static final String QUERY_NEWEST_VERSION = "vc-pms-ws-1.0.2/api/m/queryAppNewestVersion";
+    static final String QUERY_JPUSH_TAGS = AIR + "queryJpushTags";
+    static final String QUERY_WEATHER_INFO = "vc-css-ws-1.0.2/api/all/queryWeatherInfo";
+    static final String QUERY_HOME_LIST = AIR + "queryHomeList";
+    static final String QUERY_HOME_ONE = AIR + "queryHomeOne";
+    static final String ADD_HOME = AIR + "addHome";
+    static final String UPDATE_HOME = AIR + "updateHome";
+    static final String DELETE_HOME = AIR + "deleteHome";
+    static final String UPDATE_HOME_DEFAULT = AIR + "updateHomeDefault";
+    static final String QUERY_ROOM_LIST = AIR + "queryRoomList";
+    static final String ADD_ROOM = AIR + "addRoom";
+    static final String UPDATE_ROOM = AIR + "updateRoom";
+    static final String DELETE_ROOM = AIR + "deleteRoom";
+    static final String QUERY_MOVE_HOME_LIST = AIR + "queryMoveHomeList";
+    static final String MOVE_EQUIPMENT = AIR + "moveAirEquipment";
+    static final String QUERY_EQUIPMENT_LIST = AIR + "queryEquipmentList";
+    static final String QUERY_SHARE_EQUIPMENT_LIST = AIR + "queryShareEquipmentList";
+    static final String QUERY_EQUIPMENT_STATUS = AIR + "queryEquipmentStatus";
+    static final String ADD_EQUIPMENT = AIR + "addEquipment";
+    static final String UPDATE_EQUIPMENT = AIR + "updateEquipment";
+    static final String DELETE_EQUIPMENT = AIR + "deleteEquipment";
+    static final String DELETE_EQUIPMENT_LIST = AIR + "deleteEquipmentList";
+    static final String REMOVE_EQUIPMENT = AIR + "mRemoveEquipment";
+    static final String UPDATE_AIR_IS_OPEN = AIR + "updateAirIsOpen";
+    static final String LAMP_EQUIPMENT = AIR + "lampEquipment";
+    static final String ADD_GATEWAY = AIR + "addGateway";
+    static final String DELETE_GATEWAY = AIR + "deleteGateway";
+    static final String QUERY_MY_GATEWAY_LIST = AIR + "queryMyGatewayEquipmentList";
+    static final String QUERY_GATEWAY_EQUIPMENT_LIST = AIR + "queryGatewayEquipmentList";
+    static final String ADD_GATEWAY_EQUIPMENT = AIR + "addGatewayEquipment";
+    static final String QUERY_GATEWAY_EQUIPMENT = AIR + "queryGatewayEquipment";
+
+    static final String HOMES = "homes";
+    static final String ROOMS = "rooms";
+    static final String DEVICES = "devices";
+    /** Child devices a gateway was asked to add: id -> gatewayMac, type, deviceId once found. */
+    static final String GATEWAY_ADDS = "gatewayAdds";
+    /** The one row "newest": versionCode, versionName, describe, url. */
+    static final String APP_VERSION = "appVersion";
+
+    private HomeEndpoints() {
+    }
+
+    static void register(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+
+        // Without a row set by setNewestVersion: the installed version (1, "1.0"), so no prompt.
+        cloud.on(QUERY_NEWEST_VERSION, request -> {
+            Map<String, Object> row = store.table(APP_VERSION).get("newest");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("versionCode", row == null ? "1" : row.get("versionCode"));
+            bean.put("versionName", row == null ? "1.0" : row.get("versionName"));
+            bean.put("describe", row == null ? "" : row.get("describe"));
+            bean.put("url", row == null ? "" : row.get("url"));
+            return bean;
+        });
+
+        cloud.on(QUERY_JPUSH_TAGS, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("tagList", new ArrayList<>());
+            return bean;
+        });
+
+        cloud.on(QUERY_WEATHER_INFO, request -> {
+            Map<String, Object> day = new LinkedHashMap<>();
+            day.put("tmpMin", "18");
+            day.put("tmpMax", "26");
+            day.put("hum", "60");
+            List<Object> days = new ArrayList<>();
+            days.add(day);
+            Map<String, Object> city = new LinkedHashMap<>();
+            city.put("zh", "深圳");
+            city.put("en", "Shenzhen");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("dailyForecastList", days);
+            bean.put("cityName", city);
+            return bean;
+        });
+
+        registerHomes(cloud, store);
+        registerRooms(cloud, store);
+        registerDevices(cloud, store);
+        registerGateways(cloud, store);
+    }
+
+    // ---------------------------------------------------------------- homes
+
+    private static void registerHomes(CloudStandIn cloud, CloudStore store) {
+        cloud.on(QUERY_HOME_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(request.param("page", "1"))) {
+                for (Map.Entry<String, Map<String, Object>> e : rows(store, HOMES, me)) {
+                    list.add(homeBean(store, e.getKey(), e.getValue()));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", "1");
+            bean.put("homeList", list);
+            return bean;
+        });
+
+        cloud.on(QUERY_HOME_ONE, request -> {
+            request.requireAccount();
+            String id = request.require("id");
+            return homeBean(store, id, home(store, id));
+        });
+
+        cloud.on(ADD_HOME, request -> {
+            CloudStore.Account me = request.requireAccount();
+            seedHome(store, me, request.require("name")).put("address", request.param("address", ""));
+            return null;
+        });
+
+        cloud.on(UPDATE_HOME, request -> {
+            request.requireAccount();
+            Map<String, Object> home = home(store, request.require("id"));
+            home.put("name", request.param("name", text(home.get("name"))));
+            home.put("address", request.param("address", text(home.get("address"))));
+            for (Map<String, Object> device : store.table(DEVICES).values()) {
+                if (request.param("id").equals(device.get("homeId"))) {
+                    device.put("homeName", home.get("name"));
+                }
+            }
+            return null;
+        });
+
+        // The rooms and devices of the home go with it; another home becomes the current one.
+        cloud.on(DELETE_HOME, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String id = request.require("id");
+            Map<String, Object> home = home(store, id);
+            store.table(HOMES).remove(id);
+            store.table(ROOMS).values().removeIf(room -> id.equals(room.get("homeId")));
+            store.table(DEVICES).values().removeIf(device -> id.equals(device.get("homeId")));
+            if ("0".equals(home.get("isDefault")) && !rows(store, HOMES, me).isEmpty()) {
+                rows(store, HOMES, me).get(0).getValue().put("isDefault", "0");
+            }
+            return null;
+        });
+
+        // isDefault "0": this home becomes the current one.
+        cloud.on(UPDATE_HOME_DEFAULT, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String id = request.require("id");
+            home(store, id);
+            if ("0".equals(request.param("isDefault", "0"))) {
+                for (Map.Entry<String, Map<String, Object>> e : rows(store, HOMES, me)) {
+                    e.getValue().put("isDefault", e.getKey().equals(id) ? "0" : "1");
+                }
+            }
+            return null;
+        });
+    }
+
+    private static Map<String, Object> homeBean(CloudStore store, String id, Map<String, Object> home) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("id", id);
+        bean.put("name", home.get("name"));
+        bean.put("isDefault", home.get("isDefault"));
+        bean.put("address", text(home.get("address")));
+        bean.put("roomCount", String.valueOf(count(store, ROOMS, "homeId", id)));
+        bean.put("equipmentCount", String.valueOf(count(store, DEVICES, "homeId", id)));
+        return bean;
+    }
+
+    // ---------------------------------------------------------------- rooms
+
+    private static void registerRooms(CloudStandIn cloud, CloudStore store) {
+        // id: the home (none: the current home).
+        cloud.on(QUERY_ROOM_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String homeId = request.param("id");
+            if (homeId == null || homeId.isEmpty()) {
+                homeId = currentHomeId(store, me);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (homeId != null && "1".equals(request.param("page", "1"))) {
+                for (Map.Entry<String, Map<String, Object>> e : store.table(ROOMS).entrySet()) {
+                    if (!homeId.equals(e.getValue().get("homeId"))) {
+                        continue;
+                    }
+                    List<Map<String, Object>> types = new ArrayList<>();
+                    for (Map<String, Object> device : store.table(DEVICES).values()) {
+                        if (e.getKey().equals(device.get("roomId"))) {
+                            Map<String, Object> type = new LinkedHashMap<>();
+                            type.put("name", device.get("name"));
+                            type.put("type", device.get("type"));
+                            type.put("pic", pic());
+                            type.put("status", text(device.get("status")));
+                            type.put("level", "");
+                            types.add(type);
+                        }
+                    }
+                    Map<String, Object> room = new LinkedHashMap<>();
+                    room.put("id", e.getKey());
+                    room.put("name", e.getValue().get("name"));
+                    room.put("equipmentCount", String.valueOf(types.size()));
+                    room.put("equipmentTypeList", types);
+                    list.add(room);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("homeId", homeId == null ? "" : homeId);
+            bean.put("homeName", homeId == null ? "" : text(home(store, homeId).get("name")));
+            bean.put("totalPage", "1");
+            bean.put("roomList", list);
+            return bean;
+        });
+
+        cloud.on(ADD_ROOM, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String homeId = request.require("homeId");
+            home(store, homeId);
+            seedRoom(store, me, homeId, request.require("name"));
+            return null;
+        });
+
+        cloud.on(UPDATE_ROOM, request -> {
+            request.requireAccount();
+            String id = request.require("id");
+            Map<String, Object> room = room(store, id);
+            room.put("name", request.require("name"));
+            for (Map<String, Object> device : store.table(DEVICES).values()) {
+                if (id.equals(device.get("roomId"))) {
+                    device.put("roomName", room.get("name"));
+                }
+            }
+            return null;
+        });
+
+        // The devices of the room stay in the home, without a room.
+        cloud.on(DELETE_ROOM, request -> {
+            request.requireAccount();
+            String id = request.require("id");
+            room(store, id);
+            store.table(ROOMS).remove(id);
+            for (Map<String, Object> device : store.table(DEVICES).values()) {
+                if (id.equals(device.get("roomId"))) {
+                    device.put("roomId", null);
+                    device.put("roomName", "");
+                }
+            }
+            return null;
+        });
+
+        // Every home of the account with its devices (those a room can take).
+        cloud.on(QUERY_MOVE_HOME_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            List<Map<String, Object>> homes = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> h : rows(store, HOMES, me)) {
+                List<Map<String, Object>> devices = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> d : store.table(DEVICES).entrySet()) {
+                    if (h.getKey().equals(d.getValue().get("homeId"))) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("equipmentId", d.getKey());
+                        item.put("equipmentName", d.getValue().get("name"));
+                        item.put("roomName", text(d.getValue().get("roomName")));
+                        item.put("pic", pic());
+                        devices.add(item);
+                    }
+                }
+                Map<String, Object> home = new LinkedHashMap<>();
+                home.put("homeName", h.getValue().get("name"));
+                home.put("equipmentList", devices);
+                homes.add(home);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("homeList", homes);
+            return bean;
+        });
+
+        // equipmentId: device ids joined by '&' (or ','); shiftRoomId: the room they go to.
+        cloud.on(MOVE_EQUIPMENT, request -> {
+            request.requireAccount();
+            String roomId = request.require("shiftRoomId");
+            Map<String, Object> room = room(store, roomId);
+            for (String id : request.require("equipmentId").split("[&,]")) {
+                Map<String, Object> device = store.table(DEVICES).get(id.trim());
+                if (device == null) {
+                    throw new CloudError(1, "No such device: " + id);
+                }
+                device.put("roomId", roomId);
+                device.put("roomName", room.get("name"));
+                device.put("homeId", room.get("homeId"));
+                device.put("homeName", home(store, String.valueOf(room.get("homeId"))).get("name"));
+            }
+            return null;
+        });
+    }
+
+    // ---------------------------------------------------------------- devices
+
+    private static void registerDevices(CloudStandIn cloud, CloudStore store) {
+        // roomId: the devices of a room; homeId: of a home; neither: of the current home.
+        cloud.on(QUERY_EQUIPMENT_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String roomId = request.param("roomId");
+            String homeId = request.param("homeId");
+            if ((roomId == null || roomId.isEmpty()) && (homeId == null || homeId.isEmpty())) {
+                homeId = currentHomeId(store, me);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(request.param("page", "1"))) {
+                for (Map.Entry<String, Map<String, Object>> e : store.table(DEVICES).entrySet()) {
+                    Map<String, Object> d = e.getValue();
+                    boolean mine = me.userId.equals(d.get("userId"));
+                    boolean inPlace = roomId != null && !roomId.isEmpty() ? roomId.equals(d.get("roomId"))
+                            : homeId != null && (homeId.equals(d.get("homeId")) || d.get("homeId") == null);
+                    if (mine && inPlace) {
+                        list.add(deviceBean(e.getKey(), d));
+                    }
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("homeId", homeId == null ? "" : homeId);
+            bean.put("homeName", homeId == null ? "" : text(home(store, homeId).get("name")));
+            bean.put("gatewayCount", String.valueOf(gateways(store, me).size()));
+            bean.put("totalPage", "1");
+            bean.put("equipmentList", list);
+            return bean;
+        });
+
+        // Devices shared with this account: none kept here.
+        cloud.on(QUERY_SHARE_EQUIPMENT_LIST, request -> {
+            request.requireAccount();
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", "1");
+            bean.put("equipmentList", new ArrayList<>());
+            return bean;
+        });
+
+        cloud.on(QUERY_EQUIPMENT_STATUS, request -> {
+            request.requireAccount();
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("status", "1");
+            for (Map<String, Object> d : store.table(DEVICES).values()) {
+                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
+                    bean.put("status", text(d.get("status")));
+                }
+            }
+            return bean;
+        });
+
+        // roomId, mac, name, typeId, type: a device of the room's home (status "0": online).
+        cloud.on(ADD_EQUIPMENT, request -> {
+            CloudStore.Account me = request.requireAccount();
+            Map<String, Object> room = room(store, request.require("roomId"));
+            String mac = request.require("mac");
+            for (Map<String, Object> d : store.table(DEVICES).values()) {
+                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
+                    throw new CloudError(1001, "This device is already added");
+                }
+            }
+            String id = seedDevice(store, me, request.param("roomId"), request.require("name"),
+                    request.require("type"), mac);
+            Map<String, Object> device = store.table(DEVICES).get(id);
+            device.put("typeId", request.param("typeId", ""));
+            device.put("roomName", room.get("name"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            return bean;
+        });
+
+        cloud.on(UPDATE_EQUIPMENT, request -> {
+            request.requireAccount();
+            Map<String, Object> device = device(store, request.require("id"));
+            device.put("name", request.param("name", text(device.get("name"))));
+            String roomId = request.param("roomId");
+            if (roomId != null && !roomId.isEmpty()) {
+                Map<String, Object> room = room(store, roomId);
+                device.put("roomId", roomId);
+                device.put("roomName", room.get("name"));
+                device.put("homeId", room.get("homeId"));
+            }
+            return null;
+        });
+
+        CloudStandIn.Endpoint delete = request -> {
+            request.requireAccount();
+            String ids = request.param("id", request.param("equipmentId"));
+            if (ids == null) {
+                throw new CloudError(1, "Missing parameter: id");
+            }
+            for (String id : ids.split("[&,]")) {
+                store.table(DEVICES).remove(id.trim());
+            }
+            return null;
+        };
+        cloud.on(DELETE_EQUIPMENT, delete);
+        cloud.on(DELETE_EQUIPMENT_LIST, delete);
+        cloud.on(DELETE_GATEWAY, delete);
+
+        // id: the room the device leaves; equipmentId: the device.
+        cloud.on(REMOVE_EQUIPMENT, request -> {
+            request.requireAccount();
+            Map<String, Object> device = device(store, request.require("equipmentId"));
+            device.put("roomId", null);
+            device.put("roomName", "");
+            return null;
+        });
+
+        // isOpen 0: on ("onoff" 1), 1: off.
+        cloud.on(UPDATE_AIR_IS_OPEN, request -> {
+            request.requireAccount();
+            device(store, request.require("id")).put("onoff", "0".equals(request.param("isOpen")) ? "1" : "0");
+            return null;
+        });
+
+        cloud.on(LAMP_EQUIPMENT, request -> {
+            request.requireAccount();
+            String mac = request.require("mac");
+            for (Map<String, Object> d : store.table(DEVICES).values()) {
+                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
+                    d.put("lamp", request.param("isOpen"));
+                }
+            }
+            return null;
+        });
+    }
+
+    static Map<String, Object> deviceBean(String id, Map<String, Object> d) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", d.get("name"));
+        item.put("mac", d.get("mac"));
+        item.put("gatewayMac", text(d.get("gatewayMac")));
+        item.put("type", d.get("type"));
+        item.put("typeName", text(d.get("typeName")));
+        item.put("typeNameEn", text(d.get("typeName")));
+        item.put("typeId", text(d.get("typeId")));
+        item.put("pic", pic());
+        item.put("value", "");
+        item.put("roomName", text(d.get("roomName")));
+        item.put("temperature", "");
+        item.put("humidity", "");
+        item.put("status", d.get("status") == null ? "0" : d.get("status"));
+        item.put("level", "");
+        item.put("battery", "");
+        item.put("valueList", new ArrayList<>());
+        item.put("onoff", d.get("onoff") == null ? "0" : d.get("onoff"));
+        item.put("sharedId", "");
+        return item;
+    }
+
+    // ---------------------------------------------------------------- gateways
+
+    private static void registerGateways(CloudStandIn cloud, CloudStore store) {
+        // roomId, name, mac, type: a gateway set up over AP Wi-Fi.
+        cloud.on(ADD_GATEWAY, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String mac = request.require("mac");
+            for (Map<String, Object> d : store.table(DEVICES).values()) {
+                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
+                    throw new CloudError(1001, "This device is already added");
+                }
+            }
+            String id = seedDevice(store, me, request.require("roomId"), request.require("name"),
+                    request.require("type"), mac);
+            store.table(DEVICES).get(id).put("gateway", Boolean.TRUE);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            return bean;
+        });
+
+        cloud.on(QUERY_MY_GATEWAY_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : gateways(store, me)) {
+                list.add(gatewayListItem(e.getKey(), e.getValue()));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentTypeList", list);
+            return bean;
+        });
+
+        // The child devices of a gateway.
+        cloud.on(QUERY_GATEWAY_EQUIPMENT_LIST, request -> {
+            request.requireAccount();
+            String gatewayMac = request.require("gatewayMac");
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(request.param("page", "1"))) {
+                for (Map.Entry<String, Map<String, Object>> e : store.table(DEVICES).entrySet()) {
+                    if (gatewayMac.equalsIgnoreCase(text(e.getValue().get("gatewayMac")))) {
+                        list.add(gatewayListItem(e.getKey(), e.getValue()));
+                    }
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentTypeList", list);
+            return bean;
+        });
+
+        // name (of the gateway), type (of the child), mac (of the gateway): the gateway starts
+        // pairing; the answer is the id that queryGatewayEquipment follows.
+        cloud.on(ADD_GATEWAY_EQUIPMENT, request -> {
+            request.requireAccount();
+            String gatewayMac = request.require("mac");
+            String gatewayId = null;
+            for (Map.Entry<String, Map<String, Object>> e : store.table(DEVICES).entrySet()) {
+                if (gatewayMac.equalsIgnoreCase(text(e.getValue().get("mac")))) {
+                    gatewayId = e.getKey();
+                }
+            }
+            if (gatewayId == null) {
+                throw new CloudError(1, "No such gateway");
+            }
+            String id = store.nextId("ga");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("gatewayId", gatewayId);
+            row.put("type", request.require("type"));
+            store.table(GATEWAY_ADDS).put(id, row);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            return bean;
+        });
+
+        // The stand-in's gateway finds the child at once: it becomes a device of the gateway's
+        // home and room, online ("0").
+        cloud.on(QUERY_GATEWAY_EQUIPMENT, request -> {
+            CloudStore.Account me = request.requireAccount();
+            Map<String, Object> pending = store.table(GATEWAY_ADDS).get(request.require("id"));
+            if (pending == null) {
+                return new LinkedHashMap<>();
+            }
+            if (pending.get("deviceId") == null) {
+                Map<String, Object> gateway = device(store, String.valueOf(pending.get("gatewayId")));
+                String type = String.valueOf(pending.get("type"));
+                String mac = String.format(Locale.US, "00:12:4B:00:%02X:%02X", store.table(DEVICES).size() / 256,
+                        store.table(DEVICES).size() % 256);
+                String deviceId = seedDevice(store, me, text(gateway.get("roomId")), "WP" + type, type, mac);
+                store.table(DEVICES).get(deviceId).put("gatewayMac", gateway.get("mac"));
+                pending.put("deviceId", deviceId);
+            }
+            Map<String, Object> device = device(store, String.valueOf(pending.get("deviceId")));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", pending.get("deviceId"));
+            bean.put("status", "0");
+            bean.put("mac", device.get("mac"));
+            bean.put("type", device.get("type"));
+            bean.put("describe", "");
+            return bean;
+        });
+    }
+
+    private static Map<String, Object> gatewayListItem(String id, Map<String, Object> d) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", d.get("name"));
+        item.put("mac", d.get("mac"));
+        item.put("type", d.get("type"));
+        item.put("roomName", text(d.get("roomName")));
+        item.put("status", d.get("status") == null ? "0" : d.get("status"));
+        item.put("onoff", "0");
+        item.put("level", "");
+        item.put("temperature", "");
+        item.put("humidity", "");
+        item.put("pic", pic());
+        return item;
+    }
+
+    private static List<Map.Entry<String, Map<String, Object>>> gateways(CloudStore store, CloudStore.Account me) {
+        List<Map.Entry<String, Map<String, Object>>> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> e : rows(store, DEVICES, me)) {
+            if (Boolean.TRUE.equals(e.getValue().get("gateway"))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    // ---------------------------------------------------------------- seeding (tests, manual runs)
+
+    /**
+     * Adds a home of this account (the current one if it is the first) and returns its row; its
+     * id is the row's "id".
+     */
+    public static Map<String, Object> seedHome(CloudStore store, CloudStore.Account owner, String name) {
+        String id = store.nextId("h");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", id);
+        row.put("userId", owner.userId);
+        row.put("name", name);
+        row.put("address", "");
+        row.put("isDefault", currentHomeId(store, owner) == null ? "0" : "1");
+        store.table(HOMES).put(id, row);
+        return row;
+    }
+
+    /**
+     * Adds a room to a home and returns its id.
+     */
+    public static String seedRoom(CloudStore store, CloudStore.Account owner, String homeId, String name) {
+        String id = store.nextId("r");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", owner.userId);
+        row.put("homeId", homeId);
+        row.put("name", name);
+        store.table(ROOMS).put(id, row);
+        return id;
+    }
+
+    /**
+     * Adds a device (online, status "0") to a room and returns its id.
+     */
+    public static String seedDevice(CloudStore store, CloudStore.Account owner, String roomId, String name,
+                                    String type, String mac) {
+        Map<String, Object> room = store.table(ROOMS).get(roomId);
+        String homeId = room == null ? currentHomeId(store, owner) : String.valueOf(room.get("homeId"));
+        Map<String, Object> home = homeId == null ? null : store.table(HOMES).get(homeId);
+        String id = store.nextId("d");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", owner.userId);
+        row.put("homeId", homeId);
+        row.put("roomId", room == null ? null : roomId);
+        row.put("homeName", home == null ? "" : home.get("name"));
+        row.put("roomName", room == null ? "" : room.get("name"));
+        row.put("name", name);
+        row.put("type", type);
+        row.put("typeName", "WP" + type);
+        row.put("mac", mac);
+        row.put("status", "0");
+        store.table(DEVICES).put(id, row);
+        return id;
+    }
+
+    /**
+     * The version that queryAppNewestVersion answers from now on.
+     */
+    public static void setNewestVersion(CloudStore store, String versionCode, String versionName, String describe,
+                                        String url) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("versionCode", versionCode);
+        row.put("versionName", versionName);
+        row.put("describe", describe);
+        row.put("url", url);
+        store.table(APP_VERSION).put("newest", row);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String currentHomeId(CloudStore store, CloudStore.Account me) {
+        String first = null;
+        for (Map.Entry<String, Map<String, Object>> e : rows(store, HOMES, me)) {
+            if ("0".equals(e.getValue().get("isDefault"))) {
+                return e.getKey();
+            }
+            first = first == null ? e.getKey() : first;
+        }
+        return first;
+    }
+
+    private static List<Map.Entry<String, Map<String, Object>>> rows(CloudStore store, String table,
+                                                                     CloudStore.Account me) {
+        List<Map.Entry<String, Map<String, Object>>> list = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> e : store.table(table).entrySet()) {
+            if (me.userId.equals(e.getValue().get("userId"))) {
+                list.add(e);
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> home(CloudStore store, String id) throws CloudError {
+        return row(store, HOMES, id, "home");
+    }
+
+    private static Map<String, Object> room(CloudStore store, String id) throws CloudError {
+        return row(store, ROOMS, id, "room");
+    }
+
+    private static Map<String, Object> device(CloudStore store, String id) throws CloudError {
+        return row(store, DEVICES, id, "device");
+    }
+
+    private static Map<String, Object> row(CloudStore store, String table, String id, String what) throws CloudError {
+        Map<String, Object> row = id == null ? null : store.table(table).get(id);
+        if (row == null) {
+            throw new CloudError(1, "No such " + what + ": " + id);
+        }
+        return row;
+    }
+
+    private static int count(CloudStore store, String table, String column, String value) {
+        int n = 0;
+        for (Map<String, Object> row : store.table(table).values()) {
+            if (value.equals(row.get(column))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Map<String, Object> pic() {
+        Map<String, Object> pic = new LinkedHashMap<>();
+        pic.put("small", "");
+        pic.put("medium", "");
+        pic.put("big", "");
+        pic.put("original", "");
+        return pic;
+    }
+
+    private static String text(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+}
