@@ -1,5 +1,7 @@
 package com.pritarel.smarthome.core.constant;
 
+import com.pritarel.smarthome.core.ui.home.activity.wp3610.Device3610WiFiActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +46,8 @@ public class Constant {
             return null;
         }
         switch (type) {
+            case "3610":
+                return Device3610WiFiActivity.class;
             default:
                 return null;
         }

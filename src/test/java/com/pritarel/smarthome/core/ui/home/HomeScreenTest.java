@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home;
 
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.clickable;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.clickInDialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
@@ -169,7 +170,7 @@ public class HomeScreenTest {
         EditableHomepageDeviceAdapter adapter = (EditableHomepageDeviceAdapter) devices.getAdapter();
         item(devices, 0).performLongClick();
         assertTrue(adapter.isEditableState());
-        main.getWindow().getDecorView().findViewById(R.id.ll_delete).performClick();
+        clickable(main.getWindow().getDecorView(), R.id.ll_delete).performClick();
         clickInDialog("OK");
 
         await(() -> cloud.store().table("devices").values().stream().noneMatch(d -> "Kettle".equals(d.get("name"))));

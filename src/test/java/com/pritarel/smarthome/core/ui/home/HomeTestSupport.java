@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.core.LoginManager;
+import com.pritarel.smarthome.core.bean.HeadImgBean;
 import com.pritarel.smarthome.core.bean.LoginBean;
 import com.pritarel.smarthome.stub.cloud.CloudCodec;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -41,6 +42,7 @@ final class HomeTestSupport {
         LoginBean login = new LoginBean();
         login.setUserId(account.userId);
         login.setTk(CloudCodec.toApp(cloud.store().openSession(account)));
+        login.setHeadImg(new HeadImgBean());
         LoginManager.getInstance().clear();
         LoginManager.getInstance().setLoginBean(login);
         return account;
@@ -137,6 +139,25 @@ final class HomeTestSupport {
     static boolean shows(View root, String text) {
         TextView view = find(root, TextView.class, text);
         return view != null && view.isShown();
+    }
+
+    /**
+     * The view with this id that has a click listener (the screen may hold others with its id).
+     */
+    static View clickable(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static <V extends View> V find(View root, Class<V> type, String text) {

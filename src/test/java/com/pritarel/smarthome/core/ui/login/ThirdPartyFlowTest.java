@@ -28,6 +28,7 @@ import com.pritarel.smarthome.core.ui.login.activity.SelectAreaActivity;
 import com.pritarel.smarthome.stub.cloud.CloudCodec;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.sina.weibo.sdk.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,7 +81,8 @@ public class ThirdPartyFlowTest {
 
     /**
      * The Weibo SDK's single-sign-on part loads a device library (libsharewind) when its class
-     * starts; on the JVM it starts without it and asks the Weibo server for nothing.
+     * starts; on the JVM it starts without it, and the visitor sign-in that completes the SDK's
+     * set-up answers at once with an empty visitor instead of asking the Weibo server.
      */
     @Implements(className = "com.weibo.ssosdk.WeiboSsoSdk", isInAndroidSdk = false)
     public static class ShadowWeiboSsoSdk {
@@ -90,6 +92,7 @@ public class ThirdPartyFlowTest {
 
         @Implementation
         protected void visitorLogin(com.weibo.ssosdk.VisitorLoginListener listener) {
+            listener.handler(new com.weibo.ssosdk.WeiboSsoSdk.VisitorLoginInfo());
         }
     }
 
@@ -99,9 +102,9 @@ public class ThirdPartyFlowTest {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.iv_login_sina).performClick();
         confirm();
-        // The Weibo SDK opens its authorisation screen; coming back without a grant cancels.
-        ShadowActivity.IntentForResult auth = await(() -> shadowOf(login).getNextStartedActivityForResult());
-        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_CANCELED, null);
+        // Without the Weibo app the SDK opens its web authorisation screen; leaving it cancels.
+        Activity auth = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
+        auth.onBackPressed();
         await(() -> login.getString(R.string.message_dialog_cancel).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(LoginManager.getInstance().getToken());
         assertTrue(cloud.calls().stream().noneMatch(call -> call.contains("otherLogin")));

@@ -421,8 +421,8 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
         mTpvDay = new TimePickerBuilder(this, (date, v) -> {
             setSelectDate(date);
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate).l(mEndDate)
-                .t(2.0f).c(true).b();
+                .setRangDate(mStartDate, mEndDate).setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     private boolean isCelsiusUnitShow() {

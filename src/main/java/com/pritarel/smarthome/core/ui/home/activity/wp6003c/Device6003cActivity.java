@@ -65,15 +65,15 @@ public class Device6003cActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(o -> {
+                .subscribe(o -> {
                     Bundle bundle = new Bundle();
                     // The record screen reads the MAC back under this same "btAddress" key.
                     bundle.putString("btAddress", mDeviceMac);
                     startActivity(Device6003cRecordActivity.class, bundle);
                 });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

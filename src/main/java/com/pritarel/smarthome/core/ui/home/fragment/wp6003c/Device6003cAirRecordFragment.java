@@ -101,7 +101,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
      */
     private void handleRecentMonthRecords(List<QueryRecordsBean.RecordsListBeanX> recordBeanList) {
         if (isEmpty(recordBeanList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         //先清空原有数据
@@ -139,7 +139,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
      */
     private void handleRecentWeekRecords(List<QueryRecordsBean.RecordsListBeanX> recordBeanList) {
         if (isEmpty(recordBeanList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         //先清空原有数据
@@ -176,7 +176,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
     private void handleSpecialRecords(List<QueryRecordsBean.RecordsListBeanX> recordBeanList) {
         int index;
         if (isEmpty(recordBeanList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         for (QueryRecordsBean.RecordsListBeanX record : recordBeanList) {
@@ -585,14 +585,14 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
         rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             // Week and month queries are only sent once a device mac is known.
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
 
         rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });

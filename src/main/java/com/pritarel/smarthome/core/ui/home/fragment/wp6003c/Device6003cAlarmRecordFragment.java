@@ -116,7 +116,7 @@ public class Device6003cAlarmRecordFragment extends BaseFragment<FragmentDevice6
                             recordBeanList = bean.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The page counter advances only when records came back. After an

@@ -94,7 +94,7 @@ public class Device6003cRealtimeFragment extends BaseFragment<FragmentDevice6003
                     // With no data received yet, mRecordsData is null, so a tap opens the offline
                     // dialog.
                     if (mRecordsData != null && mRecordsData.getState() == 0) {
-                        getUiDelegate().showToast(getString(R.string.device_is_online));
+                        getUiDelegate().showShortToast(getString(R.string.device_is_online));
                         return;
                     } else {
                         showOfflineDialog(true);

@@ -77,7 +77,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             String name = mViewModel.getDeviceInfo().getName();
             String engName = mViewModel.getDeviceId();
             // Only the device id is required; the title may be empty.
@@ -202,7 +202,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
                     @Override
                     public void onConfirm(Dialog dialog, String text) {
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             String deviceId = mViewModel.getDeviceId();
                             if (!TextUtils.isEmpty(deviceId)) {
@@ -230,9 +230,9 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 //刷新首页数据
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity closes only after the success toast is dismissed.
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
             }
         });
@@ -246,11 +246,11 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
 
         mViewModel.getUpdateSettingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 // Reload after a successful write so the views show what the device now holds.
                 mViewModel.queryAirCo2Equipment();
             } else if (LiveDataWithState.State.ERROR == state) {
-                getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+                getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
             }
         });
 
@@ -258,7 +258,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         // leaving the share and the sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv6003cSettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         mViewModel.queryAirCo2Equipment();
     }
@@ -309,7 +309,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         // change as failed.
         if (bean == null) {
             mViewModel.queryAirCo2Equipment();
-            getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
             return;
         }
         // Same inverted encoding as when loading: checked sends 0, unchecked sends 1.
@@ -329,7 +329,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
         Query6003cSettingBean bean = mViewModel.getQuerySettingLiveData().getValue();
         if (bean == null) {
             mViewModel.queryAirCo2Equipment();
-            getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
             return;
         }
         // Reverses the 400 ppm offset used when loading: progress 600 is sent as 1000. Both
