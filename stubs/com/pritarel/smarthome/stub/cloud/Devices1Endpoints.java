@@ -28,9 +28,18 @@ final class Devices1Endpoints {
     static final String QUERY_YYLS_TARGET = AIR + "queryYylsTarget";
     static final String UPDATE_YYLS_TARGET = AIR + "updateYylsTarget";
 
+    /** wp3615 (cloud name "Slyw", Wi-Fi): the device's state, its alarm settings, its records. */
+    static final String QUERY_SLYW_HOMEPAGE = AIR + "querySlywHomepage";
+    static final String UPDATE_SLYW_EQUIPMENT = AIR + "updateSlywEquipment";
+    static final String QUERY_SLYW_RECORDS = AIR + "querySlywRecords";
+
     /** Tables in CloudStore. */
     static final String TABLE_1103_RECORDS = "records1103";
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
+    /** Per MAC: what a wp3615 last reported (number, time, equipmentState, isError). */
+    static final String TABLE_3615_STATE = "state3615";
+    /** Rows mac, time, number: the checks a wp3615 reported. */
+    static final String TABLE_3615_RECORDS = "records3615";
 
     /** Records per page of the paged record queries. */
     private static final int PAGE_SIZE = 20;
@@ -146,6 +155,60 @@ final class Devices1Endpoints {
         cloud.on(QUERY_YYLS_TARGET, request -> {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("number", settings(store, request.require("mac")).getOrDefault("number", 0));
+            return bean;
+        });
+
+        // mac -> Device3615HomeDataBean: the reported state (offline until the device reported)
+        // with the alarm settings of the device (kept by its id, see updateSlywEquipment).
+        cloud.on(QUERY_SLYW_HOMEPAGE, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 1);
+            bean.put("isError", 0);
+            bean.put("number", 0);
+            bean.put("isAlarm", 0);
+            bean.put("alarmNumber", 0);
+            Map<String, Object> state = store.table(TABLE_3615_STATE).get(mac);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            bean.putAll(settings(store, mac));
+            for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+                if (mac.equals(device.getValue().get("mac"))) {
+                    bean.putAll(settings(store, device.getKey()));
+                }
+            }
+            return bean;
+        });
+
+        // id, isAlarm (0/1), number (the alarm threshold) -> kept in the device's settings.
+        cloud.on(UPDATE_SLYW_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            settings.put("isAlarm", parseInt(request.require("isAlarm")));
+            settings.put("alarmNumber", parseInt(request.require("number")));
+            return null;
+        });
+
+        // page (1-based), mac -> Query3615WorkRecordsBean: recordsList[time, number], newest first.
+        cloud.on(QUERY_SLYW_RECORDS, request -> {
+            String mac = request.require("mac");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> record : store.table(TABLE_3615_RECORDS).values()) {
+                if (mac.equals(record.get("mac"))) {
+                    all.add(record);
+                }
+            }
+            int page = Math.max(1, parseInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> record = all.get(all.size() - 1 - i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("time", record.get("time"));
+                row.put("number", toInt(record.get("number")));
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
             return bean;
         });
     }

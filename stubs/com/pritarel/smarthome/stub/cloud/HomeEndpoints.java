@@ -58,6 +58,8 @@ public final class HomeEndpoints {
     static final String DEVICES = "devices";
     /** Child devices a gateway was asked to add: id -> gatewayMac, type, deviceId once found. */
     static final String GATEWAY_ADDS = "gatewayAdds";
+    /** Devices (by upper-case MAC or net id) that reached the cloud but are not added yet. */
+    static final String ONLINE = "online";
     /** The one row "newest": versionCode, versionName, describe, url. */
     static final String APP_VERSION = "appVersion";
 
@@ -357,11 +359,15 @@ public final class HomeEndpoints {
             request.requireAccount();
             String mac = request.require("mac");
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("status", "1");
+            // ONLINE for a known device that is on (status "0"), else OFFLINE.
+            bean.put("status", "OFFLINE");
             for (Map<String, Object> d : store.table(DEVICES).values()) {
-                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
-                    bean.put("status", text(d.get("status")));
+                if (mac.equalsIgnoreCase(text(d.get("mac"))) && "0".equals(text(d.get("status")))) {
+                    bean.put("status", "ONLINE");
                 }
+            }
+            if (store.table(ONLINE).containsKey(mac.toUpperCase(Locale.ROOT))) {
+                bean.put("status", "ONLINE");
             }
             return bean;
         });
@@ -646,6 +652,24 @@ public final class HomeEndpoints {
         row.put("status", "0");
         store.table(DEVICES).put(id, row);
         return id;
+    }
+
+    /**
+     * Adds a gateway (set up over AP Wi-Fi) to a room and returns its id.
+     */
+    public static String seedGateway(CloudStore store, CloudStore.Account owner, String roomId, String name,
+                                     String type, String mac) {
+        String id = seedDevice(store, owner, roomId, name, type, mac);
+        store.table(DEVICES).get(id).put("gateway", Boolean.TRUE);
+        return id;
+    }
+
+    /**
+     * A device that joined the Wi-Fi it was given and reached the cloud: queryEquipmentStatus
+     * answers ONLINE for it.
+     */
+    public static void deviceOnline(CloudStore store, String mac) {
+        store.table(ONLINE).put(mac.toUpperCase(Locale.ROOT), new LinkedHashMap<>());
     }
 
     /**

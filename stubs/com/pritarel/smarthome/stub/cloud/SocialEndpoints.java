@@ -544,7 +544,7 @@ public final class SocialEndpoints {
                 item.put("weightUnit", "g");
                 List<Map<String, Object>> imgs = new ArrayList<>();
                 imgs.add(sizedImg());
-                item.put("objectPriImgList", imgs);
+                item.put("objectPriImg", imgs);
                 list.add(item);
             }
             Map<String, Object> bean = new LinkedHashMap<>();
@@ -579,8 +579,8 @@ public final class SocialEndpoints {
             bean.put("describe", product.get("describe"));
             List<Map<String, Object>> imgs = new ArrayList<>();
             imgs.add(sizedImg());
-            bean.put("objectDetImgList", imgs);
-            bean.put("objectPriImgList", imgs);
+            bean.put("objectDetImg", imgs);
+            bean.put("objectPriImg", imgs);
             bean.put("museumLogo", img(""));
             bean.put("taobaoUrl", product.get("taobaoUrl"));
             return bean;

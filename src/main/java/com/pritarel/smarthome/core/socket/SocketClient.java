@@ -40,6 +40,12 @@ public class SocketClient {
         handler = new Handler(this::handleMessage);
     }
 
+    /**
+     * System property naming the device to talk to as "host:port" instead of the address given to
+     * connect; unset, the given address is used.
+     */
+    public static final String DEVICE_ADDRESS_PROPERTY = "smarthome.apdevice";
+
     public interface SocketCallback {
         void onConnectSuccess();
 
@@ -196,6 +202,12 @@ public class SocketClient {
      * 开启socket连接
      */
     public void connect(String ip, int port) {
+        // A device elsewhere ("host:port", e.g. a stand-in on 127.0.0.1) replaces the given address.
+        String device = System.getProperty(DEVICE_ADDRESS_PROPERTY);
+        if (device != null && device.lastIndexOf(':') > 0) {
+            ip = device.substring(0, device.lastIndexOf(':'));
+            port = Integer.parseInt(device.substring(device.lastIndexOf(':') + 1));
+        }
         connectThread = new ConnectThread(ip, port);
         connectThread.start();//不能继续调用的start否则抛出java.lang.IllegalThreadStateException: Thread already started.异常
     }

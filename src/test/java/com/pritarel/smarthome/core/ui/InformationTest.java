@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.info.activity.AddInfoNoticeCommentActivity;
+import com.pritarel.smarthome.core.ui.info.activity.DeviceTypeInfoActivity;
 import com.pritarel.smarthome.core.ui.info.activity.InfoNoticeDetailActivity;
+import com.pritarel.smarthome.core.ui.info.activity.SearchInfoActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
@@ -30,7 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The information tab lists the articles; a notice can be liked and commented on.
+ * The information tab lists the articles; a notice can be liked and commented on; a device type
+ * lists its articles and the search finds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
@@ -71,5 +75,24 @@ public class InformationTest {
         List<?> reviews = await(() -> (List<?>) row.get("reviews"));
         assertEquals(1, reviews.size());
         assertTrue(String.valueOf(reviews.get(0)).contains("Thanks for the notice"));
+    }
+
+    @Test
+    public void deviceTypeInformationAndSearchFindTheirArticles() throws Exception {
+        login(cloud, "13800000001");
+        String id = SocialEndpoints.seedInformation(cloud.store(), "Filter care", 1, "<p>Rinse it.</p>");
+        cloud.store().table("information").get(id).put("equipmentType", "t1");
+        SocialEndpoints.seedInformation(cloud.store(), "Clean air at home", 1, "<p>Open the windows.</p>");
+        Intent type = new Intent(RuntimeEnvironment.getApplication(), DeviceTypeInfoActivity.class).putExtra("deviceTypeId", "t1");
+        RecyclerView typeList = Robolectric.buildActivity(DeviceTypeInfoActivity.class, type).setup().get().findViewById(R.id.rv_device_type_info);
+        await(() -> typeList.getAdapter() != null && typeList.getAdapter().getItemCount() == 1);
+
+        SearchInfoActivity search = Robolectric.buildActivity(SearchInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchInfoActivity.class)).setup().get();
+        EditText box = search.findViewById(R.id.cet_search_info);
+        box.setText("Clean");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rv_search_info);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
     }
 }

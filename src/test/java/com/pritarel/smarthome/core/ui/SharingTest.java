@@ -23,6 +23,7 @@ import com.pritarel.smarthome.core.ui.share.activity.SharedSearchUserActivity;
 import com.pritarel.smarthome.core.ui.share.activity.SharedSearchUserResultActivity;
 import com.pritarel.smarthome.core.ui.share.activity.SharedUserManageActivity;
 import com.pritarel.smarthome.core.ui.share.activity.SingleDeviceLocationActivity;
+import com.pritarel.smarthome.core.ui.share.fragment.ApplyShareDialogFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
@@ -90,6 +91,7 @@ public class SharingTest {
         assertEquals(friend.userId, user.getUid());
 
         SharedSearchUserResultActivity share = Robolectric.buildActivity(SharedSearchUserResultActivity.class, result).setup().get();
+        share.findViewById(R.id.iv_browse_control_device).performClick();
         share.findViewById(R.id.btn_shared_search_result).performClick();
         Map<String, Object> row = await(() -> SocialEndpoints.shares(cloud.store()).values().stream().findFirst().orElse(null));
         assertEquals(deviceId, row.get("equipmentId"));
@@ -128,7 +130,8 @@ public class SharingTest {
         ((ViewPager2) manage.findViewById(R.id.vp2_shared_device_list_container)).setCurrentItem(1, false);
         RecyclerView received = await(() -> manage.findViewById(R.id.rv_received_shared_device));
         row(received, 1).itemView.findViewById(R.id.tv_status_received_shared_device).performClick();
-        DialogFragment dialog = await(() -> (DialogFragment) manage.getSupportFragmentManager().findFragmentByTag("ApplyShareDialogFragment"));
+        DialogFragment dialog = await(() -> (DialogFragment) manage.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ApplyShareDialogFragment).findFirst().orElse(null));
         await(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
         dialog.getDialog().findViewById(R.id.tv_dialog_apply_share_confirm).performClick();
         await(() -> Integer.valueOf(2).equals(SocialEndpoints.shares(cloud.store()).get(shareId).get("status")));

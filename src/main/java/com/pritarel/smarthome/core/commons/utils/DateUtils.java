@@ -2,8 +2,10 @@ package com.pritarel.smarthome.core.commons.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -122,5 +124,19 @@ public class DateUtils {
         } catch (ParseException e) {
             return false;
         }
+    }
+
+    /**
+     * Every day of the current month, first to last, in the given pattern.
+     */
+    public static List<String> getDaysOfCurrentMonth(String pattern) {
+        List<String> days = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        int count = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        for (int day = 1; day <= count; day++) {
+            calendar.set(Calendar.DAY_OF_MONTH, day);
+            days.add(formatDate(calendar.getTime(), pattern));
+        }
+        return days;
     }
 }

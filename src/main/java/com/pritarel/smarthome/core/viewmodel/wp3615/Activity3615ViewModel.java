@@ -84,7 +84,7 @@ public class Activity3615ViewModel extends LastBaseViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device3615HomeDataBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onDataResponse(DataResponse<Device3615HomeDataBean> response) {
+                    public void onSuccess(DataResponse<Device3615HomeDataBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Activity3615ViewModel.this.getHomePageDataLiveData().postValue(response.getResult());
                         }
@@ -149,7 +149,7 @@ public class Activity3615ViewModel extends LastBaseViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onDataResponse(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             Activity3615ViewModel.this.querySlywHomepage();
                             Activity3615ViewModel.this.showAlertDlgTips(Activity3615ViewModel.this.getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);

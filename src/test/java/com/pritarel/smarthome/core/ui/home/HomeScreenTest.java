@@ -175,6 +175,8 @@ public class HomeScreenTest {
 
         await(() -> cloud.store().table("devices").values().stream().noneMatch(d -> "Kettle".equals(d.get("name"))));
         await(() -> count(devices) == 1);
+        // Edit mode stays on after a delete; "done" in the top bar leaves it.
+        clickable(main.getWindow().getDecorView(), R.id.tvSelectComplete).performClick();
         assertFalse(adapter.isEditableState());
     }
 

@@ -95,6 +95,7 @@ final class HomeTestSupport {
      */
     static View item(RecyclerView list, int position) throws InterruptedException {
         return await(() -> {
+            list.scrollToPosition(position);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);

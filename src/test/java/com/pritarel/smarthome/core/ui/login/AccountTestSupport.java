@@ -62,7 +62,7 @@ public final class AccountTestSupport {
 
     /**
      * Runs the main looper (and its clock) until the value is there (not null, not false), for
-     * at most 10 s.
+     * some seconds at most.
      */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

@@ -103,7 +103,7 @@ public class RegisterFlowTest {
         register.findViewById(R.id.btn_register_account).performClick();
 
         CloudStore.Account account = await(() -> cloud.store().findAccount("13900139000"));
-        assertEquals("852", account.countryCode);
+        await(() -> "852".equals(account.countryCode));
         assertEquals("abc12345", account.password);
         // The success dialog closes, the new account is logged in and the main screen opens.
         await(() -> LoginManager.getInstance().getToken());

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public class ThirdPartyFlowTest {
         confirm();
         // Without the Weibo app the SDK opens its web authorisation screen; leaving it cancels.
         Activity auth = Robolectric.buildActivity(WebActivity.class, started(WebActivity.class)).setup().get();
-        auth.onBackPressed();
+        auth.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         await(() -> login.getString(R.string.message_dialog_cancel).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(LoginManager.getInstance().getToken());
         assertTrue(cloud.calls().stream().noneMatch(call -> call.contains("otherLogin")));
@@ -147,9 +148,8 @@ public class ThirdPartyFlowTest {
         ((EditText) bind.findViewById(R.id.et_other_bind_phone_pd)).setText("abc12345");
         bind.findViewById(R.id.tv_other_bind_phone_bind).performClick();
 
-        await(() -> "13700137000".equals(account.mobile));
+        await(() -> "13700137000".equals(account.mobile) && "abc12345".equals(account.password));
         assertEquals("852", account.countryCode);
-        assertEquals("abc12345", account.password);
         started(ShMainActivity.class);
         assertEquals(account, cloud.store().accountOfToken(LoginManager.getInstance().getToken()));
     }

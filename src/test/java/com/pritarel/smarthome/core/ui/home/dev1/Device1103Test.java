@@ -1,18 +1,15 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103RecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -40,7 +36,7 @@ public class Device1103Test {
     private CloudStandIn cloud;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
     }
 
@@ -49,28 +45,9 @@ public class Device1103Test {
         cloud.stop();
     }
 
-    /** The extras RoomDeviceActivity puts for a device of the home list. */
-    static Intent homeListIntent(String type, String mac, String name) {
-        Bundle bundle = new Bundle();
-        bundle.putString("deviceId", "d-" + type);
-        bundle.putString("homeId", "h1");
-        bundle.putString("deviceTypeName", "wp" + type);
-        bundle.putString("deviceTypeId", type);
-        bundle.putString("roomName", "Room");
-        bundle.putString("btName", name);
-        bundle.putString("btType", type);
-        bundle.putString("btAddress", mac);
-        bundle.putString("deviceMac", mac);
-        bundle.putString("status", "0");
-        bundle.putString("type", type);
-        Class<?> screen = Constant.getActivityClass(type);
-        assertNotNull("Constant.getActivityClass(\"" + type + "\")", screen);
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
-    }
-
     private static Device1103Activity open() {
         ActivityController<Device1103Activity> controller = Robolectric.buildActivity(Device1103Activity.class,
-                homeListIntent("1103", MAC, NAME)).setup();
+                Dev1TestSupport.homeListIntent("1103", MAC, NAME)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

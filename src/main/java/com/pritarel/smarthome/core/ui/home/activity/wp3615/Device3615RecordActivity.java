@@ -85,9 +85,9 @@ public class Device3615RecordActivity extends BaseActivity<ActivityDevice8629Rec
 
     private void queryRecordsByDay(int curPage, String mac) {
         RetrofitClient.getApiService()
-                .query3615WorkRecords(curPage, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .querySlywRecords(curPage, mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3615WorkRecordsBean>>(this, false) {
 
                     @Override

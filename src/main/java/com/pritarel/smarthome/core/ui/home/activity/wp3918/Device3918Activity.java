@@ -160,7 +160,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     private void insert3918Record(List<Upload3918RecordBean> records) {
         RetrofitClient
                 .getApiService()
-                .uploadRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
+                .saveSteRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -285,7 +285,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                     /*分*/(byte) ((calendar.get(Calendar.MINUTE)) & 0xff),
                     /*秒*/(byte) ((calendar.get(Calendar.SECOND) & 0xff))
             };
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -512,7 +512,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     public void clearHistoryDeviceInfo() {
         if (mWp3918BleConnectHelper != null) {
             byte[] data = new byte[] {(byte) 0xEE};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -522,7 +522,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     public void getCurrentState() {
         if (mWp3918BleConnectHelper != null) {
             byte[] data = new byte[] {(byte) 0xCA};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
             //一段时间内没有收到设备状态返回数据，则主动向设备发送关闭指令
             getMessageHandler().postDelayed(() -> {
                 if (!mIsGetCurrentStateSuccess) {
@@ -695,7 +695,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     public void requestCurrentDeviceInfo() {
         if (mWp3918BleConnectHelper != null) {
             byte[] data = new byte[] {(byte) 0xAB};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -712,7 +712,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             mIsUploadHistory = true;
             //获取设备运行记录
             byte[] data = new byte[] {(byte) 0xAC};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -727,7 +727,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 mTimingList.clear();
             }
             byte[] data = new byte[] {(byte) 0xBA};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -759,7 +759,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
         if (mWp3918BleConnectHelper != null) {
             // Only the low byte is sent. For example 300 minutes is sent as 44.
             byte[] data = new byte[] {(byte) 0xAE, (byte) (minute & 0xff)};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -771,7 +771,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             // The field order in the frame follows the parameter order, and each field is
             // truncated to one byte.
             byte[] data = new byte[] {(byte) 0xAF, (byte) (order & 0xff), (byte) (onOff & 0xff), (byte) (hour & 0xff), (byte) (minute & 0xff), (byte) (week & 0xff), (byte) (value & 0xff), (byte) (repeatEnable & 0xff)};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 
@@ -783,7 +783,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     public void startOrStopDevice(int state) {
         if (mWp3918BleConnectHelper != null) {
             byte[] data = new byte[] {(byte) 0xAD, (byte) (state & 0xff)};
-            mWp3918BleConnectHelper.writeData(data);
+            mWp3918BleConnectHelper.writeValue(data);
         }
     }
 

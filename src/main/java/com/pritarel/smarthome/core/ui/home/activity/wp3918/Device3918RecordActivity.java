@@ -56,7 +56,7 @@ public class Device3918RecordActivity extends BaseActivity<ActivityDevice3918Rec
         if (!TextUtils.isEmpty(day)) {
             params.put("day", day);
         }
-        RetrofitClient.getApiService().query3918Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().querySteRecordsNew(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3918RecordsBean>>(this, false) {

@@ -123,7 +123,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
 
         // Sets the repetition label for both modes; in add mode this describes the all-zero flags.
         int week = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-        String weekStr = SmartHomeUtils.getWeekRepetitionText(week, mWeeklRepetionArray, mWeeksArrayStr, this);
+        String weekStr = SmartHomeUtils.formatWeekNames(week, mWeeklRepetionArray, mWeeksArrayStr, this);
         binding.tvDevice3918TimeSettingsWeekl.setText(weekStr);
     }
 
@@ -182,12 +182,12 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
                                     // The "one" preset clears every weekday flag.
                                     mWeeklRepetionArray = new int[]{0, 0, 0, 0, 0, 0, 0};
                                     int week = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-                                    String weekStr = SmartHomeUtils.getWeekRepetitionText(week, mWeeklRepetionArray, mWeeksArrayStr, this);
+                                    String weekStr = SmartHomeUtils.formatWeekNames(week, mWeeklRepetionArray, mWeeksArrayStr, this);
                                     binding.tvDevice3918TimeSettingsWeekl.setText(weekStr);
                                 } else if (v.getId() == R.id.bt_select_repetion_every_day) {
                                     mWeeklRepetionArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                                     int week = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-                                    String weekStr = SmartHomeUtils.getWeekRepetitionText(week, mWeeklRepetionArray, mWeeksArrayStr, this);
+                                    String weekStr = SmartHomeUtils.formatWeekNames(week, mWeeklRepetionArray, mWeeksArrayStr, this);
                                     binding.tvDevice3918TimeSettingsWeekl.setText(weekStr);
                                 } else if (v.getId() == R.id.bt_select_repetion_customize) {
                                     Bundle bundle = new Bundle();
@@ -241,7 +241,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
             // refreshes the label.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             int week = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-            String weekStr = SmartHomeUtils.getWeekRepetitionText(week, mWeeklRepetionArray, mWeeksArrayStr, this);
+            String weekStr = SmartHomeUtils.formatWeekNames(week, mWeeklRepetionArray, mWeeksArrayStr, this);
             binding.tvDevice3918TimeSettingsWeekl.setText(weekStr);
         }
     }

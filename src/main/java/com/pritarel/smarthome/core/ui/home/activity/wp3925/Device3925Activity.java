@@ -511,7 +511,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
     public void getCurrentState() {
         // If no "2a" reply arrives within 500 ms, the device is sent a stop (0x00).
         if (mWp3925BleConnectHelper != null) {
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xca});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xca});
             getMessageHandler().postDelayed(() -> {
                 if (!mIsGetCurrentStateSuccess) startOrStopDevice(0x00);
             }, 500);
@@ -521,7 +521,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
     //请求当前设备信息
     public void requestCurrentDeviceInfo() {
         if (mWp3925BleConnectHelper != null)
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xab});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xab});
     }
 
     //请求历史设备信息
@@ -531,14 +531,14 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
         if (mWp3925BleConnectHelper != null && mWp3925BleConnectHelper.isConnected() && !mIsUploadHistory) {
             if (!isEmpty(mHistoryRecordsList)) mHistoryRecordsList.clear();
             mIsUploadHistory = true;
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xac});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xac});
         }
     }
 
     //清空历史设备信息
     public void clearHistoryDeviceInfo() {
         if (mWp3925BleConnectHelper != null) {
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xee});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xee});
         }
     }
 
@@ -548,14 +548,14 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
             // Cleared because "1b" frames append, and the "1c" terminator publishes whatever has
             // accumulated.
             if (!isEmpty(mTimingList)) mTimingList.clear();
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xba});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xba});
         }
     }
 
     //启动&暂停
     public void startOrStopDevice(int data) {
         if (mWp3925BleConnectHelper != null) {
-            mWp3925BleConnectHelper.writeData(new byte[]{(byte) 0xad, (byte) (data & 0xff)});
+            mWp3925BleConnectHelper.writeValue(new byte[]{(byte) 0xad, (byte) (data & 0xff)});
         }
     }
 
@@ -572,7 +572,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (c.get(Calendar.MINUTE) & 0xff),
                     (byte) (c.get(Calendar.SECOND) & 0xff)
             };
-            mWp3925BleConnectHelper.writeData(bytes);
+            mWp3925BleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -589,7 +589,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                     (byte) ((Integer.parseInt(hexStr.substring(2, 4), 16)) & 0xff),
                     (byte) (startData & 0xff)
             };
-            mWp3925BleConnectHelper.writeData(bytes);
+            mWp3925BleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -611,7 +611,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (time & 0xff),
                     (byte) (timeSwitch & 0xff)
             };
-            mWp3925BleConnectHelper.writeData(bytes);
+            mWp3925BleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -620,7 +620,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
         if (isEmpty(records)) return;
         for (Upload3925RecordBean b : records) {
             try {
-                RecordQueryUtils.save3925Record(new Records3925Table(b.getMac(), b.getStartTime(), b.getStopTime(), b.getDuration()));
+                RecordQueryUtils.saveRecord(new Records3925Table(b.getMac(), b.getStartTime(), b.getStopTime(), b.getDuration()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -636,7 +636,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                 Observable.<List<Upload3925RecordBean>>create(
                         emitter -> {
                             List<Upload3925RecordBean> list = new ArrayList<>();
-                            List<Records3925Table> tableList = RecordQueryUtils.query3925Records(mac);
+                            List<Records3925Table> tableList = RecordQueryUtils.findRecords3925ByMac(mac);
                             for (Records3925Table t : tableList) {
                                 // Stored times may be either formatted date strings or millisecond
                                 // strings. Both are normalised to "yyyy-MM-dd HH:mm:ss".
@@ -646,7 +646,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                             }
                             // Local rows are deleted before uploading. Records that fail with a
                             // business error are written back by insert3925Record.
-                            RecordQueryUtils.delete3925Records(mac);
+                            RecordQueryUtils.deleteRecords3925ByMac(mac);
                             int cyc = 60;
                             int listSize = list.size();
                             // Ceiling division gives the page count. For example, 130 records give
@@ -731,7 +731,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert3925Record(List<Upload3925RecordBean> records) {
         LogUtils.info(TAG, "insert3925Record:" + GsonUtils.getInstance().getGson().toJson(records));
-        RetrofitClient.getApiService().insert3925Record(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
+        RetrofitClient.getApiService().saveSteRecords2(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {

@@ -87,9 +87,9 @@ public class Device3925RecordActivity extends BaseActivity<ActivityDevice3925Rec
         }
         // Disposed on DESTROY, so the callbacks below do not touch the binding after the screen is
         // gone.
-        RetrofitClient.getApi().query3925Records(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+        RetrofitClient.getApi().querySteRecordsNewAlias(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3925RecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int code, String message) {

@@ -266,18 +266,18 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
                                 } else if (id == R.id.bt_select_repetion_cancel) {
                                     dialog.dismiss();
                                 }
-                            }).E();
+                            }).show();
                 });
 
 
         rxClickById(R.id.tv_device_3925_time_settings_delete)
                 .D5(o -> {
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
-                    builder.T(getString(R.string.dialog_title_prompt))
-                            .Q(getString(R.string.confirm_delete_appointment_timing))
-                            .N(getString(R.string.dialog_confirm))
-                            .K(getString(R.string.dialog_cancel))
-                            .O(new ConfirmDialog.ConfirmDialogListener() {
+                    builder.setTitle(getString(R.string.dialog_title_prompt))
+                            .setMessage(getString(R.string.confirm_delete_appointment_timing))
+                            .setConfirmText(getString(R.string.dialog_confirm))
+                            .setCancelText(getString(R.string.dialog_cancel))
+                            .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     // Deletion uses mSettings3925TimingBean, which is set only in
@@ -301,7 +301,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
                                 public void onCancel(Dialog dialog) {
 
                                 }
-                            }).E();
+                            }).show();
                 });
     }
 

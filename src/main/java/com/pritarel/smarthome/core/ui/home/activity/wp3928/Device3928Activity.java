@@ -475,7 +475,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                     (byte) ((instance.get(Calendar.MINUTE)) & 0xff),
                     (byte) ((instance.get(Calendar.SECOND)) & 0xff)
             };
-            mWp3928BleConnectHelper.writeData(bytes);
+            mWp3928BleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -512,7 +512,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             }
             // Appointments collected from here on are published when the all-zero "1c" reply
             // arrives.
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xba});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xba});
         }
 
 
@@ -522,7 +522,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     private void uploadDbRecords(final String mac) {
         // Zipping with a 100 ms interval releases one batch per tick, so uploads start at least
         // 100 ms apart.
-        Observable.zip(Observable.create(e -> {
+        Observable.zip(Observable.<List<Upload3928RecordBean>>create(e -> {
             List<Upload3928RecordBean> recordList = new ArrayList<>();
             List<Records3928Table> dbRecordList = RecordQueryUtils.findRecords3928ByMac(mac);
             Records3928Table record;
@@ -568,7 +568,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
         // next time this screen opens with a network.
         if (NetworkUtils.isNetworkAvailable(this)) {
 
-            Observable.zip(Observable.create(e -> {
+            Observable.zip(Observable.<List<Upload3928RecordBean>>create(e -> {
                 int len = records.size();
                 final int size = 60;
                 final int pageCount = (len + size - 1) / size;
@@ -620,7 +620,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
 
     private void insert3928Record(List<Upload3928RecordBean> records) {
-        RetrofitClient.getApiService().upload3928Records(GsonUtils.getInstance().getGson().toJson(records),getHttpRequestTag())
+        RetrofitClient.getApiService().saveSteRecordsAlias(GsonUtils.getInstance().getGson().toJson(records),getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this,false) {
@@ -645,7 +645,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             for (Upload3928RecordBean recordBean : records) {
                 // Each insert is guarded on its own, so one failing row does not stop the rest.
                 try {
-                    RecordQueryUtils.insertRecord3928(new Records3928Table(
+                    RecordQueryUtils.saveRecord(new Records3928Table(
                             recordBean.getMac(),
                             recordBean.getStartTime(),
                             recordBean.getStopTime(),
@@ -661,7 +661,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     // 请求获取3928设备当前启动状态
     public void getCurrentState(){
         if (mWp3928BleConnectHelper != null) {
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xca});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xca});
             //  500毫秒内未获取到当前状态，则停止设备
             getMessageHandler().postDelayed(() -> {
                 if (!mIsGetCurrentStateSuccess) {
@@ -674,7 +674,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     // 请求获取3928设备当前信息
     public void requestCurrentDeviceInfo(){
         if (mWp3928BleConnectHelper != null) {
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xab});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xab});
         }
     }
     //请求获取3928历史记录
@@ -687,14 +687,14 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 mHistoryRecordsList.clear();
             }
             mIsUploadHistory = true;
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xac});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xac});
         }
     }
 
     //清除历史记录
     public void clearHistoryDeviceInfo(){
         if (mWp3928BleConnectHelper != null) {
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xee});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xee});
         }
     }
 
@@ -721,7 +721,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
         if (mWp3928BleConnectHelper != null) {
             // The time is masked to one byte, so values above 255 wrap; for example, 300 becomes
             // 44.
-            mWp3928BleConnectHelper.writeData(new byte[]{
+            mWp3928BleConnectHelper.writeValue(new byte[]{
                     (byte) 0xae,
                     (byte) (centerType & 0xff),
             });
@@ -731,7 +731,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
     public void setTimingDisinfection(int centerType, int month, int day, int hour, int minute, int second,  int cycle) {
         if (mWp3928BleConnectHelper != null) {
-            mWp3928BleConnectHelper.writeData(new byte[]{
+            mWp3928BleConnectHelper.writeValue(new byte[]{
                     (byte) 0xaf,
                     (byte) (centerType & 0xff),
                     (byte) (month & 0xff),
@@ -752,7 +752,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     public void startOrStopDevice(int state){
         if (mWp3928BleConnectHelper != null) {
             // 1 starts the device and 0 stops it, as used by the toggle and by the state timeout.
-            mWp3928BleConnectHelper.writeData(new byte[]{(byte) 0xad, (byte) (state & 0xff)});
+            mWp3928BleConnectHelper.writeValue(new byte[]{(byte) 0xad, (byte) (state & 0xff)});
         }
 
     }

@@ -96,7 +96,7 @@ public class Device3928RecordActivity extends BaseActivity<ActivityDevice3928Rec
             arrayMap.put("day", day);
         }
 
-        RetrofitClient.b().ec(arrayMap, getHttpRequestTag())
+        RetrofitClient.getApiService().querySteRecordsNew2(arrayMap, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query3928RecordsBean>>(this, false) {

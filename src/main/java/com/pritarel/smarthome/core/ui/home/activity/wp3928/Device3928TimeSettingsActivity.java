@@ -106,7 +106,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
         // Clear before filling so a repeated initData call doesn't duplicate entries.
         if (null != mDurationList) {
             mDurationList.clear();
-            mDurationList.addAll(SmartHomeUtils.createRangeList(2, 60));
+            mDurationList.addAll(SmartHomeUtils.rangeList(2, 60));
         }
         // Both pickers are built after mDurationList is filled, because the duration picker is
         // handed that list.

@@ -87,7 +87,7 @@ public class Device6015Activity extends BaseActivity<ActivityGatewaySmartManageB
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -108,7 +108,7 @@ public class Device6015Activity extends BaseActivity<ActivityGatewaySmartManageB
     public void setListener() {
         // Registration happens here and unregistration happens in onDestroy, so events arrive for
         // the whole life of the screen after setListener.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         binding.tblGatewaySmartManage.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -27,7 +27,7 @@ class DeleteDeviceCallback extends NetworkObserver<DataResponse> {
             case 0:
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 EventBus.getDefault().post(new String[]{"Device6150Activity.SETTINGS_6150_DELETE_DEVICE"});
-                activity.getUiDelegate().showToastWithListener(activity.getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                activity.getUiDelegate().showToastDialog(activity.getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> activity.getMessageHandler().postDelayed(new BackToHomeTask(this), 600L));
                 break;
         }

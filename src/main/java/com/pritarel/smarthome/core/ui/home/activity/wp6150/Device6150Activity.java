@@ -236,7 +236,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showSuccess(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             if (mAmapLocationHelper != null) {
                                 mAmapLocationHelper.stop();
                             }
@@ -553,14 +553,14 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         }
                     }, 400);
                 } else {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SETTINGS_6150_CORRECT:
                 if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.isConnected()) {
                     correctTVOC();
                 } else {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SETTINGS_6150_UPDATE_DEVICE_NAME:
@@ -578,7 +578,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         setMeasurementInterval(Integer.parseInt(eventParams[1]));
                     }
                 } else {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
         }
@@ -591,7 +591,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
         if (mtu > 20) {
             sendTimeInfoDevice();
         } else {
-            getUiDelegate().showToast("蓝牙参数设置失败，请退出重试", ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog("蓝牙参数设置失败，请退出重试", ToastDialog.Type.ERROR);
         }
     }
 
@@ -840,7 +840,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         public void onComplete() {
                             LogUtils.debug(TAG, "上传完成");
                             dismissUploadDialog();
-                            getUiDelegate().showSuccess(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                             EventBus.getDefault().post(new String[]{QUERY_6150_TODAY_RECORDS});
                         }
                     });

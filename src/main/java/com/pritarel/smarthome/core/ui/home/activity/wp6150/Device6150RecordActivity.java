@@ -174,11 +174,11 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         mTpvDay = new TimePickerBuilder(this, (date1, ignored) -> {
             setSelectDate(date1);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2f)
-                .c(true).b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
     }
 
     /**
@@ -215,7 +215,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
     @SuppressLint("CheckResult")
     public void setListener() {
         // 按天 左
-        rxClickById(R.id.iv_type_two_left).D5((lambda) -> {
+        rxClickById(R.id.iv_type_two_left).subscribe((lambda) -> {
             // Any day navigation unchecks the week and month buttons, since the charts return to
             // hourly data.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -229,7 +229,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         });
 
         // 按天 右
-        rxClickById(R.id.iv_type_two_right).D5((lambda) -> {
+        rxClickById(R.id.iv_type_two_right).subscribe((lambda) -> {
             String selectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String today = DateUtils.formatNow("yyyy-MM-dd");
             // The label is never advanced past today, which matches the picker's upper bound.
@@ -248,7 +248,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         });
 
         // 按天 中间日期
-        rxClickById(R.id.tv_type_two_date).D5((lambda) -> {
+        rxClickById(R.id.tv_type_two_date).subscribe((lambda) -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // 点击中间日期时应该弹出时间选择器
             String selectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -256,27 +256,27 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             long selectTime = DateUtils.parseDate(selectDateStr, "yyyy-MM-dd").getTime();
             Calendar selectCal = Calendar.getInstance();
             selectCal.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
-            mTpvDay.I(selectCal);
+            mTpvDay.setDate(selectCal);
             showDayPickerDialog();
         });
 
         // 按周
-        rxClickById(R.id.rb_type_two_week).D5((lambda) -> {
+        rxClickById(R.id.rb_type_two_week).subscribe((lambda) -> {
             // The week query is skipped when no address came in with the intent.
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecordsByWeek(mBtAddress);
         });
 
         // 按月
-        rxClickById(R.id.rb_type_two_month).D5((lambda) -> {
+        rxClickById(R.id.rb_type_two_month).subscribe((lambda) -> {
             // The month query has the same guard as the week query.
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecordsByMonth(mBtAddress);
         });
 
@@ -293,7 +293,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
                 // The paging bar stays hidden when every chart fits on one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDeviceRecordPage);
+                    getUiDelegate().showView(binding.rlDeviceRecordPage);
                 }
                 // 首先有一页
                 binding.llDeviceRecordInfo.removeAllViews();
@@ -361,14 +361,14 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         });
 
         // 分页-向上
-        rxClickById(R.id.tv_device_record_page_up).D5((x) -> {
+        rxClickById(R.id.tv_device_record_page_up).subscribe((x) -> {
             mCurPage = mCurPage - 1;
             // The up button is hidden on the first page, which keeps mCurPage from going below 0.
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
             }
             if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+                getUiDelegate().showView(binding.tvDeviceRecordPageDown);
             }
             binding.llDeviceRecordInfo.removeAllViews();
             for (LineChartView view : mPageList.get(mCurPage)) {
@@ -377,15 +377,15 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         });
 
         // 分页-向下
-        rxClickById(R.id.tv_device_record_page_down).D5((x) -> {
+        rxClickById(R.id.tv_device_record_page_down).subscribe((x) -> {
             mCurPage = mCurPage + 1;
             // The down button is hidden on the last page, which keeps mCurPage from passing
             // mPageList.size() - 1.
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
             }
             if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+                getUiDelegate().showView(binding.tvDeviceRecordPageUp);
             }
             binding.llDeviceRecordInfo.removeAllViews();
             for (LineChartView view : mPageList.get(mCurPage)) {
@@ -644,7 +644,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // An empty day is redrawn as 25 zeros on every chart, so the previous
                             // day's lines do not stay on screen.
                             if (isEmpty(records)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 // 根据日期生成X轴数据
                                 parseRecordsByDayData(null, mTemperatureDatas);
                                 parseRecordsByDayData(null, mHumidityDatas);
@@ -692,7 +692,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // An empty month only shows the toast and returns, unlike the day
                             // query, so the charts keep whatever was drawn before.
                             if (isEmpty(records)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6150RecordsBean.RecordsListBeanX bean : records) {
@@ -722,7 +722,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // An empty week leaves the charts as they were, the same as the month
                             // view.
                             if (isEmpty(records)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6150RecordsBean.RecordsListBeanX bean : records) {
@@ -847,7 +847,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
      * <p></p>
      */
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // The picker content is stretched to full width and anchored to the bottom with no
             // side margins.
@@ -857,7 +857,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -866,7 +866,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     @Override

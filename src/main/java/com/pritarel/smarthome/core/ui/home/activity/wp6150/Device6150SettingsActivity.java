@@ -189,10 +189,10 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!mDeviceConnectFlags) {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                     return true;
                 } else if (!NetworkUtils.isNetworkAvailable(Device6150SettingsActivity.this)) {
-                    getUiDelegate().showToast(getString(R.string.check_your_net_state), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.check_your_net_state), ToastDialog.Type.ERROR);
                     return true;
                 }
                 return false;
@@ -214,7 +214,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                                 @Override
                                 public void onConfirm(Dialog dialog, String token) {
                                     if (TextUtils.isEmpty(token)) {
-                                        getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                        getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                         return;
                                     }
                                     // 更新设备名称
@@ -530,7 +530,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                                     binding.swb6150SettingsBatteryLow.isChecked() ? "0" : "1", mBatteryLowValue});
                             getUiDelegate().showToast(getString(R.string.delete_6150_set_success), ToastDialog.Type.FINISH);
                         } else {
-                            getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
                     }
 
@@ -557,7 +557,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                             // Only retCode 0 refreshes the home page and closes this screen; other
                             // codes close nothing.
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                                     dialog -> finish());
                         }
                     }
@@ -584,7 +584,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                             binding.tv6150SettingsDeviceName.setText(name);
                             EventBus.getDefault().post(new String[]{"Device6150Activity.SETTINGS_6150_UPDATE_DEVICE_NAME", name});
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
 

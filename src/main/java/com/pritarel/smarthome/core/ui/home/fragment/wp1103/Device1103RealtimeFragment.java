@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice1103RealtimeBinding
 import com.pritarel.smarthome.core.view.dialog.TipDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
-import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
+import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -269,7 +269,7 @@ public class Device1103RealtimeFragment
         .compose(RxSchedulers.applyIoMainObservable())
         .compose(bindUntilEvent(FragmentEvent.DESTROY))
         .subscribe(time -> binding.tvHitTime1103Realtime
-            .setText(Activity8613ViewModel.handleWorkTimeRemain(hitCountTime + time.intValue())));
+            .setText(SmartHomeUtils.formatSecondsAsClock(hitCountTime + time.intValue())));
   }
 
   @Override

@@ -318,8 +318,8 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
         map.put("describe", describe);
         // bindUntilEvent(DESTROY) disposes the request when the fragment is destroyed, so
         // onSuccess never touches the binding after that.
-        RetrofitClient.getApiService().updateDevice(map, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+        RetrofitClient.getApiService().updateEquipment(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // Only retCode 0 updates the local name and sends the events. Any other
@@ -343,8 +343,8 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
      * @param id 设备id
      */
     private void deleteEquipment(String id) {
-        RetrofitClient.getApiService().deleteDevice(id, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().deleteEquipment(id, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -357,8 +357,8 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
     }
 
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitSharedDevice(sharedId, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

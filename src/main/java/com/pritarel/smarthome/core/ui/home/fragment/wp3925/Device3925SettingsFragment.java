@@ -383,10 +383,10 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
     }
 
     private void exitShared(String equipmentId) {
-        RetrofitClient.getApiService().exitShare(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
+        RetrofitClient.getApiService().cancelShare2(equipmentId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
                         getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

@@ -129,7 +129,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         if (mDurationList != null) {
             // Cleared first so a repeated initData does not append a second copy of the range.
             mDurationList.clear();
-            mDurationList.addAll(SmartHomeUtils.getNumberList(2, 60));
+            mDurationList.addAll(SmartHomeUtils.rangeList(2, 60));
         }
 
         binding.tv3928SettingsDeviceName.setText(mDeviceName);
@@ -345,7 +345,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
     private void deleteEquipment(String equipmentId) {
         // bindUntilEvent(DESTROY) ties the request to this fragment, so a response arriving after
         // destroy is not handled.
-        RetrofitClient.getInstance().deleteEquipment(equipmentId, getHttpRequestTag())
+        RetrofitClient.getApiService().deleteEquipment(equipmentId, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
@@ -366,7 +366,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
      * 退出共享
      */
     private void exitShared(String equipmentId) {
-        RetrofitClient.getInstance().exitSharedDevice(equipmentId, getHttpRequestTag())
+        RetrofitClient.getApiService().cancelShare2(equipmentId, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
@@ -429,7 +429,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         // Renaming from this page always sends an empty description.
         request.put("describe", equipmentDescription);
 
-        RetrofitClient.getInstance().updateEquipment(request, getHttpRequestTag())
+        RetrofitClient.getApiService().updateEquipment(request, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {

@@ -214,7 +214,7 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -297,14 +297,14 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
             case "Device6150Activity.CONNECT_6150_DEVICE_SUCCESS":
                 binding.iv6150ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
 
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 break;
 
             //监听连接6150设备失败
             case "Device6150Activity.CONNECT_6150_DEVICE_FAILURE":
                 binding.iv6150ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
 
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
 
             //监听查询本日的数据记录
@@ -321,7 +321,7 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
             case "Device6150Activity.DISCONNECT_6150_DEVICE":
                 binding.iv6150ConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
 
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
 
             //监听修改设备名称
@@ -335,12 +335,12 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rxClickById(R.id.iv_6150_realtime_back).D5(o -> {
             activity.finish();
         });
         rxClickById(R.id.iv_6150_connect_state).D5(o -> {
-            EventBus.f().q(new String[]{"Device6150Activity.RE_CONNECT_6150_DEVICE"});
+            EventBus.getDefault().post(new String[]{"Device6150Activity.RE_CONNECT_6150_DEVICE"});
         });
         rxClickById(R.id.rl_6150_realtime_tvoc).D5(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_TVOC) {

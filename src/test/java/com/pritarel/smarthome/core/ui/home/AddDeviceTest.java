@@ -1,0 +1,220 @@
+package com.pritarel.smarthome.core.ui.home;
+
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.item;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.login;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.nextStarted;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritarel.smarthome.ShMainActivity;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
+import com.pritarel.smarthome.core.ui.home.activity.AddDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.DeviceConnectTypeSelectActivity;
+import com.pritarel.smarthome.core.ui.home.activity.ScanBleDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.ScanBleDeviceSettingsActivity;
+import com.pritarel.smarthome.core.ui.home.activity.SearchAddDeviceTypeActivity;
+import com.pritarel.smarthome.core.ui.home.activity.apwifi.AddGatewayDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.apwifi.ResetDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectHomeRoomActivity;
+import com.pritarel.smarthome.core.ui.home.activity.apwifi.SetDeviceNameActivity;
+import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.AddChildDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRoomSelectActivity;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+import com.pritarel.smarthome.stub.socket.ApDeviceStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/**
+ * Adding a device: the categories and the search of the cloud's device types, the connection
+ * type of a gateway device, the BLE scan finding the BLE device stand-in and the set-up storing
+ * the device with the cloud stand-in (it then shows in the home list), a BLE connection to it,
+ * an AP Wi-Fi device getting the Wi-Fi over its socket (the socket stand-in) and being added, and
+ * a gateway pairing a child device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddDeviceTest {
+
+    private static final String MAC = "AA:BB:CC:00:11:22";
+
+    private CloudStandIn cloud;
+    private CloudStore.Account me;
+    private String home;
+    private String kitchen;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        me = login(cloud, "13800000403");
+        home = String.valueOf(HomeEndpoints.seedHome(cloud.store(), me, "Sea house").get("id"));
+        kitchen = HomeEndpoints.seedRoom(cloud.store(), me, home, "Kitchen");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Bundle extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Bundle extras(String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return bundle;
+    }
+
+    private Map<String, Object> deviceWithMac(String mac) {
+        return cloud.store().table("devices").values().stream().filter(d -> mac.equals(d.get("mac"))).findFirst()
+                .orElse(null);
+    }
+
+    @Test
+    public void categoriesSearchAndConnectionTypeLeadToTheSetUp() throws Exception {
+        AddDeviceActivity add = open(AddDeviceActivity.class, extras("homeId", home));
+        RecyclerView categories = add.findViewById(R.id.rv_add_device_category);
+        RecyclerView types = add.findViewById(R.id.rv_add_device_category_device);
+        // The stand-in's categories: Air (WP8683, BLE) and Aquarium (WP8621, AP Wi-Fi).
+        await(() -> count(categories) == 2);
+        item(categories, 1).performClick();
+        await(() -> count(types) == 1);
+        item(types, 0).performClick();
+        Intent apSetUp = nextStarted();
+        assertEquals(ResetDeviceActivity.class.getName(), apSetUp.getComponent().getClassName());
+        assertEquals("8621", apSetUp.getStringExtra("deviceType"));
+
+        SearchAddDeviceTypeActivity search = open(SearchAddDeviceTypeActivity.class, extras("homeId", home));
+        RecyclerView found = search.findViewById(R.id.rv_search_add_device_type);
+        await(() -> count(found) >= 2);
+        search.<EditText>findViewById(R.id.cet_search_add_device_type).setText("8683");
+        await(() -> count(found) == 1);
+        assertTrue(shows(item(found, 0), "Air 8683"));
+
+        String bedroom = HomeEndpoints.seedRoom(cloud.store(), me, home, "Bedroom");
+        HomeEndpoints.seedGateway(cloud.store(), me, bedroom, "Hub", "6013", "AA:BB:CC:60:13:00");
+        DeviceConnectTypeSelectActivity connectType = open(DeviceConnectTypeSelectActivity.class,
+                extras("homeId", home, "deviceType", "8215"));
+        RecyclerView gateways = connectType.findViewById(R.id.alrv_gateway_8215);
+        await(() -> count(gateways) == 1);
+        connectType.findViewById(R.id.tv_add_device_with_bt).performClick();
+        assertEquals(ScanBleDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBleScanFindsTheDeviceWhichIsAddedAndShowsInTheHome() throws Exception {
+        BleDeviceStandIn device = new BleDeviceStandIn("WP8683_AABBCC001122", MAC);
+        ScanBleDeviceActivity scan = open(ScanBleDeviceActivity.class, extras("homeId", home, "deviceTypeId", "t1",
+                "deviceType", "8683", "deviceTypeName", "空气 8683", "deviceTypeNameEn", "Air 8683",
+                "bluetoothName", "WP8683"));
+        await(() -> device.advertise() > 0);
+        RecyclerView found = scan.findViewById(R.id.rv_scan_ble_device);
+        await(() -> count(found) == 1);
+        item(found, 0).performClick();
+        Intent settingsIntent = nextStarted();
+        assertEquals(ScanBleDeviceSettingsActivity.class.getName(), settingsIntent.getComponent().getClassName());
+        assertEquals(MAC, settingsIntent.getStringExtra("deviceMac"));
+
+        ScanBleDeviceSettingsActivity settings = Robolectric.buildActivity(ScanBleDeviceSettingsActivity.class,
+                settingsIntent).setup().get();
+        click(settings.findViewById(R.id.rl_scan_ble_device_settings_room));
+        dialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        settings.onRightClick(null);
+        await(() -> deviceWithMac(MAC) != null);
+        assertEquals(kitchen, deviceWithMac(MAC).get("roomId"));
+        assertEquals("Air 8683", deviceWithMac(MAC).get("name"));
+
+        ShMainActivity main = Robolectric.buildActivity(ShMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShMainActivity.class)).setup().get();
+        RecyclerView devices = main.findViewById(R.id.alrv_homepage_device);
+        await(() -> count(devices) == 1);
+        assertTrue(shows(item(devices, 0), "Air 8683"));
+
+        // A connection to it opens.
+        BleConnectHelper helper = new BleConnectHelper(main);
+        helper.connect(MAC);
+        await(() -> device.acceptConnections() > 0);
+        await(helper::isConnected);
+    }
+
+    @Test
+    public void anApWifiDeviceGetsTheWifiOverItsSocketAndIsAdded() throws Exception {
+        ApDeviceStandIn apDevice = new ApDeviceStandIn("60:13:AA:BB:CC:01").start().pointAppHere();
+        try {
+            Bundle extras = extras("homeId", home, "deviceType", "6013", "deviceTypeId", "t3",
+                    "wifiSsidPwd", "Home-WiFi,secret123", "wifiSSid", "Home-WiFi", "wifiPwd", "secret123");
+            open(AddGatewayDeviceActivity.class, extras);
+            await(() -> apDevice.received().contains("Home-WiFi,secret123"));
+            // Having joined the Wi-Fi, the device reaches the cloud.
+            HomeEndpoints.deviceOnline(cloud.store(), apDevice.netId());
+
+            Intent roomIntent = nextStarted();
+            assertEquals(SelectHomeRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+            assertEquals(apDevice.netId(), roomIntent.getStringExtra("mac"));
+            SelectHomeRoomActivity room = Robolectric.buildActivity(SelectHomeRoomActivity.class, roomIntent)
+                    .setup().get();
+            RecyclerView rooms = room.findViewById(R.id.rv_select_home_room_room_list);
+            await(() -> count(rooms) >= 1);
+            click(room.findViewById(R.id.tv_select_home_room_next_step));
+
+            Intent nameIntent = nextStarted();
+            assertEquals(SetDeviceNameActivity.class.getName(), nameIntent.getComponent().getClassName());
+            SetDeviceNameActivity name = Robolectric.buildActivity(SetDeviceNameActivity.class, nameIntent)
+                    .setup().get();
+            name.<EditText>findViewById(R.id.et_set_device_name).setText("Door hub");
+            click(name.findViewById(R.id.tv_set_device_name_confirm));
+            await(() -> deviceWithMac(apDevice.netId()) != null);
+            assertEquals("Door hub", deviceWithMac(apDevice.netId()).get("name"));
+            assertEquals(kitchen, deviceWithMac(apDevice.netId()).get("roomId"));
+        } finally {
+            apDevice.stop();
+        }
+    }
+
+    @Test
+    public void aGatewayPairsAChildDevice() throws Exception {
+        String gateway = HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", "AA:BB:CC:60:13:00");
+        AddChildDeviceActivity add = open(AddChildDeviceActivity.class, extras("homeId", home, "btName", "Hub",
+                "btAddress", "AA:BB:CC:60:13:00", "deviceId", gateway, "btType", "6013", "deviceType", "6015"));
+
+        Intent roomSelect = nextStarted();
+        assertEquals(GatewayRoomSelectActivity.class.getName(), roomSelect.getComponent().getClassName());
+        String child = roomSelect.getStringExtra("deviceId");
+        assertEquals("6015", cloud.store().table("devices").get(child).get("type"));
+        assertEquals("AA:BB:CC:60:13:00", cloud.store().table("devices").get(child).get("gatewayMac"));
+        assertTrue(add.isFinishing());
+    }
+}
