@@ -3,9 +3,12 @@ package com.pritarel.smarthome.stub.cloud;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -33,6 +36,19 @@ final class Devices1Endpoints {
     static final String UPDATE_SLYW_EQUIPMENT = AIR + "updateSlywEquipment";
     static final String QUERY_SLYW_RECORDS = AIR + "querySlywRecords";
 
+    /** wp3101 / wp3102 (cloud name "Mosquito", Wi-Fi mosquito killers). */
+    static final String QUERY_MOSQUITO_HOMEPAGE = AIR + "queryMosquitoHomepage";
+    static final String QUERY_MOSQUITO_EQUIPMENT = AIR + "queryMosquitoEquipment";
+    static final String FEATURE_SET_MOSQUITO = AIR + "featureSetMosquito";
+    static final String UPDATE_MOSQUITO_IS_OPEN = AIR + "updateMosquitoIsOpen";
+    static final String UPDATE_MOSQUITO_MODE = AIR + "updateMosquitoMode";
+    static final String UPDATE_MOSQUITO_START_TIME = AIR + "updateMosquitoStartTime";
+    static final String UPDATE_MOSQUITO_EQUIPMENT = AIR + "updateMosquitoEquipment";
+    static final String SET_MOSQUITO_SUB = AIR + "setMosquitoSub";
+    static final String UPDATE_MOSQUITO_SUB = AIR + "updateMosquitoSub";
+    static final String DELETE_TIME_MOSQUITO = AIR + "deleteTimeMosquito";
+    static final String QUERY_MOSQUITO_RECORDS = AIR + "queryMosquitoRecords";
+
     /** Tables in CloudStore. */
     static final String TABLE_1103_RECORDS = "records1103";
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
@@ -40,6 +56,10 @@ final class Devices1Endpoints {
     static final String TABLE_3615_STATE = "state3615";
     /** Rows mac, time, number: the checks a wp3615 reported. */
     static final String TABLE_3615_RECORDS = "records3615";
+    /** Per MAC: what a wp3101/3102 last reported (equipmentState, time). */
+    static final String TABLE_3101_STATE = "state3101";
+    /** Rows mac, startTime, stopTime, duration: the work records of a wp3101/3102. */
+    static final String TABLE_3101_RECORDS = "records3101";
 
     /** Records per page of the paged record queries. */
     private static final int PAGE_SIZE = 20;
@@ -172,11 +192,8 @@ final class Devices1Endpoints {
             if (state != null) {
                 bean.putAll(state);
             }
-            bean.putAll(settings(store, mac));
-            for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
-                if (mac.equals(device.getValue().get("mac"))) {
-                    bean.putAll(settings(store, device.getKey()));
-                }
+            for (String id : deviceIds(store, mac)) {
+                bean.putAll(settings(store, id));
             }
             return bean;
         });
@@ -211,6 +228,182 @@ final class Devices1Endpoints {
             bean.put("recordsList", list);
             return bean;
         });
+
+        // mac -> Device3101And3102HomeBean: the reported state with the device's settings: isOpen,
+        // mode, startTime (when it began to work), singleWorkTime (its settings' startTime).
+        cloud.on(QUERY_MOSQUITO_HOMEPAGE, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 1);
+            bean.put("isOpen", 0);
+            bean.put("mode", 0);
+            bean.put("time", 0);
+            Map<String, Object> state = store.table(TABLE_3101_STATE).get(mac);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            for (String id : deviceIds(store, mac)) {
+                Map<String, Object> settings = settings(store, id);
+                copy(settings, "isOpen", bean, "isOpen");
+                copy(settings, "mode", bean, "mode");
+                copy(settings, "workStartTime", bean, "startTime");
+                if (settings.containsKey("startTime")) {
+                    bean.put("singleWorkTime", String.valueOf(toInt(settings.get("startTime"))));
+                }
+            }
+            return bean;
+        });
+
+        // id -> Query3101And3102SettingBean: id, name, isOpen, mode, startTime, mosquitoList.
+        cloud.on(QUERY_MOSQUITO_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("isOpen", 0);
+            bean.put("mode", 0);
+            bean.put("mosquitoList", new ArrayList<>());
+            Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
+            if (device != null) {
+                bean.put("name", device.get("name"));
+            }
+            Map<String, Object> settings = settings(store, id);
+            for (String key : new String[]{"isOpen", "mode", "startTime", "mosquitoList"}) {
+                copy(settings, key, bean, key);
+            }
+            return bean;
+        });
+
+        // id, type (the new isOpen: "1" on, "0" off).
+        cloud.on(FEATURE_SET_MOSQUITO, request -> {
+            setMosquitoOpen(settings(store, request.require("id")), parseInt(request.require("type")));
+            return null;
+        });
+
+        cloud.on(UPDATE_MOSQUITO_IS_OPEN, request -> {
+            setMosquitoOpen(settings(store, request.require("id")), parseInt(request.require("isOpen")));
+            return null;
+        });
+
+        cloud.on(UPDATE_MOSQUITO_MODE, request -> {
+            settings(store, request.require("id")).put("mode", parseInt(request.require("mode")));
+            return null;
+        });
+
+        // id, startTime: the single work time in minutes.
+        cloud.on(UPDATE_MOSQUITO_START_TIME, request -> {
+            settings(store, request.require("id")).put("startTime", parseInt(request.require("startTime")));
+            return null;
+        });
+
+        // id and any settings fields: kept as sent.
+        cloud.on(UPDATE_MOSQUITO_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            for (Map.Entry<String, String> field : request.form().entrySet()) {
+                if (!"id".equals(field.getKey())) {
+                    settings.put(field.getKey(), field.getValue());
+                }
+            }
+            return null;
+        });
+
+        // id, type ("0" add, "1" update), number, isOpen, startTime, openTime, week: one timing of
+        // the mosquitoList; an added timing takes the next number.
+        cloud.on(SET_MOSQUITO_SUB, request -> {
+            List<Map<String, Object>> timings = mosquitoList(settings(store, request.require("id")));
+            String number = request.param("number", "0");
+            if ("0".equals(request.param("type", "0"))) {
+                number = String.valueOf(timings.size() + 1);
+            } else {
+                String old = number;
+                timings.removeIf(timing -> old.equals(String.valueOf(timing.get("number"))));
+            }
+            Map<String, Object> timing = new LinkedHashMap<>();
+            timing.put("number", number);
+            timing.put("isOpen", parseInt(request.param("isOpen", "1")));
+            timing.put("startDuration", request.param("startTime", ""));
+            timing.put("openTime", request.param("openTime", ""));
+            timing.put("week", request.param("week", ""));
+            timings.add(timing);
+            return null;
+        });
+
+        // id, mosquito: the whole mosquitoList as JSON.
+        cloud.on(UPDATE_MOSQUITO_SUB, request -> {
+            List<Map<String, Object>> timings = GSON.fromJson(request.require("mosquito"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            settings(store, request.require("id")).put("mosquitoList", timings == null ? new ArrayList<>() : timings);
+            return null;
+        });
+
+        // id, number: drops that timing.
+        cloud.on(DELETE_TIME_MOSQUITO, request -> {
+            String number = request.require("number");
+            mosquitoList(settings(store, request.require("id")))
+                    .removeIf(timing -> number.equals(String.valueOf(timing.get("number"))));
+            return null;
+        });
+
+        // page (1-based), mac -> Query3101And3102WorkRecordsBean: totalPage, recordBeanList
+        // [startTime, stopTime, duration], newest first.
+        cloud.on(QUERY_MOSQUITO_RECORDS, request -> {
+            String mac = request.require("mac");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> record : store.table(TABLE_3101_RECORDS).values()) {
+                if (mac.equals(record.get("mac"))) {
+                    all.add(record);
+                }
+            }
+            int page = Math.max(1, parseInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> record = all.get(all.size() - 1 - i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("startTime", record.get("startTime"));
+                row.put("stopTime", record.get("stopTime"));
+                row.put("duration", String.valueOf(record.get("duration")));
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            bean.put("recordBeanList", list);
+            return bean;
+        });
+    }
+
+    /** Switches a wp3101/3102 on (noting when it began) or off. */
+    private static void setMosquitoOpen(Map<String, Object> settings, int isOpen) {
+        settings.put("isOpen", isOpen);
+        if (isOpen == 1) {
+            settings.put("workStartTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                    .format(new Date()));
+        } else {
+            settings.remove("workStartTime");
+        }
+    }
+
+    /** The timings of a wp3101/3102, created empty on first use. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> mosquitoList(Map<String, Object> settings) {
+        return (List<Map<String, Object>>) settings.computeIfAbsent("mosquitoList", k -> new ArrayList<>());
+    }
+
+    /** The ids of the home list's devices with this MAC, and the MAC itself. */
+    static List<String> deviceIds(CloudStore store, String mac) {
+        List<String> ids = new ArrayList<>();
+        ids.add(mac);
+        for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+            if (mac.equals(device.getValue().get("mac"))) {
+                ids.add(device.getKey());
+            }
+        }
+        return ids;
+    }
+
+    private static void copy(Map<String, Object> from, String key, Map<String, Object> to, String as) {
+        if (from.containsKey(key)) {
+            to.put(as, from.get(key));
+        }
     }
 
     /** The settings row of a device (by id or MAC), created empty on first use. */

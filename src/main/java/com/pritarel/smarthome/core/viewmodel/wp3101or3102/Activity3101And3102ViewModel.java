@@ -399,8 +399,8 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
     public void featureSetMosquito(Device3101And3102HomeBean homeBean) {
 
         final String loadingMsg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().featureSetMosquito(getDeviceId(), String.valueOf(homeBean.getIsOpen()), getHttpRequestTag())
-                .k2(jsonObjectDataResponse -> {
+        getNetworkService().setMosquitoFeature(getDeviceId(), String.valueOf(homeBean.getIsOpen()), getHttpRequestTag())
+                .flatMap(jsonObjectDataResponse -> {
                     if (jsonObjectDataResponse.getRetCode() == 0) {
                         return getNetworkService().queryMosquitoHomepage(getDeviceMac(), getHttpRequestTag());
                     }
@@ -455,7 +455,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
         final String loadingMsg = getApplication().getString(R.string.updating_home);
 
-        getNetworkService().setMosquitoSubWiFiTiming(map, getHttpRequestTag())
+        getNetworkService().setMosquitoSub(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
@@ -568,7 +568,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     mosquitoList.add(finalWifiTiming);
                     result.setMosquitoList(mosquitoList);
                     final String json = GsonUtils.getInstance().getGson().toJson(result.getMosquitoList());
-                    return getNetworkService().updateMosquitoWifiTiming(getDeviceId(), json, getHttpRequestTag());
+                    return getNetworkService().updateMosquitoSub(getDeviceId(), json, getHttpRequestTag());
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -73,8 +74,10 @@ public class AddDeviceTest {
         me = login(cloud, "13800000403");
         home = String.valueOf(HomeEndpoints.seedHome(cloud.store(), me, "Sea house").get("id"));
         kitchen = HomeEndpoints.seedRoom(cloud.store(), me, home, "Kitchen");
+        // A phone with Bluetooth LE, switched on, and the scan permissions granted.
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION");
@@ -187,7 +190,8 @@ public class AddDeviceTest {
             SelectHomeRoomActivity room = Robolectric.buildActivity(SelectHomeRoomActivity.class, roomIntent)
                     .setup().get();
             RecyclerView rooms = room.findViewById(R.id.rv_select_home_room_room_list);
-            await(() -> count(rooms) >= 1);
+            // The kitchen and the row that adds a room; "next" takes the first room.
+            await(() -> count(rooms) == 2);
             click(room.findViewById(R.id.tv_select_home_room_next_step));
 
             Intent nameIntent = nextStarted();

@@ -90,7 +90,7 @@ public class Device3925RecordActivity extends BaseActivity<ActivityDevice3925Rec
         RetrofitClient.getApi().querySteRecordsNewAlias(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3925RecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query3925RecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int code, String message) {
                         // Stops both spinners so a failed request does not leave them running.

@@ -97,9 +97,9 @@ public class Device3928RecordActivity extends BaseActivity<ActivityDevice3928Rec
         }
 
         RetrofitClient.getApiService().querySteRecordsNew2(arrayMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3928RecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3928RecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int errorCode, String msgTips) {
                         super.onBusinessError(errorCode, msgTips);

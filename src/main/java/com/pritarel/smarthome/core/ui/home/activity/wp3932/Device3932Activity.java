@@ -483,7 +483,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             case "2e":
                 // 定时预约消毒开始
                 if (!mUvState) {
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_disinfection_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_disinfection_start)));
                     mUvState = true;
                     // Remaining time is byte5*60 + byte6. For example "02","1e" gives 150.
                     int time = Integer.parseInt(valueStrings[5], 16) * 60 + Integer.parseInt(valueStrings[6], 16);
@@ -609,7 +609,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     (byte) 0xaf,
                     (byte) (openOrClose & 0xff)
             };
-            mWp3932BleConnectHelper.writeData(byteArray);
+            mWp3932BleConnectHelper.writeValue(byteArray);
         }
     }
 
@@ -679,7 +679,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (parameterLamp & 0xff),
                     (byte) (reserveValue & 0xff)
             };
-            mWp3932BleConnectHelper.writeData(byteArray);
+            mWp3932BleConnectHelper.writeValue(byteArray);
         }
     }
 
@@ -696,7 +696,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (Integer.parseInt(hexTimeDuration.substring(0, 2), 16) & 0xff),
                     (byte) (Integer.parseInt(hexTimeDuration.substring(2, 4), 16) & 0xff)
             };
-            mWp3932BleConnectHelper.writeData(byteArray);
+            mWp3932BleConnectHelper.writeValue(byteArray);
         }
     }
 
@@ -710,7 +710,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             if (mUvTimingList != null) {
                 mUvTimingList.clear();
             }
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xbf});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xbf});
         }
     }
 
@@ -719,7 +719,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void clearHistoryDeviceInfo() {
         if (mWp3932BleConnectHelper != null) {
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xee});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xee});
         }
     }
 
@@ -731,7 +731,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestHistoryDeviceInfo() {
         if (mWp3932BleConnectHelper != null) {
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xae});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xae});
         }
     }
 
@@ -740,7 +740,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestMoveHistoryDeviceInfo() {
         if (mWp3932BleConnectHelper != null) {
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xdd});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xdd});
         }
     }
 
@@ -759,7 +759,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                 mOtherMoveHistoryRecordsList.clear();
             }
             mIsUploadHistory = true;
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xac});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xac});
         }
     }
     /**
@@ -767,7 +767,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void getCurrentState() {
         if (mWp3932BleConnectHelper != null) {
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xdb});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xdb});
         }
     }
 
@@ -776,7 +776,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestCurrentDeviceInfo() {
         if (mWp3932BleConnectHelper != null) {
-            mWp3932BleConnectHelper.writeData(new byte[]{(byte) 0xab});
+            mWp3932BleConnectHelper.writeValue(new byte[]{(byte) 0xab});
         }
     }
 
@@ -927,7 +927,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (instance.get(Calendar.SECOND) & 0xff),
                     (byte) ((instance.get(Calendar.DAY_OF_WEEK) - 1) & 0xff)
             };
-            mWp3932BleConnectHelper.writeData(byteArray);
+            mWp3932BleConnectHelper.writeValue(byteArray);
         }
     }
     /**

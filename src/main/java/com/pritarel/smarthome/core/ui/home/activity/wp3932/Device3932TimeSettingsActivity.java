@@ -189,7 +189,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
             getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         } else if (mDuration == 0) {
-            getUiDelegate().showToast(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
             return;
         }
         // Packs the seven day flags into one int for the event.

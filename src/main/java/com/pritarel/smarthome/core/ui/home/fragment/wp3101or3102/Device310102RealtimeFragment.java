@@ -118,7 +118,7 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
         // With no view model, the device is treated as 3102.
         if (mViewModel == null) return false;
 
-        return "3101".equals(mViewModel.getDeviceInfo().getDeviceType());
+        return "3101".equals(mViewModel.getDeviceInfo().getParentId());
     }
 
     /**

@@ -171,10 +171,10 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
 
     private void goToLocationPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+        bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
         bundle.putString("deviceId", mViewModel.getDeviceId());
         bundle.putString("btAddress", mViewModel.getDeviceMac());
-        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
         startActivity(SingleDeviceLocationActivity.class, bundle);
     }
 
@@ -322,7 +322,7 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
         });
         // For a device shared with this user, the delete action becomes "exit shared" and the
         // sharing entry is hidden.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv31013102WifiSettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

@@ -346,9 +346,9 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         // bindUntilEvent(DESTROY) ties the request to this fragment, so a response arriving after
         // destroy is not handled.
         RetrofitClient.getApiService().deleteEquipment(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // Only retCode 0 counts as success; any other code shows nothing here. On
@@ -367,9 +367,9 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
      */
     private void exitShared(String equipmentId) {
         RetrofitClient.getApiService().cancelShare2(equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
                         getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -430,9 +430,9 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
         request.put("describe", equipmentDescription);
 
         RetrofitClient.getApiService().updateEquipment(request, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {

@@ -337,7 +337,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
                     }
                 }
         )
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
     }
 
