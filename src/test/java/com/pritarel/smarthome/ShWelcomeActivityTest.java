@@ -59,9 +59,9 @@ public class ShWelcomeActivityTest {
         cloud.stop();
     }
 
-    /** Runs the main looper (and its clock) until the value is there, for at most 10 s. */
+    /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
     private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {

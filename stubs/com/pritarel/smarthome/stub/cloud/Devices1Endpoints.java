@@ -49,9 +49,18 @@ final class Devices1Endpoints {
     static final String DELETE_TIME_MOSQUITO = AIR + "deleteTimeMosquito";
     static final String QUERY_MOSQUITO_RECORDS = AIR + "queryMosquitoRecords";
 
+    /** wp1215 (cloud name "Highlighter", BLE): readings, the device's attributes. */
+    static final String SAVE_HIGHLIGHTER_RECORDS = AIR + "saveHighlighterRecords";
+    static final String QUERY_HIGHLIGHTER_RECORDS_LIST = AIR + "queryHighlighterRecordsList";
+    static final String QUERY_HIGHLIGHTER_ATTRIBUTE = AIR + "queryHighlighterAttribute";
+    static final String UPDATE_HIGHLIGHTER_ATTRIBUTE = AIR + "updateHighlighterAttribute";
+    static final String QUERY_HIGHLIGHTER_TYPE_LIST = AIR + "queryHighlighterTypeList";
+
     /** Tables in CloudStore. */
     static final String TABLE_1103_RECORDS = "records1103";
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
+    /** Rows of Upload1215RecordBean (mac, time, value, timeZone, longitude, latitude). */
+    static final String TABLE_1215_RECORDS = "records1215";
     /** Per MAC: what a wp3615 last reported (number, time, equipmentState, isError). */
     static final String TABLE_3615_STATE = "state3615";
     /** Rows mac, time, number: the checks a wp3615 reported. */
@@ -367,6 +376,77 @@ final class Devices1Endpoints {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
             bean.put("recordBeanList", list);
+            return bean;
+        });
+
+        // recordsSetJson: a JSON array of Upload1215RecordBean.
+        cloud.on(SAVE_HIGHLIGHTER_RECORDS, request -> {
+            List<Map<String, Object>> records = GSON.fromJson(request.require("recordsSetJson"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            Map<String, Map<String, Object>> table = store.table(TABLE_1215_RECORDS);
+            if (records != null) {
+                for (Map<String, Object> record : records) {
+                    table.put(store.nextId("r"), record);
+                }
+            }
+            return null;
+        });
+
+        // mac, page (1-based) -> Query1215RecordsBean: totalPage, recordsList[id, value, time],
+        // newest first.
+        cloud.on(QUERY_HIGHLIGHTER_RECORDS_LIST, request -> {
+            String mac = request.require("mac");
+            List<Map.Entry<String, Map<String, Object>>> all = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> record : store.table(TABLE_1215_RECORDS).entrySet()) {
+                if (mac.equals(record.getValue().get("mac"))) {
+                    all.add(record);
+                }
+            }
+            int page = Math.max(1, parseInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map.Entry<String, Map<String, Object>> record = all.get(all.size() - 1 - i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", record.getKey());
+                row.put("value", String.valueOf(record.getValue().get("value")));
+                row.put("time", record.getValue().get("time"));
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            bean.put("recordsList", list);
+            return bean;
+        });
+
+        // id -> Device1215BrandInfoBean: id, brand, classify, model, time (as last updated).
+        cloud.on(QUERY_HIGHLIGHTER_ATTRIBUTE, request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.putAll(settings(store, id));
+            return bean;
+        });
+
+        // id and the attributes (brand, classify, model, time): kept as sent.
+        cloud.on(UPDATE_HIGHLIGHTER_ATTRIBUTE, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            for (Map.Entry<String, String> field : request.form().entrySet()) {
+                if (!"id".equals(field.getKey())) {
+                    settings.put(field.getKey(), field.getValue());
+                }
+            }
+            return null;
+        });
+
+        // -> {typeList: [...]}: the kinds of highlighter a user can pick.
+        cloud.on(QUERY_HIGHLIGHTER_TYPE_LIST, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            List<String> types = new ArrayList<>();
+            types.add("Liquid");
+            types.add("Powder");
+            types.add("Cream");
+            bean.put("typeList", types);
             return bean;
         });
     }

@@ -54,7 +54,7 @@ public class Device1215RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         // call.execute() is synchronous and blocks the calling thread. The main handler is used
         // only to report errors.
         loadResultLiveData.postValue(new LoadResult(true, LoadStatus.Loading));
-        Call<DataResponse<Query1215RecordsBean>> call = service.queryHighlighterRecords(mac,1,httpTag);
+        Call<DataResponse<Query1215RecordsBean>> call = service.queryHighlighterRecordsList(mac,1,httpTag);
         try {
             Response<DataResponse<Query1215RecordsBean>> httpResponse = call.execute();
             if (httpResponse.isSuccessful()){
@@ -113,7 +113,7 @@ public class Device1215RecordsDataSource extends PageKeyedDataSource<Integer, Qu
     @Override
     public void loadAfter(@NonNull LoadParams<Integer> params, @NonNull LoadCallback<Integer, Query1215RecordsBean.RecordsListBean> callback) {
         loadResultLiveData.postValue(new LoadResult(false, LoadStatus.Loading));
-        Call<DataResponse<Query1215RecordsBean>> call = service.queryHighlighterRecords(mac,params.key,httpTag);
+        Call<DataResponse<Query1215RecordsBean>> call = service.queryHighlighterRecordsList(mac,params.key,httpTag);
         try {
             Response<DataResponse<Query1215RecordsBean>> httpResponse = call.execute();
             if (httpResponse.isSuccessful()){

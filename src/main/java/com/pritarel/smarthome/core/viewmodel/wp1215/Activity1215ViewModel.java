@@ -117,7 +117,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
     public Activity1215ViewModel(BaseActivity baseActivity, String mac) {
         mBaseActivity = new WeakReference<>(baseActivity);
         this.bleConnectHelper = new BleConnectHelper(baseActivity);
-        bleConnectHelper.addListener(this);
+        bleConnectHelper.setConnectListener(this);
         // Only the application context is kept, for prefs, network checks and location, so the
         // activity is not retained through it.
         context = baseActivity.getApplicationContext();
@@ -191,7 +191,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
      */
     public void readDeviceBatteryInfo(){
         if (bleConnectHelper != null) {
-            bleConnectHelper.writeData(new byte[]{-85});
+            bleConnectHelper.writeValue(new byte[]{-85});
         }
     }
 
@@ -303,8 +303,8 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                 Upload1215RecordBean recordBean = new Upload1215RecordBean();
                 recordBean.setMac(mac);
                 // Falls back to "" when no location has been stored yet.
-                recordBean.setLatitude(String.valueOf(PrefsUtils.getPref(context,"location_latitude","")));
-                recordBean.setLongitude(String.valueOf(PrefsUtils.getPref(context,"location_longitude","")));
+                recordBean.setLatitude(String.valueOf(PrefsUtils.getDataPref(context, "location_latitude","")));
+                recordBean.setLongitude(String.valueOf(PrefsUtils.getDataPref(context, "location_longitude","")));
                 recordBean.setTime(records1215Table.getDate());
                 recordBean.setTimeZone(DateUtils.getUtcTimeZoneOffset());
                 // The value is clamped to 0..999 and then divided by 100, giving "0.00".."9.99".
@@ -476,10 +476,10 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                             amapLocationHelper.stop();
                         }
                         if (longitude[0] == null) {
-                            longitude[0] = String.valueOf(PrefsUtils.getPref(context, "location_longitude", ""));
+                            longitude[0] = String.valueOf(PrefsUtils.getDataPref(context, "location_longitude", ""));
                         }
                         if(latitude[0]==null){
-                            latitude[0] = String.valueOf(PrefsUtils.getPref(context, "location_latitude", ""));
+                            latitude[0] = String.valueOf(PrefsUtils.getDataPref(context, "location_latitude", ""));
                         }
                         final List<Upload1215RecordBean> uploadRecord = new ArrayList<>();
                         final List<Records1215Table> recordsTmp = records;
@@ -527,7 +527,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
 
     private void requestHistoryDeviceInfo() {
         if (bleConnectHelper != null) {
-            bleConnectHelper.writeData(new byte[]{-84});
+            bleConnectHelper.writeValue(new byte[]{-84});
         }
     }
 
@@ -550,7 +550,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
             bytes[4] = (byte) (calendar.get(Calendar.HOUR_OF_DAY) & 0xFF);
             bytes[5] = (byte) (calendar.get(Calendar.MINUTE) & 0xFF);
             bytes[6] = (byte) (calendar.get(Calendar.SECOND) & 0xFF);
-            bleConnectHelper.writeData(bytes);
+            bleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -558,7 +558,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
     public void clearHistoryDeviceInfo() {
         if (bleConnectHelper != null) {
             //清除记录
-            bleConnectHelper.writeData(new byte[]{-18});
+            bleConnectHelper.writeValue(new byte[]{-18});
         }
     }
 

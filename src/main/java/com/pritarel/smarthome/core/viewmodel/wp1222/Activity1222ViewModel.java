@@ -42,7 +42,7 @@ public class Activity1222ViewModel extends ActivityBleBaseViewModel<Records1222T
      */
     private LiveDataWithState<Integer> correctAltitudeLiveData = new LiveDataWithState<>();
     private RecordQueryHelper bleDbQueryHelper = new RecordQueryHelper(getDeviceMac(), "RECORDS1222_TABLE",
-            Records1222TableDao.Properties.Mac.e, Records1222TableDao.Properties.Time.e);
+            Records1222TableDao.Properties.Mac.columnName, Records1222TableDao.Properties.Time.columnName);
 
     public Activity1222ViewModel(BaseActivity baseActivity, String mac) {
         super(baseActivity, mac);
@@ -88,7 +88,7 @@ public class Activity1222ViewModel extends ActivityBleBaseViewModel<Records1222T
         if (null == mLocationHelper) {
             mLocationHelper = new AmapLocationHelper(getContext(), true) {
                 @Override
-                public void onLocationResult(Location location) {
+                public void onLocationSuccess(Location location) {
                     if (location.hasAltitude()) {
                         getCorrectAltitudeLiveData().postSuccess();
                         writeCorrectAltitudeSetting((int) location.getAltitude());
@@ -97,22 +97,21 @@ public class Activity1222ViewModel extends ActivityBleBaseViewModel<Records1222T
                 }
 
                 @Override
-                public void onLocationUpdate(Location location) {
+                public void onLocationChanged(Location location) {
 
                 }
 
                 @Override
-                public void onLocationError() {
+                public void onLocationFailed() {
                     getCorrectAltitudeLiveData().setError();
                 }
 
-                @Override
                 public void onLocationUnavailable() {
                     getCorrectAltitudeLiveData().setError();
                 }
 
                 @Override
-                public void onLocationFailed(int locationError) {
+                public void onLocationError(int locationError) {
                     getCorrectAltitudeLiveData().setError();
                     Activity activity = ActivityHolder.getInstance().getActivity();
                     if (activity instanceof BaseActivity) {
@@ -288,7 +287,7 @@ public class Activity1222ViewModel extends ActivityBleBaseViewModel<Records1222T
     public void deleteAllRecords() {
         //清除数据库
         clearDeviceTableRecords(Records1222Table.class, getDeviceMac(),
-                Records1222TableDao.Properties.Mac.e, SP_1222_LAST_RECORD_SAVE_TIME_KEY);
+                Records1222TableDao.Properties.Mac.columnName, SP_1222_LAST_RECORD_SAVE_TIME_KEY);
     }
 
     public List<Records1222Table> queryTodayRecord() {

@@ -181,7 +181,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
      * 获取二氧化碳设备数据
      */
     public void queryAirCo2Equipment() {
-        getNetworkService().getAirCo2Equipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryAirCo2Equipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query6003cSettingBean>>(getBaseActivity(), false) {
                     @Override
@@ -218,7 +218,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
      */
     public void queryRecentlyRecords() {
         String tmezone = DateUtils.getUtcTimeZoneOffset();
-        getNetworkService().queryRecentRecords(tmezone, getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryMostRecentDetails(tmezone, getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<RecentRecordsBean>>(getBaseActivity(), false) {
                     @Override
@@ -275,7 +275,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
         params.put("co2AlarmValue", bean.getCo2AlarmValue());
         params.put("isUnderCo2Push", bean.getIsUnderCo2Push());
         params.put("underCo2AlarmValue", bean.getUnderCo2AlarmValue());
-        getNetworkService().updateAirCo2EquipmentSettings(params, getHttpRequestTag())
+        getNetworkService().updateCo2Equipment(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         getBaseActivity(), true, getApplication().getString(com.pritarel.smarthome.core.R.string.updating_home)) {

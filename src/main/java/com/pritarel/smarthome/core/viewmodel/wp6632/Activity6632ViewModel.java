@@ -292,7 +292,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         }else {
             BaseActivity baseActivity = getBaseActivity();
             if (baseActivity!=null){
-                baseActivity.getUiDelegate().showToast("蓝牙参数设置失败，请退出重试", ToastDialog.Type.ERROR);
+                baseActivity.getUiDelegate().showToastDialog("蓝牙参数设置失败，请退出重试", ToastDialog.Type.ERROR);
             }
         }
     }
@@ -410,8 +410,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * 上传单条告警记录
      */
     private void startOneAlarmDoseRecordUpload(Table6632AlarmDoseRecord alarmDoseRecord){
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         // Any exception in the single upload becomes false, which posts false and
@@ -423,8 +423,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                         return false;
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -455,8 +455,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * 将未上传和已失败的警告记录上传
      */
     private void startAlarmDoseRecordUpload(int wpType){
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -466,8 +466,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                         return false;
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -502,8 +502,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * 将未上传和已失败的主界面测量记录上传
      */
     private void startMainMeasureRecordUpload(){
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -513,8 +513,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                         return false;
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -551,7 +551,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         synchronized (this){
             //查询当前设备所有的记录
             List<Table6632MeasureDoseRecord> uploadNonRecords = RecordQueryUtils.queryByConditions(Table6632MeasureDoseRecord.class,
-                    Table6632MeasureDoseRecordDao.Properties.Mac.b(getDeviceMac())
+                    Table6632MeasureDoseRecordDao.Properties.Mac.eq(getDeviceMac())
             );
             if (!ScheduleUtils.isListEmpty(uploadNonRecords)){
                 List<Upload6632MainDoseRecordBean> mainDoseRecordBeans = new ArrayList<>();
@@ -585,8 +585,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         synchronized (this){
             //查询当前设备所有的记录
             List<Table6632AlarmDoseRecord> uploadNonRecords = RecordQueryUtils.queryByConditions(Table6632AlarmDoseRecord.class,
-                    Table6632AlarmDoseRecordDao.Properties.Mac.b(getDeviceMac()),
-                    Table6632AlarmDoseRecordDao.Properties.Type.b(wpType)
+                    Table6632AlarmDoseRecordDao.Properties.Mac.eq(getDeviceMac()),
+                    Table6632AlarmDoseRecordDao.Properties.Type.eq(wpType)
                     );
             if (!ScheduleUtils.isListEmpty(uploadNonRecords)){
                 List<Upload6632AlarmRecordBean> mainDoseRecordBeans = new ArrayList<>();
@@ -712,7 +712,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         // return.
         CountDownLatch downLatch = new CountDownLatch(1);
         synchronized (downLatch){
-            Observable<List<Upload6632AlarmRecordBean>> observable = Observable.q1(emitter -> {
+            Observable<List<Upload6632AlarmRecordBean>> observable = Observable.create(emitter -> {
                 int totalSize = dataBeans.size();
                 int groupSize = 30; // 每组最大元素数
                 // Ceiling division. 65 records give (65 + 29) / 30 = 3 groups, covering indexes
@@ -732,9 +732,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 emitter.onComplete();
             });
             // 间隔上传数据
-            Observable.W7(observable, Observable.f3(500, TimeUnit.MILLISECONDS), (group, tick) -> group)
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<Upload6632AlarmRecordBean>>() {
+            Observable.zip(observable, Observable.interval(500, TimeUnit.MILLISECONDS), (group, tick) -> group)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<Upload6632AlarmRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -769,7 +769,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         // or fails.
         CountDownLatch downLatch = new CountDownLatch(1);
         synchronized (downLatch){
-            Observable<List<Upload6632MainDoseRecordBean>> observable = Observable.q1(emitter -> {
+            Observable<List<Upload6632MainDoseRecordBean>> observable = Observable.create(emitter -> {
                 int totalSize = dataBeans.size();
                 int groupSize = 30; // 每组最大元素数
                 // This is ceil(size / 30). 30 records give exactly 1 group; 31 give 2.
@@ -788,9 +788,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 emitter.onComplete();
             });
             // 间隔上传数据
-            Observable.W7(observable, Observable.f3(500, TimeUnit.MILLISECONDS), (group, tick) -> group)
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<Upload6632MainDoseRecordBean>>() {
+            Observable.zip(observable, Observable.interval(500, TimeUnit.MILLISECONDS), (group, tick) -> group)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<Upload6632MainDoseRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                         }
@@ -908,8 +908,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
             mReadBatteryDataDisposable.dispose();
             mReadBatteryDataDisposable = null;
         }
-        addDisposable(mReadBatteryDataDisposable = Observable.d3(delay,period,timeUnit)
-                .D5(aLong -> {
+        addDisposable(mReadBatteryDataDisposable = Observable.interval(delay,period,timeUnit)
+                .subscribe(aLong -> {
                     // The poller stops itself on disconnect. The stop is posted to the main
                     // handler rather than run inside this callback.
                     if (!isConnected()){
@@ -923,9 +923,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
     private void intervalGetHomeRealTimeData(long delay,long period, TimeUnit timeUnit) {
         // Disposes any earlier realtime poller so repeated starts don't stack.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = Observable.d3(delay,period,timeUnit)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .D5(aLong -> readRealtimeData()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(delay,period,timeUnit)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(aLong -> readRealtimeData()));
     }
 
     /**

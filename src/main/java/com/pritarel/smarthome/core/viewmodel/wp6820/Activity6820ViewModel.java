@@ -157,7 +157,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
         // own.
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
-            Observable.W7(Observable.create((ObservableEmitter<List<UploadRecordBean>> emitter) -> {
+            Observable.zip(Observable.create((ObservableEmitter<List<UploadRecordBean>> emitter) -> {
                         int maxSize = uploadRecords.size();
                         // For example, 65 records give ceil(65/30) = 3 batches: [0,30), [30,60)
                         // and [60,65).
@@ -172,10 +172,10 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                             emitter.onNext(subList);
                         }
                         emitter.onComplete();
-                    }), Observable.f3(500, TimeUnit.MILLISECONDS),
+                    }), Observable.interval(500, TimeUnit.MILLISECONDS),
                             (uploadRecordBeans, aLong) -> uploadRecordBeans)
                     .compose(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+                    .subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -225,10 +225,10 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
     private void realUploadRecords(List<UploadRecordBean> upload) {
         final String json = GsonUtils.getInstance().getGson().toJson(upload);
         // The response is ignored; a failed request is not retried here.
-        getNetworkService().c4(json, getHttpRequestTag())
+        getNetworkService().saveRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -445,10 +445,10 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
     public void queryRecentlyRecords() {
         String utcTimeZoneOffset = DateUtils.getUtcTimeZoneOffset();
         getNetworkService()
-                .k9(utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag())
+                .queryMostRecentDetails(utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<RecentRecordsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<RecentRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -473,10 +473,10 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
         maps.put("timeType", 1);
         maps.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         getNetworkService()
-                .T1(maps, getHttpRequestTag())
+                .queryRecords(maps, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);

@@ -240,7 +240,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         CountDownLatch downLatch = new CountDownLatch(1);
         synchronized (downLatch) {
             //create records Observable
-            Observable<List<UploadRecordBean>> observable = Observable.q1(emitter -> {
+            Observable<List<UploadRecordBean>> observable = Observable.create(emitter -> {
                 //grouping upload
                 final int groupLimit = 30;
                 int totalRecords = records.size();
@@ -258,11 +258,11 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                 emitter.onComplete();
             });
             //create the 500 ms pacing Observable
-            Observable<Long> timerObs = Observable.f3(500, TimeUnit.MILLISECONDS);
+            Observable<Long> timerObs = Observable.interval(500, TimeUnit.MILLISECONDS);
 
             //start send
-            Observable.W7(observable, timerObs, (lists, aLong) -> lists)
-                    .compose(RxSchedulers.applyIoMainObservable()).b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+            Observable.zip(observable, timerObs, (lists, aLong) -> lists)
+                    .compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -400,7 +400,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         }
 
         addDisposable(mReadBatteryDataDisposable = Observable.interval(initialDelay, delay, unit)
-                .D5(aLong -> {
+                .subscribe(aLong -> {
                     if (!isConnected()) {
                         getMainHandler().post(new Runnable() {
                             @Override
@@ -428,7 +428,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         }
 
         addDisposable(mReadRealtimeDataDisposable = Observable.interval(initialDelay, delay, unit)
-                .D5(aLong -> {
+                .subscribe(aLong -> {
                     if (!isConnected()) {
                         getMainHandler().post(new Runnable() {
                             @Override
@@ -467,7 +467,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void startAlarmRecordUpload() {
         // Failures inside the runnable, including exceptions, give false and show nothing. Only a
         // true result shows the upload tip.
-        Observable.l3("").map(new Function<String, Boolean>() {
+        Observable.just("").map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@Nullable2 String s) throws Exception {
                         try {
@@ -477,7 +477,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                         }
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean) {
@@ -497,7 +497,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void startUpload() {
         // The status LiveData goes to loading on subscribe, then to true with success or false
         // with error. After a success, today's record is queried again after 1 s.
-        Observable.l3("").map(new Function<String, Boolean>() {
+        Observable.just("").map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(@Nullable2 String s) throws Exception {
                 try {
@@ -507,7 +507,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                 }
             }
         }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<Boolean>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
                         if (aBoolean) {
@@ -926,7 +926,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         map.put("type", 5);
         getNetworkService().queryIntelligentRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> dataResponse) {

@@ -266,7 +266,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             // The combiner returns only the group list and drops the value from the second, 500 ms
             // source.
             Observable
-                    .W7(Observable.q1(emitter -> {
+                    .zip(Observable.create(emitter -> {
                         int total = allUploadRecords.size();
                         // Ceiling division, so a partial last group is still sent. For example, 65
                         // records make (65 + 29) / 30 = 3 groups: 0–30, 30–60 and 60–65.
@@ -280,9 +280,9 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
                             emitter.onNext(allUploadRecords.subList(start, end));
                         }
                         emitter.onComplete();
-                    }), Observable.f3(500, TimeUnit.MILLISECONDS), (emitAllUploadRecords, emitForDelay) -> emitAllUploadRecords)
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+                    }), Observable.interval(500, TimeUnit.MILLISECONDS), (emitAllUploadRecords, emitForDelay) -> emitAllUploadRecords)
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -315,7 +315,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             mReadBatteryDataDisposable.dispose();
             mReadBatteryDataDisposable = null;
         }
-        Disposable disposable = Observable.d3(initialDelay, delay, unit).D5(aLong -> {
+        Disposable disposable = Observable.interval(initialDelay, delay, unit).subscribe(aLong -> {
             // When the link is down, the poller clears itself on the main handler instead of
             // sending.
             if (!isConnected()) {
@@ -341,7 +341,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             mReadWarmDataDisposable.dispose();
             mReadWarmDataDisposable = null;
         }
-        Disposable disposable = Observable.d3(initialDelay, delay, unit).D5(aLong -> {
+        Disposable disposable = Observable.interval(initialDelay, delay, unit).subscribe(aLong -> {
             if (!isConnected()) {
                 getMainHandler().post(new Runnable() {
                     @Override

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
-import com.pritarel.smarthome.core.commons.utils.WifiPermissionChecker;
+import com.pritarel.smarthome.core.commons.utils.NetworkUtils;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
@@ -211,7 +211,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     public boolean uploadRecords(List<Upload8613RecordsBean> uploadRecordsBeans) {
         // Null input, an empty list, or no network returns false without touching the records.
-        if (uploadRecordsBeans == null || uploadRecordsBeans.isEmpty() || !WifiPermissionChecker.isNetworkAvailable(getApplication()))
+        if (uploadRecordsBeans == null || uploadRecordsBeans.isEmpty() || !NetworkUtils.isNetworkAvailable(getApplication()))
             return false;
         // Only an interrupt while waiting makes this false. Completion and error of the group
         // stream both return true.
@@ -251,9 +251,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             });
             // This 500 ms source is combined with the record groups on the next line. The combiner
             // keeps the group and discards the tick value.
-            Observable<Long> interval = Observable.f3(500, TimeUnit.MILLISECONDS); //间隔一段时间
-            Observable.W7(observable1, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean).r0(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<Upload8613RecordsBean>>() {
+            Observable<Long> interval = Observable.interval(500, TimeUnit.MILLISECONDS); //间隔一段时间
+            Observable.zip(observable1, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<Upload8613RecordsBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -283,9 +283,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     private void realUploadRecords(List<Upload8613RecordsBean> uploadRecordsBeans) {
         String recordsJson = GsonUtils.getInstance().getGson().toJson(uploadRecordsBeans);
-        getNetworkService().uploadWaterFlowersRecords(recordsJson, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveWaterflowersRecords(recordsJson, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                     }
@@ -937,10 +937,10 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     public void featureSetWaterFlowers(String whether){
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowers(getDeviceId(), whether, getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().setWaterflowerFeature(getDeviceId(), whether, getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
-                        return getNetworkService().getWaterFlowersHomepage(getDeviceMac(), getHttpRequestTag());
+                        return getNetworkService().queryWaterflowersHomepage(getDeviceMac(), getHttpRequestTag());
                     }
                     // A failed set is turned into a retCode -1 response, so the homepage is not
                     // fetched and onSuccess ignores it.
@@ -948,8 +948,8 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     failedResult.setRetCode(-1);
                     return Observable.just(failedResult);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, message) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
                         LogUtils.log(DEBUG_TAG, "featureSetWaterFlowers:" + response);
@@ -983,9 +983,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         startSingleCountTime("86131".equals(getDeviceInfo().getExtraInfo()) ? 20 : 10);
         // The pending flags are set in onSubscribe, not before the call. A poll that lands before
         // subscription sees nothing pending.
-        getNetworkService().setWaterFlowers(getDeviceId(), whether, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().setWaterflowerFeature(getDeviceId(), whether, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
@@ -1022,8 +1022,8 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     private void addTimingToServer(Query8613SettingsBean.WaterFlowersTiming newTiming) {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().getWaterFlowersSettings(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8613SettingsBean modifyEntity = response.getResult();
                         List<Query8613SettingsBean.WaterFlowersTiming> timingList = modifyEntity.getWaterFlowersList();
@@ -1041,14 +1041,14 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                         }
                         newTiming.setNumber(String.valueOf(Integer.parseInt(maxNumber) + 1));
                         Map<String, Object> newTimingMap = getUploadServerTimingMap(newTiming, true);
-                        return getNetworkService().saveWaterFlowersTiming(newTimingMap, getHttpRequestTag());
+                        return getNetworkService().setWaterflowersSub(newTimingMap, getHttpRequestTag());
                     }
                     DataResponse<JSONObject> failedResult = new DataResponse<>();
                     failedResult.setRetCode(-1);
                     return Observable.just(failedResult);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "addTimingToServer " + response);
@@ -1082,9 +1082,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
     private void modifyTimingToServer(Query8613SettingsBean.WaterFlowersTiming modifyTiming) {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
         Map<String, Object> modifyTimingMap = getUploadServerTimingMap(modifyTiming, false);
-        getNetworkService().saveWaterFlowersTiming(modifyTimingMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+        getNetworkService().setWaterflowersSub(modifyTimingMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "modifyTimingToServer " + response);
@@ -1159,9 +1159,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         settingsMap.put("isOpen", settingsBean.getTotalSwitchIsOpen());
         settingsMap.put("commTime", settingsBean.getCommTime());
         settingsMap.put("waterflowers", GsonUtils.getInstance().getGson().toJson(settingsBean.getWaterFlowersList()));
-        getNetworkService().updateWaterFlowersSettings(settingsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateWaterflowersEquipment(settingsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateBleSettingsToServer " + response);
@@ -1195,9 +1195,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         settingsMap.put("isOpen", settingsBean.getTotalSwitchIsOpen());
         settingsMap.put("commTime", settingsBean.getCommTime());
         settingsMap.put("waterflowers", GsonUtils.getInstance().getGson().toJson(settingsBean.getWaterFlowersList()));
-        getNetworkService().updateWaterFlowersSettings(settingsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+        getNetworkService().updateWaterflowersEquipment(settingsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
@@ -1226,9 +1226,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     private void queryDeviceSettingsFromServer() {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().getWaterFlowersSettings(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, loadingMessage) {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<Query8613SettingsBean> response) {
                         LogUtils.log(DEBUG_TAG, response);
@@ -1261,8 +1261,8 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
     @Deprecated
     public void updateTimingSettingsToServer(Query8613SettingsBean.WaterFlowersTiming timingBean, boolean needAppend) {
         String loadingMessage = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().getWaterFlowersSettings(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8613SettingsBean modifyEntity = response.getResult();
                         List<Query8613SettingsBean.WaterFlowersTiming> newTimingList = new ArrayList<>();
@@ -1294,14 +1294,14 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                         newTimingList.add(timingBean);
                         modifyEntity.setWaterFlowersList(newTimingList);
                         String waterFlowersListJson = GsonUtils.getInstance().getGson().toJson(modifyEntity.getWaterFlowersList());
-                        return getNetworkService().updateWaterFlowersTimingList(getDeviceId(), waterFlowersListJson, getHttpRequestTag());
+                        return getNetworkService().updateWaterFlowersSub(getDeviceId(), waterFlowersListJson, getHttpRequestTag());
                     }
                     DataResponse<JSONObject> failedResult = new DataResponse<>();
                     failedResult.setRetCode(-1);
                     return Observable.just(failedResult);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateTimingSettingsToServer " + response);
@@ -1333,9 +1333,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     public void deleteTimeWaterValve(String uid) {
         String message = getApplication().getString(R.string.deleting_device);
-        getNetworkService().deleteWaterFlowersTiming(getDeviceId(), uid, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().deleteTimeWaterflowers(getDeviceId(), uid, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, response);
@@ -1363,9 +1363,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     public void updateDeviceCommTimeToServer(int commTime) {
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterFlowersCommTime(getDeviceId(), commTime, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().updateWaterflowersCommTime(getDeviceId(), commTime, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
@@ -1391,9 +1391,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     public void updateWaterflowersStartTime(int startTime) {
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterFlowersStartTime(getDeviceId(), startTime, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().updateWaterflowersStartTime(getDeviceId(), startTime, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
@@ -1419,9 +1419,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     public void updateWaterflowersIsOpen(int isOpen) {
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterFlowersIsOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().updateWaterFlowersOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
@@ -1447,9 +1447,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     public void updateWaterflowersStartTimeIsOpen(int isOpen) {
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterFlowersStartTimeIsOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().updateStartTimeOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
@@ -1481,9 +1481,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             return;
         }
         String message = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterFlowersKw(getDeviceMac(), kw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, message) {
+        getNetworkService().updateWaterflowersKw(getDeviceMac(), kw, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1508,8 +1508,8 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
     public void updateWaterflowersPumpIsOpen(int isOpen) {
         String message = getApplication().getString(R.string.moving_room_device);
         getNetworkService().updateWaterFlowersPumpIsOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
@@ -1583,7 +1583,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         if ("86131".equals(getDeviceInfo().getExtraInfo())) {
             period = 10;
         }
-        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).D5(aLong -> {
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).subscribe(aLong -> {
             // 若正在蓝牙连接则不进行网络请求
             if (isConnected()) return;
             queryWaterFlowersHomepage();
@@ -1622,9 +1622,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      * 网络方式获取实时数据
      */
     public void queryWaterFlowersHomepage() {
-        getNetworkService().getWaterFlowersHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), false) {
+        getNetworkService().queryWaterflowersHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
                         if (response.getRetCode() == 0) {
@@ -1703,7 +1703,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             mSingleExecuteTimeDisposable = null;
         }
         CountdownUtils.countdown(second)
-                .b(new io.reactivex.Observer<Integer>() {
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         addDisposable(d);

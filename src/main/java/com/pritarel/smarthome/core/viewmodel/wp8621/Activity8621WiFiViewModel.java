@@ -136,10 +136,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
      * 查询设备版本信息，判断是否支持转速设置
      */
     private void queryEquipmentVersion() {
-        getNetworkService().queryDeviceHomeRoom(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryEquipmentHomeRoom(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DeviceHomeRoomBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<DeviceHomeRoomBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<DeviceHomeRoomBean> t) {
                         // Both LiveData values are posted only on code 0 with a result. Otherwise
@@ -165,7 +165,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         // then every interval. The disposable is kept in the field so pause can stop it, and also
         // registered so it is disposed when the model is cleared.
         this.addDisposable(this.mQueryHomeDataDisposable = Observable.interval(initialDelay, interval, unit)
-                .D5(s -> queryBleyHomepage()));
+                .subscribe(s -> queryBleyHomepage()));
     }
 
     private void queryBleyHomepage() {
@@ -173,7 +173,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().queryBleyHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621HomeDataBean> t) {
@@ -221,10 +221,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryBleyEquipment() {
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621SettingsBean> t) {
@@ -263,7 +263,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyPumpIsOpen(getDeviceId(), checked ? 1 : 0, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -290,7 +290,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyFeedIsOpen(getDeviceId(), value, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -316,7 +316,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyPump(getDeviceMac(), isOpen, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -345,7 +345,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyPumpKw(getDeviceMac(), val, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -371,7 +371,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyEquipmentPump(getDeviceId(), checked ? 1 : 0, val * 60, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -403,9 +403,9 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
 
         // The next schedule number needs the current list, so the settings are fetched again here
         // instead of reading the cached settings LiveData.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .k2(t -> {
+                .flatMap(t -> {
                     String num;
                     if (t.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> list = t.getResult().getPumpList();
@@ -429,10 +429,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
                     // refresh.
                     DataResponse<JSONObject> response = new DataResponse<>();
                     response.setRetCode(-1);
-                    return Observable.l3(response);
+                    return Observable.just(response);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -470,7 +470,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updatePumpSub(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -497,7 +497,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().deleteTimeBley(getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -538,7 +538,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyMode(getDeviceId(), mode, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -565,7 +565,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyEquipment(getDeviceId(), String.valueOf(number), state, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -593,9 +593,9 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         params.put("frequency", shutter.getFrequency());
         params.put("openTime", shutter.getOpenTime());
         params.put("week", shutter.getWeek());
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .k2(t -> {
+                .flatMap(t -> {
                     String num;
                     if (t.getRetCode() == 0) {
                         List<Device8621SettingsBean.BleyBean> list = t.getResult().getBleyList();
@@ -611,16 +611,16 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
                             num = "0";
                         }
                         params.put("number", num);
-                        return getNetworkService().updateBleySub(params, getHttpRequestTag());
+                        return getNetworkService().updateSubscription(params, getHttpRequestTag());
                     }
                     // A failed lookup becomes a code -1 response, so neither the dialog nor the
                     // refresh runs.
                     DataResponse<JSONObject> response = new DataResponse<>();
                     response.setRetCode(-1);
-                    return Observable.l3(response);
+                    return Observable.just(response);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -652,10 +652,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         params.put("openTime", bean.getOpenTime());
         params.put("week", bean.getWeek());
         params.put("number", bean.getNumber());
-        getNetworkService().updateBleySub(params, getHttpRequestTag())
+        getNetworkService().updateSubscription(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -700,7 +700,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateBleyInterval(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -723,10 +723,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
      */
     public void manualFeed() {
         if (!deviceOfflineTips()) return;
-        getNetworkService().manualFeed(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().updateFeed(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t != null && t.getRetCode() == 0) {
@@ -775,10 +775,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
 
     public void resetChangeWater() {
         if (!deviceOfflineTips()) return;
-        getNetworkService().resetChangeWater(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t != null && t.getRetCode() == 0) {
@@ -808,10 +808,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBleyRotateSpeed(int speed) {
         if (!deviceOfflineTips()) return;
-        getNetworkService().updateBleyRotateSpeed(getDeviceId(), speed, getHttpRequestTag())
+        getNetworkService().updateRotateSpeed(getDeviceId(), speed, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -832,7 +832,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         getNetworkService().queryBleyRotateUrl(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8623RotateUrlBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device8623RotateUrlBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8623RotateUrlBean> t) {
                         // Only a successful response with a result updates the URL. Otherwise

@@ -142,7 +142,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
     private void intervalGetHomeRealTimeData(long delay, long period, TimeUnit unit) {
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable.interval(delay, period, unit)
-                .D5(aLong -> queryBleyCEquipment());
+                .subscribe(aLong -> queryBleyCEquipment());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -151,9 +151,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
      * reply keeps the previous value, which deviceOfflineTips reads.
      */
     public void queryBleyCEquipment() {
-        getNetworkService().queryColorSettings(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBleyCEquipment(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8621cColorSetBean> result) {
                         if (result.getRetCode() == 0 && result.getResult() != null) {
@@ -174,9 +174,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
      * whatever it held.
      */
     public void queryBlelIcoList() {
-        getNetworkService().queryDeviceIconList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
+        getNetworkService().queryIconList(getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626IconBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
@@ -199,9 +199,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBleyLampSub(Device8621cColorSetBean.Sub sub) {
         Map<String, Object> params = createColorAppointMap(sub, false);
-        getNetworkService().saveColorAppointment(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyLampSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponseBooleanDataResponse) {
                         if (null != dataResponseBooleanDataResponse) {
@@ -226,8 +226,8 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
      */
     public void addBleyLampSub(Device8621cColorSetBean.Sub sub) {
         Map<String, Object> params = createColorAppointMap(sub, true);
-        getNetworkService().queryColorSettings(getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+        getNetworkService().queryBleyCEquipment(getDeviceId(), getHttpRequestTag())
+                .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         Device8621cColorSetBean bean = dataResponse.getResult();
                         List<Device8621cColorSetBean.Sub> sub1 = bean.getSub();
@@ -244,7 +244,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                         // Replaces the number that createColorAppointMap copied from the passed
                         // entry.
                         params.put("number", number);
-                        return getNetworkService().saveColorAppointment(params, getHttpRequestTag());
+                        return getNetworkService().updateBleyLampSub(params, getHttpRequestTag());
                     } else {
                         // A failed query yields a response with code -1. The success handler below
                         // then skips its toast and refresh, and nothing is saved.
@@ -252,7 +252,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                         responseEmpty.setRetCode(-1);
                         return Observable.just(responseEmpty);
                     }
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponseBooleanDataResponse) {
@@ -275,8 +275,8 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
 
     public void resetBleyLampType(int colourType) {
         getNetworkService().resetLampType(getDeviceMac(), colourType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponseBooleanDataResponse) {
 
@@ -299,8 +299,8 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
     public void updateBleyLampType(Map<String, Object> params) {
         LogUtils.log(DEBUG_TAG, "updateBleyLampType : " + params);
         getNetworkService().updateLampType(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (null != result) {
@@ -328,9 +328,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
             return;
         }
         int isOpenI = isOpen ? 1 : 0;
-        getNetworkService().updateLightIsOpen(getDeviceId(), isOpenI, colourType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyLightIsOpen(getDeviceId(), isOpenI, colourType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (null != result) {
@@ -359,9 +359,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
         }
         int isOpenI = isOpen ? 1 : 0;
         int isSyncI = isSync ? 1 : 0;
-        getNetworkService().updateColourLightIsOpen(getDeviceId(), isOpenI, isSyncI, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyColourLightIsOpen(getDeviceId(), isOpenI, isSyncI, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (null != result) {
@@ -389,9 +389,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
             return;
         }
         String isOpenI = isOpen ? "1" : "0";
-        getNetworkService().updateLightSubIsOpen(getDeviceId(), isOpenI, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLightSubOpen(getDeviceId(), isOpenI, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (null != result) {
@@ -638,8 +638,8 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
         reset.put("colourJson", colourJson);
         LogUtils.log(DEBUG_TAG, "resetAllColor : " + reset);
         getNetworkService().updateLampType(reset, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (null != result) {
@@ -668,9 +668,9 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
         body.put("name", newName);
         body.put("number", colourNum);
         body.put("type", model);
-        getNetworkService().updateLampName(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateDeviceName(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponseBooleanDataResponse) {
                         if (null != dataResponseBooleanDataResponse) {

@@ -143,7 +143,7 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         stopIntervalHomePage();
         // The disposable is also kept in a field so that stopIntervalHomePage can end this
         // interval on its own.
-        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, unit).D5(aLong -> queryBleyHomepage()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, unit).subscribe(aLong -> queryBleyHomepage()));
     }
 
     //endregion
@@ -153,8 +153,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
      */
     private void queryBleyHomepage() {
         getNetworkService().queryBleyHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8621HomeDataBean> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -196,8 +196,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlelIcoList() {
         getNetworkService().queryIconList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626IconBean> data) {
                         if (data.getRetCode() == 0 && data.getResult() != null) {
@@ -219,9 +219,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
     public void queryBleyEquipment() {
         // Settings are read by device id, while the home poll and manual feeding address the
         // device by MAC.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8621SettingsBean> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -259,9 +259,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().manualFeed(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateFeed(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -306,8 +306,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyPump(getDeviceMac(), open ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -340,9 +340,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
     public void updateBleyCEquipmentOutage(boolean open, int duration) {
         // duration is in minutes and is sent as seconds, the reverse of the division in
         // queryBleyEquipment. For example, 10 minutes is sent as 600.
-        getNetworkService().updateBleyCEquipmentOutage(getDeviceId(), open ? 1 : 0, duration * 60, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updatePumpCEquipmentOutage(getDeviceId(), open ? 1 : 0, duration * 60, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -367,8 +367,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
     public void updateBleyEquipmentPump(boolean open, int duration) {
         // Minutes are sent as seconds here too. For example, 5 minutes is sent as 300.
         getNetworkService().updateBleyEquipmentPump(getDeviceId(), open ? 1 : 0, duration * 60, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -395,9 +395,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().resetChangeWater(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -424,8 +424,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyLightIsOpen(getDeviceId(), open ? 1 : 0, state, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -462,8 +462,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         // mode is sent as the string "1" or "0", not as an int.
         String state = mode ? "1" : "0";
         getNetworkService().updateBleyMode(getDeviceId(), state, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -496,8 +496,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         String state = up ? "1" : "0";
         // time is sent as its decimal string. For example, 15 becomes "15".
         getNetworkService().updateBleyEquipment(getDeviceId(), String.valueOf(time), state, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -525,8 +525,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         }
         String state = open ? "1" : "0";
         getNetworkService().updateBleyFeedIsOpen(getDeviceId(), state, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -557,8 +557,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyPumpIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -584,9 +584,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().updateBleyPumpWithMode(getDeviceMac(), open ? 1 : 0, model, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPump(getDeviceMac(), open ? 1 : 0, model, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -618,8 +618,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyPumpKw(getDeviceMac(), kw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -659,8 +659,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         map.put("duration", intervalBean.getDuration());
         LogUtils.debug(DEBUG_TAG, "updateBleyInterval:" + GsonUtils.getInstance().getGson().toJson(map));
         getNetworkService().updateBleyInterval(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -687,8 +687,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyCPumpIsOpen(getDeviceId(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -715,8 +715,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyCPump(getDeviceMac(), open ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -747,9 +747,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().updateBleyCPumpKw(getDeviceMac(), kw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updatePumpCKw(getDeviceMac(), kw, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -776,8 +776,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         // false gives type "1", so the existing entry keeps the number carried in pumpBean.
         Map<String, Object> map = createPumpAppointMap(pumpBean, false);
         getNetworkService().updateBleyCPumpSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -800,8 +800,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         // The settings are read from the server again right before adding. The new number
         // therefore comes from the current server list, not from the settings already held in
         // mSettingsLiveData.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(blocked -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(blocked -> {
                     if (blocked.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> list = blocked.getResult().getPumpList();
                         String number = "0";
@@ -827,9 +827,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                     } else {
                         DataResponse<JSONObject> response = new DataResponse<>();
                         response.setRetCode(-1);
-                        return Observable.l3(response);
+                        return Observable.just(response);
                     }
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -898,8 +898,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         // This uses the same numbering as addCPumpSub and also reads pumpList, but it posts to
         // updatePumpSub. Both schedule kinds therefore draw new numbers from the same pumpList.
         Map<String, Object> map = createPumpAppointMap(pumpBean, true);
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(blocked -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(blocked -> {
                     if (blocked.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> list = blocked.getResult().getPumpList();
                         String number = "0";
@@ -918,9 +918,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                     } else {
                         DataResponse<JSONObject> response = new DataResponse<>();
                         response.setRetCode(-1);
-                        return Observable.l3(response);
+                        return Observable.just(response);
                     }
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -950,8 +950,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
     public void modifyPumpSub(Device8621SettingsBean.PumpBean subBean) {
         Map<String, Object> map = createPumpAppointMap(subBean, false);
         getNetworkService().updatePumpSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -993,8 +993,8 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         map.put("frequency", subBean.getFrequency());
         map.put("openTime", subBean.getOpenTime());
         map.put("week", subBean.getWeek());
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(blocked -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(blocked -> {
                     if (blocked.getRetCode() == 0) {
                         // Timer numbers come from bleyList, not from the pump list.
                         List<Device8621SettingsBean.BleyBean> list = blocked.getResult().getBleyList();
@@ -1010,13 +1010,13 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                             number = String.valueOf(Integer.parseInt(list.get(list.size() - 1).getNumber()) + 1);
                         }
                         map.put("number", number);
-                        return getNetworkService().updateBleySub(map, getHttpRequestTag());
+                        return getNetworkService().updateSubscription(map, getHttpRequestTag());
                     } else {
                         DataResponse<JSONObject> response = new DataResponse<>();
                         response.setRetCode(-1);
-                        return Observable.l3(response);
+                        return Observable.just(response);
                     }
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -1045,9 +1045,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         map.put("openTime", subBean.getOpenTime());
         map.put("week", subBean.getWeek());
         map.put("number", subBean.getNumber());
-        getNetworkService().updateBleySub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSubscription(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         LogUtils.debug(DEBUG_TAG, data);
@@ -1078,9 +1078,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
         map.put("name", name);
         map.put("number", number);
         map.put("type", tag);
-        getNetworkService().updateBleyName(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateDeviceName(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {

@@ -134,7 +134,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         Observable<Long> observable = Observable.interval(initialDelay, period, timeUnit);
         // The Disposable is kept in a field so stopIntervalHomePage can cancel this poll alone. It
         // is also registered with addDisposable so the poll ends with the model.
-        addDisposable(mQueryHomeDataDisposable = observable.D5(aLong -> {
+        addDisposable(mQueryHomeDataDisposable = observable.subscribe(aLong -> {
             queryBleyHomepage();
         }));
     }
@@ -145,8 +145,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
     private void queryBleyHomepage() {
         // Each poll tick sends one home page query keyed by device MAC.
         getNetworkService().queryBleyHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -179,9 +179,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().updateBleyPumpState(getDeviceMac(), pump, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPumpIsOpen(getDeviceMac(), pump, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -213,9 +213,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().updateBleyPumpDuration(getDeviceMac(), isSel ? 1 : 0, minute, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyEquipmentPump(getDeviceMac(), isSel ? 1 : 0, minute, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -244,8 +244,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBleyPumpKw(getDeviceMac(), kw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -269,9 +269,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().resetChangeWater(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -295,9 +295,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().manualFeed(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateFeed(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -334,9 +334,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
     public void queryBleyEquipment() {
         // Reads the settings by device id. Every successful settings write calls this again to
         // refresh the settings LiveData.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -376,8 +376,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         dataMap.put("week", bleyBean.getWeek());
         // The current settings are fetched first so the next free schedule number can be computed
         // from the bley list before the add request is built.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(queryHistoryResponse -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(queryHistoryResponse -> {
                     if (queryHistoryResponse.getRetCode() == 0) {
                         final Device8621SettingsBean result = queryHistoryResponse.getResult();
                         final List<Device8621SettingsBean.BleyBean> bleyList = result.getBleyList();
@@ -396,12 +396,12 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                         }
 
                         dataMap.put("number", nextNumber);
-                        return getNetworkService().updateBleySub(dataMap, getHttpRequestTag());
+                        return getNetworkService().updateSubscription(dataMap, getHttpRequestTag());
                     }
                     final DataResponse<JSONObject> tmpResponse = new DataResponse<>();
                     tmpResponse.setRetCode(-1);
                     return Observable.just(tmpResponse);
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -435,9 +435,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         dataMap.put("week", bleyBean.getWeek());
         // The existing number is sent as is, so it selects which schedule the server changes.
         dataMap.put("number", bleyBean.getNumber());
-        getNetworkService().updateBleySub(dataMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSubscription(dataMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -474,8 +474,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         dataMap.put("week", pumpBean.getWeek());
         // The pump list is read from the same settings query used for the bley schedules. Its
         // numbers are counted separately from the bley numbers.
-        getNetworkService().queryBleyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(queryHistoryResponse -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(queryHistoryResponse -> {
                     if (queryHistoryResponse.getRetCode() == 0) {
                         final Device8621SettingsBean result = queryHistoryResponse.getResult();
                         final List<Device8621SettingsBean.PumpBean> pumpList = result.getPumpList();
@@ -494,7 +494,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     tmpResponse.setRetCode(-1);
                     return Observable.just(tmpResponse);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -525,8 +525,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         dataMap.put("week", pumpBean.getWeek());
         dataMap.put("number", pumpBean.getNumber());
         getNetworkService().updatePumpSub(dataMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -554,8 +554,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         // This request is keyed by device id, unlike the home page pump commands, which use the
         // MAC.
         getNetworkService().updateBleyPumpIsOpen(getDeviceId(), isSel ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -602,8 +602,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         }
         // The open flag is sent as the string "1" or "0".
         getNetworkService().updateBleyFeedIsOpen(getDeviceId(), (isOpen ? "1" : "0"), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -635,8 +635,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
     public void updateBleyEquipment(int number, boolean isOpen) {
         // The schedule number is sent as a decimal string and the flag as "1" or "0".
         getNetworkService().updateBleyEquipment(getDeviceId(), String.valueOf(number), (isOpen ? "1" : "0"), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -657,8 +657,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
     public void updateBleyEquipmentPump(boolean isSel, int second) {
         // The argument is multiplied by 60 before sending. For example, 5 is sent as 300.
         getNetworkService().updateBleyEquipmentPump(getDeviceId(), (isSel ? 1 : 0), second * 60, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -682,9 +682,9 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         }
         // Sends the type only after the offline check passes, then reloads the settings on
         // success.
-        getNetworkService().updateBleyEquipmentType(getDeviceId(), type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateEquipmentType(getDeviceId(), type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -706,8 +706,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         // Both the flag and the duration are sent as decimal strings. Like updateBleyEquipment,
         // this skips the offline check.
         getNetworkService().updateBleyEquipmentOutage(getDeviceId(), "" + (isOpen ? 1 : 0), "" + duration, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -728,8 +728,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
     public void updateBleyMode(boolean isRun) {
         // No offline check runs; the mode is sent as "1" when isRun and "0" otherwise.
         getNetworkService().updateBleyMode(getDeviceId(), isRun ? "1" : "0", getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -759,8 +759,8 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         // The request map is logged as JSON before sending.
         LogUtils.d(DEBUG_TAG, "updateBleyInterval:" + GsonUtils.getInstance().getGson().toJson(dataMap));
         getNetworkService().updateBleyInterval(dataMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -329,7 +329,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
 
     @SuppressLint("CheckResult")
     public void queryBleyRotateUrl() {
-        getNetworkService().queryRotateUrl(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryBleyRotateUrl(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8623RotateUrlBean>>(getBaseActivity(), false) {
                     @Override
@@ -376,7 +376,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
      * refresh. In every other case the previous value is kept.
      */
     public void queryLastChangeWaterTime() {
-        getNetworkService().queryLastChangeWaterTime(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryBleyHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
                     @Override
@@ -402,7 +402,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
      */
     @SuppressLint("CheckResult")
     public void resetChangeWaterTime() {
-        getNetworkService().resetChangeWaterTime(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
 
@@ -772,7 +772,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
         // The JSON is built before subscribing, so later changes to the chunk view do not affect
         // what is sent. A failed chunk is not retried.
         final String json = GsonUtils.getInstance().getGson().toJson(beanList);
-        getNetworkService().uploadFeedRecords(json, getHttpRequestTag())
+        getNetworkService().saveFeedRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                       @Override
@@ -792,7 +792,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
     @SuppressLint("CheckResult")
     private void realUploadMaterialsShortageRecords(final List<Upload86222MaterialsShortageRecordBean> beanList) {
         final String json = GsonUtils.getInstance().getGson().toJson(beanList);
-        getNetworkService().uploadMaterialsShortageRecords(json, getHttpRequestTag())
+        getNetworkService().saveBleyMaterialsShortageRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                       @Override

@@ -79,7 +79,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
     private void intervalGetHomeRealTimeData(long delay, long period, TimeUnit timeUnit) {
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable.interval(delay, period, timeUnit)
-                .D5(aLong -> refreshHomePage(this));
+                .subscribe(aLong -> refreshHomePage(this));
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -89,9 +89,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
     @SuppressLint("CheckResult")
     private void queryBleyHomepage() {
-        getNetworkService().w0(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBleyHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -149,9 +149,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
     @SuppressLint("CheckResult")
     public void queryBleyEquipment() {
-        getNetworkService().kc(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -184,9 +184,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().lb(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateFeed(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -222,8 +222,8 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         params.put("endTime", pumpBean.getEndTime());
         params.put("openTime", pumpBean.getOpenTime());
         params.put("week", pumpBean.getWeek());
-        getNetworkService().kc(getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+        getNetworkService().queryLampEquipment3(getDeviceId(), getHttpRequestTag())
+                .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         // The settings are fetched again so that the next schedule number is based
                         // on the list currently stored, not a cached copy.
@@ -241,13 +241,13 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                             number = String.valueOf(Integer.parseInt(pumpList.get(pumpList.size() - 1).getNumber()) + 1);
                         }
                         params.put("number", number);
-                        return getNetworkService().B4(params, getHttpRequestTag());
+                        return getNetworkService().updateBleyPumpSub(params, getHttpRequestTag());
                     }
                     DataResponse<JSONObject> dataResponse1 = new DataResponse<>();
                     dataResponse1.setRetCode(-1);
                     return Observable.just(dataResponse1);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
@@ -275,9 +275,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         params.put("openTime", pumpBean.getOpenTime());
         params.put("week", pumpBean.getWeek());
         params.put("number", pumpBean.getNumber());
-        getNetworkService().B4(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPumpSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -299,9 +299,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
     public void updateBleyEquipmentPump(boolean isClose, int pumpTime) {
         // pumpTime is multiplied by 60 before sending, e.g. 5 is sent as 300. This call does no
         // offline check.
-        getNetworkService().w2(getDeviceId(), isClose ? 1 : 0, pumpTime * 60, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyEquipmentPump(getDeviceId(), isClose ? 1 : 0, pumpTime * 60, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -338,9 +338,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().W8(getDeviceMac(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPump(getDeviceMac(), isOpen ? 1 : 0, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -369,9 +369,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().z(getDeviceId(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPumpIsOpen(getDeviceId(), isOpen ? 1 : 0, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -393,9 +393,9 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().wb(getDeviceMac(), kw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBleyPumpKw(getDeviceMac(), kw, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);

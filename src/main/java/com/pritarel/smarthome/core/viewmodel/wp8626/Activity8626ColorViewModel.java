@@ -104,7 +104,7 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         stopIntervalHomePage();
         // With a delay of 0, the first query fires immediately, then once per period.
         mQueryHomeDataDisposable = Observable.interval(delay, period, timeUnit)
-                .D5(aLong -> queryBlelLampEquipment());
+                .subscribe(aLong -> queryBlelLampEquipment());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -185,9 +185,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlelLampEquipment() {
         getNetworkService()
-                .queryBlelLampEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
+                .queryLampColorSet(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -229,9 +229,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlelIcoList() {
         getNetworkService()
-                .queryBlelIcoList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
+                .queryIconList(getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
 
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -259,8 +259,8 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         map.put("type", type);
         getNetworkService()
                 .updateBlelName(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -405,9 +405,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         // The shared sender for every lamp-type change. On retCode 0 it shows a success tip and
         // re-reads the settings so the page reflects the device.
         getNetworkService()
-                .updateBlelLampType(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .updateLampModel(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -430,8 +430,8 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
     public void resetBlelLampType(int type) {
         getNetworkService()
                 .resetBlelLampType(getDeviceMac(), type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -455,9 +455,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService()
-                .updateBlelLampSubSwitch(getDeviceId(), open ? "1" : "0", getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .updateBlelLampIsOpen(getDeviceId(), open ? "1" : "0", getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -483,8 +483,8 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         }
         getNetworkService()
                 .updateBlelColourLightIsOpen(getDeviceId(), homeIsOpen ? 1 : 0, lightIsOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -533,8 +533,8 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void addBlelLampSub(Device8621cColorSetBean.Sub sub) {
         final Map<String, Object> map = createColorAppointMap(sub, true);
-        getNetworkService().queryBlelLampEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().queryLampColorSet(getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Device8621cColorSetBean colorBeanDevice = response.getResult();
                         List<Device8621cColorSetBean.Sub> list = colorBeanDevice.getSub();
@@ -554,14 +554,14 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
                         }
                         map.put("number", number);
                         return getNetworkService()
-                                .saveBlelLampSub(map, getHttpRequestTag());
+                                .updateLampSub(map, getHttpRequestTag());
                     } else {
                         DataResponse<JSONObject> response2 = new DataResponse<>();
                         response2.setRetCode(-1);
-                        return Observable.l3(response2);
+                        return Observable.just(response2);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -585,9 +585,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlelLampSub(final Device8621cColorSetBean.Sub sub) {
         Map<String, Object> map = createColorAppointMap(sub, false);
         getNetworkService()
-                .saveBlelLampSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .updateLampSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -644,9 +644,9 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         map.put("colourJson", json);
         LogUtils.debug(DEBUG_TAG, "resetAllColor : " + map);
 
-        getNetworkService().updateBlelLampType(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampModel(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);

@@ -127,7 +127,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlelEquipment() {
         getNetworkService()
-                .queryBlelEquipment(getDeviceId(), getHttpRequestTag())
+                .queryAppointEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8626AppointsDataBean>>(getBaseActivity(), false) {
                     @Override
@@ -148,7 +148,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
 
     public void queryBlelIcoList() {
         getNetworkService()
-                .queryBlelIcoList(getHttpRequestTag())
+                .queryIconList(getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
@@ -441,7 +441,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlelReset() {
         getNetworkService()
-                .updateBlelReset(getDeviceMac(), getHttpRequestTag())
+                .resetBlelDevice(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
@@ -526,7 +526,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
         // Passing false sets "type" to "1", which the map builder uses when not adding.
         Map<String, Object> map = createPumpAppointMap(bean, false);
         getNetworkService()
-                .updateBlelPumpSub(map, getHttpRequestTag())
+                .updateBlelPumpSubscription(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override

@@ -125,7 +125,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         Map<String, Object> addMap = createColorAppointMap(subAppointBean, true);
         //查询当前的子设备信息
         getNetworkService().queryBlejEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(deviceBleLResponse -> {
+                .flatMap(deviceBleLResponse -> {
                     if (deviceBleLResponse.getRetCode() == 0) {
                         List<Device8629SettingsBean.SubAppointBean> subList = deviceBleLResponse.getResult().getSub();
                         String addNumber = "0";
@@ -141,16 +141,16 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                         // This overwrites the number that createColorAppointMap copied from the
                         // bean. On add, the caller's number is ignored.
                         addMap.put("number", addNumber);
-                        return getNetworkService().saveBlejSub(addMap, getHttpRequestTag());
+                        return getNetworkService().updateBlejSub(addMap, getHttpRequestTag());
                     } else {
                         // A failed lookup becomes a response with retCode -1. onResult then skips
                         // its success branch and nothing is saved.
                         DataResponse<JSONObject> response = new DataResponse<>();
                         response.setRetCode(-1);
-                        return (Observable.l3(response));
+                        return (Observable.just(response));
                     }
-                }).r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -158,7 +158,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                             // closed only after the success dialog is dismissed. Without a page,
                             // the reload starts at once and only a tip is shown.
                             if (fragment != null) {
-                                getBaseActivity().getUiDelegate().showTipsDialog(getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         queryBlejEquipment();
@@ -191,14 +191,14 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
      */
     public void modifyBlejSub(Device8629SettingsBean.SubAppointBean subAppointBean, Device8661SetAppointFragment fragment) {
         Map<String, Object> updateMap = createColorAppointMap(subAppointBean, false);
-        getNetworkService().saveBlejSub(updateMap, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlejSub(updateMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             if (fragment != null) {
-                                getBaseActivity().getUiDelegate().showTipsDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         queryBlejEquipment();
@@ -286,7 +286,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         // The new subscription is also added to the shared disposables, so it is released with the
         // view model even if stopIntervalHomePage is never called.
         addDisposable(mQueryHomeDataDisposable = Observable.interval(timeInterval, interval, timeUnit)
-                .D5(n -> queryBlejHomepage())
+                .subscribe(n -> queryBlejHomepage())
         );
     }
 
@@ -321,8 +321,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         // When the device is offline, a warning is shown and no request is sent.
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejIsOpen(getDeviceMac(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -361,9 +361,9 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         //保证最大值为100,超过则强行赋值为100。
         warm = warm >= 100 ? 100 : warm;
         white = white >= 100 ? 100 : white;
-        this.getNetworkService().updateBlejCustom(getDeviceMac(), type, warm, white, bright, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        this.getNetworkService().updateCustomLightColor(getDeviceMac(), type, warm, white, bright, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -391,8 +391,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void updateBlejBright(int type, int brightness) {
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejBright(getDeviceMac(), type, brightness, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -423,8 +423,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         // one. Choosing the current mode sends nothing and shows no tip.
         if (mHomePageDataLiveData == null || mHomePageDataLiveData.getValue() == null || type != mHomePageDataLiveData.getValue().getType()) {
             getNetworkService().resetBlejType(getDeviceMac(), type, getHttpRequestTag())
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                         @Override
                         public void onResult(DataResponse<JSONObject> response) {
                             if (response != null && response.getRetCode() == 0) {
@@ -452,8 +452,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void updateBlejSunrise(int time, int bright, int state, Device8629SetTrendsFragment fragment) {
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejSunrise(getDeviceMac(), time, bright, state, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -489,8 +489,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void updateBlejSunset(int time, int bright, int state, Device8629SetTrendsFragment fragment) {
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejSunset(getDeviceMac(), time, bright, state, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -525,8 +525,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void updateBlejAllWeather(String riseTime, int bright, String fadeTime, Device8629SetTrendsFragment fragment) {
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejAllWeather(getDeviceMac(), riseTime, bright, fadeTime, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -576,8 +576,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
         // This call is keyed by device id, not by MAC like the other home-page commands. The
         // cached data is not changed, so the change only shows on the next settings load.
         this.getNetworkService().updateBlejSubIsOpen(getDeviceId(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -599,8 +599,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void updateBlejOverclock(boolean isOverclock) {
         if (!deviceOfflineTips()) return;
         this.getNetworkService().updateBlejOverclock(getDeviceMac(), isOverclock ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onResult(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -625,9 +625,9 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
     public void queryBlejHomepage() {
         // This method has no offline check because the poller calls it. The offline state itself
         // comes from its result.
-        this.getNetworkService().queryBlejHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<Device8629HomeDataBean>>(getBaseActivity(), false) {
+        this.getNetworkService().queryJsHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8629HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onResult(DataResponse<Device8629HomeDataBean> response) {
 
@@ -651,8 +651,8 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlejEquipment() {
         this.getNetworkService().queryBlejEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<Device8629SettingsBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8629SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onResult(DataResponse<Device8629SettingsBean> response) {
                         // Only successful, non-empty replies replace the settings, so a failed

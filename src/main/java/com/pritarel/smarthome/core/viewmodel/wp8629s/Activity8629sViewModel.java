@@ -148,16 +148,16 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         // running at once.
         stopIntervalHomePage();
         addDisposable(mQueryHomeDataDisposable = Observable.interval(delay, period, unit)
-                .D5(aLong -> queryBlejsEquipment()));
+                .subscribe(aLong -> queryBlejsEquipment()));
 
     }
 
     //查询家页面数据
     public void queryBlejsEquipment() {
-        Observable<DataResponse<Device8629sColorSetBean>> responseObservable = getNetworkService().k6(getDeviceId(), getHttpRequestTag());
+        Observable<DataResponse<Device8629sColorSetBean>> responseObservable = getNetworkService().queryColorEquipment2(getDeviceId(), getHttpRequestTag());
         responseObservable
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8629sColorSetBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8629sColorSetBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -268,9 +268,9 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlejsLampType(Map<String, Object> mapParams) {
         LogUtils.log(DEBUG_TAG, "updateBlejsLampType:" + GsonUtils.getInstance().getGson().toJson(mapParams));
-        getNetworkService().R4(mapParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlejsLampType(mapParams, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -299,9 +299,9 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
 
         LogUtils.log(DEBUG_TAG, "paramMap:" + GsonUtils.getInstance().getGson().toJson(paramMap));
 
-        getNetworkService().q3(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlejsIsOpen(paramMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -334,9 +334,9 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) return;
 
         String type = isOpen ? "1" : "0";
-        getNetworkService().I7(getDeviceId(), type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampIsOpen(getDeviceId(), type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -364,7 +364,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         // "0", "2" and "5" give "6". The list is sorted in place by integer value, so "10" sorts
         // after "9". A number that is not an integer makes parseInt throw, and the chain then ends
         // in an error instead of the add request.
-        Observable<DataResponse<JSONObject>> observable = getNetworkService().Y3(getDeviceId(), getHttpRequestTag()).k2(response -> {
+        Observable<DataResponse<JSONObject>> observable = getNetworkService().queryColorEquipment2(getDeviceId(), getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
                 Device8621cColorSetBean result = response.getResult();
                 List<Device8621cColorSetBean.Sub> sublist = result.getSub();
@@ -385,7 +385,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
                 // This overwrites the number that createColorAppointMap copied from the sub, so
                 // the number the caller set is never sent when adding.
                 mapParams.put("number", number);
-                return getNetworkService().Q7(mapParams, getHttpRequestTag());
+                return getNetworkService().updateBlejsLampSub(mapParams, getHttpRequestTag());
             } else {
                 // When the list query fails, no add request is sent. The retCode -1 response makes
                 // onSuccess skip both the success tip and the refresh.
@@ -396,8 +396,8 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         });
 
 
-        observable.r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        observable.compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -420,9 +420,9 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
     public void updateBlejsLampSub(Device8629sColorSetBean.Sub sub) {
         Map<String, Object> mapParams = createColorAppointMap(sub, false);
 
-        getNetworkService().V6(mapParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlejsLampSub(mapParams, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);
@@ -503,9 +503,9 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("pattern",pattern);
         paramsMap.put("colourJson",colourJson);
         LogUtils.log(DEBUG_TAG,"resetAllColor : "+paramsMap);
-        getNetworkService().R4(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlejsLampType(paramsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         super.onSubscribe(d);

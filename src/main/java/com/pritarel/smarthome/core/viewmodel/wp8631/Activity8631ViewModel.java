@@ -713,7 +713,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
     private void realUploadRecords(List<UploadWorkDurationBean> uploadBeans) {
         String jsonParam = GsonUtils.getInstance().getGson().toJson(uploadBeans);
 
-        getNetworkService().uploadWorkDuration(jsonParam, getHttpRequestTag())
+        getNetworkService().saveBlsyRecords(jsonParam, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override

@@ -86,7 +86,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
         // The first query fires after initDelaySeconds and then repeats every intervalSeconds
         // until the disposable is disposed.
         mQueryHomeDataDisposable = Observable.interval(initDelaySeconds, intervalSeconds, seconds)
-                .D5((aLong) -> queryBllyHomepage());
+                .subscribe((aLong) -> queryBllyHomepage());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -141,8 +141,8 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBllyDuration(getDeviceId(), totalDuration, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -176,9 +176,9 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         // true is sent as 1 and false as 0.
-        getNetworkService().updateBllySterilize(getDeviceId(), mute ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSterilize(getDeviceId(), mute ? 1 : 0, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -208,8 +208,8 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService().updateBllySterilizeIsOpen(getDeviceId(), open ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -247,8 +247,8 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
 
     public void queryBllyHomepage() {
         getNetworkService().queryBllyHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8661HomeDataBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8661HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8661HomeDataBean> homePageItemDataBeanDataResponse) {
                         if (homePageItemDataBeanDataResponse.getRetCode() == 0 && homePageItemDataBeanDataResponse.getResult() != null) {
@@ -281,8 +281,8 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
 
     public void queryBllyEquipment() {
         getNetworkService().queryBllyEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8661SettingsBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8661SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8661SettingsBean> settingBeanDataResponse) {
                         if (settingBeanDataResponse.getRetCode() == 0 && settingBeanDataResponse.getResult() != null) {
@@ -331,7 +331,7 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
         map.put("week", subAppointBean.getWeek());
         // Load the existing subs to pick the next number, then save the new one
         getNetworkService().queryBllyEquipment(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         String lastNumber = "0";
                         List<Device8661SettingsBean.SubAppointBean> listSub = response.getResult().getSub();
@@ -347,15 +347,15 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
                             lastNumber = String.valueOf(number + 1);
                         }
                         map.put("number", lastNumber);
-                        return getNetworkService().saveBllyPumpSub(map, getHttpRequestTag());
+                        return getNetworkService().updateSterilizeSub(map, getHttpRequestTag());
                     }
                     // A failed lookup is replaced by a retCode of -1 instead of an error.
                     // onSuccess then ignores it, so no save happens and no success tip appears.
                     DataResponse<JSONObject> failResponse = new DataResponse<>();
                     failResponse.setRetCode(-1);
                     return Observable.just(failResponse);
-                }).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -397,9 +397,9 @@ public class Activity8661ViewModel extends LastBaseViewModel<Object> {
         // The existing number identifies which sub the save overwrites. No new number is assigned
         // here.
         map.put("number", subAppointBean.getNumber());
-        getNetworkService().saveBllyPumpSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateSterilizeSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {

@@ -136,7 +136,7 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     // Any running poll is disposed first, so at most one polling subscription is ever alive.
     stopIntervalHomePage();
     mQueryHomeDataDisposable = Observable.interval(delay, period, timeUnit)
-        .D5(aLong -> queryHomeRealTimeData());
+        .subscribe(aLong -> queryHomeRealTimeData());
     addDisposable(mQueryHomeDataDisposable);
   }
 
@@ -157,9 +157,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * 查询首页实时数据
    */
   public void queryHomeRealTimeData() {
-    getNetworkService().queryBlbsCHomeData(getDeviceId(), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<Device8683cHomeDataBean>>(getBaseActivity(), false) {
+    getNetworkService().queryBlbsCHomepage(getDeviceId(), getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<Device8683cHomeDataBean>>(getBaseActivity(), false) {
           @Override
           public void onSuccess(DataResponse<Device8683cHomeDataBean> response) {
             if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -187,9 +187,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
   }
 
   public void updatBlbsTemp(float temp) {
-    getNetworkService().updateBlbsTemp(getDeviceId(), temp, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+    getNetworkService().updateTempValue(getDeviceId(), temp, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
           @Override
           public void onSuccess(DataResponse resp) {
             if (resp.getRetCode() == 0) {
@@ -215,9 +215,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * @param mode 灯模式
    */
   public void updateBlbsCLampMode(int mode) {
-    getNetworkService().updateBlbsCLampMode(getDeviceId(), mode, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updateLampMode(getDeviceId(), mode, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -250,9 +250,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     // Only type 2, the feeder, drives the manual feed state: loading on subscribe, error on
     // failure, success on a 0 return code.
     boolean isFood = type == 2;
-    getNetworkService().updateBlbsCHomepageIsOpen(getDeviceId(), isOpen, type, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+    getNetworkService().updateBlbsHomepageIsOpen(getDeviceId(), isOpen, type, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
 
           @Override
           public void onError(@Nullable Throwable t) {
@@ -324,9 +324,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("frequency", intervalBean.getFrequency());
     request.put("duration", intervalBean.getDuration());
     LogUtils.e("updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(request));
-    getNetworkService().updateBlbsCFeedInterval(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updateBlbsCFeed(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -354,8 +354,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateBlbsCPumpKw(int pumpKW) {
     getNetworkService().updateBlbsCPumpKw(getDeviceId(), pumpKW, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -396,8 +396,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("outageDuration", pumpOutage * 60);
     getNetworkService().updateBlbsCPumpOutage(request,
         getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -430,8 +430,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateBlbsCPumpType(int peripType) {
     getNetworkService().updateBlbsCPumpType(getDeviceId(), peripType, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -464,8 +464,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
   public void updateBlbsFeedMode(boolean isOpen) {
     String params = isOpen ? "1" : "0";
     getNetworkService().updateBlbsFeedMode(getDeviceId(), params, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -497,8 +497,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateBlbsCPeriod(int period) {
     getNetworkService().updateBlbsCPeriod(getDeviceId(), String.valueOf(period), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -540,9 +540,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("number", deviceSettingData != null ?
         makeNewAppointNumberAppointmentTimingBean(deviceSettingData.getRgbSub()) : "0");
 
-    getNetworkService().updateBlbsCLampSub(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updateLampSubscription(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -571,8 +571,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void deleteBlbsCSubLamp(String number) {
     getNetworkService().deleteBlbsCSubLamp(getDeviceId(), number, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.deleting_room)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -606,9 +606,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("number", deviceSettingData != null ?
         makeNewAppointNumberAppointmentTimingBean(deviceSettingData.getBlbs()) : "0");
 
-    getNetworkService().updateBlbsCPumpSub(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updatePumpSub(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -635,9 +635,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * b8683c-删除水泵定时
    */
   public void deletePumpBlbsC(String number) {
-    getNetworkService().deletePumpBlbsC(getDeviceId(), number, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().deletePumpC(getDeviceId(), number, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.deleting_room)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -666,9 +666,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("week", appointmentTimingBean.getWeek());
     request.put("number", appointmentTimingBean.getNumber());
 
-    getNetworkService().updateBlbsCPumpSub(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updatePumpSub(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -779,8 +779,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     getNetworkService().updateBlbsCTemp(getDeviceId(), tempUnit,
             comTemperature, comType, isHeating, setTemp,
             getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
           @Override
           public void onSuccess(DataResponse response) {
             if (response.getRetCode() == 0) {
@@ -813,8 +813,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateBlbsCLuminance(int newLuminance) {
     getNetworkService().updateBlbsCLuminance(getDeviceId(), newLuminance, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -840,8 +840,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateBlbsPeripType(int peripType) {
     getNetworkService().updateBlbsPeripType(getDeviceId(), peripType, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -866,9 +866,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
 
   public void queryBlbsEquipment(AppointsShowAndSetEvent.AppointsMode appointsMode) {
     /* 灯具，喂食器，水泵设置查询信息 */
-    getNetworkService().queryBlbsEquipment(getDeviceId(), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<Device8683cSettingsBean>>(
+    getNetworkService().queryBlbsCEquipment(getDeviceId(), getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<Device8683cSettingsBean>>(
             getBaseActivity(), false) {
           @Override
           public void onSuccess(DataResponse<Device8683cSettingsBean> response) {
@@ -920,9 +920,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
 
   public void queryBlbsFeedEquipment(AppointsShowAndSetEvent.AppointsMode appointsMode) {
     /* 灯具，喂食器，水泵设置查询信息 */
-    getNetworkService().queryBlbsFeedEquipment(getDeviceId(), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<Device8683cSettingsBean>>(getBaseActivity(), false) {
+    getNetworkService().queryFeedEquipment(getDeviceId(), getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<Device8683cSettingsBean>>(getBaseActivity(), false) {
           @Override
           public void onSuccess(DataResponse<Device8683cSettingsBean> response) {
             if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -982,8 +982,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
   public void updateBlbsPumpSub(AppointmentTimingBean appointmentTimingBean) {
     Map<String, Object> request = createAppointMap(appointmentTimingBean, false);
     getNetworkService().updateBlbsPumpSub(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1009,9 +1009,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     // Only a settings-success tip follows. The cached home and settings data are not changed by
     // this call.
     String s = isOpen ? "1" : "0";
-    getNetworkService().updateBlbsLampSub(getDeviceId(), s, number, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+    getNetworkService().updateBlbsCSubIsOpen(getDeviceId(), s, number, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1044,9 +1044,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("luminance", appointmentTimingBean.getLuminance());
     request.put("lampMode", appointmentTimingBean.getLampMode());
 
-    getNetworkService().updateBlbsCLampSub(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().updateLampSubscription(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1085,8 +1085,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
         makeNewAppointNumberAppointmentTimingBean(deviceSettingData.getBlbsFeed()) : "0");
 
     getNetworkService().updateBlbyFeedSub(body, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1121,8 +1121,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     body.put("number", appointmentTimingBean.getNumber());
 
     getNetworkService().updateBlbyFeedSub(body, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1190,9 +1190,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * b8683c-恢复出厂设置
    */
   public void blbsCFactorySettings() {
-    getNetworkService().blbsCFactorySettings(getDeviceId(), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse>(getBaseActivity(), true,
+    getNetworkService().queryFactorySettings(getDeviceId(), getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse data) {
@@ -1228,8 +1228,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void updateChangeWater() {
     getNetworkService().updateChangeWater(getDeviceId(), getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse data) {
@@ -1297,9 +1297,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   private void updateBlbsCTempLampMode(Map<String, Object> request) {
     LogUtils.e("updateBlbsCTempLampMode : " + request);
-    getNetworkService().updateBlbsCTempLampMode(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+    getNetworkService().updateLampTempMode(request, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1323,8 +1323,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
   public void updateBlbsCLampCustom(Map<String, Object> request) {
     LogUtils.e("updateBlbsCLampCustom : " + request);
     getNetworkService().updateBlbsCLampCustom(request, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
             getApplication().getString(R.string.moving_room_device)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1349,9 +1349,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * b8683c-删除自定义色彩
    */
   public void deleteBlbsCLampCustom(int number, LastBaseViewModel.ActionCallback cb) {
-    getNetworkService().deleteBlbsCLampCustom(getDeviceId(), number, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+    getNetworkService().deleteLampCustom(getDeviceId(), number, getHttpRequestTag())
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.deleting_room)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {
@@ -1376,8 +1376,8 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    */
   public void deleteFeedTimeBlbsC(String index) {
     getNetworkService().deleteFeedTimeBlbsC(getDeviceId(), index, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        .compose(RxSchedulers.applyIoMainObservable())
+        .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
             getApplication().getString(R.string.deleting_room)) {
           @Override
           public void onSuccess(DataResponse<JSONObject> response) {

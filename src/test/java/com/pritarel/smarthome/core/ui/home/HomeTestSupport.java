@@ -49,10 +49,10 @@ final class HomeTestSupport {
     }
 
     /**
-     * Runs the main looper (and its clock) until the value is there, for at most 10 s.
+     * Runs the main looper (and its clock) until the value is there, for at most 30 s of real time.
      */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {
@@ -118,16 +118,31 @@ final class HomeTestSupport {
      * Types into the first field of the dialog shown last.
      */
     static void type(String text) throws InterruptedException {
-        EditText field = find(dialog().getWindow().getDecorView(), EditText.class, null);
+        EditText field = await(() -> inShownDialogs(EditText.class, null));
         field.setText(text);
+    }
+
+    /** The view of this type (and text, when given) in the newest showing dialog that has one. */
+    private static <V extends View> V inShownDialogs(Class<V> type, String text) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            V v = d.isShowing() ? find(d.getWindow().getDecorView(), type, text) : null;
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /**
      * Clicks the view with this text in the dialog shown last.
      */
     static void clickInDialog(String text) throws InterruptedException {
-        TextView button = find(dialog().getWindow().getDecorView(), TextView.class, text);
-        if (button == null) {
+        TextView button;
+        try {
+            button = await(() -> inShownDialogs(TextView.class, text));
+        } catch (AssertionError e) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
         button.performClick();

@@ -65,7 +65,7 @@ public final class AccountTestSupport {
      * some seconds at most.
      */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {

@@ -105,9 +105,9 @@ public class ColorLightMode8683cAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 Glide.with(context)
                         .load(sceneBean.getAvatarResId())
-                        .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                        .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .I(R.mipmap.pic_placeholder_square)
+                        .error(R.mipmap.pic_placeholder_square)
                         .override(context.getResources().getDimensionPixelSize(R.dimen.dp_50),
                                 context.getResources().getDimensionPixelSize(R.dimen.dp_50))
                         .into(sceneViewHolder.mCiv8683cScene);

@@ -96,9 +96,9 @@ public class ColorSceneAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Every entry here loads avatarResId as an image resource. There is no color path.
             Glide.with(context)
                     .load(sceneBean.getAvatarResId())
-                    .J0(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
+                    .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .I(R.mipmap.pic_placeholder_square)
+                    .error(R.mipmap.pic_placeholder_square)
                     .override(context.getResources().getDimensionPixelSize(R.dimen.dp_50),
                             context.getResources().getDimensionPixelSize(R.dimen.dp_50))
                     .into(sceneViewHolder.mCiv8621cScene);

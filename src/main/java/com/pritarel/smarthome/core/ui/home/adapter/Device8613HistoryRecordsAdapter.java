@@ -68,7 +68,7 @@ public class Device8613HistoryRecordsAdapter extends PagedListAdapter<Query8613H
             // "s" suffix, so "12.5" becomes "<label> 12.5s".
             try {
                 int i = Integer.parseInt(item.getDuration());
-                duration = SmartHomeUtils.formatDuration(context, i);
+                duration = SmartHomeUtils.formatDurationVerbose(context, i);
             } catch (NumberFormatException e) {
                 duration = MessageFormat.format("{0} {1}s", context.getString(R.string.record_time_duration), item.getDuration());
             }

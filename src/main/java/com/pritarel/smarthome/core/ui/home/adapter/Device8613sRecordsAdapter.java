@@ -75,7 +75,7 @@ public class Device8613sRecordsAdapter extends BaseRecyclerAdapter {
                 // A numeric duration is formatted. Any other text is shown raw with an "s" suffix.
                 try {
                     int i = Integer.parseInt(data.getDuration());
-                    duration = SmartHomeUtils.formatDuration(context, i);
+                    duration = SmartHomeUtils.formatDurationVerbose(context, i);
                 } catch (NumberFormatException e) {
                     duration = MessageFormat.format("{0} {1}s", context.getString(R.string.record_time_duration), data.getDuration());
                 }

@@ -68,7 +68,7 @@ public class Device8621OutletRecordAdapter extends BaseRecyclerAdapter {
          * Resolves resId with no theme and loads the drawable into image through Glide.
          */
         private void setGlideResId(Context context, ImageView image, int resId) {
-            Glide.with(context).load(ResourcesCompat.getDrawable(context.getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(image.getDrawable()).T0(false).into(image);
+            Glide.with(context).load(ResourcesCompat.getDrawable(context.getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(image.getDrawable()).skipMemoryCache(false).into(image);
         }
 
         @Override

@@ -73,7 +73,7 @@ public class Device8661RecordAdapter extends BaseRecyclerAdapter<Item8661Records
             try {
                 // A null or non-numeric duration makes parseInt throw, so an empty string is
                 // returned.
-                value = SmartHomeUtils.formatDuration(context,Integer.parseInt(duration));
+                value = SmartHomeUtils.formatDurationVerbose(context,Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, value);
             } catch (NumberFormatException ignored) {}
             return value;

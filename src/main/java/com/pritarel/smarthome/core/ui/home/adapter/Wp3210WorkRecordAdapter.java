@@ -98,7 +98,7 @@ public class Wp3210WorkRecordAdapter extends BaseRecyclerAdapter {
             // runtime_duration text.
             String formatDuration = "";
             try {
-                formatDuration = SmartHomeUtils.getDurationText(context, Integer.parseInt(duration));
+                formatDuration = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 // Only a duration that parses is wrapped in the runtime_duration format.
                 return context.getString(R.string.runtime_duration, formatDuration);
             } catch (NumberFormatException ignored) {

@@ -75,7 +75,7 @@ public class Wp3516WorkRecordsAdapter extends BaseRecyclerAdapter {
         private String getDuration(Context context, int resId, String duration) {
             String string = "";
             try {
-                string = SmartHomeUtils.getDurationText(context, Integer.parseInt(duration));
+                string = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(resId, string);
             } catch (NumberFormatException ignored) {
             }

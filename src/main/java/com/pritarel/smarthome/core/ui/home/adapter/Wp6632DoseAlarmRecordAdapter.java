@@ -18,7 +18,7 @@ import com.pritarel.smarthome.core.databinding.Item3210WorkRecordBinding;
 /**
  * Alarm records reuse the 3210 work-record item layout.
  */
-public class Wp6632DoseAlarmRecordAdapter extends BaseRecyclerAdapter<Item3210WorkRecordBinding, Query6632AlarmRecordsBean.RecordBean> {
+public class Wp6632DoseAlarmRecordAdapter extends BaseRecyclerAdapter<Item3210WorkRecordBinding, Query6632AlarmRecordsBean.RecordBean, BaseRecyclerAdapter.BaseViewHolder<Item3210WorkRecordBinding, Query6632AlarmRecordsBean.RecordBean>> {
 
     private OnDoseAlarmClickListener mOnItemClickListener;
 

@@ -17,7 +17,7 @@ import com.pritarel.smarthome.core.databinding.Item6831AlarmTimingBinding;
  * reports its state.
  */
 @SuppressLint("NonConstantResourceId")
-public class Wp6831AlarmTimingAdapter extends BaseRecyclerAdapter<Item6831AlarmTimingBinding, Query6831SettingsBean.ClockBean> {
+public class Wp6831AlarmTimingAdapter extends BaseRecyclerAdapter<Item6831AlarmTimingBinding, Query6831SettingsBean.ClockBean, BaseRecyclerAdapter.BaseViewHolder<Item6831AlarmTimingBinding, Query6831SettingsBean.ClockBean>> {
 
     private OnAlarmTimingClickListener mOnItemClickListener;
 

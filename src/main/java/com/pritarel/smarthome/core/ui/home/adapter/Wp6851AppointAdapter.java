@@ -16,7 +16,7 @@ import com.pritarel.smarthome.core.viewmodel.wp6851.Activity6851ViewModel;
  * Lists device appointments. Each row has an open switch, a sleep switch and two tappable areas.
  */
 @SuppressLint("NonConstantResourceId")
-public class Wp6851AppointAdapter extends BaseRecyclerAdapter<Item6851AppointBinding, Activity6851ViewModel.Device6851AppointBean> {
+public class Wp6851AppointAdapter extends BaseRecyclerAdapter<Item6851AppointBinding, Activity6851ViewModel.Device6851AppointBean, BaseRecyclerAdapter.BaseViewHolder<Item6851AppointBinding, Activity6851ViewModel.Device6851AppointBean>> {
 
     private OnAppointClickListener mOnItemClickListener;
 

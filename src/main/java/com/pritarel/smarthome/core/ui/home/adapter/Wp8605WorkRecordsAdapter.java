@@ -88,7 +88,7 @@ public class Wp8605WorkRecordsAdapter extends BaseRecyclerAdapter {
         private String getDuration(Context context, int recordResId, String duration) {
             String sDuration = "";
             try {
-                sDuration = SmartHomeUtils.formatDuration(context, Integer.parseInt(duration));
+                sDuration = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(recordResId, sDuration);
             } catch (NumberFormatException nfe) {
             }

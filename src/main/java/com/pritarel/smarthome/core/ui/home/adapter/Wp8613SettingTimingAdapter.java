@@ -104,7 +104,7 @@ public class Wp8613SettingTimingAdapter extends BaseRecyclerAdapter {
                     public void onClick(View v) {
                         if (listener != null) {
                             // Reports the switch state read at click time.
-                            listener.onSwitchChanged(v, position, item, binding.sbIsOpen.d());
+                            listener.onSwitchChanged(v, position, item, binding.sbIsOpen.isChecked());
                         }
                     }
                 });

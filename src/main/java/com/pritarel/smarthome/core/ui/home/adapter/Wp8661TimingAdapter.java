@@ -101,7 +101,7 @@ public class Wp8661TimingAdapter extends BaseRecyclerAdapter<Item8661TimingListL
                     if (clickListener != null) {
                         // isSwitchOn is read when the click happens. Position and item are those
                         // of the last bind.
-                        clickListener.onSwitchToggle(v, position, item, binding.swb8661PlusTimingList.isSwitchOn());
+                        clickListener.onSwitchToggle(v, position, item, binding.swb8661PlusTimingList.isChecked());
                     }
                 }
             });

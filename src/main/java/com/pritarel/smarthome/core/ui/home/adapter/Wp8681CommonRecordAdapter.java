@@ -48,7 +48,7 @@ public class Wp8681CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private String getDuration(Context context, int stringResId, String duration) {
             String value = "";
             try {
-                value = context.getString(stringResId, SmartHomeUtils.formatDuration(context, Integer.parseInt(duration)));
+                value = context.getString(stringResId, SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration)));
             } catch (NumberFormatException e) {
                 //ignore
             }
@@ -73,11 +73,11 @@ public class Wp8681CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
          * Loads the drawable for des into iv through Glide.
          */
         private void setGlideResId(Context context, ImageView iv, int des) {
-            Glide.L(context)
+            Glide.with(context)
                     .load(ResourcesCompat.getDrawable(context.getResources(), des, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .J0(iv.getDrawable())
-                    .T0(false)
+                    .placeholder(iv.getDrawable())
+                    .skipMemoryCache(false)
                     .into(iv);
         }
 

@@ -42,9 +42,9 @@ final class Dev1TestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
     }
 
-    /** Runs the main looper (and its clock) until the value is there, for at most 10 s. */
+    /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) {

@@ -180,8 +180,8 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
             brandInputDialog = new InputDialog.InputDialogBuilder(this)
                     .setTitle(getString(R.string.please_brand_name))
                     .setContent(binding.tv1215Brand.getText())
-                    .setConfirm(getString(R.string.dialog_confirm))
-                    .setCancel(getString(R.string.dialog_cancel))
+                    .setConfirmText(getString(R.string.dialog_confirm))
+                    .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onConfirm(Dialog baseDialog, String content) {
@@ -213,8 +213,8 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
             typeInputDialog = new InputDialog.InputDialogBuilder(this)
                     .setTitle(getString(R.string.please_enter_type_name))
                     .setContent(binding.tv1215Type.getText())
-                    .setConfirm(getString(R.string.dialog_confirm))
-                    .setCancel(getString(R.string.dialog_cancel))
+                    .setConfirmText(getString(R.string.dialog_confirm))
+                    .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {
                         @Override
                         public void onConfirm(Dialog baseDialog, String content) {

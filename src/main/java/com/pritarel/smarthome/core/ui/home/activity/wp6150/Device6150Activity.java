@@ -284,7 +284,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 Observable.<List<UploadRecordBean>>create(emitter -> {
                     List<UploadRecordBean> recordBeans = new ArrayList<>();
 
-                    List<Records6150Table> tableList = RecordQueryUtils.query6150Records(btAddress);
+                    List<Records6150Table> tableList = RecordQueryUtils.findRecords6150ByMac(btAddress);
 
                     // Each stored reading expands to 8 beans whose type codes "1".."8" follow this
                     // getter order. getRecordList and saveToDb use the same order.
@@ -339,7 +339,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         LogUtils.debug(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6150_TODAY_RECORDS});
-                        RecordQueryUtils.delete6150Records(btAddress);
+                        RecordQueryUtils.deleteRecords6150ByMac(btAddress);
                         dismissUploadDialog();
                     }
                 });
@@ -901,7 +901,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
      */
     private void saveToDb(final String recordTime, final String[] responseData) {
         try {
-            RecordQueryUtils.save6150Record(new Records6150Table(mBtAddress,
+            RecordQueryUtils.saveRecord(new Records6150Table(mBtAddress,
                     DateUtils.parseTimeMillis(recordTime, "yyyy-MM-dd HH:mm:ss"),
                     (Integer.parseInt(responseData[18].concat(responseData[19]), 16)),
                     (Integer.parseInt(responseData[20], 16) * 1.0f),

@@ -76,12 +76,12 @@ public class Device6223eActivity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(o -> setCurrentTab(0));
+                .subscribe(o -> setCurrentTab(0));
 
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(o -> startActivity(Device6223eHistoryRecordActivity.class, getIntent().getExtras()));
+                .subscribe(o -> startActivity(Device6223eHistoryRecordActivity.class, getIntent().getExtras()));
 
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(o -> setCurrentTab(1));
+                .subscribe(o -> setCurrentTab(1));
     }
 }

@@ -139,17 +139,17 @@ public class Device6632Activity extends BaseDeviceActivity {
             switch (state) {
                 case LOADING:
                     // 显示加载过提示
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case ERROR:
                     // 隐藏Loading提示
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 case SUCCESS:
                     // 隐藏Loading提示并且提示上传成功
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.work_record_upload_success));
-                    EventBus.getDefault().q(REFRESH_6632_MEASURE_HISTORY);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.work_record_upload_success));
+                    EventBus.getDefault().post(REFRESH_6632_MEASURE_HISTORY);
                     break;
             }
         });
@@ -158,17 +158,17 @@ public class Device6632Activity extends BaseDeviceActivity {
             switch (state) {
                 case LOADING:
                     // 显示加载过提示
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case ERROR:
                     // 隐藏Loading提示
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 case SUCCESS:
                     // 隐藏Loading提示并且提示上传成功
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.work_record_upload_success));
-                    EventBus.getDefault().q(REFRESH_6632_ALARM_HISTORY);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.work_record_upload_success));
+                    EventBus.getDefault().post(REFRESH_6632_ALARM_HISTORY);
                     break;
             }
         });
@@ -180,9 +180,9 @@ public class Device6632Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         // 实时计量标签
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
         // 记录标签
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             // The record screen hands this bundle to all its fragments, so these key names must
@@ -191,7 +191,7 @@ public class Device6632Activity extends BaseDeviceActivity {
             startActivity(Device6632RecordActivity.class, bundle);
         });
         // 设置标签
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Settings are requested from the device before switching to tab 1.
             mViewModel.readSettings();
             setCurrentTab(1);

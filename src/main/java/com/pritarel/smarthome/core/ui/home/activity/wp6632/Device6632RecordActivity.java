@@ -97,7 +97,7 @@ public class Device6632RecordActivity extends BaseActivity<ActivityDevice6632Rec
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tb_device_6632_record).D5(o -> finish());
+        rxClickById(R.id.tb_device_6632_record).subscribe(o -> finish());
         binding.tblDevice6632Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

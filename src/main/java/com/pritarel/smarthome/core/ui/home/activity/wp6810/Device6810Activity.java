@@ -624,7 +624,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                             historyRecordsList.clear();
                             EventBus.getDefault().post(new String[]{QUERY_6810_TODAY_RECORDS});
                             dismissUploadDialog();
-                            getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         }
 
                         @Override
@@ -779,7 +779,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             if (mAmapLocationHelper != null) {
                                 mAmapLocationHelper.stop();
                                 mAmapLocationHelper = null;

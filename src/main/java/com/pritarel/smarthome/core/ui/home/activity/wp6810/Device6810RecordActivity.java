@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.ActivityDeviceRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,7 +128,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Moving by day leaves week or month mode, so those radio buttons are unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -136,11 +136,11 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             // One day is 86,400,000 ms. The result is reformatted as "yyyy-MM-dd" so that only the
             // date is used.
             long yesterday = today - 24 * 60 * 60 * 1000L;
-            Date yesterdayDate = DateUtils.getDateFromMillis(yesterday, "yyyy-MM-dd");
+            Date yesterdayDate = DateUtils.parseDate(DateUtils.formatMillis(yesterday, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // The right arrow stops at today; the shown date is compared as text with today's
             // date. The early return comes before clearCheck, so week or month selection stays
@@ -151,31 +151,31 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long today = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
             long tomorrow = today + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrow, "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.parseDate(DateUtils.formatMillis(tomorrow, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
             // The picker opens on the date currently shown.
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries are sent only when a device address is known.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -191,7 +191,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
                 // The paging bar is shown only when the charts do not fit on one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDeviceRecordPage);
+                    getUiDelegate().showView(binding.rlDeviceRecordPage);
                 }
 
                 binding.llDeviceRecordInfo.removeAllViews();
@@ -277,13 +277,13 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
 
         // mCurPage stays within 0..mPageList.size()-1 only because the up button is hidden on the
         // first page and the down button on the last.
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> {
             mCurPage--;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
             }
             if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+                getUiDelegate().showView(binding.tvDeviceRecordPageDown);
             }
 
             binding.llDeviceRecordInfo.removeAllViews();
@@ -292,13 +292,13 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             }
         });
 
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
             }
             if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+                getUiDelegate().showView(binding.tvDeviceRecordPageUp);
             }
 
             binding.llDeviceRecordInfo.removeAllViews();
@@ -358,9 +358,9 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         // queries that day.
         mTpvDay = new TimePickerBuilder(this, (date, v) -> {
             setSelectDate(date);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true)
                 .b();
@@ -466,7 +466,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             // Week and month queries only show the toast and leave the charts as
                             // they were.
                             if (isEmpty(mRecordsListList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 parseRecordsByDayData(null, mPm25Datas);
                                 parseRecordsByDayData(null, mPm1Datas);
                                 parseRecordsByDayData(null, mPm10Datas);
@@ -533,7 +533,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         if (response.getRetCode() == 0) {
                             List<Query6003RecordsBean.RecordsListBeanX> mRecordsListList = response.getResult().getRecordsList();
                             if (isEmpty(mRecordsListList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6003RecordsBean.RecordsListBeanX recordsListBanXean : mRecordsListList) {
@@ -581,7 +581,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         if (response.getRetCode() == 0) {
                             List<Query6003RecordsBean.RecordsListBeanX> mRecordsListList = response.getResult().getRecordsList();
                             if (isEmpty(mRecordsListList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6003RecordsBean.RecordsListBeanX recordsListBanXean : mRecordsListList) {

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.LineChartView;
 
 import logging.LogUtils;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -72,9 +72,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
      * 1150, and 400 + 4 × 1150 = 5000 puts the last tick exactly on 5000.
      */
     private List<Float> computeYAxis(List<Float> yAxisData) {
-        List<Float> yAxisDataList = AxisTickValues.range(400, 2000, 400);
+        List<Float> yAxisDataList = AxisTickValues.createIntRange(400, 2000, 400);
         if (!isEmpty(yAxisData) && Collections.max(yAxisData) > 2000) {
-            return AxisTickValues.range(400, 5000, 1150);
+            return AxisTickValues.createIntRange(400, 5000, 1150);
         }
         return yAxisDataList;
     }
@@ -96,7 +96,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
      */
     private void handleRecentMonthRecords(List<QueryRecordsBean.RecordsListBeanX> recentMonthRecords) {
         if (isEmpty(recentMonthRecords)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -127,7 +127,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
 
     private void handleRecentWeekRecords(List<QueryRecordsBean.RecordsListBeanX> recentWeekRecords) {
         if (isEmpty(recentWeekRecords)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -161,7 +161,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
      */
     private void handleSpecialRecords(List<QueryRecordsBean.RecordsListBeanX> specialRecords) {
         if (isEmpty(specialRecords)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         for (QueryRecordsBean.RecordsListBeanX item : specialRecords) {
@@ -191,9 +191,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         String timeDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
         calendar.setTime(d);
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
@@ -204,7 +204,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         // Steps back exactly 24 hours (86400000 ms).
         time -= 86400000L;
-        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
         timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
@@ -220,7 +220,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         }
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         time += 86400000L;
-        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
         timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
@@ -246,14 +246,14 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         mEndDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowTime);
         // Picking a date leaves week/month mode and loads that day, just like the arrow buttons.
-        mTpvDay = new b(this, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(this, (date, v) -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String timeDay = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
             querySpecialRecords(mDeviceMac, timeDay);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true)
                 .b();
@@ -268,9 +268,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         Observable<DataResponse<QueryRecordsBean>> recentMonthRecords = RetrofitClient.getApiService()
                 .queryRecords(params, getHttpRequestTag());
         showDefaultMonthPicture();
-        recentMonthRecords.r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
+        recentMonthRecords.compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
                         LogUtils.debug(LOG_DEBUG, "queryRecentMonthRecords:" + response);
@@ -291,9 +291,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
                         LogUtils.debug(LOG_DEBUG, "queryRecentWeekRecords:" + response);
@@ -317,9 +317,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", timeDay);
         RetrofitClient.getApiService().queryRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
                         LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + response);
@@ -377,15 +377,15 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setOnClickListener(v -> handleTimeCenter());
         recordSelectDateTypeTwoBinding.ivTypeTwoRight.setOnClickListener(v -> handleTimeRight());
         recordSelectDateTypeTwoBinding.ivTypeTwoLeft.setOnClickListener(v -> handleTimeLeft());
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });
@@ -403,7 +403,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
     private void showDayPickerDialog() {
         // The dialog is stretched to full width and anchored to the bottom with a light dim before
         // it is shown.
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -411,7 +411,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -419,7 +419,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     private void showDefaultDayData() {

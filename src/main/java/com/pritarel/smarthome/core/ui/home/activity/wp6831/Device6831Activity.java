@@ -82,7 +82,7 @@ public class Device6831Activity extends BaseDeviceActivity {
 
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, state -> {
             if (state == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().e(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
 
             }
         });
@@ -103,11 +103,11 @@ public class Device6831Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(aVoid -> {
             setCurrentTab(0);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(aVoid -> {
             getMessageHandler().postDelayed(() -> mViewModel.requestAlarmRecords(), 300);
             Bundle bundle = new Bundle();
             // These keys must match the ones read in Device6831HistoryActivity.initData.
@@ -116,7 +116,7 @@ public class Device6831Activity extends BaseDeviceActivity {
             startActivity(Device6831HistoryActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(aVoid -> {
             getMessageHandler().postDelayed(() -> mViewModel.requestDeviceSettings(), 300);
             setCurrentTab(1);
         });

@@ -65,7 +65,7 @@ public class Device6851Activity extends BaseDeviceActivity {
 
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, state -> {
             if (state == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().e(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
             }
         });
     }
@@ -73,7 +73,7 @@ public class Device6851Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(aVoid -> {
             // History 0 is read right away and history 1 afterwards. Only "btAddress" is passed,
             // so the record screen's type falls back to "".
             mViewModel.readHistory(0);
@@ -83,14 +83,14 @@ public class Device6851Activity extends BaseDeviceActivity {
             startActivity(Device6851RecordActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(aVoid -> {
             // Both the realtime and settings buttons re-read the settings before switching tab.
             mViewModel.readSettings();
             setCurrentTab(0);
         });
 
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(aVoid -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(aVoid -> {
             mViewModel.readSettings();
             setCurrentTab(1);
         });

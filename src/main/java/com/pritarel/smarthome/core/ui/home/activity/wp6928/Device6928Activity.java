@@ -165,27 +165,27 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(view -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(view -> startActivity(Device6928RecordActivity.class, getIntent().getExtras()));
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(view -> setCurrentTab(1));
+        EventBus.getDefault().register(this);
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(view -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(view -> startActivity(Device6928RecordActivity.class, getIntent().getExtras()));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(view -> setCurrentTab(1));
     }
 
     @Override
     public void onConnectedSuccess() {
         LogUtils.d(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
-        EventBus.f().q(new String[]{CONNECT_6928_DEVICE_SUCCESS});
+        EventBus.getDefault().post(new String[]{CONNECT_6928_DEVICE_SUCCESS});
     }
 
     @Override
     public void onConnectedFail() {
         LogUtils.d(TAG, "设备蓝牙连接失败！");
-        EventBus.f().q(new String[]{CONNECT_6928_DEVICE_FAILURE});
+        EventBus.getDefault().post(new String[]{CONNECT_6928_DEVICE_FAILURE});
         if (mMostRecentlyDetailRecordsMap != null) {
             // The payload order is the key, then the values for types 9, 10, 1, 11. Each value is
             // null if the server query has not filled the map.
-            EventBus.f().q(new String[]{QUERY_6928_MOST_RECENTLY_DETAIL_RECORDS, mMostRecentlyDetailRecordsMap.get(9), mMostRecentlyDetailRecordsMap.get(10), mMostRecentlyDetailRecordsMap.get(1), mMostRecentlyDetailRecordsMap.get(11)});
+            EventBus.getDefault().post(new String[]{QUERY_6928_MOST_RECENTLY_DETAIL_RECORDS, mMostRecentlyDetailRecordsMap.get(9), mMostRecentlyDetailRecordsMap.get(10), mMostRecentlyDetailRecordsMap.get(1), mMostRecentlyDetailRecordsMap.get(11)});
         }
     }
 
@@ -193,10 +193,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void onDisConnected() {
         LogUtils.d(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
-        EventBus.f().q(new String[]{DISCONNECT_6928_DEVICE});
+        EventBus.getDefault().post(new String[]{DISCONNECT_6928_DEVICE});
         // Reconnect is announced only when the helper is set to reconnect automatically.
         if (mWp6928BleConnectHelper != null && mWp6928BleConnectHelper.isAutoReconnect()) {
-            EventBus.f().q(new String[]{RE_CONNECT_6928_DEVICE});
+            EventBus.getDefault().post(new String[]{RE_CONNECT_6928_DEVICE});
         }
     }
 
@@ -231,7 +231,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     protected void onDestroy() {
         super.onDestroy();
         stopDisposable(mGetRealTimeDataDisposable);
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         releaseLocationBle();
     }
 
@@ -330,7 +330,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "1e":
                 LogUtils.d(TAG, "预约启动时间到");
-                runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_detect_start)));
+                runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_detect_start)));
                 // The number is compared in decimal because the timing entries store decimal
                 // strings. For example, "0a" is matched as "10".
                 if (Integer.parseInt(data[3], 16) == 0) {
@@ -440,7 +440,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
         } else {
             data[0] = REALTIME_6928_DATA;
         }
-        EventBus.f().q(data);
+        EventBus.getDefault().post(data);
     }
 
     /**
@@ -538,7 +538,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
      */
     private void query6928MostRecentlyDetailRecords(String mac) {
         RetrofitClient.getApiService()
-                .queryMostRecentlyDetailRecords(DateUtils.getCurrentDate(), mac, getHttpRequestTag())
+                .queryMostRecentlyDetailRecords(DateUtils.formatNow(), mac, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(this, false) {
@@ -576,7 +576,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             // The helper stays alive after a location fix until the upload
                             // succeeds here, which keeps saveRecord from starting another upload.
                             if (mAmapLocationHelper != null) {
@@ -602,7 +602,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
     @SuppressLint("CheckResult")
     private void uploadDbRecords(String mac) {
-        Observable.W7(Observable.q1(emitter -> {
+        Observable.zip(Observable.create(emitter -> {
             List<UploadRecordBean> dbRecordList = new ArrayList<>();
             for (Records6928Table table : RecordQueryUtils.findRecords6928ByMac(mac)) {
                 dbRecordList.add(new UploadRecordBean(table.getDataType(), table.getMac(), table.getValue(), table.getTime(), this));
@@ -623,10 +623,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 emitter.onNext(dbRecordList.subList(fromIndex, toIndex));
             }
             emitter.onComplete();
-        }), Observable.f3(100, TimeUnit.MILLISECONDS), (list, time) -> list)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+        }), Observable.interval(100, TimeUnit.MILLISECONDS), (list, time) -> list)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -645,7 +645,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onComplete() {
                         LogUtils.d(TAG, "上传完成");
-                        EventBus.f().q(new String[]{QUERY_6928_TODAY_RECORDS});
+                        EventBus.getDefault().post(new String[]{QUERY_6928_TODAY_RECORDS});
                     }
                 });
     }
@@ -660,7 +660,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             dismissUploadDialog();
             return;
         }
-        Observable.W7(Observable.q1(emitter -> {
+        Observable.zip(Observable.create(emitter -> {
             int num = 60;
             int size = recordList.size();
             int number = (size + num - 1) / num;
@@ -674,10 +674,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 emitter.onNext(recordList.subList(fromIndex, toIndex));
             }
             emitter.onComplete();
-        }), Observable.f3(100, TimeUnit.MILLISECONDS), (list, time) -> list)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new Observer<List<UploadRecordBean>>() {
+        }), Observable.interval(100, TimeUnit.MILLISECONDS), (list, time) -> list)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new Observer<List<UploadRecordBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -697,9 +697,9 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         LogUtils.d(TAG, "历史记录上传完成");
                         recordList.clear();
-                        EventBus.f().q(new String[]{QUERY_6928_TODAY_RECORDS});
+                        EventBus.getDefault().post(new String[]{QUERY_6928_TODAY_RECORDS});
                         dismissUploadDialog();
-                        getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                     }
                 });
     }
@@ -710,10 +710,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void intervalGetRealTimeData(long initialDelay, long period, TimeUnit unit) {
         // Stops any earlier poll, so only one polling stream exists at a time.
         stopDisposable(mGetRealTimeDataDisposable);
-        mGetRealTimeDataDisposable = Observable.d3(initialDelay, period, unit)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .D5(aLong -> {
+        mGetRealTimeDataDisposable = Observable.interval(initialDelay, period, unit)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(aLong -> {
                     // Ticks while disconnected send nothing.
                     if (mWp6928BleConnectHelper != null && mWp6928BleConnectHelper.isConnected()) {
                         requestCurrentDeviceInfo();

@@ -98,7 +98,7 @@ public class Device6928RecordActivity extends BaseActivity<ActivityDevice6928Rec
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_device_6928_record_back).D5(o -> finish());
+        rxClickById(R.id.iv_device_6928_record_back).subscribe(o -> finish());
         binding.tblDevice6928Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override

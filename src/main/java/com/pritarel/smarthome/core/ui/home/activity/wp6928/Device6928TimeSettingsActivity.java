@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
                     Integer.parseInt(mSelectTimeMinute));
         } else {
             // Delete is only offered when editing an existing timing.
-            getUiDelegate().gone(binding.tvDevice6928TimeSettingsDelete);
+            getUiDelegate().goneView(binding.tvDevice6928TimeSettingsDelete);
         }
 
         if (mDurationList != null) {
@@ -139,12 +139,12 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
     @Override
     public void onRightClick(View view) {
         if (TextUtils.isEmpty(mSelectTimeHour)) {
-            getUiDelegate().toast(getString(R.string.please_select_the_starting_time));
+            getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
             return;
         }
         // 0 means no duration was chosen, since the selectable durations start at 5.
         if (mDuration == 0) {
-            getUiDelegate().toast(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
             return;
         }
 
@@ -152,7 +152,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
         // minute.
         int weeks = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
         if (mIsEdit) {
-            EventBus.f().q(new String[]{
+            EventBus.getDefault().post(new String[]{
                     "Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_TIMING",
                     "0",
                     mSettings6928TimingBean.getNumber(),
@@ -163,7 +163,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
                     mSelectTimeMinute});
         } else {
             // A new timing sends "0" as its number; editing reuses the bean's number.
-            EventBus.f().q(new String[]{
+            EventBus.getDefault().post(new String[]{
                     "Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_TIMING",
                     "0",
                     "0",
@@ -198,30 +198,30 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
     }
 
     private void initDurationDialog() {
-        mOpvSingleTimeStartUpDuration = new a_2(this, (options1, option2, options3, v) -> {
+        mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             // options1 is a position in mDurationList, e.g. 0 gives 5.
             mDuration = mDurationList.get(options1);
             binding.tvDevice6928TimeSettingsDuration.setText(String.valueOf(mDuration));
-        }).c(true).b();
-        mOpvSingleTimeStartUpDuration.G(mDurationList);
+        }).isAlphaGradient(true).build();
+        mOpvSingleTimeStartUpDuration.setPicker(mDurationList);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_device_6928_time_settings_point).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_device_6928_time_settings_point).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_device_6928_time_settings_duration).D5(o -> {
+        rxClickById(R.id.rl_device_6928_time_settings_duration).subscribe(o -> {
             // Preselects the current duration; before one is chosen mDuration is 0 and indexOf
             // returns -1.
-            mOpvSingleTimeStartUpDuration.J(mDurationList.indexOf(mDuration));
-            mOpvSingleTimeStartUpDuration.x();
+            mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
+            mOpvSingleTimeStartUpDuration.show();
         });
 
-        rxClickById(R.id.rl_device_6928_time_settings_week).D5(o -> {
+        rxClickById(R.id.rl_device_6928_time_settings_week).subscribe(o -> {
             new SelectRepetitionDialog
                     .SelectRepetitionBuilder(this)
                     .setCancelable(true)
@@ -247,7 +247,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
                     }).show();
         });
 
-        rxClickById(R.id.tv_device_6928_time_settings_delete).D5(o -> {
+        rxClickById(R.id.tv_device_6928_time_settings_delete).subscribe(o -> {
             new ConfirmDialog.Builder(this)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.confirm_delete_appointment_timing))
@@ -260,7 +260,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
                             // Same field layout as the save event but with "1" and "0" in the
                             // second and fourth fields; only reachable when editing, since the
                             // delete view is hidden otherwise.
-                            EventBus.f().q(new String[]{
+                            EventBus.getDefault().post(new String[]{
                                     "Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_TIMING",
                                     "1",
                                     mSettings6928TimingBean.getNumber(),

@@ -66,7 +66,7 @@ public class Device6932Activity extends BaseDeviceActivity {
         // Only SUCCESS shows feedback here; the loading and error states show nothing.
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, state -> {
             if (state == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
             }
         });
     }
@@ -86,17 +86,17 @@ public class Device6932Activity extends BaseDeviceActivity {
     public void setListener() {
         // History is read from 0 before the record screen opens. The screen gets only the MAC,
         // under "btAddress".
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(unit -> {
             mViewModel.readHistory(0);
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device6932RecordActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(unit -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(unit -> setCurrentTab(0));
 
         // Settings are read before the settings tab is shown.
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(unit -> {
             mViewModel.readSettings();
             setCurrentTab(1);
         });

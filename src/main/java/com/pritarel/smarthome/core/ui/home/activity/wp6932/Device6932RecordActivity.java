@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.LineChartView;
 
 import logging.LogUtils;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -175,7 +175,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         mEndDate.set(year, month - 1, day);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(now);
 
-        mTpvDay = new b(this, (date, v) -> {//选中事件回调
+        mTpvDay = new TimePickerBuilder(this, (date, v) -> {//选中事件回调
             // A day picked in the dialog clears the week/month choice, so the radio group no
             // longer marks a range the charts do not show.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -183,9 +183,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(pickerDate);
             querySpecialDayRecords(mDeviceMac, pickerDate);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2f)
                 .c(true)
                 .b();
@@ -196,9 +196,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         String selectTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
         calendar.setTime(date);
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
@@ -209,7 +209,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // Steps back by 24 hours in milliseconds (86,400,000) from the parsed date, then reformats
         // to "yyyy-MM-dd".
         timestamp -= (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
         selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
@@ -225,7 +225,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         }
         long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
         timestamp += (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
         selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
@@ -311,28 +311,28 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         recordSelectDateTypeTwoBinding.ivTypeTwoRight.setOnClickListener(v -> handleTimeRight());
         //上一天
         recordSelectDateTypeTwoBinding.ivTypeTwoLeft.setOnClickListener(v -> handleTimeLeft());
-        rxClickById(R.id.iv_6932_history_back).D5(o -> finish());
+        rxClickById(R.id.iv_6932_history_back).subscribe(o -> finish());
         //查询一周的记录
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // The week and month queries are skipped while the address is empty.
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showMessage(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
         //查询一月的记录
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showMessage(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });
         //触摸折线图
         ((ActivityDevice6932RecordBinding) binding).drvMove.setOnMoveListener(this::displayTouchTipText);
         //上一页
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> previousCharPage());
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> previousCharPage());
         //下一页
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> nextCharPage());
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> nextCharPage());
     }
 
     private void displayTouchTipText(float x, float y) {
@@ -408,7 +408,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         pagingLineChart(((ActivityDevice6932RecordBinding) binding).drvMove.getHeight() - ((ActivityDevice6932RecordBinding) binding).rlDeviceRecordPage.getHeight());
         // The page bar is made visible only when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(((ActivityDevice6932RecordBinding) binding).rlDeviceRecordPage);
+            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).rlDeviceRecordPage);
         }
         ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -463,10 +463,10 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // up button on page 0 and the down button on the last page.
         mCurPage--;
         if (mCurPage == 0) {
-            getUiDelegate().gone(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().goneView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
         }
         if (((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
         }
         ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartViewX : mPageList.get(mCurPage)) {
@@ -478,10 +478,10 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // Relies on the down button being hidden on the last page.
         mCurPage++;
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().goneView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
         }
         if (((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
         }
         ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartViewX : mPageList.get(mCurPage)) {
@@ -499,9 +499,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // bindUntilEvent(DESTROY) ends the subscription when the activity is destroyed, so the
         // callback does not draw into a finished screen.
         RetrofitClient.getApiService().queryIntelligentRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
                         LogUtils.log(LOG_TAG, "queryRecentMonthRecords:" + response);
@@ -523,9 +523,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         map.put("timeType", 6);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryIntelligentRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
                         LogUtils.log(LOG_TAG, "queryRecentWeekRecords:" + response);
@@ -550,9 +550,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", time);
         RetrofitClient.getApiService().queryIntelligentRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
                         LogUtils.log(LOG_TAG, "querySpecialRecords:" + response);
@@ -567,7 +567,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     private void showDayPickerDialog() {
         // The dialog is restyled only when the picker has one: content at the bottom across the
         // full width, with the window dimmed to 0.3.
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -575,7 +575,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -584,7 +584,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             }
         }
 
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     // ==================== Data Loading Methods ====================
@@ -593,7 +593,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // An empty list only shows a message. The charts keep the zero placeholders drawn when the
         // query started.
         if (BaseActivity.isEmpty(recordsList)) {
-            getUiDelegate().showMessage(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         // Only the Y series are cleared, placeholders included; values are then appended in
@@ -645,7 +645,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
 
     private void doRecentWeekRecords(List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList) {
         if (BaseActivity.isEmpty(recordsList)) {
-            getUiDelegate().showMessage(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         clearPictureData();
@@ -688,7 +688,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
 
     private void doSpecialDayRecords(List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList) {
         if (BaseActivity.isEmpty(recordsList)) {
-            getUiDelegate().showMessage(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         for (QueryIntelligentRecordsBean.RecordsListBeanX recordsListBeanX : recordsList) {

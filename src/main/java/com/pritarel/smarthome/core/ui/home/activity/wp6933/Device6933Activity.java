@@ -88,7 +88,7 @@ public class Device6933Activity extends BaseDeviceActivity {
                     break;
                 case SUCCESS:
                     dismissUploadDialog();
-                    getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                    getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                     break;
                 case ERROR:
                     dismissUploadDialog();
@@ -145,17 +145,17 @@ public class Device6933Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
         // Requests history info before opening the records screen. That screen gets the MAC as
         // "btAddress" and the type as "type".
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             mViewModel.requestHistoryDeviceInfo();
             Intent intent = new Intent(this, Device6933HistoryRecordsActivity.class);
             intent.putExtra("btAddress", mDeviceMac);
             intent.putExtra("type", mType);
             startActivity(intent);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice6933HistoryRecordsB
 import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -238,22 +238,22 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 displayTouchTipText(x, y);
             }
         });
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> previousCharPage());
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> previousCharPage());
 
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> nextCharPage());
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> nextCharPage());
 
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             //Query records by week
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(deviceMac);
             }
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             //Query records by month
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(deviceMac);
             }
         });
@@ -288,9 +288,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         }
         RetrofitClient.getApiService()
                 .queryIntelligentRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> iotDeviceBeanDataResponse) {
                         // Only retCode 0 is parsed. Any other code leaves the charts as they were.
@@ -333,9 +333,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
         RetrofitClient.getApiService()
                 .queryIntelligentRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> iotDeviceBeanDataResponse) {
                         if (iotDeviceBeanDataResponse.getRetCode() == 0) {
@@ -368,9 +368,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
         RetrofitClient.getApiService()
                 .queryIntelligentRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> iotDeviceBeanDataResponse) {
                         if (iotDeviceBeanDataResponse.getRetCode() == 0) {
@@ -386,7 +386,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
      */
     private void parseAllRecords(List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList, int timeType) {
         if (BaseActivity.isEmpty(recordsList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 // An empty day result resets every chart to a flat line of defaults. The data type
                 // codes are passed so CO2 still gets its 400 baseline.
@@ -722,11 +722,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         mCurPage--;
         //若当前是第一页，不允许再上滚显示
         if (mCurPage == 0) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
         //若当前mCurPage最新值不是最后一页，则恢复上下滚动箭头刷新显示
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -739,11 +739,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         mCurPage++;
         //若当前是最后一页，不允许再下滚显示
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
         //若当前mCurPage最新值不是第一页，则恢复上下滚动箭头刷新显示
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -780,7 +780,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         pagingLineChart(pageable);
         //如果页数大于1,页数指示器更改其显示状态
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         // Shows the page at mCurPage, which is 0 on the first layout.
@@ -883,9 +883,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             String ymd = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(ymd);
             queryRecordsByDay(ymd, deviceMac);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true)
                 .b();
@@ -981,8 +981,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long timeInMillis = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.getDateFromMillis(timeInMillis, "yyyy-MM-dd"));
-        mTpvDay.I(calendar);
+        calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(timeInMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
@@ -990,7 +990,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
      * Show the day picker at the bottom of the screen
      */
     private void showDayPickerDialog() {
-        Dialog dialog = mTpvDay.j();
+        Dialog dialog = mTpvDay.getDialog();
         if (dialog != null) {
 
             // The picker content spans the full width and is anchored to the bottom edge.
@@ -1000,7 +1000,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -1010,7 +1010,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -1028,7 +1028,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // Adds 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The step is refused when
         // the shown date string equals today's.
         long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String curDate2 = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }
@@ -1041,7 +1041,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Steps back one day of 86,400,000 ms. There is no lower limit here.
         long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String curDate2 = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }

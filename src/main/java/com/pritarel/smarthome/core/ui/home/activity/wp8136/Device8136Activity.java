@@ -68,16 +68,16 @@ public class Device8136Activity extends BaseDeviceActivity {
         mViewModel.getWorkRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING: {
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 }
                 case SUCCESS: {
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.work_record_upload_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.work_record_upload_success));
                     break;
                 }
                 case ERROR: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 }
             }
@@ -86,16 +86,16 @@ public class Device8136Activity extends BaseDeviceActivity {
         mViewModel.getMoveRecordUploadLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING: {
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 }
                 case SUCCESS: {
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.move_record_upload_success));
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.move_record_upload_success));
                     break;
                 }
                 case ERROR: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 }
             }
@@ -114,8 +114,8 @@ public class Device8136Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(unit -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(unit -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(unit -> {
             // Reads history with argument 1, unlike the 0 used after time sync. The MAC goes out
             // as "btAddress" and the type as "type".
             mViewModel.readHistory(1);
@@ -126,7 +126,7 @@ public class Device8136Activity extends BaseDeviceActivity {
         });
 
         // Settings are read before the settings tab is shown.
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(unit -> {
             mViewModel.readSettings();
             setCurrentTab(1);
         });

@@ -345,7 +345,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         setMeasurementInterval(Integer.parseInt(message[1]));
                     }
                 } else {
-                    getUiDelegate().f(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SETTINGS_8215_QEQUEST_DATA:
@@ -355,7 +355,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 if (mWp8215BleConnectHelper != null && mWp8215BleConnectHelper.isConnected()) {
                     requestSwitchBt2Wifi();
                 }else {
-                    getUiDelegate().f(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SET_PHOTO_LIGHT:
@@ -364,7 +364,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         setPhotoLight(Integer.parseInt(message[1]));
                     }
                 } else {
-                    getUiDelegate().f(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             case SET_PHOTO_COMMUN_DISTANCE:
@@ -373,7 +373,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         setPhotoCommunDistance(Integer.parseInt(message[1]));
                     }
                 } else {
-                    getUiDelegate().f(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                 }
                 break;
             default:
@@ -432,7 +432,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
      */
     private void queryEquipmentOne(String id) {
         if (TextUtils.isEmpty(id)) {
-            getUiDelegate().f("查询设备失败，id错误", ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog("查询设备失败，id错误", ToastDialog.Type.ERROR);
             return;
         }
         RetrofitClient.getApiService().queryEquipmentOne(id, getHttpRequestTag())
@@ -1030,7 +1030,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         // Only retCode 0 shows the success message and releases the location
                         // helper.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().e(getString(R.string.record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                             if (mAmapLocationHelper != null) {
                                 mAmapLocationHelper.stop();
                             }
@@ -1089,7 +1089,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         @Override
                         public void onComplete() {
                             LogUtils.log(TAG, "上传完成");
-                            getUiDelegate().e(getString(R.string.history_record_saved_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                             // 发送刷新记录命令
                             EventBus.getDefault().post(new String[]{QUERY_8215_TODAY_RECORDS});
                             dismissUploadDialog();

@@ -30,9 +30,9 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
 import picker.GearPickerView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;

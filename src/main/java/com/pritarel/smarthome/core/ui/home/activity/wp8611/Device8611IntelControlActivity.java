@@ -116,7 +116,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
             private boolean userTouched;
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 userTouched = fromUser;
                 if (fromUser) {
                     // The label follows drags only; values loaded from the server set it in
@@ -139,7 +139,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
 

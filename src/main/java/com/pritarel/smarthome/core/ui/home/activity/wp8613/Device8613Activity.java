@@ -101,7 +101,7 @@ public class Device8613Activity extends BaseDeviceActivity {
                 // Only SUCCESS shows the saved toast; every other state is ignored.
                 switch (status) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         break;
                     default:
                         break;
@@ -124,21 +124,21 @@ public class Device8613Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             // Only non-BLE devices query the homepage data again when this tab is chosen.
             if (!mViewModel.isBleDevice()) {
                 mViewModel.queryWaterFlowersHomepage();
             }
             setCurrentTab(0);
         });
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             // The record screen reads back these exact "btAddress" and "mType" keys.
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("mType", mType);
             startActivity(Device8613RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Settings are queried before the tab switches to them.
             mViewModel.queryWaterFlowersSettings();
             setCurrentTab(1);

@@ -88,7 +88,7 @@ public class Device8613RecordActivity extends BaseActivity<Activity8613RecordBin
                     binding.srlDevice8613Record.setNoMoreData(true);
                 } else if (loadResult.getStatus() == LoadStatus.Empty) {
                     //空数据
-                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                 }
                 // Reached for NotMore, Empty and any other status that is neither Failed nor
                 // Loading.

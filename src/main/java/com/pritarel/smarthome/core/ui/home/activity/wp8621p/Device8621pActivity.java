@@ -58,9 +58,9 @@ public class Device8621pActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(v -> setCurrentTab(0));
+                .subscribe(v -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(view -> {
+                .subscribe(view -> {
                     Bundle bundle = new Bundle();
                     // Device MAC and type go to the record screen under the keys "btAddress" and
                     // "type".
@@ -69,7 +69,7 @@ public class Device8621pActivity extends BaseDeviceActivity {
                     startActivity(Device8621WiFiRecordActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(v -> {
+                .subscribe(v -> {
                     // Device details are queried on every tap of the settings tab, before
                     // switching to it.
                     mViewModel.queryBleyEquipment();

@@ -77,11 +77,11 @@ public class Device86222Activity extends BaseDeviceActivity {
         mViewModel.getSaveHistoryLiveData().getStateLiveData().observe(this, state -> {
             switch (state) { // 上传数据
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case ERROR:
                 case SUCCESS:
-                    getUiDelegate().hideLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 default:
                     break;
@@ -101,9 +101,9 @@ public class Device86222Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(v -> setCurrentTab(0));
+                .subscribe(v -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(v -> {
+                .subscribe(v -> {
                     if(mViewModel != null) {
                         // History is requested from offset 0 each time the record screen is
                         // opened.
@@ -115,7 +115,7 @@ public class Device86222Activity extends BaseDeviceActivity {
                     startActivity(Device8621WiFiRecordActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(v -> setCurrentTab(1));
+                .subscribe(v -> setCurrentTab(1));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {

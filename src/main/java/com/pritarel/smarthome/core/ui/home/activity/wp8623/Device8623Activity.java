@@ -70,16 +70,16 @@ public class Device8623Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(v -> setCurrentTab(0));
+                .subscribe(v -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(view -> {
+                .subscribe(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     bundle.putString("type", mType);
                     startActivity(Device8621WiFiRecordActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(v -> {
+                .subscribe(v -> {
                     setCurrentTab(1);
                 });
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

@@ -82,11 +82,11 @@ public class Device86233Activity extends BaseDeviceActivity {
         mViewModel.getSaveHistoryLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().hideLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 default:
                     break;

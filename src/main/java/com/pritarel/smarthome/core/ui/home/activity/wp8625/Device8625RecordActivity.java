@@ -56,7 +56,7 @@ public class Device8625RecordActivity extends BaseActivity<ActivityDevice8625Rec
     }
 
     private void queryRecordsByDay(int pageNo, String mac) {
-        RetrofitClient.getApiService().query8621PumpRecords(pageNo, mac, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        RetrofitClient.getApiService().queryBleyPumpRecords(pageNo, mac, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> response) {
@@ -79,7 +79,7 @@ public class Device8625RecordActivity extends BaseActivity<ActivityDevice8625Rec
                         // the same page again. The empty message appears only on refresh.
                         if (isEmpty(records)) {
                             if (hasRefresh) {
-                                getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage++;

@@ -93,7 +93,7 @@ public class Device8625dRecordActivity extends BaseActivity<ActivityDevice8625dR
      */
     private void queryRecordsByDay(int dimension, String deviceMac) {
         RetrofitClient.getApiService()
-                .queryPumpRecords(dimension, deviceMac, getHttpRequestTag())
+                .queryBleyPumpRecords(dimension, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this, false) {
@@ -124,7 +124,7 @@ public class Device8625dRecordActivity extends BaseActivity<ActivityDevice8625dR
                             // page again.
                             if (isEmpty(dataList)) {
                                 if (needClearList) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The page only advances when data arrived.

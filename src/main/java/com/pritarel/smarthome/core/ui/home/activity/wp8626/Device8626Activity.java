@@ -96,8 +96,8 @@ public class Device8626Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(v -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(v -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(v -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(v -> {
             // A label stays empty when no home data has arrived or that name object is null. A
             // name object with an empty name falls back to a default label.
             String pumpCName = "", pumpName = "", sterilizeName = "", lampName = "";
@@ -136,7 +136,7 @@ public class Device8626Activity extends BaseDeviceActivity {
             args.putString("lampName", lampName);
             startActivity(Device8626RecordActivity.class, args);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(v -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(v -> setCurrentTab(1));
         // Back presses routed through the dispatcher use the same rule as onBackPressed, but this
         // path calls finish directly.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {

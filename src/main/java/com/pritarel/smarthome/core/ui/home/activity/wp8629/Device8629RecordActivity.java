@@ -38,9 +38,9 @@ public class Device8629RecordActivity extends BaseActivity<ActivityDevice8629Rec
     }
 
     private void queryRecordsByDay(int pageNum, String macOrId) {
-        RetrofitClient.getApiService().queryPumpRecords(pageNum, macOrId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+        RetrofitClient.getApiService().queryBleyPumpRecords(pageNum, macOrId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this,false) {
                     @Override
                     public void onBusinessError(int retCode, String retMessage) {
@@ -69,7 +69,7 @@ public class Device8629RecordActivity extends BaseActivity<ActivityDevice8629Rec
                             // empty.
                             if (BaseActivity.isEmpty(recordBeanList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -120,7 +120,7 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
 
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, state -> {
             if (state == LiveDataWithState.State.SUCCESS) {
-                getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
             }
         });
     }
@@ -169,13 +169,13 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(v -> {
+                .subscribe(v -> {
                     setCurrentTab(0);
                 });
         // The record button starts a history read and opens the record screen with only the MAC.
         // The current tab does not change.
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(v -> {
+                .subscribe(v -> {
                     mViewModel.readHistory(0);
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
@@ -183,7 +183,7 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
                 });
         // Settings are requested before the settings tab is shown.
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(v -> {
+                .subscribe(v -> {
                     mViewModel.readSettings();
                     setCurrentTab(1);
                 });

@@ -51,9 +51,9 @@ public class Device8631RecordActivity extends BaseActivity<ActivityDevice8631Rec
      * activity is destroyed.
      */
     private void queryRecordsByDay(int page, String deviceMac) {
-        RetrofitClient.getApiService().query8631Records(page , deviceMac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
+        RetrofitClient.getApiService().queryBlsyRecords(page , deviceMac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8631RecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
@@ -80,7 +80,7 @@ public class Device8631RecordActivity extends BaseActivity<ActivityDevice8631Rec
                             // for the same page. The toast appears only for page 1.
                             if (isEmpty(list)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // For example, after page 1 returns records, mCurPage becomes 2.

@@ -114,7 +114,7 @@ public class Device8632Activity extends BaseActivity<Activity8631DeviceBinding> 
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData()
                 .observe(this, state -> {
                     if(state == LiveDataWithState.State.SUCCESS){
-                        getUiDelegate().showMessage(getString(R.string.history_record_saved_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                     }
                 });
     }
@@ -207,16 +207,16 @@ public class Device8632Activity extends BaseActivity<Activity8631DeviceBinding> 
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(unit -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(unit -> setCurrentTab(0));
         // History reading starts here before the record page opens, and only the MAC is passed to
         // that page.
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(unit -> {
             mViewModel.readHistory(0);
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device8631RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(unit -> {
             mViewModel.readSettings();
             setCurrentTab(1);
         });

@@ -49,7 +49,7 @@ public class Device8661Activity extends BaseDeviceActivity {
         DeviceInfoModel deviceInfoModel = new DeviceInfoModel(mDeviceMac, mDeviceId, mDeviceTypeId, mDeviceName);
         deviceInfoModel.setHomeId(mHomeId);
         deviceInfoModel.setSharedId(mSharedId);
-        deviceInfoModel.setDeviceVer(deviceVer);
+        deviceInfoModel.setDeviceVersion(deviceVer);
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this, deviceInfoModel)).get(Activity8661ViewModel.class);
     }
 
@@ -57,19 +57,19 @@ public class Device8661Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         // The realtime tab asks for fresh homepage data each time before switching to it.
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(r -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(r -> {
             mViewModel.queryBllyHomepage();
             setCurrentTab(0);
         });
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(r -> {
+                .subscribe(r -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     bundle.putString("type", mType);
                     startActivity(Device8661RecordActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(r -> {
+                .subscribe(r -> {
                     // The settings tab requests equipment data before it is shown.
                     mViewModel.queryBllyEquipment();
                     setCurrentTab(1);

@@ -90,10 +90,10 @@ public class Device8661RecordActivity extends BaseActivity<ActivityDevice8661Rec
      * @param page 页码数
      */
     private void queryRecordsByDay(int page, String btAddress) {
-        RetrofitClient.getApiService().queryPumpRecords(page, btAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryBllyRecords(page, btAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int retCode, String errorMsg) {
                         super.onBusinessError(retCode, errorMsg);
@@ -123,7 +123,7 @@ public class Device8661RecordActivity extends BaseActivity<ActivityDevice8661Rec
                             if (isEmpty(recordBeanList)) {
                                 // 没有数据
                                 if (refresh) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // 列表中还有数据

@@ -401,8 +401,8 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
             return;
         }
         CountdownUtils.countdown(subTimeSeconds)
-                .r0(bindUntilEvent(ActivityEvent.CREATE))
-                .b(new Observer<Integer>() {
+                .compose(bindUntilEvent(ActivityEvent.CREATE))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         mFeedCountDisposable = disposable;
@@ -468,7 +468,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
         deviceInfoModel.setHomeId(mHomeId);
         deviceInfoModel.setType(mType);
         deviceInfoModel.setSharedId(mSharedId);
-        deviceInfoModel.setDeviceVer(deviceVer);
+        deviceInfoModel.setDeviceVersion(deviceVer);
 
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this, deviceInfoModel)).get(Activity8683cViewModel.class);
 
@@ -563,7 +563,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8683c_realtime_back).D5(o -> activity.finish());
+        rxClickById(R.id.iv_8683c_realtime_back).subscribe(o -> activity.finish());
 
         binding.sb8683cLight.setOnCheckedChangeListener((buttonView, isChecked) -> {
             //设备在线时才下发
@@ -621,12 +621,12 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
         });
 
         //灯光设置 -- 定时
-        rxClickById(R.id.ct_8683c_light_timer_row).D5(o -> {
+        rxClickById(R.id.ct_8683c_light_timer_row).subscribe(o -> {
             AppointsShowAndSetEvent.AppointsMode appointsMode = AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_LIGHT;
             goToFragment(BaseAppointsFragment.newFragment(getString(R.string.light_timer), appointsMode));
             mViewModel.queryBlbsEquipment(appointsMode);
         });
-        rxClickById(R.id.bt_8683c_feed).D5(o -> {
+        rxClickById(R.id.bt_8683c_feed).subscribe(o -> {
             //设备在线时才下发
             if (mViewModel.deviceOfflineTips()) {
                 // A tap during an active countdown only reopens the progress dialog and does not
@@ -640,15 +640,15 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
             }
         });
         //喂食保护
-        rxClickById(R.id.ct_8683c_feed_protect_row).D5(o -> goToFragment(FeedProtectFragment.newFragment()));
+        rxClickById(R.id.ct_8683c_feed_protect_row).subscribe(o -> goToFragment(FeedProtectFragment.newFragment()));
         //喂食定时器
-        rxClickById(R.id.ct_8683c_feed_timer_row).D5(o -> goToFragment(FeedTimerSettingsFragment.newFragment()));
+        rxClickById(R.id.ct_8683c_feed_timer_row).subscribe(o -> goToFragment(FeedTimerSettingsFragment.newFragment()));
         //喂食记录
-        rxClickById(R.id.ct_8683c_feed_record_row).D5(o -> goToFragment(Device8683cCommonRecordFragment.newFragment(mDeviceMac, "RECORD_TYPE_8681_0_FEED")));
+        rxClickById(R.id.ct_8683c_feed_record_row).subscribe(o -> goToFragment(Device8683cCommonRecordFragment.newFragment(mDeviceMac, "RECORD_TYPE_8681_0_FEED")));
         //温度记录
-        rxClickById(R.id.tv_8683c_water_temp_record).D5(o -> goToFragment(Device8683cWaterTempRecordFragment.newFragment(mDeviceMac, showTempCelsius)));
+        rxClickById(R.id.tv_8683c_water_temp_record).subscribe(o -> goToFragment(Device8683cWaterTempRecordFragment.newFragment(mDeviceMac, showTempCelsius)));
         //减温
-        rxClickById(R.id.iv_8683c_realtime_power_sub).D5(o -> {
+        rxClickById(R.id.iv_8683c_realtime_power_sub).subscribe(o -> {
             if (mViewModel.deviceOfflineTips()) {
                 // Lowers by 0.5 and never goes below the range minimum. For example, 25.0 becomes
                 // 24.5.
@@ -657,7 +657,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
             }
         });
         //加温
-        rxClickById(R.id.iv_8683c_realtime_power_add).D5(o -> {
+        rxClickById(R.id.iv_8683c_realtime_power_add).subscribe(o -> {
             if (mViewModel.deviceOfflineTips()) {
                 // Raises by 0.5 and never goes above the range maximum.
                 float addTemperature = Math.min(mMaxSpeciesTemp, mCurSetTemp + 0.5f);
@@ -680,7 +680,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
             }
         });
         // 水泵 -- 定时
-        rxClickById(R.id.ct_8683c_output_type_timer).D5(o -> {
+        rxClickById(R.id.ct_8683c_output_type_timer).subscribe(o -> {
             AppointsShowAndSetEvent.AppointsMode appointsMode = AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_PUMP;
             // The title comes from the label set for the current peripheral type, so it matches
             // the shown pump or filter.
@@ -689,14 +689,14 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
             mViewModel.queryBlbsEquipment(appointsMode);
         });
         //换水提醒
-        rxClickById(R.id.ct_8683c_output_type_change_water_countdown).D5(o -> {
+        rxClickById(R.id.ct_8683c_output_type_change_water_countdown).subscribe(o -> {
             goToFragment(WaterChangeReminderFragment.newFragment());
         });
         //重置换水周期
-        rxClickById(binding.bt8683cOutputTypeChangeWaterReset).D5(o -> {
+        rxClickById(binding.bt8683cOutputTypeChangeWaterReset).subscribe(o -> {
             resetWaterChangeCycle();
         });
-        rxClickById(R.id.ct_8683c_settings).D5(o -> goToFragment(Device8683cSettingsFragment.newFragment()));
+        rxClickById(R.id.ct_8683c_settings).subscribe(o -> goToFragment(Device8683cSettingsFragment.newFragment()));
     }
 
     public void showHighTempTipDialog(float temperature) {
@@ -705,7 +705,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
         if (mHighTempTipDialog == null) {
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, getString(R.string.device_8651_high_temp_tip, String.valueOf(showTempCelsius ? SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE : SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F))))
-                    .setOnConfirmListener((dialog, view) -> mViewModel.updateBlwwTemp(temperature))
+                    .setListener((dialog, view) -> mViewModel.updateBlwwTemp(temperature))
                     .setCancelable(false)
                     .create();
         }

@@ -216,9 +216,9 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 		params.put("describe", describe);
 		// bindUntilEvent(DESTROY) ends the request stream when the fragment is destroyed, so the
 		// success handler does not touch destroyed views.
-		RetrofitClient.getApiService().updateDevice(params, getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(bindUntilEvent(FragmentEvent.DESTROY))
+		RetrofitClient.getApiService().updateEquipment(params, getHttpRequestTag())
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY))
 				.subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
@@ -240,9 +240,9 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 	}
 
 	private void deleteEquipment(String deviceId) {
-		RetrofitClient.getApiService().deleteDevice(deviceId, getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(bindUntilEvent(FragmentEvent.DESTROY))
+		RetrofitClient.getApiService().deleteEquipment(deviceId, getHttpRequestTag())
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY))
 				.subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
 					@Override
 					public void onSuccess(DataResponse dataResponse) {
@@ -260,9 +260,9 @@ public class Device1215SettingsFragment extends BaseFragment<FragmentDevice1215S
 	}
 
 	private void exitShared(String sharedId) {
-		RetrofitClient.getApiService().exitSharedDevice(sharedId, getHttpRequestTag())
-				.r0(RxSchedulers.applyIoMainObservable())
-				.r0(bindUntilEvent(FragmentEvent.DESTROY))
+		RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag())
+				.compose(RxSchedulers.applyIoMainObservable())
+				.compose(bindUntilEvent(FragmentEvent.DESTROY))
 				.subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
 					@Override
 					public void onSuccess(DataResponse<JSONObject> response) {

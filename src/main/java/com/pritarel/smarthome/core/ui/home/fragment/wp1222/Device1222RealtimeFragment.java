@@ -298,7 +298,7 @@ public class Device1222RealtimeFragment extends BaseFragment<FragmentDevice1222R
             StringBuilder builder = new StringBuilder();
             PointValue pointValue = new PointValue();
             AxisValue axisValue = new AxisValue(i);
-            String time = SmartHomeUtils.formatTime(record.getTime());
+            String time = SmartHomeUtils.extractHourMinute(record.getTime());
             axisValue.setLabel(time);
             axisXValues.add(axisValue);
             switch (curveType) {

@@ -457,7 +457,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
             new ConfirmDialog.Builder(activity)
                     .setContent(title)
                     .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
@@ -478,7 +478,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
             new ConfirmDialog.Builder(activity)
                     .setContent(title)
                     .setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
@@ -762,7 +762,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
         InputDialog.InputDialogBuilder editDialog = new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setInput(binding.tv1222SettingsDeviceName.getText().toString())
+                .setInputText(binding.tv1222SettingsDeviceName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm)).setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
@@ -875,7 +875,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
     private void exitShared(String id) {
 
-        RetrofitClient.getApiService().exitShare(id, getHttpRequestTag())
+        RetrofitClient.getApiService().cancelShare2(id, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
@@ -1011,7 +1011,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
                 .setContent(getString(R.string.altitude_need_location_msg))
                 .setConfirmText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {

@@ -131,7 +131,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
         if (mData != null) {
             isAdd = false;
             binding.tvOpenTime3210SetAppoint.setText(mData.getOpenTime());
-            binding.tvWeek3210SetAppoint.setText(ScheduleUtils.buildWeekdaysTextFromString(mData.getWeek()));
+            binding.tvWeek3210SetAppoint.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
             mOpenStartTime = mData.getOpenTime();
             // The stored duration must be a whole number of minutes; it is turned into hours to
             // get the end time, for example "90" gives 1.5.

@@ -252,7 +252,7 @@ public class Device3210SettingsFragment extends BaseFragment<FragmentDevice3210S
             // If the appointment switch is off and the host is a BaseActivity, a tips dialog is
             // shown and the appointment page does not open. Otherwise appointments are read first
             // and then the page opens.
-            if (showTimingLimitDialog(binding.swb3210SetPumpAppoint.isSwitchOn())) {
+            if (showTimingLimitDialog(binding.swb3210SetPumpAppoint.isChecked())) {
                 return;
             }
             mViewModel.readAppoint();

@@ -88,7 +88,7 @@ public class Device6003cAlarmRecordFragment extends BaseFragment<FragmentDevice6
     }
 
     private void queryRecordsByDay(final int page, String mac) {
-        RetrofitClient.getApiService().query6003cAlarmRecords(page, mac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryAirCo2AlarmList(page, mac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6003cAlarmRecordBean>>((BaseActivity) getActivity(), false) {

@@ -267,9 +267,9 @@ public class Device6003cRealtimeFragment extends BaseFragment<FragmentDevice6003
     private void showDensityRefDialog() {
         // Built once and reused. Texts and visibility are reapplied on every show.
         if (mDensityRefDialog == null) {
-            mDensityRefDialog = new BaseDialog.Builder<>(getContext()).setLayoutId(R.layout.pop_6223_device_offline)
+            mDensityRefDialog = new BaseDialog.Builder<>(getContext()).setContentView(R.layout.pop_6223_device_offline)
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
         if (mDensityRefDialog != null) {
             TextView tvMessage = mDensityRefDialog.findViewById(R.id.tv_6223_offline_msg);
@@ -319,7 +319,7 @@ public class Device6003cRealtimeFragment extends BaseFragment<FragmentDevice6003
             }
             bundle.putString("deviceType", "6004");
             bundle.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
-            bundle.putString("deviceTypeName", mViewModel.getDeviceInfo().getDeviceTypeName());
+            bundle.putString("deviceTypeName", mViewModel.getDeviceInfo().getExtraInfo());
             bundle.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
             startActivity(ResetDeviceActivity.class, bundle);
         });

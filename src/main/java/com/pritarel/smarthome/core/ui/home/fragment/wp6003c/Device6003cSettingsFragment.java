@@ -78,7 +78,7 @@ public class Device6003cSettingsFragment extends BaseFragment<FragmentDevice6003
     @Override
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
-            String name = mViewModel.getDeviceInfo().getName();
+            String name = mViewModel.getDeviceInfo().getDeviceName();
             String engName = mViewModel.getDeviceId();
             // Only the device id is required; the title may be empty.
             if (!TextUtils.isEmpty(engName)) {

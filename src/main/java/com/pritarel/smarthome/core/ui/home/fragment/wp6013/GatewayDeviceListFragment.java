@@ -168,7 +168,7 @@ public class GatewayDeviceListFragment extends BaseFragment<ActivityGatewayHomep
                 // A status of "1" gets the device_is_off toast and no request is sent; only other
                 // statuses reach lampEquipment.
                 if ("1".equals(equipmentInfo.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                 } else {
                     // "1" is sent to turn the light off.
                     lampEquipment("1", equipmentInfo.getMac());
@@ -178,7 +178,7 @@ public class GatewayDeviceListFragment extends BaseFragment<ActivityGatewayHomep
             @Override
             public void onTurnOnClick(View v, int position, QueryMyGatewayEquipmentListBean.EquipmentTypeListBean equipmentInfo) {
                 if ("1".equals(equipmentInfo.getStatus())) {
-                    getUiDelegate().showToast(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.device_is_off), ToastDialog.Type.ERROR);
                 } else {
                     // "0" is sent to turn the light on, matching the toast choice in
                     // lampEquipment.
@@ -221,9 +221,9 @@ public class GatewayDeviceListFragment extends BaseFragment<ActivityGatewayHomep
                             mCurPage = 1;
                             queryGatewayEquipmentList(mCurPage,mGatewayMac);
                             if ("0".equals(state)) { //开
-                                getUiDelegate().showToast(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_on_back_light), ToastDialog.Type.FINISH);
                             } else { //关
-                                getUiDelegate().showToast(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
+                                getUiDelegate().showToastDialog(getString(R.string.turn_off_back_light), ToastDialog.Type.FINISH);
                             }
                         }
                     }

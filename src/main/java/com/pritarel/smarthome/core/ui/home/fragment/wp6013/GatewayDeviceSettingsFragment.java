@@ -95,7 +95,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
         // entry is hidden, because only the owner manages shares.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tvGatewaySmartManageSettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         queryGatewayEquipmentList(mGatewayMac);
     }
@@ -104,7 +104,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
     @Override
     public void setListener() {
 
-        rxClickById(R.id.ll_settings_device_shared).D5(v -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(v -> {
             // Without a device id there is nothing to manage, so the sharing page is not opened.
             if (TextUtils.isEmpty(mDeviceId)) {
                 return;
@@ -174,7 +174,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                         public void onConfirm(Dialog dialog, String content) {
                             // An empty name is rejected with a warning and no request is sent.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             // With no device id the rename is silently skipped.
@@ -298,9 +298,9 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
      */
     private void deleteGateway(String deviceId) {
         RetrofitClient.getApiService().deleteGateway(deviceId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -310,7 +310,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // The activity finishes only from the toast's callback, so the success
                             // message is seen before the page closes.
-                            getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                         }
                     }
                 });
@@ -330,7 +330,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                         }
                     }
                 });
@@ -351,9 +351,9 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
         // This screen always sends an empty description.
         params.put("describe", description);
         RetrofitClient.getApiService().updateEquipment(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -365,7 +365,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                             // listeners that show the device name.
                             EventBus.getDefault().post(new String[]{"Device6003Activity.SETTINGS_6003_UPDATE_DEVICE_NAME", name});
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

@@ -86,7 +86,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
         m24StatueOk = (!TextUtils.isEmpty(mStatus) && "0".equals(mStatus));
         if (!m24StatueOk) {
             //离线状态
-            EventBus.getDefault().q(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
         }
         queryMGroupList(homeId, mCurPage);
     }
@@ -102,7 +102,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,7 +124,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         binding.srlInfo6013Manage.setOnRefreshListener(refreshLayout -> {
             if (!TextUtils.isEmpty(homeId)) {
                 mCurPage = 1;
@@ -272,9 +272,9 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
         mapParams.put("page", page);
         mapParams.put("gatewayMac", mGatewayMac);
         RetrofitClient.getApiService().queryMGroupList(mapParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMGroupListBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMGroupListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryMGroupListBean> result) {
                         if (result.getRetCode() == 0) {
@@ -333,7 +333,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                     @Override
                     public void onSuccess(DataResponse result) {
                         if (result.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH);
                             mCurPage = 1;
                             queryMGroupList(homeId, mCurPage);
                         }
@@ -347,7 +347,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
             return;
         }
         if (!m24StatueOk) {
-            EventBus.getDefault().q(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
             return;
         }
         RetrofitClient.getApiService().controlLampEquipment(type, macStr, getHttpRequestTag())
@@ -371,7 +371,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
             return;
         }
         if (!m24StatueOk) {
-            EventBus.getDefault().q(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
             return;
         }
         RetrofitClient.getApiService().controlLamp8613Equipment(type, macStr, getHttpRequestTag())

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.databinding.Fragment6223AirIndexRecordBinding
 import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -158,18 +158,18 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
                 displayTouchTipText(x, y);
             }
         });
-        rxClickById(R.id.tv_device_record_page_up).D5(o -> previousCharPage());
-        rxClickById(R.id.tv_device_record_page_down).D5(o -> nextCharPage());
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.tv_device_record_page_up).subscribe(o -> previousCharPage());
+        rxClickById(R.id.tv_device_record_page_down).subscribe(o -> nextCharPage());
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Without a device MAC, the week and month buttons do nothing.
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(deviceMac);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(deviceMac);
             }
         });
@@ -200,7 +200,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // Paging controls appear only when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
         //第一个显示
         binding.llDeviceRecordInfo.removeAllViews();
@@ -263,10 +263,10 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         // mCurPage is not clamped here. Moving past the last page is prevented only by hiding the
         // page-down button once it is reached.
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -278,10 +278,10 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         mCurPage -= 1;
         // Likewise, hiding page-up at page 0 is what keeps mCurPage from going negative.
         if (mCurPage == 0) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -417,13 +417,13 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         mStartDate.set(2000, 0, 1);
         mEndDate.set(Integer.parseInt(dateArray[0]), Integer.parseInt(dateArray[1]) - 1, Integer.parseInt(dateArray[2]));
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayDate);
-        mTpvDay = new b(getContext(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getContext(), (date, v) -> {
             String timeStr = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr);
             queryRecordsByDay(timeStr, deviceMac);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true).b();
         // The first load shows today's hourly records.
@@ -455,7 +455,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
 
     private void parseAllRecords(List<Query6223AirIndexRecordBean.RecordsListBeanX> list, int timeType) {
         if (BaseFragment.isEmpty(list)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // Only the day view resets the charts to zero-filled series on an empty response. Week
             // and month views keep whatever data was already shown.
             if (timeType == TIME_TYPE_DAY) {
@@ -657,7 +657,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         // One day is 86,400,000 ms. The result is reformatted as yyyy-MM-dd, so only the date part
         // is shown and queried.
         millis -= 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -671,7 +671,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         }
         long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
         millis += 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -680,16 +680,16 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String timeStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long millis = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
-        Date date = DateUtils.getDateFromMillis(millis, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // The picker opens on the date currently displayed.
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // The picker content spans the full width and sits at the bottom of the dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -698,7 +698,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -707,7 +707,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6223.Activity6223ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         // management entry.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv6223SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         binding.tv6223SettingsDeviceName.setText(deviceName);
         initPickViewRelative();
@@ -107,7 +107,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
     private void deleteEquipment(String id) {
         RetrofitClient.getApiService()
                 .deleteDevice(id, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
@@ -117,7 +117,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
                             // the user sees the result first. A nonzero retCode shows nothing
                             // here.
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> Device6223SettingsFragment.this.activity.finish());
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> Device6223SettingsFragment.this.activity.finish());
                         }
                     }
                 });
@@ -126,14 +126,14 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
     private void exitShared(String id) {
         RetrofitClient.getApiService()
                 .exitSharedDevice(id, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> Device6223SettingsFragment.this.activity.finish());
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> Device6223SettingsFragment.this.activity.finish());
                         }
                     }
                 });
@@ -181,7 +181,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         // The picker offers save intervals from 1 to 30. The picker index maps to list position,
         // so index 0 means 1.
         for (int i = 1; i < 31; i++) intervalList.add(String.valueOf(i));
-        settingsPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        settingsPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // options1 indexes intervalList, which holds only the digits "1" to "30". parseInt
             // therefore cannot fail here.
             String interval = intervalList.get(options1);
@@ -488,7 +488,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
                                 public void onConfirm(Dialog dialog, String confirmStr) {
                                     // An empty name is rejected locally and no request is made.
                                     if (TextUtils.isEmpty(confirmStr)) {
-                                        getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                        getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                         return;
                                     }
                                     if (!TextUtils.isEmpty(deviceId)) {
@@ -564,7 +564,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
     private void queryDeviceSettings(String id) {
         RetrofitClient.getApiService()
                 .query6223DetectorSetting(id, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223DetectorSettingBean>>(activity, true, "") {
                     @Override
@@ -605,7 +605,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         map.put("underHumAlarmValue", bean.getUnderHumAlarmValue());
         RetrofitClient.getApiService()
                 .update6223DetectorSetting(map, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, " ") {
                     @Override
@@ -613,8 +613,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
                         // A nonzero retCode shows a failure toast. The local bean keeps the user's
                         // edits either way.
                         if (response.getRetCode() == 0)
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
-                        else getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                        else getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                     }
                 });
     }
@@ -628,7 +628,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         map.put("describe", description);
         RetrofitClient.getApiService()
                 .updateEquipment(map, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
@@ -642,7 +642,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
                             // This posts the same refresh event as delete and exit share, so the
                             // home page reloads its device list.
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.Fragment6223AirIndexRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import timepicker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -238,9 +238,9 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
             // 根据当前选定的日期获取当天的所有数据
             queryRecordsByDay(selectDate, deviceMac);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true)
                 .b();
@@ -340,7 +340,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
         long currentDateTimeMillis = currentDate.getTime();
         // 加上一天的毫秒数（86400000 = 24 * 60 * 60 * 1000）
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd");
+        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd"), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
@@ -355,7 +355,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
         long currentDateTimeMillis = currentDate.getTime();
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd");
+        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd"), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
@@ -372,9 +372,9 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         long currentDateTimeMillis = currentDate.getTime();
         Calendar calendar = Calendar.getInstance();
         // The picker opens on the date currently shown.
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis, "yyyy-MM-dd");
+        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
         calendar.setTime(newDate);
-        mTpvDay.I(calendar);
+        mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
 
@@ -382,7 +382,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
      * 显示底部日期选择弹窗
      */
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         // The layout and window changes only apply when the picker has a dialog; the picker is
         // shown either way.
         if (mDialog != null) {
@@ -393,7 +393,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -401,7 +401,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -446,7 +446,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // The page bar is only brought up when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().l(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         List<LineChartView> lineChartViewList = mPageList.get(mCurPage);
@@ -541,11 +541,11 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         --mCurPage;
         // Page 0 is the first page; the up control is handled here when it is reached.
         if (mCurPage == 0) {
-            getUiDelegate().i(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
         // Leaving the last page makes the down control usable again if it was GONE.
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().l(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
         // The container only ever holds the charts of the current page.
         binding.llDeviceRecordInfo.removeAllViews();
@@ -563,11 +563,11 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         // mPageList.size() - 1 is the last page; the down control is handled here when it is
         // reached.
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().i(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
         // Leaving the first page makes the up control usable again if it was GONE.
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().l(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         List<LineChartView> lineChartViewList = mPageList.get(mCurPage);
@@ -587,7 +587,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         // curves are not left on screen. For week or month the charts keep whatever they showed
         // before.
         if (isEmpty(recordsList)) {
-            getUiDelegate().e(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // 如果是天数据，此处需要解析无数据的天
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mPm25List);
@@ -870,13 +870,13 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // No week query without a mac; the toast is shown before the request goes out.
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().e(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(deviceMac);
             }
         });
         rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(deviceMac)) {
-                getUiDelegate().e(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(deviceMac);
             }
         });

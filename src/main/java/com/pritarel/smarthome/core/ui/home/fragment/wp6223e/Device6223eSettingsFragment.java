@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6223.Activity6223ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp6223e.Activity6223eViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             // Without a device id there is nothing to manage, so the tap is ignored.
             if (!TextUtils.isEmpty(deviceId)) {
                 Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
@@ -150,7 +150,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
             showSettingDialog(intervalList, String.valueOf(settingBean.getSaveInterval()));
         });
 
-        rxClickById(R.id.cv_6223e_settings_device_name).D5(o -> {
+        rxClickById(R.id.cv_6223e_settings_device_name).subscribe(o -> {
             // 共享设备不能修改设备名称
             if (!isNotSharedDevice()){
                 return;
@@ -171,7 +171,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
                             // An empty name is rejected here with a warning, and no request is
                             // sent.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             } else {
                                 if (!TextUtils.isEmpty(deviceId)) {
                                     // The description is always sent as an empty string.
@@ -183,7 +183,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
                     .show();
         });
 
-        rxClickById(R.id.tv_6223e_settings_delete_device).D5(o -> {
+        rxClickById(R.id.tv_6223e_settings_delete_device).subscribe(o -> {
             new ConfirmDialog.Builder(activity)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.confirm_delete_device))
@@ -211,7 +211,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
                     .show();
         });
 
-        rxClickById(R.id.cv_6223e_settings_info).D5(o -> {
+        rxClickById(R.id.cv_6223e_settings_info).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("deviceTypeId", deviceTypeId);
             startActivity(DeviceTypeInfoActivity.class, bundle);
@@ -237,7 +237,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         for (int i = 1; i < 31; i++) {
             intervalList.add(String.valueOf(i));
         }
-        settingsPickerView = new GearPickerView(
+        settingsPickerView = new OptionsPickerBuilder(
                 activity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             String interval = intervalList.get(options1);
@@ -312,12 +312,12 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
 
     private void showSettingDialog(List<String> lst, String value) {
         if (settingsPickerView != null) {
-            settingsPickerView.G(lst);
+            settingsPickerView.setPicker(lst);
             // The lookup compares strings, so the saved interval must be formatted the same way
             // the list entries are. For example, 5 becomes "5".
             int indexOf = lst.indexOf(value);
-            settingsPickerView.J(indexOf);
-            settingsPickerView.x();
+            settingsPickerView.setSelectOptions(indexOf);
+            settingsPickerView.show();
         }
     }
 
@@ -328,17 +328,17 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
      */
     private void deleteEquipment(String equipmentId) {
          RetrofitClient.getApiService().deleteEquipment(equipmentId, getHttpRequestTag())
-                 .r0(RxSchedulers.applyIoMainObservable())
-                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                 .compose(RxSchedulers.applyIoMainObservable())
+                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
                             // Tells the homepage to reload its device list. The activity is closed
                             // only after the success toast is dismissed, because the device is no
                             // longer available to this user.
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success),
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                         }
                     }
@@ -364,8 +364,8 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
                         if (dataResponse.getRetCode() == 0) {
                             // Posts the same homepage refresh as a delete, since the device also
                             // disappears from this user's list after leaving the share.
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success),
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                         }
                     }
@@ -388,9 +388,9 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         map.put("name", borderId);
         map.put("describe", describe);
         RetrofitClient.getApiService().updateEquipment(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity,
                         true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
@@ -403,9 +403,9 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
                             Activity6223ViewModel activity6223ViewModel =
                                     new ViewModelProvider(activity).get(Activity6223ViewModel.class);
                             activity6223ViewModel.getDeviceName().setValue(borderId);
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate()
-                                    .showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                                    .showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -422,15 +422,15 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         map.put("id", id);
         map.put("isAlarm", isAlarm);
         RetrofitClient.getApiService().updateDetectorEquipmentAlarm(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, " ") {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, " ") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.settings_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH);
                         } else {
-                            getUiDelegate().showToast(getString(R.string.operate_failed_try_again), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.operate_failed_try_again), ToastDialog.Type.WARN);
                         }
                         // The settings are queried again on success and on failure alike, so the
                         // switch ends up showing the server's state rather than the value the user
@@ -451,15 +451,15 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         map.put("id", id);
         map.put("commTime", commTime);
         RetrofitClient.getApiService().updateDetectorEquipmentInterval(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, " ") {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, " ") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         } else {
-                            getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
                         mViewModel.queryDeviceSettings();
                     }

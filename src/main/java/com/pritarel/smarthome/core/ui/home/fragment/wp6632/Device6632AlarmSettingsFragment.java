@@ -149,10 +149,10 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
     @Override
     public void setListener() {
         // 返回
-        rxClickById(com.pritarel.smarthome.core.R.id.iv_6632_realtime_back).D5(o -> backSelf());
+        rxClickById(com.pritarel.smarthome.core.R.id.iv_6632_realtime_back).subscribe(o -> backSelf());
 
         //当前剂量设置
-        rxClickById(com.pritarel.smarthome.core.R.id.ll_settings_alarm_cur_dose).D5(o -> {
+        rxClickById(com.pritarel.smarthome.core.R.id.ll_settings_alarm_cur_dose).subscribe(o -> {
             // The dialog reads and writes mSettingBean, so clicks before settings arrive are
             // ignored.
             if (mSettingBean == null) {
@@ -161,7 +161,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
             showSetAlarmDoseDialog(0, getString(com.pritarel.smarthome.core.R.string.device_6632_settings_alarm_cur_dose));
         });
         //累计剂量设置
-        rxClickById(com.pritarel.smarthome.core.R.id.ll_settings_alarm_total_dose).D5(o -> {
+        rxClickById(com.pritarel.smarthome.core.R.id.ll_settings_alarm_total_dose).subscribe(o -> {
             if (mSettingBean == null) {
                 return;
             }
@@ -189,7 +189,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
         });
 
         //累计剂量清零
-        rxClickById(com.pritarel.smarthome.core.R.id.tv_settings_alarm_total_dose_zeroing).D5(o -> {
+        rxClickById(com.pritarel.smarthome.core.R.id.tv_settings_alarm_total_dose_zeroing).subscribe(o -> {
             if (mViewModel != null) {
                 mViewModel.clearTotalDose();
             }
@@ -275,7 +275,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
         super.onDestroy();
         // Drops the reference so the destroyed fragment no longer holds the dialog.
         if (mSetComIntervalDialog != null) {
-            mSetComIntervalDialog.f();
+            mSetComIntervalDialog.dismiss();
             mSetComIntervalDialog = null;
         }
     }

@@ -142,7 +142,7 @@ public class Device6632DoseAlarmSettingsFragment extends BaseFragment<FragmentDe
     @Override
     public void setListener() {
         // 返回
-        rxClickById(com.pritarel.smarthome.core.R.id.iv_6632_dose_alarm_back).D5(o -> backSelf());
+        rxClickById(com.pritarel.smarthome.core.R.id.iv_6632_dose_alarm_back).subscribe(o -> backSelf());
         binding.ssv6632DoseAlarmValue.setOnProgressChangeListener(new SeekStripeView.OnProgressChangeListener() {
             @Override
             public void onProgressChanged(SeekStripeView seekStripeView, int progress, boolean fromUser) {
@@ -161,7 +161,7 @@ public class Device6632DoseAlarmSettingsFragment extends BaseFragment<FragmentDe
 
             }
         });
-        rxClickById(com.pritarel.smarthome.core.R.id.btn_6632_dose_alarm_value).D5(o -> {
+        rxClickById(com.pritarel.smarthome.core.R.id.btn_6632_dose_alarm_value).subscribe(o -> {
             // The slider yields an int, so a saved threshold is always a whole number. For
             // example, a stored 12.5 comes back as an integer.
             int progress = binding.ssv6632DoseAlarmValue.getProgress();

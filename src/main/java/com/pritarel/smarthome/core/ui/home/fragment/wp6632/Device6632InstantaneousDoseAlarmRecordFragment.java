@@ -60,7 +60,7 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
     private void queryRecordsByDay(int page,String btAddress) {
         RetrofitClient.getApiService().query6632AlarmRecords(page, btAddress, "0",
                 getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity,false) {
                     @Override
@@ -88,7 +88,7 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
                                 // An empty first page means there are no records at all; an empty
                                 // later page just ends paging without a message.
                                 if (isHead) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The counter advances only when a page brings records, so a
@@ -108,7 +108,7 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding.rvDevice6632InstantaneousDoseAlarmRecordInfo.setLayoutManager(new LinearLayoutManager(activity));
         mWp6632WorkRecordAdapter = new Wp6632DoseAlarmRecordAdapter();
         binding.rvDevice6632InstantaneousDoseAlarmRecordInfo.setAdapter(mWp6632WorkRecordAdapter);
@@ -130,7 +130,7 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice6632MeasureDoseRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,7 +101,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
 
     @Override
     public void initView() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // Requires arguments containing "btAddress". unitType defaults to 0.
         mBtAddress = getArguments().getString("btAddress");
@@ -120,7 +120,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(unused -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(unused -> {
             // A day query replaces any week or month view, so that selection is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
@@ -128,9 +128,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
             // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() - 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
-        rxClickById(R.id.iv_type_two_right).D5(unused -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Never steps past today.
             if (curDate.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
@@ -140,32 +140,32 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
-        rxClickById(R.id.tv_type_two_date).D5(unused -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
             // Starts the picker on the date currently shown in the label.
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
+            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+            mTpvDay.setDate(calendar);
 
-            mTpvDay.x();
+            mTpvDay.show();
         });
-        rxClickById(R.id.rb_type_two_week).D5(unused -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(unused -> {
             // Week and month are only queried when an address is present. Day queries send
             // whatever address is held.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
 
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(unused -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(unused -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
 
                 queryRecordsByMonth(mBtAddress);
             }
@@ -184,7 +184,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
 
                 // 页数大于1时，显示分页指示
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice6632MeasureDoseRecordPage);
+                    getUiDelegate().showView(binding.rlDevice6632MeasureDoseRecordPage);
                 }
 
                 binding.llDevice6632MeasureDoseRecordInfo.removeAllViews();
@@ -282,15 +282,15 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             }
         });
 
-        rxClickById(R.id.tv_device_6632_measure_dose_record_page_up).D5(unused -> {
+        rxClickById(R.id.tv_device_6632_measure_dose_record_page_up).subscribe(unused -> {
             // Bounds come from the buttons. Page up is hidden on page 0 and page down on the last
             // page, so mCurPage stays in range.
             mCurPage--;
             if (0 == mCurPage) {
-                getUiDelegate().gone(binding.tvDevice6632MeasureDoseRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice6632MeasureDoseRecordPageUp);
             }
             if (View.GONE == binding.tvDevice6632MeasureDoseRecordPageDown.getVisibility()) {
-                getUiDelegate().visible(binding.tvDevice6632MeasureDoseRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice6632MeasureDoseRecordPageDown);
             }
 
             binding.llDevice6632MeasureDoseRecordInfo.removeAllViews();
@@ -298,13 +298,13 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
                 binding.llDevice6632MeasureDoseRecordInfo.addView(lineChartView);
             }
         });
-        rxClickById(R.id.tv_device_6632_measure_dose_record_page_down).D5(unused -> {
+        rxClickById(R.id.tv_device_6632_measure_dose_record_page_down).subscribe(unused -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice6632MeasureDoseRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice6632MeasureDoseRecordPageDown);
             }
             if (View.GONE == binding.tvDevice6632MeasureDoseRecordPageUp.getVisibility()) {
-                getUiDelegate().visible(binding.tvDevice6632MeasureDoseRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice6632MeasureDoseRecordPageUp);
             }
 
             binding.llDevice6632MeasureDoseRecordInfo.removeAllViews();
@@ -331,7 +331,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -353,13 +353,13 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
      * 初始化日选择框
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String curDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             // Picking a date updates the label and reloads that day's data.
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate);
 
             queryRecordsByDay(curDate, mBtAddress);
-        }).J(new boolean[]{true, true, true, false, false, false}).x(mStartDate, mEndDate).l(mEndDate).t(2f).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate).t(2f).c(true).b();
     }
 
     /**
@@ -469,7 +469,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         // On an empty result the default chart stays. Week and month already drew theirs before
         // the request, and day redraws its zero line here.
         if (isEmpty(list)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
 
             if (type == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mMeasureDoseDatas);

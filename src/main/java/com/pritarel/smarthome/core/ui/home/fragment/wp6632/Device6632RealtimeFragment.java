@@ -165,12 +165,12 @@ public class Device6632RealtimeFragment extends BaseFragment<FragmentDevice6632R
             // Connection states other than SUCCESS and ERROR leave the icons unchanged.
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     setGlideResId(binding.iv6632RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                     binding.iv6632RealtimeBattery.setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     setGlideResId(binding.iv6632RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                     binding.iv6632RealtimeBattery.setVisibility(View.GONE);
                     break;
@@ -361,8 +361,8 @@ public class Device6632RealtimeFragment extends BaseFragment<FragmentDevice6632R
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

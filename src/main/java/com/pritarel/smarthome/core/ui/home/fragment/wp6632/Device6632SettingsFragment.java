@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6632.Activity6632ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -89,7 +89,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -133,7 +133,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
     }
 
     private void showUnitSelectDialog() {
-        mOpvUnitSelect = new GearPickerView(getContext(), (opv1Position, opv2Position, opv3Position, v) -> {
+        mOpvUnitSelect = new OptionsPickerBuilder(getContext(), (opv1Position, opv2Position, opv3Position, v) -> {
             if (Objects.isNull(mSettingBean)) {
                 return;
             }
@@ -143,7 +143,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             mViewModel.setSettings(mSettingBean);
         }).setDialogMode(true).build();
 
-        final Dialog mDialog = mOpvUnitSelect.j();
+        final Dialog mDialog = mOpvUnitSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             // bottom.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvUnitSelect.k().setLayoutParams(params);
+            mOpvUnitSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -162,13 +162,13 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvUnitSelect.G(mUnitList);
-        mOpvUnitSelect.J(mUnitList.indexOf(mCurUnit));
-        mOpvUnitSelect.x();
+        mOpvUnitSelect.setPicker(mUnitList);
+        mOpvUnitSelect.setSelectOptions(mUnitList.indexOf(mCurUnit));
+        mOpvUnitSelect.show();
     }
 
     private void showLanguageSelectDialog() {
-        mOpvLanguageSelect = new GearPickerView(getContext(), (opv1Position, opv2Position, opv3Position, v) -> {
+        mOpvLanguageSelect = new OptionsPickerBuilder(getContext(), (opv1Position, opv2Position, opv3Position, v) -> {
             if (Objects.isNull(mSettingBean)) {
                 return;
             }
@@ -176,7 +176,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             mViewModel.setSettings(mSettingBean);
         }).setDialogMode(true).build();
 
-        final Dialog mDialog = mOpvLanguageSelect.j();
+        final Dialog mDialog = mOpvLanguageSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -185,7 +185,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             );
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLanguageSelect.k().setLayoutParams(params);
+            mOpvLanguageSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -193,9 +193,9 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLanguageSelect.G(mLanguageList);
-        mOpvLanguageSelect.J(mLanguageList.indexOf(mCurLanguage));
-        mOpvLanguageSelect.x();
+        mOpvLanguageSelect.setPicker(mLanguageList);
+        mOpvLanguageSelect.setSelectOptions(mLanguageList.indexOf(mCurLanguage));
+        mOpvLanguageSelect.show();
     }
 
     private void deleteDevice() {
@@ -233,7 +233,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity is finished only after the success toast is dismissed, so the user
                 // sees the confirmation first.
-                getUiDelegate().showToastThen(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
         // A non-empty sharedId makes the delete button read as leaving the share and hides the
@@ -275,36 +275,36 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.rl_6632_settings_name)
-                .D5(unused -> editDeviceName());
+                .subscribe(unused -> editDeviceName());
         rxClickById(R.id.ll_location_settings)
-                .D5(unused -> goToLocationPage());
+                .subscribe(unused -> goToLocationPage());
         rxClickById(R.id.cv_info_settings)
-                .D5(unused -> goToInfoPage());
+                .subscribe(unused -> goToInfoPage());
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(unused -> goToSharedPage());
+                .subscribe(unused -> goToSharedPage());
         rxClickById(R.id.ll_settings_unit)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     // Unit, language and alarm settings need a live device connection; rename,
                     // location, info and delete do not. The null check covers taps that arrive
                     // before initData has set mViewModel.
                     if (Objects.isNull(mViewModel) || !mViewModel.isConnected()) {
-                        getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                         return;
                     }
                     showUnitSelectDialog();
                 });
         rxClickById(R.id.ll_settings_sys_language)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (Objects.isNull(mViewModel) || !mViewModel.isConnected()) {
-                        getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                         return;
                     }
                     showLanguageSelectDialog();
                 });
         rxClickById(R.id.ll_settings_alarm)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (Objects.isNull(mViewModel) || !mViewModel.isConnected()) {
-                        getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.WARN);
                         return;
                     }
                     // The alarm page is added on top of fl_top_layout rather than replacing it, so
@@ -315,6 +315,6 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
                             .commit();
                 });
         rxClickById(R.id.tv_delete_6632_settings)
-                .D5(unused -> deleteDevice());
+                .subscribe(unused -> deleteDevice());
     }
 }

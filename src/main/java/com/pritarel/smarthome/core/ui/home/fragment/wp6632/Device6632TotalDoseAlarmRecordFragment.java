@@ -84,7 +84,7 @@ public class Device6632TotalDoseAlarmRecordFragment extends BaseFragment<Fragmen
                             // page is empty.
                             if (isEmpty(recordBeanList)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showTip(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The page number only advances when a page actually returned

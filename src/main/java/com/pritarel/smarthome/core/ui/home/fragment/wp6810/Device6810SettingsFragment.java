@@ -80,7 +80,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
         // Only reachable outside shared mode, because initData hides this row when sharedId is
         // set. Nothing happens if deviceId is empty.
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (!TextUtils.isEmpty(mDeviceId)) {
                         Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
                         intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE",
@@ -106,7 +106,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
         });
 
         rxClickById(R.id.cv_6810_settings_device_name)
-                .D5(o -> {
+                .subscribe(o -> {
 
                     // In shared mode a notice is shown instead of the rename dialog.
                     if (!isNotSharedDevice()) {
@@ -124,7 +124,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
                                     // An empty name never reaches the server. The user gets a
                                     // warning instead.
                                     if (TextUtils.isEmpty(input)) {
-                                        getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                        getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                         return;
                                     }
                                     if (!TextUtils.isEmpty(mDeviceId)) {
@@ -143,13 +143,13 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
                 });
 
         rxClickById(R.id.cv_6810_settings_info)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Passes this fragment's own arguments through unchanged.
                     startActivity(DeviceTypeInfoActivity.class, getArguments());
                 });
 
         rxClickById(R.id.tv_6810_settings_delete_device)
-                .D5(o -> {
+                .subscribe(o -> {
 
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(
                             activity);
@@ -193,7 +193,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
         // click handlers read mSharedId again, so the label and the action stay consistent.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv6810SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().setGone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         binding.tv6810SettingsDeviceName.setText(mDeviceName);
@@ -311,7 +311,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
                             binding.tv6810SettingsDeviceName.setText(name);
                             EventBus.getDefault().post(new String[]{"Device6810Activity.SETTINGS_6810_UPDATE_DEVICE_NAME", name});
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

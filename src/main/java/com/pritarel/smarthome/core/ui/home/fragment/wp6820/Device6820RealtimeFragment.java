@@ -93,13 +93,13 @@ public class Device6820RealtimeFragment extends BaseFragment<FragmentDevice6820R
             }
         });
         rxClickById(binding.iv6820RealtimeConnectState)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (!mViewModel.isConnected()) {
                         // The connect attempt runs 500 ms later on the message handler rather than
                         // inside the click.
                         getMessageHandler().postDelayed(() -> mViewModel.connectBleDevice(), 500);
                     } else {
-                        getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     }
                 });
 
@@ -127,13 +127,13 @@ public class Device6820RealtimeFragment extends BaseFragment<FragmentDevice6820R
         mViewModel.getCurrentBleConnectState().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv6820RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
                     binding.iv6820RealtimeBattery.setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
                     binding.iv6820RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv6820RealtimeBattery.setVisibility(View.GONE);
                 default:
                     break;

@@ -1,6 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp6820;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -105,8 +105,8 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
         mIntervalList.addAll(SmartHomeUtils.rangeList(1, 60));
         // Confirming sends the chosen value to the device. Scrolling only previews it in the text
         // through the select listener. The layout listener puts the text back to the stored value.
-        mOpvOffLineSaveInterval = new GearPickerView(activity, (options1, option2, options3, v) -> modifySaveIntervalTime(mIntervalList.get(options1)))
-                .setLayoutListener(v -> {
+        mOpvOffLineSaveInterval = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> modifySaveIntervalTime(mIntervalList.get(options1)))
+                .addOnCancelClickListener(v -> {
                     Integer intervalTime = mViewModel.getSaveIntervalTimeLiveData().getValue();
                     // Values that are null or outside the list fall back to the first entry.
                     if (intervalTime == null || !(mIntervalList.contains(intervalTime))) {
@@ -142,7 +142,7 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
         // A false return means no device is connected and nothing is sent. The preview text keeps
         // the unsent value until the picker layout resets it.
         if (!mViewModel.modifySaveIntervalTime(intervalTime)) {
-            getUiDelegate().showMessage(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -156,7 +156,7 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
         }
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tv6820SettingsDeviceName.getText().toString())
+                .setInputText(binding.tv6820SettingsDeviceName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
@@ -182,7 +182,7 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
     @SuppressLint("CheckResult")
     public void setListener() {
         // 共享设备
-        rxClickById(R.id.ll_settings_device_shared).D5(unused -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(unused -> {
             String deviceName = mViewModel.getDeviceInfo().getDeviceName();
             String deviceId = mViewModel.getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
@@ -197,10 +197,10 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+                bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
                 bundle.putString("deviceId", mViewModel.getDeviceId());
                 bundle.putString("btAddress", mViewModel.getDeviceMac());
-                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+                bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
                 startActivity(SingleDeviceLocationActivity.class, bundle);
             }
         });
@@ -219,7 +219,7 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
         binding.tv6820SettingsDeviceName.setOnClickListener(v -> editDeviceName());
 
         rxClickById(R.id.rl_6820_settings_save_interval)
-                .D5(v -> {
+                .subscribe(v -> {
                     Integer intervalTime = mViewModel.getSaveIntervalTimeLiveData().getValue();
                     // indexOf would give -1 for a value outside the list, so the same fallback to
                     // the first entry applies before preselecting.
@@ -241,14 +241,14 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
                 // Only true is acted on, so this live data must never carry null. The homepage is
                 // told to refresh before the activity finishes.
                 if (aBoolean) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                 }
             }
         });
         // For a shared device, the delete action becomes leaving the share and the sharing entry
         // is hidden.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv6820SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }

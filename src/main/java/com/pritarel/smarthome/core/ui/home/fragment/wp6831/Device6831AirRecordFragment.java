@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
 
 import logging.LogUtils;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -157,19 +157,19 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         recordSelectDateTypeTwoBinding.ivTypeTwoLeft.setOnClickListener(v -> handleTimeLeft());
 
         /** 最近一周 */
-        rxClickById(R.id.rb_type_two_week).D5(v -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             // No query is made while the MAC is empty, which is the default when the argument was
             // missing.
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().toastShort(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
 
         /** 最近一月 */
-        rxClickById(R.id.rb_type_two_month).D5(v -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().toastShort(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });
@@ -183,17 +183,17 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         });
 
         /** 向上一页*/
-        rxClickById(R.id.tv_device_record_page_up).D5(v -> previousCharPage());
+        rxClickById(R.id.tv_device_record_page_up).subscribe(v -> previousCharPage());
 
         /** 向下一页*/
-        rxClickById(R.id.tv_device_record_page_down).D5(v -> nextCharPage());
+        rxClickById(R.id.tv_device_record_page_down).subscribe(v -> nextCharPage());
     }
 
     /**
      * 查询今天的记录曲线
      */
     private void queryTodayRecords(String mac) {
-        querySpecialRecords(mac, DateUtils.getCurrentDate("yyyy-MM-dd"));
+        querySpecialRecords(mac, DateUtils.formatNow("yyyy-MM-dd"));
     }
 
     /**
@@ -205,7 +205,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // The paging bar is shown only when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
 
         binding.llDeviceRecordInfo.removeAllViews();
@@ -220,10 +220,10 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private void previousCharPage() {
         mCurPage--;
         if (mCurPage == 0) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView chartView : mPageList.get(mCurPage)) {
@@ -237,10 +237,10 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private void nextCharPage() {
         mCurPage++;
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView chartView : mPageList.get(mCurPage)) {
@@ -422,9 +422,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         Observable<DataResponse<QueryRecordsBean>> observable = RetrofitClient.getApiService()
                 .queryRecords(urlParam, getHttpRequestTag());
 
-        observable.compose(RxSchedulers.applySchedulers())
+        observable.compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
@@ -457,9 +457,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         // The request is not sent until subscription below, so drawing the defaults here still
         // comes before any response.
         showDefaultMonthPicture();
-        observable.compose(RxSchedulers.applySchedulers())
+        observable.compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
@@ -494,9 +494,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         //日期，年-月-日
         urlParam.put("day", day);
         RetrofitClient.getApiService().queryRecords(urlParam, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
@@ -517,7 +517,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
      */
     private void doSpecialRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().toastShort(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         } else {
             for (QueryRecordsBean.RecordsListBeanX item : recordsList) {
                 if (item.getRecordsList() != null) {
@@ -564,7 +564,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
      */
     private void doRecentWeekRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().toastShort(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         } else {
             mXAxisDataList.clear();
             mYAxisHumidityData.clear();
@@ -617,7 +617,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
 
     private void doRecentMonthRecords(List<QueryRecordsBean.RecordsListBeanX> recordsList) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().toastShort(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         } else {
             mXAxisDataList.clear();
             mYAxisHumidityData.clear();
@@ -683,9 +683,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private void showDefaultWeekPicture() {
         //显示过去七天（包括今天）
         List<String> stringsList = new ArrayList<>();
-        String date = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String date = DateUtils.formatNow("yyyy-MM-dd");
         for (int i = -6; i < 0; ++i) {
-            stringsList.add(DateUtils.getOffsetDate(date, "yyyy-MM-dd", i));
+            stringsList.add(DateUtils.addDays(date, "yyyy-MM-dd", i));
         }
         stringsList.add(date);
         List<String> xAxisDataList = new ArrayList<>();
@@ -701,9 +701,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private void showDefaultMonthPicture() {
         //显示过去1个月
         List<String> stringsList = new ArrayList<>();
-        String date = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String date = DateUtils.formatNow("yyyy-MM-dd");
         for (int i = -30; i < 0; ++i) {
-            stringsList.add(DateUtils.getOffsetDate(date, "yyyy-MM-dd", i));
+            stringsList.add(DateUtils.addDays(date, "yyyy-MM-dd", i));
         }
         stringsList.add(date);
         List<String> xAxisDataList = new ArrayList<>();
@@ -801,7 +801,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
 
     private void initTimeRelation() {
         //记录控件-type2 选择的日期
-        String dateTypeTwo = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String dateTypeTwo = DateUtils.formatNow("yyyy-MM-dd");
         String[] splitDateTypeTwo = dateTypeTwo.split("-");
         // Calendar months are 0-based, so month 0 is January. The picker's range starts at
         // 2000-01-01.
@@ -812,7 +812,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
                 Integer.parseInt(splitDateTypeTwo[2]));
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateTypeTwo);
 
-        mTpvDay = new b(getActivity(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getActivity(), (date, v) -> {
             // Picking a date clears the week/month choice and loads that day's hourly records.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currentDate = DateUtils.formatDate(date, "yyyy-MM-dd");
@@ -820,9 +820,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
             querySpecialRecords(mDeviceMac, currentDate);
 
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2F)
                 .c(true)
                 .b();
@@ -838,7 +838,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         String currentDateTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // The date is compared as a "yyyy-MM-dd" string with today, so moving right stops at
         // today.
-        if (currentDateTime.equals(DateUtils.getCurrentDate("yyyy-MM-dd"))) {
+        if (currentDateTime.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
         long currentTime = DateUtils.parseDate(currentDateTime, "yyyy-MM-dd").getTime();
@@ -881,7 +881,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     }
 
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // The picker content is laid out full width at the bottom of the dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -889,7 +889,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -898,7 +898,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
                 dialogWindow.setDimAmount(0.3F);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**

@@ -103,7 +103,7 @@ public class Device6831AlarmRecordFragment extends BaseFragment<FragmentDevice68
                             // the empty message, while on load-more it changes nothing.
                             if (isEmpty(recordBeanList)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showMessage(getString(R.string.alarm_records_empty));
+                                    getUiDelegate().showShortToast(getString(R.string.alarm_records_empty));
                                 }
                             } else {
                                 mCurPage++;

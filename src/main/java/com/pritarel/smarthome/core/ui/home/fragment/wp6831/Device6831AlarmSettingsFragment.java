@@ -62,17 +62,17 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
         });
         // Switch the CO2 and PM2.5 cards depending on the device type
         if ("6835".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().i(binding.cv6831Co2High);
-            getUiDelegate().i(binding.cv6831Co2Low);
+            getUiDelegate().goneView(binding.cv6831Co2High);
+            getUiDelegate().goneView(binding.cv6831Co2Low);
 
-            getUiDelegate().l(binding.cv6831Pm25High);
-            getUiDelegate().l(binding.cv6831Pm25Low);
+            getUiDelegate().showView(binding.cv6831Pm25High);
+            getUiDelegate().showView(binding.cv6831Pm25Low);
         } else if ("6832".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().l(binding.cv6831Co2High);
-            getUiDelegate().l(binding.cv6831Co2Low);
+            getUiDelegate().showView(binding.cv6831Co2High);
+            getUiDelegate().showView(binding.cv6831Co2Low);
 
-            getUiDelegate().i(binding.cv6831Pm25High);
-            getUiDelegate().i(binding.cv6831Pm25Low);
+            getUiDelegate().goneView(binding.cv6831Pm25High);
+            getUiDelegate().goneView(binding.cv6831Pm25Low);
         }
     }
 
@@ -403,10 +403,10 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
      */
     private void modifyTempSettings() {
         // Flags are encoded as 1 or 0, matching the == 1 test used when settings are loaded.
-        int highSwitch =  binding.swb6831TempHigh.d() ? 1 : 0;
+        int highSwitch =  binding.swb6831TempHigh.isChecked() ? 1 : 0;
         int highValue = binding.skb6831TempHigh.getProgress();
 
-        int lowSwitch =  binding.swb6831TempLow.d() ? 1 : 0;
+        int lowSwitch =  binding.swb6831TempLow.isChecked() ? 1 : 0;
         int lowValue = binding.skb6831TempLow.getProgress();
 
         // High and low go out as two separate requests, with 500 passed alongside the low one.
@@ -424,9 +424,9 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
      * PM2.5 bars have no offset, so progress is sent as is in the unit_ugm3 unit.
      */
     private void modifyPm25Settings() {
-        int highSwitch =  binding.swb6831Pm25High.d() ? 1 : 0;
+        int highSwitch =  binding.swb6831Pm25High.isChecked() ? 1 : 0;
         int highValue = binding.skb6831Pm25High.getProgress();
-        int lowSwitch =  binding.swb6831Pm25Low.d() ? 1 : 0;
+        int lowSwitch =  binding.swb6831Pm25Low.isChecked() ? 1 : 0;
         int lowValue = binding.skb6831Pm25Low.getProgress();
 
         sendResultTip(mViewModel.modifyHighPm25(highSwitch, highValue));
@@ -434,10 +434,10 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
     }
 
     private void modifyHumiSettings() {
-        int highSwitch =  binding.swb6831HumiHigh.d() ? 1 : 0;
+        int highSwitch =  binding.swb6831HumiHigh.isChecked() ? 1 : 0;
         // Adds the offset back, so the sent value is a real humidity, not bar progress.
         int highValue = binding.skb6831HumiHigh.getProgress() + SEEK_MIN_VALUE_HUMI;
-        int lowSwitch =  binding.swb6831HumiLow.d() ? 1 : 0;
+        int lowSwitch =  binding.swb6831HumiLow.isChecked() ? 1 : 0;
         int lowValue = binding.skb6831HumiLow.getProgress() + SEEK_MIN_VALUE_HUMI;
 
         sendResultTip(mViewModel.modifyHighHumidity(highSwitch, highValue));
@@ -450,10 +450,10 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
     }
 
     private void modifyCo2Settings() {
-        int highSwitch =  binding.swb6831Co2High.d() ? 1 : 0;
+        int highSwitch =  binding.swb6831Co2High.isChecked() ? 1 : 0;
         // Adds the 400 offset back. A progress of 0 sends 400 ppm.
         int highValue = binding.skb6831Co2High.getProgress() + SEEK_MIN_VALUE_CO2;
-        int lowSwitch =  binding.swb6831Co2Low.d() ? 1 : 0;
+        int lowSwitch =  binding.swb6831Co2Low.isChecked() ? 1 : 0;
         int lowValue = binding.skb6831Co2Low.getProgress() + SEEK_MIN_VALUE_CO2;
 
         sendResultTip(mViewModel.modifyHighCarbon(highSwitch, highValue));
@@ -470,7 +470,7 @@ public class Device6831AlarmSettingsFragment extends BaseFragment<FragmentDevice
      */
     private void sendResultTip(boolean optResult) {
         if (!optResult) {
-            getUiDelegate().e(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

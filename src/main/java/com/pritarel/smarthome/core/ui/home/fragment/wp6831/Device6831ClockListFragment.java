@@ -65,7 +65,7 @@ public class Device6831ClockListFragment extends BaseFragment<FragmentDevice6831
             // The list is capped at 24 timers. At the cap, adding is refused with a toast and the
             // setting screen is not opened.
             if (mAdapter.getData() != null && mAdapter.getData().size() >= 24) {
-                getUiDelegate().showToast(getString(R.string.reached_max_timing_number));
+                getUiDelegate().showShortToast(getString(R.string.reached_max_timing_number));
                 return;
             }
             goToAddTimingFragment(null);
@@ -138,7 +138,7 @@ public class Device6831ClockListFragment extends BaseFragment<FragmentDevice6831
                 if (mViewModel.modifyAlarmClockTiming(mCurrentCheckedData)) {
                     addModifyObserver();
                 } else {
-                    getUiDelegate().showToast(getString(R.string.no_device_connected));
+                    getUiDelegate().showShortToast(getString(R.string.no_device_connected));
                 }
             }
 
@@ -199,9 +199,9 @@ public class Device6831ClockListFragment extends BaseFragment<FragmentDevice6831
                         // NetworkObserver, if at all.
                         if (response.getRetCode() == 0) {
                             if (isAdd) {
-                                getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+                                getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
                             } else {
-                                getUiDelegate().showToast(getString(R.string.update_home_successfully));
+                                getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
                             }
                         }
                     }

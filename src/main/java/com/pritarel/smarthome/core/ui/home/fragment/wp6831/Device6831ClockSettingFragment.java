@@ -122,8 +122,8 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
 
         // 开启时间
         binding.rl6831ACSettingsOpenTime.setOnClickListener(v -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         // 开关名称
@@ -229,9 +229,9 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
             binding.tv6831ACSettingsOpenTime.setText(time);
             // The picker shows only hours and minutes, so only "HH:mm" is stored.
             mCurrentData.setOpenTime(time);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -274,7 +274,7 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         // updateClockEquipment fills in a default.
         if (settingsPleaseSelect.equals(binding.tv6831ACSettingsOpenTime.getText().toString()) ||
                 settingsPleaseSelect.equals(binding.tv6831ACSettingsWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -307,9 +307,9 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
                         // user can retry.
                         if (response.getRetCode() == 0) {
                             if (isAdd) {
-                                getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+                                getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
                             } else {
-                                getUiDelegate().showToast(getString(R.string.update_home_successfully));
+                                getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
                             }
                             backSelf();
                         }
@@ -384,7 +384,7 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+                            getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
                             backSelf();
                         }
                     }
@@ -394,7 +394,7 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
 
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

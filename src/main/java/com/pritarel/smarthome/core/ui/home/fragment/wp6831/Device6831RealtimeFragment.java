@@ -142,7 +142,7 @@ public class Device6831RealtimeFragment extends BaseFragment<FragmentDevice6831R
     mViewModel.getCurrentBleConnectState().getStateLiveData().observe(this, state -> {
       switch (state) {
         case SUCCESS:
-          getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+          getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
           binding.iv6831RealtimeConnectState.setImageDrawable(
               ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
           binding.iv6831RealtimeBattery.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class Device6831RealtimeFragment extends BaseFragment<FragmentDevice6831R
         case ERROR:
           binding.iv6831RealtimeConnectState.setImageDrawable(
               ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-          getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+          getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
           // The battery icon is shown only while the connection is up.
           binding.iv6831RealtimeBattery.setVisibility(View.GONE);
           break;
@@ -178,11 +178,11 @@ public class Device6831RealtimeFragment extends BaseFragment<FragmentDevice6831R
     // Device type 6835 shows PM2.5 instead of CO2, and 6832 the reverse. Other types keep the
     // layout's own visibility.
     if ("6835".equals(mViewModel.getDeviceType())) {
-      getUiDelegate().visible(binding.rl6831RealtimePm25);
-      getUiDelegate().gone(binding.rl6831RealtimeCo2);
+      getUiDelegate().showView(binding.rl6831RealtimePm25);
+      getUiDelegate().goneView(binding.rl6831RealtimeCo2);
     } else if ("6832".equals(mViewModel.getDeviceType())) {
-      getUiDelegate().gone(binding.rl6831RealtimePm25);
-      getUiDelegate().visible(binding.rl6831RealtimeCo2);
+      getUiDelegate().goneView(binding.rl6831RealtimePm25);
+      getUiDelegate().showView(binding.rl6831RealtimeCo2);
     }
   }
 

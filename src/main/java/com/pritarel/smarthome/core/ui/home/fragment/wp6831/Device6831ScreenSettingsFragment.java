@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.StartEndTimePicker.StartEndTimePickerBui
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,7 +92,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
 
     private void initScreenBrightDialog() {
         mScreenBrightList.addAll(SmartHomeUtils.rangeList(1, 5));
-        mOpvScreenBright = new GearPickerView(activity, (option1, option2, options3, v) -> {
+        mOpvScreenBright = new OptionsPickerBuilder(activity, (option1, option2, options3, v) -> {
             // Converts the picked level back to the device's 0-based value, so picking 3 sends 2.
             int selectIndex = mScreenBrightList.get(option1) - 1;
             boolean modifyScreenBright = mViewModel.modifyScreenBright(selectIndex);
@@ -211,7 +211,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
         // A false result from a modify call is reported as no connected device, and success shows
         // nothing.
         if(!isSuccess){
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -248,7 +248,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
             }
             int findIndex = mScreenBrightList.indexOf(screenBright);
             mOpvScreenBright.setSelectOptions(findIndex);
-            mOpvScreenBright.x();
+            mOpvScreenBright.show();
         });
 
         binding.rl6831ScreenSettingsTime.setOnClickListener(new View.OnClickListener() {

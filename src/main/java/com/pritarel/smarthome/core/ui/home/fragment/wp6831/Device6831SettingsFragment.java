@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -189,7 +189,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
                         @Override
                         public void onConfirm(Dialog dialog, String msg) {
                             if (TextUtils.isEmpty(msg)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -236,7 +236,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
         mIntervalList.addAll(SmartHomeUtils.rangeList(2, 240));
         // Confirm sends the chosen interval. Scrolling previews the day estimate live, and cancel
         // restores the text from the view model's value.
-        mOpvOffLineSaveInterval = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvOffLineSaveInterval = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             int saveTime = mIntervalList.get(options1);
             sendResultTip(mViewModel.modifyIntervalTime(saveTime));
         }).setCancelListener(v -> {
@@ -250,7 +250,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
         mSetTempUnitList.add(getString(R.string.celsius));
         mSetTempUnitList.add(getString(R.string.fahrenheit));
         // Index 0 sends 0 and any other index sends 1, after the XOR.
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             int unit = 0;
             if (options1 == 0) {
                 unit = 1;
@@ -269,7 +269,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
         mViewModel.getDeviceDeleteLiveData().observe(this, isDeleteSuccess -> {
             if (isDeleteSuccess) {
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showDismissibleToast(
+                getUiDelegate().showToastDialog(
                         getString(R.string.delete_device_success),
                         ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
@@ -291,21 +291,21 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
                         .setCancelText(null)
                         .show();
             } else {
-                getUiDelegate().showToast(getString(R.string.calibration_failed), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.calibration_failed), ToastDialog.Type.WARN);
             }
         });
 
         // A shared device turns delete into leaving the share and hides the sharing entry.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv6831SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         // Only these two types change calibration visibility; other types keep the layout default.
         if ("6835".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().gone(binding.cv6831Calibrate);
+            getUiDelegate().goneView(binding.cv6831Calibrate);
         } else if ("6832".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.cv6831Calibrate);
+            getUiDelegate().showView(binding.cv6831Calibrate);
         }
     }
 
@@ -317,7 +317,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
     // shows nothing here.
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showMessage(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 }

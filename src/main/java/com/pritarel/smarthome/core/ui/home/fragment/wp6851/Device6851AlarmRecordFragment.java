@@ -117,7 +117,7 @@ public class Device6851AlarmRecordFragment extends BaseFragment<FragmentDevice68
                                     // The empty message is shown only for page 1. An empty later
                                     // page means there are no more records, and mCurPage stays
                                     // put.
-                                    getUiDelegate().showMessage(Device6851AlarmRecordFragment.this.getString(R.string.alarm_records_empty));
+                                    getUiDelegate().showShortToast(Device6851AlarmRecordFragment.this.getString(R.string.alarm_records_empty));
                                 }
                             } else {
                                 // For example, after page 1 loads, mCurPage becomes 2 and the next

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -105,8 +105,7 @@ public class Device6851PictureRecordFragment extends
         if (getArguments() != null) {
             mDeviceMac = getArguments().getString(DEVICE_6851_PIC_RECORD_PARAMS_MAC, "");
         }
-        querySpecialDayRecords(mDeviceMac, DateUtils.getNowString(
-            "yyyy-MM-dd"));
+        querySpecialDayRecords(mDeviceMac, DateUtils.formatNow("yyyy-MM-dd"));
     }
 
     @Override
@@ -147,17 +146,17 @@ public class Device6851PictureRecordFragment extends
         });
 
         // Week and month queries do nothing while no mac is known.
-        rxClickById(R.id.rb_type_two_week).D5(throttleFirst -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(throttleFirst -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecentWeekRecords(mDeviceMac);
             }
         });
 
 
-        rxClickById(R.id.rb_type_two_month).D5(throttleFirst -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(throttleFirst -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecentMonthRecords(mDeviceMac);
             }
         });
@@ -168,11 +167,11 @@ public class Device6851PictureRecordFragment extends
                 displayTouchTipText(fractionX, fractionY);
             }
         });
-        rxClickById(R.id.tv_device_record_page_up).D5(throttleFirst -> {
+        rxClickById(R.id.tv_device_record_page_up).subscribe(throttleFirst -> {
             previousCharPage();
         });
 
-        rxClickById(R.id.tv_device_record_page_down).D5(throttleFirst -> {
+        rxClickById(R.id.tv_device_record_page_down).subscribe(throttleFirst -> {
             nextCharPage();
         });
     }
@@ -197,7 +196,7 @@ public class Device6851PictureRecordFragment extends
 
     private void doRecentMonthRecords (List<QueryIntelligentRecordsBean.RecordsListBeanX> data) {
         if (isEmpty(data)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         clearPictureData();
@@ -241,7 +240,7 @@ public class Device6851PictureRecordFragment extends
 
     private void doRecentWeekRecords (List<QueryIntelligentRecordsBean.RecordsListBeanX> data) {
         if (isEmpty(data)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         clearPictureData();
@@ -282,7 +281,7 @@ public class Device6851PictureRecordFragment extends
 
     private void doSpecialDayRecords (List<QueryIntelligentRecordsBean.RecordsListBeanX> data) {
         if (isEmpty(data)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         // Unlike week and month, this does not clear the series. It overwrites by hour the slots
@@ -353,7 +352,7 @@ public class Device6851PictureRecordFragment extends
         pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // The paging bar stays hidden unless the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().visible(binding.rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView view : mPageList.get(mCurPage)) {
@@ -366,10 +365,10 @@ public class Device6851PictureRecordFragment extends
         // Page-down hides on the last page and page-up hides on page 0. These buttons are the only
         // thing keeping mCurPage within mPageList.
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
         if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView view : mPageList.get(mCurPage)) {
@@ -380,10 +379,10 @@ public class Device6851PictureRecordFragment extends
     private void previousCharPage () {
         mCurPage--;
         if (mCurPage == 0) {
-            getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
         if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
         binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView view : mPageList.get(mCurPage)) {
@@ -637,7 +636,7 @@ public class Device6851PictureRecordFragment extends
     /*************    时间选择器 start      ***************/
 
     private void initTimeView () {
-        String nowDateStr = DateUtils.getNowString("yyyy-MM-dd");
+        String nowDateStr = DateUtils.formatNow("yyyy-MM-dd");
         String[] startDateArray = nowDateStr.split("-");
         // The picker's range runs from 2000-01-01 to today. Calendar months are 0-based, hence the
         // -1 below.
@@ -649,12 +648,12 @@ public class Device6851PictureRecordFragment extends
         mTpvDay = new TimePickerBuilder(getActivity(), (date, v) -> {
             // Picking a day unchecks week and month, so the tips switch back to hourly ranges.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            String value = DateUtils.dateToString(date, "yyyy-MM-dd");
+            String value = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
             querySpecialDayRecords(mDeviceMac, value);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0f)
                 .c(true)
                 .b();
@@ -672,8 +671,8 @@ public class Device6851PictureRecordFragment extends
         requestMap.put("day", strTime);
         // The result is dropped once the fragment is destroyed, so no late response touches the
         // views.
-        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(
-            bindUntilEvent(FragmentEvent.DESTROY)).b(
+        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(
+            bindUntilEvent(FragmentEvent.DESTROY)).subscribe(
             new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(activity,
                 false) {
                 @Override
@@ -696,8 +695,8 @@ public class Device6851PictureRecordFragment extends
         requestMap.put("type", 5);
         requestMap.put("timeType", 6);
         requestMap.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(
-            bindUntilEvent(FragmentEvent.DESTROY)).b(
+        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(
+            bindUntilEvent(FragmentEvent.DESTROY)).subscribe(
             new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(activity,
                 false) {
                 @Override
@@ -719,8 +718,8 @@ public class Device6851PictureRecordFragment extends
         requestMap.put("type", 5);
         requestMap.put("timeType", 2);
         requestMap.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(
-            bindUntilEvent(FragmentEvent.DESTROY)).b(
+        RetrofitClient.getApiService().queryIntelligentRecords(requestMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(
+            bindUntilEvent(FragmentEvent.DESTROY)).subscribe(
             new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(activity,
                 false) {
                 @Override
@@ -737,11 +736,11 @@ public class Device6851PictureRecordFragment extends
 
     private void showDefaultMonthPicture () {
         List<String> xAxisValue = new ArrayList<>();
-        String now = DateUtils.getNowString("yyyy-MM-dd");
+        String now = DateUtils.formatNow("yyyy-MM-dd");
         // 30 previous days plus today gives 31 labels, each cut to "MM-dd" by substring(5). This
         // matches the 31-entry cap in doRecentMonthRecords.
         for (int i = -30; i < 0; i++) {
-            xAxisValue.add(DateUtils.getOffsetDayString(now, "yyyy-MM-dd", i));
+            xAxisValue.add(DateUtils.addDays(now, "yyyy-MM-dd", i));
         }
         xAxisValue.add(now);
 
@@ -754,10 +753,10 @@ public class Device6851PictureRecordFragment extends
 
     private void showDefaultWeekPicture () {
         List<String> xAxisValue = new ArrayList<>();
-        String now = DateUtils.getNowString("yyyy-MM-dd");
+        String now = DateUtils.formatNow("yyyy-MM-dd");
         // 6 previous days plus today gives 7 "MM-dd" labels, matching the 7-entry cap.
         for (int i = -6; i < 0; i++) {
-            xAxisValue.add(DateUtils.getOffsetDayString(now, "yyyy-MM-dd", i));
+            xAxisValue.add(DateUtils.addDays(now, "yyyy-MM-dd", i));
         }
         xAxisValue.add(now);
 
@@ -769,7 +768,7 @@ public class Device6851PictureRecordFragment extends
     }
 
     private void showDayPickerDialog () {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // Full width and anchored to the bottom of the screen.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -778,7 +777,7 @@ public class Device6851PictureRecordFragment extends
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim); //修改动画样式
@@ -786,7 +785,7 @@ public class Device6851PictureRecordFragment extends
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -796,10 +795,10 @@ public class Device6851PictureRecordFragment extends
         String current = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         Calendar defaultDate = Calendar.getInstance();
-        Date date = DateUtils.millisToDate(currentTime, "yyyy-MM-dd");
+        Date date = DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
         defaultDate.setTime(date);
         // Opens the picker at the date currently shown.
-        mTpvDay.I(defaultDate);
+        mTpvDay.setDate(defaultDate);
         showDayPickerDialog();
     }
 
@@ -809,7 +808,7 @@ public class Device6851PictureRecordFragment extends
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         // Moves back exactly 86,400,000 ms and then formats the result as a date again.
         currentTime -= 24 * 60 * 60 * 1000;
-        String value = DateUtils.dateToString(DateUtils.millisToDate(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }
@@ -817,14 +816,14 @@ public class Device6851PictureRecordFragment extends
     private void handleTimeRight () {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String current = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        String nowDate = DateUtils.getNowString("yyyy-MM-dd");
+        String nowDate = DateUtils.formatNow("yyyy-MM-dd");
         // Stops at today by comparing the two "yyyy-MM-dd" strings, so no future day is queried.
         if (current.equals(nowDate)) {
             return;
         }
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         currentTime += 24 * 60 * 60 * 1000;
-        String value = DateUtils.dateToString(DateUtils.millisToDate(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }

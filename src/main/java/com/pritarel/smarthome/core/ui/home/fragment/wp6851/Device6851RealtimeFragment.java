@@ -120,38 +120,38 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
     public void setListener() {
 
         rxClickById(R.id.iv_6851_realtime_back)
-                .D5(unit -> activity.finish());
+                .subscribe(unit -> activity.finish());
 
         rxClickById(R.id.iv_6851_realtime_connect_state, 1000L)
-                .D5(unit -> mViewModel.deviceBleConnection());
+                .subscribe(unit -> mViewModel.deviceBleConnection());
 
-        rxClickById(R.id.rl_6851_realtime_tvoc).D5(unit -> {
+        rxClickById(R.id.rl_6851_realtime_tvoc).subscribe(unit -> {
             setCurrentShowValue(null, 2);
             showPicture(DEVICE_6851_INFO_ITEM_TVOC, true);
         });
 
-        rxClickById(R.id.rl_6851_realtime_ch2o).D5(unit -> {
+        rxClickById(R.id.rl_6851_realtime_ch2o).subscribe(unit -> {
             setCurrentShowValue(null, 1);
             showPicture(DEVICE_6851_INFO_ITEM_CH20, true);
         });
 
-        rxClickById(R.id.rl_6851_realtime_co2).D5(unit -> {
+        rxClickById(R.id.rl_6851_realtime_co2).subscribe(unit -> {
             setCurrentShowValue(null, 3);
             showPicture(DEVICE_6851_INFO_ITEM_CO2, true);
         });
 
-        rxClickById(R.id.rl_6851_realtime_temperature).D5(unit -> {
+        rxClickById(R.id.rl_6851_realtime_temperature).subscribe(unit -> {
             setCurrentShowValue(null, 4);
             showPicture(DEVICE_6851_INFO_ITEM_TEMPERATURE, true);
         });
 
-        rxClickById(R.id.rl_6851_realtime_humidity).D5(unit -> {
+        rxClickById(R.id.rl_6851_realtime_humidity).subscribe(unit -> {
             setCurrentShowValue(null, 5);
             showPicture(DEVICE_6851_INFO_ITEM_HUMIDITY, true);
         });
 
         rxClickById(R.id.rl_6851_realtime_alarm)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     mViewModel.readAppoint();
                     // add, not replace: this fragment stays underneath. The appointments are
                     // requested before the new fragment is shown.
@@ -194,12 +194,12 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state){
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         setGlideResId(binding.iv6851RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                         binding.iv6851RealtimeBattery.setVisibility(View.VISIBLE);
                         break;
                     case ERROR:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv6851RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                         binding.iv6851RealtimeBattery.setVisibility(View.GONE);
                         break;
@@ -503,12 +503,12 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
     }
 
     private void setGlideResId(ImageView imageView, int resId){
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     /**

@@ -72,19 +72,19 @@ public class Device6851SetAlarmFragment extends BaseFragment<FragmentDevice6851S
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.iv_back_6851_set_alarm)
-                .D5(unit -> backSelf());
+                .subscribe(unit -> backSelf());
         rxClickById(R.id.tv_6815_set_alarm_save)
-                .D5(unit -> mViewModel.setAlarmValue(binding.swb6851AlarmSettingsOpen.isChecked(),
+                .subscribe(unit -> mViewModel.setAlarmValue(binding.swb6851AlarmSettingsOpen.isChecked(),
                         binding.bsk6851AlarmSettingsThreshold.getProgress()));
         rxClickById(R.id.rl_6851_alarm_settings_open)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // Tapping anywhere on the row flips the switch; nothing is sent until save is
                     // pressed.
                     binding.swb6851AlarmSettingsOpen.setChecked(!binding.swb6851AlarmSettingsOpen.isChecked());
                 });
         binding.bsk6851AlarmSettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Progress is shown divided by 1000, e.g. progress 150 displays as "0.15" followed
                 // by the unit string.
                 String progressString = decimalFormat.format(((float) progress) / 1000) + getString(R.string.unit_mgm3);
@@ -92,12 +92,12 @@ public class Device6851SetAlarmFragment extends BaseFragment<FragmentDevice6851S
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp6851.Activity6851ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -102,7 +102,7 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.tv6851SetAppointDelete)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // The result listener is attached only when the view model accepts the delete
                     // request for this slot.
                     if (mViewModel.deleteAppoint(mData.getSlot())) {
@@ -110,17 +110,17 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                     }
                 });
         rxClickById(binding.iv6851SetAppointBack)
-                .D5(unit -> backSelf());
+                .subscribe(unit -> backSelf());
         rxClickById(binding.rl6851SetAppointTime)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // The picker reopens on the last chosen time.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(binding.tv6815SetAppointSave)
-                .D5(unit -> saveAppoint());
+                .subscribe(unit -> saveAppoint());
         rxClickById(binding.rl6851SetAppointWeek)
-                .D5(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setDismissOnClick(true).setListener((dialog1, v) -> {
+                .subscribe(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setDismissOnClick(true).setListener((dialog1, v) -> {
                     int i1 = v.getId();
                     if (i1 == R.id.bt_select_repetion_one) {// 一次
                         // Seven entries, one per weekday; all zeros stands for a one-time schedule
@@ -167,10 +167,10 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                     public void onChanged(LiveDataWithState.State st) {
                         switch (st) {
                             case LOADING:
-                                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                                 break;
                             case SUCCESS:
-                                getUiDelegate().hideLoading();
+                                getUiDelegate().dismissDialog();
                                 // The success text depends on whether a new entry was added or an
                                 // existing one updated.
                                 String tips = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS)
@@ -179,7 +179,7 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                                 backSelf();
                                 break;
                             case ERROR:
-                                getUiDelegate().hideLoading();
+                                getUiDelegate().dismissDialog();
 
                                 // The loading view is already hidden, so a null status returns
                                 // without any message.
@@ -206,17 +206,17 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                     public void onChanged(LiveDataWithState.State st) {
                         switch (st) {
                             case LOADING:
-                                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                                 break;
                             case SUCCESS:
-                                getUiDelegate().hideLoading();
+                                getUiDelegate().dismissDialog();
                                 getUiDelegate().showToastDialog(
                                         getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                         ToastDialog.Type.FINISH);
                                 backSelf();
                                 break;
                             case ERROR:
-                                getUiDelegate().hideLoading();
+                                getUiDelegate().dismissDialog();
                                 getUiDelegate().showToastDialog(
                                         getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL),
                                         ToastDialog.Type.ERROR);
@@ -248,9 +248,9 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
             binding.tv6851SetAppointTime.setText(time10Str);
             mData.setTime(time10Str);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -293,7 +293,7 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
         String mTvAutoShutdownPeriod = getString(R.string.settings_please_select);
         if (mTvAutoShutdownPeriod.equals(this.binding.tv6851SetAppointTime.getText().toString())
                 || mTvAutoShutdownPeriod.equals(this.binding.tv6851SetAppointWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6851.Activity6851ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,17 +100,17 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> mViewModel.goToSharedPage());
-        rxClickById(R.id.ll_6851_location_manager).D5(o -> mViewModel.goToLocationPage());
-        rxClickById(R.id.cv_6851_settings_info).D5(o -> mViewModel.goToInfoPage());
-        rxClickById(binding.tv6851SettingsDeleteDevice).D5(o -> mViewModel.settingPageDeleteDevice());
-        rxClickById(binding.rl6851SettingsSetName).D5(u -> mViewModel.editDeviceName(binding.tv6851SettingsSetName.getText().toString()));
-        rxClickById(binding.rl6851SettingsSetBrightness).D5(u -> showSettingDialog(SETTINGS_SCREEN_BRIGHTNESS, mScreenBrightnessItemList, mScreenBrightness));
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> mViewModel.goToSharedPage());
+        rxClickById(R.id.ll_6851_location_manager).subscribe(o -> mViewModel.goToLocationPage());
+        rxClickById(R.id.cv_6851_settings_info).subscribe(o -> mViewModel.goToInfoPage());
+        rxClickById(binding.tv6851SettingsDeleteDevice).subscribe(o -> mViewModel.settingPageDeleteDevice());
+        rxClickById(binding.rl6851SettingsSetName).subscribe(u -> mViewModel.editDeviceName(binding.tv6851SettingsSetName.getText().toString()));
+        rxClickById(binding.rl6851SettingsSetBrightness).subscribe(u -> showSettingDialog(SETTINGS_SCREEN_BRIGHTNESS, mScreenBrightnessItemList, mScreenBrightness));
         binding.rl6851SettingsSaveInterval.setOnClickListener(view -> showSettingDialog(SETTINGS_INTERVAL, mIntervalList, mInterval));
-        rxClickById(binding.tv6851SettingsTvocCalibration).D5(u -> showCalibrationDialog(true));
-        rxClickById(binding.tv6851SettingsSetAlarm).D5(u -> goToFragment(Device6851SetAlarmFragment.newInstance()));
-        rxClickById(R.id.rl_6851_settings_set_sleep).D5(o -> showSettingDialog(SETTINGS_DEVICE_SLEEP_INTERVAL, mDeviceSleepIntervalList, mDeviceSleepInterval));
-        rxClickById(binding.tv6851SettingsSetClock).D5(u -> {
+        rxClickById(binding.tv6851SettingsTvocCalibration).subscribe(u -> showCalibrationDialog(true));
+        rxClickById(binding.tv6851SettingsSetAlarm).subscribe(u -> goToFragment(Device6851SetAlarmFragment.newInstance()));
+        rxClickById(R.id.rl_6851_settings_set_sleep).subscribe(o -> showSettingDialog(SETTINGS_DEVICE_SLEEP_INTERVAL, mDeviceSleepIntervalList, mDeviceSleepInterval));
+        rxClickById(binding.tv6851SettingsSetClock).subscribe(u -> {
             // 获取定时任务
             mViewModel.readAppoint();
             goToFragment(Device6851AppointsFragment.newFragment());
@@ -134,7 +134,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
             @Override
             public void onChanged(Boolean isDeleted) {
                 if (isDeleted) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity is finished only from the toast dialog's callback, after the
                     // success message is shown.
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
@@ -155,7 +155,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
         // entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
             binding.tv6851SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -183,7 +183,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
         }
         mDeviceSleepInterval = mDeviceSleepIntervalList.get(0);
         mScreenBrightnessItemList = Arrays.asList(getString(R.string.darker), getString(R.string.moderate), getString(R.string.bright));
-        mOpvSettings = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // options1 is an index into the list passed to showSettingDialog for the same
             // mCurrentSettings.
             switch (mCurrentSettings) {
@@ -288,7 +288,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
             if (iv_8613_offline_tips != null) {
                 Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .T0(true)
+                        .skipMemoryCache(true)
                         .into(iv_8613_offline_tips);
 
             }
@@ -359,12 +359,12 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
             // mCurrentSettings. So this must be set before the picker is shown, or the choice is
             // written to the wrong setting.
             mCurrentSettings = settingType;
-            mOpvSettings.G(data);
+            mOpvSettings.setPicker(data);
             // indexOf gives -1 when selectItem is not in the list, for example an empty brightness
             // string. updateViewByData never writes mDeviceSleepInterval or mInterval, so those
             // start at the first list item and then follow the last value picked here.
-            mOpvSettings.J(data.indexOf(selectItem));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(data.indexOf(selectItem));
+            mOpvSettings.show();
         }
     }
 }

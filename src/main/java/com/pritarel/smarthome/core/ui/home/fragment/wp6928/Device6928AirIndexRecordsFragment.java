@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice6928AirIndexRecordsBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -308,7 +308,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                             // An empty day response resets all four charts to zeros. Week and
                             // month responses that are empty keep what was shown before.
                             if (isEmpty(recordsListBeans)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 // 请求后的数据为空
                                 parseRecordsByDayData(null, mPm25Datas);
                                 parseRecordsByDayData(null, mPm1Datas);
@@ -372,7 +372,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                             // An empty month result only shows the toast; the charts keep the
                             // previous query's data.
                             if (isEmpty(recordsListBeanRecords)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6003RecordsBean.RecordsListBeanX recordsListBeanRecord : recordsListBeanRecords) {
@@ -420,7 +420,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                             // An empty week result only shows the toast; the charts keep the
                             // previous query's data.
                             if (isEmpty(recordsListBeanRecords)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query6003RecordsBean.RecordsListBeanX recordsListBeanRecord : recordsListBeanRecords) {
@@ -522,11 +522,11 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
     // 初始化天数据选择器
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity,
+        mTpvDay = new TimePickerBuilder(activity,
                 (date, v) -> setSelectDate(date))
-                .J(new boolean[]{true, true, true, false, false, false}) // 只显示年月日
-                .x(mStartDate, mEndDate)// 起始终止年月日设定
-                .l(mEndDate) // 设置默认时间
+                .setType(new boolean[]{true, true, true, false, false, false}) // 只显示年月日
+                .setRangDate(mStartDate, mEndDate)// 起始终止年月日设定
+                .setDate(mEndDate) // 设置默认时间
                 .t(2F)
                 .c(true).b();
     }
@@ -556,16 +556,16 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
     @Override
     public void setListener() {
         // 日期 -
-        rxClickById(R.id.iv_type_two_left).D5(v -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Clearing the week/month choice marks the view as back in day mode.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date parseDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             // 86,400,000 ms is 24 hours, one day back from the shown date.
             long time = parseDate.getTime() - 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
         // 日期 +
-        rxClickById(R.id.iv_type_two_right).D5(v -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Stepping stops at today, so no future day is queried.
@@ -574,32 +574,32 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             }
             Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
             long time = parseDate.getTime() + 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
         // 点击日期 打开日期选择器
-        rxClickById(R.id.tv_type_two_date).D5(v -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String str = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long dayMillis = DateUtils.parseDate(str, "yyyy-MM-dd").getTime();
             Calendar c = Calendar.getInstance();
-            c.setTime(DateUtils.getDateFromMillis(dayMillis, "yyyy-MM-dd"));
-            mTpvDay.I(c);
-            mTpvDay.x();
+            c.setTime(DateUtils.parseDate(DateUtils.formatMillis(dayMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            mTpvDay.setDate(c);
+            mTpvDay.show();
         });
         // 日期 选择周查询
-        rxClickById(R.id.rb_type_two_week).D5(v -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecordsByWeek(mBtAddress);
         });
         // 日期 选择月查询
-        rxClickById(R.id.rb_type_two_month).D5(v -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecordsByMonth(mBtAddress);
         });
 
@@ -614,7 +614,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                 pagingLineChart(binding.drvDevice6928RecordMove.getHeight() - binding.rlDevice6928RecordPage.getHeight());
                 // 加载完毕后分页情况加载
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice6928RecordPage);
+                    getUiDelegate().showView(binding.rlDevice6928RecordPage);
                 }
                 binding.llDevice6928RecordInfo.removeAllViews();
                 for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -695,15 +695,15 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         });
 
         // 查看上一页数据
-        rxClickById(R.id.tv_device_6928_record_page_up).D5(source -> {
+        rxClickById(R.id.tv_device_6928_record_page_up).subscribe(source -> {
             // Page up is hidden on the first page and page down on the last, which keeps mCurPage
             // inside mPageList.
             --mCurPage;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice6928RecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice6928RecordPageUp);
             }
             if (binding.tvDevice6928RecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice6928RecordPageDown);
+                getUiDelegate().showView(binding.tvDevice6928RecordPageDown);
             }
             binding.llDevice6928RecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -711,14 +711,14 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             }
         });
         // 查看下一页数据
-        rxClickById(R.id.tv_device_6928_record_page_down).D5(source -> {
+        rxClickById(R.id.tv_device_6928_record_page_down).subscribe(source -> {
             ++mCurPage;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice6928RecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice6928RecordPageDown);
             }
 
             if (binding.tvDevice6928RecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice6928RecordPageUp);
+                getUiDelegate().showView(binding.tvDevice6928RecordPageUp);
             }
             binding.llDevice6928RecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {

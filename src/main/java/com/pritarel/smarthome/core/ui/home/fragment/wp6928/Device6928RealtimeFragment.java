@@ -152,7 +152,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -162,17 +162,17 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
             case "Device6928Activity.CONNECT_6928_DEVICE_FAILURE": // 设备连接失败
                 binding.iv6928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity,
                         R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
             case "Device6928Activity.CONNECT_6928_DEVICE_SUCCESS": // 设备连接成功
                 binding.iv6928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity,
                         R.mipmap.ic_bluetooth_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 break;
             case "Device6928Activity.DISCONNECT_6928_DEVICE": // 设备断开连接
                 binding.iv6928RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity,
                         R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
             case "Device6928Activity.REALTIME_6928_DATA":
                 setBatteryPowerShow(data);
@@ -224,11 +224,11 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        EventBus.f().v(this);
-        rxClickById(R.id.iv_6928_realtime_back).D5(o -> activity.finish());
+        EventBus.getDefault().register(this);
+        rxClickById(R.id.iv_6928_realtime_back).subscribe(o -> activity.finish());
         rxClickById(R.id.iv_6928_realtime_connect_state, 1000L)
-                .D5(o -> EventBus.f().q(new String[]{"Device6928Activity.RE_CONNECT_6928_DEVICE"}));
-        rxClickById(R.id.rl_6928_realtime_pm25).D5(o -> {
+                .subscribe(o -> EventBus.getDefault().post(new String[]{"Device6928Activity.RE_CONNECT_6928_DEVICE"}));
+        rxClickById(R.id.rl_6928_realtime_pm25).subscribe(o -> {
             // Tapping the item already shown does nothing, which avoids replaying the chart
             // animation.
             if (mCurItem != DEVICE_6928_INFO_ITEM_PM25) {
@@ -236,19 +236,19 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6928_realtime_pm1).D5(o -> {
+        rxClickById(R.id.rl_6928_realtime_pm1).subscribe(o -> {
             if (mCurItem != DEVICE_6928_INFO_ITEM_PM1) {
                 mCurItem = DEVICE_6928_INFO_ITEM_PM1;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6928_realtime_pm10).D5(o -> {
+        rxClickById(R.id.rl_6928_realtime_pm10).subscribe(o -> {
             if (mCurItem != DEVICE_6928_INFO_ITEM_PM10) {
                 mCurItem = DEVICE_6928_INFO_ITEM_PM10;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6928_realtime_particles).D5(o -> {
+        rxClickById(R.id.rl_6928_realtime_particles).subscribe(o -> {
             if (mCurItem != DEVICE_6928_INFO_ITEM_PARTICLES) {
                 mCurItem = DEVICE_6928_INFO_ITEM_PARTICLES;
                 setItemData(mCurItem, true);
@@ -388,9 +388,9 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         // The request is bound to the fragment's DESTROY event, so a late response is not
         // delivered after the fragment is destroyed.
-        RetrofitClient.getApiService().queryRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryRecords(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -460,7 +460,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
         // redraw it only when the level changes.
         if (mBatteryPower != batteryPower) {
             mBatteryPower = batteryPower;
-            getUiDelegate().visible(binding.iv6928RealtimeBattery);
+            getUiDelegate().showView(binding.iv6928RealtimeBattery);
             binding.iv6928RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity,
                     mBatteryPowerIcon[mBatteryPower]));
         }

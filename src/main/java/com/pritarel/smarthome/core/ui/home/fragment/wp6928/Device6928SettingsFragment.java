@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6928.Activity6928ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
         // row is hidden.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv6928SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         if (mIntervalTimeList != null) {
             mIntervalTimeList.clear();
@@ -116,7 +116,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o->{
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o->{
             // Sharing management only opens when a device id is present.
             if (!TextUtils.isEmpty(mDeviceId)) {
                 Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
@@ -138,7 +138,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
                 startActivity(SingleDeviceLocationActivity.class, bundle);
             }
         });
-        rxClickById(R.id.cv_6928_settings_device_name).D5(o -> {
+        rxClickById(R.id.cv_6928_settings_device_name).subscribe(o -> {
             // Shared devices cannot be renamed; the no-permission dialog is shown instead.
             if (!isNotSharedDevice()) return;
             new InputDialog.InputDialogBuilder(activity).setTitle(getString(R.string.dialog_title_input_device_name))
@@ -155,7 +155,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
                         public void onConfirm(Dialog dialog, String data) {
                             // An empty name is rejected with a warning and no request is sent.
                             if (TextUtils.isEmpty(data)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             // The description is always sent as an empty string from this screen.
@@ -168,26 +168,26 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
         });
         binding.rb6928SettingsModeTiming.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                getUiDelegate().gone(binding.cv6928SettingsInterval);
+                getUiDelegate().goneView(binding.cv6928SettingsInterval);
             }
         });
         binding.rb6928SettingsModeInterval.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The interval card may only appear while offline work is switched on.
-            if (isChecked && binding.swb6928SettingsOfflineWork.isSwitchOn()) {
-                getUiDelegate().visible(binding.cv6928SettingsInterval);
+            if (isChecked && binding.swb6928SettingsOfflineWork.isChecked()) {
+                getUiDelegate().showView(binding.cv6928SettingsInterval);
             }
         });
-        rxClickById(R.id.swb_6928_settings_offline_work).D5(o -> {
+        rxClickById(R.id.swb_6928_settings_offline_work).subscribe(o -> {
             // The switch state is sent as "1" for on and "0" for off.
-            EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_SWITCH", binding.swb6928SettingsOfflineWork.isSwitchOn() ? "1" : "0"});
+            EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_SWITCH", binding.swb6928SettingsOfflineWork.isChecked() ? "1" : "0"});
         });
-        rxClickById(binding.rb6928SettingsModeTiming).D5(o -> {
-            EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_MODE", "0"});
+        rxClickById(binding.rb6928SettingsModeTiming).subscribe(o -> {
+            EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_MODE", "0"});
         });
-        rxClickById(binding.rb6928SettingsModeInterval).D5(o -> {
-            EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_MODE", "1"});
+        rxClickById(binding.rb6928SettingsModeInterval).subscribe(o -> {
+            EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_MODE", "1"});
         });
-        rxClickById(R.id.cv_6928_settings_interval).D5(o -> {
+        rxClickById(R.id.cv_6928_settings_interval).subscribe(o -> {
             showIntervalTimeDialog();
         });
         mWp6928SettingsTimingAdapter.setOnItemClickListener(new Wp6928SettingsTimingAdapter.SettingsTimingListener() {
@@ -195,7 +195,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
             public void onSwitchChanged(View v, int position, Settings6928TimingBean timingBean, boolean isOn) {
                 // The fields go in this order: key, "0", entry number, "1"/"0" for the new switch
                 // state, week, duration, hour, minute.
-                EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_TIMING", "0", timingBean.getNumber(), isOn ? "1" : "0",
+                EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_TIMING", "0", timingBean.getNumber(), isOn ? "1" : "0",
                         timingBean.getWeek(), timingBean.getDuration(), timingBean.getHour(), timingBean.getMinute()});
             }
 
@@ -207,22 +207,22 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
                 startActivity(Device6928TimeSettingsActivity.class, bundle);
             }
         });
-        rxClickById(R.id.tv_6928_settings_add_timing).D5(o -> {
+        rxClickById(R.id.tv_6928_settings_add_timing).subscribe(o -> {
             // At most 24 timing entries are allowed. At 24 or more the tip is shown and the editor
             // screen does not open, so the count here must match the limit quoted in the tip text.
             if (mDataList.size() >= 24) {
-                getUiDelegate().showTip(getString(R.string.reserve_count_limit_tip, String.valueOf(24)));
+                getUiDelegate().showShortToast(getString(R.string.reserve_count_limit_tip, String.valueOf(24)));
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isEdit", false);
                 startActivity(Device6928TimeSettingsActivity.class, bundle);
             }
         });
-        rxClickById(R.id.cv_6928_settings_info).D5(o -> {
+        rxClickById(R.id.cv_6928_settings_info).subscribe(o -> {
             // The product info screen receives this fragment's own arguments as they are.
             startActivity(DeviceTypeInfoActivity.class, getArguments());
         });
-        rxClickById(R.id.tv_6928_settings_delete_device).D5(o -> {
+        rxClickById(R.id.tv_6928_settings_delete_device).subscribe(o -> {
             new ConfirmDialog.Builder(activity).setTitle(getString(R.string.dialog_title_prompt))
                     .setContent(getString(R.string.confirm_delete_device))
                     .setConfirmText(getString(R.string.dialog_confirm))
@@ -290,7 +290,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
             // Visibility is recomputed here because the interval radio listener only reveals the
             // interval card when the switch is on. Setting the radio alone would therefore not
             // hide the timing list.
-            showTimingRelativeViews(binding.swb6928SettingsOfflineWork.isSwitchOn());
+            showTimingRelativeViews(binding.swb6928SettingsOfflineWork.isChecked());
         });
         mActivity6928ViewModel.getOffLineWorkInterval().observe(this, result -> {
             mIntervalTime = result;
@@ -320,16 +320,16 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
     private void showIntervalTimeDialog() {
         // A new picker is built each time it opens, so its preselection always reflects the latest
         // mIntervalTime.
-        mOpvIntervalTime = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvIntervalTime = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // The picker index maps back into mIntervalTimeList, so the value sent is the list
             // element, not the index.
             mIntervalTime = mIntervalTimeList.get(options1);
-            EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_INTERVAL", String.valueOf(mIntervalTime)});
+            EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_INTERVAL", String.valueOf(mIntervalTime)});
         }).setSelectOptions(mIntervalTimeList.indexOf(mIntervalTime))
                 .setCancelable(true)
                 .build();
         mOpvIntervalTime.setPicker(mIntervalTimeList);
-        mOpvIntervalTime.x();
+        mOpvIntervalTime.show();
     }
 
     /**
@@ -342,19 +342,19 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
         // shows the interval card instead. If neither radio is checked, the interval card keeps
         // whatever visibility it already had.
         if (display) {
-            getUiDelegate().visible(binding.rv6928SettingsTiming);
-            getUiDelegate().visible(binding.tv6928SettingsAddTiming);
+            getUiDelegate().showView(binding.rv6928SettingsTiming);
+            getUiDelegate().showView(binding.tv6928SettingsAddTiming);
             if (binding.rb6928SettingsModeInterval.isChecked()) {
-                getUiDelegate().visible(binding.cv6928SettingsInterval);
-                getUiDelegate().gone(binding.rv6928SettingsTiming);
-                getUiDelegate().gone(binding.tv6928SettingsAddTiming);
+                getUiDelegate().showView(binding.cv6928SettingsInterval);
+                getUiDelegate().goneView(binding.rv6928SettingsTiming);
+                getUiDelegate().goneView(binding.tv6928SettingsAddTiming);
             } else if (binding.rb6928SettingsModeTiming.isChecked()) {
-                getUiDelegate().gone(binding.cv6928SettingsInterval);
+                getUiDelegate().goneView(binding.cv6928SettingsInterval);
             }
         } else {
-            getUiDelegate().gone(binding.rv6928SettingsTiming);
-            getUiDelegate().gone(binding.tv6928SettingsAddTiming);
-            getUiDelegate().gone(binding.cv6928SettingsInterval);
+            getUiDelegate().goneView(binding.rv6928SettingsTiming);
+            getUiDelegate().goneView(binding.tv6928SettingsAddTiming);
+            getUiDelegate().goneView(binding.cv6928SettingsInterval);
         }
     }
 
@@ -373,9 +373,9 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
         map.put("name", name);
         map.put("describe", describe);
         RetrofitClient.getApiService().updateEquipment(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // Only retCode 0 applies the new name locally and notifies others. Any
@@ -385,9 +385,9 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
                             // enclosing call.
                             mDeviceName = name;
                             binding.tv6928SettingsDeviceName.setText(mDeviceName);
-                            EventBus.f().q(new String[]{"Device6928Activity.SETTINGS_6928_UPDATE_DEVICE_NAME", mDeviceName});
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_UPDATE_DEVICE_NAME", mDeviceName});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -400,16 +400,16 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
      */
     private void deleteEquipment(String equipId) {
         RetrofitClient.getApiService().deleteEquipment(equipId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             // The host activity is finished from the listener given to the success
                             // toast, not right away.
-                            getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                         }
                     }
 
@@ -432,8 +432,8 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                         }
                     }
 

@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice6928WorkRecordsBinding;
 import com.pritarel.smarthome.core.ui.home.adapter.Device6928WorkRecordsAdapter;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,9 +64,9 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
         // only after filling both.
         mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             setSelectDate(date);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
                 .t(2.0F)
                 .c(true)
                 .b();
@@ -163,16 +163,16 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_one_left).D5(o -> {
+        rxClickById(R.id.iv_type_one_left).subscribe(o -> {
             String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
             long timeMillis = date.getTime();
             // One day is 24 * 60 * 60 * 1000 = 86,400,000 ms. Going back has no lower bound here.
             long deleteMillis = timeMillis - 24 * 60 * 60 * 1000;
-            date = DateUtils.getDateFromMillis(deleteMillis, "yyyy-MM-dd");
+            date = DateUtils.parseDate(DateUtils.formatMillis(deleteMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(date);
         });
-        rxClickById(R.id.iv_type_one_right).D5(o -> {
+        rxClickById(R.id.iv_type_one_right).subscribe(o -> {
             String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
             // Moving forward stops at today. Both strings use the same "yyyy-MM-dd" format, so an
             // equality check is enough.
@@ -180,19 +180,19 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
             long timeMillis = date.getTime();
             long addMillis = timeMillis + 24 * 60 * 60 * 1000;
-            date = DateUtils.getDateFromMillis(addMillis, "yyyy-MM-dd");
+            date = DateUtils.parseDate(DateUtils.formatMillis(addMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(date);
         });
-        rxClickById(R.id.tv_type_one_date).D5(o -> {
+        rxClickById(R.id.tv_type_one_date).subscribe(o -> {
             String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
             long timeMillis = date.getTime();
-            Date todayDate = DateUtils.getDateFromMillis(timeMillis, "yyyy-MM-dd");
+            Date todayDate = DateUtils.parseDate(DateUtils.formatMillis(timeMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(todayDate);
             // Opens the picker at the day currently shown instead of its default.
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
         binding.srlDevice6928WorkRecordList.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override

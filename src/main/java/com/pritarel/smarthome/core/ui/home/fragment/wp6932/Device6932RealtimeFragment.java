@@ -204,14 +204,14 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         // The battery icon is shown only while connected and hidden again on a
                         // connection error.
                         setGlideResId(binding.iv6932RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                         binding.iv6932RealtimeBattery.setVisibility(View.VISIBLE);
                         break;
                     case ERROR:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv6932RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                         binding.iv6932RealtimeBattery.setVisibility(View.GONE);
                         break;

@@ -15,7 +15,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice6932SetAlarmBinding
 import com.pritarel.smarthome.core.viewmodel.wp6932.Activity6932ViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -72,7 +72,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
     private void initSettingsDialog() {
         // One picker serves both settings. options1 is an index into whichever list
         // showSettingDialog loaded last.
-        mOpvSettings = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_DURATION:
                     mDuration = mDurationItemList.get(options1);
@@ -83,7 +83,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
                     binding.tv6932AlarmSettingsTone.setText(mTone);
                     break;
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -104,7 +104,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
     private void saveAlarmSettings() {
         // Builds the four alarm values. Duration and tone are turned back from their displayed
         // text into codes 0..2, and any text not in the lists is saved as 0.
-        int first = binding.swb6932AlarmSettingsOpen.d() ? 1 : 0;
+        int first = binding.swb6932AlarmSettingsOpen.isChecked() ? 1 : 0;
         // The raw progress is saved as is, while the screen shows it divided by 100; for example,
         // progress 150 shows as "1.50".
         int second = binding.bsk6932AlarmSettingsThreshold.getProgress();
@@ -210,11 +210,11 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
     private void showSettingDialog(int settingType, List<String> items, String target) {
         // This must be set before the picker opens, because the selection callback reads it.
         mCurrentSettings = settingType;
-        mOpvSettings.G(items);
+        mOpvSettings.setPicker(items);
         // indexOf returns -1 when the current text is not one of the items, for example
         // settings_normal or null before any data arrives.
-        mOpvSettings.J(items.indexOf(target));
-        mOpvSettings.x();
+        mOpvSettings.setSelectOptions(items.indexOf(target));
+        mOpvSettings.show();
     }
 
     @Override
@@ -255,39 +255,39 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
     @Override
     public void setListener() {
         // 返回
-        rxClickById(binding.ivBack6932SetSensor).D5(o -> backSelf());
+        rxClickById(binding.ivBack6932SetSensor).subscribe(o -> backSelf());
         // 保存 报警参数
-        rxClickById(R.id.tv_save_6932_set_sensor).D5(o -> {
+        rxClickById(R.id.tv_save_6932_set_sensor).subscribe(o -> {
             saveAlarmSettings();
         });
         // 报警开关
-        rxClickById(R.id.rl_6932_alarm_settings_open).D5(o -> {
+        rxClickById(R.id.rl_6932_alarm_settings_open).subscribe(o -> {
             // Tapping the whole row toggles the switch.
-            binding.swb6932AlarmSettingsOpen.setChecked(!binding.swb6932AlarmSettingsOpen.d());
+            binding.swb6932AlarmSettingsOpen.setChecked(!binding.swb6932AlarmSettingsOpen.isChecked());
         });
         // 报警阈值 监听
         binding.bsk6932AlarmSettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Uses the same two-decimal, dot-separated format as setViewByData, so the label
                 // does not change style when the user drags the bar.
                 binding.tv6932AlarmSettingsThresholdValue.setText(mDecimalFormat1.format(progress / 100f));
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
         // 报警时长
-        rxClickById(R.id.rl_6932_alarm_settings_duration).D5(o -> {
+        rxClickById(R.id.rl_6932_alarm_settings_duration).subscribe(o -> {
             showSettingDialog(SETTINGS_DURATION, mDurationItemList, mDuration);
         });
         // 报警音
-        rxClickById(R.id.rl_6932_alarm_settings_tone).D5(o -> {
+        rxClickById(R.id.rl_6932_alarm_settings_tone).subscribe(o -> {
             showSettingDialog(SETTINGS_TONE, mToneItemList, mTone);
         });
     }

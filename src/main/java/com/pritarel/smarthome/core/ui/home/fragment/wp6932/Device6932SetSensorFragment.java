@@ -184,7 +184,7 @@ public class Device6932SetSensorFragment extends BaseFragment<FragmentDevice6932
     public void setListener() {
 
         rxClickById(binding.ivBack6932SetSensor)
-                .D5(o -> backSelf());
+                .subscribe(o -> backSelf());
 
         //甲醛校准
         binding.skbFormalTurn6932SetSensor.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice6932SettingsBinding
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6932.Activity6932ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -132,7 +132,7 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
         mFactoryItemList = Arrays.asList(getString(R.string.settings_current), getString(R.string.settings_restore_factory));
         // The callback only receives an index. mCurrentSettings, set by showSettingDialog just
         // before showing, decides which list and field that index belongs to.
-        mOpvSettings = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_SCREEN_OFF_TIME:
                     mScreenOffTime = mScreenOffTimeItemList.get(options1);
@@ -186,9 +186,9 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
                 if (aBoolean) {
                     // A refresh event for the homepage is posted before leaving, so the deleted
                     // device can drop out of its list.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity closes only once the success toast is dismissed.
-                    getUiDelegate().showToast(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
                 }
             }
 
@@ -215,34 +215,34 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
     public void setListener() {
         // 跳转到设备共享页面
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(o -> mViewModel.goToSharedPage());
+                .subscribe(o -> mViewModel.goToSharedPage());
         // 位置管理 Location Manager
-        rxClickById(binding.ll6932LocationManager).D5(o -> mViewModel.goToLocationPage());
-        rxClickById(binding.tv6932SettingsTvocCalibration).D5(o -> showCalibrationDialog(true));
+        rxClickById(binding.ll6932LocationManager).subscribe(o -> mViewModel.goToLocationPage());
+        rxClickById(binding.tv6932SettingsTvocCalibration).subscribe(o -> showCalibrationDialog(true));
         // 设置设备别名
         rxClickById(R.id.cv_6932_settings_device_name)
-                .D5(o -> mViewModel.editDeviceName(binding.tv6932SettingsDeviceName.getText().toString()));
+                .subscribe(o -> mViewModel.editDeviceName(binding.tv6932SettingsDeviceName.getText().toString()));
         // 警报设置  Alert
         rxClickById(R.id.tv_6932_settings_alarm)
-                .D5(o -> goToFragment(Device6932SetAlarmFragment.newInstance()));
+                .subscribe(o -> goToFragment(Device6932SetAlarmFragment.newInstance()));
         // 传感器设置 Sensor
         rxClickById(R.id.tv_6932_settings_sensor)
-                .D5(o -> goToFragment(Device6932SetSensorFragment.newInstance()));
+                .subscribe(o -> goToFragment(Device6932SetSensorFragment.newInstance()));
         // 屏幕熄灭时间 Screen off time
         rxClickById(R.id.rl_6932_settings_screen_off_time)
-                .D5(o -> showSettingDialog(SETTINGS_SCREEN_OFF_TIME, mScreenOffTimeItemList, mScreenOffTime));
+                .subscribe(o -> showSettingDialog(SETTINGS_SCREEN_OFF_TIME, mScreenOffTimeItemList, mScreenOffTime));
         // 关机时间 Shutdown Time
         rxClickById(R.id.rl_6932_settings_shutdown_time)
-                .D5(o -> showSettingDialog(SETTINGS_SHUTDOWN_TIME, mShutdownTimeItemList, mShutdownTime));
+                .subscribe(o -> showSettingDialog(SETTINGS_SHUTDOWN_TIME, mShutdownTimeItemList, mShutdownTime));
         // 测量速度 Measuring speed
         rxClickById(R.id.rl_6932_settings_measuring_speed)
-                .D5(o -> showSettingDialog(SETTINGS_MEASURE_SPEED, mMeasuringSpeedItemList, mMeasuringSpeed));
+                .subscribe(o -> showSettingDialog(SETTINGS_MEASURE_SPEED, mMeasuringSpeedItemList, mMeasuringSpeed));
         // 屏幕亮度 Screen brightness
         rxClickById(R.id.rl_6932_settings_screen_brightness)
-                .D5(o -> showSettingDialog(SETTINGS_SCREEN_BRIGHTNESS, mScreenBrightnessItemList, mScreenBrightness));
+                .subscribe(o -> showSettingDialog(SETTINGS_SCREEN_BRIGHTNESS, mScreenBrightnessItemList, mScreenBrightness));
         // 恢复出厂设置 Factory
         rxClickById(binding.tv6932SettingsFactorySettings)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Settings are read back only if the reset request was accepted. The 500 ms
                     // delay comes before the read.
                     if (mViewModel.resetFactory()) {
@@ -256,10 +256,10 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
                 });
         // 信息 Info
         rxClickById(R.id.cv_6932_settings_info)
-                .D5(o -> mViewModel.goToInfoPage());
+                .subscribe(o -> mViewModel.goToInfoPage());
         // 删除设备 Delete Device
         rxClickById(R.id.tv_6932_settings_delete_device)
-                .D5(o -> mViewModel.settingPageDeleteDevice());
+                .subscribe(o -> mViewModel.settingPageDeleteDevice());
 
         binding.rl6932SettingsSaveInterval.setOnClickListener(view -> showSettingDialog(SETTINGS_INTERVAL, mIntervalList, mInterval));
     }
@@ -275,11 +275,11 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
     private void showSettingDialog(int type, List<String> items, String option) {
         if (mOpvSettings != null) {
             mCurrentSettings = type;
-            mOpvSettings.G(items);
+            mOpvSettings.setPicker(items);
             // indexOf gives -1 when option is null or not in the list. This happens before any
             // settings data has arrived, or when brightness holds the empty fallback.
-            mOpvSettings.J(items.indexOf(option));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(items.indexOf(option));
+            mOpvSettings.show();
         }
     }
 
@@ -531,11 +531,11 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
             // Each view is checked for null, so a layout without one of these ids still builds the
             // dialog.
             if (tipsImage != null) {
-                Glide.N(this)
-                        .l(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
-                        .B(DiskCacheStrategy.NONE)
-                        .T0(true)
-                        .D1(tipsImage);
+                Glide.with(this)
+                        .load(ResourcesCompat.getDrawable(getResources(), R.mipmap.ic_aim, null))
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(tipsImage);
             }
             if (connectButton != null) {
                 connectButton.setText(getString(R.string.calibrate_now));

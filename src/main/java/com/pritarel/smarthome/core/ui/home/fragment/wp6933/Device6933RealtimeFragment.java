@@ -318,13 +318,13 @@ public class Device6933RealtimeFragment extends BaseFragment<FragmentDevice6933R
             switch (state) {
                 case SUCCESS:
                     binding.iv6933RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     queryTodayRecords();
                     break;
                 case ERROR:
                     binding.iv6933RealtimeBattery.setVisibility(View.INVISIBLE);
                     binding.iv6933RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                    getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     queryMostRecentlyRecords();
                     break;
             }

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp6933.Activity6933ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.math.BigDecimal;
 import java.text.MessageFormat;
@@ -106,7 +106,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
         // hidden. deleteDevice follows the same sharedId check.
         if (!TextUtils.isEmpty(mSharedId)) {
             binding.tv6933SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         initViewModelRelative();
@@ -171,9 +171,9 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
     private void readDeviceSetting() {
         if (!viewModel.readDeviceSettings()) {
             viewModel.queryDevice6933Setting(deviceId)
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<Device6933SettingBean>>(activity, false) {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new NetworkObserver<DataResponse<Device6933SettingBean>>(activity, false) {
                         @Override
                         public void onSuccess(DataResponse<Device6933SettingBean> dataResponse) {
                             if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -188,7 +188,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
     @Override
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // Nothing happens until a device id is known.
                     if (TextUtils.isEmpty(deviceId)) return;
                     Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
@@ -307,7 +307,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
 
         // options1 indexes whichever list showSettingDialog last loaded. Every branch updates
         // settingModel, and the whole model is then written to the device.
-        settingsPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        settingsPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_SHUTDOWN_TIME:
                     String shutdownTime = shutdownTimePickData.get(options1);
@@ -384,9 +384,9 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
      */
     private void saveSettingToServer(Device6933SettingBean settingModel) {
         viewModel.updateDevice6933Setting(settingModel)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, false, getString(R.string.updating_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, false, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         dataResponse.getRetCode();
@@ -420,9 +420,9 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
                         // 调用改名接口
                         if (!TextUtils.isEmpty(deviceId)) {
                             viewModel.updateDeviceName(deviceId, inputContent, "")
-                                    .r0(RxSchedulers.applyIoMainObservable())
-                                    .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                                    .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                                    .compose(RxSchedulers.applyIoMainObservable())
+                                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                    .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                                         @Override
                                         public void onSuccess(DataResponse dataResponse) {
                                             if (dataResponse.getRetCode() == 0) {
@@ -431,7 +431,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
                                                 viewModel.getDeviceNameLiveData().setValue(inputContent);
 
                                                 // 通知刷新首页列表
-                                                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                                 getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                                             }
                                         }
@@ -465,17 +465,17 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
 
                         if (!TextUtils.isEmpty(deviceId)) {
                             viewModel.deleteEquipment(deviceId)
-                                    .r0(RxSchedulers.applyIoMainObservable())
-                                    .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                                    .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                                    .compose(RxSchedulers.applyIoMainObservable())
+                                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                    .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                                         @Override
                                         public void onSuccess(DataResponse dataResponse) {
                                             if (dataResponse.getRetCode() == 0) {
                                                 // 通知刷新首页列表
-                                                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                                 // The screen closes only after the success toast is
                                                 // dismissed, because the device no longer exists.
-                                                getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> Device6933SettingsFragment.this.activity.finish());
+                                                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> Device6933SettingsFragment.this.activity.finish());
                                             }
                                         }
                                     });
@@ -499,8 +499,8 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
                             // 通知刷新首页列表
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> Device6933SettingsFragment.this.activity.finish());
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> Device6933SettingsFragment.this.activity.finish());
                         }
                     }
                 });
@@ -518,7 +518,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
                         // 清除历史设备记录信息
                         boolean sent = viewModel.clearHistoryDeviceInfo();
                         if (sent) {
-                            getUiDelegate().toast(getString(R.string.personal_clear_cache_success));
+                            getUiDelegate().showShortToast(getString(R.string.personal_clear_cache_success));
                         }
                         sendResultTip(sent);
                     }
@@ -563,9 +563,9 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
             // This must be assigned before the picker opens so that the shared callback parses the
             // selection against the same list shown here.
             mCurrentSettings = mSettings;
-            settingsPickerView.G(pickData);
-            settingsPickerView.J(pickData.indexOf(currentValue));
-            settingsPickerView.x();
+            settingsPickerView.setPicker(pickData);
+            settingsPickerView.setSelectOptions(pickData.indexOf(currentValue));
+            settingsPickerView.show();
         }
     }
 
@@ -575,7 +575,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
      */
     private void sendResultTip(boolean sendSuccess) {
         if (!sendSuccess) {
-            getUiDelegate().toast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

@@ -130,11 +130,11 @@ public class Device8136AppointsFragment extends BaseFragment<FragmentDevice8136A
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.iv8136AppointsBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     ScheduleUtils.removeFragmentWithAnimation(this);
                 });
         rxClickById(binding.tv8136AppointsAdd)
-                .D5(o -> {
+                .subscribe(o -> {
                     goToAddAppointFragment(null);
                 });
         binding.srl8136Appoints.setOnRefreshListener(new OnRefreshListener() {

@@ -120,7 +120,7 @@ public class Device8136InductionRecordFragment extends BaseFragment<Fragment8136
                                     if (isRefresh) {
                                         // Only an empty first page shows a toast. An empty later
                                         // page ends load-more silently.
-                                        getUiDelegate().showToast(getString(R.string.records_list_null));
+                                        getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                     }
                                 } else {
                                     // Advancing only on a non-empty page makes the next load-more

@@ -84,14 +84,14 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
             public void onChanged(LiveDataWithState.State state) {
                 switch (state) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         // While connected the battery icon is visible. Any state other than
                         // SUCCESS or ERROR leaves the view unchanged.
                         setGlideResId(binding.iv8136RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                         binding.iv8136RealtimeBattery.setVisibility(View.VISIBLE);
                         break;
                     case ERROR:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.iv8136RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                         binding.iv8136RealtimeBattery.setVisibility(View.GONE);
                         break;
@@ -154,8 +154,8 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -204,7 +204,7 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8136_realtime_back)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (activity != null) {
                         // This back button finishes the whole hosting activity, not just this
                         // fragment.
@@ -213,7 +213,7 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
                 });
 
         rxClickById(binding.iv8136RealtimeOpenWork)
-                .D5(o -> {
+                .subscribe(o -> {
                     handleStartEvent();
                 });
     }

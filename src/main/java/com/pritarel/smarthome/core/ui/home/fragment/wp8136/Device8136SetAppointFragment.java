@@ -29,9 +29,9 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -141,22 +141,22 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
             i += 30;
         }
 
-        mOpvStartLenPeriod = new a_2(getActivity(), new e_2() {
+        mOpvStartLenPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into mStartLenPeriodList, not the duration itself.
                 int value = mStartLenPeriodList.get(options1);
                 binding.tv8136SetAppointStartLen.setText(String.valueOf(value));
                 mData.setStartDuration(String.valueOf(value));
             }
-        }).c(true).b();
-        mOpvStartLenPeriod.G(mStartLenPeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvStartLenPeriod.setPicker(mStartLenPeriodList);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8136SetAppointDelete).D5(v ->
+        rxClickById(binding.tv8136SetAppointDelete).subscribe(v ->
         {
             // The number must parse as an int. The state observer is attached only when the view
             // model accepted the request.
@@ -164,20 +164,20 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                 addDeleteAppointListener();
             }
         });
-        rxClickById(binding.iv8136SetAppointBack).D5(v ->
+        rxClickById(binding.iv8136SetAppointBack).subscribe(v ->
                 ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.rl8136SetAppointStartLen).D5(v ->
+        rxClickById(binding.rl8136SetAppointStartLen).subscribe(v ->
         {
-            mOpvStartLenPeriod.x();//弹出开启时长时间选择器
+            mOpvStartLenPeriod.show();//弹出开启时长时间选择器
         });
-        rxClickById(binding.rl8136SetAppointOpenTime).D5(v ->
+        rxClickById(binding.rl8136SetAppointOpenTime).subscribe(v ->
         {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();//弹出定时开启时间选择器
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();//弹出定时开启时间选择器
         });
-        rxClickById(binding.tv8136SetAppointSave).D5(v ->
+        rxClickById(binding.tv8136SetAppointSave).subscribe(v ->
                 saveAppoint());
-        rxClickById(R.id.rl_8136_set_appoint_week).D5(v ->
+        rxClickById(R.id.rl_8136_set_appoint_week).subscribe(v ->
         {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
@@ -238,7 +238,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
         if (none.equals(binding.tv8136SetAppointOpenTime.getText().toString())
                 || none.equals(binding.tv8136SetAppointStartLen.getText().toString())
                 || none.equals(binding.tv8136SetAppointWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -252,16 +252,16 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                     public void onChanged(LiveDataWithState.State state) {
                         switch (state) {
                             case ERROR:
-                                getUiDelegate().dismissLoading();
+                                getUiDelegate().dismissDialog();
                                 getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                                 break;
                             case SUCCESS:
-                                getUiDelegate().dismissLoading();
+                                getUiDelegate().dismissDialog();
                                 getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                                 ScheduleUtils.removeFragmentWithAnimation(Device8136SetAppointFragment.this);
                                 break;
                             case LOADING:
-                                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                                 break;
                         }
                     }
@@ -276,7 +276,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                     public void onChanged(LiveDataWithState.State state) {
                         switch (state) {
                             case ERROR: {
-                                getUiDelegate().dismissLoading();
+                                getUiDelegate().dismissDialog();
                                 LiveData liveData = mViewModel.getSetAppointStatusLiveData();
                                 int errorCode;
                                 String errorMsg;
@@ -295,7 +295,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                                 break;
                             }
                             case SUCCESS:
-                                getUiDelegate().dismissLoading();
+                                getUiDelegate().dismissDialog();
                                 // isAdd was set in setViews from whether a bean was passed in, not
                                 // from the number.
                                 String s = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
@@ -303,7 +303,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                                 ScheduleUtils.removeFragmentWithAnimation(Device8136SetAppointFragment.this);
                                 break;
                             case LOADING:
-                                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                                 break;
                         }
                     }

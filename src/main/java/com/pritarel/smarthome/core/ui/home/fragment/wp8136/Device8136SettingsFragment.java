@@ -23,9 +23,9 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,13 +77,13 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
     @Override
     public void setListener() {
         rxClickById(R.id.ll_location_settings)
-                .D5(v -> mViewModel.goToLocationPage());
+                .subscribe(v -> mViewModel.goToLocationPage());
         rxClickById(R.id.cv_info_settings)
-                .D5(v -> mViewModel.goToInfoPage());
+                .subscribe(v -> mViewModel.goToInfoPage());
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(v -> mViewModel.goToSharedPage());
+                .subscribe(v -> mViewModel.goToSharedPage());
         rxClickById(R.id.rl_8136_name_settings)
-                .D5(v -> {
+                .subscribe(v -> {
                     // Falls back to an empty string, never null, when the name view shows nothing.
                     String deviceName = "";
                     if (!TextUtils.isEmpty(binding.tv8136SettingsDeviceName.getText())) {
@@ -94,12 +94,12 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
                 });
         // 删除设备
         rxClickById(R.id.tv_8136_settings_delete_device)
-                .D5(v -> mViewModel.settingPageDeleteDevice());
+                .subscribe(v -> mViewModel.settingPageDeleteDevice());
         // 设置感应时间
         rxClickById(R.id.ll_8136_settings_induction_time)
-                .D5(v -> mOpvMovePeriod.x());
+                .subscribe(v -> mOpvMovePeriod.show());
         rxClickById(R.id.ll_8136_settings_manual_time)
-                .D5(v -> mOpvManualPeriod.x());
+                .subscribe(v -> mOpvManualPeriod.show());
         // 蓝光开关
         binding.swb8136BlueLight.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -116,7 +116,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
         });
         // 预约开关按钮点击进去
         rxClickById(binding.tv8136SettingsAppointCount)
-                .D5(v -> this.handleAppointEvent());
+                .subscribe(v -> this.handleAppointEvent());
     }
 
     /**
@@ -160,7 +160,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
             moveValue += 30;
         }
 
-        mOpvMovePeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvMovePeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into mMovePeriodList, for example 0 gives 5, 2 gives 30 and
@@ -183,7 +183,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
             manualValue += 30;
         }
 
-        mOpvManualPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvManualPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int period = mManualPeriodList.get(options1);
@@ -206,7 +206,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
                 // After a successful delete, the homepage is told to refresh. The activity is then
                 // closed from the toast dialog's callback rather than at once.
                 if (success) {
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                             new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"}
                     );
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
@@ -228,7 +228,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
         // 共享的设备：显示退出共享，并隐藏共享入口
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8136SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 

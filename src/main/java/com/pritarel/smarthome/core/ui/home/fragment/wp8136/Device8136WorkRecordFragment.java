@@ -125,7 +125,7 @@ public class Device8136WorkRecordFragment extends BaseFragment<Fragment8136WorkR
                                 // An empty first page means there are no records at all, so only
                                 // then is the user told. An empty later page just ends loading.
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

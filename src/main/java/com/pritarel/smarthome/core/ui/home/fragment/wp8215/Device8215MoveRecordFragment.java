@@ -125,7 +125,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
                                 // cleared, so only this response is reversed.
                                 Collections.reverse(mDataList);
                             } else {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                             // Notifies even when the result is empty, so the cleared list is
                             // redrawn as empty.
@@ -149,7 +149,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
      * call before showing.
      */
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         //弹出框参数
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -157,7 +157,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 //修改动画样式
@@ -167,7 +167,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
 
@@ -196,7 +196,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
                             } else {
                                 // On an empty result the caller has already emptied and redrawn
                                 // the list, so only the toast is shown.
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         }
                         binding.srlRecordInfo.finishRefresh();
@@ -230,7 +230,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
                                 Collections.reverse(mDataList);
                                 mPhotoMoveRecordAdapter.notifyDataSetChanged();
                             } else {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         }
                         binding.srlRecordInfo.finishRefresh();
@@ -267,7 +267,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
     public void setListener() {
         // Steps back 86,400,000 ms (24 h) from the label's date. It also switches to day mode and
         // unchecks week/month.
-        rxClickById(R.id.iv_type_two_left).D5(v -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             dateType = 1;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date day = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
@@ -275,7 +275,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             setSelectDate(DateUtils.getDateFromMillis(l - 86400000L, "yyyy-MM-dd"));
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(v -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             String day = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Never moves past today. This relies on an exact string match with the label's
             // yyyy-MM-dd text.
@@ -290,7 +290,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
         });
 
         // Opens the picker preselected on the date currently shown in the label.
-        rxClickById(R.id.tv_type_two_date).D5(v -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             dateType = 1;
             String time_value = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -299,26 +299,26 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             Calendar calendar = Calendar.getInstance();
             Date value2 = DateUtils.getDateFromMillis(l, "yyyy-MM-dd");
             calendar.setTime(value2);
-            mTpvDay.I(calendar);
+            mTpvDay.setDate(calendar);
             showDayPickerDialog();
         });
         // The list is emptied and redrawn before the week query starts, so old rows disappear
         // while loading. With no address only dateType changes.
-        rxClickById(R.id.rb_type_two_week).D5(v -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             dateType = 2;
             if (!TextUtils.isEmpty(mBtAddress)) {
                 mDataList.clear();
                 mPhotoMoveRecordAdapter.notifyDataSetChanged();
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(v -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             dateType = 3;
             if (!TextUtils.isEmpty(mBtAddress)) {
                 mDataList.clear();
                 mPhotoMoveRecordAdapter.notifyDataSetChanged();
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });

@@ -156,8 +156,8 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        EventBus.f().v(this);
-        rxClickById(R.id.iv_photo_frames).D5(event -> {
+        EventBus.getDefault().register(this);
+        rxClickById(R.id.iv_photo_frames).subscribe(event -> {
             //设置相框的图片
             showSelectPhotoDialog();
         });
@@ -165,22 +165,22 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
             activity.finish();
         });
         rxClickById(R.id.iv_photo_connect_state, 1000L).D5(event ->
-                EventBus.f().q(new String[]{"Device8215Activity.RE_CONNECT_8215_DEVICE"})
+                EventBus.getDefault().post(new String[]{"Device8215Activity.RE_CONNECT_8215_DEVICE"})
         );
-        rxClickById(R.id.tv_smart_manage_turnon).D5(event -> {
+        rxClickById(R.id.tv_smart_manage_turnon).subscribe(event -> {
             // Outside 2.4 mode, "on" sends 255, which lies outside the seekbar's 0–100 range. The
             // current seekbar value is kept in mProgress. In 2.4 mode the lamp request uses "0"
             // for on and "1" for off.
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                 mProgress = binding.seekbar.getProgress();
-                EventBus.f().q(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(255)});
+                EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(255)});
             }else {
                 lampEquipment("0", mBtAddress);
             }
         });
-        rxClickById(R.id.tv_smart_manage_turnoff).D5(event -> {
+        rxClickById(R.id.tv_smart_manage_turnoff).subscribe(event -> {
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
-                EventBus.f().q(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(0)});
+                EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(0)});
             }else {
                 lampEquipment("1",mBtAddress);
             }
@@ -200,7 +200,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                     if (doNeedSetProgress) {
                         doNeedSetProgress = false;
                     } else {
-                        EventBus.f().q(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(progress)});
+                        EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_LIGHT", String.valueOf(progress)});
                     }
                 }
             }
@@ -225,14 +225,14 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
         // Requests are refused while the 2.4 status is not ok. It turns false when status is "3"
         // in initData and turns true again only on a connect success in 2.4 mode.
         if (!m24StatueOk) {
-            EventBus.f().q(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
             return;
         }
         RetrofitClient.getApiService()
                 .lampEquipment(s,address,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(activity,false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(activity,false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -252,7 +252,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                             getMessageHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                                 }
                             }, 2000L);
 
@@ -392,7 +392,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 setDeviceData();
                 break;
             case "Device8215Activity.CONNECT_8215_DEVICE_SUCCESS"://设备连接成功
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
                 binding.ivPhotoConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
                 if (Device8215Activity.vsonDeviceConnectType == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                     m24StatueOk = true;
@@ -423,11 +423,11 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 break;
             case "Device8215Activity.DISCONNECT_8215_DEVICE"://设备断开连接
                 binding.ivPhotoConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
                 break;
             case "Device8215Activity.CONNECT_8215_DEVICE_FAILURE":
                 binding.ivPhotoConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-                getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 break;
             case "DevicePhotoFramesActivity.SET_FRAMES_PHOTO"://设置相框的图片返回
                 mAvatarPath = message[1];
@@ -705,14 +705,14 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
      */
     private void updateEquipmentBrightness(String tag,String lightness) {
         if (!m24StatueOk) {
-            EventBus.f().q(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
             return;
         }
         RetrofitClient.getApiService()
                 .updateEquipmentBrightness(tag,lightness,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(activity,false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(activity,false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -772,11 +772,11 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 //复制的app缓存的相框中去了
                 saveBitmapToAppFile(mAvatarPath, mDeviceId);
             }
-            com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.O(activity)
-                    .u()
-                    .T0(true))
-                    .B(DiskCacheStrategy.NONE);
-            ((com.bumptech.glide.RequestBuilder) options.s(mAvatarPath).H0((imageWidth / 4), (imageHeight / 4))).A1(new SimpleTarget<Bitmap>() {
+            com.bumptech.glide.RequestBuilder options = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .asBitmap()
+                    .skipMemoryCache(true))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            ((com.bumptech.glide.RequestBuilder) options.load(mAvatarPath).override((imageWidth / 4), (imageHeight / 4))).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     mainBitmap = resource;
@@ -784,17 +784,17 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 }
             });
             //刷新主页的数据
-            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
         } else if (UCrop.RESULT_ERROR == resultCode) {
             LogUtils.e(TAG, "UCrop Error:" + UCrop.getError(data));
-            getUiDelegate().showToast(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
+            getUiDelegate().showToastDialog(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 /**
  * 复制的app缓存的相框中去了
@@ -803,7 +803,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
         /**
          * 使用map把input(String)转换为output(Boolean)并分发下去
          */
-        Observable.l3("").z3(new Function<String, Boolean>() {
+        Observable.just("").map(new Function<String, Boolean>() {
             @Override
             public Boolean apply(String s) throws Exception {
                 // If opening or copying the file throws, apply never returns true and onSuccess is
@@ -813,8 +813,8 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 FileUtils.copyFile(inputStream, outputFile);
                 return true;
             }
-        }).r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
+        }).compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<Boolean>((BaseActivity) this.getActivity(), true) {
                     @Override
                     public void onSuccess(Boolean s) {

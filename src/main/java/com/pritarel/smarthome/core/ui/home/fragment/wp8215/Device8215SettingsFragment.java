@@ -145,7 +145,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
         binding.tvPhotoSettingsDistance.setText(String.valueOf(commTime));
         // 2.4 数据查询
         if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_BT) {
-            EventBus.f().q(new String[]{"Device8215Activity.SETTINGS_8215_QEQUEST_DATA"});
+            EventBus.getDefault().post(new String[]{"Device8215Activity.SETTINGS_8215_QEQUEST_DATA"});
 
             // Runs 200 ms after the data request event above is posted, on the fragment's message
             // handler.
@@ -164,9 +164,9 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             return;
         }
         RetrofitClient.getApiService().queryEquipmentOne(id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JsonObject>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JsonObject>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -217,7 +217,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
         hideProductInfo(binding.cv8215SettingsInfo);
         // Registered here and unregistered in onDestroy, so events reach the fragment only between
         // these two points.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // getArguments() must be non-null, since every key below is read from it. newFragment is
         // where the bundle is attached.
@@ -276,7 +276,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -420,7 +420,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
     @Override
     public void setListener() {
         initBtnSettingTip();
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             String deviceName = mBtName;
             String iotId = mDeviceId;
 
@@ -446,7 +446,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             }
         });
 
-        rxClickById(R.id.iv_8215_settings_back).D5(o -> EventBus.f().q(new String[]{ON_BACK_PRESSED_8215_SETTING}));
+        rxClickById(R.id.iv_8215_settings_back).D5(o -> EventBus.getDefault().post(new String[]{ON_BACK_PRESSED_8215_SETTING}));
 
         rxClickById(R.id.rl_photo_setting_times).D5(o -> {
             // Over Bluetooth the comm time may only be changed when a gateway MAC is present.
@@ -647,7 +647,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
                 if (m24StatueOk) {
                     updatePhotoEquipment();
                 } else {
-                    EventBus.f().q(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
+                    EventBus.getDefault().post(new String[]{"Device8215Activity.SHOW_8215_OFFLINE_POP"});
                 }
             } else if (Device8215Activity.vsonDeviceConnectType == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_BT) {
                 getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -655,7 +655,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
                 // Set before the event is posted. The SETTINGS_PHOTO_COMMUN_INSTANCE_INTERVAL
                 // handler clears it and pushes the settings to the server once.
                 mSetCommTimeWith24StatueNg = true;
-                EventBus.f().q(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_COMMUN_DISTANCE", String.valueOf(commTime)});
+                EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_COMMUN_DISTANCE", String.valueOf(commTime)});
             }
         });
 
@@ -701,16 +701,16 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             // In every mode except pure 2.4, the chosen comm time is also sent to the device
             // through the activity.
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
-                EventBus.f().q(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_COMMUN_DISTANCE", String.valueOf(commTime)});
+                EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_COMMUN_DISTANCE", String.valueOf(commTime)});
             }
-        }).setOutsideCancelable(true).build()).j();
+        }).setOutsideCancelable(true).build()).getDialog();
 
         if (dialog != null) {
             // Full width (-1, MATCH_PARENT) and wrap-content height (-2), pinned to the bottom.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvSingleTimeStartUpDuration.k().setLayoutParams(params);
+            mOpvSingleTimeStartUpDuration.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -720,10 +720,10 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             }
         }
 
-        mOpvSingleTimeStartUpDuration.G(mSingleTimeStartUpTimeList);
+        mOpvSingleTimeStartUpDuration.setPicker(mSingleTimeStartUpTimeList);
         // Preselects commTime - 1, clamped to index 0 when commTime is 0 or less.
-        mOpvSingleTimeStartUpDuration.J(commTime - 1 > -1 ? commTime - 1 : 0);
-        mOpvSingleTimeStartUpDuration.x();
+        mOpvSingleTimeStartUpDuration.setSelectOptions(commTime - 1 > -1 ? commTime - 1 : 0);
+        mOpvSingleTimeStartUpDuration.show();
     }
 
     /***
@@ -739,7 +739,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             // 选中项：setInterval
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                 // 蓝牙发命令
-                EventBus.f().q(new String[]{"Device8215Activity.SETTINGS_8215_SET_OFFLINE_SAVE_INTERVAL",
+                EventBus.getDefault().post(new String[]{"Device8215Activity.SETTINGS_8215_SET_OFFLINE_SAVE_INTERVAL",
                         String.valueOf(mIntervalList.get(options1))});
             } else {
                 mInterval = mIntervalList.get(options1);
@@ -754,13 +754,13 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             // A preview only, with nothing saved. For example, interval 10 gives 1440 / 10 = 144
             // records a day, and 1500 / 144 ≈ 10.4 rounds to 10 days.
             setSaveIntervalData(interval, Math.round(OFF_LINE_DATA_SAVE_MAX_TIMES / (DAY_MINUTE / interval)));
-        }).setOutsideCancelable(true).setDialogStyle(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build()).j();
+        }).setOutsideCancelable(true).setDialogStyle(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build()).getDialog();
 
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvOffLineSaveInterval.k().setLayoutParams(params);
+            mOpvOffLineSaveInterval.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -770,10 +770,10 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             }
         }
 
-        mOpvOffLineSaveInterval.G(mIntervalList);
+        mOpvOffLineSaveInterval.setPicker(mIntervalList);
         // The picker always opens on the first entry (1 minute), not on the current interval.
-        mOpvOffLineSaveInterval.J(0);
-        mOpvOffLineSaveInterval.x();
+        mOpvOffLineSaveInterval.setSelectOptions(0);
+        mOpvOffLineSaveInterval.show();
     }
 
     /**
@@ -790,8 +790,8 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
                         if (response.getRetCode() == 0) {
                             // The homepage list is refreshed first, and the host activity finishes
                             // only when the success toast is dismissed.
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success),
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH,
                                     this::finishActivity);
 
@@ -810,15 +810,15 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
         params.put("name", name);
         params.put("describe", describe);
         RetrofitClient.getApiService().updateEquipment(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true,
                         getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"Device8215Activity.SETTINGS_8215_UPDATE_DEVICE_NAME", name});
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            EventBus.getDefault().post(new String[]{"Device8215Activity.SETTINGS_8215_UPDATE_DEVICE_NAME", name});
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
@@ -829,7 +829,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
         // The save is refused only when low is strictly above high, so equal values are allowed.
         // Both values must be numeric strings.
         if (Integer.parseInt(lowTemAlarmValue) > Integer.parseInt(highTemAlarmValue)) {
-            getUiDelegate().showToast("低温报警值不能高于高温报警值");
+            getUiDelegate().showShortToast("低温报警值不能高于高温报警值");
         } else {
             Map<String, Object> params = new HashMap<>(10);
             params.put("id", mDeviceId);
@@ -850,9 +850,9 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             params.put("offlineSavingTime", String.valueOf(mInterval));
 
             RetrofitClient.getApiService().updatePhotoEquipment(params, getHttpRequestTag())
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse>(activity, true,
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new NetworkObserver<DataResponse>(activity, true,
                             getString(R.string.updating_device)) {
                         @Override
                         public void onSuccess(DataResponse response) {
@@ -872,7 +872,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
 
                                     queryPhotoEquipmentSettingsBean.setCommTime(commTime);
 
-                                    EventBus.f().q(new String[]{"Device8215Activity.UPDATE_SETTINGS_8215_DATA",
+                                    EventBus.getDefault().post(new String[]{"Device8215Activity.UPDATE_SETTINGS_8215_DATA",
                                             GsonUtils.getInstance().getGson().toJson(queryPhotoEquipmentSettingsBean)});
                                 }
 
@@ -886,17 +886,17 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
 
     private void deleteEquipment(String id) {
         RetrofitClient.getApiService().deleteEquipment(id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true,
                         getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             // Same flow as exitShared: refresh the homepage, then finish when the
                             // toast is dismissed.
-                            EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success),
+                            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                                     ToastDialog.Type.FINISH,
                                     this::finishActivity);
                         }

@@ -127,11 +127,11 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
         // which also runs the day query.
         mTpvDay = new TimePickerBuilder(getActivity(), (date, v) -> setSelectDate(date))
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .f(true)
+                .isDialog(true)
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2f)
-                .c(true).build();
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
     }
 
     @Override
@@ -193,13 +193,13 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
         rxClickById(R.id.rb_type_two_week).subscribe(tmp -> {
             // Week and month queries need a device address. Without one, the click does nothing.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
         rxClickById(R.id.rb_type_two_month).subscribe(tmp -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -212,7 +212,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                 // The chart area is the drag view's height minus the paging bar.
                 pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDeviceRecordPage);
+                    getUiDelegate().showView(binding.rlDeviceRecordPage);
                 }
                 binding.llDeviceRecordInfo.removeAllViews();
                 for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -272,10 +272,10 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             // Pre-decrement: the up button is hidden when it reaches page 0, so it can't be
             // pressed again at the first page. That keeps mCurPage at 0 or above.
             if (--mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageUp);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
             }
             if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageDown);
+                getUiDelegate().showView(binding.tvDeviceRecordPageDown);
             }
             binding.llDeviceRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -286,10 +286,10 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             // Pre-increment: the down button is hidden on the last page. That keeps mCurPage below
             // mPageList.size().
             if (++mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDeviceRecordPageDown);
+                getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
             }
             if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDeviceRecordPageUp);
+                getUiDelegate().showView(binding.tvDeviceRecordPageUp);
             }
             binding.llDeviceRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -452,7 +452,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                             // A day with no records zero-fills both charts. Week and month queries
                             // with no records only show the toast and keep the previous charts.
                             if (isEmpty(recordsListBeanXList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 parseRecordsByDayData(null, mTemperatureDatas);
                                 parseRecordsByDayData(null, mHumidityData);
                                 lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
@@ -495,7 +495,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                         if (result.getRetCode() == 0) {
                             List<Query8215RecordsBean.RecordsListBeanX> recordsListBeanXList = result.getResult().getRecordsList();
                             if (isEmpty(recordsListBeanXList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsListBeanXList) {
                                     switch (recordsListBeanX.getDataType()) {
@@ -532,7 +532,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                         if (result.getRetCode() == 0) {
                             List<Query8215RecordsBean.RecordsListBeanX> recordsListBeanXList = result.getResult().getRecordsList();
                             if (isEmpty(recordsListBeanXList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsListBeanXList) {
                                     switch (recordsListBeanX.getDataType()) {

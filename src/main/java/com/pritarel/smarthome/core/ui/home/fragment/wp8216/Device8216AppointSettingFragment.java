@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8216.Activity8216ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -143,7 +143,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
    */
   private void initPickView() {
     // 时间选择器 ,日常添加
-    mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+    mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
       mSelectDate.setTime(date);
       mOpenStartTime = DateUtils.formatDate(date, "HH:mm");
       binding.tv8216TimeSettingsOpenTime.setText(mOpenStartTime);
@@ -157,7 +157,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
     }).J(new boolean[]{false, false, false, true, true, false}).t(2.0F)
         .c(true).b();
     // 关闭时间选择器
-    mTpvClosingDate = new b(getActivity(), (date, v) -> {
+    mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
       mSelectClosingDate.setTime(date);
       mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
       mSettingModel.setEndTime(mCloseStartTime);

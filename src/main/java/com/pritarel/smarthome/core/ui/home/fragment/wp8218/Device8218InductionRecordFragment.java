@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.DeviceRecordView;
 import com.pritarel.smarthome.core.view.LineChartView;
 
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -116,19 +116,19 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
                 showSelectPhotoDialog();
             }
         });
-        binding.sb8218RealtimeLight.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.sb8218RealtimeLight.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             // Set from the fromUser flag that a reports. b sends brightness only when the latest a
             // call came from the user, so progress set by setLevelStatus is not sent back to the
             // device.
             private boolean userDragging;
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean fromUser) {
                 this.userDragging = fromUser;
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i10, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i10, float v) {
                 if (!userDragging) {
                     return;
                 }
@@ -138,7 +138,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean b10) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean b10) {
 
             }
         });

@@ -22,7 +22,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8218.Activity8218ViewModel;
 
 import picker.GearPickerView;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

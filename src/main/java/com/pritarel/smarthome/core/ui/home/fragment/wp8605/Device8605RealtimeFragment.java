@@ -98,7 +98,7 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
                 }
                 binding.tv8605RealtimeLastRunDuration.setText(
                         getString(R.string.txt_8606_realtime_left_last_run_duration,
-                                SmartHomeUtils.formatDuration(getActivity(), bean.getLastDurationL())));
+                                SmartHomeUtils.formatDurationVerbose(getActivity(), bean.getLastDurationL())));
             }
         });
         // Realtime updates go through setViewsData in both modes.
@@ -167,7 +167,7 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
             binding.iv8605RealtimeSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_on));
             // The run time blinks only while open. Closing shows the close text in its place.
             getUiDelegate().blink(binding.tv8605RealtimeRunTime);
-            binding.tv8605RealtimeRunTime.setText(SmartHomeUtils.formatDuration(getActivity(), data.getIsOpenDurationL()));
+            binding.tv8605RealtimeRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), data.getIsOpenDurationL()));
         } else {
             binding.tv8605RealtimeState.setText(R.string.status_close);
             binding.iv8605RealtimeSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_off));
@@ -183,7 +183,7 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
         }
         binding.tv8605RealtimeLastRunDuration.setText(
                 getString(R.string.txt_8606_realtime_left_last_run_duration,
-                        SmartHomeUtils.formatDuration(getActivity(), data.getLastDurationL())));
+                        SmartHomeUtils.formatDurationVerbose(getActivity(), data.getLastDurationL())));
     }
 
     private void showLowPowerTipDialog() {
@@ -248,7 +248,7 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
                     .subscribe(aLong -> {
                         currentLeftTime.addAndGet(aLong.intValue());
                         binding.tv8605RealtimeRunTime.setText(
-                                SmartHomeUtils.formatDuration(getActivity(), currentLeftTime.get()));
+                                SmartHomeUtils.formatDurationVerbose(getActivity(), currentLeftTime.get()));
                     });
         }
     }

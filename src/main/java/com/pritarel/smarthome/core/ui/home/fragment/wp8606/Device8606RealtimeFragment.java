@@ -101,7 +101,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
                 } else {
                     binding.tv8606RealtimeLeftLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
                 }
-                binding.tv8606RealtimeLeftLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), homePageData.getLastDurationL())));
+                binding.tv8606RealtimeLeftLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homePageData.getLastDurationL())));
 
 
                 if (!TextUtils.isEmpty(homePageData.getLastTimeR())) {
@@ -109,7 +109,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
                 } else {
                     binding.tv8606RealtimeRightLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
                 }
-                binding.tv8606RealtimeRightLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), homePageData.getLastDurationR())));
+                binding.tv8606RealtimeRightLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homePageData.getLastDurationR())));
             }
         });
 
@@ -178,7 +178,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
             binding.tv8606RealtimeLeftState.setText(R.string.status_open);
             binding.iv8606RealtimeLeftSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_on));
             getUiDelegate().showRunAnimation(binding.tv8605RealtimeLeftRunTime);
-            binding.tv8605RealtimeLeftRunTime.setText(getString(R.string.open_time_len) + ":" + SmartHomeUtils.formatDuration(getActivity(), homeDataBean.getIsOpenDurationL()));
+            binding.tv8605RealtimeLeftRunTime.setText(getString(R.string.open_time_len) + ":" + SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getIsOpenDurationL()));
         } else {
             binding.tv8606RealtimeLeftState.setText(R.string.status_close);
             binding.iv8606RealtimeLeftSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_off));
@@ -192,14 +192,14 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         } else {
             binding.tv8606RealtimeLeftLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
         }
-        binding.tv8606RealtimeLeftLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), homeDataBean.getLastDurationL())));
+        binding.tv8606RealtimeLeftLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getLastDurationL())));
 
         // 右路
         if (homeDataBean.getIsOpenR() == 1) {
             binding.tv8606RealtimeRightState.setText(R.string.status_open);
             binding.iv8606RealtimeRightSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_on));
             getUiDelegate().showRunAnimation(binding.tv8605RealtimeRightRunTime);
-            binding.tv8605RealtimeRightRunTime.setText(SmartHomeUtils.formatDuration(getActivity(), homeDataBean.getIsOpenDurationR()));
+            binding.tv8605RealtimeRightRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getIsOpenDurationR()));
         } else {
             binding.tv8606RealtimeRightState.setText(R.string.status_close);
             binding.iv8606RealtimeRightSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_off));
@@ -213,7 +213,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         } else {
             binding.tv8606RealtimeRightLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
         }
-        binding.tv8606RealtimeRightLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), homeDataBean.getLastDurationR())));
+        binding.tv8606RealtimeRightLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getLastDurationR())));
     }
 
     private void showLowPowerTipDialog() {
@@ -368,7 +368,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(t -> {
                         time.addAndGet(1);
-                        binding.tv8605RealtimeLeftRunTime.setText(SmartHomeUtils.formatDuration(getActivity(), time.get()));
+                        binding.tv8605RealtimeLeftRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), time.get()));
                     });
         }
     }
@@ -383,7 +383,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(t -> {
                         time.addAndGet(1);
-                        binding.tv8605RealtimeRightRunTime.setText(SmartHomeUtils.formatDuration(getActivity(), time.get()));
+                        binding.tv8605RealtimeRightRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), time.get()));
                     });
         }
     }

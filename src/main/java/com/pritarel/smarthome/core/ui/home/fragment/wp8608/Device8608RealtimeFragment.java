@@ -78,9 +78,9 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
             binding.bsb8608RealtimePump.E();
         });
 
-        binding.bsb8608RealtimePump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8608RealtimePump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // The wave and the flow label follow the seek bar's progress value.
                 binding.ist8608RealtimeWave.setProgress(progress);
                 binding.tv8689RealtimePump.setText(getString(R.string.txt_8608_flow_adjust, progress));
@@ -88,7 +88,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Flow changes are sent only when the device is online and home data has been
                 // loaded.
                 if (mViewModel.isOnline() && mCurrentHomeData != null) {
@@ -178,7 +178,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
                 } else {
                     binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
                 }
-                binding.tv8608RealtimeLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), homePageData.getLastDuration())));
+                binding.tv8608RealtimeLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homePageData.getLastDuration())));
             }
         });
     }
@@ -289,7 +289,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         } else {
             binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
         }
-        binding.tv8608RealtimeLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDuration(getActivity(), create8608DataBean.getLastDuration())));
+        binding.tv8608RealtimeLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), create8608DataBean.getLastDuration())));
 
     }
 

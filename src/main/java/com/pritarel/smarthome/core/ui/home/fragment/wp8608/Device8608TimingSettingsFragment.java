@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8608.Activity8608ViewModel;
 
 import picker.GearPickerView;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;

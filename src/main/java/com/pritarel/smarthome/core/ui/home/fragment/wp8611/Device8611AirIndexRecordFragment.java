@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.LineChartView2;
 
 import logging.LogUtils;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -161,7 +161,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
         // The progress callback receives fromUser but b does not, so the flag is kept in a field
         // between them. Only a change reported as coming from the user leads to a write. The
         // progress set in setViews therefore never sends a value back to the device.
-        binding.bsk8611SettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.bsk8611SettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             private boolean fromUser;
 
             @Override
@@ -173,7 +173,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) { }
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) { }
 
             @Override
             public void b(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {

@@ -112,7 +112,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
       if (!mViewModel.isConnected()) {
         mViewModel.queryGatewayEquipmentStatus();
       } else {
-        getUiDelegate().showToast(getString(R.string.device_is_online));
+        getUiDelegate().showShortToast(getString(R.string.device_is_online));
       }
     });
     rxClickById(binding.iv8613OpenWork).subscribe(v -> {
@@ -137,7 +137,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
       Device8613RealtimeBean currentRealtimeData = mViewModel.getCurrentRealtimeData();
       if (currentRealtimeData != null) {
         boolean work = currentRealtimeData.isWork();
-        if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+        if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
           // 86131 型号: hasWater 为 true 时提示无水
           if (currentRealtimeData.hasWater()) {
             getUiDelegate().showToastDialog(getString(R.string.device_no_water_and_no_work), ToastDialog.Type.ERROR);
@@ -149,9 +149,9 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
       }
       sendResultTip(result);
     });
-    binding.sb8613Controller.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+    binding.sb8613Controller.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
       @Override
-      public void b(BubbleSeekBar bubbleSeekBar,
+      public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar,
                                            int progress, float progressFloat) {
         mViewModel.updateWaterflowersKw(progress);
       }
@@ -173,7 +173,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
           // 蓝牙主动连接成功.
           binding.iv8613RealtimeConnectState.setImageDrawable(
               ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_connected));
-          getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+          getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
           getMessageHandler().postDelayed(() -> {
             mViewModel.requestCurrentDeviceInfo();
           }, 200L);
@@ -183,7 +183,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
           binding.iv8613RealtimeBattery.setVisibility(View.INVISIBLE);
           binding.iv8613RealtimeConnectState.setImageDrawable(
               ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
-          getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+          getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
           // Also stops both work timers and resets the switch flag.
           deviceNoWorking(getString(R.string.pop_txt_6013_offline_title));
           break;
@@ -217,14 +217,14 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
       } else if ("0".equals(status)) {
         // 0是在线,直接去掉视图
         showOfflineDialog(false);
-        getUiDelegate().showToast(getString(R.string.device_is_online));
+        getUiDelegate().showShortToast(getString(R.string.device_is_online));
       } else if ("1".equals(status)) {
         showOfflineDialog(true);
       }
     });
 
     // 区分不同设备的水泵处理
-    if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+    if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
       getUiDelegate().showView(binding.cv8613Pump);
       getUiDelegate().hideView(binding.iv8613OpenWork);
       getUiDelegate().hideView(binding.tv8613WorkTime);
@@ -275,7 +275,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
       // 开启工作动画显示.
       binding.iv8613OpenWork.setImageDrawable(
           getResources().getDrawable(R.mipmap.ic_device_stop));
-      if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+      if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
         binding.ivDevice8613.setImageDrawable(getResources().getDrawable(R.mipmap.ic_device_8613w_working));
       } else {
         binding.ivDevice8613.setImageDrawable(getResources().getDrawable(R.mipmap.ic_device_8613_working));
@@ -297,7 +297,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
     binding.sb8613Controller.setProgress(kw);
 
     // 水太少的时候的提示框.
-    if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+    if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
       // 86131 型号始终显示工作图片, hasWater 为 true 时提示无水
       binding.ivDevice8613.setImageDrawable(getResources().getDrawable(R.mipmap.ic_device_8613w_working));
       if (homeData.hasWater()) {
@@ -401,7 +401,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
   private void sendResultTip(boolean result) {
     // Only failures are reported; success shows nothing.
     if (!result) {
-      getUiDelegate().showToast(getString(R.string.no_device_connected));
+      getUiDelegate().showShortToast(getString(R.string.no_device_connected));
     }
   }
 
@@ -431,7 +431,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
   private void showOfflineDialog(boolean show) {
     // Type 86131 uses the activity's own offline dialog. Other types use a locally built dialog
     // created on first use.
-    if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+    if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
       // 86131 型号使用 WiFi 离线弹窗
       showWifiOfflineDialog(show);
     } else {
@@ -448,9 +448,9 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
         btFinish.setOnClickListener(v -> {
           offlineDialog.dismiss();
           Bundle bundle = new Bundle();
-          bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getChildDeviceName());
-          bundle.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
-          bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+          bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getDeviceName());
+          bundle.putString("deviceType", mViewModel.getDeviceInfo().getParentId());
+          bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
           bundle.putString("btAddress", "");
           startActivity(DeviceConnectTypeSelectActivity.class, bundle);
           showOfflineDialog(false);
@@ -481,7 +481,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
     // change-WiFi flag on to the reset screen.
     activity.showOfflineDialog(show, R.mipmap.ic_device_8613, true, view -> {
       Bundle bundle = activity.getIntent().getExtras();
-      bundle.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
+      bundle.putString("deviceType", mViewModel.getDeviceInfo().getParentId());
       bundle.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
       bundle.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
       startActivity(ResetDeviceActivity.class, bundle);

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -97,15 +97,15 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.ll8613LocationManager).D5(o -> {
+        rxClickById(binding.ll8613LocationManager).subscribe(o -> {
             goToLocationPage();
         });
 
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             goToSharedPage();
         });
 
-        rxClickById(R.id.ll_8613_setting_connect_internet).D5(o -> {
+        rxClickById(R.id.ll_8613_setting_connect_internet).subscribe(o -> {
             goToGetNetPage();
         });
 
@@ -122,17 +122,17 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
         });
 
         binding.ll8613Interval.setOnClickListener(v -> {
-            mSetComIntervalDialog.x();
+            mSetComIntervalDialog.show();
             String selected = binding.tv8613SettingsInterval.getText().toString();
             if (!TextUtils.isEmpty(selected)) {
                 // Preselects the picker at the position of the currently shown interval. indexOf
                 // relies on the text being a plain integer taken from this same list or from
                 // getCommTime.
-                mSetComIntervalDialog.J(mSetComIntervalList.indexOf(Integer.parseInt(selected)));
+                mSetComIntervalDialog.setSelectOptions(mSetComIntervalList.indexOf(Integer.parseInt(selected)));
             }
         });
 
-        rxClickById(R.id.ll_8613_setting_preset_flowers).D5(o -> {
+        rxClickById(R.id.ll_8613_setting_preset_flowers).subscribe(o -> {
             // The timing list opens only when the total timing switch is on. With it off, the
             // limit dialog is shown instead, unless the host is not a BaseActivity, in which case
             // the list still opens.
@@ -142,7 +142,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
                     .add(R.id.fl_top_layout, Device8613TimingListFragment.newFragment()).commit();
         });
 
-        rxClickById(R.id.ll_8613_setting_single_time).D5(o -> mStartTimePickerView.x());
+        rxClickById(R.id.ll_8613_setting_single_time).subscribe(o -> mStartTimePickerView.show());
 
         binding.swb8613SingleTimes.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -159,7 +159,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
         });
         binding.swb8613TotalSettingTiming.setOnCheckedChangeListener((SwitchButton view, boolean isChecked) -> sendResultTip(mViewModel.modifyTotalTimingSwitch(isChecked ? 1 : 0)));
 
-        rxClickById(R.id.rl_8613_setting_name).D5(unused -> editDeviceName());
+        rxClickById(R.id.rl_8613_setting_name).subscribe(unused -> editDeviceName());
 
         mViewModel.getDeviceGatewayStatusLiveData().observe(this, state -> {
             // State "3" shows the connect-internet entry and always hides the interval card.
@@ -190,15 +190,15 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
             if (aBoolean) {
                 // The homepage refresh is posted before the toast, whose FINISH callback closes
                 // the activity.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
             }
         });
 
         mViewModel.getDeviceNameLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);  //修改设备名称成功后，前一个页面的设备列表随之改变
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);  //修改设备名称成功后，前一个页面的设备列表随之改变
             }
         });
 
@@ -208,7 +208,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
 
         // Device type "86131" uses the water-use wording, shows the leak pump switch, and hides
         // the internet and interval entries. Every other type gets the reverse.
-        if ("86131".equals(mViewModel.getDeviceInfo().getDeviceType())) {
+        if ("86131".equals(mViewModel.getDeviceInfo().getParentId())) {
             binding.tv8613SettingPresetFlowers.setText(getString(R.string.appointment_use_water));
             getUiDelegate().hideView(binding.ll8613SettingConnectInternet);
             getUiDelegate().hideView(binding.ll8613Interval);
@@ -220,7 +220,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
             getUiDelegate().showView(binding.ll8613Interval);
         }
         // A non-empty shared id turns delete into "exit shared" and hides the sharing entry.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8613SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -233,20 +233,20 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
         for (int i = 1; i < 241; i++) {
             mSetComIntervalList.add(i);
         }
-        mSetComIntervalDialog = new a_2(activity, (options1, option2, options3, v) -> {
+        mSetComIntervalDialog = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The label is updated before the send, so it shows the new value even when
             // sendResultTip reports that nothing was sent.
             binding.tv8613SettingsInterval.setText(String.valueOf(mSetComIntervalList.get(options1)));
             sendResultTip(mViewModel.modifyConInterval(mSetComIntervalList.get(options1)));
-        }).c(true).u(false).I(" ").b();
-        mSetComIntervalDialog.G(mSetComIntervalList);
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(" ").build();
+        mSetComIntervalDialog.setPicker(mSetComIntervalList);
     }
 
     /*单次定时选择时间--------------------------------------*/
     private void initStartLenTimeView() {
-        mStartTimePickerView = new a_2(getActivity(), new e_2() {
+        mStartTimePickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String itemOption1 = mItemOptions1.get(options1);
                 String itemOption2 = mItemOptions2.get(options1).get(options2);
                 String chineseHour = getString(R.string.hour_unit);
@@ -264,7 +264,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
                 boolean result = mViewModel.modifySingleTimeLength(timeS);
                 sendResultTip(result);
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         //设置小时
         for (int i = 0; i <= 24; i++) {
             mItemOptions1.add(i + getString(R.string.hour_unit));
@@ -285,7 +285,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
         optionMins.add(0 + getString(R.string.minute_unit));
         mItemOptions2.add(optionMins);
         // 二级联动效果
-        mStartTimePickerView.H(mItemOptions1, mItemOptions2);
+        mStartTimePickerView.setPicker(mItemOptions1, mItemOptions2);
     }
 
     //通过数据的变化来设置view的状态
@@ -362,7 +362,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
                     public void onConfirm(Dialog dialog, String input) {
                         // An empty name only warns, and no update is sent.
                         if (TextUtils.isEmpty(input)) {
-                            getUiDelegate().showToast(
+                            getUiDelegate().showToastDialog(
                                     getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             if (!TextUtils.isEmpty(mDeviceId))
@@ -389,10 +389,10 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
     // 跳转位置管理
     private void goToLocationPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+        bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
         bundle.putString("deviceId", mViewModel.getDeviceId());
         bundle.putString("btAddress", mViewModel.getDeviceMac());
-        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
         startActivity(SingleDeviceLocationActivity.class, bundle);
     }
 
@@ -400,7 +400,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
     private void goToGetNetPage() {
         Bundle bundle = new Bundle();
         bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getDeviceName());
-        bundle.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
+        bundle.putString("deviceType", mViewModel.getDeviceInfo().getParentId());
         bundle.putString("homeId", mHomeId);
         // An empty address is passed on to the connect-type selection.
         bundle.putString("btAddress", "");
@@ -462,7 +462,7 @@ public class Device8613SettingsFragment extends BaseFragment<FragmentDevice8613S
     // shows a tip.
     private void sendResultTip(boolean sendResult) {
         if (!sendResult) {
-            getUiDelegate().showTip(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 }

@@ -104,7 +104,7 @@ public class Device8613TimingListFragment extends BaseFragment<FragmentDevice861
         binding.tv8613TimingAddReservation.setOnClickListener(v -> {
             // At most 10 timings can exist. A null adapter list still allows adding.
             if (mAdapter.getData() != null && mAdapter.getData().size() >= 10) {
-                getUiDelegate().e(getString(R.string.reached_max_timing_number));
+                getUiDelegate().showShortToast(getString(R.string.reached_max_timing_number));
                 return;
             }
             goToAddTimingFragment(null);

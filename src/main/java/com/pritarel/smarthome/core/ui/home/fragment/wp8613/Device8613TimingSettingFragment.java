@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -151,14 +151,14 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
             if (integer > 0) {
                 if (mSettingModel != null) {
                     if (integer == Integer.parseInt(mSettingModel.getNumber()))
-                        getUiDelegate().showMessage(getString(R.string.update_home_successfully));
+                        getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
                     else {
-                        getUiDelegate().showMessage(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+                        getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
                     }
                     reloadTimingSettings(true);
                 }
             } else if (integer == 0) {
-                getUiDelegate().showMessage(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
+                getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
             }
         });
     }
@@ -172,11 +172,11 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
             public void onChanged(Integer integer) {
                 if (integer > 0) {
                     if (mSettingModel != null) {
-                        getUiDelegate().showMessage(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+                        getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
                         reloadTimingSettings(true);
                     }
                 } else if (integer == 0) {
-                    getUiDelegate().showMessage(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
                 }
                 mViewModel.getDeleteTimingDataLiveData().removeObserver(this);
             }
@@ -246,7 +246,7 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
     private void initPickView() {
         // Changing the open time re-evaluates the next-day label and the stored duration, because
         // both depend on the open and close times together.
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             mOpenStartTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8613TimeSettingsOpenTime.setText(mOpenStartTime);
@@ -254,21 +254,21 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void showTimingLimitDialog(String currentNumber) {
@@ -343,8 +343,8 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8613TimingSettingSave).D5(o -> modifyTimingOperate());
-        rxClickById(binding.tv8613TimeSettingsDelete).D5(o -> {
+        rxClickById(binding.tv8613TimingSettingSave).subscribe(o -> modifyTimingOperate());
+        rxClickById(binding.tv8613TimeSettingsDelete).subscribe(o -> {
             // The delete observer is registered only when the request was actually sent. Otherwise
             // the no-device message is shown.
             boolean isSuccess = mViewModel.deleteTimingSetting(mSettingModel);
@@ -395,7 +395,7 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
 
     private void sendResultTip(boolean isSuccess) {
         if (!isSuccess) {
-            getUiDelegate().showMessage(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -429,7 +429,7 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
         if (selectOpenTime && selectCloseTime && selectWeek) {
             return true;
         }
-        getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         return false;
     }
 }

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8613s.Activity8613sViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -327,7 +327,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         for (int i = 1; i < 241; i++) {
             mSetComIntervalList.add(i);
         }
-        mSetComIntervalDialog = new a_2(activity, (options1, option2, options3, v) -> {
+        mSetComIntervalDialog = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The picker index is mapped back through the list, so the value shown and the value
             // sent are the same.
             binding.tv8613SettingsInterval.setText(String.valueOf(mSetComIntervalList.get(options1)));
@@ -342,7 +342,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
     }
 
     private void initStartLenTimeView() {
-        this.mStartTimePickerView = (OptionsPickerView)(new a_2(this.getActivity(), new g.e_2() {
+        this.mStartTimePickerView = (OptionsPickerView)(new OptionsPickerBuilder(this.getActivity(), new g.e_2() {
             public final void a(int options1, int option2, int options3, View v1) {
                 // options1 and option2 index the two label lists built below, so both must stay
                 // aligned with what the picker was given.

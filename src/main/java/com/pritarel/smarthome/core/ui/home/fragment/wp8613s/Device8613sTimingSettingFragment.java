@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8613s.Activity8613sViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -168,7 +168,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
     private void initPickView() {
         // Changing the open time also refreshes the close label and duration, because both are
         // relative to the open time.
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             //选择的开启时间
             mSelectDate.setTime(date);
             mOpenStartTime = DateUtils.formatDate(date, "HH:mm");
@@ -181,7 +181,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
                 .c(true)
                 .b();
         // Only the close time changes here; the model's open time stays as it was.
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             //选择的关闭时间
             mSelectClosingDate.setTime(date);
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.TipDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -94,7 +94,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i + "");
         }
-        mOpvSettings = new a_2(getActivity(), (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             // Formats the period with the shared string, then strips the cycle label so the view
             // shows only the value part.

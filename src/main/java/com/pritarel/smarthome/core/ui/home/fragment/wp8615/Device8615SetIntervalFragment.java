@@ -20,10 +20,10 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
 
-import e.a_2;
-import e.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -77,7 +77,7 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
      * Requires mData to be non-null; initView guarantees this before calling.
      */
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             String selectTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621WifiSettingsIntervalTime.setText(selectTime);
@@ -96,7 +96,7 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
             // A saved frequency must parse as an int. It sets the wheel's initial position.
             opPosition = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 String frequency = String.valueOf(mFeedFreqList.get(options1));
@@ -116,7 +116,7 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
             hour = TimeUnit.SECONDS.toHours(duration) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(duration));
             minute = TimeUnit.SECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(duration));
         }
-        mOpvDuration = new a_2(getActivity(), new e_2() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // Reverse of the split above. Example: 1 day, 2 hours, 30 minutes = 86400 + 7200 +

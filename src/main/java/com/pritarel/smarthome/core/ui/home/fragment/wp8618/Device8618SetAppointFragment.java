@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -284,7 +284,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         }
 
         //设置频率
-        mOpvFeedFreq = new a_2(getActivity(), new g.e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new g.e_2() {
             @Override
             public void a(int options1, int options2, int options3, View view) {
                 int feedFreqInt = mFeedFreqList.get(options1);

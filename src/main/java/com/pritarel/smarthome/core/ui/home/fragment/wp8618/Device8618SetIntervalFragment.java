@@ -22,9 +22,9 @@ import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
 import picker.GearPickerView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;

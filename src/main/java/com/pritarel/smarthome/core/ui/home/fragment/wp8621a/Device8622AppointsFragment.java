@@ -170,7 +170,7 @@ public class Device8622AppointsFragment extends BaseFragment<FragmentDevice8622A
     public void setListener() {
         binding.iv8621WifiTimingListBack.setOnClickListener(view -> backSelf());
         //添加预约
-        rxClickById(binding.tv8621WifiTimingAddReservation).D5(v -> {
+        rxClickById(binding.tv8621WifiTimingAddReservation).subscribe(v -> {
             //跳转到添加预约界面
             goToAddTimingFragment(null);
         });

@@ -233,7 +233,7 @@ public class Device8622RealtimeFragment extends BaseFragment<FragmentDevice8622R
             }
         });
 
-        rxClickById(R.id.iv_8621_wifi_realtime_connect_state).D5(o -> {
+        rxClickById(R.id.iv_8621_wifi_realtime_connect_state).subscribe(o -> {
             if(mViewModel.deviceOfflineTips()){
                 mViewModel.queryBleyRefresh(mViewModel.getDeviceMac());
             }
@@ -364,8 +364,8 @@ public class Device8622RealtimeFragment extends BaseFragment<FragmentDevice8622R
         }
         // bindUntilEvent(DESTROY) also ends the countdown when the fragment is destroyed.
         CountdownUtils.countdown(seconds)
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The disposable is stored as soon as the countdown subscribes, so the

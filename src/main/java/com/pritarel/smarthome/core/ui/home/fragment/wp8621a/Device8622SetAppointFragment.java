@@ -149,7 +149,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
         // A field still showing the placeholder text counts as unset. Frequency and week are only
         // written to mData through the pickers and dialog.
         if (notSelect.equals(binding.tv8621TimingOpenTime.getText().toString()) || notSelect.equals(binding.tv8621TimingFeedFreq.getText().toString()) || notSelect.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -306,7 +306,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
 
         // Settings are fetched again right before adding, so the new number comes from the
         // server's current list, not the cached one.
-        mViewModel.getNetworkService().getDevice8621Settings(mViewModel.getDeviceId(), getHttpRequestTag())
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
                     String number = "0";
                     if (response.getRetCode() == 0) {
@@ -320,7 +320,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                         }
 
                         httpParams.put("number", number);
-                        return mViewModel.getNetworkService().setDevice8621Timing(httpParams, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateSubscription(httpParams, getHttpRequestTag());
                     } else {
                         // A failed settings query becomes a response with retCode -1. onSuccess
                         // then shows nothing and no timing request is sent.
@@ -336,7 +336,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // Reloads the device data so the list screen reflects the
@@ -361,7 +361,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
      */
     public void deleteTimeBley(String number) {
         mViewModel.getNetworkService()
-                .deleteDevice8621Timing(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .deleteTimeBley(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
@@ -369,7 +369,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBleyEquipment();
@@ -442,14 +442,14 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
         httpParams.put("week", bley.getWeek());
         httpParams.put("number", bley.getNumber());
 
-        mViewModel.getNetworkService().setDevice8621Timing(httpParams, getHttpRequestTag())
+        mViewModel.getNetworkService().updateSubscription(httpParams, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBleyEquipment();

@@ -78,8 +78,8 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5(aVoid -> backSelf());
-        rxClickById(R.id.tv_8621_interval_save).D5(aVoid -> {
+        rxClickById(R.id.iv_8621_interval_back).subscribe(aVoid -> backSelf());
+        rxClickById(R.id.tv_8621_interval_save).subscribe(aVoid -> {
             if (null == mData.getOpenTime()) {
                 ToastUtils.show(getContext(), getString(R.string.interval_settings_select_open_time));
                 return;
@@ -126,14 +126,14 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked)
                 -> mData.setIsOpen(isChecked ? "1" : "0"));
 
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5(aVoid -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(aVoid -> {
             // Reopens at the last picked time. mSelectDate starts at the current time and is never
             // read from the stored openTime.
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5(aVoid -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5(aVoid -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(aVoid -> mOpvFeedFreq.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(aVoid -> mOpvDuration.x());
     }
 
     private void initPickView() {

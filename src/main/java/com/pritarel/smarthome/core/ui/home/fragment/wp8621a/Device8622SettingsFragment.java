@@ -77,7 +77,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
         initViewModel();
         // Device type "86221" always gets the time-mode card, whatever its firmware version.
         if ("86221".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
         }
     }
 
@@ -133,7 +133,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
         //shared user
-        rxClickById(R.id.ll_settings_device_shared).D5(v -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(v -> {
             String deviceName = mViewModel.getDeviceInfo().getDeviceName();
             String deviceId = mViewModel.getDeviceId();
             if (!TextUtils.isEmpty(deviceId)) {
@@ -236,7 +236,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
             return true;
         });
 
-        rxClickById(binding.cv8621WifiSettingsInterval).D5(v -> {
+        rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v -> {
             Device8622SetIntervalFragment fragment = Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval());
             goToFragment(fragment);
         });
@@ -298,7 +298,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
                     public void onConfirm(Dialog dialog, String inputText) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(inputText)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
                                 mViewModel.updateDeviceName(inputText, "");
@@ -330,8 +330,8 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
                 if (aBoolean) {
                     // Asks the homepage to reload so the deleted device disappears there. The
                     // activity closes once the toast is dismissed.
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithDismiss(
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(
                             getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH,
                             dialogInterface -> activity.finish());
@@ -343,8 +343,8 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     // A successful rename also refreshes the homepage list.
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -372,7 +372,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
                     }
                 }
                 if (versionCode >= MODE_INTERVAL_MIN_VERSION) {
-                    getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+                    getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
                 }
             }
         });
@@ -381,7 +381,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
         // sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8621WifiSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
 
         // Initial query. Its result arrives through getSettingsLiveData and fills the views.

@@ -99,7 +99,7 @@ public class Device8621FeedRecordFragment extends BaseFragment<FragmentDevice862
      */
     private void queryRecordsByDay(int page, String deviceMac) {
 
-        RetrofitClient.getApiService().query8621FeedRecords(page, deviceMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryFeedRecords(page, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621FeedRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -126,7 +126,7 @@ public class Device8621FeedRecordFragment extends BaseFragment<FragmentDevice862
                             // later page is ignored and mCurPage stays put.
                             if (isEmpty(currentList)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

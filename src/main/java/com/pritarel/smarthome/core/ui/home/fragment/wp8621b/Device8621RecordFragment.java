@@ -101,7 +101,7 @@ public class Device8621RecordFragment extends BaseFragment<FragmentDevice8621bRe
     private void queryRecordsByDay(int page, String deviceMac) {
 
         // Replies arriving after the fragment's DESTROY event are not delivered to this observer.
-        RetrofitClient.getApiService().query8621PumpRecords(page, deviceMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBleyPumpRecords(page, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -127,7 +127,7 @@ public class Device8621RecordFragment extends BaseFragment<FragmentDevice8621bRe
                             // empty later page changes nothing.
                             if (isEmpty(currentList)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -100,7 +100,7 @@ public class Device8621ShortRecordFragment extends BaseFragment<FragmentDevice86
      */
     private void queryRecordsByDay(int page, String deviceMac) {
 
-        RetrofitClient.getApiService().query8621ShortRecords(page, deviceMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBelMaterialsShortageRecords(page, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621ShortRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -127,7 +127,7 @@ public class Device8621ShortRecordFragment extends BaseFragment<FragmentDevice86
                             // load-more it is silently ignored without advancing the page.
                             if (isEmpty(currentList)) {
                                 if (isRefresh) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // For example, a non-empty page 2 sets mCurPage to 3 for the next

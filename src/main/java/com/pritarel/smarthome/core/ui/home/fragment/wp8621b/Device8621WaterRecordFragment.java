@@ -48,7 +48,7 @@ public class Device8621WaterRecordFragment extends BaseFragment<FragmentDevice86
     private void queryRecordsByDay(int page, String mac) {
 
         RetrofitClient.getApiService()
-                .query8621WaterRecords(page, mac, getHttpRequestTag())
+                .queryBleyChangeWaterRecords(page, mac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621WaterRecordsBean>>(((BaseActivity) getActivity()), false) {
@@ -79,7 +79,7 @@ public class Device8621WaterRecordFragment extends BaseFragment<FragmentDevice86
                                     // An empty first page means there are no records at all. An
                                     // empty later page only means the end was reached, so no
                                     // message is shown.
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // advance to the next page only when this one returned records

@@ -98,19 +98,19 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_pump_realtime_connect_state).D5(unused -> {
+        rxClickById(R.id.iv_8621_pump_realtime_connect_state).subscribe(unused -> {
             if (mViewModel.deviceOfflineTips()) {
                 mViewModel.queryBleyRefresh(mViewModel.getDeviceMac());
             }
         });
 
-        rxClickById(binding.iv8621PumpRealtimeBack).D5(unused -> {
+        rxClickById(binding.iv8621PumpRealtimeBack).subscribe(unused -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
 
-        rxClickById(binding.ivDevice8621PumpFeed).D5(unused -> {
+        rxClickById(binding.ivDevice8621PumpFeed).subscribe(unused -> {
             // 间隔计时未结束时直接打开饲喂中Dialog
             if (mFeedCountDisposable != null) {
                 showFeedDialog(true, -1);
@@ -120,12 +120,12 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
 
         });
 
-        rxClickById(binding.tv8621PumpChangeWaterReset).D5(unused -> {
+        rxClickById(binding.tv8621PumpChangeWaterReset).subscribe(unused -> {
             // 重置换水时间
             mViewModel.resetChangeWater();
         });
 
-        rxClickById(binding.iv8621PumpPumpSwitch).D5(unused -> handlePowerEvent());
+        rxClickById(binding.iv8621PumpPumpSwitch).subscribe(unused -> handlePowerEvent());
 
         binding.sb8621PumpPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
             @Override
@@ -305,8 +305,8 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -451,7 +451,7 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
 
         CountdownUtils.countdown(duration)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Stored at subscribe time because its non-null state is what gates the

@@ -303,7 +303,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
             // Equal open and close times are rejected with a warning, and the close label is left
             // unchanged.
             if (diffSeconds == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (diffSeconds <= 0) {
                 // A negative difference means the close time falls on the following day, so it is
@@ -381,7 +381,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         if (noSettings.equals(binding.tv8621PumpOpenTime.getText().toString())
                 || noSettings.equals(binding.tv8621PumpCloseTime.getText().toString())
                 || noSettings.equals(binding.tv8621PumpRepeatTime.getText().toString())) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -397,8 +397,8 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         map.put("endTime", pumpBean.getEndTime());
         map.put("openTime", pumpBean.getOpenTime());
         map.put("week", pumpBean.getWeek());
-        mViewModel.getNetworkService().getDevice8621Settings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<PumpBean> pumpList = response.getResult().getPumpList();
                         int max = 0;
@@ -414,7 +414,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                             max = Integer.parseInt(pumpList.get(pumpList.size() - 1).getNumber()) + 1;
                         }
                         map.put("number", max + "");
-                        return mViewModel.getNetworkService().setPumpTiming(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBleyPumpSub(map, getHttpRequestTag());
                     } else {
                         // A failed fetch becomes a response with code -1, so no add request is
                         // sent and onSuccess shows nothing.
@@ -429,7 +429,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithListener(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialogInterface) {
@@ -445,7 +445,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(@annotations.Nullable2 Throwable errors) {
                         super.onError(errors);
-                        getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
                     }
                 });
     }
@@ -460,14 +460,14 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         map.put("openTime", pumpBean.getOpenTime());
         map.put("week", pumpBean.getWeek());
         map.put("number", pumpBean.getNumber());
-        mViewModel.getNetworkService().setPumpTiming(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().updateBleyPumpSub(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithListener(getString(R.string.update_device_success), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialogInterface) {
@@ -481,21 +481,21 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(@annotations.Nullable2 Throwable errors) {
                         super.onError(errors);
-                        getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                     }
                 });
     }
 
     //删除
     public void deletePumpBley(String ruleId) {
-        mViewModel.getNetworkService().deletePumpTiming(mViewModel.getDeviceId(), ruleId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), ruleId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialogInterface) {

@@ -73,9 +73,9 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         // The time-mode card is shown only for device type "86211". Every other type hides it,
         // which leaves the radio group unreachable for the user.
         if ("86211".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
         } else {
-            getUiDelegate().gone(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().goneView(binding.cv8621WifiSettingsTimeMode);
         }
     }
 
@@ -121,7 +121,7 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
     @Override
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(
+        rxClickById(R.id.ll_settings_device_shared).subscribe(
                 object -> {
                     goToSharedPage();
                 });
@@ -143,8 +143,8 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         binding.tv8621PlusSettingsName.setOnClickListener(v -> {
             editDeviceName();
         });
-        rxClickById(binding.ll8621PlusChangeWater).D5(object -> mOpvChangeWaterPeriod.x());
-        rxClickById(binding.ll8621PlusPumpClosedPeriod).D5(object -> mOpvClosePumpPeriod.x());
+        rxClickById(binding.ll8621PlusChangeWater).subscribe(object -> mOpvChangeWaterPeriod.x());
+        rxClickById(binding.ll8621PlusPumpClosedPeriod).subscribe(object -> mOpvClosePumpPeriod.x());
 
         binding.swb8621PlusShort.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -210,7 +210,7 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
             }
             return true;
         });
-        rxClickById(binding.cv8621WifiSettingsInterval).D5(
+        rxClickById(binding.cv8621WifiSettingsInterval).subscribe(
                 object -> {
                     goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval()));
                 });
@@ -227,13 +227,13 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
                 mViewModel.updateBleyPumpIsOpen(isChecked);
             }
         });
-        rxClickById(binding.ll8621PlusPumpTiming).D5(object -> {
+        rxClickById(binding.ll8621PlusPumpTiming).subscribe(object -> {
             // While the matching timing switch is off, a notice is shown instead of opening the
             // list.
             if (showTimingLimitDialog(binding.swb8621PlusPumpTiming.isChecked())) return;
             goToFragment(Device8621bTimingListFragment.newFragment());
         });
-        rxClickById(binding.ll8621PlusSettingsTiming).D5(object -> {
+        rxClickById(binding.ll8621PlusSettingsTiming).subscribe(object -> {
             if (showTimingLimitDialog(binding.swb8621PlusSettingTiming.isChecked())) return;
             goToFragment(Device8622AppointsFragment.newFragment());
         });
@@ -281,8 +281,8 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
                 if (s) {
                     // Tells the homepage to reload its device list. The activity is closed only
                     // after the success toast is dismissed.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                             dialog -> dismissAndFinish(dialog));
                 }
             }
@@ -291,8 +291,8 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -310,7 +310,7 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8621PlusSettingsDelete.setText(getString(R.string.exit_shared));
 
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
         // Issued after all observers are registered, so the reply reaches them.
         mViewModel.queryBleyEquipment();
@@ -432,7 +432,7 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

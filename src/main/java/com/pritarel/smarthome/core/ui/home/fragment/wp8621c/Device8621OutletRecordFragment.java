@@ -91,7 +91,7 @@ public class Device8621OutletRecordFragment extends BaseFragment<FragmentDevice8
     }
 
     private void queryRecordsByDay(int page, String deviceMac) {
-        RetrofitClient.getApiService().query8621OutletRecords(page, deviceMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryOutletRecords(page, deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621OutletRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -119,7 +119,7 @@ public class Device8621OutletRecordFragment extends BaseFragment<FragmentDevice8
                                 // Only an empty first page means there are no records at all. An
                                 // empty later page just means there is nothing more to load.
                                 if (isOnRefresh)
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             } else {
                                 mCurPage++;
                                 mDataList.addAll(list);

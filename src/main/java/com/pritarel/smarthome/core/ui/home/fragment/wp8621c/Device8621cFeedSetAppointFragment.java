@@ -155,24 +155,24 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cFeedSetAppointBack).D5(RxVoid -> {
+        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(RxVoid -> {
             ScheduleUtils.removeFragmentWithAnimation(Device8621cFeedSetAppointFragment.this);
         });
-        rxClickById(binding.tv8621cFeedSetAppointSave).D5(RxVoid -> {
+        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(RxVoid -> {
             saveAppoint();
         });
-        rxClickById(binding.tv8621TimingDelete).D5(RxVoid -> {
+        rxClickById(binding.tv8621TimingDelete).subscribe(RxVoid -> {
             deleteTimeBley(mData.getNumber());
         });
-        rxClickById(binding.rl8621TimingOpenTime).D5(RxVoid -> {
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(RxVoid -> {
             // The picker reopens at the last chosen time instead of the current time.
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.x();
         });
-        rxClickById(binding.rl8621TimingFeedFreq).D5(RxVoid -> {
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(RxVoid -> {
             mOpvFeedFreq.x();
         });
-        rxClickById(binding.rl8621TimingWeek).D5(RxVoid -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(RxVoid -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
                     .setOnClickListener((dialog, v) -> {
@@ -220,7 +220,7 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
         if (selectPlease.equals(binding.tv8621TimingOpenTime.getText().toString()) ||
                 selectPlease.equals(binding.tv8621TimingFeedFreq.getText().toString()) ||
                 selectPlease.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
             return true;
@@ -252,8 +252,8 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
         options.put("openTime", data.getOpenTime());
         options.put("week", data.getWeek());
         //先查询设备，计算number
-        mViewModel.getNetworkService().queryBleyDevice(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Device8621SettingsBean bean = response.getResult();
                         List<Device8621SettingsBean.BleyBean> bleyList = bean.getBleyList();
@@ -267,7 +267,7 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
                             number = String.valueOf(maxNumber + 1);
                         }
                         options.put("number", number);
-                        return mViewModel.getNetworkService().saveBleyTiming(options, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateSubscription(options, getHttpRequestTag());
                     }
                     // A failed query is turned into a response with code -1. That way onSuccess
                     // skips the success dialog and nothing is saved.
@@ -277,7 +277,7 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -321,10 +321,10 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
         option.put("week", data.getWeek());
         option.put("number", data.getNumber());
         mViewModel.getNetworkService()
-                .saveBleyTiming(option, getHttpRequestTag())
+                .updateSubscription(option, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -347,10 +347,10 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
      */
     public void deleteTimeBley(String number) {
         mViewModel.getNetworkService()
-                .deleteBleyTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .deleteTimeBley(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

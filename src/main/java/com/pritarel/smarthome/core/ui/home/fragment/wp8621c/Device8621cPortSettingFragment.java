@@ -214,7 +214,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning and no update is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
 

@@ -104,8 +104,8 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -345,7 +345,7 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
         if (s < 0) return;
         CountdownUtils.countdown(s)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The handle is stored as soon as the countdown subscribes, so the feed
@@ -425,7 +425,7 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8621c_realtime_connect_state)
-                .D5(o -> {
+                .subscribe(o -> {
                     boolean show =
                             mViewModel.deviceOfflineTips();
                     // A refresh is queried only when deviceOfflineTips returns true.
@@ -435,30 +435,30 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
                     }
                 });
         rxClickById(R.id.ll_8621c_realtime_24_v)
-                .D5(o -> {
+                .subscribe(o -> {
                     mViewModel.queryBleyEquipment();
                     // The equipment data is queried before the settings page opens.
                     goToFragment(Device8621cSetPumpFragment.newFragment());
                 });
         rxClickById(R.id.ll_8621c_realtime_light_port)
-                .D5(o -> {
+                .subscribe(o -> {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ARG_8621C_SET_COLOR_DEVICE_INFO",
                             mViewModel.getDeviceInfo());
                     startActivity(Device8621cSetColorActivity.class, bundle);
                 });
         rxClickById(R.id.ll_8621c_realtime_5_v)
-                .D5(o -> {
+                .subscribe(o -> {
                     mViewModel.queryBleyEquipment();
                     goToFragment(Device8621cSetOxyFragment.newFragment());
                 });
 
-        rxClickById(binding.iv8621cRealtimeBack).D5(o -> {
+        rxClickById(binding.iv8621cRealtimeBack).subscribe(o -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        rxClickById(binding.ivDevice8621cFeed).D5(o -> {
+        rxClickById(binding.ivDevice8621cFeed).subscribe(o -> {
             // While a countdown is running, a tap only reopens the progress dialog and sends no
             // new feed command.
             if (mFeedCountDisposable != null) {
@@ -467,10 +467,10 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
             }
             mViewModel.manualFeed();
         });
-        rxClickById(binding.tv8621cChangeWaterReset).D5(o -> {
+        rxClickById(binding.tv8621cChangeWaterReset).subscribe(o -> {
             mViewModel.resetChangeWater();
         });
-        rxClickById(binding.iv8621cRealtimeIsPump).D5(o -> {
+        rxClickById(binding.iv8621cRealtimeIsPump).subscribe(o -> {
             // The requested state comes from the label text. Any label other than "open" requests
             // open. This relies on setOutputPortViewStatus having set the label from the last
             // data.
@@ -478,12 +478,12 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
                     .contentEquals(binding.tv8621cRealtimeIsPump.getText());
             mViewModel.updateBleyPump(isOpen, 0);
         });
-        rxClickById(binding.iv8621cRealtimeIsOxy).D5(o -> {
+        rxClickById(binding.iv8621cRealtimeIsOxy).subscribe(o -> {
             boolean isOpen = !getString(R.string.zeng_yang_pump_open)
                     .contentEquals(binding.tv8621cRealtimeIsOxy.getText());
             mViewModel.updateBleyCPump(isOpen);
         });
-        rxClickById(binding.iv8621cRealtimeIsLamp).D5(o -> {
+        rxClickById(binding.iv8621cRealtimeIsLamp).subscribe(o -> {
             boolean isOpen = !getString(R.string.light_open)
                     .contentEquals(binding.tv8621cRealtimeIsLamp.getText());
             mViewModel.updateBleyLightIsOpen(isOpen, 0);

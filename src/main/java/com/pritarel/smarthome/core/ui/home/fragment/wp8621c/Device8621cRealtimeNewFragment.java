@@ -133,7 +133,7 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
     }
 
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
-        Glide.with(Device8621cRealtimeNewFragment.this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).into(imageView);
+        Glide.with(Device8621cRealtimeNewFragment.this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).into(imageView);
     }
 
     /**
@@ -509,11 +509,11 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         });
         binding.bsb8621cRealtime24vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -534,11 +534,11 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         });
         binding.bsb8621cRealtime5vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override

@@ -153,7 +153,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
         if (!isStartTime
                 || !isClosingTime
                 || selectPleaseTips.equals(binding.tv8621cRepeatTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -243,7 +243,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                 number = String.valueOf(num + 1);
             }
             param.put("number", number);
-            return mViewModel.getNetworkService().addCPumpAppoint(param, getHttpRequestTag());
+            return mViewModel.getNetworkService().updateBleyCPumpSub(param, getHttpRequestTag());
         }
         // If the settings fetch fails, a response with retCode -1 is passed on. onSuccess then
         // shows nothing and the fragment stays open.
@@ -265,7 +265,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                 number = String.valueOf(num + 1);
             }
             param.put("number", number);
-            return mViewModel.getNetworkService().addPumpAppoint(param, getHttpRequestTag());
+            return mViewModel.getNetworkService().updateBleyPumpSub(param, getHttpRequestTag());
         }
         final DataResponse<JSONObject> errorResponse = new DataResponse<>();
         errorResponse.setRetCode(-1);
@@ -313,7 +313,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
             // was, but the bean's end time has already been set by the caller.
             if (DateUtils.getDiffSeconds(endTime, startTime, "HH:mm") == 0) {
                 String showTips = getString(R.string.start_and_end_time_conflict);
-                getUiDelegate().showToast(showTips, ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(showTips, ToastDialog.Type.WARN);
                 return;
             } else if (DateUtils.getDiffSeconds(endTime, startTime, "HH:mm") <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -346,14 +346,14 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
         Map<String, Object> addMap = mViewModel.createPumpAppointMap(param, true);
         // The fetch and the add run as one chain. The loading dialog stays up until the add
         // answers or the fragment is destroyed.
-        mViewModel.getNetworkService().getDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(rep -> createAddCPumpRequest(addMap, rep))
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -370,14 +370,14 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
 
     public void addPumpSub(Device8621SettingsBean.PumpBean param) {
         Map<String, Object> addMap = mViewModel.createPumpAppointMap(param, true);
-        mViewModel.getNetworkService().getDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(rep -> createAddPumpRequest(addMap, rep))
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -391,13 +391,13 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
     }
 
     public void deletePumpBley(String number) {
-        mViewModel.getNetworkService().deletePumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
+        mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -411,13 +411,13 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
     }
 
     public void deletePumpBleyC(String number) {
-        mViewModel.getNetworkService().deleteCPumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
+        mViewModel.getNetworkService().deletePumpBleyC(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -526,13 +526,13 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
         Map<String, Object> updataMap = mViewModel.createPumpAppointMap(param, false);
         // Edits go through the same add endpoint. The false flag passed to createPumpAppointMap is
         // the only difference from the add path.
-        mViewModel.getNetworkService().addCPumpAppoint(updataMap, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBleyCPumpSub(updataMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success),
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -548,13 +548,13 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
     public void modifyPumpSub(Device8621SettingsBean.PumpBean param) {
         Map<String, Object> updataMap = mViewModel.createPumpAppointMap(param, false);
         // Same as the other edit path: the add endpoint with an update map.
-        mViewModel.getNetworkService().addPumpAppoint(updataMap, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBleyPumpSub(updataMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success),
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {

@@ -158,16 +158,16 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.iv8621cSetOxyBack)
-                .D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(binding.iv8621cSetOxySwitch)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The request is the opposite of the label now shown. A label reading the
                     // "open" text sends false, and any other label sends true.
                     boolean isOpen = !getString(R.string.zeng_yang_pump_open).contentEquals(binding.tv8621cSetOxySwitch.getText());
                     mViewModel.updateBleyCPump(isOpen);
                 });
         rxClickById(binding.ll8621cSetOxyAppoint)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (showTimingLimitDialog(binding.swb8621cSetOxyAppoint.isChecked())) {
                         return;
                     }
@@ -190,7 +190,7 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
         });
 
         rxClickById(R.id.ll_8621c_set_oxy_feed_close_time)
-                .D5(o -> mOpvAutoCloseDuration.x());
+                .subscribe(o -> mOpvAutoCloseDuration.x());
         binding.swb8621cSetOxyAutoFeed.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {
@@ -240,8 +240,8 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
                 .with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(binding.iv8621cSetOxySwitch.getDrawable())
-                .T0(false)
+                .placeholder(binding.iv8621cSetOxySwitch.getDrawable())
+                .skipMemoryCache(false)
                 .into(binding.iv8621cSetOxySwitch);
         binding.tv8621cSetOxySwitch.setText(getString(strId));
     }

@@ -214,7 +214,7 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
             pumpSourceId = R.mipmap.ic_water_pump_close;
             pumpStatusId = R.string.water_pump_closed;
         }
-        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), pumpSourceId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(binding.iv8621cSetPumpSwitch.getDrawable()).T0(false).into(binding.iv8621cSetPumpSwitch);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), pumpSourceId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(binding.iv8621cSetPumpSwitch.getDrawable()).skipMemoryCache(false).into(binding.iv8621cSetPumpSwitch);
         binding.tv8621cSetPumpSwitch.setText(getString(pumpStatusId));
     }
 

@@ -64,9 +64,9 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
         // The time-mode card is shown only for device type "86231" and hidden for every other
         // type.
         if ("86231".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
         } else {
-            getUiDelegate().gone(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().goneView(binding.cv8621WifiSettingsTimeMode);
         }
     }
 
@@ -247,7 +247,7 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
                     // Asks the homepage to reload so the deleted device disappears there. The
                     // activity closes once the toast finishes.
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, toastDialog -> {
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, toastDialog -> {
                         activity.finish();
                     });
                 }
@@ -275,7 +275,7 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
         // A device shared with this user can only be left, not deleted or shared again
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8621cSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 

@@ -201,9 +201,9 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5((v) -> backSelf());
+        rxClickById(R.id.iv_8621_interval_back).subscribe((v) -> backSelf());
 
-        rxClickById(R.id.tv_8621_interval_save).D5((v) -> {
+        rxClickById(R.id.tv_8621_interval_save).subscribe((v) -> {
             // Checks run in this order: open time, frequency, then a non-zero duration. Only the
             // first missing field is reported.
             if (mData.getOpenTime() == null) {
@@ -245,7 +245,7 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((button, isChecked) -> mData.setIsOpen(isChecked ? "1" : "0"));
 
         // 间隔时间
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5((v) -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe((v) -> {
             // The picker reopens at the last chosen time. Until something is picked, that is the
             // time this fragment was created.
             mTpvDailyAdd.I(mSelectDate);
@@ -253,12 +253,12 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
         });
 
         // 间隔频率
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5((v) -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe((v) -> {
             mOpvFeedFreq.x();
         });
 
         // 间隔时长
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5((v) -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe((v) -> {
             mOpvDuration.x();
         });
     }

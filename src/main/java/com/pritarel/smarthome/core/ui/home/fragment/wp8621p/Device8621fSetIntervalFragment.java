@@ -95,8 +95,8 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5(unused -> backSelf());
-        rxClickById(R.id.tv_8621_interval_save).D5(unused -> {
+        rxClickById(R.id.iv_8621_interval_back).subscribe(unused -> backSelf());
+        rxClickById(R.id.tv_8621_interval_save).subscribe(unused -> {
             // The checks run in this order, so only the first missing field is reported. A
             // duration of "0" counts as unset.
             if (mData.getOpenTime() == null) {
@@ -132,12 +132,12 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
         });
         // The switch only flips isOpen to "1" or "0". It is not part of the save validation.
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked) -> mData.setIsOpen(isChecked ? "1" : "0"));
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5(unused -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(unused -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5(unused -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5(unused -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(unused -> mOpvFeedFreq.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(unused -> mOpvDuration.x());
     }
 
     private void backSelf() {

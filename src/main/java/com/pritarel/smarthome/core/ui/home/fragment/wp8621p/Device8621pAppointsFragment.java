@@ -110,9 +110,9 @@ public class Device8621pAppointsFragment extends BaseFragment<FragmentDevice8621
     @Override
     public void setListener() {
         rxClickById(binding.tv8621pPumpAppointsBack)
-                .D5(unused -> ScheduleUtils.removeFragmentWithAnimation(Device8621pAppointsFragment.this));
+                .subscribe(unused -> ScheduleUtils.removeFragmentWithAnimation(Device8621pAppointsFragment.this));
         rxClickById(binding.tv8621pPumpAppointsAdd)
-                .D5(unused -> goToAddTimingFragment(null));
+                .subscribe(unused -> goToAddTimingFragment(null));
         binding.srl8621pPumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -168,7 +168,7 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
         if (notSet.equals(binding.tv8621TimingOpenTime.getText().toString())
                 || notSet.equals(binding.tv8621TimingFeedFreq.getText().toString())
                 || notSet.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -209,17 +209,17 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     public void setListener() {
         //返回键监听
-        rxClickById(binding.iv8621pFeedSetAppointBack).D5(o ->
+        rxClickById(binding.iv8621pFeedSetAppointBack).subscribe(o ->
                 ScheduleUtils.removeFragmentWithAnimation(this));
 
         //保存按钮
-        rxClickById(binding.tv8621pFeedSetAppointSave).D5(o -> saveAppoint());
+        rxClickById(binding.tv8621pFeedSetAppointSave).subscribe(o -> saveAppoint());
 
         //删除按钮
-        rxClickById(binding.tv8621TimingDelete).D5(o -> deleteTimeBley(mData.getNumber()));
+        rxClickById(binding.tv8621TimingDelete).subscribe(o -> deleteTimeBley(mData.getNumber()));
 
         //打开时间
-        rxClickById(binding.rl8621TimingOpenTime).D5(o -> {
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(o -> {
             // mSelectDate changes only when a time is picked. When editing, the first open starts
             // at the current time, not at the stored openTime.
             mTpvDailyAdd.setDate(mSelectDate);
@@ -227,10 +227,10 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
         });
 
         //投喂频率
-        rxClickById(binding.rl8621TimingFeedFreq).D5(o -> mOpvFeedFreq.x());
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> mOpvFeedFreq.x());
 
         //重复
-        rxClickById(binding.rl8621TimingWeek).D5(o -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
 
             new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
                     .setCancelable(true)
@@ -290,8 +290,8 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
 
         // Settings are fetched again before adding, so the number comes from the device's current
         // list and not from the cached one.
-        mViewModel.getNetworkService().queryDevice8621Settings(mViewModel.getDeviceId(), getHttpRequestTag())//请求设备设置项数据
-                .k2(response -> {//根据已有定时计算number后再提交
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())//请求设备设置项数据
+                .flatMap(response -> {//根据已有定时计算number后再提交
 
                     if (response.getRetCode() == 0) {//成功后补充number并提交
                         Device8621SettingsBean data1 = response.getResult();
@@ -310,16 +310,16 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                         }
 
                         map.put("number", number);
-                        return mViewModel.getNetworkService().setBleyTiming(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateSubscription(map, getHttpRequestTag());
                     } else {
                         // A failed settings query becomes a response with retCode -1. onSuccess
                         // then shows nothing and the screen stays open.
                         DataResponse<JSONObject> dataResponse = new DataResponse<>();
                         dataResponse.setRetCode(-1);
-                        return Observable.l3(dataResponse);
+                        return Observable.just(dataResponse);
                     }
 
-                }).r0(RxSchedulers.applyIoMainObservable())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -344,9 +344,9 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
      * 删除定时器
      */
     public void deleteTimeBley(String number) {
-        mViewModel.getNetworkService().deleteBleyTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())//删除定时项
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteTimeBley(mViewModel.getDeviceId(), number, getHttpRequestTag())//删除定时项
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -373,9 +373,9 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
         map.put("week", data.getWeek());
         map.put("number", data.getNumber());
 
-        mViewModel.getNetworkService().setBleyTiming(map, getHttpRequestTag())//修改定时项
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateSubscription(map, getHttpRequestTag())//修改定时项
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {

@@ -117,18 +117,18 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621p_realtime_connect_state).D5(o -> {
+        rxClickById(R.id.iv_8621p_realtime_connect_state).subscribe(o -> {
             if (mViewModel.deviceOfflineTips()) {
                 mViewModel.queryBleyRefresh(mViewModel.getDeviceMac());
             }
         });
-        rxClickById(binding.iv8621pRealtimeBack).D5(o -> {
+        rxClickById(binding.iv8621pRealtimeBack).subscribe(o -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
 
-        rxClickById(binding.ivDevice8621pFeed).D5(o -> {
+        rxClickById(binding.ivDevice8621pFeed).subscribe(o -> {
             // A non-null disposable means the 20 second countdown is still running. Pressing feed
             // then only reopens the progress dialog and sends no new feed command.
             if (mFeedCountDisposable != null) {
@@ -138,12 +138,12 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
             }
         });
 
-        rxClickById(binding.tv8621pChangeWaterReset).D5(o -> mViewModel.resetChangeWater());
+        rxClickById(binding.tv8621pChangeWaterReset).subscribe(o -> mViewModel.resetChangeWater());
 
 
-        rxClickById(binding.iv8621pPumpSwitch).D5(o -> handlePowerEvent());
-        rxClickById(R.id.iv_8621p_zeng_yang).D5(o -> handlePowerEvent());
-        rxClickById(R.id.iv_8621p_light).D5(o -> handlePowerEvent());
+        rxClickById(binding.iv8621pPumpSwitch).subscribe(o -> handlePowerEvent());
+        rxClickById(R.id.iv_8621p_zeng_yang).subscribe(o -> handlePowerEvent());
+        rxClickById(R.id.iv_8621p_light).subscribe(o -> handlePowerEvent());
 
         binding.sb8621pPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
@@ -230,8 +230,8 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(into.getDrawable())
-                .T0(false)
+                .placeholder(into.getDrawable())
+                .skipMemoryCache(false)
                 .into(into);
     }
 
@@ -542,7 +542,7 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
         // Bound to the fragment's DESTROY event, so the countdown ends with the fragment.
         CountdownUtils.countdown(seconds)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Stored at subscription, so the field is non-null for the whole

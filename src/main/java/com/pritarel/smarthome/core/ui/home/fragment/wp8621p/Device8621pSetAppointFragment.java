@@ -131,7 +131,7 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
                 && !select.equals(binding.tv8621PumpRepeatTime.getText().toString())) {
             return true;
         }
-        getUiDelegate().showToast(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         return false;
     }
 
@@ -282,32 +282,32 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     public void setListener() {
         /* 保存 */
-        rxClickById(binding.tv8621PumpTimingSettingSave).D5(empty -> {
+        rxClickById(binding.tv8621PumpTimingSettingSave).subscribe(empty -> {
             if (isAllSettings()) {
                 saveSettings();
             }
         });
 
         /* 删除 */
-        rxClickById(binding.tv8621PumpTimeDelete).D5(empty -> deletePumpBley(mData.getNumber()));
+        rxClickById(binding.tv8621PumpTimeDelete).subscribe(empty -> deletePumpBley(mData.getNumber()));
 
         /* 返回 */
-        rxClickById(binding.iv8621PumpTimingSettingBack).D5(empty -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.iv8621PumpTimingSettingBack).subscribe(empty -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         /* 开机时间 */
-        rxClickById(binding.rl8621PumpOpenTime).D5(empty -> {
+        rxClickById(binding.rl8621PumpOpenTime).subscribe(empty -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
 
         /* 关机时间 */
-        rxClickById(binding.rl8621PumpCloseTime).D5(empty -> {
+        rxClickById(binding.rl8621PumpCloseTime).subscribe(empty -> {
             mTpvClosingDate.I(mSelectClosingDate);
             mTpvClosingDate.x();
         });
 
         /* 重复设置 */
-        rxClickById(binding.rl8621PumpRepeatTime).D5(empty ->
+        rxClickById(binding.rl8621PumpRepeatTime).subscribe(empty ->
                 new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, view) -> {
@@ -358,8 +358,8 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
         params.put("week", pump.getWeek());
         // The current schedule list is fetched first so the new number can be derived from it
         // before setPumpTiming is sent.
-        mViewModel.getNetworkService().queryPumpSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(result -> {
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(result -> {
                     if (result.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> pumpList = result.getResult().getPumpList();
                         String ext;
@@ -376,20 +376,20 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
                             ext = "0";
                         }
                         params.put("number", ext);
-                        return mViewModel.getNetworkService().setPumpTiming(params, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBleyPumpSub(params, getHttpRequestTag());
                     }
                     // A failed query becomes a response with retCode -1, so onSuccess shows
                     // nothing and the fragment stays open.
                     DataResponse<JSONObject> dataResponse = new DataResponse<>();
                     dataResponse.setRetCode(-1);
-                    return Observable.l3(dataResponse);
-                }).r0(RxSchedulers.applyIoMainObservable())
+                    return Observable.just(dataResponse);
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .r0(this.bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, dialog -> {
                                         // Device data is queried again before closing, so the
                                         // previous screen gets the updated schedules.
@@ -413,15 +413,15 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
         params.put("openTime", pump.getOpenTime());
         params.put("week", pump.getWeek());
         params.put("number", pump.getNumber());
-        mViewModel.getNetworkService().setPumpTiming(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateBleyPumpSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.update_device_success),
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                                     ToastDialog.Type.FINISH, dialog -> {
                                         mViewModel.queryBleyEquipment();
                                         ScheduleUtils.removeFragmentWithAnimation(Device8621pSetAppointFragment.this);
@@ -435,14 +435,14 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
      * 删除定时设置
      */
     public void deletePumpBley(String number) {
-        mViewModel.getNetworkService().deletePumpTiming(mViewModel.getDeviceId(), number
-                , getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(
+        mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), number
+                , getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, dialog -> {
                                         mViewModel.queryBleyEquipment();
                                         ScheduleUtils.removeFragmentWithAnimation(Device8621pSetAppointFragment.this);

@@ -53,9 +53,9 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         initViewModel();
         // Only device type "86241" shows the time-mode card. For every other type it stays gone.
         if ("86241".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
         } else {
-            getUiDelegate().gone(binding.cv8621WifiSettingsTimeMode);
+            getUiDelegate().goneView(binding.cv8621WifiSettingsTimeMode);
         }
     }
 
@@ -72,11 +72,11 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(v -> mViewModel.goToSharedPage());
-        rxClickById(R.id.ll_8621p_location).D5(v -> mViewModel.goToLocationPage());
-        rxClickById(R.id.cv_8621p_settings_info).D5(v -> mViewModel.goToInfoPage());
-        rxClickById(binding.tv8621pSettingsDelete).D5(v -> mViewModel.settingPageDeleteDevice());
-        rxClickById(R.id.rl_8621p_settings_name).D5(v -> mViewModel.editDeviceName(binding.tv8621pSettingsName.getText().toString()));
+        rxClickById(R.id.ll_settings_device_shared).subscribe(v -> mViewModel.goToSharedPage());
+        rxClickById(R.id.ll_8621p_location).subscribe(v -> mViewModel.goToLocationPage());
+        rxClickById(R.id.cv_8621p_settings_info).subscribe(v -> mViewModel.goToInfoPage());
+        rxClickById(binding.tv8621pSettingsDelete).subscribe(v -> mViewModel.settingPageDeleteDevice());
+        rxClickById(R.id.rl_8621p_settings_name).subscribe(v -> mViewModel.editDeviceName(binding.tv8621pSettingsName.getText().toString()));
         binding.swb8621pShort.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean checked) {
@@ -85,7 +85,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
                 mViewModel.updateBleyEquipment(getChangeTxViewPeriod(), checked);
             }
         });
-        rxClickById(binding.ll8621pChangeWater).D5(v -> {
+        rxClickById(binding.ll8621pChangeWater).subscribe(v -> {
             showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod);
         });
         binding.rb8621WifiSettingsTimeMode.setOnCheckedChangeListener((group, checkedId) -> {
@@ -141,7 +141,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
             return true;
         });
 
-        rxClickById(binding.cv8621WifiSettingsInterval).D5(v -> {
+        rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v -> {
             goToFragment(Device8621fSetIntervalFragment.newFragment(mSettingsData.getInterval()));
         });
 
@@ -152,7 +152,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
             }
         });
 
-        rxClickById(binding.ll8621pSettingsTiming).D5(v -> {
+        rxClickById(binding.ll8621pSettingsTiming).subscribe(v -> {
             // While timed feeding is switched off, the appointment page is blocked behind the
             // limit dialog.
             if (showTimingLimitDialog(binding.swb8621pSettingTiming.isChecked())) {
@@ -162,7 +162,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         });
 
         rxClickById(R.id.cv_8621p_output_type)
-                .D5(v -> goToFragment(Device8621pOutputTypeFragment.newFragment()));
+                .subscribe(v -> goToFragment(Device8621pOutputTypeFragment.newFragment()));
     }
 
     /**
@@ -183,14 +183,14 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 // The homepage is told to refresh, so the deleted device leaves its list.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, t -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, t -> activity.finish());
             }
         });
         mViewModel.getDeviceNameLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
                 // A successful rename also refreshes the homepage, so the new name shows there.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                         ToastDialog.Type.FINISH);
             }
@@ -202,7 +202,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         // 如果是分享设备 显示退出分享
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
             binding.tv8621pSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 

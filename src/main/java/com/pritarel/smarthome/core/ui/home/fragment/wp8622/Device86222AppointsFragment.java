@@ -131,9 +131,9 @@ public class Device86222AppointsFragment extends BaseFragment<FragmentDevice8622
     @Override
     public void setListener() {
         rxClickById(com.pritarel.smarthome.core.R.id.iv_8622_appoints_back)
-                .D5(e -> backSelf());
+                .subscribe(e -> backSelf());
         rxClickById(binding.tv8622AppointsAdd)
-                .D5(e -> {
+                .subscribe(e -> {
                     goToAddTimingFragment(null);
                 });
     }

@@ -88,7 +88,7 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
         int batteryPower = bean.getAlarm();
 
         if ("8623".equals(mViewModel.getDeviceType())) {
-            getUiDelegate().visible(binding.ivDevice86222RealtimeBattery);
+            getUiDelegate().showView(binding.ivDevice86222RealtimeBattery);
             setBatteryIcon(batteryPower);
         }
 
@@ -161,12 +161,12 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
             // Only SUCCESS and ERROR change the UI. Other states are ignored.
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().toastShort(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     setGlideResId(binding.ivDevice86222RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                     binding.ivDevice86222RealtimeBattery.setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
-                    getUiDelegate().toastShort(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     setGlideResId(binding.ivDevice86222RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                     binding.ivDevice86222RealtimeBattery.setVisibility(View.GONE);
                     break;
@@ -215,8 +215,8 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -409,19 +409,19 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
     @Override
     public void setListener() {
         rxClickById(com.pritarel.smarthome.core.R.id.iv_device_86222_realtime_back)
-                .D5(e -> {
+                .subscribe(e -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
         rxClickById(com.pritarel.smarthome.core.R.id.iv_device_86222_realtime_connect_state)
-                .D5(e -> {
+                .subscribe(e -> {
                     if (mViewModel != null) {
                         mViewModel.deviceBleConnection();
                     }
                 });
         rxClickById(binding.ivDevice86222RealtimeFeed)
-                .D5(e -> {
+                .subscribe(e -> {
                     // While the countdown runs, a click re-shows the progress dialog instead of
                     // sending another feed command.
                     if (mFeedCountDisposable != null) {
@@ -432,6 +432,6 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
                     mViewModel.manualFeed();
                 });
         rxClickById(com.pritarel.smarthome.core.R.id.tv_device_86222_realtime_change_water_reset)
-                .D5(e -> mViewModel.resetChangeWaterTime());
+                .subscribe(e -> mViewModel.resetChangeWaterTime());
     }
 }

@@ -107,7 +107,7 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
     public void setListener() {
         binding.iv86222SetAppointBack.setOnClickListener(v -> backSelf());
 
-        rxClickById(binding.tv86222SetAppointSave).D5(o -> {
+        rxClickById(binding.tv86222SetAppointSave).subscribe(o -> {
             if(isAllSelectSettings()){
                 // An id of 0 marks a new appointment; any other id updates the stored one.
                 boolean isAdd = mAppointBean.getId() == 0;
@@ -121,22 +121,22 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
             }
         });
 
-        rxClickById(binding.tv86222SetAppointDelete).D5(o -> {
+        rxClickById(binding.tv86222SetAppointDelete).subscribe(o -> {
             if (mViewModel.deleteAppoint(mAppointBean.getId())) {
                 initDeleteAppointListener();
             }
         });
 
-        rxClickById(binding.rl86222SetAppointOpenTime).D5(o -> {
+        rxClickById(binding.rl86222SetAppointOpenTime).subscribe(o -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
 
-        rxClickById(binding.rl86222SetAppointFeedFreq).D5(o ->{
+        rxClickById(binding.rl86222SetAppointFeedFreq).subscribe(o ->{
             mOpvFeedFreq.x();
         });
 
-        rxClickById(binding.rl86222SetAppointweek).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+        rxClickById(binding.rl86222SetAppointweek).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setDismissOnClick(true).setListener((dialog, v) -> {
                     int id = v.getId();
                     if (id == R.id.bt_select_repetion_one) {
@@ -233,7 +233,7 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
         String defaultValue = getString(R.string.settings_please_select);
         if (defaultValue.equals(binding.tv86222SetAppointOpenTime.getText().toString()) || defaultValue.equals(binding.tv86222SetAppointFeedFreq.getText().toString()) || defaultValue.equals(binding.tv86222SetAppointWeek.getText().toString())) {
             isAllSelectSettings = false;
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         }
         return isAllSelectSettings;
     }
@@ -252,13 +252,13 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String successMsg = getString(mIsAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(successMsg, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(successMsg, ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveData<Integer> errorLiveData = mViewModel.getAddUpdateAppointLiveData();
                     if (errorLiveData != null && errorLiveData.getValue() != null) {
                         String errorMsg;
@@ -270,11 +270,11 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
                         }else {
                             errorMsg = getString(R.string.operate_failed_try_again);
                         }
-                        getUiDelegate().showToast(errorMsg, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(errorMsg, ToastDialog.Type.ERROR);
                     }
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
             }
         });
@@ -284,17 +284,17 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToastWithDismissListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
                         backSelf();
                     });
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
             }
         });

@@ -208,7 +208,7 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
         mViewModel.getDeviceDeleteLiveData().observe(this,delete->{
             if (delete) {
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
             }
         });
@@ -217,7 +217,7 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
         mViewModel.getDeviceNameLiveData().getStateLiveData().observe(this,state->{
             if (LiveDataWithState.State.SUCCESS == state) {
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
             }
         });
         mViewModel.getSettingsLiveData().observe(this,settings->{
@@ -236,7 +236,7 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
         // A shared device can only be left, and its shared users cannot be managed
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDevice86222SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llDevice86222SettingsShared);
+            getUiDelegate().goneView(binding.llDevice86222SettingsShared);
         }
     }
 
@@ -307,7 +307,7 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
                         // An empty name is rejected with a warning, and the request is also
                         // skipped when there is no device id.
                         if (TextUtils.isEmpty(input)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null),
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                                     ToastDialog.Type.WARN);
                         } else {
                             if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

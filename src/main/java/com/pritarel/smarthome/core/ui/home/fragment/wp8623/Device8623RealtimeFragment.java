@@ -158,7 +158,7 @@ public class Device8623RealtimeFragment extends BaseFragment<FragmentDevice8623R
         mViewModel.getHomePageDataLiveData().observe(this, this::setViewShowStatus);
         mViewModel.getHasRotateSpeedLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
-                getUiDelegate().visible(binding.cv8623WifiSpeedGear);
+                getUiDelegate().showView(binding.cv8623WifiSpeedGear);
             }
         });
         mViewModel.getManualFeedLiveData().getStateLiveData().observe(this, state -> {
@@ -189,7 +189,7 @@ public class Device8623RealtimeFragment extends BaseFragment<FragmentDevice8623R
             final String version = mHomeData.getVersion();
             //版本含WP8623ZK或支持转速时显示转速档位
             if (!TextUtils.isEmpty(version) && version.contains("WP8623ZK") || mHomeData.getIsRotate() == 1) {
-                getUiDelegate().visible(binding.cv8623WifiSpeedGear);
+                getUiDelegate().showView(binding.cv8623WifiSpeedGear);
             }
         }
     }

@@ -320,7 +320,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
                     // This string-array event asks the homepage to reload its data so it reflects
                     // the deleted device.
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                 }
             }
 
@@ -333,7 +333,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -487,7 +487,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
                         // An empty name is rejected with a warning, and the dialog's listener
                         // returns without updating.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

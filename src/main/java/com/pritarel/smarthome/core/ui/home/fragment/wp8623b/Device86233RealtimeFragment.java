@@ -92,12 +92,12 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     setGlideResId(binding.ivDevice86233RealtimeConnectState, R.mipmap.ic_bluetooth_connected);
                     binding.ivDevice86233RealtimeBattery.setVisibility(View.VISIBLE);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     setGlideResId(binding.ivDevice86233RealtimeConnectState, R.mipmap.ic_bluetooth_not_connected);
                     binding.ivDevice86233RealtimeBattery.setVisibility(View.GONE);
                     break;
@@ -112,7 +112,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
         mViewModel.getSettingsLiveData().observe(this, deviceSettings -> {
             mSettingsData = deviceSettings;
             if (deviceSettings != null && deviceSettings.getSpeed() != -1) {
-                getUiDelegate().visible(binding.cvDevice86233RealtimeSpeedGear);
+                getUiDelegate().showView(binding.cvDevice86233RealtimeSpeedGear);
                 // The stored speed is 20 times the gear, so 60 shows as gear 3. A speed of -1
                 // keeps the speed card hidden.
                 binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(mSettingsData.getSpeed() / 20));
@@ -148,7 +148,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).D1(imageView);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).into(imageView);
     }
 
     private void handleCurData(Activity86222ViewModel.Device86222HomeDataBean curData) {
@@ -167,7 +167,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
             // The battery icon and low-power handling apply only when the device type contains
             // "8623".
             if (!TextUtils.isEmpty(mViewModel.getDeviceType()) && mViewModel.getDeviceType().contains("8623")) {
-                getUiDelegate().visible(binding.ivDevice86233RealtimeBattery);
+                getUiDelegate().showView(binding.ivDevice86233RealtimeBattery);
                 setBatteryIcon(batteryPer);
             }
             // 喂食器当前状态
@@ -231,16 +231,16 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_device_86233_realtime_back).D5(v -> {
+        rxClickById(R.id.iv_device_86233_realtime_back).subscribe(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        rxClickById(R.id.iv_device_86233_realtime_connect_state).D5(v -> {
+        rxClickById(R.id.iv_device_86233_realtime_connect_state).subscribe(v -> {
             if (null != mViewModel) mViewModel.deviceBleConnection();
         });
         // 投食
-        rxClickById(binding.ivDevice86233RealtimeFeed).D5(v -> {
+        rxClickById(binding.ivDevice86233RealtimeFeed).subscribe(v -> {
             // While the countdown runs, a tap only reopens the progress dialog and no new feed
             // command is sent. This keeps feeds at least FEED_MIN_INTERVAL seconds apart.
             if (null != mFeedCountDisposable) {
@@ -251,9 +251,9 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
             }
         });
         // 换水周期重置
-        rxClickById(R.id.tv_device_86233_realtime_change_water_reset).D5(v -> mViewModel.resetChangeWaterTime());
+        rxClickById(R.id.tv_device_86233_realtime_change_water_reset).subscribe(v -> mViewModel.resetChangeWaterTime());
         // 速度档位设置
-        rxClickById(R.id.ll_device_86233_realtime_speed_gear).D5(v -> {
+        rxClickById(R.id.ll_device_86233_realtime_speed_gear).subscribe(v -> {
             // While rotation status is 0, the activity's rotate dialog opens instead of the gear
             // picker.
             if (null != mHomeDataBean && mHomeDataBean.getRotateStatus() == 0) {
@@ -368,7 +368,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
 
         // The subscription ends when the fragment is destroyed. onSubscribe stores the disposable,
         // and a non-null value is what marks a feed countdown as running.
-        CountdownUtils.countdown(seconds).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new Observer<Integer>() {
+        CountdownUtils.countdown(seconds).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 mFeedCountDisposable = disposable;

@@ -90,8 +90,8 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 // Tells the homepage to reload its device list before this screen closes.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -100,8 +100,8 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
                     if (LiveDataWithState.State.SUCCESS == state) {
                         // Shows success only when the rename request reports SUCCESS, and asks the
                         // homepage to reload so the new name appears there.
-                        EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                        getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                        getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                     }
                 });
 
@@ -125,7 +125,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
         // shared", and the shared-user section is hidden because only the owner manages sharing.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDevice86233SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llDevice86233SettingsShared);
+            getUiDelegate().goneView(binding.llDevice86233SettingsShared);
         }
 
     }
@@ -161,7 +161,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             // made visible, and it is never hidden again here.
             if (bean.getBackupSwitch() != -1) {
 
-                getUiDelegate().visible(binding.cv8623SettingsSpeedGear);
+                getUiDelegate().showView(binding.cv8623SettingsSpeedGear);
                 // The device stores the speed gear times 20. For example, a stored 60 shows as
                 // gear 3.
                 binding.tv8623SettingsSpeedGear.setText(String.valueOf(mSettingsData.getBackupSwitch() / 20));
@@ -212,7 +212,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
     public void setListener() {
         binding.tvDevice86233SettingsName.setOnClickListener(v -> editDeviceName());
 
-        rxClickById(R.id.ll_device_86233_settings_location).D5(o -> {
+        rxClickById(R.id.ll_device_86233_settings_location).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
             bundle.putString("deviceId", mViewModel.getDeviceId());
@@ -221,7 +221,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             startActivity(SingleDeviceLocationActivity.class, bundle);
         });
 
-        rxClickById(R.id.ll_device_86233_settings_shared).D5(o -> {
+        rxClickById(R.id.ll_device_86233_settings_shared).subscribe(o -> {
 
             String title = mViewModel.getDeviceInfo().getDeviceName();
             String uuid = mViewModel.getDeviceId();
@@ -239,7 +239,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
 
         // Each change of the short switch sends 1 for on and 0 for off to the device.
         binding.swbDevice86233SettingsShort.setOnCheckedChangeListener((view, isChecked) -> mViewModel.lackAlarmSwitch(isChecked ? 1 : 0));
-        rxClickById(R.id.ll_device_86233_settings_change_water).D5(o -> {
+        rxClickById(R.id.ll_device_86233_settings_change_water).subscribe(o -> {
             if (mSettingsData != null) {
                 // Preselects the current period in the picker before showing it.
                 mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(mSettingsData.getSpeedGear()));
@@ -293,10 +293,10 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             }
             return true;
         }));
-        rxClickById(binding.cvDevice86233SettingsInterval).D5(o -> goToFragment(Device86222SetIntervalFragment.newFragment(mSettingsData)));
+        rxClickById(binding.cvDevice86233SettingsInterval).subscribe(o -> goToFragment(Device86222SetIntervalFragment.newFragment(mSettingsData)));
         binding.swbDevice86233SettingsTiming.setOnCheckedChangeListener((view, isChecked) ->
                 mViewModel.appointSwitch(isChecked ? 1 : 0));
-        rxClickById(R.id.ll_device_86233_settings_timing).D5(o -> {
+        rxClickById(R.id.ll_device_86233_settings_timing).subscribe(o -> {
             // With the timing switch off, the limit dialog is shown instead of the appointment
             // list, and no request is sent.
             if (showTimingLimitDialog(binding.swbDevice86233SettingsTiming.isChecked())) {
@@ -306,7 +306,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             goToFragment(Device86222AppointsFragment.newFragment());
         });
 
-        rxClickById(R.id.ll_8623_settings_speed_gear).D5(o -> {
+        rxClickById(R.id.ll_8623_settings_speed_gear).subscribe(o -> {
             // A realtime frequency of 0 shows the host activity's rotate dialog instead of the
             // gear picker. Before any realtime data arrives, the picker opens.
             if (mHomeDataBean != null && mHomeDataBean.getFrequency() == 0) {
@@ -322,13 +322,13 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
         });
 
 
-        rxClickById(R.id.cv_device_86233_settings_info).D5(o -> {
+        rxClickById(R.id.cv_device_86233_settings_info).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("deviceTypeId", mViewModel.getDeviceTypeId());
             startActivity(DeviceTypeInfoActivity.class, bundle);
         });
 
-        rxClickById(R.id.tv_device_86233_settings_delete).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_device_86233_settings_delete).subscribe(o -> deleteDevice());
     }
 
     /**
@@ -422,7 +422,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is refused with a warning and nothing is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // A rename is only sent when a device id is known.

@@ -87,8 +87,8 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         setGlideResId(binding.iv8625ControllerSwitch, switchIconResId);
         //单独处理暂停控制
         if (homeDataBean.getIsClosePump() == 1) {
-            getUiDelegate().show(binding.iv8625ControllerPause);
-            getUiDelegate().show(binding.tv8625ControllerPause);
+            getUiDelegate().showView(binding.iv8625ControllerPause);
+            getUiDelegate().showView(binding.tv8625ControllerPause);
             if (isOpen) {
                 mCurPausePumpResId = R.mipmap.ic_m_pause_enable;
                 binding.tv8625ControllerPause.setText(getString(R.string.one_click_pause_device));
@@ -100,8 +100,8 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
             }
             setGlideResId(binding.iv8625ControllerPause, mCurPausePumpResId);
         } else {
-            getUiDelegate().hide(binding.iv8625ControllerPause);
-            getUiDelegate().hide(binding.tv8625ControllerPause);
+            getUiDelegate().hideView(binding.iv8625ControllerPause);
+            getUiDelegate().hideView(binding.tv8625ControllerPause);
         }
     }
 
@@ -130,11 +130,11 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         // of this observer and doTexShow runs last decides the visibility.
         mViewModel.getSettingsLiveData().observe(this, data -> {
             if (data != null && data.getIsClosePump() == 1) {
-                getUiDelegate().show(binding.iv8625ControllerPause);
-                getUiDelegate().show(binding.tv8625ControllerPause);
+                getUiDelegate().showView(binding.iv8625ControllerPause);
+                getUiDelegate().showView(binding.tv8625ControllerPause);
             } else {
-                getUiDelegate().hide(binding.iv8625ControllerPause);
-                getUiDelegate().hide(binding.tv8625ControllerPause);
+                getUiDelegate().hideView(binding.iv8625ControllerPause);
+                getUiDelegate().hideView(binding.tv8625ControllerPause);
             }
         });
     }
@@ -167,9 +167,9 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         // Loads a local drawable resource into the given view through Glide.
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), fontResDecorate, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -181,14 +181,14 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
     public void setListener() {
         //返回
         rxClickById(binding.iv8625RealtimeBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
 
         rxClickById(binding.iv8625ControllerSwitch)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Requests open unless isPump is 1, so each click asks for the opposite of
                     // that flag, not of pumpState.
                     boolean isOpen = mHomeData.getIsPump() != 1;
@@ -204,7 +204,7 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         });
 
         rxClickById(binding.iv8625ControllerPause)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Taps do nothing while the last snapshot reports pause as off.
                     if (mHomeData.getIsClosePump() == 1) {
                         mViewModel.manualFeed();

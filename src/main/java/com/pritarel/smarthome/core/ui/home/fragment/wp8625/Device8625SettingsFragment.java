@@ -137,7 +137,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
                 // Only a true value refreshes the homepage and closes the activity once the toast
                 // is dismissed.
                 if (isDelete) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH, this::finishOnDismiss);
                 }
@@ -154,8 +154,8 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -171,7 +171,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
         // hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
             binding.tv8625SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().hide(binding.llSettingsDeviceShared);
+            getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -199,23 +199,23 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(v -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(v -> {
             mViewModel.goToSharedPage();
         });
-        rxClickById(R.id.ll_settings_location).D5(v -> {
+        rxClickById(R.id.ll_settings_location).subscribe(v -> {
             mViewModel.goToLocationPage();
         });
-        rxClickById(R.id.cv_settings_info).D5(v -> {
+        rxClickById(R.id.cv_settings_info).subscribe(v -> {
             mViewModel.goToInfoPage();
         });
-        rxClickById(binding.tv8625SettingsDelete).D5(v -> {
+        rxClickById(binding.tv8625SettingsDelete).subscribe(v -> {
             mViewModel.settingPageDeleteDevice();
         });
-        rxClickById(R.id.rl_8625_settings_name).D5(v -> {
+        rxClickById(R.id.rl_8625_settings_name).subscribe(v -> {
             mViewModel.editDeviceName(binding.tv8625SettingsName.getText().toString());
         });
 
-        rxClickById(binding.ll8625SetPumpAppoint).D5(v -> {
+        rxClickById(binding.ll8625SetPumpAppoint).subscribe(v -> {
             // The schedule list opens only while the schedule switch is on. Otherwise a hint
             // dialog appears and navigation is skipped.
             if (showTimingLimitDialog(binding.swb8625SetPumpAppoint.isChecked())) return;
@@ -229,7 +229,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
             }
         });
 
-        rxClickById(binding.ll8625SetStop).D5(v -> {
+        rxClickById(binding.ll8625SetStop).subscribe(v -> {
             mOpvClosePumpPeriod.x();
         });
         binding.swb8625SetStop.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -115,9 +115,9 @@ public class Device8625dAppointsFragment extends BaseFragment<FragmentDevice8621
     @Override
     public void setListener() {
         // 返回
-        rxClickById(binding.tv8621pPumpAppointsBack).D5(v -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8621pPumpAppointsBack).subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(this));
         // 添加排程
-        rxClickById(binding.tv8621pPumpAppointsAdd).D5(v -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8621pPumpAppointsAdd).subscribe(v -> goToAddTimingFragment(null));
         binding.srl8621pPumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -59,14 +59,14 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
     @Override
     public void setListener() {
         // 返回
-        rxClickById(binding.iv8625dRealtimeBack).D5(v -> {
+        rxClickById(binding.iv8625dRealtimeBack).subscribe(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
 
         // 开关
-        rxClickById(binding.iv8625dPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8625dPumpSwitch).subscribe(v -> {
             // The next state comes from the current label. Any text other than the "open" string
             // requests open, so the label must match the last doTexShow.
             boolean isOpen = !getString(R.string.water_pump_open).contentEquals(binding.tv8625dPumpSwitch.getText());
@@ -83,7 +83,7 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
         });
 
         // 一键暂停水泵
-        rxClickById(binding.iv8625dPumpPause).D5(v -> {
+        rxClickById(binding.iv8625dPumpPause).subscribe(v -> {
             // Acts only when the enabled icon is set, which doTexShow does only for an open pump
             // with isClosePump == 1.
             if (mCurPausePumpResId == R.mipmap.ic_m_pause_enable) {
@@ -107,11 +107,11 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
                 // Both the settings and home-data updates toggle the pause views from isClosePump,
                 // so whichever arrives last decides their visibility.
                 if (item != null && item.getIsClosePump() == 1) {
-                    getUiDelegate().l(binding.iv8625dPumpPause);
-                    getUiDelegate().l(binding.tv8625dPumpPause);
+                    getUiDelegate().showView(binding.iv8625dPumpPause);
+                    getUiDelegate().showView(binding.tv8625dPumpPause);
                 } else {
-                    getUiDelegate().i(binding.iv8625dPumpPause);
-                    getUiDelegate().i(binding.tv8625dPumpPause);
+                    getUiDelegate().goneView(binding.iv8625dPumpPause);
+                    getUiDelegate().goneView(binding.tv8625dPumpPause);
                 }
             }
         });
@@ -177,8 +177,8 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
         setGlideResId(binding.iv8625dPumpSwitch, switchIconResId);
         // 一键暂停水泵
         if (model.getIsClosePump() == 1) {
-            getUiDelegate().l(binding.iv8625dPumpPause);
-            getUiDelegate().l(binding.tv8625dPumpPause);
+            getUiDelegate().showView(binding.iv8625dPumpPause);
+            getUiDelegate().showView(binding.tv8625dPumpPause);
             // Pause is offered only while the pump runs. When the pump is closed, the hint text is
             // shown and clicks stay ignored.
             if (isOpen) {
@@ -190,12 +190,12 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
             }
             setGlideResId(binding.iv8625dPumpPause, mCurPausePumpResId);
         } else {
-            getUiDelegate().i(binding.iv8625dPumpPause);
-            getUiDelegate().i(binding.tv8625dPumpPause);
+            getUiDelegate().goneView(binding.iv8625dPumpPause);
+            getUiDelegate().goneView(binding.tv8625dPumpPause);
         }
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable()).T0(false).into(imageView);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).into(imageView);
     }
 }

@@ -135,25 +135,25 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv8621PumpTimingSettingSave).D5(x -> {
+        rxClickById(binding.tv8621PumpTimingSettingSave).subscribe(x -> {
             if (isAllSettings()) {
                 saveSettings();
             }
         });
-        rxClickById(binding.tv8621PumpTimeDelete).D5(x -> {
+        rxClickById(binding.tv8621PumpTimeDelete).subscribe(x -> {
             deletePumpBley(mData.getNumber());
         });
-        rxClickById(binding.iv8621PumpTimingSettingBack).D5(x ->
+        rxClickById(binding.iv8621PumpTimingSettingBack).subscribe(x ->
                 ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.rl8621PumpOpenTime).D5(x -> {
+        rxClickById(binding.rl8621PumpOpenTime).subscribe(x -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
-        rxClickById(binding.rl8621PumpCloseTime).D5(x -> {
+        rxClickById(binding.rl8621PumpCloseTime).subscribe(x -> {
             mTpvClosingDate.I(mSelectClosingDate);
             mTpvClosingDate.x();
         });
-        rxClickById(binding.rl8621PumpRepeatTime).D5(x -> {
+        rxClickById(binding.rl8621PumpRepeatTime).subscribe(x -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener((dialog, view) -> {
@@ -189,7 +189,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         if (selectedTxt.equals(binding.tv8621PumpOpenTime.getText().toString())
                 || selectedTxt.equals(binding.tv8621PumpCloseTime.getText().toString())
                 || selectedTxt.equals(binding.tv8621PumpRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
 
@@ -304,8 +304,8 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         body.put("endTime", data.getEndTime());
         body.put("openTime", data.getOpenTime());
         body.put("week", data.getWeek());
-        mViewModel.getNetworkService().queryPumpSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(x -> {
+        mViewModel.getNetworkService().queryLampEquipment3(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(x -> {
                     if (x.getRetCode() == 0) {
                         String number = "0";
                         List<Device8621SettingsBean.PumpBean> infos = x.getResult().getPumpList();
@@ -318,14 +318,14 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
                             number = String.valueOf(Integer.parseInt(infos.get(infos.size() - 1).getNumber()) + 1);
                         }
                         body.put("number", number);
-                        return mViewModel.getNetworkService().savePumpTiming(body, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBleyPumpSub(body, getHttpRequestTag());
                     }
                     // When the query fails, no save is sent. This placeholder with code -1 reaches
                     // onSuccess, which shows nothing for a non-zero code.
                     DataResponse<JSONObject> response = new DataResponse<>();
                     response.setRetCode(-1);
-                    return Observable.l3(response);
-                }).r0(RxSchedulers.applyIoMainObservable())
+                    return Observable.just(response);
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -335,7 +335,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
                             return;
                         }
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismissListener(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -359,9 +359,9 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         body.put("openTime", data.getOpenTime());
         body.put("week", data.getWeek());
         body.put("number", data.getNumber());
-        mViewModel.getNetworkService().savePumpTiming(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateBleyPumpSub(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -369,7 +369,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
                             return;
                         }
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismissListener(getString(R.string.update_device_success),
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -383,9 +383,9 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
     }
 
     public void deletePumpBley(String number) {
-        mViewModel.getNetworkService().deletePumpTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -393,7 +393,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
                             return;
                         }
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismissListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {

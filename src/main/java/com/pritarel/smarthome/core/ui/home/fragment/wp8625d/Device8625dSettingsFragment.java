@@ -84,20 +84,20 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
     @Override
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(view -> mViewModel.goToSharedPage());
+                .subscribe(view -> mViewModel.goToSharedPage());
 
         rxClickById(R.id.ll_settings_location)
-                .D5(view -> mViewModel.goToLocationPage());
+                .subscribe(view -> mViewModel.goToLocationPage());
 
         rxClickById(R.id.cv_settings_info)
-                .D5(view -> mViewModel.goToInfoPage());
+                .subscribe(view -> mViewModel.goToInfoPage());
         rxClickById(binding.tv8625dSettingsDelete)
-                .D5(view -> mViewModel.settingPageDeleteDevice());
+                .subscribe(view -> mViewModel.settingPageDeleteDevice());
         rxClickById(R.id.rl_8625d_settings_name)
-                .D5(view -> mViewModel.editDeviceName(binding.tv8625dSettingsName.getText().toString()));
+                .subscribe(view -> mViewModel.editDeviceName(binding.tv8625dSettingsName.getText().toString()));
 
         rxClickById(binding.ll8625dSetPumpAppoint)
-                .D5(view -> {
+                .subscribe(view -> {
                     // When the appointment switch is off, a notice is shown and the appointment
                     // list is not opened.
                     if (showTimingLimitDialog(binding.swb8625dSetPumpAppoint.isChecked())) {
@@ -116,7 +116,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
         });
 
         rxClickById(binding.ll8625dSetStop)
-                .D5(view -> mOpvClosePumpPeriod.x());
+                .subscribe(view -> mOpvClosePumpPeriod.x());
         binding.swb8625dSetStop.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean b) {
@@ -171,9 +171,9 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
             @Override
             public void onChanged(Boolean b) {
                 if (b) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity finishes only after the success toast is dismissed.
-                    getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success),
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH, di -> activity.finish());
                 }
             }
@@ -182,8 +182,8 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });

@@ -76,9 +76,9 @@ public class Device8625lAppointsFragment extends BaseFragment<FragmentDevice8625
     @Override
     public void setListener() {
         rxClickById(R.id.iv_color_appoints_back)
-                .D5(view -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(view -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_color_appoint_add)
-                .D5(view -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+                .subscribe(view -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -110,7 +110,7 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
                 if (isDelete) {
                     // The homepage is told to refresh before the toast appears. The activity
                     // closes only from the dialog's callback.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
                 }
             }
@@ -127,8 +127,8 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
                 if (LiveDataWithState.State.SUCCESS == state) {
                     // Fires on the rename request's success state, not on every name value, so the
                     // homepage refreshes only after an edit.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
 
                 }
             }
@@ -157,7 +157,7 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
         // 是否为共享设备
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareUserId())) {
             binding.tv8625lSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -181,30 +181,30 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
     public void setListener() {
         // The title-bar back button and the system back key, through onBack, both lead to the same
         // return.
-        rxClickById(R.id.iv_device_8625l_settings_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_device_8625l_settings_back).subscribe(o -> backHomePage());
         // 共享
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> {
             mViewModel.goToSharedPage();
         });
         // 位置
-        rxClickById(R.id.ll_settings_location).D5(o -> {
+        rxClickById(R.id.ll_settings_location).subscribe(o -> {
             mViewModel.goToLocationPage();
         });
         // 设备信息
-        rxClickById(R.id.cv_settings_info).D5(o -> {
+        rxClickById(R.id.cv_settings_info).subscribe(o -> {
             mViewModel.goToInfoPage();
         });
 
         // 删除设备
-        rxClickById(binding.tv8625lSettingsDelete).D5(o -> mViewModel.settingPageDeleteDevice());
+        rxClickById(binding.tv8625lSettingsDelete).subscribe(o -> mViewModel.settingPageDeleteDevice());
 
         // 设备名称
-        rxClickById(R.id.rl_8625l_settings_name).D5(o -> {
+        rxClickById(R.id.rl_8625l_settings_name).subscribe(o -> {
             mViewModel.editDeviceName(binding.tv8625lSettingsName.getText().toString());
         });
 
         // 公用数据定时任务列表
-        rxClickById(binding.ll8625lSetLightAppoint).D5(o -> {
+        rxClickById(binding.ll8625lSetLightAppoint).subscribe(o -> {
             // The switch state decides this: with the switch off and a BaseActivity host, a notice
             // is shown and the task list is not opened. With the switch on, or with any other
             // host, the list opens.
@@ -221,9 +221,9 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
             }
         });
 
-        rxClickById(binding.llSceneSettingChannelMode).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.llSceneSettingChannelMode).subscribe(o -> showRoomSelectDialog());
 
-        rxClickById(binding.tvSceneSettingResetColor).D5(o -> resetColor());
+        rxClickById(binding.tvSceneSettingResetColor).subscribe(o -> resetColor());
     }
 
     /**

@@ -87,7 +87,7 @@ public class Device8626AerationPumpRecordFragment extends BaseFragment<FragmentD
         queryMap.put("page", page);
         queryMap.put("mac", btAddress);
         RetrofitClient.getApiService()
-                .query8626WorkRecords(queryMap, getHttpRequestTag())
+                .queryBlelPumpCRecords(queryMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626WorkRecordsBean>>(activity, false) {
@@ -111,7 +111,7 @@ public class Device8626AerationPumpRecordFragment extends BaseFragment<FragmentD
                             List<Query8626WorkRecordsBean.RecordsListBean> recordsList = objectDataResponse.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

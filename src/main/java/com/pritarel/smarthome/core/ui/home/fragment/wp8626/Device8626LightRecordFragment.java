@@ -87,7 +87,7 @@ public class Device8626LightRecordFragment extends BaseFragment<FragmentDevice86
         queryMap.put("page", page);
         queryMap.put("mac", btAddress);
         RetrofitClient.getApiService()
-                .query8626LightWorkRecords(queryMap, getHttpRequestTag())
+                .queryLampRecords(queryMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626LightWorkRecordsBean>>(activity, false) {
@@ -111,7 +111,7 @@ public class Device8626LightRecordFragment extends BaseFragment<FragmentDevice86
                             List<Query8626LightWorkRecordsBean.RecordsListBean> recordsList = objectDataResponse.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

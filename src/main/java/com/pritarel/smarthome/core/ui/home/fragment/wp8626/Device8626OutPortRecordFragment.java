@@ -91,7 +91,7 @@ public class Device8626OutPortRecordFragment extends BaseFragment<FragmentDevice
         params.put("page", page);
         params.put("mac", btAddress);
         RetrofitClient.getInstance().query8626WorkRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8626WorkRecordsBean>>(activity, false) {
                     @Override
@@ -123,7 +123,7 @@ public class Device8626OutPortRecordFragment extends BaseFragment<FragmentDevice
                             // Only an empty first page tells the user there are no records. An
                             // empty later page just means there is no more data.
                             if (isFirstPage) {
-                                getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             // The page counter advances only when a page brings records, so the

@@ -168,7 +168,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                     public void onConfirm(Dialog dialog, String text) {
                         // An empty name only shows a warning, and no update is sent.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
 

@@ -51,10 +51,10 @@ public class Device8626RealtimeFragment extends
   @Override
   public void setListener() {
     rxClickById(binding.iv8626RealtimeBack)
-        .D5(unit -> activity.finish());
+        .subscribe(unit -> activity.finish());
 
     rxClickById(R.id.cv_8626_realtime_oxy)
-        .D5(unit -> {
+        .subscribe(unit -> {
           // This requests the current equipment settings before the settings fragment is shown.
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetOxyFragment.newFragment());
@@ -77,7 +77,7 @@ public class Device8626RealtimeFragment extends
     });
 
     rxClickById(R.id.cv_8626_realtime_pump)
-        .D5(unit -> {
+        .subscribe(unit -> {
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetPumpFragment.newFragment());
         });
@@ -97,7 +97,7 @@ public class Device8626RealtimeFragment extends
 
     // This card opens the same settings fragment as the germicidal lamp card.
     rxClickById(R.id.cv_8626_realtime_24v_pump)
-        .D5(unit -> {
+        .subscribe(unit -> {
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetGermicidalFragment.newFragment());
         });
@@ -119,7 +119,7 @@ public class Device8626RealtimeFragment extends
     });
 
     rxClickById(R.id.cv_8626_realtime_germicidal_lamp)
-        .D5(unit -> {
+        .subscribe(unit -> {
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetGermicidalFragment.newFragment());
         });
@@ -139,7 +139,7 @@ public class Device8626RealtimeFragment extends
     });
 
     rxClickById(R.id.cv_8626_realtime_light)
-        .D5(unit -> {
+        .subscribe(unit -> {
           Bundle bundle = new Bundle();
           bundle.putParcelable("ARG_8626_SET_COLOR_DEVICE_INFO",
               mViewModel.getDeviceInfo());
@@ -159,11 +159,11 @@ public class Device8626RealtimeFragment extends
     });
 
     rxClickById(R.id.cv_8626_realtime_cleanliness)
-        .D5(unit -> {
+        .subscribe(unit -> {
           goToFragment(Device8626WaterQualityFragment.newFragment());
         });
     rxClickById(R.id.cv_8626_realtime_temp)
-        .D5(unit -> goToFragment(Device8626WaterTempFragment.newFragment()));
+        .subscribe(unit -> goToFragment(Device8626WaterTempFragment.newFragment()));
   }
 
   private void initViewModel() {
@@ -187,11 +187,11 @@ public class Device8626RealtimeFragment extends
         // Type decides which of the two cards sharing output 3 each delegate call applies to; the
         // two branches swap them.
         if (bean.getType() == 0) {
-          getUiDelegate().l(binding.cv8626Realtime24vPump);
-          getUiDelegate().i(binding.cv8626RealtimeGermicidalLamp);
+          getUiDelegate().showView(binding.cv8626Realtime24vPump);
+          getUiDelegate().goneView(binding.cv8626RealtimeGermicidalLamp);
         } else {
-          getUiDelegate().i(binding.cv8626Realtime24vPump);
-          getUiDelegate().l(binding.cv8626RealtimeGermicidalLamp);
+          getUiDelegate().goneView(binding.cv8626Realtime24vPump);
+          getUiDelegate().showView(binding.cv8626RealtimeGermicidalLamp);
         }
         binding.sv8626RealtimeOxy.setChecked(bean.getIsCPump() == 1);
         // For example, a pump power of 80 displays as "80%".

@@ -264,7 +264,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.iv_8626_realtime_back)
-                .D5(event -> activity.finish());
+                .subscribe(event -> activity.finish());
 
         binding.nsv8626RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             binding.bsb8626Realtime5vPort.E();
@@ -274,7 +274,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
         //跳转端口设置
         rxClickById(R.id.cv_8626_realtime_5v_port)
-                .D5(event -> {
+                .subscribe(event -> {
                     // The port type and the equipment query are set up before the settings
                     // fragment is added, so that fragment starts with the chosen port. The types
                     // are 1 for 5V, 2 for 24V1 and 3 for 24V2.
@@ -287,7 +287,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         binding.bsb8626Realtime5vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
@@ -300,13 +300,13 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
         //5V开关
         rxClickById(binding.iv8626Realtime5vPortSwitch)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (isOnLine()) {
                         boolean isOpen;
                         if (mViewModel.isNullHomePageLiveData()) {
@@ -326,7 +326,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
         //跳转端口设置
         rxClickById(R.id.cv_8626_realtime_24v1_port)
-                .D5(event -> {
+                .subscribe(event -> {
                     mViewModel.setInputPortType(2);
                     mViewModel.queryBlelEquipment();
                     goToFragment(Device8626PortSettingFragment.newFragment());
@@ -335,7 +335,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         binding.bsb8626Realtime24v1Port.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -344,12 +344,12 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
         //24v1开关
-        rxClickById(binding.iv8626Realtime24v1PortSwitch).D5(event -> {
+        rxClickById(binding.iv8626Realtime24v1PortSwitch).subscribe(event -> {
             if (isOnLine()) {
                 boolean isOpen;
                 if (mViewModel.isNullHomePageLiveData()) {
@@ -362,7 +362,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
         //跳转端口设置
         rxClickById(R.id.cv_8626_realtime_24v2_port)
-                .D5(event -> {
+                .subscribe(event -> {
                     mViewModel.setInputPortType(3);
                     mViewModel.queryBlelEquipment();
                     goToFragment(Device8626PortSettingFragment.newFragment());
@@ -370,7 +370,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         //24v2调节
         binding.bsb8626Realtime24v2Port.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
@@ -380,12 +380,12 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
         });
         //24v2开关
         rxClickById(binding.iv8626Realtime24v2PortSwitch)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (isOnLine()) {
                         boolean isOpen;
                         if (mViewModel.isNullHomePageLiveData()) {
@@ -398,7 +398,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
         //灯光
         rxClickById(R.id.cv_8626_realtime_light)
-                .D5(event -> {
+                .subscribe(event -> {
                     //颜色设置
                     Bundle bundle = new Bundle();
                     // The set-colour screen reads the device info under this key.
@@ -407,7 +407,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
         //灯光开关切换
         rxClickById(binding.iv8626RealtimeLightSwitch)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (isOnLine()) {
                         boolean isOpen;
                         if (mViewModel.isNullHomePageLiveData()) {
@@ -421,7 +421,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
         //点击更换周期
         rxClickById(R.id.ll_8626_realtime_water_cycle)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (mOpvChangeWaterPeriod != null) {
                         mOpvChangeWaterPeriod.x();
                         // The picker is positioned from the shown text, not from the view model. A
@@ -432,7 +432,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
 
         rxClickById(binding.iv8626RealtimeWaterSync)
-                .D5(event -> resetWaterChangeCycle());
+                .subscribe(event -> resetWaterChangeCycle());
     }
 
     /**

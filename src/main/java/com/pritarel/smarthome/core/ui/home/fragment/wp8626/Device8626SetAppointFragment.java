@@ -141,7 +141,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         if (defaultStr.equals(binding.tv8626SetAppointOpenTime.getText().toString())
                 || defaultStr.equals(binding.tv8626SetAppointEndTime.getText().toString())
                 || defaultStr.equals(binding.tv8626SetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -203,7 +203,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             // Zero means start and end are the same clock time, e.g. "09:30" and "09:30". A
             // warning is shown and the label keeps its previous text.
             if (res == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (res <= 0) {
                 // A negative difference is shown inside the next-day placeholder text rather than
@@ -279,8 +279,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void addCPumpSub(AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, true);
 
-        mViewModel.getNetworkService().get8626Appoints(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(data -> {
+        mViewModel.getNetworkService().queryAppointEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(data -> {
                     if (data.getRetCode() == 0) {
                         String number = "0";
 
@@ -294,23 +294,23 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                             number = String.valueOf(Integer.parseInt(numbers) + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().set8626CPumpAppoint(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlelCPumpSub(map, getHttpRequestTag());
                     } else {
                         // A failed fetch becomes a response with retCode -1, so onSuccess shows
                         // nothing and the screen stays open.
                         DataResponse<JSONObject> errorData = new DataResponse<>();
                         errorData.setRetCode(-1);
-                        return Observable.l3(errorData);
+                        return Observable.just(errorData);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The device data is queried again before the screen closes,
@@ -330,8 +330,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void addGermicidal(AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, true);
 
-        mViewModel.getNetworkService().get8626Appoints(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(data -> {
+        mViewModel.getNetworkService().queryAppointEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(data -> {
                     if (data.getRetCode() == 0) {
                         String number = "0";
                         List<AppointBean> appoints = data.getResult().getPump();
@@ -343,21 +343,21 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                             number = String.valueOf(Integer.parseInt(numbers) + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().set8626SterilizeAppoint(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlelSterilizeLampSub(map, getHttpRequestTag());
                     } else {
                         DataResponse<JSONObject> errorData = new DataResponse<>();
                         errorData.setRetCode(-1);
-                        return Observable.l3(errorData);
+                        return Observable.just(errorData);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -375,8 +375,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void addPumpSub(AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, true);
 
-        mViewModel.getNetworkService().get8626Appoints(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(data -> {
+        mViewModel.getNetworkService().queryAppointEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(data -> {
                     if (data.getRetCode() == 0) {
                         String number = "0";
 
@@ -388,21 +388,21 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                             number = String.valueOf(Integer.parseInt(numbers) + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().set8626PumpAppoint(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlelPumpSubscription(map, getHttpRequestTag());
                     } else {
                         DataResponse<JSONObject> errorData = new DataResponse<>();
                         errorData.setRetCode(-1);
-                        return Observable.l3(errorData);
+                        return Observable.just(errorData);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -420,15 +420,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
      * for new appointments.
      */
     public void deleteBlelCPump(String number) {
-        mViewModel.getNetworkService().delete8626CPumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteBlelCPump(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -445,15 +445,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     public void deleteBlelPump(String number) {
-        mViewModel.getNetworkService().delete8626PumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteBlelPump(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -469,15 +469,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     public void deleteGermicidal(String number) {
-        mViewModel.getNetworkService().delete8626SterilizeAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteBlelSterilizeLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -561,15 +561,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         // paths pass true and set a new number.
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, false);
 
-        mViewModel.getNetworkService().set8626CPumpAppoint(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateBlelCPumpSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -588,7 +588,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void modifyGermicidal(Device8626AppointsDataBean.AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, false);
 
-        mViewModel.getNetworkService().set8626SterilizeAppoint(map, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBlelSterilizeLampSub(map, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
@@ -596,7 +596,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -615,15 +615,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void modifyPumpSub(Device8626AppointsDataBean.AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, false);
 
-        mViewModel.getNetworkService().set8626PumpAppoint(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateBlelPumpSubscription(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
 
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelEquipment();
@@ -721,10 +721,10 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void setListener() {
 
         rxClickById(binding.iv8626SetAppointBack)
-                .D5(v -> ScheduleUtils.removeFragmentWithAnimation(Device8626SetAppointFragment.this));
+                .subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(Device8626SetAppointFragment.this));
 
         rxClickById(binding.tv8626SetAppointSave)
-                .D5(v -> {
+                .subscribe(v -> {
                     // Nothing is sent until the open time, end time and repetition labels are all
                     // set.
                     if (isAllSettings()) {
@@ -733,7 +733,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                 });
 
         rxClickById(binding.tv8626SetAppointTimeDelete)
-                .D5(v -> {
+                .subscribe(v -> {
                     // Uses the same port-type mapping as the save path. Other values do nothing.
                     switch (mViewModel.getInputPortType()) {
                         case 1:
@@ -750,7 +750,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                 });
 
         rxClickById(binding.rl8626SetAppointOpenTime)
-                .D5(v -> {
+                .subscribe(v -> {
                     // Puts the picker back on the last chosen time before showing it.
                     mTpvDailyAdd.I(mSelectDate);
                     mTpvDailyAdd.x();
@@ -758,13 +758,13 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
 
                 });
         rxClickById(binding.rl8626SetAppointEndTime)
-                .D5(v -> {
+                .subscribe(v -> {
                     mTpvClosingDate.I(mSelectClosingDate);
                     mTpvClosingDate.x();
                 });
 
         rxClickById(binding.rl8626SetAppointRepeatTime)
-                .D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setCancelable(true).setOnViewClickListener((dialog, view) -> {
                             int id = view.getId();
                             if (id == R.id.bt_select_repetion_one) {

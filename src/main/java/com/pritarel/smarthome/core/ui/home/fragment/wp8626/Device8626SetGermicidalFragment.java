@@ -86,13 +86,13 @@ public class Device8626SetGermicidalFragment
     @Override
     public void setListener() {
         // 返回键
-        rxClickById(binding.iv8626SetGermicidalBack).D5(v -> {
+        rxClickById(binding.iv8626SetGermicidalBack).subscribe(v -> {
             // 当前页被作为fragment承载在首页上，点击返回按钮，应消除自身。
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
 
         // 微泵开关控制
-        rxClickById(binding.iv8626SetPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8626SetPumpSwitch).subscribe(v -> {
 
             if (!isOnLine()) {
                 return;
@@ -110,7 +110,7 @@ public class Device8626SetGermicidalFragment
         // 微泵调节
         binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                           boolean fromUser) {
             }
 
@@ -122,13 +122,13 @@ public class Device8626SetGermicidalFragment
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                           boolean fromUser) {
             }
         });
 
         // 紫外灯开关控制
-        rxClickById(binding.iv8626SetGermicidalSwitch).D5(v -> {
+        rxClickById(binding.iv8626SetGermicidalSwitch).subscribe(v -> {
 
             if (!isOnLine()) {
                 return;
@@ -146,7 +146,7 @@ public class Device8626SetGermicidalFragment
         binding.bsbGermicidalLampPowerAdjust
                 .setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                     @Override
-                    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                                   boolean fromUser) {
                     }
 
@@ -158,7 +158,7 @@ public class Device8626SetGermicidalFragment
                     }
 
                     @Override
-                    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                                   boolean fromUser) {
                     }
                 });
@@ -183,7 +183,7 @@ public class Device8626SetGermicidalFragment
 
         // 跳转到定时页
         // 水泵
-        rxClickById(R.id.ll_8626_set_pump_appoint).D5(v -> {
+        rxClickById(R.id.ll_8626_set_pump_appoint).subscribe(v -> {
             // Opening the schedule list is blocked with a hint while the schedule switch is off.
             if (showTimingLimitDialog(binding.swb8626SetPumpAppoint.isChecked())) {
                 return;
@@ -195,7 +195,7 @@ public class Device8626SetGermicidalFragment
         });
 
         // 紫外灯
-        rxClickById(R.id.ll_8626_set_germicidal_appoint).D5(v -> {
+        rxClickById(R.id.ll_8626_set_germicidal_appoint).subscribe(v -> {
             if (showTimingLimitDialog(binding.swb8626SetGermicidalAppoint.isChecked())) {
                 return;
             }
@@ -204,7 +204,7 @@ public class Device8626SetGermicidalFragment
         });
 
         // 弹出选择弹窗
-        rxClickById(R.id.ll_8626_switch_device_type).D5(v -> {
+        rxClickById(R.id.ll_8626_switch_device_type).subscribe(v -> {
             showChooseDeviceTypeDialog(mDeviceType, true);
         });
     }
@@ -259,15 +259,15 @@ public class Device8626SetGermicidalFragment
                 // 更新下设备类型
                 mDeviceType = data.getType();
                 // Made visible only here, once schedule data arrives.
-                getUiDelegate().visible(binding.cv8626SwitchDeviceType);
+                getUiDelegate().showView(binding.cv8626SwitchDeviceType);
                 // Type 0 shows the pump section. Any other value shows the lamp section, so only
                 // one schedule switch is visible.
                 if (mDeviceType == 0) {
-                    getUiDelegate().visible(binding.ll8626SetPump);
-                    getUiDelegate().gone(binding.ll8626SetGermicidal);
+                    getUiDelegate().showView(binding.ll8626SetPump);
+                    getUiDelegate().goneView(binding.ll8626SetGermicidal);
                 } else {
-                    getUiDelegate().gone(binding.ll8626SetPump);
-                    getUiDelegate().visible(binding.ll8626SetGermicidal);
+                    getUiDelegate().goneView(binding.ll8626SetPump);
+                    getUiDelegate().showView(binding.ll8626SetGermicidal);
                 }
 
                 // Both device types read their schedule list from getSterilize. Example: 3 entries

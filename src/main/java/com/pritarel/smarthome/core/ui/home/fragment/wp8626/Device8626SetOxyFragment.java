@@ -75,13 +75,13 @@ public class Device8626SetOxyFragment extends BaseFragment<FragmentDevice8626Set
     @Override
     public void setListener() {
         // 返回键
-        rxClickById(binding.iv8626SetOxyBack).D5(v -> {
+        rxClickById(binding.iv8626SetOxyBack).subscribe(v -> {
             // 当前页被作为fragment承载在首页上，点击返回按钮，应消除自身。
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
 
         // 微泵开关控制
-        rxClickById(binding.iv8626SetOxySwitch).D5(v -> {
+        rxClickById(binding.iv8626SetOxySwitch).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -106,7 +106,7 @@ public class Device8626SetOxyFragment extends BaseFragment<FragmentDevice8626Set
                 });
 
         // 跳转到定时页
-        rxClickById(R.id.ll_8626_set_oxy_appoint).D5(v -> {
+        rxClickById(R.id.ll_8626_set_oxy_appoint).subscribe(v -> {
             // Opening the schedule list is blocked with a hint while micro-pump scheduling is off.
             if (showTimingLimitDialog(binding.swb8626SetOxyAppoint.isChecked())) {
                 return;

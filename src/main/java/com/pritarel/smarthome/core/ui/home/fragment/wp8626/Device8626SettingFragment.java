@@ -104,8 +104,8 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
         // when the toast is dismissed.
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -113,7 +113,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
         // hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8626SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -193,7 +193,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
                         // An empty name is rejected with a warning, and the dialog's own handling
                         // decides whether it stays open.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

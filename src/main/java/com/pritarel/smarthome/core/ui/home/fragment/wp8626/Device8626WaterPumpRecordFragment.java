@@ -142,7 +142,7 @@ public class Device8626WaterPumpRecordFragment extends BaseFragment<FragmentDevi
                                 // The empty-list message shows only for a first page. An empty
                                 // later page just ends loading and leaves the list unchanged.
                                 if (isRefresh) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

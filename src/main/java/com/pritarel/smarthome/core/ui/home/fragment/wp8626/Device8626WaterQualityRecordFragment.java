@@ -187,7 +187,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
      */
     private void parseAllRecords(List<Query8626WaterQualityRecordsBean.RecordsListBeanX> recordsList, int timeType) {
         if (isEmpty(recordsList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mQualityDatas);
                 showDefaultLinearPicture();
@@ -294,9 +294,9 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", date);
-        RetrofitClient.getApiService().query8626WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
@@ -315,9 +315,9 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         params.put("mac", macAddress);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8626WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
@@ -336,9 +336,9 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         params.put("mac", macAddress);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8626WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
@@ -454,7 +454,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
     @Override
     public void setListener() {
         rxClickById(R.id.iv_type_two_left)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Moving to another day clears the week and month selection.
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                     long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
@@ -464,7 +464,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     setSelectDate(nextDate);
                 });
         rxClickById(R.id.iv_type_two_right)
-                .D5(o -> {
+                .subscribe(o -> {
                     String selectDateTemp = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
                     // Does nothing when today is shown, so the day view never moves past today.
                     if (selectDateTemp.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
@@ -476,7 +476,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                 });
         // Opens the picker preset to the shown date.
         rxClickById(R.id.tv_type_two_date)
-                .D5(o -> {
+                .subscribe(o -> {
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                     long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
                     Calendar selectedDate = Calendar.getInstance();
@@ -485,17 +485,17 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     mTpvDay.x();
                 });
         rxClickById(R.id.rb_type_two_week)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Week and month queries run only when a device address is known.
                     if (!TextUtils.isEmpty(mBtAddress)) {
-                        getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                        getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                         queryRecordsByWeek(mBtAddress);
                     }
                 });
         rxClickById(R.id.rb_type_two_month)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (!TextUtils.isEmpty(mBtAddress)) {
-                        getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                        getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                         queryRecordsByMonth(mBtAddress);
                     }
                 });
@@ -509,7 +509,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                 pagingLineChart(binding.drvDevice8626WaterQualityMove.getHeight() - binding.rlDevice8626WaterQualityRecordPage.getHeight());
                 if (mPageList.size() > 1) {
                     //显示分页区域
-                    getUiDelegate().visible(binding.rlDevice8626WaterQualityRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterQualityRecordPage);
                 }
                 // Shows the page at mCurPage, which is 0 on the first layout.
                 binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
@@ -578,16 +578,16 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
             }
         });
         rxClickById(R.id.tv_device_8626_water_quality_record_page_up)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Hides "up" on the first page and re-shows "down", so mCurPage never goes
                     // below 0.
                     mCurPage--;
                     if (mCurPage == 0) {
-                        getUiDelegate().gone(binding.tvDevice8626WaterQualityRecordPageUp);
+                        getUiDelegate().goneView(binding.tvDevice8626WaterQualityRecordPageUp);
                     }
                     if (binding.tvDevice8626WaterQualityRecordPageDown.getVisibility() == View.GONE) {
                         //显示下一页
-                        getUiDelegate().visible(binding.tvDevice8626WaterQualityRecordPageDown);
+                        getUiDelegate().showView(binding.tvDevice8626WaterQualityRecordPageDown);
                     }
                     binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
                     for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -595,16 +595,16 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     }
                 });
         rxClickById(R.id.tv_device_8626_water_quality_record_page_down)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Hides "down" on the last page and re-shows "up", so mCurPage never passes
                     // the last page.
                     mCurPage++;
                     if (mCurPage == mPageList.size() - 1) {
-                        getUiDelegate().gone(binding.tvDevice8626WaterQualityRecordPageDown);
+                        getUiDelegate().goneView(binding.tvDevice8626WaterQualityRecordPageDown);
                     }
                     if (binding.tvDevice8626WaterQualityRecordPageUp.getVisibility() == View.GONE) {
                         //显示上一页
-                        getUiDelegate().visible(binding.tvDevice8626WaterQualityRecordPageUp);
+                        getUiDelegate().showView(binding.tvDevice8626WaterQualityRecordPageUp);
                     }
                     binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
                     for (LineChartView lineChartView : mPageList.get(mCurPage)) {

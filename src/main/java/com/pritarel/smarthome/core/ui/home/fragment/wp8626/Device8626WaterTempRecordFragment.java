@@ -101,7 +101,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(unused -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(unused -> {
             // Stepping the date returns to the day view, so the week or month choice is unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -110,7 +110,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(DateUtils.getDateFromMillis(curTime - 24 * 3600 * 1000L,"yyyy-MM-dd"));
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(unused -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Stepping stops at today, so a future date is never requested.
             if (date.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
@@ -122,7 +122,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(DateUtils.getDateFromMillis(curTime + 24 * 3600 * 1000L,"yyyy-MM-dd"));
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(unused -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String selectDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // The picker opens preset to the date currently shown.
@@ -133,17 +133,17 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             mTpvDay.x();
         });
 
-        rxClickById(R.id.rb_type_two_week).D5(unused -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(unused -> {
             // 按周查询
             if (TextUtils.isEmpty(mBtAddress)) return;
-            getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecordsByWeek(mBtAddress);
         });
 
-        rxClickById(R.id.rb_type_two_month).D5(unused -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(unused -> {
             // 按月查询
             if (TextUtils.isEmpty(mBtAddress)) return;
-            getUiDelegate().showToast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecordsByMonth(mBtAddress);
         });
 
@@ -240,7 +240,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
         });
 
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(unused -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(unused -> {
             // mCurPage stays in range only because the page-up button is hidden at the first page
             // and page-down at the last.
             mCurPage--;
@@ -255,7 +255,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 binding.llDevice8626WaterTempRecordInfo.addView(lineChartView);
             }
         });
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(unused -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(unused -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
                 getUiDelegate().hideView(binding.tvDevice8626WaterTempRecordPageDown);
@@ -274,7 +274,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // For an empty result the day view is reset to zeros. The week and month views keep the
         // zero chart drawn before their request.
         if (BaseFragment.isEmpty(bean)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);
                 showDefaultLinearPicture();
@@ -394,9 +394,9 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("day", day);
 
         RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterTempRecordsBean> bean) {
                         // Results are applied only when retCode is 0.
@@ -418,9 +418,9 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("timeType", 6);
         paramMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterTempRecordsBean> bean) {
                         if (bean.getRetCode() == 0) {
@@ -443,9 +443,9 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterTempRecordsBean> bean) {
                         if (bean.getRetCode() == 0) {

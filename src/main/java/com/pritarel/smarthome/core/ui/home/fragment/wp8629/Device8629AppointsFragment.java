@@ -84,9 +84,9 @@ public class Device8629AppointsFragment extends BaseFragment<Fragment8629Appoint
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_color_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Passing null opens the screen for a new timer.
-        rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(Device8629SetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(unit -> goToFragment(Device8629SetAppointFragment.newInstance(null)));
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -58,11 +58,11 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb_8629_light_mode1) {
-                    getUiDelegate().l(binding.ll8629LightMode1);
-                    getUiDelegate().i(binding.ll8629LightMode2);
+                    getUiDelegate().showView(binding.ll8629LightMode1);
+                    getUiDelegate().goneView(binding.ll8629LightMode2);
                 } else if (checkedId == R.id.rb_8629_light_mode2) {
-                    getUiDelegate().i(binding.ll8629LightMode1);
-                    getUiDelegate().l(binding.ll8629LightMode2);
+                    getUiDelegate().goneView(binding.ll8629LightMode1);
+                    getUiDelegate().showView(binding.ll8629LightMode2);
                 }
             }
         });
@@ -79,14 +79,14 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8629_color_back).D5(o -> {
+        rxClickById(R.id.iv_8629_color_back).subscribe(o -> {
             if (getActivity() != null) getActivity().finish();
         });
         setLightTypeListener();
         // Requests the opposite of the switch's current selected state. The icon itself changes
         // only when new device data arrives.
-        rxClickById(binding.iv8629Switch).D5(o -> mViewModel.updateBlejIsOpen(!binding.iv8629Switch.isSelected()));
-        rxClickById(R.id.iv_8629_color_warm_light_sub).D5(o -> {
+        rxClickById(binding.iv8629Switch).subscribe(o -> mViewModel.updateBlejIsOpen(!binding.iv8629Switch.isSelected()));
+        rxClickById(R.id.iv_8629_color_warm_light_sub).subscribe(o -> {
             // Warm and white can only be changed in the custom modes 13-15. In every other mode
             // this button does nothing.
             if (!isCustomType()) return;
@@ -118,7 +118,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
                 saveCustomColorSettings(colorWarm, binding.csv8629ColorWhiteLight.getProgress(), binding.csv8629ColorBrightness.getProgress(), true);
             }
         });
-        rxClickById(R.id.iv_8629_color_warm_light_add).D5(o -> {
+        rxClickById(R.id.iv_8629_color_warm_light_add).subscribe(o -> {
             if (!isCustomType()) return;
             int colorWarm = binding.csv8629ColorWarmLight.getProgress();
             colorWarm += 1;
@@ -126,7 +126,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWarmLight.setProgress(colorWarm);
             saveCustomColorSettings(colorWarm, binding.csv8629ColorWhiteLight.getProgress(), binding.csv8629ColorBrightness.getProgress(), true);
         });
-        rxClickById(R.id.iv_8629_color_white_light_sub).D5(o -> {
+        rxClickById(R.id.iv_8629_color_white_light_sub).subscribe(o -> {
             if (!isCustomType()) return;
             int colorWarm = binding.csv8629ColorWhiteLight.getProgress();
             colorWarm -= 1;
@@ -153,7 +153,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
                 saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), colorWarm, binding.csv8629ColorBrightness.getProgress(), true);
             }
         });
-        rxClickById(R.id.iv_8629_color_white_light_add).D5(o -> {
+        rxClickById(R.id.iv_8629_color_white_light_add).subscribe(o -> {
             if (!isCustomType()) return;
             int colorWarm = binding.csv8629ColorWhiteLight.getProgress();
             colorWarm += 1;
@@ -164,7 +164,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
 
         // Brightness changes in every mode and never goes below 1. Custom modes send it along with
         // warm and white. All other modes send it alone for the current type.
-        rxClickById(R.id.iv_8629_color_brightness_sub).D5(o -> {
+        rxClickById(R.id.iv_8629_color_brightness_sub).subscribe(o -> {
             int colorWarm = binding.csv8629ColorBrightness.getProgress();
             colorWarm -= 1;
             if (colorWarm < 1) colorWarm = 1;
@@ -203,7 +203,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
         });
 
         // Brightness is capped at 100, the same limit as the warm and white add buttons.
-        rxClickById(R.id.iv_8629_color_brightness_add).D5(o -> {
+        rxClickById(R.id.iv_8629_color_brightness_add).subscribe(o -> {
             int colorWarm = binding.csv8629ColorBrightness.getProgress();
             colorWarm += 1;
             if (colorWarm > 100) colorWarm = 100;
@@ -247,7 +247,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
     private void setLightTypeListener() {
         // Tapping the mode that is already active opens its trend editor. Tapping any other mode
         // switches the device to that mode. The same applies to day (32) and sunset (33).
-        rxClickById(R.id.ll_8629_light_sunrise).D5(o -> {
+        rxClickById(R.id.ll_8629_light_sunrise).subscribe(o -> {
             if (type == 31) {
                 goToFragment(Device8629SetTrendsFragment.newInstance(31));
             } else {
@@ -255,7 +255,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
         });
 
-        rxClickById(R.id.ll_8629_light_day).D5(o -> {
+        rxClickById(R.id.ll_8629_light_day).subscribe(o -> {
             if (type == 32) {
                 goToFragment(Device8629SetTrendsFragment.newInstance(32));
             } else {
@@ -263,7 +263,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
         });
 
-        rxClickById(R.id.ll_8629_light_sunset).D5(o -> {
+        rxClickById(R.id.ll_8629_light_sunset).subscribe(o -> {
             if (type == 33) {
                 goToFragment(Device8629SetTrendsFragment.newInstance(33));
             } else {
@@ -271,51 +271,51 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
         });
 
-        rxClickById(R.id.ll_8629_color_light_white).D5(o -> {
+        rxClickById(R.id.ll_8629_color_light_white).subscribe(o -> {
             mViewModel.resetBlejType(1);
         });
 
-        rxClickById(R.id.ll_8629_color_light_cold).D5(o -> {
+        rxClickById(R.id.ll_8629_color_light_cold).subscribe(o -> {
             mViewModel.resetBlejType(2);
         });
 
-        rxClickById(R.id.ll_8629_color_light_warm).D5(o -> {
+        rxClickById(R.id.ll_8629_color_light_warm).subscribe(o -> {
             mViewModel.resetBlejType(3);
         });
 
-        rxClickById(R.id.ll_8629_light_night).D5(o -> {
+        rxClickById(R.id.ll_8629_light_night).subscribe(o -> {
             mViewModel.resetBlejType(7);
         });
 
-        rxClickById(R.id.ll_8629_light_cloud).D5(o -> {
+        rxClickById(R.id.ll_8629_light_cloud).subscribe(o -> {
             mViewModel.resetBlejType(8);
         });
 
-        rxClickById(R.id.ll_8629_color_cloudy).D5(o -> {
+        rxClickById(R.id.ll_8629_color_cloudy).subscribe(o -> {
             mViewModel.resetBlejType(9);
         });
 
-        rxClickById(R.id.ll_8629_light_yellow_white_gradient).D5(o -> {
+        rxClickById(R.id.ll_8629_light_yellow_white_gradient).subscribe(o -> {
             mViewModel.resetBlejType(10);
         });
 
-        rxClickById(R.id.ll_8629_light_white_breath).D5(o -> {
+        rxClickById(R.id.ll_8629_light_white_breath).subscribe(o -> {
             mViewModel.resetBlejType(11);
         });
 
-        rxClickById(R.id.ll_8629_light_yellow_breath).D5(o -> {
+        rxClickById(R.id.ll_8629_light_yellow_breath).subscribe(o -> {
             mViewModel.resetBlejType(12);
         });
 
-        rxClickById(R.id.ll_8629_light_custom_1).D5(o -> {
+        rxClickById(R.id.ll_8629_light_custom_1).subscribe(o -> {
             mViewModel.resetBlejType(13);
         });
 
-        rxClickById(R.id.ll_8629_light_custom_2).D5(o -> {
+        rxClickById(R.id.ll_8629_light_custom_2).subscribe(o -> {
             mViewModel.resetBlejType(14);
         });
 
-        rxClickById(R.id.ll_8629_light_custom_3).D5(o -> {
+        rxClickById(R.id.ll_8629_light_custom_3).subscribe(o -> {
             mViewModel.resetBlejType(15);
         });
     }

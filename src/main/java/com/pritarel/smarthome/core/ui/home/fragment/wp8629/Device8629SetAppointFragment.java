@@ -99,9 +99,9 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // the map after querying the device.
         Map<String, Object> map = mViewModel.createColorAppointMap(bean, false);
 
-        mViewModel.getNetworkService().saveColorAppoint(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateBlejSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -255,7 +255,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // Completeness is judged from the labels: a field still showing the "please select" text
         // counts as unset. An end label carrying the next-day text still counts as set.
         if (pleaseSelect.equals(startTimeText) || pleaseSelect.equals(endTimeTxt) || pleaseSelect.equals(repeatTxt)) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -383,21 +383,21 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> {
             mOpvLightModeSelect.x();
         });
 
         //点击返回
-        rxClickById(R.id.iv_color_set_appoints_back).D5(o -> {
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(Device8629SetAppointFragment.this);
         });
 
         //点击删除
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(o ->
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o ->
                 deleteBlej(mData.getNumber()));
 
         //点击保存
-        rxClickById(R.id.tv_color_set_appoint_save).D5(o -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -445,19 +445,19 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         });
 
         //添加预约时间
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
 
         //关闭预约时间
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
             mTpvClosingDate.I(mSelectClosingDate);
             mTpvClosingDate.x();
         });
 
         // 设置重复
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> {
             showWeekDialog();
         });
     }
@@ -473,7 +473,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             // Equal start and end times are rejected with a warning, and the end label is left as
             // it was.
             if (diffSeconds == 0) {
-                getUiDelegate().showTypeToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -601,8 +601,8 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
         // The device settings are queried fresh instead of read from the cached LiveData, so the
         // new number comes from the list the server holds now.
-        mViewModel.getNetworkService().queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryBlejEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8629SettingsBean.SubAppointBean> beans = ((Device8629SettingsBean) response.getResult()).getSub();
 
@@ -622,17 +622,17 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                             number = String.valueOf(lastNumber + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().saveColorAppoint(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlejSub(map, getHttpRequestTag());
 
                     } else {
                         // A failed settings query yields a response with retCode -1. The observer
                         // below then shows no success dialog, and nothing is saved.
                         DataResponse<JSONObject> resp = new DataResponse<>();
                         resp.setRetCode(-1);
-                        return Observable.l3(resp);
+                        return Observable.just(resp);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -660,9 +660,9 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
     public void deleteBlej(String numberSettings) {
         // The delete button is hidden for a new appointment, so this only runs with the number of
         // an existing one.
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), numberSettings, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteBlejSub(mViewModel.getDeviceId(), numberSettings, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

@@ -197,13 +197,13 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                                 .concat("</font>"));
                 binding.tv8629SetTrendsTimeBright.setText(Html.fromHtml(str));
 
-                getUiDelegate().show(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsDay);
-                getUiDelegate().hide(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().showView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDay);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDayBright);
 
-                getUiDelegate().show(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.cv8629SetTrendsEnd);
-                getUiDelegate().hide(binding.ivSetTrendsTopDay);
+                getUiDelegate().showView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().hideView(binding.ivSetTrendsTopDay);
                 showSunriseOrSunsetAnimator();
 
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_4));
@@ -211,13 +211,13 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 break;
             case 32:
                 /*日间趋势*/
-                getUiDelegate().hide(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.ivSetTrendsTopDay);
+                getUiDelegate().hideView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.ivSetTrendsTopDay);
 
-                getUiDelegate().hide(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsEnd);
-                getUiDelegate().show(binding.cv8629SetTrendsDay);
-                getUiDelegate().show(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().showView(binding.cv8629SetTrendsDay);
+                getUiDelegate().showView(binding.cv8629SetTrendsDayBright);
 
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_6));
                 binding.tv8629SetTrendsExplain.setText(getString(R.string.txt_8629_set_trends_day));
@@ -233,13 +233,13 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                                 .concat("</font>"));
                 binding.tv8629SetTrendsTimeBright.setText(Html.fromHtml(str));
 
-                getUiDelegate().show(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsDay);
-                getUiDelegate().hide(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().showView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDay);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDayBright);
 
-                getUiDelegate().show(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.cv8629SetTrendsEnd);
-                getUiDelegate().hide(binding.ivSetTrendsTopDay);
+                getUiDelegate().showView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().hideView(binding.ivSetTrendsTopDay);
                 showSunriseOrSunsetAnimator();
 
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_5));

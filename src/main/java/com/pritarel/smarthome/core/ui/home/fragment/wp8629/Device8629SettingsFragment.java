@@ -66,13 +66,13 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
     public void setListener() {
         // The cast means the back button only works while this fragment is hosted by
         // Device8629Activity.
-        rxClickById(R.id.iv_8629_settings_back).D5(o -> ((Device8629Activity) getActivity()).back());
-        rxClickById(R.id.rl_8629_settings_name).D5(o -> editDeviceName());
-        rxClickById(R.id.ll_settings_location).D5(o -> goToLocationPage());
-        rxClickById(R.id.cv_settings_info).D5(o -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(R.id.tv_8629_settings_delete).D5(o -> deleteDevice());
-        rxClickById(R.id.ll_8629_settings_light_appoint).D5(o -> {
+        rxClickById(R.id.iv_8629_settings_back).subscribe(o -> ((Device8629Activity) getActivity()).back());
+        rxClickById(R.id.rl_8629_settings_name).subscribe(o -> editDeviceName());
+        rxClickById(R.id.ll_settings_location).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.cv_settings_info).subscribe(o -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(R.id.tv_8629_settings_delete).subscribe(o -> deleteDevice());
+        rxClickById(R.id.ll_8629_settings_light_appoint).subscribe(o -> {
             // When the appointment switch is off, a tap shows the limit dialog instead of opening
             // the appointment list.
             if (showTimingLimitDialog(binding.swb8629SettingsLightAppoint.isChecked())) {
@@ -106,10 +106,10 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
         mViewModel.getDeviceDeleteLiveData().observe(this, delete -> {
             // Only a true result acts; false leaves the page as it is.
             if (delete) {
-                EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity finishes from the toast's listener, not right away, so the success
                 // message is shown first.
-                getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
         mViewModel.getSettingsLiveData().observe(this, new Observer<Device8629SettingsBean>() {
@@ -122,7 +122,7 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
         // leaving the share, and the shared-users entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8629SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -156,7 +156,7 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
                     public void onConfirm(Dialog dialog, String inputText) {
                         // An empty name only shows a warning; no update is sent.
                         if (TextUtils.isEmpty(inputText)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // The rename is sent only when a device id exists. The second argument is

@@ -108,9 +108,9 @@ public class Device8629sAppointsFragment extends BaseFragment<FragmentDevice8629
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8629s_color_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_8629s_color_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Passing null opens the same screen for a new appointment.
-        rxClickById(R.id.tv_8629s_color_appoint_add).D5(o -> goToFragment(Device8629sColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_8629s_color_appoint_add).subscribe(o -> goToFragment(Device8629sColorSetAppointFragment.newInstance(null)));
         binding.srl8629sColorAppoints.setOnRefreshListener(layout -> mViewModel.queryBlejsEquipment());
     }
 

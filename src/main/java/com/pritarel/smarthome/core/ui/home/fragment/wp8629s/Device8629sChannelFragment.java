@@ -220,29 +220,29 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
         // to RGBYW. In RGB mode Y and W are zeroed here but not sent, so the next
         // saveChannelSettings sends 0 for both.
         if (colorMode == 0) { // RGB
-            getUiDelegate().hide(binding.fl8629sChannelY);
-            getUiDelegate().hide(binding.fl8629sChannelW);
+            getUiDelegate().hideView(binding.fl8629sChannelY);
+            getUiDelegate().hideView(binding.fl8629sChannelW);
             binding.csv8629sChannelY.setProgress(0);
             binding.csv8629sChannelW.setProgress(0);
             mYValue = 0;
             mWValue = 0;
         } else if (colorMode == 1) { // RGBW
-            getUiDelegate().hide(binding.fl8629sChannelY);
-            getUiDelegate().show(binding.fl8629sChannelW);
+            getUiDelegate().hideView(binding.fl8629sChannelY);
+            getUiDelegate().showView(binding.fl8629sChannelW);
         } else { // RGBYW
-            getUiDelegate().show(binding.fl8629sChannelY);
-            getUiDelegate().show(binding.fl8629sChannelW);
+            getUiDelegate().showView(binding.fl8629sChannelY);
+            getUiDelegate().showView(binding.fl8629sChannelW);
         }
         binding.tvColorChannelModeShow.setText(modeShow);
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     private void showChannelSelectDialog() {

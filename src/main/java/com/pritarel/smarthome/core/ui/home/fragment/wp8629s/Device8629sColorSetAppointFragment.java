@@ -120,11 +120,11 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_8629s_color_set_appoint_light_mode).D5(o -> mOpvLightModeSelect.x());
-        rxClickById(R.id.iv_8629s_color_set_appoints_back).D5(view -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.rl_8629s_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.x());
+        rxClickById(R.id.iv_8629s_color_set_appoints_back).subscribe(view -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Deleting uses the stored number; the button is hidden for new records.
-        rxClickById(R.id.tv_8629s_color_set_appoints_delete).D5(view -> deleteBlejsLamp(mData.getNumber()));
-        rxClickById(R.id.tv_8629s_color_set_appoint_save).D5(view -> {
+        rxClickById(R.id.tv_8629s_color_set_appoints_delete).subscribe(view -> deleteBlejsLamp(mData.getNumber()));
+        rxClickById(R.id.tv_8629s_color_set_appoint_save).subscribe(view -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -192,17 +192,17 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
                 getAppointSub(Device8629sColorSetAppointFragment.this).setW(color);
             }
         });
-        rxClickById(R.id.rl_8629s_color_set_appoint_open_time).D5(view -> {
+        rxClickById(R.id.rl_8629s_color_set_appoint_open_time).subscribe(view -> {
             // The picker reopens at the last chosen time, which each picker callback records in
             // its own Calendar.
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.x();
         });
-        rxClickById(R.id.rl_8629s_color_set_appoint_end_time).D5(view -> {
+        rxClickById(R.id.rl_8629s_color_set_appoint_end_time).subscribe(view -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
             mTpvClosingDate.x();
         });
-        rxClickById(R.id.rl_8629s_color_set_appoint_repeat_time).D5(view -> showWeekDialog());
+        rxClickById(R.id.rl_8629s_color_set_appoint_repeat_time).subscribe(view -> showWeekDialog());
     }
 
     private String getShowTime(String time) {
@@ -287,7 +287,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
         // Completeness is judged by the label text. Any field still showing the exact "please
         // select" string counts as unset, so the labels must show that string while empty.
         if (tip.equals(binding.tv8629sColorSetAppointOpenTime.getText().toString()) || tip.equals(binding.tv8629sColorSetAppointEndTime.getText().toString()) || tip.equals(binding.tv8629sColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         } else {
             return true;
         }
@@ -421,14 +421,14 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
 
     private void updateLampSub(Device8629sColorSetBean.Sub bean) {
         Map<String, Object> data = mViewModel.createColorAppointMap(bean, false);
-        mViewModel.getNetworkService().saveColorAppoint(data, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().updateBlejsLampSub(data, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, this.getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, this.getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // A non-zero retCode leaves the screen open with no success dialog.
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The device data is requeried before leaving, so the previous
@@ -446,7 +446,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
         // The map is built before the new number is known. "number" is filled in only after the
         // current list has been fetched.
         Map<String, Object> data = mViewModel.createColorAppointMap(bean, true);
-        mViewModel.getNetworkService().queryColorSettings(mViewModel.getDeviceId(), getHttpRequestTag()).k2(response -> {
+        mViewModel.getNetworkService().queryColorEquipment2(mViewModel.getDeviceId(), getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
                 List<Device8629sColorSetBean.Sub> subs = response.getResult().getSub();
                 String number = "0";
@@ -459,7 +459,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
                     number = String.valueOf(Integer.parseInt(subs.get(subs.size() - 1).getNumber()) + 1);
                 }
                 data.put("number", number);
-                return mViewModel.getNetworkService().saveColorAppoint(data, getHttpRequestTag());
+                return mViewModel.getNetworkService().updateBlejsLampSub(data, getHttpRequestTag());
             } else {
                 // A failed number query is turned into a response with retCode -1 and nothing is
                 // saved. onSuccess then shows no success dialog and the screen stays open.
@@ -470,11 +470,11 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
         })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, this.getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, this.getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     getActivityViewModel(Device8629sColorSetAppointFragment.this).queryBlejsEquipment();
@@ -487,14 +487,14 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
     }
 
     public void deleteBlejsLamp(String number) {
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteBlejsLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, this.getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, this.getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     getActivityViewModel(Device8629sColorSetAppointFragment.this).queryBlejsEquipment();

@@ -105,7 +105,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_8629s_custom_color_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_8629s_custom_color_back).subscribe(o -> backHomePage());
         // The speed bar shows a gradient from white to orange.
         binding.csv8629sColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.b() {
@@ -177,7 +177,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
                 if (customColorBean != null && customColorBean.isHasColor()) {
                     // The last remaining color cannot be deleted.
                     if (isOnlyColor(mCustomColorAdapter.getData())) {
-                        getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         return;
                     }
                     mCustomColorAdapter.removeData(position);
@@ -362,8 +362,8 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
 
     private void setGlideResId(ImageView imageView, int resourcesId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resourcesId, null))
-                .diskCacheStrategy(DiskCacheStrategy.NONE).J0(imageView.getDrawable())
-                .T0(false).into(imageView);
+                .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable())
+                .skipMemoryCache(false).into(imageView);
     }
 
     /**

@@ -227,8 +227,8 @@ public class Device8629sHomeColorFragment extends BaseFragment<FragmentDevice862
     private void setGlideResId(ImageView img, @DrawableRes int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(img.getDrawable())
-                .T0(false)
+                .placeholder(img.getDrawable())
+                .skipMemoryCache(false)
                 .into(img);
     }
 

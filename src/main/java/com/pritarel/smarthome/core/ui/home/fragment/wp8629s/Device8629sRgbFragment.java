@@ -217,14 +217,14 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
                 binding.iv8629sSwitch.setImageResource(R.mipmap.ic_bg_collor_picker);
 
                 getUiDelegate().gone(binding.mpvPicker);
-                getUiDelegate().gone(binding.v8629sRgbSwitchShow);
+                getUiDelegate().goneView(binding.v8629sRgbSwitchShow);
                 getUiDelegate().visible(binding.mcp8629sPicker);
             } else {
                 binding.iv8629sSwitch.setImageResource(R.mipmap.ic_collor_switch);
 
                 getUiDelegate().gone(binding.mcp8629sPicker);
                 getUiDelegate().visible(binding.mpvPicker);
-                getUiDelegate().visible(binding.v8629sRgbSwitchShow);
+                getUiDelegate().showView(binding.v8629sRgbSwitchShow);
             }
         });
 
@@ -242,7 +242,7 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
         });
 
         // 开关灯
-        rxClickById(R.id.iv_8629s_rgb_switch).D5(o -> {
+        rxClickById(R.id.iv_8629s_rgb_switch).subscribe(o -> {
             if (mCurColorSetBean != null) {
                 // The icon resource is the only on/off state: if the off icon is showing, 1 (on)
                 // is sent, otherwise 0. Nothing happens until a settings bean has arrived, and the
@@ -373,7 +373,7 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
      * 设置动图
      */
     private void setGlideResId(ImageView img, int resId) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.NONE))
-                .J0(img.getDrawable())).T0(false)).D1(img);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .placeholder(img.getDrawable())).skipMemoryCache(false)).into(img);
     }
 }

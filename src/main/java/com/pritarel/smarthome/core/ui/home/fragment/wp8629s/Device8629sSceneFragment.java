@@ -76,7 +76,7 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8629sSceneBack).D5(x -> {
+        rxClickById(binding.iv8629sSceneBack).subscribe(x -> {
             backHomePage();
         });
         binding.csv8629sBrightness.setOnSelectColor(new ColorSeekView.b() {
@@ -174,7 +174,7 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
      * 设置动图
      */
     private void setGlideResId(ImageView img, int resId) {
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.N(this).l(ResourcesCompat.getDrawable(getResources(), resId, null)).B(DiskCacheStrategy.NONE))
-                .J0(img.getDrawable())).T0(false)).D1(img);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE))
+                .placeholder(img.getDrawable())).skipMemoryCache(false)).into(img);
     }
 }

@@ -95,9 +95,9 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         mViewModel.getDeviceDeleteLiveData().observe(this, isSuccess -> {
             if (isSuccess) {
                 //刷新主页数据
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity finishes only through the toast listener, after the success toast.
-                getUiDelegate().showToastWithListener(getString(R.string.delete_device_success),
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                         ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
             }
@@ -107,8 +107,8 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
             // Only SUCCESS shows the toast; other states are ignored here.
             if (LiveDataWithState.State.SUCCESS == state) {
                 //刷新主页数据
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
             }
         });
         //通道模式
@@ -126,8 +126,8 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         //共享来的设备：显示退出共享，隐藏共享入口
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
             binding.tv8629sSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.vSettingsDeviceShared);
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.vSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -145,25 +145,25 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
     @SuppressLint("CheckResult")
     public void setListener() {
         //返回
-        rxClickById(R.id.iv_8629s_settings_back).D5(o -> {
+        rxClickById(R.id.iv_8629s_settings_back).subscribe(o -> {
             //返回主页
             backHomePage();
         });
 
         //设备共享
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> mViewModel.goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> mViewModel.goToSharedPage());
         //所在家庭
-        rxClickById(R.id.ll_settings_location).D5(o -> mViewModel.goToLocationPage());
+        rxClickById(R.id.ll_settings_location).subscribe(o -> mViewModel.goToLocationPage());
         //设备信息
-        rxClickById(R.id.cv_settings_info).D5(o -> mViewModel.goToInfoPage());
+        rxClickById(R.id.cv_settings_info).subscribe(o -> mViewModel.goToInfoPage());
         //删除设备
-        rxClickById(binding.tv8629sSettingsDelete).D5(o -> mViewModel.settingPageDeleteDevice());
+        rxClickById(binding.tv8629sSettingsDelete).subscribe(o -> mViewModel.settingPageDeleteDevice());
         //修改设备名称
-        rxClickById(R.id.rl_8629s_settings_name).D5(o -> mViewModel.editDeviceName(binding.tv8629sSettingsName.getText().toString()));
+        rxClickById(R.id.rl_8629s_settings_name).subscribe(o -> mViewModel.editDeviceName(binding.tv8629sSettingsName.getText().toString()));
         //灯开开关
         binding.sb8629sSetLightAppoint.setOnCheckedChangeListener((compoundButton, isChecked) -> mViewModel.updateLightAppointOpen(isChecked));
         //灯开预约
-        rxClickById(binding.ll8629sSetLightAppoint).D5(o -> {
+        rxClickById(binding.ll8629sSetLightAppoint).subscribe(o -> {
             // The appointment page opens only while the switch is on; when it is off, a tip dialog
             // is shown instead.
             if (!showTimingLimitDialog(binding.sb8629sSetLightAppoint.isChecked())) {
@@ -172,9 +172,9 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         });
 
         //通道模式选择
-        rxClickById(binding.ll8629sSceneSettingChannelMode).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.ll8629sSceneSettingChannelMode).subscribe(o -> showRoomSelectDialog());
         //重置所有场景色
-        rxClickById(binding.tv8629sSceneSettingResetColor).D5(o -> resetColor());
+        rxClickById(binding.tv8629sSceneSettingResetColor).subscribe(o -> resetColor());
     }
 
     @Override
@@ -236,8 +236,8 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

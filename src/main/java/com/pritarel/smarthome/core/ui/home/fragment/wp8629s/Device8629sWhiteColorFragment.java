@@ -134,8 +134,8 @@ public class Device8629sWhiteColorFragment extends BaseFragment<FragmentDevice86
     private void setGlideResId(ImageView imageView, int resId) {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

@@ -156,8 +156,8 @@ public class Device8629sYellowColorFragment extends BaseFragment<FragmentDevice8
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), drawableId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

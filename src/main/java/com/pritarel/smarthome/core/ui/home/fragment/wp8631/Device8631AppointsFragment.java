@@ -94,9 +94,9 @@ public class Device8631AppointsFragment extends BaseFragment<Fragment8631Appoint
     public void setListener() {
         // A null bean opens the editor for a new appointment.
         rxClickById(binding.tv8631AddTiming)
-                .D5(unused -> goToAddAppointFragment(null));
+                .subscribe(unused -> goToAddAppointFragment(null));
         rxClickById(binding.iv8631BackTimingList)
-                .D5(unused -> backSelf());
+                .subscribe(unused -> backSelf());
         binding.srl8631Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

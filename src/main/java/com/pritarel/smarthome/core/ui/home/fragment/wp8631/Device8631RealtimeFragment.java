@@ -78,12 +78,12 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
                 // disconnected, so a stale level is not shown.
                 switch (state) {
                     case SUCCESS:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                         setGlideResId(binding.ivOnline8631Realtime, R.mipmap.ic_bluetooth_connected);
                         binding.ivBattery8631Realtime.setVisibility(View.VISIBLE);
                         break;
                     case ERROR:
-                        getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                        getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                         setGlideResId(binding.ivOnline8631Realtime, R.mipmap.ic_bluetooth_not_connected);
                         binding.ivBattery8631Realtime.setVisibility(View.GONE);
                         break;
@@ -109,10 +109,10 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
     private void operateListener(LiveDataWithState.State state) {
         switch (state) {
             case SUCCESS:
-                getUiDelegate().dismissLoading();
+                getUiDelegate().dismissDialog();
                 break;
             case LOADING:
-                getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                getUiDelegate().showDialog(getString(R.string.moving_room_device));
                 break;
             case ERROR:
             default:
@@ -136,12 +136,12 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
 
     @SuppressLint("CheckResult")
     private void setGlideResId(ImageView view, @DrawableRes int drawableResId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), drawableResId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
-                .D1(view);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), drawableResId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
+                .into(view);
     }
 
     private void setViewsFromData(Activity8631ViewModel.HomePageData homePageData) {
@@ -177,17 +177,17 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.ivBack8631Realtime).D5(unused -> {
+        rxClickById(binding.ivBack8631Realtime).subscribe(unused -> {
             // getActivity() returns null once the fragment is detached, so a late click does
             // nothing.
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        rxClickById(binding.ivOnline8631Realtime).D5(unused -> mViewModel.deviceBleConnection());
-        rxClickById(binding.ivWork8631Realtime).D5(unused -> handleStartEvent());
-        rxClickById(binding.ivLightState8631Realtime).D5(unused -> handleLightEvent());
-        rxClickById(binding.ivSearchState8631Realtime).D5(unused -> handleBuzzerEvent());
+        rxClickById(binding.ivOnline8631Realtime).subscribe(unused -> mViewModel.deviceBleConnection());
+        rxClickById(binding.ivWork8631Realtime).subscribe(unused -> handleStartEvent());
+        rxClickById(binding.ivLightState8631Realtime).subscribe(unused -> handleLightEvent());
+        rxClickById(binding.ivSearchState8631Realtime).subscribe(unused -> handleBuzzerEvent());
         binding.bsbSpeedValue.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
             @Override
             public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {

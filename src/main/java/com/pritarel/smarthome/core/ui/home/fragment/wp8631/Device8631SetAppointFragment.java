@@ -172,7 +172,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
                 || noSetting.equals(binding.tvStartLen8631SetAppoint.getText().toString())
                 || noSetting.equals(binding.tvWeek8631SetAppoint.getText().toString());
         if (isSetting) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -202,7 +202,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
                 .observe(this, status -> {
                     switch (status) {
                         case ERROR:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             LiveData<Integer> appointRet = mViewModel.getSetAppointStatusLiveData();
                             if (appointRet != null && appointRet.getValue() != null) {
                                 int msg = appointRet.getValue();
@@ -218,7 +218,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
                             }
                             break;
                         case SUCCESS:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             String setAppointSuccess = "";
                             if (isAdd) {
                                 setAppointSuccess = getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS);
@@ -229,7 +229,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
                             backSelf();
                             break;
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         default:
                             break;
@@ -241,15 +241,15 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, (state) -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                     backSelf();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
                 default:

@@ -79,20 +79,20 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.ll_location_settings).D5(view -> goToLocationPage());
-        rxClickById(R.id.cv_info_settings).D5(view -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(view -> goToSharedPage());
-        rxClickById(R.id.rl_8631_name_settings).D5(view -> editDeviceName());
-        rxClickById(R.id.tv_delete_8631_settings).D5(view -> deleteDevice());
+        rxClickById(R.id.ll_location_settings).subscribe(view -> goToLocationPage());
+        rxClickById(R.id.cv_info_settings).subscribe(view -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(view -> goToSharedPage());
+        rxClickById(R.id.rl_8631_name_settings).subscribe(view -> editDeviceName());
+        rxClickById(R.id.tv_delete_8631_settings).subscribe(view -> deleteDevice());
         // The picker is built in initPickView, which must have run before this click can fire.
-        rxClickById(R.id.ll_single_time_8631_settings).D5(view -> mOpvSingleWorkPeriod.x());
+        rxClickById(R.id.ll_single_time_8631_settings).subscribe(view -> mOpvSingleWorkPeriod.x());
         // Every toggle sends the switch state together with the currently shown time, not just the
         // switch.
         binding.swbSingleTime8631Settings.setOnCheckedChangeListener((switchButton, isChecked) -> updateSingleSettings());
         binding.swbTiming8631Setting.setOnCheckedChangeListener((switchButton, isChecked) -> {
             mViewModel.setAppointSwitch(isChecked);
         });
-        rxClickById(binding.tvTimingCount8631Settings).D5(view -> handleAppointEvent());
+        rxClickById(binding.tvTimingCount8631Settings).subscribe(view -> handleAppointEvent());
     }
 
     private void goToLocationPage() {
@@ -130,8 +130,8 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
             if (isDeleted) {
                 // The homepage is told to refresh before the success toast, and the activity
                 // finishes when that toast is dismissed.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
             }
         });
         mViewModel.getSettingsLiveData().observe(this, bean -> setViewsFromData(bean));
@@ -139,7 +139,7 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
         // button and the sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDelete8631Settings.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -205,7 +205,7 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
                     public void onConfirm(Dialog dialog, String text) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

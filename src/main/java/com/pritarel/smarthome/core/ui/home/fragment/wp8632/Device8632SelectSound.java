@@ -167,8 +167,8 @@ public class Device8632SelectSound extends BaseFragment<FragmentDevice8632Select
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8626_select_sound_back).D5(o -> backSelf());
-        rxClickById(R.id.btn_8626_select_sound_save).D5(o -> {
+        rxClickById(R.id.iv_8626_select_sound_back).subscribe(o -> backSelf());
+        rxClickById(R.id.btn_8626_select_sound_save).subscribe(o -> {
             int[] states = new int[mSysSoundList.size()];
             for (int i = 0; i < mSysSoundList.size(); i++) {
                 states[i] = mSysSoundList.get(i).getState();

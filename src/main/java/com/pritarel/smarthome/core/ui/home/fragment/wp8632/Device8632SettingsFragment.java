@@ -141,7 +141,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
                     public void onConfirm(Dialog dialog, String text) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // Without a device id no request is made, and the dialog gives no message.
@@ -302,9 +302,9 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
                 // toast; the activity finishes only when the toast's callback runs.
                 if (success) {
                     // 通知首页刷新数据
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // 关闭界面
-                    getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success),
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH,
                             dialog -> finishPage(dialog));
                 }

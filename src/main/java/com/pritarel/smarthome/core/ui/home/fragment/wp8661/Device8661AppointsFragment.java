@@ -169,9 +169,9 @@ public class Device8661AppointsFragment extends BaseFragment<FragmentDevice8661A
     @Override
     public void setListener() {
         rxClickById(binding.tv8661PumpAppointsBack)
-                .D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(binding.tv8661PumpAppointsAdd)
-                .D5(unit -> goToAddTimingFragment(null));
+                .subscribe(unit -> goToAddTimingFragment(null));
         binding.srl8661PumpAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -65,8 +65,8 @@ public class Device8661RealtimeFragment extends BaseFragment<FragmentDevice8661R
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), imageResId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -74,13 +74,13 @@ public class Device8661RealtimeFragment extends BaseFragment<FragmentDevice8661R
     @Override
     public void setListener() {
         rxClickById(binding.iv8661RealtimeBack)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
         rxClickById(binding.iv8661RealtimeStartStop)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // Asks to turn on when there is no home data yet or isOpen is anything but 1.
                     // It asks to turn off only when isOpen is 1.
                     boolean isOpen = (mViewModel.isNullHomePageLiveData()
@@ -219,7 +219,7 @@ public class Device8661RealtimeFragment extends BaseFragment<FragmentDevice8661R
             mNetCountTimeDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .D5(num -> {
+                    .subscribe(num -> {
                         // Beyond about 68 years of seconds, int addition would overflow.
                         int hasTime = firstTime + num.intValue();
                         binding.tv8661RealtimeTime.setText(SmartHomeUtils.formatDurationClock(Long.valueOf(hasTime)));

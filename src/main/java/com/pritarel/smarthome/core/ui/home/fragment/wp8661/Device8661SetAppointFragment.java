@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8661.Activity8661ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -184,7 +184,7 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
         if (defaultString.equals(binding.tv8661OpenTime.getText().toString())
                 || defaultString.equals(binding.tv8661CloseTime.getText().toString())
                 || defaultString.equals(binding.tv8661RepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
             return true;
@@ -294,13 +294,13 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
      */
     public void deleteBllySub(String number) {
         mViewModel.getNetworkService().deleteBllySub(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogOnDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The settings are refreshed before leaving so the list no
@@ -362,35 +362,35 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
     public void setListener() {
         //保存
         rxClickById(binding.tv8661TimingSettingSave)
-                .D5(v -> {
+                .subscribe(v -> {
                     if (isAllSettings()) {
                         saveSettings();
                     }
                 });
 
         // 删除定时
-        rxClickById(binding.tv8661TimeDelete).D5(v -> deleteBllySub(mData.getNumber()));
+        rxClickById(binding.tv8661TimeDelete).subscribe(v -> deleteBllySub(mData.getNumber()));
 
         //返回
         rxClickById(binding.iv8661TimingSettingBack)
-                .D5(v -> ScheduleUtils.removeFragmentWithAnimation(Device8661SetAppointFragment.this));
+                .subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(Device8661SetAppointFragment.this));
 
         // 开始时间
-        rxClickById(binding.rl8661OpenTime).D5(v -> {
+        rxClickById(binding.rl8661OpenTime).subscribe(v -> {
             // Each picker reopens at the time last chosen in it.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
 
         // 结束时间
-        rxClickById(binding.rl8661CloseTime).D5(v -> {
+        rxClickById(binding.rl8661CloseTime).subscribe(v -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
 
         // 重复
         rxClickById(binding.rl8661RepeatTime)
-                .D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, view) -> {
                             int id = view.getId();

@@ -67,8 +67,8 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     // 刷新首页
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogOnDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, di -> {
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, di -> {
                         onDeleteDismissed(di);
                     });
                 }
@@ -85,7 +85,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     // 刷新首页
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
@@ -109,7 +109,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
         });
 
         // 判断是否是分享设备
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8661SettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -181,19 +181,19 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
     public void setListener() {
         // 设备分享
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(v -> mViewModel.goToSharedPage());
+                .subscribe(v -> mViewModel.goToSharedPage());
 
         // 设备位置
         rxClickById(R.id.ll_settings_location)
-                .D5(v -> mViewModel.goToLocationPage());
+                .subscribe(v -> mViewModel.goToLocationPage());
 
         // 服务信息
         rxClickById(R.id.cv_settings_info)
-                .D5(v -> mViewModel.goToInfoPage());
+                .subscribe(v -> mViewModel.goToInfoPage());
 
         // 删除设备
         rxClickById(binding.tv8661SettingsDelete)
-                .D5(v -> mViewModel.settingPageDeleteDevice());
+                .subscribe(v -> mViewModel.settingPageDeleteDevice());
 
         // 修改设备名称
         rxClickById(R.id.rl_8661_settings_name)
@@ -201,7 +201,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
 
         // 设置定时 跳 fragment
         rxClickById(binding.ll8661SetPumpAppoint)
-                .D5(v -> {
+                .subscribe(v -> {
                     if (showTimingLimitDialog(binding.swb8661SetPumpAppoint.isChecked())) {
                         return;
                     }
@@ -210,7 +210,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
 
         // 重置使用总时长提醒
         rxClickById(binding.cvSettingsResetTotal)
-                .D5(v -> {
+                .subscribe(v -> {
                     new ConfirmDialog.Builder(activity)
                             .setMessage(getString(R.string.txt_8661_setting_reset_total_duration_msg))
                             .setConfirmText(getString(R.string.reset_now))

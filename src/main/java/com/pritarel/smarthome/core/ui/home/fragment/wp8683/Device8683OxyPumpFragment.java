@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
         for (int i = 1; i < 31; i++) {
             mAutoClosePeriodList.add(i);
         }
-        mOpvAutoCloseDuration = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int autoCloseDuration = mAutoClosePeriodList.get(options1);
             // One picker serves both rows; showOpvType, set by the row click, decides which text
             // view takes the picked value.
@@ -135,7 +135,7 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
         mSwitchDeviceList.add(getString(R.string.oxy_pump));
         mSwitchDeviceList.add(getString(R.string.water_pump));
         mSwitchDeviceList.add(getString(R.string.filter_cartridge));
-        mShowSwitchDevicePickerView = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mShowSwitchDevicePickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // When offline the selection is dropped and the offline dialog is shown instead.
             if (isOnLine()) {
                 binding.tv8683OxyPumpTitle.setText(mSwitchDeviceList.get(options1));

@@ -2,7 +2,7 @@ package com.pritarel.smarthome.core.ui.home.fragment.wp8683;
 
 import logging.LogUtils;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -248,7 +248,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
         for (int i=1;i<61;i++){
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             int time = mChangeWaterPeriodList.get(options1);
             // The label is updated immediately, before the device answers. The next realtime bean
             // overwrites it with the reported period.

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -236,7 +236,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
     private void initShowTempUnitDialog() {
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             if (isOnLine()) {
                 // options1 is sent as the unit code, so it has the same 0/1 meaning as
                 // getTempUnit.
@@ -251,7 +251,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
      */
     private void initTempCompensateDialog() {
         // 校验温度.
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // Turns a choice into tenths plus a direction. For example, "-1.5" gives comType 0 and
             // temp 15, and "+0.3" gives comType 1 and temp 3.
             String tempValue = mTempCompensateList.get(options1);

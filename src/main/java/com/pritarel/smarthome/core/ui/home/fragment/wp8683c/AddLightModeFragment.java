@@ -256,7 +256,7 @@ public class AddLightModeFragment extends BaseFragment<FragmentAddLightModeBindi
                         // Only an empty string is rejected here. Spaces-only names pass, but Done
                         // trims them and then rejects them.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.hint_recognize_plants_name), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.hint_recognize_plants_name), ToastDialog.Type.WARN);
                         } else {
                             binding.et8683cAddLightModeName.setText(content);
                             mData.setSceneName(content);
@@ -320,7 +320,7 @@ public class AddLightModeFragment extends BaseFragment<FragmentAddLightModeBindi
 
             String title = binding.et8683cAddLightModeName.getText().toString().trim();
             if (TextUtils.isEmpty(title)) {
-                activity.getUiDelegate().showToast(getString(R.string.hint_recognize_plants_name), ToastDialog.Type.WARN);
+                activity.getUiDelegate().showToastDialog(getString(R.string.hint_recognize_plants_name), ToastDialog.Type.WARN);
                 return;
             }
 

@@ -94,7 +94,7 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8683c_common_record_back).D5(unit -> onBack());
+        rxClickById(R.id.iv_8683c_common_record_back).subscribe(unit -> onBack());
 
         binding.srl8683cCommonRecord.setOnRefreshListener(refreshLayout -> {
             // The cursor must be reset before querying, because the success handler decides
@@ -165,10 +165,10 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
     //询喂食机喂食记录
     private void queryBlbsCFeedRecords() {
-        RetrofitClient.getApiService().queryFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbsCFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         // Runs the base error handling first, then ends whichever of refresh or
@@ -199,7 +199,7 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
                                 // and only while the fragment is visible. An empty later page
                                 // means the end of the list and shows nothing.
                                 if (clean && isVisible()) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The page cursor advances only when a page returns rows. An empty
@@ -226,9 +226,9 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
     //工作记录
     private void queryBlbyOutletRecords(int type) {
         RetrofitClient.getApiService().queryOutletRecords(mCurPage, mBtAddress, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);
@@ -248,7 +248,7 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
                             List<Query8681CommonRecordsBean> recordBeanList = queryRecordsBaseBean.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (clean && isVisible()) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -269,10 +269,10 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
     //查询换水记录
     private void queryBlbyChangeWaterRecords() {
-        RetrofitClient.getApiService().queryChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbsChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);
@@ -292,7 +292,7 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
                             List<Query8681CommonRecordsBean> recordBeanList = queryRecordsBaseBean.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (clean && isVisible()) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -309,10 +309,10 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
     //缺粮记录
     private void queryBlbyMaterialsShortageRecords() {
-        RetrofitClient.getApiService().queryMaterialsShortageRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbyMaterialsShortageRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);
@@ -332,7 +332,7 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
                             List<Query8681CommonRecordsBean> recordBeanList = queryRecordsBaseBean.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (clean && isVisible()) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

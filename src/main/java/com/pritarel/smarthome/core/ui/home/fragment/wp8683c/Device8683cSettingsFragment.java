@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683c.Activity8683cViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -89,8 +89,8 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
     @Override
     public void initView() {
         StatusBarUtils.clearLightStatusBar(activity);
-        getUiDelegate().visible(binding.cv8683cOutputType);
-        getUiDelegate().visible(binding.cv8683cReset);
+        getUiDelegate().showView(binding.cv8683cOutputType);
+        getUiDelegate().showView(binding.cv8683cReset);
         // The list is filled before the picker that is given it. The unit and output lists are
         // filled here too, and setRelativeUi later indexes them by device values.
         intiTempCompensateList();
@@ -103,46 +103,46 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
         //返回
-        rxClickById(R.id.iv_8683_settings_back).D5(o->   activity.onBackPressed());
+        rxClickById(R.id.iv_8683_settings_back).subscribe(o->   activity.onBackPressed());
         //重命名设备
-        rxClickById(R.id.rl_8683_settings_name).D5(o-> editDeviceName());
+        rxClickById(R.id.rl_8683_settings_name).subscribe(o-> editDeviceName());
 
         //地址
-        rxClickById(R.id.ll_settings_location).D5(o-> goToLocationPage());
+        rxClickById(R.id.ll_settings_location).subscribe(o-> goToLocationPage());
 
         //跳转到信息页面
-        rxClickById(R.id.cv_settings_info).D5(o->goToInfoPage());
+        rxClickById(R.id.cv_settings_info).subscribe(o->goToInfoPage());
 
         //分享用户管理
-        rxClickById(R.id.ll_settings_device_shared).D5(o->goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o->goToSharedPage());
         //温度单位
-        rxClickById(R.id.tv_8683_settings_device_temp_unit).D5(o-> {
+        rxClickById(R.id.tv_8683_settings_device_temp_unit).subscribe(o-> {
             // The picker opens only when deviceOfflineTips() returns true.
             if (mViewModel.deviceOfflineTips()) {
-                mShowTempUnitPickerView.x();
+                mShowTempUnitPickerView.show();
                 String currContent = binding.tv8683SettingsDeviceTempUnit.getText().toString();
                 // indexOf gives -1 when the shown label is not one of the list entries.
-                mShowTempUnitPickerView.J(mSetTempUnitList.indexOf(currContent));
+                mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(currContent));
             }
         });
         //温度补偿
-        rxClickById(R.id.rl_8683_temp_compensate).D5(o->  {
+        rxClickById(R.id.rl_8683_temp_compensate).subscribe(o->  {
             // The current value is built with the same formatter and sign as the list entries, so
             // it matches one of them if it is within range.
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
         //负载输出
-        rxClickById(R.id.cv_8683c_output_type).D5(o->  {
+        rxClickById(R.id.cv_8683c_output_type).subscribe(o->  {
             if (mViewModel.deviceOfflineTips()) {
-                mOutPutDeviceTypePickerView.x();
+                mOutPutDeviceTypePickerView.show();
                 String currContent = binding.tv8683cOutputType.getText().toString();
-                mOutPutDeviceTypePickerView.J(mOutPutDeviceTypeList.indexOf(currContent));
+                mOutPutDeviceTypePickerView.setSelectOptions(mOutPutDeviceTypeList.indexOf(currContent));
             }
         });
 
         //reset
-        rxClickById(R.id.tv_8683c_reset).D5(o->  {
+        rxClickById(R.id.tv_8683c_reset).subscribe(o->  {
             if (mViewModel.deviceOfflineTips()) {
                 new ConfirmDialog.Builder(activity)
                         .setTitle(getString(R.string.dialog_title_prompt))
@@ -164,7 +164,7 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         });
 
         //删除设备
-        rxClickById(R.id.tv_8683_settings_delete).D5(o->deleteDevice());
+        rxClickById(R.id.tv_8683_settings_delete).subscribe(o->deleteDevice());
     }
 
     private void initViewModel() {
@@ -181,10 +181,10 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         mViewModel.getDeviceDeleteLiveData().observe(this,aBoolean->{
             if(aBoolean){
                 //刷新首页设备列表
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 
                 // The activity finishes only when the success toast is dismissed.
-                getUiDelegate().showToastDialogWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                     activity.finish();
                 });
             }
@@ -195,7 +195,7 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         // sharing, and share management is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8683SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -208,7 +208,7 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         if (!mViewModel.isNotSharedDevice()) return;
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tv8683SettingsName.getText().toString()) //默认展示
+                .setInputText(binding.tv8683SettingsName.getText().toString()) //默认展示
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
@@ -281,7 +281,7 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         if (wasCelsius != showTempCelsius && mOpvTempCompensate != null) {
             // 温度单位变化后按新单位重建补偿选项
             intiTempCompensateList();
-            mOpvTempCompensate.G(mTempCompensateList);
+            mOpvTempCompensate.setPicker(mTempCompensateList);
         }
         binding.tv8683SettingsDeviceTempUnit.setText(mSetTempUnitList.get(blbsCHomeDataBean.getTempUnit()));
         binding.tv8683TempCompensateLeft.setText(SmartHomeUtils
@@ -313,35 +313,35 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
         mOutPutDeviceTypeList.add(getString(R.string.oxy_pump));
         mOutPutDeviceTypeList.add(getString(R.string.water_pump));
         mOutPutDeviceTypeList.add(getString(R.string.filter_cartridge));
-        mOutPutDeviceTypePickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOutPutDeviceTypePickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             if (mViewModel.deviceOfflineTips()) {
                 // The index is sent as-is: 0 oxy pump, 1 water pump, 2 filter cartridge.
                 mViewModel.updateBlbsCPumpType(options1);
             }
-        }).c(true).u(false)
-                .I(getString(R.string.output_device_type))
-                .b();
-        mOutPutDeviceTypePickerView.G(mOutPutDeviceTypeList);
+        }).isAlphaGradient(true).setOutSideCancelable(false)
+                .setTitleText(getString(R.string.output_device_type))
+                .build();
+        mOutPutDeviceTypePickerView.setPicker(mOutPutDeviceTypeList);
     }
 
     private void initShowTempUnitDialog() {
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             if (mViewModel.deviceOfflineTips()) {
                 // Index 0 is Celsius and 1 is Fahrenheit, matching the getTempUnit() == 0 test in
                 // setRelativeUi.
                 mViewModel.updateBlbsCTemp(options1);
             }
-        }).c(true).u(false)
-                .I(getString(R.string.temperature_unit))
-                .b();
-        mShowTempUnitPickerView.G(mSetTempUnitList);
+        }).isAlphaGradient(true).setOutSideCancelable(false)
+                .setTitleText(getString(R.string.temperature_unit))
+                .build();
+        mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
     private void initTempCompensateDialog() {
         // This picker sends its value without the deviceOfflineTips() check the other pickers use.
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String selectValue = mTempCompensateList.get(options1);
             // 1 为正数，0 为负数
             int correctionType = !selectValue.contains("-") ? 1 : 0;
@@ -359,10 +359,10 @@ public class Device8683cSettingsFragment extends BaseFragment<FragmentDevice8683
             }
             // The value is always sent in tenths of a degree Celsius, whatever unit is shown.
             mViewModel.updateBlbsCTemp(correctionTemp, correctionType);
-        }).c(true).u(false)
-                .I(getString(R.string.select_calibration_parameters))
-                .b();
-        mOpvTempCompensate.G(mTempCompensateList);
+        }).isAlphaGradient(true).setOutSideCancelable(false)
+                .setTitleText(getString(R.string.select_calibration_parameters))
+                .build();
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     private void intiTempCompensateList() {

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8683cWaterTempRecor
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -142,62 +142,62 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     @SuppressLint("CheckResult")
     public void setListener() {
         //返回
-        rxClickById(R.id.iv_8683c_water_temp_record_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8683c_water_temp_record_back).subscribe(o -> onBack());
 
         // 上一天
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Unchecks week/month so the radio group reflects that a single day is shown.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String text = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
             long time = date.getTime();
             // Steps one day back by subtracting 24 hours in milliseconds from the parsed midnight.
-            Date yesterday = DateUtils.getDateFromMillis(time - 24 * 3600 * 1000, "yyyy-MM-dd");
+            Date yesterday = DateUtils.parseDate(DateUtils.formatMillis(time - 24 * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(yesterday);
         });
 
         //下一天
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String text = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Stepping stops at today, so no future day is ever queried by this button.
             if (text.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
             long time = date.getTime();
-            Date tomorrow = DateUtils.getDateFromMillis(time + 24 * 3600 * 1000, "yyyy-MM-dd");
+            Date tomorrow = DateUtils.parseDate(DateUtils.formatMillis(time + 24 * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(tomorrow);
         });
 
         //选择日期时间
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(dateString, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+            date = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
             calendar.setTime(date);
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
         //按周查
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             //按周查
             if (!TextUtils.isEmpty(mBtAddress)) {
                 // Week and month queries send no date, and their default axes always end today,
                 // whatever day is selected.
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 //按周查记录
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
         //按月查
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             //按月查
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 //按月查记录
                 queryRecordsByMonth(mBtAddress);
             }
@@ -306,7 +306,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         });
 
         // 上一页
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(o -> {
             // Leaving the last page makes "next" reachable again, and reaching page 0 hides
             // "previous". The down handler mirrors this.
             --mCurPage;
@@ -327,7 +327,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         });
 
         // 下一页
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(o -> {
             ++mCurPage;
             if (mCurPage == mPageList.size() - 1) {
                 getUiDelegate().hideView(binding.tvDevice8626WaterTempRecordPageDown);
@@ -409,7 +409,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         // With no records, day mode redraws the all-zero day chart. Week and month mode keep the
         // zero chart that their query method drew before the request.
         if (isEmpty(recordsListBeans)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
 
             if (type == TIME_TYPE_DAY) {
                 //默认值
@@ -540,9 +540,9 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("day", date);
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         // Any non-zero code leaves the zero chart drawn before the request.
@@ -572,9 +572,9 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -602,9 +602,9 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -646,7 +646,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     }
 
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             //时间选择后回调
 
             String time = DateUtils.formatDate(date, "yyyy-MM-dd");
@@ -654,8 +654,8 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
 
             queryRecordsByDay(time, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate).l(mEndDate).t(2.0f).c(true).b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate).setDate(mEndDate).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     private void showDefaultLinearPicture() {
@@ -729,6 +729,6 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     public void onBack() {
         // Restores the light status bar before removing the fragment.
         StatusBarUtils.setLightStatusBar(activity);
-        ScheduleUtils.removeFragment(this);
+        ScheduleUtils.removeFragmentWithAnimation(this);
     }
 }

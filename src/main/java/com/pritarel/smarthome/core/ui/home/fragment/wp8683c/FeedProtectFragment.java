@@ -59,9 +59,9 @@ public class FeedProtectFragment extends BaseFragment<FragmentFeedProtectBinding
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
         //返回
-        rxClickById(R.id.iv_8683c_feed_protect_back).D5(o->   onBack());
+        rxClickById(R.id.iv_8683c_feed_protect_back).subscribe(o->   onBack());
         // options
-        rxClickById(R.id.ll_8683c_feed_protect_option_off).D5(o-> {
+        rxClickById(R.id.ll_8683c_feed_protect_option_off).subscribe(o-> {
             if (mViewModel.deviceOfflineTips()) {
                 // Choosing an option only changes the local selection. Nothing is sent until the
                 // done button is pressed.
@@ -69,19 +69,19 @@ public class FeedProtectFragment extends BaseFragment<FragmentFeedProtectBinding
                 updateCheckVisibility();
             }
         });
-        rxClickById(R.id.ll_8683c_feed_protect_3min).D5(o-> {
+        rxClickById(R.id.ll_8683c_feed_protect_3min).subscribe(o-> {
             if (mViewModel.deviceOfflineTips()) {
                selectedMinutes = 3;
                 updateCheckVisibility();
             }
         });
-        rxClickById(R.id.ll_8683c_feed_protect_5min).D5(o-> {
+        rxClickById(R.id.ll_8683c_feed_protect_5min).subscribe(o-> {
             if (mViewModel.deviceOfflineTips()) {
                 selectedMinutes = 5;
                 updateCheckVisibility();
             }
         });
-        rxClickById(R.id.ll_8683c_feed_protect_10min).D5(o-> {
+        rxClickById(R.id.ll_8683c_feed_protect_10min).subscribe(o-> {
             if (mViewModel.deviceOfflineTips()) {
                 selectedMinutes = 10;
                 updateCheckVisibility();
@@ -89,7 +89,7 @@ public class FeedProtectFragment extends BaseFragment<FragmentFeedProtectBinding
         });
 
         //提交
-        rxClickById(R.id.bt_8683c_feed_protect_done).D5(o-> {
+        rxClickById(R.id.bt_8683c_feed_protect_done).subscribe(o-> {
             if (mViewModel.deviceOfflineTips()) {
                 // Sends the chosen outage duration in minutes: 0 (off), 3, 5 or 10.
                 mViewModel.updateBlbsCPumpOutage(selectedMinutes);

@@ -172,7 +172,7 @@ public class FeedTimerSettingsFragment extends BaseFragment<FragmentDevice8683cF
         binding.swb8683cFeederInterval.setColor(getResources().getColor(R.color.color_1BD4FF),
                 getResources().getColor(R.color.color_1BD4FF));
         // Paired with the EventBus call in onDestroy. The @Subscribe handler below relies on it.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         getUiDelegate().hideView(binding.cv8683cFeederLackOfFeedReminder);
     }
 
@@ -191,7 +191,7 @@ public class FeedTimerSettingsFragment extends BaseFragment<FragmentDevice8683cF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -232,7 +232,7 @@ public class FeedTimerSettingsFragment extends BaseFragment<FragmentDevice8683cF
     @Override
     public void setListener() {
 
-        rxClickById(R.id.iv_8683c_feeder_back).D5(view -> {
+        rxClickById(R.id.iv_8683c_feeder_back).subscribe(view -> {
             onBack();
         });
 
@@ -287,7 +287,7 @@ public class FeedTimerSettingsFragment extends BaseFragment<FragmentDevice8683cF
             return true;
         });
 
-        rxClickById(binding.cv8683cFeederInterval).D5(view -> {
+        rxClickById(binding.cv8683cFeederInterval).subscribe(view -> {
             if (mViewModel.getSettingsLiveData().getValue() != null) {
                 goToFragment(BaseFeedSetIntervalFragment.newFragment(true, 0,
                         mViewModel.getSettingsLiveData().getValue().getInterval(),
@@ -302,7 +302,7 @@ public class FeedTimerSettingsFragment extends BaseFragment<FragmentDevice8683cF
                 mViewModel.updateBlbsLampSub(isChecked, 1);
             }
         });
-        rxClickById(R.id.ll_8683c_feeder_timing).D5(view -> {
+        rxClickById(R.id.ll_8683c_feeder_timing).subscribe(view -> {
             // Stops here when the notice was shown, meaning timed feeding is switched off.
             if (showTimingLimitDialog(binding.swb8683cFeederTiming.isChecked())) {
                 return;

@@ -166,14 +166,14 @@ public class LightModeListFragment extends BaseFragment<FragmentLightModeListBin
     @Override
     public void setListener() {
 
-        rxClickById(R.id.iv_8683c_light_mode_list_back).D5(view -> {
+        rxClickById(R.id.iv_8683c_light_mode_list_back).subscribe(view -> {
             onBack();
         });
-        rxClickById(R.id.bt_8683c_light_mode_list_create).D5(view -> {
+        rxClickById(R.id.bt_8683c_light_mode_list_create).subscribe(view -> {
             if (mViewModel.deviceOfflineTips()) {
                 // The limit of 18 counts built-in and custom entries together.
                 if (colorSceneList.size() >= 18) {
-                    getUiDelegate().showToast(getString(R.string.txt_8683c_lamp_mode_max), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.txt_8683c_lamp_mode_max), ToastDialog.Type.WARN);
                     return;
                 }
                 // Passing null opens the page in create mode. onEditClick passes the existing
@@ -181,7 +181,7 @@ public class LightModeListFragment extends BaseFragment<FragmentLightModeListBin
                 goToFragment(AddLightModeFragment.newFragment(null));
             }
         });
-        rxClickById(R.id.bt_8683c_light_mode_list_edit).D5(view -> {
+        rxClickById(R.id.bt_8683c_light_mode_list_edit).subscribe(view -> {
             mColorLightMode8683cAdapter.changeShowEditMode();
         });
     }

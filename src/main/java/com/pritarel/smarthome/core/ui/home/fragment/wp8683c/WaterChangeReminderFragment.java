@@ -17,7 +17,7 @@ import com.pritarel.smarthome.core.databinding.FragmentWaterChangeReminderBindin
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683c.Activity8683cViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class WaterChangeReminderFragment extends BaseFragment<FragmentWaterChang
         for (int i = 7; i < 31; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             // options1 is a list index, not a day count; index 3 gives 10 days.
             int changeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8683cWaterChangeCycle.setText(String.valueOf(changeWaterPeriod));
             mViewModel.updateBlbsCPeriod(changeWaterPeriod);
-        }).c(true).b();
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
     private void initViewModel() {
@@ -65,8 +65,8 @@ public class WaterChangeReminderFragment extends BaseFragment<FragmentWaterChang
             // If the stored time does not parse with this pattern, the remaining-days text keeps
             // its previous value, but the cycle text below is still refreshed.
             if (DateUtils.isValidDate(nextData, "yyyy-MM-dd HH:mm:ss")) {
-                String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd HH:mm:ss");
-                long totalSeconds = DateUtils.getSecondsBetween(currentDate, nextData, "yyyy-MM-dd HH:mm:ss");
+                String currentDate = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
+                long totalSeconds = DateUtils.getDiffSeconds(currentDate, nextData, "yyyy-MM-dd HH:mm:ss");
                 // days elapsed since the last water change
                 int totalDay = Math.round(totalSeconds * 1.f / 60 / 60 / 24);
                 // Example: a period of 7 and 129600 seconds (1.5 days, rounded to 2) leaves 5
@@ -112,14 +112,14 @@ public class WaterChangeReminderFragment extends BaseFragment<FragmentWaterChang
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8683c_water_change_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8683c_water_change_back).subscribe(o -> onBack());
 
-        rxClickById(R.id.tv_8683c_water_change_cycle).D5(o -> {
+        rxClickById(R.id.tv_8683c_water_change_cycle).subscribe(o -> {
             // The picker opens only when deviceOfflineTips() returns true.
             if (mViewModel.deviceOfflineTips()) {
                 if (mOpvChangeWaterPeriod != null) {
-                    mOpvChangeWaterPeriod.x();
-                    mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(mChangeWaterPeriod));
+                    mOpvChangeWaterPeriod.show();
+                    mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(mChangeWaterPeriod));
                 }
             }
         });

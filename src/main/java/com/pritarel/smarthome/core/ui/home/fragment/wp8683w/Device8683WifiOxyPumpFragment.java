@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class Device8683WifiOxyPumpFragment extends BaseFragment<FragmentDevice86
         mSwitchDeviceList.add(getString(R.string.filter_cartridge));
 
         // 根据数据初始化切换设备下拉框
-        mShowSwitchDevicePickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowSwitchDevicePickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // When offline, the offline dialog is shown and neither the title nor the device type
             // changes.
             if (isOnLine()) {

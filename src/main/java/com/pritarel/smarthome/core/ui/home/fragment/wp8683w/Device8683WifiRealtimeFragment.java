@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -438,7 +438,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             // 设置换水周期时间
             int period = mChangeWaterPeriodList.get(options1);
             binding.tv8683RealtimeWaterCycle.setText(String.valueOf(period));

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -163,7 +163,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
 
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // The picker position is stored and sent as the unit value, so the order of
             // mSetTempUnitList defines the unit codes.
             mSettingsData.setTempUnit(options1);
@@ -180,7 +180,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
      * 添加温度补偿参数弹框
      */
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (option1, option2, option3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (option1, option2, option3, v) -> {
             String temp = mTempCompensateList.get(option1);
             // comType: 1 为正补偿，0 为负补偿；数值按 0.1 度放大 10 倍发送
             int comType = !temp.contains("-") ? 1 : 0;

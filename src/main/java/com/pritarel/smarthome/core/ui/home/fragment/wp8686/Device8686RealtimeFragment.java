@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 @SuppressLint("NonConstantResourceId")
 public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686RealtimeBinding> {
@@ -300,7 +300,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int tx = mChangeWaterPeriodList.get(options1);
             // The label is updated locally before the ViewModel call, so it shows the picked value
             // immediately.

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
 import logging.LogUtils;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -191,7 +191,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
         mSetTempUnitList.clear();
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The cached setting and the label change even when offline. Only the send to the
             // device depends on isOnLine.
             mSettingsData.setTempUnit(options1);
@@ -272,7 +272,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (option1, options2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (option1, options2, options3, v) -> {
             String data = mTempCompensateList.get(option1);
             int comType = data.contains("-") ? 0 : 1;
             // Inverse of the formatting in setRelativeUi: "+1.5" gives comType 1 and 15 (tenths),

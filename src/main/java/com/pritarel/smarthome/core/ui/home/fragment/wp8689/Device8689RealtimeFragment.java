@@ -41,7 +41,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -332,7 +332,7 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
         // 换水周期选择器
         for (int i = 1; i < 61; i++) mChangeWaterPeriodList.add(i);
         // A chosen period is shown at once and sent to the device without waiting for a reply.
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int value = mChangeWaterPeriodList.get(options1);
             binding.tv8689RealtimeWaterCycle.setText(String.valueOf(value));
             mViewModel.updateBlbyFeedEquipment(value);

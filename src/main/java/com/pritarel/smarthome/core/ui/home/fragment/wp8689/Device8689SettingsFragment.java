@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
 import logging.LogUtils;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -190,7 +190,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
     private void initShowTempUnitDialog() {
         mSetTempUnitList.add(getString(R.string.celsius));
         mSetTempUnitList.add(getString(R.string.fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // The picker index itself is the unit code. It is stored locally, saved to prefs and
             // sent to the device.
             mSettingsData.setTempUnit(options1);
@@ -206,7 +206,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String s = mTempCompensateList.get(options1);
             // A "-" entry sends type 0. Positive entries and "0" send type 1.
             int type = (s.contains("-")) ? 0 : 1;

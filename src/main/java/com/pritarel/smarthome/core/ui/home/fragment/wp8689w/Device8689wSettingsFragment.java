@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
 import logging.LogUtils;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -173,7 +173,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
         mSetTempUnitList.clear();
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             mSettingsData.setTempUnit(options1);
             binding.tv8689wSettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
@@ -183,7 +183,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String s = mTempCompensateList.get(options1);
             // The sign flag is 1 for "0" and positive entries, and 0 for negative ones. This
             // mirrors getComType() == 1 meaning "+" in setRelativeUi.

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8601WifiWaterHistor
 import com.pritarel.smarthome.core.view.LineChartView;
 
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 

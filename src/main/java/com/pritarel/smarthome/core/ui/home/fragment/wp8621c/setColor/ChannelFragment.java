@@ -135,15 +135,15 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cChannelBack).D5(view -> {
+        rxClickById(binding.iv8621cChannelBack).subscribe(view -> {
             backHomePage();
         });
 
-        rxClickById(binding.iv8621cChannelSettings).D5(view -> {
+        rxClickById(binding.iv8621cChannelSettings).subscribe(view -> {
             showRoomSelectDialog();
         });
 
-        rxClickById(binding.tvColorChannelModeShow).D5(view -> {
+        rxClickById(binding.tvColorChannelModeShow).subscribe(view -> {
             showRoomSelectDialog();
         });
 

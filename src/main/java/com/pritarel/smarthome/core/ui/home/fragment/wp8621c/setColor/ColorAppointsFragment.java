@@ -122,10 +122,10 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     public void setListener() {
         // The back icon removes this fragment, while the system back key returns the host to item
         // 0.
-        rxClickById(R.id.iv_color_appoints_back).D5(view -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(view -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // Passing null opens the editor without an existing sub.
-        rxClickById(R.id.tv_color_appoint_add).D5(view -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(view -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override

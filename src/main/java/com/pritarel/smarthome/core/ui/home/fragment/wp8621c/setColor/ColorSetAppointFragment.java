@@ -235,7 +235,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 settingsPrompt.equals(binding.tvColorSetAppointEndTime.getText().toString()) ||
                 settingsPrompt.equals(binding.tvColorSetAppointRepeatTime.getText().toString())
         ) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -340,15 +340,15 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         // The pickers are built in initData and must exist before these clicks fire.
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(v -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.x());
 
-        rxClickById(R.id.iv_color_set_appoints_back).D5(v -> ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this));
 
         // Sends the current entry's number. The button is hidden for new entries, so "-1" is not
         // sent from here.
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(v -> deleteBleyLamp(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(v -> deleteBleyLamp(mData.getNumber()));
 
-        rxClickById(R.id.tv_color_set_appoint_save).D5(v -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(v -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -406,17 +406,17 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             mTpvDailyAdd.I(mSelectDate);
             mTpvDailyAdd.x();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
             mTpvClosingDate.I(mSelectClosingDate);
             mTpvClosingDate.x();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     private void saveSettings() {
@@ -446,7 +446,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // The zero case is handled first, so the else branch only sees negative differences.
             // When start and end are equal, the label keeps its previous text.
             if (diffSeconds == 0L) {//结束时间和开始时间相同
-                getUiDelegate().showTypeToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (diffSeconds <= 0L) {
                 // For example, start 22:00 and end 06:00 give a negative difference, so the end is
@@ -506,7 +506,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         final Map<String, Object> params = mViewModel.createColorAppointMap(data, true);
         // Fetches the current list from the server before adding, so the new number is based on
         // what the device holds now rather than on the cached LiveData.
-        mViewModel.getNetworkService().queryBleyLampSettings(mViewModel.getDeviceId(), getHttpRequestTag()).k2(response -> {
+        mViewModel.getNetworkService().queryBleyCEquipment(mViewModel.getDeviceId(), getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
                 List<Device8621cColorSetBean.Sub> list = response.getResult().getSub();
                 //预约编排号
@@ -523,20 +523,20 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     preNum = "0";
                 }
                 params.put("number", preNum);
-                return mViewModel.getNetworkService().setBleyLampSub(params, getHttpRequestTag());
+                return mViewModel.getNetworkService().updateBleyLampSub(params, getHttpRequestTag());
             }
             // A failed query becomes a synthetic response with retCode -1, so onSuccess shows no
             // toast and nothing is saved.
             final DataResponse<JSONObject> dataResponse = new DataResponse<>();
             dataResponse.setRetCode(-1);
-            return Observable.l3(dataResponse);
+            return Observable.just(dataResponse);
         }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showDismissToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(final DialogInterface dialog) {
                                     // Refreshes the device settings before leaving, so the list
@@ -564,13 +564,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void updateLampSub(Device8621cColorSetBean.Sub data) {
         // The false flag marks an update; the entry keeps its existing number.
         final Map<String, Object> subMap = mViewModel.createColorAppointMap(data, false);
-        mViewModel.getNetworkService().setBleyLampSub(subMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().updateBleyLampSub(subMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showDismissToast(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBleyCEquipment();
@@ -586,14 +586,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 删除定时预约项,需删除成功才可进行删除成功提示
      */
     public void deleteBleyLamp(String number) {
-        mViewModel.getNetworkService().deleteBleyLampSub(mViewModel.getDeviceId(), number, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().deleteLamp(mViewModel.getDeviceId(), number, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
 
-                            getUiDelegate().showDismissToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(final DialogInterface dialog) {
                                     mViewModel.queryBleyCEquipment();

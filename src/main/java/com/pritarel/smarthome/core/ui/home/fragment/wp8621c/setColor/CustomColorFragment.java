@@ -137,7 +137,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                     // At least one color must always remain, so the last colored block cannot be
                     // removed.
                     if (isOnlyColor(mCustomColorAdapter.getData())) {
-                        getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         return;
                     }
                     mCustomColorAdapter.removeData(position);
@@ -247,7 +247,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_custom_color_back).D5(view -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(view -> backHomePage());
 
         // The speed bar is drawn from white to orange.
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
@@ -412,11 +412,11 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
 
     private void setGlideResId(ImageView imageView, @DrawableRes int resId) {
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
-        Glide.N(this).l(drawable)
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(this).load(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     @Override

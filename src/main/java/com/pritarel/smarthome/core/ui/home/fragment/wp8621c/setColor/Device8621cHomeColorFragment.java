@@ -69,7 +69,7 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
     @SuppressLint("CheckResult")
     public void initView() {
         rxClickById(binding.ivSetColorBack)
-                .D5(aVoid -> {
+                .subscribe(aVoid -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
@@ -269,12 +269,12 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
 
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     /**

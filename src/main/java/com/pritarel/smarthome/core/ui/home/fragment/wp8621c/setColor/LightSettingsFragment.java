@@ -97,7 +97,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 // Posts the refresh key so the home page reloads its device data.
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity finishes only in the toast callback, after the success toast.
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> {
                             activity.finish();
                         });
@@ -107,7 +107,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             if (LiveDataWithState.State.SUCCESS == state) {
                 // A successful name or icon update also refreshes the home page.
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
             }
         });
         mViewModel.getChannelRgbModeLivaData().observe(this, integer -> {
@@ -346,7 +346,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // Used only when there is no lamp name. In that case icoSelected stays ""

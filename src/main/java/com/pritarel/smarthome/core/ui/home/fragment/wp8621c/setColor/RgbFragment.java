@@ -238,11 +238,11 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
 
         //RGB 白光开关
-        rxClickById(R.id.iv_rgb_switch).D5(object ->
+        rxClickById(R.id.iv_rgb_switch).subscribe(object ->
                 saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on));
 
         //白灯 开关
-        rxClickById(R.id.iv_white_switch).D5(object ->
+        rxClickById(R.id.iv_white_switch).subscribe(object ->
                 saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off));
 
     }
@@ -419,8 +419,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

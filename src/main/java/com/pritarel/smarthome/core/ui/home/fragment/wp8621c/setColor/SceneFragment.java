@@ -62,7 +62,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     public void setListener() {
 
         // The back arrow and the back key both return the host to page 0.
-        rxClickById(binding.iv8621cSceneBack).D5(object -> backHomePage());
+        rxClickById(binding.iv8621cSceneBack).subscribe(object -> backHomePage());
 
         //滑动条
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {

@@ -214,7 +214,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         // effect.
         boolean isOneZero = (r == 0 && g == 0 && b == 0);
         if (isOneZero) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
         return !isOneZero;
     }

@@ -164,8 +164,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         Glide.with(this).load(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
                 .into(view);
     }
 

@@ -91,12 +91,12 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cChannelBack).D5(unit -> backHomePage());
+        rxClickById(binding.iv8621cChannelBack).subscribe(unit -> backHomePage());
 
         //颜色模式选择
-        rxClickById(binding.iv8621cChannelSettings).D5(unit -> showRoomSelectDialog());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(unit -> showRoomSelectDialog());
 
-        rxClickById(binding.tvColorChannelModeShow).D5(unit -> showRoomSelectDialog());
+        rxClickById(binding.tvColorChannelModeShow).subscribe(unit -> showRoomSelectDialog());
 
         //r通道
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {

@@ -78,10 +78,10 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_color_appoints_back).D5(unit -> backHomePage());
+        rxClickById(R.id.iv_color_appoints_back).subscribe(unit -> backHomePage());
 
         // Passing null opens the editor for a new appointment rather than an existing one.
-        rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         //刷新
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() { //刷新

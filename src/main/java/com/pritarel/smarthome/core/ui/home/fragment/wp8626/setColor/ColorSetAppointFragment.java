@@ -220,17 +220,17 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         String pleaseSelect = getString(R.string.settings_please_select);
         // 3.开启时间
         if (pleaseSelect.equals(binding.tvColorSetAppointOpenTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         // 4.结束时间
         if (pleaseSelect.equals(binding.tvColorSetAppointEndTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         // 5.重复类型
         if (pleaseSelect.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
 
@@ -255,7 +255,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Equal start and end times are rejected with a warning. The end label is not updated,
             // but the caller may already have stored the end time in mData.
             if (seconds == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -450,13 +450,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         //灯光模式
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(obj -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(obj -> mOpvLightModeSelect.x());
         //返回
-        rxClickById(R.id.iv_color_set_appoints_back).D5(obj -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(obj -> ScheduleUtils.removeFragmentWithAnimation(this));
         //删除
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(obj -> deleteBlelLamp(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(obj -> deleteBlelLamp(mData.getNumber()));
         //保存
-        rxClickById(R.id.tv_color_set_appoint_save).D5(obj -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(obj -> {
 
             if (isAllSettings()) {
                 saveSettings();
@@ -511,7 +511,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         // 3.开启时间
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(obj -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(obj -> {
             // The picker opens on the last chosen start time, or on the time the fragment was
             // created if none has been chosen.
             mTpvDailyAdd.I(mSelectDate);
@@ -519,13 +519,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         // 4.结束时间
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(obj -> {
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(obj -> {
             mTpvClosingDate.I(mSelectClosingDate);
             mTpvClosingDate.x();
         });
 
         // 5.重复类型
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(obj -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(obj -> showWeekDialog());
     }
 
     /**
@@ -561,16 +561,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void updateLampSub(com.pritarel.smarthome.core.bean.Device8621cColorSetBean.Sub sub) {
         Map<String, Object> body = mViewModel.createColorAppointMap(sub, false);
 
-        mViewModel.getNetworkService().setColorAppoint(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateLampSub(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
 
                             //选择设备 界面请求数据
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The shared list in the view model is refreshed before
@@ -594,8 +594,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
         // The number for a new entry comes from a fresh query, not from the cached list in the
         // view model. The add request is only sent after this query returns.
-        mViewModel.getNetworkService().queryColorSetting(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+        mViewModel.getNetworkService().queryLampColorSet(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         String maxNumber = "0";
                         List<com.pritarel.smarthome.core.bean.Device8621cColorSetBean.Sub> sub1 = dataResponse.getResult().getSub();
@@ -612,16 +612,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         }
                         // This overwrites any number that createColorAppointMap put in the body.
                         body.put("number", maxNumber);
-                        return mViewModel.getNetworkService().setColorAppoint(body, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateLampSub(body, getHttpRequestTag());
                     } else {
                         // When the query fails, a response with retCode -1 is emitted instead, so
                         // onSuccess shows no toast and the fragment stays open.
                         DataResponse<JSONObject> dataResponse1 = new DataResponse<>();
                         dataResponse1.setRetCode(-1);
-                        return Observable.l3(dataResponse1);
+                        return Observable.just(dataResponse1);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -629,7 +629,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         if (data != null && data.getRetCode() == 0) {
 
                             //选择设备 界面请求数据
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelLampEquipment();
@@ -642,15 +642,15 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     }
 
     public void deleteBlelLamp(String number) {
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().deleteBlelLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
                             //选择设备 界面请求数据
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlelLampEquipment();

@@ -90,7 +90,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @Override
     public void setListener() {
         // 设置返回点击事件
-        rxClickById(R.id.iv_custom_color_back).D5(unit -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(unit -> backHomePage());
 
         /*
          * 速度SeekView
@@ -206,7 +206,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                     // The last remaining color cannot be deleted. An error toast is shown instead,
                     // so at least one color is always saved.
                     if (isOnlyColor(mCustomColorAdapter.getData())) {
-                        getUiDelegate().f(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         return;
                     }
                     mCustomColorAdapter.removeData(position);
@@ -486,8 +486,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

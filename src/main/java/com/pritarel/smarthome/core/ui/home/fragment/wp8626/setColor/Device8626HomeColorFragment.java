@@ -171,7 +171,7 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
 
 
     private void setGlideResId(ImageView ivBg, int resId) {
-        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).J0(ivBg.getDrawable()).T0(false).into(ivBg);
+        Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(ivBg.getDrawable()).skipMemoryCache(false).into(ivBg);
     }
 
 
@@ -210,7 +210,7 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     public void initView() {
         // The back button and the back key (onBack) both close the host activity.
-        rxClickById(binding.ivSetColorBack).D5(i -> {
+        rxClickById(binding.ivSetColorBack).subscribe(i -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }

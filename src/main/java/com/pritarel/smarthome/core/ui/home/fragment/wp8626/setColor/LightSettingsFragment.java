@@ -95,7 +95,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // this::b binds to the observer's own method below, so the activity finishes
                     // once the toast is closed.
-                    getUiDelegate().showToastAndThen(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::b);
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::b);
                 }
             }
 
@@ -111,7 +111,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                             // both edits go through one update call.
                             mViewModel.updateBlelName(content, number, 2);
                         } else {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         }
 
                     }

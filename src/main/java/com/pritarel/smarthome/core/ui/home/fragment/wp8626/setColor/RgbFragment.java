@@ -379,8 +379,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         Glide.with(this).load(ResourcesCompat.getDrawable(getResources(),
                         resId, null)).
                 diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

@@ -133,8 +133,8 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_select_custom_color_back).D5((o) -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_select_custom_color_confirm).D5((o) -> saveRgbSettings());
+        rxClickById(R.id.iv_select_custom_color_back).subscribe((o) -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_select_custom_color_confirm).subscribe((o) -> saveRgbSettings());
         binding.imageViewPicker.addColorListener(new ColorPickerListener() {
             @Override
             public void onColorChanged(int color, boolean fromUser, boolean shouldPropagate) {
@@ -274,7 +274,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         // True only when all three are 0; any single non-zero channel passes.
         boolean leastOneZero = red == 0 && green == 0 && blue == 0;
         if (leastOneZero) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
             return false;
         }
         return true;

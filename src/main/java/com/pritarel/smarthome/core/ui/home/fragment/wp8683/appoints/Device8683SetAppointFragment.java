@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -182,7 +182,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
      * 选择器
      */
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "HH:mm");
             mSelectDate.setTime(date);
             binding.tv8626SetAppointOpenTime.setText(mOpenTime);
@@ -196,7 +196,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                 .c(true)
                 .b();
 
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
             mData.setEndTime(mEndTime);

@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -214,7 +214,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         startDate.set(2000, 0, 1);
         //结束时间，即当前时间
         endDate.set(Integer.parseInt(nowDateSplit[0]), Integer.parseInt(nowDateSplit[1]) - 1, Integer.parseInt(nowDateSplit[2]));
-        mTpvDay = new b(getContext(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getContext(), (date, v) -> {
             String dateStr = DateUtils.formatDate(date, "yyyy-MM-dd");
             if (mCurSelectDateType == SELECT_DATE_TYPE_START) {
                 //对应选择开始日期
@@ -242,7 +242,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         // The label may still hold the placeholder text instead of a date; in that case the picker
         // opens at the current date.
         if (!TextUtils.isEmpty(dayDate) && DateUtils.isValidDate(dayDate, "yyyy-MM-dd")) {
-            selectedDate.setTime(DateUtils.getDateFromMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.setDate(selectedDate);
         mTpvDay.x();

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -121,7 +121,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
     private void initDayPickerDialog() {
         //时间选择器
-        mTpvDay = new b(activity, (date, v) -> {//选中事件回调
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {//选中事件回调
             String dateString = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateString);
             //查询记录
@@ -255,7 +255,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar instance = Calendar.getInstance();
-            instance.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            instance.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
             mTpvDay.I(instance);
             mTpvDay.x();
         });

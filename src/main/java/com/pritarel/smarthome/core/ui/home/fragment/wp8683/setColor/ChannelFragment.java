@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -295,7 +295,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // A new picker is built each time the dialog opens; a choice updates the view first, then
         // stores the mode in the ViewModel.
-        mOpvChannelModeSelect = new GearPickerView(getContext(),
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(),
                 (options1, options2, options3, v) -> {
                     setCurColorMode(options1, mChannelModelList.get(options1));
                     mViewModel.saveChannelRgbMode(options1);

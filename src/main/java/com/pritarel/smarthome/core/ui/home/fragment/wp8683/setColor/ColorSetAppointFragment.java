@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).
                 setDialog(true).build();
 
         // The dialog, if present, is shown full width at the bottom with a light dim.

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -208,7 +208,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     private void showRoomSelectDialog() {
         // A new picker is built each time the row is tapped.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
                     // options1 indexes mChannelModelList, so with its one entry it is 0, and that
                     // same index is saved as the mode.
                     binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -164,7 +164,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "HH:mm");
             mSelectDate.setTime(date);
             binding.tv8626SetAppointOpenTime.setText(mOpenTime);
@@ -174,7 +174,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             setEndTimeViews(mOpenTime, mData.getEndTime());
             setModelStartLen();
         }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
             mData.setEndTime(mEndTime);

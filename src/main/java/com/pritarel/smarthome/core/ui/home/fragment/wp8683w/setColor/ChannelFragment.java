@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiSetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -241,7 +241,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
      * chosen index as the mode.
      */
     private void showRoomSelectDialog() {
-        mOpvChannelModeSelect = new GearPickerView(getContext(),
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(),
                 (options1, options2, options3, v) -> {
                     setCurColorMode(options1, mChannelModelList.get(options1));
                     mViewModel.saveChannelRgbMode(options1);

@@ -38,7 +38,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import io.reactivex.Observable;
@@ -101,7 +101,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // The list order defines the lamp-mode codes: the picked index is stored as the lamp mode,
         // with 0 for the default display and 1 for personalised.
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))
         ).c(true).b();
         // Positions the option picker's dialog at the bottom, at full width, with a light dim.
         Dialog dialog = mOpvLightModeSelect.j();

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,7 +204,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     private void showRoomSelectDialog() {
         // The picker is rebuilt on every click. options1 indexes mChannelModelList, so with its
         // single entry the saved index is always 0.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             //第一个列表
             String tx = mChannelModelList.get(options1);
             binding.tvSceneSettingChannelMode.setText(tx);

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import listener.OnOptionsSelectListener;
@@ -249,7 +249,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             curPosition = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
 
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener(){
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener(){
             @Override
             public void onOptionSelected(int options1, int option2, int options3, View v) {
                 String str = String.valueOf(mFeedFreqList.get(options1));
@@ -277,7 +277,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             mm = TimeUnit.SECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(duration));
         }
 
-        mOpvDuration = new GearPickerView(getActivity(), new OnOptionsSelectListener(){
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener(){
             @Override
             public void onOptionSelected(int options1, int option2, int options3, View v) {
                 // This reverses the split used for the start positions: the three picker indexes

@@ -44,7 +44,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
 import listener.OnOptionsSelectListener;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
                 }
             }
         };
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), listener).setCancelable(true).build();
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), listener).setCancelable(true).build();
         mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 

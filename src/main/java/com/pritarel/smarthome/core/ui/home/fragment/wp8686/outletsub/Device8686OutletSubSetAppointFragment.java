@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -275,7 +275,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
     }
 
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {//选中事件回调
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             String formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mOpenTime = formatDate;
             String showTime = getShowTime(formatDate);
@@ -295,7 +295,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
                 .b();
 
 
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {//选中事件回调
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             String formatDate = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
 
             mEndTime = formatDate;

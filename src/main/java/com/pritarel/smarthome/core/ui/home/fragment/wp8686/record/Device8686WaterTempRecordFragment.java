@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -136,7 +136,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         return resultList;
     }
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String selectDate = DateUtils.formatDate(date,"yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
@@ -160,7 +160,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
             // 3600 * 24 * 1000 = 86,400,000 ms, which is one day and fits in an int. Reformatting
             // to yyyy-MM-dd drops the time of day.
-            Date lastDate = DateUtils.getDateFromMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd");
+            Date lastDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(lastDate);
         });
         rxClickById(R.id.iv_type_two_right).D5(o -> {
@@ -173,7 +173,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
-            Date nextDate = DateUtils.getDateFromMillis(date.getTime() + 3600 * 24 * 1000, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 3600 * 24 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
         //顶部日期选择弹窗
@@ -182,7 +182,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
             mTpvDay.I(calendar);
             mTpvDay.x();
         });

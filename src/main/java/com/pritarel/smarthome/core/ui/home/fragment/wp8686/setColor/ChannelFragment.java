@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -135,7 +135,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     }
 
     private void showRoomSelectDialog() {
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (item, selectValue1, selectValue2, view) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (item, selectValue1, selectValue2, view) -> {
             // item indexes mChannelModelList, so the picker's options and this list must stay in
             // the same order.
             setCurColorMode(item, mChannelModelList.get(item));

@@ -39,7 +39,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import io.reactivex.Observable;
@@ -116,7 +116,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             // The picked index is used directly as the lamp mode, so the list order must stay 0 =
             // default, 1 = personalised.
             setLightMode(options1, mLightModeList.get(options1));

@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import listener.OnOptionsSelectListener;
 
@@ -141,7 +141,7 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
             mClosePumpPeriodList.add(i);
         }
 
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 int targetValue = mClosePumpPeriodList.get(option1);

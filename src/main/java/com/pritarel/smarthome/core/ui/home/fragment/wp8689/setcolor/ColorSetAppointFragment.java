@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
         // The selected index is used directly as the lamp mode. The list order must therefore
         // match the mode values: index 0 is the default display and 1 is individualization.
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
         Dialog dialog = mOpvLightModeSelect.j();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

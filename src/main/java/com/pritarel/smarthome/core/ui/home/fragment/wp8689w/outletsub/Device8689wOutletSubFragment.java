@@ -45,7 +45,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
 import listener.OnOptionsSelectListener;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -477,7 +477,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
             mClosePumpPeriodList.add(i);
         }
 
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                 // The text is set before sending because getPumpTxViewPeriod reads the period back

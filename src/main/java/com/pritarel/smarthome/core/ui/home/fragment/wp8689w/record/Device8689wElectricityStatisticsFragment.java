@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -79,7 +79,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
         // Calendar months are zero-based, so the month from the formatted string is reduced by one
         // (03 becomes index 2). The picker range ends today.
         endDate.set(Integer.parseInt(dateArray[0]), Integer.parseInt(dateArray[1]) - 1, Integer.parseInt(dateArray[2]));
-        mTpvDay = new b(getContext(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getContext(), (date, v) -> {
             String selectDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             if (mCurSelectDateType == SELECT_DATE_TYPE_START) {
                 // Start and stop both use midnight, so choosing the same day for both passes the
@@ -312,7 +312,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
         if (!TextUtils.isEmpty(selectDate) && DateUtils.isValidDate(selectDate, "yyyy-MM-dd")) {
             // The date is parsed and then rebuilt through a "yyyy-MM-dd HH:mm:ss" string. With an
             // empty or invalid date the picker opens on the current time.
-            startCalendar.setTime(DateUtils.getDateFromMillis(DateUtils.parseDate(selectDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
+            startCalendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(selectDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.I(startCalendar);
         mTpvDay.x();

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -96,7 +96,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
      * 初始化日选择器
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String stringDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(stringDate);
             // A picked date updates the label and queries that day, like the arrow buttons.
@@ -396,7 +396,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             // 24 × 60 × 60 × 1000 = 86,400,000 ms. The L makes the arithmetic long, to match the
             // timestamp.
             long stamp = date.getTime() - 24 * 60 * 60 * 1000L;
-            Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
+            Date needDate = DateUtils.parseDate(DateUtils.formatMillis(stamp, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(needDate);
         });
         //加一天
@@ -408,7 +408,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                 Date date = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
                 long stamp = date.getTime() + 24 * 60 * 60 * 1000L;
-                Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
+                Date needDate = DateUtils.parseDate(DateUtils.formatMillis(stamp, "yyyy-MM-dd"), "yyyy-MM-dd");
                 setSelectDate(needDate);
             }
         });
@@ -418,7 +418,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             Date date = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             long needStamp = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(needStamp, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(needStamp, "yyyy-MM-dd"), "yyyy-MM-dd"));
             mTpvDay.I(calendar);
             mTpvDay.x();
         });

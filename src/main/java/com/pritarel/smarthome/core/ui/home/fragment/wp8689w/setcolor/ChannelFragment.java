@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiSetCol
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel;
 
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -278,7 +278,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
      */
     private void showRoomSelectDialog() {
         // options1 is the chosen index; it sets the label and is saved as the channel mode.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             // 保存当前选择的模式
             setCurColorMode(options1, mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);

@@ -39,7 +39,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel;
 
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import picker.TimePickerBuilder;
 
 import io.reactivex.Observable;
@@ -93,7 +93,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
                 .c(true).b();
         // Shows the picker as a full-width dialog pinned to the bottom with a light dim.
         Dialog mDialog = mOpvLightModeSelect.j();

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,7 +190,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     private void showRoomSelectDialog() {
         // options1 is the index of the picked entry in mChannelModelList and is also the value
         // saved as the channel mode.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
         }).setDialogStyle(true).build();

@@ -1,0 +1,59 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Device1222SettingBean;
+import com.pritarel.smarthome.core.ui.home.activity.wp1222.Device1222Activity;
+import com.pritarel.smarthome.core.viewmodel.wp1222.Activity1222ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * wp1222 (BLE altimeter): opened as the home list opens a device, the settings frame the device
+ * sends (0x1b) becomes the alarm thresholds and the save interval shown on its settings page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device1222Test {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void settingsFrameGivesTheThresholds() throws Exception {
+        Device1222Activity activity = Robolectric.buildActivity(Device1222Activity.class,
+                Dev1TestSupport.homeListIntent("1222", "AA:BB:CC:12:22:01", "Altimeter")).setup().get();
+        Activity1222ViewModel viewModel = new ViewModelProvider(activity).get(Activity1222ViewModel.class);
+
+        // switch and two-byte threshold each: air low 1/0x03e8, air high 0/0x0410,
+        // altitude low 1/0x0064, altitude high 1/0x0bb8; then the save interval 0x05.
+        viewModel.characteristicChange(new String[]{"1b", "01", "03", "e8", "00", "04", "10",
+                "01", "00", "64", "01", "0b", "b8", "05"});
+
+        Device1222SettingBean settings = await(() -> viewModel.getSettingModelLiveData().getValue());
+        assertEquals(1, settings.getAirThresholdLowSwitch());
+        assertEquals(1000, settings.getAirThresholdLowValue());
+        assertEquals(0, settings.getAirThresholdHighSwitch());
+        assertEquals(1040, settings.getAirThresholdHighValue());
+        assertEquals(100, settings.getAltitudeThresholdLowValue());
+        assertEquals(3000, settings.getAltitudeThresholdHighValue());
+        assertEquals(5, settings.getSaveIntervalValue());
+    }
+}

@@ -1,0 +1,104 @@
+package com.pritarel.smarthome.core.ui.home.dev7;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
+import com.pritarel.smarthome.core.view.SwitchButton;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * wp8683c (cloud name "BlbsC", the T013 fish tank, type "86832"): opened as the home list opens a
+ * device, the page shows the water temperature the cloud holds, and the light switch is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8683cTest {
+
+    private static final String TYPE = "86832";
+    private static final String MAC = "AA:BB:CC:86:83:0C";
+    private static final String ID = "d-8683c";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("temperature", "25.46");
+        state.put("isLamp", 0);
+        state.put("setTemp", 26.0);
+        cloud.store().table("state8683c").put(ID, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void showsTheTemperatureAndSwitchesTheLightOn() throws Exception {
+        Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class,
+                homeListIntent()).setup().get();
+        TextView temperature = activity.findViewById(R.id.tv_8683c_temperature);
+        await(() -> temperature.getText().toString().equals("25.5℃"));
+
+        SwitchButton light = activity.findViewById(R.id.sb_8683c_light);
+        light.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> Integer.valueOf(1).equals(cloud.store().table("state8683c").get(ID).get("isLamp")));
+        assertEquals(1, cloud.store().table("state8683c").get(ID).get("isLamp"));
+    }
+
+    /** The extras RoomDeviceActivity puts for a device of the home list. */
+    private static Intent homeListIntent() {
+        Bundle bundle = new Bundle();
+        bundle.putString("deviceId", ID);
+        bundle.putString("homeId", "h1");
+        bundle.putString("deviceTypeName", "T013");
+        bundle.putString("deviceTypeId", "663f311038cf1d2b58dbbe6d");
+        bundle.putString("roomName", "Room");
+        bundle.putString("btName", "Fish tank");
+        bundle.putString("btType", TYPE);
+        bundle.putString("btAddress", MAC);
+        bundle.putString("deviceMac", MAC);
+        bundle.putString("status", "0");
+        bundle.putString("type", TYPE);
+        Class<?> screen = Constant.getActivityClass(TYPE);
+        assertEquals(Device8683cActivity.class, screen);
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
+    }
+
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) {
+                return v;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+}
