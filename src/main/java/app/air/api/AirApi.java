@@ -436,6 +436,10 @@ public interface AirApi {
     Observable<DataResponse<DataResponse>> lampEquipment(@Field("isOpen") String isOpen, @Field("mac") String mac, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/lamp8613Equipment")
+    Observable<DataResponse<JSONObject>> lamp8613Equipment(@Field("isOpen") String isOpen, @Field("mac") String mac, @Header("an") @Nullable String an);
+
+    @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/deleteHome")
     Observable<DataResponse> deleteHome(@Field("id") String id, @Header("an") @Nullable String an);
 
@@ -4382,6 +4386,11 @@ public interface AirApi {
     @POST("vc-air-ws-1.0.2/api/air/updateEquipment")
     Observable<DataResponse> updateEquipment(@FieldMap Map<String, Object> params,
                                              @Header("an") @Nullable String an);
+
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/updateEquipment")
+    LiveDataWithState<DataResponse<JsonObject>> updateEquipmentLiveData(@FieldMap Map<String, Object> params,
+                                                                     @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlybEquipment")

@@ -75,6 +75,8 @@ public class CloudStandIn {
         AccountEndpoints.registerMore(this);
         SocialEndpoints.register(this);
         HomeEndpoints.register(this);
+        Devices1Endpoints.register(this);
+        Devices7Endpoints.register(this);
     }
 
     public CloudStandIn() {

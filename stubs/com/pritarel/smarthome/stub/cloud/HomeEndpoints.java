@@ -52,12 +52,21 @@ public final class HomeEndpoints {
     static final String QUERY_GATEWAY_EQUIPMENT_LIST = AIR + "queryGatewayEquipmentList";
     static final String ADD_GATEWAY_EQUIPMENT = AIR + "addGatewayEquipment";
     static final String QUERY_GATEWAY_EQUIPMENT = AIR + "queryGatewayEquipment";
+    static final String LAMP_8613_EQUIPMENT = AIR + "lamp8613Equipment";
+    static final String QUERY_MGROUP_LIST = AIR + "queryMGroupList";
+    static final String ADD_MGROUP = AIR + "addMGroup";
+    static final String UPDATE_MGROUP = AIR + "updateMGroup";
+    static final String DELETE_MGROUP = AIR + "deleteMGroup";
+    static final String QUERY_MGROUP_EQUIPMENT_LIST = AIR + "queryMGroupEquipmentList";
+    static final String ADD_MGROUP_EQUIPMENT = AIR + "addMGroupEquipment";
 
     static final String HOMES = "homes";
     static final String ROOMS = "rooms";
     static final String DEVICES = "devices";
     /** Child devices a gateway was asked to add: id -> gatewayMac, type, deviceId once found. */
     static final String GATEWAY_ADDS = "gatewayAdds";
+    /** Groups of a gateway's child devices: userId, homeId, gatewayMac, name, type, describe, equipment (ids). */
+    static final String MGROUPS = "mGroups";
     /** Devices (by upper-case MAC or net id) that reached the cloud but are not added yet. */
     static final String ONLINE = "online";
     /** The one row "newest": versionCode, versionName, describe, url. */
@@ -106,6 +115,7 @@ public final class HomeEndpoints {
         registerRooms(cloud, store);
         registerDevices(cloud, store);
         registerGateways(cloud, store);
+        registerGroups(cloud, store);
     }
 
     // ---------------------------------------------------------------- homes
@@ -421,12 +431,10 @@ public final class HomeEndpoints {
         cloud.on(DELETE_EQUIPMENT_LIST, delete);
         cloud.on(DELETE_GATEWAY, delete);
 
-        // id: the room the device leaves; equipmentId: the device.
+        // id: the group (of a gateway's child devices) the device leaves; equipmentId: the device.
         cloud.on(REMOVE_EQUIPMENT, request -> {
             request.requireAccount();
-            Map<String, Object> device = device(store, request.require("equipmentId"));
-            device.put("roomId", null);
-            device.put("roomName", "");
+            groupDevices(row(store, MGROUPS, request.require("id"), "group")).remove(request.require("equipmentId"));
             return null;
         });
 
@@ -437,16 +445,20 @@ public final class HomeEndpoints {
             return null;
         });
 
-        cloud.on(LAMP_EQUIPMENT, request -> {
+        // isOpen "0": on, "1": off; mac: one device or several joined with "&".
+        CloudStandIn.Endpoint lamp = request -> {
             request.requireAccount();
-            String mac = request.require("mac");
-            for (Map<String, Object> d : store.table(DEVICES).values()) {
-                if (mac.equalsIgnoreCase(text(d.get("mac")))) {
-                    d.put("lamp", request.param("isOpen"));
+            for (String mac : request.require("mac").split("&")) {
+                for (Map<String, Object> d : store.table(DEVICES).values()) {
+                    if (mac.trim().equalsIgnoreCase(text(d.get("mac")))) {
+                        d.put("lamp", request.param("isOpen"));
+                    }
                 }
             }
             return null;
-        });
+        };
+        cloud.on(LAMP_EQUIPMENT, lamp);
+        cloud.on(LAMP_8613_EQUIPMENT, lamp);
     }
 
     static Map<String, Object> deviceBean(String id, Map<String, Object> d) {
@@ -571,6 +583,127 @@ public final class HomeEndpoints {
             bean.put("describe", "");
             return bean;
         });
+    }
+
+    // ---------------------------------------------------------------- groups of a gateway's devices
+
+    private static void registerGroups(CloudStandIn cloud, CloudStore store) {
+        // id: the home; gatewayMac: the gateway. One page.
+        cloud.on(QUERY_MGROUP_LIST, request -> {
+            CloudStore.Account me = request.requireAccount();
+            String homeId = request.param("id", "");
+            String gatewayMac = request.param("gatewayMac", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : rows(store, MGROUPS, me)) {
+                Map<String, Object> g = e.getValue();
+                if (homeId.equals(text(g.get("homeId"))) && gatewayMac.equalsIgnoreCase(text(g.get("gatewayMac")))) {
+                    List<Map<String, Object>> devices = new ArrayList<>();
+                    for (String id : groupDevices(g)) {
+                        Map<String, Object> d = store.table(DEVICES).get(id);
+                        if (d != null) {
+                            devices.add(groupDeviceItem(id, d));
+                        }
+                    }
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", e.getKey());
+                    item.put("name", g.get("name"));
+                    item.put("type", g.get("type"));
+                    item.put("status", "0");
+                    item.put("equipmentCount", String.valueOf(devices.size()));
+                    item.put("equipmentList", devices);
+                    list.add(item);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", list.isEmpty() ? "0" : "1");
+            bean.put("mGroupList", list);
+            return bean;
+        });
+
+        // homeId, name, type (1 photo frames, 2 watering, 3 8218, 4 other lights), gatewayMac, describe.
+        cloud.on(ADD_MGROUP, request -> {
+            CloudStore.Account me = request.requireAccount();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", me.userId);
+            row.put("homeId", request.require("homeId"));
+            row.put("gatewayMac", request.require("gatewayMac"));
+            row.put("name", request.require("name"));
+            row.put("type", request.param("type", "1"));
+            row.put("describe", request.param("describe", ""));
+            row.put("equipment", new ArrayList<String>());
+            store.table(MGROUPS).put(store.nextId("g"), row);
+            return null;
+        });
+
+        cloud.on(UPDATE_MGROUP, request -> {
+            request.requireAccount();
+            Map<String, Object> g = row(store, MGROUPS, request.require("id"), "group");
+            g.put("name", request.param("name", text(g.get("name"))));
+            g.put("describe", request.param("describe", text(g.get("describe"))));
+            return null;
+        });
+
+        cloud.on(DELETE_MGROUP, request -> {
+            request.requireAccount();
+            store.table(MGROUPS).remove(request.require("id"));
+            return null;
+        });
+
+        // macType (or id, as the paged form sends it): the type of device; gatewayMac: the
+        // gateway. The answer: its child devices of that type that are in no group yet.
+        cloud.on(QUERY_MGROUP_EQUIPMENT_LIST, request -> {
+            request.requireAccount();
+            String type = request.param("macType", request.param("id", ""));
+            String gatewayMac = request.require("gatewayMac");
+            List<String> grouped = new ArrayList<>();
+            for (Map<String, Object> g : store.table(MGROUPS).values()) {
+                grouped.addAll(groupDevices(g));
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : store.table(DEVICES).entrySet()) {
+                Map<String, Object> d = e.getValue();
+                if (gatewayMac.equalsIgnoreCase(text(d.get("gatewayMac"))) && type.equals(text(d.get("type")))
+                        && !grouped.contains(e.getKey())) {
+                    list.add(groupDeviceItem(e.getKey(), d));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentCount", String.valueOf(list.size()));
+            bean.put("status", "0");
+            bean.put("equipmentList", list);
+            return bean;
+        });
+
+        // id: the group; equipmentId: device ids joined with "&".
+        cloud.on(ADD_MGROUP_EQUIPMENT, request -> {
+            request.requireAccount();
+            List<String> devices = groupDevices(row(store, MGROUPS, request.require("id"), "group"));
+            for (String id : request.require("equipmentId").split("&")) {
+                device(store, id.trim());
+                if (!devices.contains(id.trim())) {
+                    devices.add(id.trim());
+                }
+            }
+            return null;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> groupDevices(Map<String, Object> group) {
+        return (List<String>) group.get("equipment");
+    }
+
+    /**
+     * GatewayManageEquipmentListBean; status is the switch: "0" on (set by lampEquipment), else "1".
+     */
+    private static Map<String, Object> groupDeviceItem(String id, Map<String, Object> d) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", id);
+        item.put("name", d.get("name"));
+        item.put("mac", d.get("mac"));
+        item.put("status", "0".equals(d.get("lamp")) ? "0" : "1");
+        item.put("pic", pic());
+        return item;
     }
 
     private static Map<String, Object> gatewayListItem(String id, Map<String, Object> d) {

@@ -1134,6 +1134,13 @@ public class BleConnectHelper {
     }
 
     /**
+     * Whether reconnect attempts are left after a dropped link (fewer than MAX_RETRY_COUNT made).
+     */
+    public boolean isAutoReconnect() {
+        return retryCount < MAX_RETRY_COUNT;
+    }
+
+    /**
      * 蓝牙监听回调，以便回调处理结果
      */
     public interface BleConnectListener {

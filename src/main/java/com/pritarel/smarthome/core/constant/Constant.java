@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.constant;
 
 import com.pritarel.smarthome.core.ui.home.activity.wp3610.Device3610WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,8 @@ public class Constant {
         switch (type) {
             case "3610":
                 return Device3610WiFiActivity.class;
+            case "86832":
+                return Device8683cActivity.class;
             default:
                 return null;
         }

@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.ProgressBarView;
+
+import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * Views of fragment_device_3501_realtime, rooted at a LinearLayout.

@@ -29,7 +29,7 @@ public class SettingFragment1320VModel extends AndroidViewModel {
     }
 
     public LiveDataWithState<DataResponse<JsonObject>> deleteEquipment(String id) {
-        return RetrofitClient.getApiService().deleteEquipment(id, getHttpRequestTag());
+        return RetrofitClient.getApiService().deleteEquipmentLiveData(id, getHttpRequestTag());
     }
 
     public LiveDataWithState<DataResponse<JsonObject>> updateEquipment(String device_id, String nick_name, String describe) {
@@ -37,7 +37,7 @@ public class SettingFragment1320VModel extends AndroidViewModel {
         params.put("", device_id);
         params.put("name", nick_name);
         params.put("describe", describe);
-        return RetrofitClient.getApiService().updateEquipment(params, getHttpRequestTag());
+        return RetrofitClient.getApiService().updateEquipmentLiveData(params, getHttpRequestTag());
     }
 
     public LiveDataWithState<DataResponse<Query1320MedicineEquipmentBean>> queryMedicineEquipment(String device_id) {
@@ -45,6 +45,6 @@ public class SettingFragment1320VModel extends AndroidViewModel {
     }
 
     public LiveDataWithState<DataResponse<JsonObject>> update1320MedicineEquipment(String device_id, String nick_name, List<Settings1320TimingBean> timing) {
-        return RetrofitClient.getApiService().updateMedicineEquipment(device_id, nick_name, GsonUtils.getInstance().getGson().toJson(timing), getHttpRequestTag());
+        return RetrofitClient.getApiService().updateMedicineEquipment2(device_id, nick_name, GsonUtils.getInstance().getGson().toJson(timing), getHttpRequestTag());
     }
 }

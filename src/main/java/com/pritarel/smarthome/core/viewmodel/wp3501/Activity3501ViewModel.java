@@ -43,8 +43,8 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
 
     private RecordQueryHelper bleDbQueryHelper = new RecordQueryHelper(getDeviceMac()
             , "RECORDS3501_TABLE"
-            , Records3501TableDao.Properties.Mac.e
-            , Records3501TableDao.Properties.Time.e);
+            , Records3501TableDao.Properties.Mac.columnName
+            , Records3501TableDao.Properties.Time.columnName);
 
     public Activity3501ViewModel(BaseActivity baseActivity, String deviceMac) {
         super(baseActivity, deviceMac);
@@ -234,7 +234,7 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
      * 删除全部数据
      */
     public void deleteAllRecords() {
-        ActivityBleBaseViewModel.clearDeviceTableRecords(Records3501Table.class, getDeviceMac(), Records3501TableDao.Properties.Mac.e, SP_3501_LAST_RECORD_SAVE_TIME_KEY);
+        ActivityBleBaseViewModel.clearDeviceTableRecords(Records3501Table.class, getDeviceMac(), Records3501TableDao.Properties.Mac.columnName, SP_3501_LAST_RECORD_SAVE_TIME_KEY);
     }
 
     /**
@@ -318,7 +318,7 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
         if (mLocationHelper == null) {
             mLocationHelper = new AmapLocationHelper(getContext(), true) {
                 @Override
-                public void onLocationReceived(Location location) {
+                public void onLocationSuccess(Location location) {
                     if (location.hasAltitude()) {
                         getCorrectAltitudeLiveData().postSuccess();
                         WriteCorrectAltitudeSetting((int)location.getAltitude());
@@ -327,7 +327,7 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
                 }
 
                 @Override
-                public void onLocationUpdate(Location location) {
+                public void onLocationChanged(Location location) {
 
                 }
 
@@ -343,13 +343,12 @@ public class Activity3501ViewModel extends ActivityBleBaseViewModel<Records3501T
                     }
                 }
 
-                @Override
                 public void onLocationUnavailable() {
                     getCorrectAltitudeLiveData().setError();
                 }
 
                 @Override
-                public void onLocationTimeout() {
+                public void onLocationFailed() {
                     getCorrectAltitudeLiveData().setError();
                 }
             };

@@ -33,7 +33,7 @@ public class Activity6223eViewModel extends LastBaseViewModel<Object> {
      */
     public void queryDeviceSettings() {
         // Only onSuccess posts a value, so a failed request leaves settingData untouched here.
-        getNetworkService().getDetectorSetting(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryDetectorEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query6223DetectorSettingBean>>(getBaseActivity(), false, "") {
                     @Override

@@ -338,7 +338,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void realUploadMoveRecords(List<UploadMoveRecordBean> beans) {
         String json = GsonUtils.getInstance().getGson().toJson(beans);
-        getNetworkService().postMoveRecords(json,
+        getNetworkService().saveMoveRecords(json,
                 getHttpRequestTag())
                 .compose(RxSchedulers.<DataResponse>applyIoMainObservable())
                 .compose(getBaseActivity().<DataResponse>bindUntilEvent(ActivityEvent.DESTROY))
@@ -358,7 +358,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void realUploadWorkRecords(List<UploadWorkDurationBean> beans) {
         String json = GsonUtils.getInstance().getGson().toJson(beans);
-        getNetworkService().postWorkRecords(json,
+        getNetworkService().saveRecords(json,
                 getHttpRequestTag())
                 .compose(RxSchedulers.<DataResponse>applyIoMainObservable())
                 .compose(getBaseActivity().<DataResponse>bindUntilEvent(ActivityEvent.DESTROY))

@@ -195,7 +195,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().queryPhotoEquipment(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryPhotoEquipmentBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryPhotoEquipmentBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<QueryPhotoEquipmentBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -212,7 +212,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         Observable<DataResponse<JsonObject>> observable = getNetworkService().queryEquipmentOne(getDeviceId(), getHttpRequestTag());
         observable.compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JsonObject>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<JsonObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null && response.getResult().get("") != null) {
@@ -248,14 +248,14 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().lampEquipment(String.valueOf(status == 0 ? 1 : 0), getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> response) {
                         if (response.getRetCode() == 0) {
                             getLightOnLiveData().postValue(status);
                             //刷新首页数据
                             getMainHandler().postDelayed(() -> EventBus.getDefault()
-                                    .q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"}), 2000);
+                                    .post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"}), 2000);
                         }
                     }
                 });
@@ -270,7 +270,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updateEquipmentBrightness(getDeviceId(), String.valueOf(value), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -294,7 +294,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().updatePhotoEquipment(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -327,7 +327,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                 getHttpRequestTag());
         dataResponseObservable.compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -338,7 +338,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(TAG, "updateTimingIsOpen:" + response);
                         if (response.getRetCode() == 0 && getBaseActivity() != null) {
-                            getBaseActivity().getUiDelegate().showToast(
+                            getBaseActivity().getUiDelegate().showToastDialog(
                                     getApplication().getString(R.string.update_device_success),
                                     ToastDialog.Type.FINISH);
                         }
@@ -454,7 +454,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -483,7 +483,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         Observable<DataResponse<QueryPhotoEquipmentBean>> queryPhotoEquipmentBeanObservable = getNetworkService().queryPhotoEquipment(getDeviceId(), getHttpRequestTag());
         queryPhotoEquipmentBeanObservable
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .k2(new Function<DataResponse<QueryPhotoEquipmentBean>, Observable<DataResponse<JSONObject>>>() {
+                .flatMap(new Function<DataResponse<QueryPhotoEquipmentBean>, Observable<DataResponse<JSONObject>>>() {
                     @Override
                     public Observable<DataResponse<JSONObject>> apply(DataResponse<QueryPhotoEquipmentBean> response) throws Exception {
                         if (response.getRetCode() == 0) {
@@ -501,12 +501,12 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                         } else {
                             DataResponse<JSONObject> dataResponse = new DataResponse<>();
                             dataResponse.setRetCode(-1);
-                            return Observable.l3(dataResponse);
+                            return Observable.just(dataResponse);
                         }
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -585,7 +585,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -621,7 +621,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<MostRecentlyDetailRecordsBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -665,7 +665,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         stopIntervalHomePage();
 
         mQueryHomeDataDisposable = Observable.interval(initialDelay, period, unit)
-                .D5(aLong -> {
+                .subscribe(aLong -> {
                     if (getDeviceConnectType() == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                         queryBeybPhotoHomePage();
                     } else if (isConnected()) {
@@ -934,7 +934,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -1193,8 +1193,8 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         if (!ScheduleUtils.isListEmpty(feedRecords)) {
             final List<UploadRecordBean> finalFeedRecords = new ArrayList<>(feedRecords);
             feedRecords.clear();
-            Observable.W7(
-                            Observable.q1(emitter -> {
+            Observable.zip(
+                            Observable.create(emitter -> {
                                 int totalSize = finalFeedRecords.size();
                                 int chunkSize = 30;
                                 int totalChunks = (totalSize + chunkSize - 1) / chunkSize;
@@ -1209,9 +1209,9 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                                 emitter.onComplete();
                             }),
                             // 每500毫秒上传一组
-                            Observable.f3(500, TimeUnit.MILLISECONDS), (pageList, tick) -> pageList)
+                            Observable.interval(500, TimeUnit.MILLISECONDS), (pageList, tick) -> pageList)
                     .compose(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<UploadRecordBean>>() {
+                    .subscribe(new io.reactivex.Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }

@@ -253,7 +253,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                         return Observable.just(responseEmpty);
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponseBooleanDataResponse) {
                         if (null != dataResponseBooleanDataResponse) {

@@ -830,7 +830,7 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                         return Observable.just(response);
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -921,7 +921,7 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                         return Observable.just(response);
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -1017,7 +1017,7 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
                         return Observable.just(response);
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {

@@ -89,7 +89,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
     @Override
     public String getDeviceType() {
-        return getDeviceInfo().getProductType();
+        return getDeviceInfo().getDeviceType();
     }
 
     public LiveDataWithState<Device8621HomeDataBean> getHomePageDataLiveData() {
@@ -402,7 +402,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     tmpResponse.setRetCode(-1);
                     return Observable.just(tmpResponse);
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -495,7 +495,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     return Observable.just(tmpResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         super.onSubscribe(disposable);

@@ -248,7 +248,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                     return Observable.just(dataResponse1);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);

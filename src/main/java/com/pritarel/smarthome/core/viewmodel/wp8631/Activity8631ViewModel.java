@@ -121,7 +121,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
             // Upload in pages of 30 records, one page every 500 ms
-            Observable.zip(Observable.create(e -> {
+            Observable.zip(Observable.<List<UploadWorkDurationBean>>create(e -> {
                         int size = uploadBeans.size();
                         // Ceiling division. For example, 65 records give 3 pages: [0,30), [30,60),
                         // [60,65). An empty list gives 0 pages and completes at once.

@@ -162,7 +162,7 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
         // streams running. The field only ever refers to the latest one.
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit)
-                .D5(aLong -> queryHomeRealTimeData());
+                .subscribe(aLong -> queryHomeRealTimeData());
         // The interval is tracked with the other subscriptions as well as being held here for
         // stopIntervalHomePage.
         addDisposable(mQueryHomeDataDisposable);

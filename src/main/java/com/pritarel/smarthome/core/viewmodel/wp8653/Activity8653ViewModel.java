@@ -114,7 +114,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * 查询实时设备数据
      */
     private void queryHomeRealTimeData(){
-        getNetworkService().query8653HomeData(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applySchedulers())
+        getNetworkService().query8653HomeData(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8653HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8653HomeDataBean> response) {
@@ -217,7 +217,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlwsEquipment(){
         getNetworkService().query8653Settings(getDeviceId(),
-                        getHttpRequestTag()).compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse<Device8653SettingsBean>>(getBaseActivity(), false) {
+                        getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Device8653SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8653SettingsBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null){
@@ -243,7 +243,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
         param.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         param.put("type", 5);
 
-        getNetworkService().queryEnvironmentTempRecords(param, getHttpRequestTag()).compose(RxSchedulers.applySchedulers())
+        getNetworkService().queryEnvironmentTempRecords(param, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query8653EnvironmentTempRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8653EnvironmentTempRecordsBean> response) {
@@ -292,7 +292,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlwsIsOpen(int isOpen){
         getNetworkService().update8653IsOpen(getDeviceId(), isOpen, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() != 0){
@@ -323,7 +323,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlwsKw(int kw){
         getNetworkService().update8653Kw(getDeviceId(), kw, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() != 0){
@@ -353,7 +353,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
         Map<String, Object> params = createAppointMap(data, false);
 
         getNetworkService().update8653Appoint(params, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // Any non-zero return code ends here silently. The success tip and the
@@ -380,7 +380,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlwsSubIsOpen(int isOpen){
         getNetworkService().update8653SubIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() != 0){
@@ -407,7 +407,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
         // Unlike the other update calls, this one identifies the device by MAC rather than by
         // device id.
         getNetworkService().update8653Temperature(getDeviceMac(), temp, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() != 0){
@@ -436,7 +436,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlwsType(int type){
         getNetworkService().update8653Type(getDeviceId(), type, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() != 0){

@@ -185,7 +185,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
 
     private void queryHomeRealTimeData()
     {
-        getNetworkService().Cc(getDeviceMac(),
+        getNetworkService().queryBlwbHomepage(getDeviceMac(),
                                getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse<Device8659HomeDataBean>>(getBaseActivity(), false)
@@ -232,7 +232,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
      */
     public void queryBlwbEquipment()
     {
-        getNetworkService().R2(getDeviceId(), getHttpRequestTag())
+        getNetworkService().queryBlwbEquipment(getDeviceId(), getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse<Device8659SettingsBean>>(getBaseActivity(), false)
                            {
@@ -271,7 +271,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", day);
         RetrofitClient.getApiService()
-                      .o6(map, getHttpRequestTag())
+                      .queryAmbientTempRecords(map, getHttpRequestTag())
                       .compose(RxSchedulers.applyIoMainObservable())
                       .subscribe(new NetworkObserver<DataResponse<Query8659AmbientTempRecordsBean>>(getBaseActivity(), false)
                       {
@@ -309,7 +309,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         // Nothing is sent unless cached home data shows the device as online.
         if (!deviceOfflineTips())
             return;
-        getNetworkService().I0(getDeviceId(), temp, getHttpRequestTag())
+        getNetworkService().updateTemp(getDeviceId(), temp, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device))
                            {
@@ -354,7 +354,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         // Nothing is sent unless cached home data shows the device as online.
         if (!deviceOfflineTips())
             return;
-        getNetworkService().c8(getDeviceId(), isOpen, getHttpRequestTag())
+        getNetworkService().updateBlwbIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device))
                            {
@@ -395,7 +395,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         // Timer updates always go out with type "1", because false is passed here.
         Map<String, Object> map = createAppointMap(appointmentTimingBean, false);
 
-        getNetworkService().Sa(map, getHttpRequestTag())
+        getNetworkService().updateBlwbSub(map, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device))
                            {
@@ -433,7 +433,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         // Nothing is sent unless cached home data shows the device as online.
         if (!deviceOfflineTips())
             return;
-        getNetworkService().r5(getDeviceId(), number, getHttpRequestTag())
+        getNetworkService().updateBlwbSubIsOpen(getDeviceId(), number, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device))
                            {
@@ -477,7 +477,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         map.put("hTem", hTem);
         map.put("lTem", lTem);
 
-        getNetworkService().B0(map, getHttpRequestTag())
+        getNetworkService().updateBlwbTempAlarm(map, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false)
                            {
@@ -518,7 +518,7 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
         if (!deviceOfflineTips())
             return;
 
-        getNetworkService().a0(getDeviceMac(), hTemp, lTemp, getHttpRequestTag())
+        getNetworkService().updateTempCompensation(getDeviceMac(), hTemp, lTemp, getHttpRequestTag())
                            .compose(RxSchedulers.applyIoMainObservable())
                            .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device))
                            {

@@ -2,12 +2,14 @@ package com.pritarel.smarthome.core.ui.home;
 
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.clickInDialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.item;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.login;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.nextStarted;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ble.BleConnectHelper;
+import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.AddDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.DeviceConnectTypeSelectActivity;
 import com.pritarel.smarthome.core.ui.home.activity.ScanBleDeviceActivity;
@@ -35,6 +38,10 @@ import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectHomeRoomActivit
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SetDeviceNameActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.AddChildDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRoomSelectActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6013.AddGroupTypeActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6013.GwGroupDetailActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6013.GwUnPairDeviceActivity;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
@@ -49,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -220,5 +228,50 @@ public class AddDeviceTest {
         assertEquals("6015", cloud.store().table("devices").get(child).get("type"));
         assertEquals("AA:BB:CC:60:13:00", cloud.store().table("devices").get(child).get("gatewayMac"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void theGatewayScreenGroupsItsChildDevices() throws Exception {
+        String gatewayMac = "60:13:00:00:00:01";
+        HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", gatewayMac);
+        String frame = HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Frame", "8215", "00:12:4B:00:00:01");
+        cloud.store().table("devices").get(frame).put("gatewayMac", gatewayMac);
+
+        // The home list opens the gateway's screen (Constant.getActivityClass("6013")).
+        ShMainActivity main = Robolectric.buildActivity(ShMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShMainActivity.class)).setup().get();
+        RecyclerView devices = main.findViewById(R.id.alrv_homepage_device);
+        await(() -> count(devices) == 2);
+        item(devices, 0).performClick();
+        Intent gatewayIntent = nextStarted();
+        assertEquals(Device6013Activity.class, Constant.getActivityClass("6013"));
+        assertEquals(Device6013Activity.class.getName(), gatewayIntent.getComponent().getClassName());
+        Device6013Activity gateway = Robolectric.buildActivity(Device6013Activity.class, gatewayIntent).setup().get();
+
+        // Its manage tab adds a group of photo frames.
+        click(gateway.findViewById(R.id.tv_gateway_smart_manage_add));
+        AddGroupTypeActivity addGroup = Robolectric.buildActivity(AddGroupTypeActivity.class, nextStarted()).setup().get();
+        click(addGroup.findViewById(R.id.rl_name_add_group_type));
+        type("Frames");
+        clickInDialog(addGroup.getString(R.string.dialog_confirm));
+        click(addGroup.findViewById(R.id.btn_save_add_group_type));
+        Map<String, Object> group = await(() -> cloud.store().table("mGroups").values().stream().findFirst().orElse(null));
+        assertEquals("Frames", group.get("name"));
+        assertEquals(gatewayMac, group.get("gatewayMac"));
+
+        // The group shows; from its screen the gateway's frame joins it.
+        RecyclerView groups = gateway.findViewById(R.id.rv_info_6013_manage);
+        await(() -> count(groups) == 1);
+        item(groups, 0).performClick();
+        GwGroupDetailActivity detail = Robolectric.buildActivity(GwGroupDetailActivity.class, nextStarted()).setup().get();
+        click(detail.findViewById(R.id.tv_add_or_edit_gtw_sm_manage_add));
+        Intent unpairedIntent = nextStarted();
+        assertEquals(GwUnPairDeviceActivity.class.getName(), unpairedIntent.getComponent().getClassName());
+        GwUnPairDeviceActivity unpaired = Robolectric.buildActivity(GwUnPairDeviceActivity.class, unpairedIntent).setup().get();
+        RecyclerView children = unpaired.findViewById(R.id.alrcv_gtw_manage_unpair_device);
+        await(() -> count(children) == 1);
+        item(children, 0).performClick();
+        click(unpaired.findViewById(R.id.tv_gtw_manage_unpair_device_done));
+        await(() -> ((List<?>) group.get("equipment")).contains(frame));
     }
 }

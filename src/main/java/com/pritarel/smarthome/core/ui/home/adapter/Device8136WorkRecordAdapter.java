@@ -81,7 +81,7 @@ public class Device8136WorkRecordAdapter extends BaseRecyclerAdapter<Item8136Wor
         private String formatDuration(Context context, String value) {
             String time = "";
             try {
-                time = SmartHomeUtils.getDurationText(context, Integer.parseInt(value));
+                time = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(value));
                 return context.getString(R.string.runtime_duration, time);
             } catch (NumberFormatException e) {
                 return time;

@@ -44,7 +44,7 @@ public class Device8621OutletRecordAdapter extends BaseRecyclerAdapter {
          */
         private String getDuration(Context context, @StringRes int stringRes, String duration) {
             try {
-                return context.getString(stringRes, SmartHomeUtils.formatDuration(context, Integer.parseInt(duration)));
+                return context.getString(stringRes, SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration)));
             } catch (NumberFormatException ignored) {
             }
             return "";

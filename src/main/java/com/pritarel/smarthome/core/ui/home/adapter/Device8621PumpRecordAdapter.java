@@ -38,7 +38,7 @@ public class Device8621PumpRecordAdapter extends BaseRecyclerAdapter {
          */
         private String getRuntimeDuration(Context context, String duration) {
             try {
-                return context.getString(R.string.runtime_duration, SmartHomeUtils.formatDuration(context, Integer.parseInt(duration)));
+                return context.getString(R.string.runtime_duration, SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration)));
             } catch (NumberFormatException ignored) {
             }
             return "";

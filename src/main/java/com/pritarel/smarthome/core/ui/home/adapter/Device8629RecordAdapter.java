@@ -78,7 +78,7 @@ public class Device8629RecordAdapter extends BaseRecyclerAdapter<Item8661Records
             try {
                 // A null or non-numeric duration makes parseInt throw, so an empty string is
                 // returned instead of the runtime text.
-                value = SmartHomeUtils.formatDuration(context,Integer.parseInt(duration));
+                value = SmartHomeUtils.formatDurationVerbose(context,Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, value);
             } catch (NumberFormatException ignored) {}
             return value;

@@ -72,7 +72,7 @@ public class Device8631RecordAdapter extends BaseRecyclerAdapter<Item8631Records
             String value = "";
             try {
                 // A null or non-numeric duration ends in the empty string returned below.
-                value = SmartHomeUtils.formatDuration(context,Integer.parseInt(duration));
+                value = SmartHomeUtils.formatDurationVerbose(context,Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, value);
             } catch (NumberFormatException ignored) {}
             return value;

@@ -23,7 +23,7 @@ import java.util.Locale;
  * The "NonConstantResourceId" lint check is suppressed for the whole adapter.
  */
 @SuppressLint("NonConstantResourceId")
-public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter<ItemRoomDeviceBinding, GatewayHomePageDeviceAdapter.DeviceViewHolder> {
+public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter<ItemRoomDeviceBinding, QueryMyGatewayEquipmentListBean.EquipmentTypeListBean, GatewayHomePageDeviceAdapter.DeviceViewHolder> {
     /**
      * This listener is handed to each holder when the holder is created, so set it before the list
      * first lays out items. Holders built earlier keep the old value, which may be null.

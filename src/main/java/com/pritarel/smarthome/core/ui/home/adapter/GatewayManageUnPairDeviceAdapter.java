@@ -18,7 +18,7 @@ import com.pritarel.smarthome.core.databinding.ItemGatewayManageUnpairDeviceBind
  * selection mode with a checkbox.
  */
 public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGatewayManageUnpairDeviceBinding,
-        GatewayManageUnPairDeviceAdapter.ViewHolder> {
+        GatewayManageEquipmentListBean, GatewayManageUnPairDeviceAdapter.ViewHolder> {
     private UnPairItemListener mOnItemListener;
     private boolean doRemoveDevice;
 

@@ -12,7 +12,7 @@ import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
 import com.pritarel.smarthome.core.databinding.ItemGatewaySmartManageBinding;
 
 @SuppressLint("NonConstantResourceId")
-public class GatewaySmartManageAdapter extends BaseRecyclerAdapter<ItemGatewaySmartManageBinding, GatewaySmartManageAdapter.ViewHolder> {
+public class GatewaySmartManageAdapter extends BaseRecyclerAdapter<ItemGatewaySmartManageBinding, QueryMGroupListBean.MGroupListBean, GatewaySmartManageAdapter.ViewHolder> {
     private SmartManageItemListener mOnItemListener;
 
     public interface SmartManageItemListener {

@@ -101,13 +101,13 @@ public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931Set
             }
 
             // Clicks are throttled to one per two seconds
-            RxView.c(binding.swb3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).D5(ignored -> {
+            RxView.c(binding.swb3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
                 if (listener != null) {
                     listener.onSwitchChanged(binding.swb3931SettingsTiming, position, timingBean, binding.swb3931SettingsTiming.isChecked());
                 }
             });
             // Tapping the row toggles the switch
-            RxView.c(binding.rl3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).D5(ignored -> {
+            RxView.c(binding.rl3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
                 // The switch is flipped before the listener runs, so isChecked passes the new
                 // state.
                 binding.swb3931SettingsTiming.setChecked(!binding.swb3931SettingsTiming.isChecked());

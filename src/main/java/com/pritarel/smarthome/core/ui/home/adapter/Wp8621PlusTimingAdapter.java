@@ -90,7 +90,7 @@ public class Wp8621PlusTimingAdapter extends BaseRecyclerAdapter {
                     public void onClick(View v) {
                         if (listener != null) {
                             // Passes the switch state at click time rather than item.getIsOpen().
-                            listener.onSwitchChanged(v, position, item, binding.swb8621PlusTimingList.d());
+                            listener.onSwitchChanged(v, position, item, binding.swb8621PlusTimingList.isChecked());
                         }
                     }
                 });

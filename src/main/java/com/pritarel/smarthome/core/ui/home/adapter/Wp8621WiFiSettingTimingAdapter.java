@@ -79,7 +79,7 @@ public class Wp8621WiFiSettingTimingAdapter extends BaseRecyclerAdapter {
                     public void onClick(View v) {
                         if (listener != null) {
                             // Reports the switch state read at click time.
-                            listener.onSwitchChanged(v, position, item, binding.sbDeviceFeed.d());
+                            listener.onSwitchChanged(v, position, item, binding.sbDeviceFeed.isChecked());
                         }
                     }
                 });

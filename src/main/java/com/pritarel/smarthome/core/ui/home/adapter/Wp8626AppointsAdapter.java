@@ -107,7 +107,7 @@ public class Wp8626AppointsAdapter extends BaseRecyclerAdapter {
                         if (listenerData != null) {
                             // The state passed on is read from the switch at click time, not from
                             // data.getIsOpen().
-                            listenerData.onSwitchChanged(v, position, data, binding.swb8626TimingList.d());
+                            listenerData.onSwitchChanged(v, position, data, binding.swb8626TimingList.isChecked());
                         }
                     }
                 });

@@ -124,7 +124,7 @@ public class Wp8629AppointsAdapter extends BaseRecyclerAdapter {
                         if (listener != null) {
                             // The switch state is read at click time, not taken from
                             // data.getIsOpen().
-                            listener.onSwitchChanged(data, position, binding.swb8629ColorAppoints.d());
+                            listener.onSwitchChanged(data, position, binding.swb8629ColorAppoints.isChecked());
                         }
                     }
                 });

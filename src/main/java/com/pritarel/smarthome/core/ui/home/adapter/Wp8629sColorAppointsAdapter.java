@@ -110,7 +110,7 @@ public class Wp8629sColorAppointsAdapter extends BaseRecyclerAdapter {
         private void onSwitchClick(Device8629sColorSetBean.Sub data, int position, View view) {
             if (listener != null) {
                 // Passes the switch state read at click time rather than the bound isOpen value.
-                listener.onSwitchChanged(data, position, binding.swb8629sColorAppoints.d());
+                listener.onSwitchChanged(data, position, binding.swb8629sColorAppoints.isChecked());
             }
         }
 

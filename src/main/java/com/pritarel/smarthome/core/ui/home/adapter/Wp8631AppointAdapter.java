@@ -106,7 +106,7 @@ public class Wp8631AppointAdapter extends BaseRecyclerAdapter<Item8631AppointLay
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onSwitchChanged(v, position, data, binding.sbIsOpen.d());
+                            listener.onSwitchChanged(v, position, data, binding.sbIsOpen.isChecked());
                     }
                 });
             }

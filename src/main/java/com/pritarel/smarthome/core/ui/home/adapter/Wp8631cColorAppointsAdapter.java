@@ -131,7 +131,7 @@ public class Wp8631cColorAppointsAdapter extends BaseRecyclerAdapter<Item8621cCo
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onSwitchChanged(data, position, binding.swb8621cColorAppoints.d());
+                            listener.onSwitchChanged(data, position, binding.swb8621cColorAppoints.isChecked());
                     }
                 });
             }

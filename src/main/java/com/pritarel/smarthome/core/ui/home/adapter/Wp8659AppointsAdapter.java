@@ -101,7 +101,7 @@ public class Wp8659AppointsAdapter extends BaseRecyclerAdapter<Item8659AppointsL
                     if (clickListener != null) {
                         // The switch state is read at click time, and position is the one from the
                         // last bind.
-                        clickListener.onSwitchToggle(v, position, item, binding.swb8659TimingList.isSwitchOn());
+                        clickListener.onSwitchToggle(v, position, item, binding.swb8659TimingList.isChecked());
                     }
                 }
             });

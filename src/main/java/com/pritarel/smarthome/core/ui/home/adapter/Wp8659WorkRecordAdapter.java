@@ -40,7 +40,7 @@ public class Wp8659WorkRecordAdapter extends BaseRecyclerAdapter<Item8659WorkRec
         private String getDuration(Context context, String duration) {
             String value = "";
             try {
-                value = context.getString(R.string.runtime_duration, SmartHomeUtils.formatDuration(context, Integer.parseInt(duration)));
+                value = context.getString(R.string.runtime_duration, SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration)));
             } catch (NumberFormatException e) {
                 //ignore
             }

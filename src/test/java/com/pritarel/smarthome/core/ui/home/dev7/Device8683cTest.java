@@ -71,6 +71,22 @@ public class Device8683cTest {
         assertEquals(1, cloud.store().table("state8683c").get(ID).get("isLamp"));
     }
 
+    /**
+     * The rule the view model applies to the home data: the cloud's outage duration in seconds is
+     * kept and shown in minutes (1800 s -> 30 min).
+     */
+    @Test
+    public void convertsOutageSecondsToMinutes() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8683c").get(ID);
+        state.put("isCloseOutage", 1);
+        state.put("outageDuration", 1800);
+        Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class,
+                homeListIntent()).setup().get();
+        TextView protect = activity.findViewById(R.id.tv_8683c_feed_protect_status);
+        await(() -> protect.getText().toString().equals("30" + activity.getString(R.string.minute)));
+        assertEquals("30" + activity.getString(R.string.minute), protect.getText().toString());
+    }
+
     /** The extras RoomDeviceActivity puts for a device of the home list. */
     private static Intent homeListIntent() {
         Bundle bundle = new Bundle();

@@ -201,7 +201,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
             uploadDbRecords(mDeviceMac);
         }
         mWp1320BleConnectHelper = new BleConnectHelper(this);
-        mWp1320BleConnectHelper.setBleConnectListener(this);
+        mWp1320BleConnectHelper.setConnectListener(this);
         // Connecting is delayed 500 ms. The null check covers the helper being released by back
         // press or destroy in the meantime.
         getMessageHandler().postDelayed(() -> {
@@ -323,7 +323,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     (byte) ((calendar.get(Calendar.SECOND)) & 0xFF)
             };
 
-            mWp1320BleConnectHelper.write(timeBytes);
+            mWp1320BleConnectHelper.writeValue(timeBytes);
         }
     }
 
@@ -349,7 +349,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
         EventBus.getDefault().post(new String[]{DEVICE_1320_OPEN_CLOSE_STATE,"00"});
         EventBus.getDefault().post(new String[]{DISCONNECT_1320_DEVICE});
         if(null != mWp1320BleConnectHelper){
-            boolean isReconnect = mWp1320BleConnectHelper.isReconnect();
+            boolean isReconnect = mWp1320BleConnectHelper.isAutoReconnect();
             if(isReconnect) EventBus.getDefault().post(new String[]{RE_CONNECT_1320_DEVICE});
         }
     }
@@ -369,7 +369,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     private void saveHistoryRecord(List<String[]> list) {
         if (NetworkUtils.isNetworkAvailable(this)) {
             //list切割为每40条组成一个列表
-            Observable.W7(Observable.<List<Upload1320RecordBean>>q1(emitter -> {
+            Observable.zip(Observable.<List<Upload1320RecordBean>>create(emitter -> {
                 List<Upload1320RecordBean> beanList = new ArrayList<>();
                 for (String[] strings : list) {
                     beanList.add(new Upload1320RecordBean(mDeviceMac, getRecordDate(strings), String.valueOf(Integer.parseInt(strings[6], 16)), this));
@@ -388,8 +388,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(beanList.subList(start, end));
                 }
                 emitter.onComplete();
-            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).r0(RxSchedulers.applyIoMainObservable())
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new Observer<List<Upload1320RecordBean>>() {
+            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).compose(RxSchedulers.applyIoMainObservable())
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload1320RecordBean>>() {
                         @Override
                         public void onNext(List<Upload1320RecordBean> list) {
                             insert1320Record(list);
@@ -746,7 +746,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestHistoryDeviceInfo() {
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{(byte) 0xAC});
+            mWp1320BleConnectHelper.writeValue(new byte[]{(byte) 0xAC});
         }
     }
 
@@ -755,7 +755,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     public void clearHistoryDeviceInfo() {
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{(byte) 0xEE});
+            mWp1320BleConnectHelper.writeValue(new byte[]{(byte) 0xEE});
         }
     }
 
@@ -767,7 +767,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     public void requestCurrentDeviceInfo() {
         // The device answers with an "ab" reply.
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{(byte) 0xAB});
+            mWp1320BleConnectHelper.writeValue(new byte[]{(byte) 0xAB});
         }
     }
 
@@ -776,7 +776,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestSettingsParameter() {
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{(byte) 0xBA});
+            mWp1320BleConnectHelper.writeValue(new byte[]{(byte) 0xBA});
         }
     }
 
@@ -788,7 +788,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     public void startOrStopDeviceVoice(int type) {
         // type 0 stops and 1 starts. The device answers with "bb".
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{
+            mWp1320BleConnectHelper.writeValue(new byte[]{
                     (byte) 0xBB,
                     (byte) (type & 0xFF)
             });
@@ -798,7 +798,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     // 设置定时消毒：操作类型、编号、开关、星期、时、分
     public void setTimingDisinfection(int operationCommand, int num, int enable, int week, int hour, int minute) {
         if (null != mWp1320BleConnectHelper) {
-            mWp1320BleConnectHelper.write(new byte[]{
+            mWp1320BleConnectHelper.writeValue(new byte[]{
                     (byte) 0xAF,
                     (byte) (operationCommand & 0xFF),
                     (byte) (num & 0xFF),
@@ -815,7 +815,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     private void saveToDb(long time,int status) {
         try {
-            RecordQueryUtils.insertRecord1320(new Records1320Table(mDeviceMac, time, status));
+            RecordQueryUtils.saveRecord(new Records1320Table(mDeviceMac, time, status));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -825,8 +825,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     private void insert1320Record( List<Upload1320RecordBean> list) {
         String msg = GsonUtils.getInstance().getGson().toJson(list);
-        RetrofitClient.getApiService().insert1320Record(msg, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false) {
+        RetrofitClient.getApiService().saveMedicineRecords(msg, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -894,7 +894,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     private void uploadDbRecords(String deviceMac) {
         // Cached local records for this MAC are read, then uploaded to insert1320Record in chunks
         // of 40 like saveHistoryRecord.
-        Observable.W7(Observable.<List<Upload1320RecordBean>>q1(emitter -> {
+        Observable.zip(Observable.<List<Upload1320RecordBean>>create(emitter -> {
             List<Upload1320RecordBean> beanList = new ArrayList<>();
             for (Records1320Table table : RecordQueryUtils.findRecords1320ByMac(deviceMac)) {
                 beanList.add(new Upload1320RecordBean(mDeviceMac, DateUtils.formatMillis(table.getTime(), "yyyy-MM-dd HH:mm:ss"), String.valueOf(table.getStatus()), this));
@@ -911,7 +911,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.logWithTag(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                 emitter.onNext(beanList.subList(startIndex, endIndex));
             }
-        }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).D5(this::insert1320Record);
+        }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(this::insert1320Record);
     }
 
     /**

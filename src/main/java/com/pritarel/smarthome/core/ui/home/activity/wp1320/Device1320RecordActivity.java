@@ -90,7 +90,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         mEndDate.set(Integer.parseInt(split[0]),Integer.parseInt(split[1]) - 1,Integer.parseInt(split[2]));
 
 
-        ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(formatNow);
+        ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(formatNow);
         // Loads today's records on open. Later days go through setSelectDate, which also updates
         // the label.
         queryRecordsByDay(formatNow, mBtAddress);
@@ -124,10 +124,10 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         //日期向前
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
+            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
             // The label text is the only record of the current day, so it must stay in
             // "yyyy-MM-dd" form for this parse.
-            String dateString = ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             // Steps back 86400000 ms, which is 24 hours.
             setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date - 86400000, "yyyy-MM-dd"), "yyyy-MM-dd"));
@@ -137,8 +137,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         //日期向后
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            String dateString = ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
+            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             String formatNow = DateUtils.formatNow("yyyy-MM-dd");
             // Forward stepping stops once the label equals today's formatted date.
             if (dateString.equals(formatNow)) {
@@ -152,8 +152,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         // Presets the picker to the date on the label, not to the last date picked there.
         rxClickById(R.id.tv_type_two_date).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            String dateString = ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
+            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date, "yyyy-MM-dd"), "yyyy-MM-dd"));
@@ -289,7 +289,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
      */
     private void setSelectDate(Date date) {
         String defaultDate = DateUtils.formatDate(date, "yyyy-MM-dd");
-        ((ActivityDevice1320RecordBinding) binding).recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(defaultDate);
+        ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(defaultDate);
         queryRecordsByDay(defaultDate, mBtAddress);
     }
 

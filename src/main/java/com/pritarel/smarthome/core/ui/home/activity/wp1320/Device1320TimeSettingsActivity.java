@@ -264,7 +264,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
         //输入名称
         rxClickById(R.id.rl_device_1320_time_settings_name).subscribe(o -> {
             new InputDialog.InputDialogBuilder(this).
-                    setHint(getString(R.string.hint_recognize_plants_name))
+                    setContent(getString(R.string.hint_recognize_plants_name))
                     .setConfirmText(getString(R.string.dialog_confirm))
                     .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {

@@ -114,7 +114,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .setLineSpacing(2f)
+                .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
                 .build();
     }

@@ -116,7 +116,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
             deviceMac = savedInstanceState.getString("btAddress", "");
         }
 
-        bleDbQueryHelper = new RecordQueryHelper(deviceMac, "RECORDS3501_TABLE", Records3501TableDao.Properties.Mac.e, Records3501TableDao.Properties.Time.e);
+        bleDbQueryHelper = new RecordQueryHelper(deviceMac, "RECORDS3501_TABLE", Records3501TableDao.Properties.Mac.columnName, Records3501TableDao.Properties.Time.columnName);
 
         initTimeRelation();
     }
@@ -637,7 +637,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                             // The averages come back in the order the columns are passed here:
                             // oxygen, altitude, air pressure. The index reads below depend on that
                             // order.
-                            List<Float> averageItems = bleDbQueryHelper.queryAverages(queryDateItem, Records3501TableDao.Properties.OxyContent.e, Records3501TableDao.Properties.Altitude.e, Records3501TableDao.Properties.AirPressure.e);
+                            List<Float> averageItems = bleDbQueryHelper.queryAverages(queryDateItem, Records3501TableDao.Properties.OxyContent.columnName, Records3501TableDao.Properties.Altitude.columnName, Records3501TableDao.Properties.AirPressure.columnName);
                             // Days without averages are dropped, so the x axis lists only days
                             // that have data, not every calendar day.
                             if (isEmpty(averageItems)) {

@@ -460,7 +460,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.logInfo(TAG, "预约启动时间到");
                 // Ignored while the device is already marked as running.
                 if (!mDeviceState) {
-                    runOnUiThread(() -> getUiDelegate().showHint(getString(R.string.appointment_of_purification_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_purification_start)));
                     mDeviceState = true;
                     //发送广播：开启状态
                     int singleStartTime = Integer.parseInt(array[5], 16);

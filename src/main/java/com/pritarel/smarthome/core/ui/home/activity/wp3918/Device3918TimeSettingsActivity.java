@@ -161,20 +161,20 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.rl_device_3918_time_settings_point)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Reopens the picker at the last chosen or loaded time.
                     mTpvDailyAdd.setDate(mSelectDate);
                     mTpvDailyAdd.show();
                 });
         rxClickById(R.id.rl_device_3918_time_settings_duration)
-                .D5(o -> {
+                .subscribe(o -> {
                     // indexOf gives -1 when mDuration is not in the list, for example 0 on a new
                     // entry.
                     mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
                     mOpvSingleTimeStartUpDuration.show();
                 });
         rxClickById(R.id.rl_device_3918_time_settings_week)
-                .D5(o -> {
+                .subscribe(o -> {
                     new SelectRepetitionDialog.SelectRepetitionBuilder(this)
                             .setDismissOnClick(true)
                             .setListener((dialog, v) -> {
@@ -202,7 +202,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
                             }).show();
                 });
         rxClickById(R.id.tv_device_3918_time_settings_delete)
-                .D5(o -> {
+                .subscribe(o -> {
                     new ConfirmDialog.Builder(this)
                             .setTitle(getString(R.string.dialog_title_prompt))
                             .setMessage(getString(R.string.confirm_delete_appointment_timing))
@@ -258,7 +258,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
         if (TextUtils.isEmpty(mSelectTimeHour)) {
             getUiDelegate().showShortToast(getString(R.string.please_select_the_starting_time));
         } else if (mDuration == 0) {
-            getUiDelegate().showToast(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
         } else {
             // The weekday flags are packed into one int and sent as text.
             int week = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);

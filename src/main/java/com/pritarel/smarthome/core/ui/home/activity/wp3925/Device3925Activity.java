@@ -365,7 +365,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                 // Ignored while the device is already on, so a running session's state is not
                 // overwritten.
                 if (!mDeviceState) {
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_disinfection_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_disinfection_start)));
                     mDeviceState = true;
                     EventBus.getDefault().post(new String[]{DEVICE_3925_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(strings[5] + strings[6], 16)), String.valueOf(mMode)});
                     // When index 3 is 00, the entry whose number matches index 2 is disabled

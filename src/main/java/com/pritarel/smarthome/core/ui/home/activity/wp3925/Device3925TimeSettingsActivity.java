@@ -179,7 +179,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
         // Zero means no duration has been chosen. In edit mode the duration is already loaded from
         // the bean.
         if (mDuration == 0) {
-            getUiDelegate().e(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
             return;
         }
 
@@ -224,13 +224,13 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_3925_time_settings_point)
-                .D5(o -> {
+                .subscribe(o -> {
                     mTpvDailyAdd.setDate(mSelectDate);
                     mTpvDailyAdd.show();
                 });
 
         rxClickById(R.id.rl_device_3925_time_settings_duration)
-                .D5(o -> {
+                .subscribe(o -> {
                     // A new timer has mDuration 0, which is not in the list, so indexOf returns -1
                     // here.
                     mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
@@ -238,7 +238,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
                 });
 
         rxClickById(R.id.rl_device_3925_time_settings_week)
-                .D5(o -> {
+                .subscribe(o -> {
                     SelectRepetitionDialog.SelectRepetitionBuilder builder = new SelectRepetitionDialog.SelectRepetitionBuilder(this);
 
                     builder.setDismissOnClick(true)
@@ -271,7 +271,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
 
 
         rxClickById(R.id.tv_device_3925_time_settings_delete)
-                .D5(o -> {
+                .subscribe(o -> {
                     ConfirmDialog.Builder builder = new ConfirmDialog.Builder(this);
                     builder.setTitle(getString(R.string.dialog_title_prompt))
                             .setMessage(getString(R.string.confirm_delete_appointment_timing))

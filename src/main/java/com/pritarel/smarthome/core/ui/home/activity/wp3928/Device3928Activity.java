@@ -342,7 +342,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // This is ignored while a disinfection is already running. v[5] goes in the slot
                 // that "0d" fills with the single disinfection time.
                 if (!mDeviceState) {
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_disinfection_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_disinfection_start)));
                     mDeviceState = true;
                     EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(v[5], 16))});
                     // A non-repeating appointment has now run, so the entry whose number matches

@@ -168,7 +168,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
             return;
         }
         if (mDuration == 0) {
-            getUiDelegate().toast(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
             return;
         }
         int weeklRepetionValue = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
@@ -190,19 +190,19 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     public void setListener() {
         //点击事件
-        rxClickById(R.id.rl_device_3928_time_settings_point).D5(object -> {
+        rxClickById(R.id.rl_device_3928_time_settings_point).subscribe(object -> {
             // Preselect the current time before showing the picker.
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
         //点击事件
-        rxClickById(R.id.rl_device_3928_time_settings_duration).D5(object -> {
+        rxClickById(R.id.rl_device_3928_time_settings_duration).subscribe(object -> {
             // indexOf returns -1 when mDuration is not in the list, for example 0 on a new timing.
             int mPosition = mDurationList.indexOf(Integer.valueOf(mDuration));
             mOpvSingleTimeStartUpDuration.setSelectOptions(mPosition);
             mOpvSingleTimeStartUpDuration.show();
         });
-        rxClickById(R.id.rl_device_3928_time_settings_week).D5(object -> {
+        rxClickById(R.id.rl_device_3928_time_settings_week).subscribe(object -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder(this)
                     .setDismissOnClick(true)
                     .setListener((dialog, v) -> {
@@ -228,7 +228,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
                         }
                     }).show();
         });
-        rxClickById(R.id.tv_device_3928_time_settings_delete).D5(object -> new ConfirmDialog.Builder(this).setTitle(getString(R.string.dialog_title_prompt))
+        rxClickById(R.id.tv_device_3928_time_settings_delete).subscribe(object -> new ConfirmDialog.Builder(this).setTitle(getString(R.string.dialog_title_prompt))
                 .setContent(getString(R.string.confirm_delete_appointment_timing))
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))

@@ -702,7 +702,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 // Only a change from off to on shows the toast and posts the event; repeated
                 // frames while on are ignored.
                 if (!mUvState) {
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_disinfection_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_disinfection_start)));
                     mUvState = true;
                     EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE,
                                                 "01",
@@ -724,7 +724,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             case "2f"://负离子启动
                 // Same handling as "2e", applied to the anion state and the anion timing list.
                 if (!mAnionState) {
-                    runOnUiThread(() -> getUiDelegate().showToast(getString(R.string.appointment_of_purification_start)));
+                    runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_purification_start)));
                     mAnionState = true;
                     EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE,
                                                 "01",

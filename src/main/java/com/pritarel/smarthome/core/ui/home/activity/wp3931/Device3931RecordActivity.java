@@ -82,7 +82,7 @@ public class Device3931RecordActivity extends BaseActivity<ActivityDevice3931Rec
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tb_device_3931_record).D5(object -> finish());
+        rxClickById(R.id.tb_device_3931_record).subscribe(object -> finish());
         binding.tblDevice3931Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

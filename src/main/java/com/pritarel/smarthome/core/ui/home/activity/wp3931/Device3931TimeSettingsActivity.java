@@ -169,19 +169,19 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @SuppressLint("CheckResult")
     public void setListener() {
         //选点
-        rxClickById(R.id.rl_device_3931_time_settings_point).D5(o -> {
+        rxClickById(R.id.rl_device_3931_time_settings_point).subscribe(o -> {
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
         //选择时长
-        rxClickById(R.id.rl_device_3931_time_settings_duration).D5(o -> {
+        rxClickById(R.id.rl_device_3931_time_settings_duration).subscribe(o -> {
             // indexOf gives -1 when the current duration is not in the list, as with the initial 0
             // of a new timer.
             mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
             mOpvSingleTimeStartUpDuration.show();
         });
         //选择周期
-        rxClickById(R.id.rl_device_3931_time_settings_week).D5(o -> {
+        rxClickById(R.id.rl_device_3931_time_settings_week).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder(this).setCancelable(true).setListener((dialog, view) -> {
                 int i = view.getId();
                 if (i == R.id.bt_select_repetion_one) {
@@ -201,7 +201,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
             }).show();
         });
         //删除
-        rxClickById(R.id.tv_device_3931_time_settings_delete).D5(o -> {
+        rxClickById(R.id.tv_device_3931_time_settings_delete).subscribe(o -> {
             new ConfirmDialog.Builder(this)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.confirm_delete_appointment_timing))
@@ -246,7 +246,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
         }
         // 0 is the unset default of mDuration, so it means no duration was picked.
         if (mDuration == 0) {
-            getUiDelegate().showToast(getString(R.string.please_select_a_duration));
+            getUiDelegate().showShortToast(getString(R.string.please_select_a_duration));
             return;
         }
         if (mIsEdit) {

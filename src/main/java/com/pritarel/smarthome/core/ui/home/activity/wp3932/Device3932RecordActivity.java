@@ -116,7 +116,7 @@ public class Device3932RecordActivity extends BaseActivity<ActivityDevice3932Rec
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tb_device_3932_record).D5(o -> finish());
+        rxClickById(R.id.tb_device_3932_record).subscribe(o -> finish());
 
         binding.tblDevice3932Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -207,19 +207,19 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_3932_time_settings_point).D5(o -> {
+        rxClickById(R.id.rl_device_3932_time_settings_point).subscribe(o -> {
             // Opens the picker at the last chosen or stored time.
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_device_3932_time_settings_duration).D5(o -> {
+        rxClickById(R.id.rl_device_3932_time_settings_duration).subscribe(o -> {
             // Preselects the current duration's position in the list.
             mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
             mOpvSingleTimeStartUpDuration.show();
         });
 
-        rxClickById(R.id.rl_device_3932_time_settings_week).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder(this)
+        rxClickById(R.id.rl_device_3932_time_settings_week).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder(this)
                 .setDismissOnClick(true)
                 .setListener((dialog, view) -> {
                     if (view.getId() == R.id.bt_select_repetion_one) {//仅一次
@@ -241,7 +241,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
                     }
                 }).show());
 
-        rxClickById(R.id.tv_device_3932_time_settings_delete).D5(o -> new ConfirmDialog.Builder(this)
+        rxClickById(R.id.tv_device_3932_time_settings_delete).subscribe(o -> new ConfirmDialog.Builder(this)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_appointment_timing))
                 .setConfirmText(getString(R.string.dialog_confirm))

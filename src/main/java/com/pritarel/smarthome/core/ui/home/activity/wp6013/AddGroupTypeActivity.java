@@ -61,19 +61,19 @@ public class AddGroupTypeActivity extends BaseActivity<ActivityAddGroupTypeBindi
         }
         RetrofitClient.getApiService()
                 .addGroup(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.executing)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.executing)) {
 
                     @Override
                     public void onSuccess(DataResponse response) {
                         // Only retCode 0 counts as success. Any other code leaves the screen open
                         // with no message from here.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.add_device_successfully), ToastDialog.Type.FINISH);
                             // The first array element names the event. Receivers compare it as an
                             // exact string, as Device6013Activity does with event[0].
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
                             finish();
                         }
                     }
@@ -92,7 +92,7 @@ public class AddGroupTypeActivity extends BaseActivity<ActivityAddGroupTypeBindi
                     public void onConfirm(Dialog dialog, String content) {
                         // Empty input keeps the previous name and shows a warning.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.manage_group_name_not_empty), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.manage_group_name_not_empty), ToastDialog.Type.WARN);
                         } else {
                             binding.tvNameAddGroupType.setText(content);
                         }
@@ -151,11 +151,11 @@ public class AddGroupTypeActivity extends BaseActivity<ActivityAddGroupTypeBindi
             // A 6013 gateway offers the photo (1) and watering (2) types. Others offer 4 and the
             // 8218 type (3).
             if ("6013".equals(deviceTypeId)) {
-                getUiDelegate().gone(binding.llChoose8218AddGroupType);
+                getUiDelegate().goneView(binding.llChoose8218AddGroupType);
             } else {
                 SELECT_PHOTO_TYPE = 4;
                 mCurSelected = 4;
-                getUiDelegate().gone(binding.llChoose8613AddGroupType);
+                getUiDelegate().goneView(binding.llChoose8613AddGroupType);
             }
         }
         // Runs after the gateway check, so the first highlight matches the adjusted default.
@@ -170,21 +170,21 @@ public class AddGroupTypeActivity extends BaseActivity<ActivityAddGroupTypeBindi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.ivBackAddGroupType).D5(o -> finish());
+        rxClickById(binding.ivBackAddGroupType).subscribe(o -> finish());
 
-        rxClickById(binding.ivChoose8215AddGroupType).D5(o -> setSelectedStatus(SELECT_PHOTO_TYPE));
-        rxClickById(binding.ivChoose8613AddGroupType).D5(o -> setSelectedStatus(SELECT_WATERING_TYPE));
-        rxClickById(binding.ivChoose8218AddGroupType).D5(o -> setSelectedStatus(SELECT_8218_PHOTO));
+        rxClickById(binding.ivChoose8215AddGroupType).subscribe(o -> setSelectedStatus(SELECT_PHOTO_TYPE));
+        rxClickById(binding.ivChoose8613AddGroupType).subscribe(o -> setSelectedStatus(SELECT_WATERING_TYPE));
+        rxClickById(binding.ivChoose8218AddGroupType).subscribe(o -> setSelectedStatus(SELECT_8218_PHOTO));
 
-        rxClickById(binding.rlNameAddGroupType).D5(o -> setGroupName());
-        rxClickById(binding.tvNameAddGroupType).D5(o -> setGroupName());
+        rxClickById(binding.rlNameAddGroupType).subscribe(o -> setGroupName());
+        rxClickById(binding.tvNameAddGroupType).subscribe(o -> setGroupName());
 
-        rxClickById(binding.btnSaveAddGroupType).D5(o -> {
+        rxClickById(binding.btnSaveAddGroupType).subscribe(o -> {
             String groupName = binding.tvNameAddGroupType.getText().toString();
             String defaultGroupName = getString(R.string.tv_gateway_smart_manage_add_title);
             // A name equal to the dialog title string counts as unset, the same as an empty one.
             if (TextUtils.isEmpty(groupName) || defaultGroupName.equals(groupName)) {
-                getUiDelegate().showToast(getString(R.string.manage_group_name_not_empty), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.manage_group_name_not_empty), ToastDialog.Type.WARN);
             } else {
                 addMGroup(mHomeId, groupName, "");
             }

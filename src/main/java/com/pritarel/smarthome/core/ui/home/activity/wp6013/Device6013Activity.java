@@ -164,7 +164,7 @@ public class Device6013Activity extends BaseActivity<ActivityGatewaySmartManageB
         });
         // The back icon behaves the same as the system back.
         rxClickById(R.id.iv_gateway_smart_manage_back)
-                .D5(o -> onBackPressed());
+                .subscribe(o -> onBackPressed());
     }
 
     @Override

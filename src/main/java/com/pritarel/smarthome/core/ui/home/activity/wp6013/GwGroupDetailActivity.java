@@ -108,7 +108,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
 
     @Override
     public void initView() {
-        EventBus.getDefault().v(GwGroupDetailActivity.this);
+        EventBus.getDefault().register(GwGroupDetailActivity.this);
         binding.rcvAddOrEditGtwSmManage.setLayoutManager(new GridLayoutManager(GwGroupDetailActivity.this, 2));
         smartManageAdapter = new GatewayManageUnPairDeviceAdapter(true);
         smartManageAdapter.setData(mDataList);
@@ -118,7 +118,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(GwGroupDetailActivity.this);
+        EventBus.getDefault().unregister(GwGroupDetailActivity.this);
     }
 
     /**
@@ -138,7 +138,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
     public void onRightClick(View view) {
 //        删除聚合设备
         if (!mDataList.isEmpty()) {
-            getUiDelegate().showToast(getString(R.string.txt_gw_delete_device_not_null), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.txt_gw_delete_device_not_null), ToastDialog.Type.ERROR);
             return;
         }
 //        删除聚合site悬浮
@@ -168,17 +168,17 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
         RetrofitClient
                 .getApiService()
                 .deleteMGroup(groupId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(GwGroupDetailActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(GwGroupDetailActivity.this, true, "") {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(GwGroupDetailActivity.this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(GwGroupDetailActivity.this, true, "") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         // Only retCode 0 refreshes and closes the screen, and finish waits until
                         // the toast is dismissed. Any other code leaves the activity open with no
                         // message here.
                         if (dataResponse.getRetCode() == 0) {
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
-                            getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     finish();
@@ -193,7 +193,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
     @Override
     public void setListener() {
 //        修改名称
-        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_name).D5(o -> {
+        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_name).subscribe(o -> {
 
             boolean temp = isNotSharedDevice();
             if (!temp) {
@@ -215,7 +215,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
                         public void onConfirm(Dialog dialog, String content) {
                             // An empty name is rejected and the dialog's result is dropped.
                             if (TextUtils.isEmpty(content)) {
-                                getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                                 return;
                             }
                             // mGroupName is set before the request so that onSuccess can show it
@@ -231,9 +231,9 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
                     .show();
         });
 //        开灯
-        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_light_on).D5(o -> {
+        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_light_on).subscribe(o -> {
             if (BaseActivity.isEmpty(mDataList)) {
-                getUiDelegate().showToast(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -261,9 +261,9 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
             lamp8613Equipment("0", macs);
         });
 //        关灯
-        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_light_off).D5(o -> {
+        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_light_off).subscribe(o -> {
             if (BaseActivity.isEmpty(mDataList)) {
-                getUiDelegate().showToast(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -284,7 +284,7 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
             lamp8613Equipment("1", macs);
         });
 //        添加按钮两种场景都一样
-        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_add).D5(o -> {
+        rxClickById(R.id.tv_add_or_edit_gtw_sm_manage_add).subscribe(o -> {
             boolean temp = isNotSharedDevice();
             if (!temp) {
                 return;
@@ -355,9 +355,9 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
         RetrofitClient
                 .getApiService()
                 .removeEquipment(groupId, gatewayManageBeanes.getId(), this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, "") {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, "") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -366,8 +366,8 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
                             // even though the server call succeeded.
                             mDataList.remove(gatewayManageBeanes);
                             smartManageAdapter.notifyDataSetChanged();
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
-                            getUiDelegate().showToast(GwGroupDetailActivity.this.getString(R.string.delete_device_success), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            getUiDelegate().showToastDialog(GwGroupDetailActivity.this.getString(R.string.delete_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -387,20 +387,20 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
         // Here the offline case goes out under the SHOW_6013_OFFLINE_POP key instead of
         // showOfflineDialog, unlike lampEquipment.
         if (!m24StatueOk) {
-            EventBus.getDefault().q(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
+            EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
             return;
         }
 
         RetrofitClient
                 .getApiService()
                 .lamp8613Equipment(status, macs, this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
                             // Icons here are the famen pair, matching what setShowSwitchView picks
                             // for types other than 1, 3 and 4.
                             if ("0".equals(status)) {
@@ -430,13 +430,13 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
         RetrofitClient
                 .getApiService()
                 .lampEquipment(status, macs, this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
                             // Icons here are turnon and turnoff, matching setShowSwitchView for
                             // types 1, 3 and 4.
                             if ("0".equals(status)) {
@@ -468,18 +468,18 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
     private void updateMGroup(String groupId, String name, String icon) {
         RetrofitClient
                 .getApiService()
-                .updateMGroup(groupId, name, icon, this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, this.getResources().getString(R.string.updating_device)) {
+                .updateGroup(groupId, name, icon, this.getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, this.getResources().getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
                             // The label changes only after the server accepts the name, with
                             // retCode 0.
                             binding.tvAddOrEditGtwSmManageName.setText(mGroupName);
-                            EventBus.getDefault().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
-                            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                         }
                     }
                 });

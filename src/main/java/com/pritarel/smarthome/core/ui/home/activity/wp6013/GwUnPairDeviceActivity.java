@@ -48,6 +48,11 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
     private String mMacType;
 
     @Override
+    public ActivityGatewayManageUnpairDeviceBinding createViewBinding() {
+        return ActivityGatewayManageUnpairDeviceBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
     public int getTitleBarId() {
         return R.id.tb_gtw_manage_unpair_device;
     }
@@ -99,7 +104,7 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
     public void setListener() {
         // Joins the ids of the checked devices with "&", e.g. ids 12, 15 and 20 give "12&15&20".
         // With nothing checked the result is "", and addMGroupEquipment then sends no request.
-        rxClickById(R.id.tv_gtw_manage_unpair_device_done).D5(obj -> {
+        rxClickById(R.id.tv_gtw_manage_unpair_device_done).subscribe(obj -> {
             StringBuilder sb = new StringBuilder();
             Iterator<GatewayManageEquipmentListBean> iterator = mMoveDevice.iterator();
             while (iterator.hasNext()) {
@@ -155,9 +160,9 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
 
     private void queryMGroupEquipmentList(String deviceType, String gatewayMac) {
         RetrofitClient.getApiService().queryMGroupEquipmentList(deviceType, gatewayMac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMGroupEquipmentListBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMGroupEquipmentListBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryMGroupEquipmentListBean> dataResponse) {
@@ -179,10 +184,10 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
     }
 
     private void queryMGroupEquipmentList(String deviceType, int curPage) {
-        RetrofitClient.getApiService().queryMGroupEquipmentPage(deviceType, String.valueOf(curPage), mGatewayMac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMGroupEquipmentListBean>>(this, false) {
+        RetrofitClient.getApiService().queryMGroupEquipmentList(deviceType, String.valueOf(curPage), mGatewayMac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMGroupEquipmentListBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<QueryMGroupEquipmentListBean> dataResponse) {
@@ -212,17 +217,17 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
             return;
         }
         RetrofitClient.getApiService().addMGroupEquipment(groupId, deviceType, equipmentId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         // Only a zero retCode posts the refresh event and the moved devices. This
                         // screen closes only after the success dialog is dismissed.
                         if (dataResponse.getRetCode() == 0) {
-                            EventBus.f().q(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
-                            EventBus.f().q(mMoveDevice);
+                            EventBus.getDefault().post(new String[]{"GatewaySmartManageFragment.REFRESH_GROUP_DATA"});
+                            EventBus.getDefault().post(mMoveDevice);
                             getUiDelegate().showToastDialog(getString(R.string.move_room_device_successfully),
                                     ToastDialog.Type.FINISH, this::onDialogDismissed);
 

@@ -127,7 +127,7 @@ public class Device6015Activity extends BaseActivity<ActivityGatewaySmartManageB
 
             }
         });
-        rxClickById(R.id.iv_gateway_smart_manage_back).D5(obj -> onBackPressed());
+        rxClickById(R.id.iv_gateway_smart_manage_back).subscribe(obj -> onBackPressed());
 
     }
 

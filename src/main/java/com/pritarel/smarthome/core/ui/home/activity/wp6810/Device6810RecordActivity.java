@@ -361,9 +361,9 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**

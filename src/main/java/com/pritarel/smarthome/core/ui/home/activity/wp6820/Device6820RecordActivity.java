@@ -254,9 +254,9 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void queryRecentMonthRecords(String deviceMac) {

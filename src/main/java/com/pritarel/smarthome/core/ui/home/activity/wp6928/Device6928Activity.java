@@ -538,10 +538,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
      */
     private void query6928MostRecentlyDetailRecords(String mac) {
         RetrofitClient.getApiService()
-                .queryMostRecentlyDetailRecords(DateUtils.formatNow(), mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(this, false) {
+                .queryMostRecentlyDetailRecords(DateUtils.getUtcTimeZoneOffset(), mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<MostRecentlyDetailRecordsBean> response) {
                         if (response.getRetCode() == 0) {

@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.activity.wp6928;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -177,7 +178,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
     }
 
     private void initPointAddDialog() {
-        mTpvDailyAdd = new e.b(this, (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(this, (date, v) -> {
             mSelectDate.setTime(date);
             String[] timeSourceStr = DateUtils.formatDate(date, "HH:mm")
                     .split(":");
@@ -185,15 +186,15 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
             mSelectTimeHour = timeSourceStr[0];
             mSelectTimeMinute = timeSourceStr[1];
             binding.tvDevice6928TimeSettingsPoint.setText(mSelectTimeHour.concat(":").concat(mSelectTimeMinute));
-        }).J(new boolean[]{
+        }).setType(new boolean[]{
                 false,
                 false,
                 false,
                 true,
                 true,
                 false})// 控制时间显示
-                .t(2f)
-                .c(true)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
                 .b();
     }
 

@@ -186,9 +186,9 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void handleTimeCenter() {

@@ -886,9 +886,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
         // Opening the screen loads today's hourly records.
         queryRecordsByDay(nowYMD, deviceMac);

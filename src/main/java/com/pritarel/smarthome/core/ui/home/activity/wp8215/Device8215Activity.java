@@ -550,20 +550,20 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
             // The other write commands follow one frame shape: setters send command byte, 0x01 and
             // a value byte, and queries send command byte and 0x02. characteristicChange accepts a
             // reply only when its second field is "03".
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAB});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAB});
         }
     }
 
     public void setMeasurementInterval(int seconds) {
         if (mWp8215BleConnectHelper != null) {
             // Only the low byte is sent, so values above 255 wrap, e.g. 256 is sent as 0.
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAE, 0x01, (byte) (seconds & 0xFF)});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, 0x01, (byte) (seconds & 0xFF)});
         }
     }
 
     public void requestMeasurementInterval() {
         if (mWp8215BleConnectHelper != null) {
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAE, 2});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, 2});
         }
     }
 
@@ -571,7 +571,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         if (mWp8215BleConnectHelper != null) {
             // Replies arrive as "0b" packets collected in mHistoryRecordsList, and they end with
             // an "ac 00 00 00 00" packet.
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAC});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAC});
 
             getMessageHandler().postDelayed(new Runnable() {
                 @Override
@@ -588,33 +588,33 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     public void requestPhotoLight() {
         if (mWp8215BleConnectHelper != null) {
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAF, 2});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAF, 2});
         }
     }
 
     public void requestSwitchBt2Wifi() {
         if (mWp8215BleConnectHelper != null) {
             // Success is recognised in characteristicChange by an "fa 01 02" reply.
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xFA, 0x01, 0x02});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xFA, 0x01, 0x02});
         }
     }
 
     public void requestCommunDistance() {
         if (mWp8215BleConnectHelper != null) {
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xb1, 0x02});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xb1, 0x02});
         }
     }
 
     public void setPhotoLight(int lightStatus) {
         if (mWp8215BleConnectHelper != null) {
             // Same low-byte masking as setMeasurementInterval.
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xAF, 0x01, (byte) (lightStatus & 0xFF)});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xAF, 0x01, (byte) (lightStatus & 0xFF)});
         }
     }
 
     public void setPhotoCommunDistance(int distance) {
         if (mWp8215BleConnectHelper != null) {
-            mWp8215BleConnectHelper.writeData(new byte[]{(byte) 0xb1, 0x01, (byte) (distance & 0xFF)});
+            mWp8215BleConnectHelper.writeValue(new byte[]{(byte) 0xb1, 0x01, (byte) (distance & 0xFF)});
         }
     }
 
@@ -730,7 +730,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (calendar.get(Calendar.HOUR_OF_DAY) & 0xFF), (byte) (calendar.get(Calendar.MINUTE) & 0xFF),
                     (byte) (calendar.get(Calendar.SECOND) & 0xFF)};
 
-            mWp8215BleConnectHelper.writeData(msgs);
+            mWp8215BleConnectHelper.writeValue(msgs);
         }
     }
 
@@ -994,7 +994,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         try {
             // Two hex fields are joined and divided by 10, e.g. "01"+"2c" = 0x012C = 300 gives
             // 30.0. Any parse failure is caught, so a malformed packet is not stored.
-            RecordQueryUtils.insertRecord8215(new Records8215Table(mDeviceMac,
+            RecordQueryUtils.saveRecord(new Records8215Table(mDeviceMac,
                     DateUtils.parseTimeMillis(date, "yyyy-MM-dd HH:mm:ss"),
                     Integer.parseInt((data[6] + data[7]), 16) / 10f,
                     Integer.parseInt((data[8] + data[9]), 16) / 10f,
@@ -1007,7 +1007,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert8215Record(List<UploadRecordBean> recordList, String date, String[] data) {
         LogUtils.log(TAG, GsonUtils.getInstance().getGson().toJson(recordList));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
+        RetrofitClient.getApiService().savePhotoRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -1108,7 +1108,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert8215HistoryRecords(List<UploadRecordBean> recordList, List<String[]> dataList) {
         LogUtils.log(TAG, "8215HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(recordList));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
+        RetrofitClient.getApiService().savePhotoRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {

@@ -57,10 +57,10 @@ public class Device8216Activity extends BaseDeviceActivity {
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     break;
             }
         });
@@ -80,11 +80,11 @@ public class Device8216Activity extends BaseDeviceActivity {
                 // Loading shows while history is uploading. Both success and error dismiss it, so
                 // it never stays up after a result.
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.uploading_data_wait));
+                    getUiDelegate().showDialog(getString(R.string.uploading_data_wait));
                     break;
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -104,15 +104,15 @@ public class Device8216Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             // Only btAddress is sent. Because the bundle is non-null, the record screen falls back
             // to curIndex 0, the temperature tab.
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device8216RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override

@@ -324,7 +324,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
         if (isMult) {
             new ConfirmDialog.Builder(this).setMessage(getString(R.string.recognize_plants_permission_des))
                     .setConfirmText(getString(R.string.dialog_confirm))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -340,7 +340,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
         } else {
             new ConfirmDialog.Builder(this).setMessage(getString(R.string.go_recognize_plants_permission_set))
                     .setConfirmText(getString(R.string.go_to_settings))
-                    .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -366,7 +366,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
                 .setMessage(getString(R.string.recognize_plants_permission_des))
                 .setConfirmText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

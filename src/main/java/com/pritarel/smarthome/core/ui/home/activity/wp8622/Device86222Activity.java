@@ -31,7 +31,7 @@ public class Device86222Activity extends BaseDeviceActivity {
     @Override
     public void initFragment(Bundle savedInstanceState) {
         super.initFragment(savedInstanceState);
-        Device86222RealtimeFragment realtimeFragment = Device86222RealtimeFragment.newFragment();
+        Device86222RealtimeFragment realtimeFragment = new Device86222RealtimeFragment();
         mFragments = new BaseFragment[]{
                 realtimeFragment,
                 Device86222SettingsFragment.newFragment()

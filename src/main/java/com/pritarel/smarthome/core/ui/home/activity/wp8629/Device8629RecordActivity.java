@@ -41,7 +41,7 @@ public class Device8629RecordActivity extends BaseActivity<ActivityDevice8629Rec
         RetrofitClient.getApiService().queryBleyPumpRecords(pageNum, macOrId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this,false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this,false) {
                     @Override
                     public void onBusinessError(int retCode, String retMessage) {
                         super.onBusinessError(retCode, retMessage);

@@ -54,7 +54,7 @@ public class Device8631RecordActivity extends BaseActivity<ActivityDevice8631Rec
         RetrofitClient.getApiService().queryBlsyRecords(page , deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8631RecordsBean>>(this, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8631RecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);

@@ -177,15 +177,15 @@ public class Device8651Activity extends BaseDeviceActivity {
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(v -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(v -> {
             setCurrentTab(0);
         });
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(v -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             startActivity(Device8651RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(v -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(v -> setCurrentTab(1));
         // Back from settings returns to the realtime tab. From any other tab it closes the screen.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -263,12 +263,12 @@ public class Device8651Activity extends BaseDeviceActivity {
             View ivAllInWaterClose = mAllInWaterDialog.findViewById(R.id.iv_8655_allin_water_back);
             ImageView ivAllInWaterImg = mAllInWaterDialog.findViewById(R.id.iv_8655_allin_water_img);
             ivAllInWaterImg.setImageResource(R.mipmap.ic_8651_all_in_water);
-            getUiDelegate().gone(ivAllInWaterClose);
+            getUiDelegate().goneView(ivAllInWaterClose);
             btAllInWaterFinish.setEnabled(false);
             // The countdown is bound to DESTROY, so it stops updating views once the activity is
             // destroyed.
-            CountdownUtils.countdown(5).r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new Observer<Integer>() {
+            CountdownUtils.countdown(5).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
                         }
@@ -277,8 +277,8 @@ public class Device8651Activity extends BaseDeviceActivity {
                         public void onNext(@NonNull Integer integer) {
                             tvAllInWaterBack.setText(String.format("%d s", integer));
                             if (integer == 0) {
-                                getUiDelegate().gone(tvAllInWaterBack);
-                                getUiDelegate().visible(ivAllInWaterClose);
+                                getUiDelegate().goneView(tvAllInWaterBack);
+                                getUiDelegate().showView(ivAllInWaterClose);
                                 btAllInWaterFinish.setEnabled(true);
                                 btAllInWaterFinish.setBackgroundColor(getColor(R.color.colorLoginBtnBtnPressed));
                             }

@@ -84,7 +84,7 @@ public class Device8651RecordActivity extends BaseActivity<ActivityDevice8651Rec
     @Override
     public void setListener() {
         // Tapping the title bar closes the screen.
-        rxClickById(R.id.tb_device_8651_record).D5(o -> {
+        rxClickById(R.id.tb_device_8651_record).subscribe(o -> {
             finish();
         });
         binding.tblDevice8651Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

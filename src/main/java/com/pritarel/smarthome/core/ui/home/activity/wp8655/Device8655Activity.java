@@ -176,17 +176,17 @@ public class Device8655Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(unit -> setCurrentTab(0));
+                .subscribe(unit -> setCurrentTab(0));
 
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     startActivity(Device8655RecordActivity.class, bundle);
                 });
 
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(unit -> setCurrentTab(1));
+                .subscribe(unit -> setCurrentTab(1));
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
@@ -314,13 +314,13 @@ public class Device8655Activity extends BaseDeviceActivity {
             View ivClose = mAllInWaterDialog.findViewById(R.id.iv_8655_allin_water_back);
             // The close icon stays hidden and confirm stays disabled until the countdown emits 0.
             // This forces the tip to stay up for the countdown.
-            getUiDelegate().gone(ivClose);
+            getUiDelegate().goneView(ivClose);
 
             btnConfirm.setEnabled(false);
             // 倒计时结束后才能确认或关闭
             CountdownUtils.countdown(5)
-                    .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                    .b(new Observer<Integer>() {
+                    .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new Observer<Integer>() {
                         @Override
                         public void onSubscribe(@NonNull2 Disposable d) {
 
@@ -330,8 +330,8 @@ public class Device8655Activity extends BaseDeviceActivity {
                         public void onNext(@NonNull2 Integer integer) {
                             tvCountdown.setText(String.format("%d s", integer));
                             if (integer == 0) {
-                                getUiDelegate().gone(tvCountdown);
-                                getUiDelegate().visible(ivClose);
+                                getUiDelegate().goneView(tvCountdown);
+                                getUiDelegate().showView(ivClose);
 
                                 btnConfirm.setEnabled(true);
                                 btnConfirm.setBackgroundColor(getColor(R.color.colorLoginBtnBtnPressed));

@@ -95,7 +95,7 @@ public class Device8655RecordActivity extends BaseActivity<ActivityDevice8651Rec
     @Override
     public void setListener() {
         rxClickById(R.id.tb_device_8651_record)
-                .D5(unit -> finish());
+                .subscribe(unit -> finish());
 
         binding.tblDevice8651Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

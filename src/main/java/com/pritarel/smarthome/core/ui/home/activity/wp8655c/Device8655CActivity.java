@@ -277,7 +277,7 @@ public class Device8655CActivity extends BaseDeviceActivity {
             View vFinish = mAllInWaterDialog.findViewById(R.id.bt_8655_allin_water_finish);
             View view = mAllInWaterDialog.findViewById(R.id.iv_8655_allin_water_back);
 
-            getUiDelegate().gone(view);
+            getUiDelegate().goneView(view);
             vFinish.setEnabled(false);
 
             // The countdown is bound to DESTROY so it stops updating views after the activity is
@@ -296,8 +296,8 @@ public class Device8655CActivity extends BaseDeviceActivity {
                             tvBack.setText(String.format("%d s", integer));
 
                             if (integer == 0) {
-                                getUiDelegate().gone(tvBack);
-                                getUiDelegate().visible(view);
+                                getUiDelegate().goneView(tvBack);
+                                getUiDelegate().showView(view);
                                 vFinish.setEnabled(true);
                                 vFinish.setBackgroundColor(getColor(R.color.colorLoginBtnBtnPressed));
                             }

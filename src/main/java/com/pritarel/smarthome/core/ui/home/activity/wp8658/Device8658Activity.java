@@ -108,19 +108,19 @@ public class Device8658Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(o -> setCurrentTab(0));
+                .subscribe(o -> setCurrentTab(0));
 
         // Records open as a separate activity, not a tab, keyed by the device MAC under
         // "btAddress".
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(o -> {
+                .subscribe(o -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     startActivity(Device8659RecordActivity.class, bundle);
                 });
 
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Device settings are queried each time the settings tab is chosen, before
                     // switching to it.
                     mViewModel.queryBlwbEquipment();

@@ -72,7 +72,7 @@ public class Device8659RecordActivity extends BaseActivity<ActivityDevice8659Rec
     @Override
     public void setListener() {
         rxClickById(R.id.tb_device_8659_record)
-                .D5(v -> {
+                .subscribe(v -> {
                     finish();
                 });
 

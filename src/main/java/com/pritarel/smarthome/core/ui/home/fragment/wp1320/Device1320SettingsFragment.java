@@ -279,7 +279,7 @@ public class Device1320SettingsFragment extends BaseFragment<FragmentDevice1320S
      * @param sharedId 共享id
      */
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitSharedDevice(sharedId, getHttpRequestTag())
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {

@@ -497,9 +497,9 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
         // close icon dismisses it. It uses the threshold layout with the oxygen row made visible.
         if (oxyTipDialog == null) {
             oxyTipDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayoutId(R.layout.pop_3501_threshold_value_tip)
+                    .setContentView(R.layout.pop_3501_threshold_value_tip)
                     .setCancelable(false)
-                    .build();
+                    .create();
             View first = oxyTipDialog.findViewById(R.id.bt_3501_threshold);
             if (first != null) {
                 first.setOnClickListener(v -> oxyTipDialog.dismiss());
@@ -546,9 +546,9 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
         // Built once on first use and reused. Only the button or the close icon dismisses it.
         if (tValueDialog == null) {
             tValueDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayoutId(R.layout.pop_3501_threshold_value_tip)
+                    .setContentView(R.layout.pop_3501_threshold_value_tip)
                     .setCancelable(false)
-                    .build();
+                    .create();
             tValueDialog.findViewById(R.id.bt_3501_threshold).setOnClickListener(v -> tValueDialog.dismiss());
             tValueDialog.findViewById(R.id.iv_3501_threshold_close).setOnClickListener(v -> tValueDialog.dismiss());
             Glide

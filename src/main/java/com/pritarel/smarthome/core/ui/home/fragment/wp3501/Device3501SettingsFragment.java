@@ -393,7 +393,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             new ConfirmDialog.Builder(activity)
                     .setMessage(getString(R.string.altitude_need_location_msg))
                     .setPositiveText(getString(R.string.dialog_confirm))
-                    .setNegativeTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -409,7 +409,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             new ConfirmDialog.Builder(activity)
                     .setMessage(getString(R.string.altitude_need_location_msg))
                     .setPositiveText(getString(R.string.go_to_settings))
-                    .setNegativeTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -431,7 +431,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                 .setMessage(getString(R.string.altitude_need_location_msg))
                 .setPositiveText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setNegativeTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel),R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -736,9 +736,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
 
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setInitialText(binding.tv3501SettingsDeviceName.getText().toString())
-                .setPositiveText(getString(R.string.dialog_confirm))
-                .setNegativeText(getString(R.string.dialog_cancel))
+                .setInputText(binding.tv3501SettingsDeviceName.getText().toString())
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
@@ -849,9 +849,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
     }
 
     private void exitShared(String accountShareId) {
-        RetrofitClient.getApiService().exitShare(accountShareId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().cancelShare2(accountShareId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> entity) {
@@ -881,9 +881,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         // Built once and reused. Its views and listeners are bound only on that first build.
         if (correctFailedDialog == null) {
             correctFailedDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayout(R.layout.pop_altitude_correct_failed)
+                    .setContentView(R.layout.pop_altitude_correct_failed)
                     .setCancelable(true)
-                    .build();
+                    .create();
             View btnToCorrect = correctFailedDialog.findViewById(R.id.btn_pop_altitude_correct_manual);
             View btnNext = correctFailedDialog.findViewById(R.id.tv_pop_altitude_correct_again);
             View btnClose = correctFailedDialog.findViewById(R.id.iv_pop_altitude_correct_close);

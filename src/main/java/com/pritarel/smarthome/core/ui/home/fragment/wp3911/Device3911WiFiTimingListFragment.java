@@ -173,7 +173,7 @@ public class Device3911WiFiTimingListFragment extends BaseFragment<FragmentDevic
         binding.tv3911WifiTimingAddReservation.setOnClickListener(view -> {
             // At most 20 timings can be added
             if (mAdapter.getData() != null && mAdapter.getData().size() >= 20) {
-                getUiDelegate().showToast(getString(R.string.reserve_count_limit_tip, String.valueOf(20)));
+                getUiDelegate().showShortToast(getString(R.string.reserve_count_limit_tip, String.valueOf(20)));
                 return;
             }
             goToAddTimingFragment(null);

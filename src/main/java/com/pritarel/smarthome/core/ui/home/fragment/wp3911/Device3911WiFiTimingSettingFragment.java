@@ -189,12 +189,12 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
         });
 
         binding.iv3911WifiTimingSettingBack.setOnClickListener(view -> backSelf());
-        rxClickById(R.id.rl_3911_wifi_timing_settings_open_time).D5(o -> {
+        rxClickById(R.id.rl_3911_wifi_timing_settings_open_time).subscribe(o -> {
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_3911_wifi_timing_settings_start_length).D5(o -> showStartLengthDialog());
-        rxClickById(R.id.rl_3911_wifi_timing_settings_week).D5(o -> {
+        rxClickById(R.id.rl_3911_wifi_timing_settings_start_length).subscribe(o -> showStartLengthDialog());
+        rxClickById(R.id.rl_3911_wifi_timing_settings_week).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true).setListener((dialog, view) -> {
                         int id = view.getId();

@@ -105,7 +105,7 @@ public class Device3912TimingListFragment extends BaseFragment<FragmentDevice391
             List<AppointmentTimingBean> data = mAdapter.getData();
             // At most 24 timings. A null adapter list counts as empty, so adding is still allowed.
             if (data != null && data.size() >= 24) {
-                getUiDelegate().showToast(getString(R.string.reached_max_timing_number));
+                getUiDelegate().showShortToast(getString(R.string.reached_max_timing_number));
                 return;
             }
             goToAddTimingFragment(null);

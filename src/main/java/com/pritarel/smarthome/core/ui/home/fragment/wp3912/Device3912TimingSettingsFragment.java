@@ -129,14 +129,14 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
         });
 
         rxClickById(R.id.rl_3912_timing_settings_open_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     mTpvDailyAdd.setDate(mSelectDate);
                     mTpvDailyAdd.show();
                 });
-        rxClickById(R.id.rl_3912_timing_settings_start_length).D5(o -> {
+        rxClickById(R.id.rl_3912_timing_settings_start_length).subscribe(o -> {
             showStartLengthDialog();
         });
-        rxClickById(R.id.rl_3912_timing_settings_week).D5(o -> {
+        rxClickById(R.id.rl_3912_timing_settings_week).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener((dialog, view) -> {

@@ -368,7 +368,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.tv_delete_3913_set_appoint).D5(o -> {
+        rxClickById(R.id.tv_delete_3913_set_appoint).subscribe(o -> {
             // The number must be a numeric string; it is sent to the ViewModel as an int.
             boolean deleteAppoint = mViewModel.deleteAppoint(Integer.parseInt(mData.getNumber()));
             if (deleteAppoint) {
@@ -382,7 +382,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
             mTpvDailyAdd.show();
         });
         rxClickById(binding.tvSave3913SetAppoint).subscribe(o -> saveAppoint());
-        rxClickById(R.id.rl_week_3913_set_appoint).D5(o -> {
+        rxClickById(R.id.rl_week_3913_set_appoint).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener((dialog, clickView) -> {

@@ -118,9 +118,9 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
                     goToInfoPage();
                 });
         rxClickById(R.id.rl_3913_name_settings)
-                .D5(unused -> editDeviceName());
+                .subscribe(unused -> editDeviceName());
         rxClickById(R.id.tv_3913_delete_settings)
-                .D5(unused -> deleteDevice());
+                .subscribe(unused -> deleteDevice());
         rxClickById(binding.rb3913IntelligentSettings)
                 .subscribe(o -> intelligentModeEvent());
         rxClickById(binding.rb3913TimedSettings)
@@ -128,7 +128,7 @@ public class Device3913SettingsFragment extends BaseFragment<FragmentDevice3913S
         rxClickById(binding.ll3913SingleTimeSettings)
                 .subscribe(o -> mOpvSingleWorkPeriod.show());
         rxClickById(R.id.ll_deodorize_duration)
-                .D5(o -> mOpvDeodorizeDurationPeriod.show());
+                .subscribe(o -> mOpvDeodorizeDurationPeriod.show());
         rxClickById(binding.tv3913CalibrateSettings)
                 .subscribe(o -> {
                     // The button label doubles as the calibration state; setViewsData sets it from

@@ -219,7 +219,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
             }
         });
 
-        rxClickById(R.id.cv_3918_settings_device_name).D5(mUnit -> {
+        rxClickById(R.id.cv_3918_settings_device_name).subscribe(mUnit -> {
             // Renaming is refused for shared devices.
             if (!isNotSharedDevice()) return;
             new InputDialog.InputDialogBuilder(activity)
@@ -245,7 +245,7 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
                     }).show();
         });
 
-        rxClickById(R.id.cv_3918_settings_single_start_time).D5(mUnit -> {
+        rxClickById(R.id.cv_3918_settings_single_start_time).subscribe(mUnit -> {
             // Opens the picker on the current duration. mDuration defaults to 5, the first value
             // put into the list.
             mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
@@ -271,16 +271,16 @@ public class Device3918SettingsFragment extends BaseFragment<FragmentDevice3918S
             }
         });
 
-        rxClickById(R.id.tv_3918_settings_add_reservation).D5(mUnit -> {
+        rxClickById(R.id.tv_3918_settings_add_reservation).subscribe(mUnit -> {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isEdit", false);
             startActivity(Device3918TimeSettingsActivity.class, bundle);
         });
 
         // Passes this fragment's own arguments straight on to the info screen.
-        rxClickById(R.id.cv_3918_settings_info).D5(mUnit -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
+        rxClickById(R.id.cv_3918_settings_info).subscribe(mUnit -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
 
-        rxClickById(R.id.tv_3918_settings_delete_device).D5(mUnit -> {
+        rxClickById(R.id.tv_3918_settings_delete_device).subscribe(mUnit -> {
             new ConfirmDialog.Builder(activity)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.confirm_delete_device))

@@ -86,11 +86,11 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
     public void setListener() {
         EventBus.getDefault().register(this);
 
-        rxClickById(R.id.iv_3925_realtime_back).D5(o -> activity.finish());
+        rxClickById(R.id.iv_3925_realtime_back).subscribe(o -> activity.finish());
 
-        rxClickById(R.id.iv_3925_realtime_connect_state, 1000L).D5(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.RE_CONNECT_3925_DEVICE"}));
+        rxClickById(R.id.iv_3925_realtime_connect_state, 1000L).subscribe(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.RE_CONNECT_3925_DEVICE"}));
 
-        rxClickById(R.id.iv_3925_realtime_start_stop, 500L).D5(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.START_OR_STOP_3925_DEVICE"}));
+        rxClickById(R.id.iv_3925_realtime_start_stop, 500L).subscribe(o -> EventBus.getDefault().post(new String[]{"Device3925Activity.START_OR_STOP_3925_DEVICE"}));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -130,7 +130,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
             bundle.putString("sharedId", mSharedId);
             startActivity(SingleDeviceLocationActivity.class, bundle);
         });
-        rxClickById(R.id.cv_3925_settings_device_name).D5(o -> {
+        rxClickById(R.id.cv_3925_settings_device_name).subscribe(o -> {
             // Renaming is refused for shared devices; the no-permission prompt is shown and the
             // input dialog never opens.
             if (!isNotSharedDevice()) return;
@@ -160,7 +160,7 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                     })
                     .show();
         });
-        rxClickById(R.id.cv_3925_settings_single_start_time).D5(o -> {
+        rxClickById(R.id.cv_3925_settings_single_start_time).subscribe(o -> {
             new SelectDurationDialog.SelectDurationBuilder(activity)
                     .setDismissOnClick(true)
                     .setListener((dialog, v) -> {
@@ -217,14 +217,14 @@ public class Device3925SettingsFragment extends BaseFragment<FragmentDevice3925S
                         "0", item.getNumber(), isChecked ? "1" : "0", item.getWeek(), item.getDuration(), item.getHour(), item.getMinute(), item.getSeconds()});
             }
         });
-        rxClickById(R.id.tv_3925_settings_add_reservation).D5(o -> {
+        rxClickById(R.id.tv_3925_settings_add_reservation).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putBoolean("isEdit", false);
             startActivity(Device3925TimeSettingsActivity.class, bundle);
         });
         // The info screen gets this fragment's own arguments unchanged.
-        rxClickById(R.id.cv_3925_settings_info).D5(o -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
-        rxClickById(R.id.tv_3925_settings_delete_device).D5(o -> new ConfirmDialog.Builder(activity)
+        rxClickById(R.id.cv_3925_settings_info).subscribe(o -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
+        rxClickById(R.id.tv_3925_settings_delete_device).subscribe(o -> new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_device))
                 .setConfirmText(getString(R.string.dialog_confirm))

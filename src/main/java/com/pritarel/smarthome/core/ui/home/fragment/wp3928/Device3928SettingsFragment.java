@@ -230,7 +230,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
 
         //修改设备名称
         rxClickById(R.id.cv_3928_settings_device_name)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Shared users may not rename; isNotSharedDevice has already shown the
                     // no-permission prompt.
                     if (!isNotSharedDevice()) {
@@ -263,7 +263,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
 
         //单次消毒时长
         rxClickById(R.id.cv_3928_settings_single_start_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     // mDuration starts at 0, which is outside the 2–60 list, so indexOf gives -1
                     // until the view model has delivered a duration.
                     mOpvSingleTimeStartUpDuration.setSelectOptions(mDurationList.indexOf(mDuration));
@@ -299,7 +299,7 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
 
         //添加预约
         rxClickById(R.id.tv_3928_settings_add_reservation)
-                .D5(o -> {
+                .subscribe(o -> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isEdit", false);
                     startActivity(Device3928TimeSettingsActivity.class, bundle);
@@ -308,11 +308,11 @@ public class Device3928SettingsFragment extends BaseFragment<FragmentDevice3928S
 
         //设备介绍
         rxClickById(R.id.cv_3928_settings_info)
-                .D5(o -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
+                .subscribe(o -> startActivity(DeviceTypeInfoActivity.class, getArguments()));
 
         //删除设备
         rxClickById(R.id.tv_3928_settings_delete_device)
-                .D5(o -> new ConfirmDialog.Builder(activity)
+                .subscribe(o -> new ConfirmDialog.Builder(activity)
                         .setTitle(getString(R.string.dialog_title_prompt))
                         .setContent(getString(R.string.confirm_delete_device))
                         .setConfirmText(getString(R.string.dialog_confirm))

@@ -472,7 +472,7 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
             }
         });
 
-        rxClickById(R.id.tv_device_3931_air_index_record_page_up).D5(unused -> {
+        rxClickById(R.id.tv_device_3931_air_index_record_page_up).subscribe(unused -> {
             mCurPage--;
             // On the first page the "up" button is hidden, and "down" is shown again.
             if (mCurPage == 0) {
@@ -486,7 +486,7 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 binding.llDevice3931AirIndexRecordInfo.addView(lineChartView);
             }
         });
-        rxClickById(R.id.tv_device_3931_air_index_record_page_down).D5(unused -> {
+        rxClickById(R.id.tv_device_3931_air_index_record_page_down).subscribe(unused -> {
             mCurPage++;
             // On the last page the "down" button is hidden.
             if (mCurPage == mPageList.size() - 1) {

@@ -96,9 +96,9 @@ public class Device3931AnionTimingFragment extends BaseFragment<FragmentDevice39
     public void setListener() {
         EventBus.getDefault().register(this);
         rxClickById(R.id.iv_device_3931_settings_timing_back)
-                .D5(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
+                .subscribe(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
         rxClickById(R.id.tv_3931_settings_add_reservation)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("isEdit", false);  // 添加预约
                     bundle.putBoolean("isUv", false);  // 非Uv

@@ -403,9 +403,9 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         // Registered here and unregistered in onDestroy, so events arrive only while the fragment
         // is alive.
         EventBus.getDefault().register(this);
-        rxClickById(R.id.iv_3931_realtime_back).D5(o -> activity.finish());
-        rxClickById(R.id.iv_3931_realtime_connect_state, 1000L).D5(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.RE_CONNECT_3931_DEVICE"}));
-        rxClickById(R.id.rl_3931_realtime_tvoc).D5(o -> {
+        rxClickById(R.id.iv_3931_realtime_back).subscribe(o -> activity.finish());
+        rxClickById(R.id.iv_3931_realtime_connect_state, 1000L).subscribe(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.RE_CONNECT_3931_DEVICE"}));
+        rxClickById(R.id.rl_3931_realtime_tvoc).subscribe(o -> {
             // Tapping the item already selected is ignored, which avoids restarting the progress
             // animation.
             if (mCurItem != DEVICE_INFO_ITEM_TVOC) {
@@ -413,37 +413,37 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3931_realtime_temperature).D5(o -> {
+        rxClickById(R.id.rl_3931_realtime_temperature).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_TEMPERATURE) {
                 mCurItem = DEVICE_INFO_ITEM_TEMPERATURE;
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3931_realtime_humidity).D5(o -> {
+        rxClickById(R.id.rl_3931_realtime_humidity).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_HUMIDITY) {
                 mCurItem = DEVICE_INFO_ITEM_HUMIDITY;
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3931_realtime_co2).D5(o -> {
+        rxClickById(R.id.rl_3931_realtime_co2).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_CO2) {
                 mCurItem = DEVICE_INFO_ITEM_CO2;
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3931_realtime_ch2o).D5(o -> {
+        rxClickById(R.id.rl_3931_realtime_ch2o).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_CH2O) {
                 mCurItem = DEVICE_INFO_ITEM_CH2O;
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3931_realtime_aqi).D5(o -> {
+        rxClickById(R.id.rl_3931_realtime_aqi).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_AQI) {
                 mCurItem = DEVICE_INFO_ITEM_AQI;
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.iv_3931_realtime_uv).D5(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.START_OR_STOP_3931_UV"}));
-        rxClickById(R.id.iv_3931_realtime_anion).D5(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.START_OR_STOP_3931_ANION"}));
+        rxClickById(R.id.iv_3931_realtime_uv).subscribe(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.START_OR_STOP_3931_UV"}));
+        rxClickById(R.id.iv_3931_realtime_anion).subscribe(o -> EventBus.getDefault().post(new String[]{"Device3931Activity.START_OR_STOP_3931_ANION"}));
     }
 }

@@ -106,9 +106,9 @@ public class Device3931UvTimingFragment extends BaseFragment<FragmentDevice3931T
 
         EventBus.getDefault().register(this);
 
-        rxClickById(R.id.iv_device_3931_settings_timing_back).D5(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
+        rxClickById(R.id.iv_device_3931_settings_timing_back).subscribe(unit -> ((Device3931Activity) activity).hideUvOrAnionFragment());
 
-        rxClickById(R.id.tv_3931_settings_add_reservation).D5(unit -> {
+        rxClickById(R.id.tv_3931_settings_add_reservation).subscribe(unit -> {
 
             Bundle bundle = new Bundle();
             // Add mode sets isEdit to false and passes no "settingsTiming" bean, unlike the item

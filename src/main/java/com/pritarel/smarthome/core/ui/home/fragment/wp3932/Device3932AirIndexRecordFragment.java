@@ -342,7 +342,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             }
         });
 
-        rxClickById(R.id.tv_device_3932_air_index_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_3932_air_index_record_page_up).subscribe(o -> {
             mCurPage--;
             // The first page has nothing before it, so page-up is hidden there. Leaving the last
             // page brings page-down back.
@@ -357,7 +357,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 binding.llDevice3931AirIndexRecordInfo.addView(chartView);
             }
         });
-        rxClickById(R.id.tv_device_3932_air_index_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_3932_air_index_record_page_down).subscribe(o -> {
             mCurPage++;
             // The last page has nothing after it, so page-down is hidden there. Leaving the first
             // page brings page-up back.

@@ -112,14 +112,14 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
         EventBus.getDefault().register(this);
 
         // 返回
-        rxClickById(R.id.iv_3932_realtime_back).D5(o -> activity.finish());
+        rxClickById(R.id.iv_3932_realtime_back).subscribe(o -> activity.finish());
 
         // 重新连接
-        rxClickById(R.id.iv_3932_realtime_connect_state, 1000).D5(o ->
+        rxClickById(R.id.iv_3932_realtime_connect_state, 1000).subscribe(o ->
                 EventBus.getDefault().post(new String[]{"Device3932Activity.RE_CONNECT_3932_DEVICE"}));
 
         // item 数据
-        rxClickById(R.id.rl_3932_realtime_temperature).D5(o -> {
+        rxClickById(R.id.rl_3932_realtime_temperature).subscribe(o -> {
             // The item is redrawn only on an actual switch. Fresh values reach it through
             // setDeviceData.
             if (mCurItem != DEVICE_INFO_ITEM_TEMPERATURE) {
@@ -127,7 +127,7 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
                 setItemData(mCurItem);
             }
         });
-        rxClickById(R.id.rl_3932_realtime_humidity).D5(o -> {
+        rxClickById(R.id.rl_3932_realtime_humidity).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_HUMIDITY) {
                 mCurItem = DEVICE_INFO_ITEM_HUMIDITY;
                 setItemData(mCurItem);
@@ -135,7 +135,7 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
         });
 
         // 开始/停止 UV
-        rxClickById(R.id.iv_3932_realtime_uv).D5(o ->
+        rxClickById(R.id.iv_3932_realtime_uv).subscribe(o ->
                 EventBus.getDefault().post(new String[]{"Device3932Activity.START_OR_STOP_3932_UV"}));
     }
 

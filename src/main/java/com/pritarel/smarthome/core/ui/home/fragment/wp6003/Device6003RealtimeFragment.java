@@ -218,29 +218,29 @@ public class Device6003RealtimeFragment extends BaseFragment<FragmentDevice6003R
         // Paired with unregister in onDestroy. Registering the same subscriber twice makes
         // EventBus throw.
         EventBus.getDefault().register(this);
-        rxClickById(R.id.iv_6003_realtime_back).D5(o -> activity.finish());
-        rxClickById(R.id.iv_6003_connect_state, 1000L).D5(o ->
+        rxClickById(R.id.iv_6003_realtime_back).subscribe(o -> activity.finish());
+        rxClickById(R.id.iv_6003_connect_state, 1000L).subscribe(o ->
                 EventBus.getDefault().post(new String[]{"Device6003Activity.RE_CONNECT_6003_DEVICE"}));
-        rxClickById(R.id.rl_6003_realtime_tvoc).D5(o -> {
+        rxClickById(R.id.rl_6003_realtime_tvoc).subscribe(o -> {
             // Re-selecting the current item does nothing; only a real switch passes scale = true.
             if (mCurItem == DEVICE_INFO_ITEM_TVOC)
                 return;
             mCurItem = DEVICE_INFO_ITEM_TVOC;
             setItemData(mCurItem, true);
         });
-        rxClickById(R.id.rl_6003_realtime_hcho).D5(o -> {
+        rxClickById(R.id.rl_6003_realtime_hcho).subscribe(o -> {
             if (mCurItem == DEVICE_INFO_ITEM_HCHO)
                 return;
             mCurItem = DEVICE_INFO_ITEM_HCHO;
             setItemData(mCurItem, true);
         });
-        rxClickById(R.id.rl_6003_realtime_co2).D5(o -> {
+        rxClickById(R.id.rl_6003_realtime_co2).subscribe(o -> {
             if (mCurItem == DEVICE_INFO_ITEM_CO2)
                 return;
             mCurItem = DEVICE_INFO_ITEM_CO2;
             setItemData(mCurItem, true);
         });
-        rxClickById(R.id.rl_6003_realtime_temperature).D5(o -> {
+        rxClickById(R.id.rl_6003_realtime_temperature).subscribe(o -> {
             if (mCurItem == DEVICE_INFO_ITEM_TEMPERATURE)
                 return;
             mCurItem = DEVICE_INFO_ITEM_TEMPERATURE;

@@ -124,12 +124,12 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
             startActivity(SingleDeviceLocationActivity.class, bundle);
         });
 
-        rxClickById(R.id.cv_6013_settings_info).D5(v -> {
+        rxClickById(R.id.cv_6013_settings_info).subscribe(v -> {
             // The info page receives this fragment's own arguments unchanged.
             startActivity(DeviceTypeInfoActivity.class, getArguments());
         });
 
-        rxClickById(R.id.tv_gateway_smart_manage_settings_delete_device).D5(v -> new ConfirmDialog.Builder(activity)
+        rxClickById(R.id.tv_gateway_smart_manage_settings_delete_device).subscribe(v -> new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setContent(getString(R.string.confirm_delete_device))
                 .setConfirmText(getString(R.string.dialog_confirm))
@@ -155,7 +155,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                 })
                 .show());
 
-        rxClickById(R.id.tv_gateway_smart_manage_settings_device_name).D5(v -> {
+        rxClickById(R.id.tv_gateway_smart_manage_settings_device_name).subscribe(v -> {
             // Shared users get a no-permission dialog instead of the rename input.
             if (!isNotSharedDevice()) {
                 return;
@@ -240,10 +240,10 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
         }
         // Binding to DESTROY disposes the request with the fragment, so callbacks do not touch the
         // binding or activity after the view is gone.
-        RetrofitClient.getApiService().queryMyGatewayEquipmentList(mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().queryGatewayEquipmentList(mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<QueryMyGatewayEquipmentListBean> dataResponse) {
                         // Any non-zero code ends here without deleting and without showing the
@@ -254,7 +254,7 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
                             if (dataResponse.getResult() == null || BaseFragment.isEmpty(dataResponse.getResult().getEquipmentTypeList())) {
                                 deleteGateway(deviceId);
                             } else {
-                                getUiDelegate().showToast(getString(R.string.txt_gw_delete_device_not_null), ToastDialog.Type.ERROR);
+                                getUiDelegate().showToastDialog(getString(R.string.txt_gw_delete_device_not_null), ToastDialog.Type.ERROR);
                             }
                         }
                     }
@@ -273,10 +273,10 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
         if (TextUtils.isEmpty(mGatewayMac)) {
             return;
         }
-        RetrofitClient.getApiService().queryMyGatewayEquipmentList(mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(activity, true) {
+        RetrofitClient.getApiService().queryGatewayEquipmentList(mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(activity, true) {
                     @Override
                     public void onSuccess(DataResponse<QueryMyGatewayEquipmentListBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -322,10 +322,10 @@ public class GatewayDeviceSettingsFragment extends BaseFragment<FragmentDevice60
      * @param sharedId sharedId
      */
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitShared(sharedId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

@@ -190,7 +190,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                             }
                         }
                     } else {
-                        getUiDelegate().showToast(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
                     }
                 }
             }
@@ -226,14 +226,14 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                             }
                         }
                     } else {
-                        getUiDelegate().showToast(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.device_6013_invalid_action_null_device), ToastDialog.Type.WARN);
                     }
                 }
             }
         });
 
         //添加
-        rxClickById(R.id.tv_gateway_smart_manage_add).D5((Object view) -> {
+        rxClickById(R.id.tv_gateway_smart_manage_add).subscribe((Object view) -> {
             // A non-empty sharedId means the home is shared, so adding is refused with a
             // no-permission prompt. The empty cancel text and the empty listeners mean that
             // closing the dialog does nothing further.
@@ -243,7 +243,7 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                         .setMessage(getString(R.string.shared_no_permission_tips))
                         .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                         .setCancelText("")
-                        .setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                             }
@@ -326,10 +326,10 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
         if (!TextUtils.isEmpty(mDescription)) {
             mapParams.put("describe", mDescription);
         }
-        RetrofitClient.getApiService().addMGroup(mapParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, "...") {
+        RetrofitClient.getApiService().addGroup(mapParams, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, "...") {
                     @Override
                     public void onSuccess(DataResponse result) {
                         if (result.getRetCode() == 0) {
@@ -350,10 +350,10 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
             EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
             return;
         }
-        RetrofitClient.getApiService().controlLampEquipment(type, macStr, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<DataResponse>>(activity, false) {
+        RetrofitClient.getApiService().lampEquipment(type, macStr, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<DataResponse>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<DataResponse> result) {
                         // On success, the group list is reloaded from page 1 to show the new on or
@@ -374,10 +374,10 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
             EventBus.getDefault().post(new String[]{"Device6013Activity.SHOW_6013_OFFLINE_POP"});
             return;
         }
-        RetrofitClient.getApiService().controlLamp8613Equipment(type, macStr, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, false) {
+        RetrofitClient.getApiService().lamp8613Equipment(type, macStr, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         // Same reload as in lampEquipment, from page 1.

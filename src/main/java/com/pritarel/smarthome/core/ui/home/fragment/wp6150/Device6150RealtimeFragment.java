@@ -336,56 +336,56 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
     @Override
     public void setListener() {
         EventBus.getDefault().register(this);
-        rxClickById(R.id.iv_6150_realtime_back).D5(o -> {
+        rxClickById(R.id.iv_6150_realtime_back).subscribe(o -> {
             activity.finish();
         });
-        rxClickById(R.id.iv_6150_connect_state).D5(o -> {
+        rxClickById(R.id.iv_6150_connect_state).subscribe(o -> {
             EventBus.getDefault().post(new String[]{"Device6150Activity.RE_CONNECT_6150_DEVICE"});
         });
-        rxClickById(R.id.rl_6150_realtime_tvoc).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_tvoc).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_TVOC) {
                 mCurItem = DEVICE_INFO_ITEM_TVOC;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_ch2o).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_ch2o).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_HCHO) {
                 mCurItem = DEVICE_INFO_ITEM_HCHO;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_co2).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_co2).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_CO2) {
                 mCurItem = DEVICE_INFO_ITEM_CO2;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_pm25).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_pm25).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_PM25) {
                 mCurItem = DEVICE_INFO_ITEM_PM25;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_temperature).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_temperature).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_TEMPERATURE) {
                 mCurItem = DEVICE_INFO_ITEM_TEMPERATURE;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_humidity).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_humidity).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_HUMIDITY) {
                 mCurItem = DEVICE_INFO_ITEM_HUMIDITY;
                 setItemData(mCurItem, true);
             }
         });
 
-        rxClickById(R.id.rl_6150_realtime_pressure).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_pressure).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_PRESSURE) {
                 mCurItem = DEVICE_INFO_ITEM_PRESSURE;
                 setItemData(mCurItem, true);
             }
         });
-        rxClickById(R.id.rl_6150_realtime_altitude).D5(o -> {
+        rxClickById(R.id.rl_6150_realtime_altitude).subscribe(o -> {
             if (mCurItem != DEVICE_INFO_ITEM_altitude) {
                 mCurItem = DEVICE_INFO_ITEM_altitude;
                 setItemData(mCurItem, true);

@@ -424,8 +424,8 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true).b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true).build();
         // The first load shows today's hourly records.
         queryRecordsByDay(todayDate, deviceMac);
     }
@@ -438,10 +438,10 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", dateStr);
-        RetrofitClient.getApiService().query6223AirIndexRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
+        RetrofitClient.getApiService().queryDetectorRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6223AirIndexRecordBean> response) {
                         // A non-zero retCode leaves the charts as they were, with no message.
@@ -615,10 +615,10 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         params.put("mac", deviceMac);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6223AirIndexRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
+        RetrofitClient.getApiService().queryDetectorRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6223AirIndexRecordBean> response) {
                         if (response.getRetCode() == 0) {
@@ -634,10 +634,10 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         params.put("mac", deviceMac);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6223AirIndexRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
+        RetrofitClient.getApiService().queryDetectorRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6223AirIndexRecordBean> response) {
                         if (response.getRetCode() == 0) {

@@ -240,7 +240,7 @@ public class Device6223RealtimeFragment extends BaseFragment<FragmentDevice6223R
     private void queryDetectorDetailRecords(String deviceMac) {
         String timeZone = DateUtils.getUtcTimeZoneOffset();
 
-        RetrofitClient.getApiService().queryRecently6223DetailsRecords(deviceMac, timeZone, getHttpRequestTag())
+        RetrofitClient.getApiService().queryDetectorDetailRecords(deviceMac, timeZone, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Recently6223DetailsRecordsBean>>(activity, false) {
@@ -298,7 +298,7 @@ public class Device6223RealtimeFragment extends BaseFragment<FragmentDevice6223R
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         //查询的日期，格式 yyyy-MM-dd
         map.put("day", currentTime);
-        RetrofitClient.getApiService().query6223AirIndexRecord(map, getHttpRequestTag())
+        RetrofitClient.getApiService().queryDetectorRecords(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {

@@ -106,7 +106,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
      */
     private void deleteEquipment(String id) {
         RetrofitClient.getApiService()
-                .deleteDevice(id, getHttpRequestTag())
+                .deleteEquipment(id, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
@@ -125,7 +125,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
     private void exitShared(String id) {
         RetrofitClient.getApiService()
-                .exitSharedDevice(id, getHttpRequestTag())
+                .cancelShare2(id, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
@@ -563,7 +563,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
     private void queryDeviceSettings(String id) {
         RetrofitClient.getApiService()
-                .query6223DetectorSetting(id, getHttpRequestTag())
+                .queryDetectorEquipment(id, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223DetectorSettingBean>>(activity, true, "") {
@@ -604,7 +604,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         map.put("underCo2AlarmValue", bean.getUnderCo2AlarmValue());
         map.put("underHumAlarmValue", bean.getUnderHumAlarmValue());
         RetrofitClient.getApiService()
-                .update6223DetectorSetting(map, getHttpRequestTag())
+                .updateDetectorEquipment(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, " ") {

@@ -241,9 +241,9 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
         // 页面初始化后默认查询当前天的所有数据
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -260,7 +260,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", dateStr);
         RetrofitClient.getApiService()
-                .queryAirIndexRecords(params, getHttpRequestTag())
+                .queryDetectorRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
@@ -285,7 +285,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .queryAirIndexRecords(params, getHttpRequestTag())
+                .queryDetectorRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
@@ -309,7 +309,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .queryAirIndexRecords(params, getHttpRequestTag())
+                .queryDetectorRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {

@@ -289,7 +289,7 @@ public class Device6223eRealtimeFragment extends BaseFragment<FragmentDevice6223
         params.put("timeType", 1);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", day);
-        RetrofitClient.getApiService().query6223AirIndexRecords(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryDetectorRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6223AirIndexRecordBean>>(activity, false) {
@@ -536,7 +536,7 @@ public class Device6223eRealtimeFragment extends BaseFragment<FragmentDevice6223
 
     private void queryDetectorDetailRecords(String macAddress) {
         String timeZone = DateUtils.getUtcTimeZoneOffset();
-        RetrofitClient.getApiService().queryRecently6223DetailsRecords(macAddress, timeZone, getHttpRequestTag())
+        RetrofitClient.getApiService().queryDetectorDetailRecords(macAddress, timeZone, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Recently6223DetailsRecordsBean>>(activity, false) {

@@ -247,7 +247,7 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
             settingBean.setSaveInterval(Integer.parseInt(interval));
             setIntervalValue(Integer.parseInt(interval));
             updateDetectorEquipmentInterval(deviceId, Integer.parseInt(interval));
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     /**
@@ -355,10 +355,10 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
      * @param sharedId 共享id
      */
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitShared(sharedId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

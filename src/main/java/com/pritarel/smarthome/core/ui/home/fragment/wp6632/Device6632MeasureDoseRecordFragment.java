@@ -359,7 +359,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate);
 
             queryRecordsByDay(curDate, mBtAddress);
-        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate).t(2f).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     /**

@@ -141,7 +141,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             // above.
             mSettingBean.setUnit(opv1Position);
             mViewModel.setSettings(mSettingBean);
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
 
         final Dialog mDialog = mOpvUnitSelect.getDialog();
         if (mDialog != null) {
@@ -174,7 +174,7 @@ public class Device6632SettingsFragment extends BaseFragment<FragmentDevice6632S
             }
             mSettingBean.setLanguage(opv1Position);
             mViewModel.setSettings(mSettingBean);
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
 
         final Dialog mDialog = mOpvLanguageSelect.getDialog();
         if (mDialog != null) {

@@ -156,7 +156,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
                     builder.setTitle(getString(R.string.dialog_title_prompt))
                             .setMessage(getString(R.string.confirm_delete_device))
                             .setConfirmText(getString(R.string.dialog_confirm)).setCancelText(getString(R.string.dialog_cancel))
-                            .setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                            .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
                                     // sharedId takes priority. A shared user only leaves the share
@@ -214,7 +214,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
             builder.setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.shared_no_permission_tips))
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done)).setCancelText("")
-                    .setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                         }
@@ -236,10 +236,10 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
         // cannot touch a dead binding. Only retCode 0 leads to the refresh, the dialog and
         // finishing the activity. Any other code leaves the page open.
         RetrofitClient.getApiService()
-                .deleteDevice(mDeviceId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
+                .deleteEquipment(mDeviceId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(@NonNull DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -263,10 +263,10 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
      */
     private void exitShared(String mSharedId) {
         RetrofitClient.getApiService()
-                .exitSharedDevice(mSharedId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+                .cancelShare2(mSharedId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(@NonNull DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

@@ -114,9 +114,9 @@ public class Device6820SettingsFragment extends BaseFragment<FragmentDevice6820S
                     }
                     handleSaveIntervalData(intervalTime);
                 })
-                .setOptionsSelectListener((options1, option2, options3) -> handleSaveIntervalData(mIntervalList.get(options1)))
-                .setCyclic(true)
-                .setDividerVisible(false)
+                .setOptionsSelectChangeListener((options1, option2, options3) -> handleSaveIntervalData(mIntervalList.get(options1)))
+                .isAlphaGradient(true)
+                .setOutSideCancelable(false)
                 .setTitleText(getString(R.string.off_line_data_save_interval_time_title))
                 .build();
 

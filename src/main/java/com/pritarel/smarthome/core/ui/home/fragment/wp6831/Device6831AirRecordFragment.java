@@ -823,9 +823,9 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2F)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**

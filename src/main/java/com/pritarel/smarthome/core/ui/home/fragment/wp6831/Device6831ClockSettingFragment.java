@@ -232,7 +232,7 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0F)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     /**

@@ -97,7 +97,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
             int selectIndex = mScreenBrightList.get(option1) - 1;
             boolean modifyScreenBright = mViewModel.modifyScreenBright(selectIndex);
             sendResultTip(modifyScreenBright);
-        }).setCancelListener(v -> {
+        }).addOnCancelClickListener(v -> {
             // 取消时恢复显示当前亮度（设备亮度从0开始）
             Integer screenBright = mViewModel.getScreenBright();
             if (screenBright != null) {
@@ -112,7 +112,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
         }).setOptionsSelectChangeListener((options1, option2, options3) -> {
             int selectValue = mScreenBrightList.get(options1);
             binding.tv6831ScreenSettingsBright.setText(String.valueOf(selectValue));
-        }).setOutSideCancelable(true).setCyclic(false).setTitleText(getString(R.string.bright_settings)).build();
+        }).setOutSideCancelable(true).setOutSideCancelable(false).setTitleText(getString(R.string.bright_settings)).build();
         mOpvScreenBright.setPicker(mScreenBrightList);
     }
 

@@ -239,10 +239,10 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
         mOpvOffLineSaveInterval = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             int saveTime = mIntervalList.get(options1);
             sendResultTip(mViewModel.modifyIntervalTime(saveTime));
-        }).setCancelListener(v -> {
+        }).addOnCancelClickListener(v -> {
             Integer currentSaveInterval = mViewModel.getSaveIntervalTime();
             handleSaveIntervalData(!mIntervalList.contains(currentSaveInterval) ? mIntervalList.get(0) : currentSaveInterval);
-        }).setOptionsChangeListener((options1, options2, options3) -> handleSaveIntervalData(mIntervalList.get(options1))).setDialogMode(true).setOutSideCancelable(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build();
+        }).setOptionsSelectChangeListener((options1, options2, options3) -> handleSaveIntervalData(mIntervalList.get(options1))).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build();
         mOpvOffLineSaveInterval.setPicker(mIntervalList);
     }
 
@@ -257,7 +257,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
             }
             // 第一项(摄氏度)传0，其余传1
             sendResultTip(mViewModel.modifyTemperatureUnit(unit ^ 1));
-        }).setDialogMode(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 

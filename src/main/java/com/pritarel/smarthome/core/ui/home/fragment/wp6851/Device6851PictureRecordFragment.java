@@ -654,9 +654,9 @@ public class Device6851PictureRecordFragment extends
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void querySpecialDayRecords (String macAddress, String strTime) {

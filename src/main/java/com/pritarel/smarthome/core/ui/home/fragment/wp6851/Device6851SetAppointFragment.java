@@ -251,7 +251,7 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     private void initViewModel() {

@@ -204,7 +204,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
                     mViewModel.setRecordInterval(Integer.parseInt(mInterval));
                     break;
             }
-        }).setOption(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     private void sendBrightnessToDevice() {

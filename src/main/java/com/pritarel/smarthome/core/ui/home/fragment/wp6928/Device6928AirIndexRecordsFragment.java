@@ -527,8 +527,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                 .setType(new boolean[]{true, true, true, false, false, false}) // 只显示年月日
                 .setRangDate(mStartDate, mEndDate)// 起始终止年月日设定
                 .setDate(mEndDate) // 设置默认时间
-                .t(2F)
-                .c(true).b();
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true).build();
     }
 
     /**

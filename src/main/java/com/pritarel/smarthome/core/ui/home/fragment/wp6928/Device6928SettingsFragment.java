@@ -326,7 +326,7 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
             mIntervalTime = mIntervalTimeList.get(options1);
             EventBus.getDefault().post(new String[]{"Device6928Activity.SETTINGS_6928_OFF_LINE_WORK_INTERVAL", String.valueOf(mIntervalTime)});
         }).setSelectOptions(mIntervalTimeList.indexOf(mIntervalTime))
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvIntervalTime.setPicker(mIntervalTimeList);
         mOpvIntervalTime.show();
@@ -425,10 +425,10 @@ public class Device6928SettingsFragment extends BaseFragment<FragmentDevice6928S
      * @param equipId 共享id
      */
     private void exitShared(String equipId) {
-        RetrofitClient.getApiService().exitShared(equipId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().cancelShare2(equipId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

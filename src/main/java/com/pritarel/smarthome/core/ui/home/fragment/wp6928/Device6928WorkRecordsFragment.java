@@ -67,9 +67,9 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     public static Device6928WorkRecordsFragment newFragment(Bundle bundle) {

@@ -291,4 +291,8 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
             showSettingDialog(SETTINGS_TONE, mToneItemList, mTone);
         });
     }
+
+    public static Device6932SetAlarmFragment newInstance() {
+        return new Device6932SetAlarmFragment();
+    }
 }

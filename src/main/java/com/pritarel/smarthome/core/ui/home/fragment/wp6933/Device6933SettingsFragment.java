@@ -334,7 +334,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
 
             // 发指令给设备
             sendSettingToDevice(settingModel);
-        }).setOptionEnabled(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     /**
@@ -491,10 +491,10 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
     }
 
     private void exitShared(String userName) {
-        RetrofitClient.getApiService().exitSharedDevice(userName, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
+        RetrofitClient.getApiService().cancelShare2(userName, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

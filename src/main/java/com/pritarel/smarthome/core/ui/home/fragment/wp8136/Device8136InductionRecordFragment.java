@@ -87,10 +87,10 @@ public class Device8136InductionRecordFragment extends BaseFragment<Fragment8136
         Map<String, Object> params = new HashMap<>(2);
         params.put("page", page);
         params.put("mac", mac);
-        RetrofitClient.getApiService().query8136MoveRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8136MoveRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryMoveList(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8136MoveRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {
                         super.onBusinessError(retCode, message);

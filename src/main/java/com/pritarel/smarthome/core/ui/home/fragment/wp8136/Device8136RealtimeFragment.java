@@ -218,5 +218,7 @@ public class Device8136RealtimeFragment extends BaseFragment<FragmentDevice8136R
                 });
     }
 
-
+    public static Device8136RealtimeFragment newFragment() {
+        return new Device8136RealtimeFragment();
+    }
 }

@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8136;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -123,13 +124,13 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
 
 
         //定时开启
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             // The open time is stored as "HH:mm", for example "07:05".
             String selTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8136SetAppointOpenTime.setText(selTime);
             mData.setOpenTime(selTime);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
 
         //开启时长
         mStartLenPeriodList.add(5);
@@ -181,7 +182,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
         {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
-                    .setOnViewClickListener((dialog, v1) ->
+                    .setListener((dialog, v1) ->
                     {
                         switch (v1.getId()) {
                             case R.id.bt_select_repetion_cancel:
@@ -378,7 +379,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                     .setContent(getString(R.string.timing_conflict_tips, number))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             ScheduleUtils.removeFragmentWithAnimation(Device8136SetAppointFragment.this);

@@ -169,7 +169,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
                 binding.tv8136SettingsInductionTime.setText(String.valueOf(period));
                 mViewModel.setSettingPageTime(period);
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
         mOpvMovePeriod.setPicker(mMovePeriodList);
 
         // These are the same 22 values as the induction list, kept in a separate list for the
@@ -190,7 +190,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
                 binding.tv8136SettingsManualTime.setText(String.valueOf(period));
                 mViewModel.setSettingPageManualTime(period);
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
         mOpvManualPeriod.setPicker(mManualPeriodList);
     }
 
@@ -226,7 +226,7 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
         });
 
         // 共享的设备：显示退出共享，并隐藏共享入口
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8136SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

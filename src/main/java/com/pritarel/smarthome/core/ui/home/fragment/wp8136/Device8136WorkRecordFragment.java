@@ -92,10 +92,10 @@ public class Device8136WorkRecordFragment extends BaseFragment<Fragment8136WorkR
         Map<String, Object> map = new HashMap<>(2);
         map.put("page", page);
         map.put("mac", mac);
-        RetrofitClient.getApiService().query8136WorkRecord(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8136WorkRecordBean>>(activity, false) {
+        RetrofitClient.getApiService().queryByslRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8136WorkRecordBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMessage) {
                         super.onBusinessError(retCode, retMessage);

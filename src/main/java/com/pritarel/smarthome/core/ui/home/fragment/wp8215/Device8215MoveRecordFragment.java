@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8215;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
@@ -92,9 +93,9 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
         // The first load is today's records.
         queryRecordsByDay(selectDate, mBtAddress);
-        mTpvDay = new e.b(getActivity(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getActivity(), (date, v) -> {
             setSelectDate(date);
-        }).J(new boolean[]{true, true, true, false, false, false}).f(true).x(mStartDate, mEndDate).l(mEndDate).t(2.0f).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).isDialog(true).setRangDate(mStartDate, mEndDate).setDate(mEndDate).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     /**
@@ -108,10 +109,10 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", date);
-        RetrofitClient.getApiService().queryDevice8215MoveRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
+        RetrofitClient.getApiService().queryMoveRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<RecordsDevice8215MoveBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -179,10 +180,10 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
         params.put("mac", mac);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().queryDevice8215MoveRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
+        RetrofitClient.getApiService().queryMoveRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<RecordsDevice8215MoveBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -217,10 +218,10 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
         params.put("mac", mac);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().queryDevice8215MoveRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
+        RetrofitClient.getApiService().queryMoveRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<RecordsDevice8215MoveBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<RecordsDevice8215MoveBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -272,7 +273,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date day = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             long l = day.getTime();
-            setSelectDate(DateUtils.getDateFromMillis(l - 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(l - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -286,7 +287,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(day, "yyyy-MM-dd");
             long l = date.getTime();
-            setSelectDate(DateUtils.getDateFromMillis(l + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(l + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
 
         // Opens the picker preselected on the date currently shown in the label.
@@ -297,7 +298,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             Date value = DateUtils.parseDate(time_value, "yyyy-MM-dd");
             long l = value.getTime();
             Calendar calendar = Calendar.getInstance();
-            Date value2 = DateUtils.getDateFromMillis(l, "yyyy-MM-dd");
+            Date value2 = DateUtils.parseDate(DateUtils.formatMillis(l, "yyyy-MM-dd"), "yyyy-MM-dd");
             calendar.setTime(value2);
             mTpvDay.setDate(calendar);
             showDayPickerDialog();

@@ -39,9 +39,8 @@ import com.pritarel.smarthome.core.commons.network.DataResponse;
 import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
-import com.pritarel.smarthome.core.commons.utils.FileUtils;
 import com.pritarel.smarthome.core.commons.utils.ImageLoader;
-import com.pritarel.smarthome.core.commons.utils.ImageUtils;
+import com.pritarel.smarthome.core.commons.utils.FileUtils;
 import com.pritarel.smarthome.core.commons.utils.PermissionCheckUtils;
 import com.pritarel.smarthome.core.commons.utils.PhotoPicker;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
@@ -161,10 +160,10 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
             //设置相框的图片
             showSelectPhotoDialog();
         });
-        rxClickById(R.id.iv_8215_realtime_back).D5(event -> {
+        rxClickById(R.id.iv_8215_realtime_back).subscribe(event -> {
             activity.finish();
         });
-        rxClickById(R.id.iv_photo_connect_state, 1000L).D5(event ->
+        rxClickById(R.id.iv_photo_connect_state, 1000L).subscribe(event ->
                 EventBus.getDefault().post(new String[]{"Device8215Activity.RE_CONNECT_8215_DEVICE"})
         );
         rxClickById(R.id.tv_smart_manage_turnon).subscribe(event -> {
@@ -505,7 +504,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
 
     private void showSelectPhotoDialog() {
         PhotoPicker picker = new PhotoPicker(activity);
-        picker.show((isCameraClick) -> {
+        picker.showPickDialog((isCameraClick) -> {
             //区分相册和相机
             onCameraClick = isCameraClick;
             checkPermissions();  //检查权限是否已经通过，通过就进行操作
@@ -543,7 +542,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
      */
     private void permissionAgree() {
         if (onCameraClick) {
-            mSelectPictureLauncher.launch(PhotoPicker.buildCameraIntent());
+            mSelectPictureLauncher.launch(PhotoPicker.buildCaptureIntent());
         } else {
             mSelectPictureLauncher.launch(PhotoPicker.buildPickIntent(false));
         }
@@ -576,7 +575,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 new ConfirmDialog.Builder(activity)
                         .setMessage(getString(R.string.recognize_plants_permission_des))
                         .setConfirmText(getString(R.string.dialog_confirm))
-                        .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                        .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog ConfirmDialog) {
@@ -593,7 +592,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 new ConfirmDialog.Builder(activity)
                         .setMessage(getString(R.string.go_recognize_plants_permission_set))
                         .setConfirmText(getString(R.string.go_to_settings))
-                        .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                        .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog ConfirmDialog) {
@@ -614,7 +613,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
         if (permissions.length > 0) {
             // On the album path, when isStoragePermissionNotRequired reports true, picking goes
             // ahead without the storage grant.
-            if (!XXPermissions.isGrantedPermissions(activity, permissions)) {
+            if (!XXPermissions.isGranted(activity, permissions)) {
                 if (!onCameraClick) {
                     // 判断是否需要动态申请本地存储权限
                     if (PermissionCheckUtils.isStoragePermissionNotRequired()) {
@@ -643,7 +642,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 .setMessage(message)
                 .setConfirmText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setCancelText(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog ConfirmDialog) {
@@ -766,7 +765,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
         if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             // The file is copied only when both the device id and the resolved path are present.
             // The display below loads from the path either way.
-            mAvatarPath = ImageUtils.getRealPathFromUri(activity, UCrop.getOutput(data));
+            mAvatarPath = FileUtils.getPathFromUri(activity, UCrop.getOutput(data));
             if (!TextUtils.isEmpty(
                     mDeviceId) && !TextUtils.isEmpty(mAvatarPath)) {
                 //复制的app缓存的相框中去了
@@ -809,13 +808,13 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 // If opening or copying the file throws, apply never returns true and onSuccess is
                 // not called.
                 FileInputStream inputStream = new FileInputStream(path);
-                File outputFile = new File(FileUtils.getDevicePhotoPath(deviceId));
-                FileUtils.copyFile(inputStream, outputFile);
+                File outputFile = new File(FileUtils.getPhotoPath(deviceId));
+                FileUtils.writeStreamToFile(inputStream, outputFile);
                 return true;
             }
         }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<Boolean>((BaseActivity) this.getActivity(), true) {
+                .subscribe(new NetworkObserver<Boolean>((BaseActivity) this.getActivity(), true) {
                     @Override
                     public void onSuccess(Boolean s) {
 
@@ -823,5 +822,12 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                 });
     }
 
-
+    /**
+     * The bundle holds the device keys read in initView (the activity passes its extras).
+     */
+    public static Device8215RealtimeFragment newFragment(Bundle args) {
+        Device8215RealtimeFragment fragment = new Device8215RealtimeFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
 }

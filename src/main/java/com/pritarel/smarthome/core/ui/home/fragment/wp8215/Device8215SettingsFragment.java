@@ -38,7 +38,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -446,9 +446,9 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             }
         });
 
-        rxClickById(R.id.iv_8215_settings_back).D5(o -> EventBus.getDefault().post(new String[]{ON_BACK_PRESSED_8215_SETTING}));
+        rxClickById(R.id.iv_8215_settings_back).subscribe(o -> EventBus.getDefault().post(new String[]{ON_BACK_PRESSED_8215_SETTING}));
 
-        rxClickById(R.id.rl_photo_setting_times).D5(o -> {
+        rxClickById(R.id.rl_photo_setting_times).subscribe(o -> {
             // Over Bluetooth the comm time may only be changed when a gateway MAC is present.
             if (Device8215Activity.vsonDeviceConnectType == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_BT) {
                 if (TextUtils.isEmpty(mGateWayMac)) {
@@ -460,12 +460,12 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             showSingleTimeDurationDialog();
         });
 
-        rxClickById(R.id.rl_8215_settings_save_interval).D5(o -> {
+        rxClickById(R.id.rl_8215_settings_save_interval).subscribe(o -> {
             showOffLineSaveIntervalDialog();
         });
 
 
-        rxClickById(R.id.cv_photo_settings_device_wifi).D5(o -> {
+        rxClickById(R.id.cv_photo_settings_device_wifi).subscribe(o -> {
 
             // The fragment's own argument bundle is modified and passed on, with btAddress
             // cleared. The host activity is then finished.
@@ -477,7 +477,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             Device8215SettingsFragment.this.activity.finish();
         });
 
-        rxClickById(R.id.cv_photo_settings_device_name).D5(o -> {
+        rxClickById(R.id.cv_photo_settings_device_name).subscribe(o -> {
             // Shared devices cannot be renamed. isNotSharedDevice shows the notice itself.
             if (!isNotSharedDevice()) {
                 return;
@@ -486,7 +486,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
 
             new InputDialog.InputDialogBuilder(activity)
                     .setTitle(getString(R.string.dialog_title_input_device_name))
-                    .setDefaultText(mBtName)
+                    .setInputText(mBtName)
                     .setConfirmText(getString(R.string.dialog_confirm))
                     .setCancelText(getString(R.string.dialog_cancel))
                     .setListener(new InputDialog.InputDialogListener() {
@@ -515,7 +515,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
                     .show();
         });
 
-        rxClickById(R.id.tv_8215_settings_delete_device).D5(o -> {
+        rxClickById(R.id.tv_8215_settings_delete_device).subscribe(o -> {
             new ConfirmDialog.Builder(activity)
                     .setTitle(getString(R.string.dialog_title_prompt))
                     .setMessage(getString(R.string.confirm_delete_device))
@@ -659,7 +659,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             }
         });
 
-        rxClickById(R.id.cv_8215_settings_info).D5(o -> {
+        rxClickById(R.id.cv_8215_settings_info).subscribe(o -> {
             startActivity(DeviceTypeInfoActivity.class, getArguments());
         });
     }
@@ -693,7 +693,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
      * 显示单次开机时长列表
      */
     private void showSingleTimeDurationDialog() {
-        Dialog dialog = (mOpvSingleTimeStartUpDuration = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+        Dialog dialog = (mOpvSingleTimeStartUpDuration = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             String value = String.valueOf(mSingleTimeStartUpTimeList.get(options1));
             commTime = mSingleTimeStartUpTimeList.get(options1);
             binding.tvPhotoSettingsDistance.setText(value);
@@ -703,7 +703,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                 EventBus.getDefault().post(new String[]{"DevicePhotoFramesActivity.SET_PHOTO_COMMUN_DISTANCE", String.valueOf(commTime)});
             }
-        }).setOutsideCancelable(true).build()).getDialog();
+        }).isAlphaGradient(true).build()).getDialog();
 
         if (dialog != null) {
             // Full width (-1, MATCH_PARENT) and wrap-content height (-2), pinned to the bottom.
@@ -735,7 +735,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
     }
 
     private void showOffLineSaveIntervalDialog() {
-        Dialog dialog = (mOpvOffLineSaveInterval = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        Dialog dialog = (mOpvOffLineSaveInterval = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // 选中项：setInterval
             if (Device8215Activity.vsonDeviceConnectType != Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
                 // 蓝牙发命令
@@ -744,7 +744,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             } else {
                 mInterval = mIntervalList.get(options1);
             }
-        }).setCancelListener(v -> {
+        }).addOnCancelClickListener(v -> {
             // Scrolling the picker overwrites the text with a preview, so cancelling restores the
             // committed interval and days.
             setSaveIntervalData(mInterval, mSaveDays);
@@ -754,7 +754,7 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             // A preview only, with nothing saved. For example, interval 10 gives 1440 / 10 = 144
             // records a day, and 1500 / 144 ≈ 10.4 rounds to 10 days.
             setSaveIntervalData(interval, Math.round(OFF_LINE_DATA_SAVE_MAX_TIMES / (DAY_MINUTE / interval)));
-        }).setOutsideCancelable(true).setDialogStyle(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build()).getDialog();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.off_line_data_save_interval_time_title)).build()).getDialog();
 
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
@@ -780,10 +780,10 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
      * shared
      */
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitShared(sharedId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true,
                         getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

@@ -89,10 +89,10 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
       @Override
       public void onChanged(Integer deleteNum) {
         if (deleteNum > 0 && mSettingModel != null) {
-          getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+          getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
           readTimingSettings(true);
         } else if (deleteNum == 0) {
-          getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
+          getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
         }
         // One-shot: the observer detaches after its first value. A negative count shows no toast.
         mViewModel.getDeleteAppointStatusLiveData().removeObserver(this);
@@ -115,13 +115,13 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
           // timer was edited. Otherwise it was added, since add mode carries "-1" and only results
           // above 0 reach here. getNumber must parse as an int.
           if (resultNum == Integer.parseInt(mSettingModel.getNumber())) {
-            getUiDelegate().showToast(getString(R.string.update_home_successfully));
+            getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
           } else {
-            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+            getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
           }
           readTimingSettings(true);
         } else if (resultNum == 0) {
-          getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
+          getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
         }
       }
     });
@@ -154,8 +154,8 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
       // matches both shown times.
       setCloseTimeViews(mOpenStartTime, mCloseStartTime);
       setModelStartLen();
-    }).J(new boolean[]{false, false, false, true, true, false}).t(2.0F)
-        .c(true).b();
+    }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0F)
+        .isAlphaGradient(true).build();
     // 关闭时间选择器
     mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
       mSelectClosingDate.setTime(date);
@@ -163,8 +163,8 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
       mSettingModel.setEndTime(mCloseStartTime);
       setCloseTimeViews(mOpenStartTime, mCloseStartTime);
       setModelStartLen();
-    }).J(new boolean[]{false, false, false, true, true, false}).t(2.0F)
-        .c(true).b();
+    }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0F)
+        .isAlphaGradient(true).build();
   }
 
   private void initViewModel() {
@@ -190,7 +190,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
     if (selectPlease.equals(openTime) ||
         selectPlease.equals(timingSettingsStartLen) ||
         selectPlease.equals(timingSettingsWeek)) {
-      getUiDelegate().showToast(getString(R.string.please_complete_settings));
+      getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
       return false;
     } else {
       return true;
@@ -354,7 +354,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
    */
   private void sendResultTip(boolean result) {
     if (!result) {
-      getUiDelegate().showToast(getString(R.string.no_device_connected));
+      getUiDelegate().showShortToast(getString(R.string.no_device_connected));
     }
   }
 
@@ -419,9 +419,9 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
   @SuppressLint("CheckResult")
   public void setListener() {
     //保存
-    rxClickById(binding.tv8216TimingSettingSave).D5(aLong -> modifyTimingOperate());
+    rxClickById(binding.tv8216TimingSettingSave).subscribe(aLong -> modifyTimingOperate());
     //删除
-    rxClickById(binding.tv8216TimeSettingsDelete).D5(aLong -> {
+    rxClickById(binding.tv8216TimeSettingsDelete).subscribe(aLong -> {
       boolean deleteResult = mViewModel.deleteTimingSetting(mSettingModel);
       if (deleteResult) {
         addDeleteObserver();
@@ -435,12 +435,12 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
       // The picker opens at the last picked time. Before any pick, that is the time the fragment
       // was created, not the loaded open time.
       mTpvDailyAdd.setDate(mSelectDate);
-      mTpvDailyAdd.x();
+      mTpvDailyAdd.show();
     });
 
     binding.rl8216TimingSettingsStartLength.setOnClickListener(v -> {
       mTpvClosingDate.setDate(mSelectClosingDate);
-      mTpvClosingDate.x();
+      mTpvClosingDate.show();
     });
 
     binding.rl8216TimingSettingsWeek.setOnClickListener(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())

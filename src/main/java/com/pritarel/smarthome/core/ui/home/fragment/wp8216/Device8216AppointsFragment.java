@@ -48,9 +48,9 @@ public class Device8216AppointsFragment extends BaseFragment<FragmentDevice8216A
             @Override
             public void onChanged(Integer integer) {
                 if (integer > 0) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
                 } else if (integer == 0) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
                 }
                 // One-shot: the observer detaches after the first value, so a later value cannot
                 // run onBack a second time.
@@ -118,7 +118,7 @@ public class Device8216AppointsFragment extends BaseFragment<FragmentDevice8216A
 
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -221,7 +221,7 @@ public class Device8216AppointsFragment extends BaseFragment<FragmentDevice8216A
         rxClickById(binding.tv8216AppointsAdd).subscribe(o -> {
             // Caps the list at 20 entries; the 21st add shows the limit toast instead.
             if (mAdapter.getData() != null && mAdapter.getData().size() >= 20) {
-                getUiDelegate().showToast(getString(R.string.reached_max_timing_number));
+                getUiDelegate().showShortToast(getString(R.string.reached_max_timing_number));
                 return;
             }
             goToAddTimingFragment(null);

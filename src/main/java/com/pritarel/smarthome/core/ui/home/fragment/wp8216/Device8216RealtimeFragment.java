@@ -114,7 +114,7 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
             if (null != getActivity()) getActivity().finish();
         });
 
-        rxClickById(binding.iv8216RealtimeConnectState).D5(o -> {
+        rxClickById(binding.iv8216RealtimeConnectState).subscribe(o -> {
             // A tap does nothing in 2.4G mode. A BLE connection is attempted only in the other
             // modes.
             if (mViewModel.getDeviceConnectType() == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4)
@@ -145,8 +145,8 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
                 }
             }
         });
-        rxClickById(binding.tv8216RealtimeTurnOn).D5(o -> onOffLight(1));
-        rxClickById(binding.tv8216RealtimeTurnOff).D5(o -> onOffLight(0));
+        rxClickById(binding.tv8216RealtimeTurnOn).subscribe(o -> onOffLight(1));
+        rxClickById(binding.tv8216RealtimeTurnOff).subscribe(o -> onOffLight(0));
     }
 
     public static Device8216RealtimeFragment newFragment() {
@@ -187,12 +187,12 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
     }
 
     private void setGlideResId(ImageView view, int resId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
-                .D1(view);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
+                .into(view);
     }
 
     private void setOnOffLightUI(int mOnOffLight) {

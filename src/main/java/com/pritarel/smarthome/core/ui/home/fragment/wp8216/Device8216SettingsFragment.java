@@ -95,7 +95,7 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
                 .c(true)
                 .b();
 
-        mSaveIntervalPickerView.G(mSaveIntervalList);
+        mSaveIntervalPickerView.setPicker(mSaveIntervalList);
     }
 
     private void initViewModel() {
@@ -147,8 +147,8 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
             if (deleted) {
                 // The homepage refresh is posted before the toast, and the activity only finishes
                 // once the toast is dismissed.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -180,11 +180,11 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
     public void setListener() {
         rxClickById(R.id.rl_8216_settings_name).D5(o -> editDeviceName());
 
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
 
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
 
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
 
         binding.swb8216SettingsAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The switch can fire before any settings have arrived, so the bean is only updated if
@@ -246,8 +246,8 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
     private void showSaveIntervalPickerView(int intervalTime) {
         if (mSaveIntervalPickerView != null) {
             // indexOf gives -1 when the stored interval is not in 1–240.
-            mSaveIntervalPickerView.J(mSaveIntervalList.indexOf(String.valueOf(intervalTime)));
-            mSaveIntervalPickerView.x();
+            mSaveIntervalPickerView.setSelectOptions(mSaveIntervalList.indexOf(String.valueOf(intervalTime)));
+            mSaveIntervalPickerView.show();
         }
     }
 
@@ -293,7 +293,7 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning, and no update is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
                                 mViewModel.updateDeviceName(content, "");

@@ -173,7 +173,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(unused -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(unused -> {
             // Choosing a single day clears the week/month selection, so the radio group never
             // shows a mode that no longer matches the charts.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -181,9 +181,9 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             // Subtracts one day, which is 86,400,000 ms.
             long time = date.getTime() - 24 * 3600 * 1000;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
-        rxClickById(R.id.iv_type_two_right).D5(unused -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String curDate = DateUtils.formatNow("yyyy-MM-dd");
             // Stepping forward stops at today. The check is a string comparison, so both sides
@@ -195,27 +195,27 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             String userSelectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             long time = date.getTime() + 24 * 3600 * 1000;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
         });
-        rxClickById(R.id.tv_type_two_date).D5(unused -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String userSelectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar mSelectedDate = Calendar.getInstance();
-            mSelectedDate.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
-            mTpvDay.I(mSelectedDate);
+            mSelectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            mTpvDay.setDate(mSelectedDate);
             showDayPickerDialog();
         });
-        rxClickById(R.id.rb_type_two_week).D5(unused -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(unused -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mDeviceMac);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(unused -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(unused -> {
             if (!TextUtils.isEmpty(mDeviceMac)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mDeviceMac);
             }
         });
@@ -338,7 +338,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
     }
 
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             // Full width, anchored to the bottom, with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -347,7 +347,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -356,7 +356,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -403,10 +403,10 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
         postData.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         postData.put("day", date);
 
-        RetrofitClient.getApiService().query8215Records(postData, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPhotoRecords(postData, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8215RecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -415,7 +415,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
                             // curves are cleared. Week and month instead return and keep the old
                             // data.
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 parseRecordsByDayData(null, mTemperatureDatas);
                                 parseRecordsByDayData(null, mHumidityData);
 
@@ -456,13 +456,13 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
         // A date picked in the picker goes through the same path as the arrows.
         mTpvDay = new TimePickerBuilder(getActivity(), (date, v) -> {
             setSelectDate(date);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .f(true)
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
     }
 
     //------------------------周 月--------------------------
@@ -475,16 +475,16 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
         postData.put("mac", mac);
         postData.put("timeType", 6);
         postData.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8215Records(postData, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPhotoRecords(postData, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8215RecordsBean> response) {
                         if (response.getRetCode() == 0) {
                             List<Query8215RecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsList) {
@@ -517,16 +517,16 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
         postData.put("mac", mac);
         postData.put("timeType", 2);
         postData.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8215Records(postData, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPhotoRecords(postData, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8215RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8215RecordsBean> response) {
                         if (response.getRetCode() == 0) {
                             List<Query8215RecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                             if (isEmpty(recordsList)) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 return;
                             }
                             for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsList) {

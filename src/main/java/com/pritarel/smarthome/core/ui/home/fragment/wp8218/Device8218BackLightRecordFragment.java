@@ -87,7 +87,7 @@ public class Device8218BackLightRecordFragment extends BaseFragment<Fragment8218
                                     // An empty first page means there are no records at all. An
                                     // empty later page leaves mCurPage unchanged, so the next
                                     // load-more asks for the same page again.
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // For example, after pages 1 and 2 return records, mCurPage is 3.

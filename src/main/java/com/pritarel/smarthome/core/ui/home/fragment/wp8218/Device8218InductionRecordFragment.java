@@ -292,7 +292,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
       binding.lcv8218InductionRecord.setData(mYAxisDataList, mXAxisDataList, getYAxisList(), true);
     } else {
-      getUiDelegate().showToast(getString(R.string.records_list_null));
+      getUiDelegate().showShortToast(getString(R.string.records_list_null));
     }
   }
 
@@ -337,7 +337,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       }
       binding.lcv8218InductionRecord.setData(mYAxisDataList, mXAxisDataList, getYAxisList(), true);
     } else {
-      getUiDelegate().showToast(getString(R.string.records_list_null));
+      getUiDelegate().showShortToast(getString(R.string.records_list_null));
     }
   }
 
@@ -380,7 +380,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       }
       binding.lcv8218InductionRecord.setData(mYAxisDataList, mXAxisDataList, getYAxisList(), true);
     } else {
-      getUiDelegate().showToast(getString(R.string.records_list_null));
+      getUiDelegate().showShortToast(getString(R.string.records_list_null));
     }
   }
 
@@ -437,10 +437,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
       querySpecialRecords(mDeviceMac, time);
     })
-        .J(new boolean[]{true, true, true, false, false, false})
-        .x(mStartDate, mEndDate)
-        .l(mEndDate)
-        .t(2)
+        .setType(new boolean[]{true, true, true, false, false, false})
+        .setRangDate(mStartDate, mEndDate)
+        .setDate(mEndDate)
+        .setLineSpacingMultiplier(2)
         .c(true)
         .b();
   }
@@ -467,10 +467,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       final String time = DateUtils.formatDate(date, "yyyy-MM-dd HH");
       binding.tv8218RecordStartTime.setText(time);
     })
-        .J(new boolean[]{true, true, true, true, false, false})
-        .x(startDate, endDate)
-        .l(endDate)
-        .t(2)
+        .setType(new boolean[]{true, true, true, true, false, false})
+        .setRangDate(startDate, endDate)
+        .setDate(endDate)
+        .setLineSpacingMultiplier(2)
         .c(true)
         .b();
   }
@@ -498,10 +498,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       final String time = DateUtils.formatDate(date, "yyyy-MM-dd HH");
       binding.tv8218RecordEndTime.setText(time);
     })
-        .J(new boolean[]{true, true, true, true, false, false})
-        .x(startDate, endDate)
-        .l(endDate)
-        .t(2)
+        .setType(new boolean[]{true, true, true, true, false, false})
+        .setRangDate(startDate, endDate)
+        .setDate(endDate)
+        .setLineSpacingMultiplier(2)
         .c(true)
         .b();
   }
@@ -528,17 +528,17 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     recordSelectDateTypeTwoBinding.ivTypeTwoLeft.setOnClickListener(v -> handleTimeLeft());
 
     // The week and month buttons show a toast and reload only when a MAC is known.
-    rxClickById(R.id.rb_type_two_week).D5(o -> {
+    rxClickById(R.id.rb_type_two_week).subscribe(o -> {
       if (!TextUtils.isEmpty(mDeviceMac)) {
-        getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+        getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
 
         queryRecentWeekRecords(mDeviceMac);
       }
     });
 
-    rxClickById(R.id.rb_type_two_month).D5(o -> {
+    rxClickById(R.id.rb_type_two_month).subscribe(o -> {
       if (!TextUtils.isEmpty(mDeviceMac)) {
-        getUiDelegate().showToast(getString(R.string.query_records_by_month));
+        getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
 
         queryRecentMonthRecords(mDeviceMac);
       }
@@ -588,7 +588,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
   private void showDayPickerDialog() {
     // If there is no dialog, the layout tweaks are skipped but the picker is still shown.
-    Dialog dialog = mTpvDay.j();
+    Dialog dialog = mTpvDay.getDialog();
     if (dialog != null) {
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
           ViewGroup.LayoutParams.MATCH_PARENT,
@@ -596,7 +596,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
           Gravity.BOTTOM);
       params.leftMargin = 0;
       params.rightMargin = 0;
-      mTpvDay.k().setLayoutParams(params);
+      mTpvDay.getDialogContainerLayout().setLayoutParams(params);
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
@@ -606,7 +606,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         dialogWindow.setDimAmount(0.3f);
       }
     }
-    mTpvDay.x();
+    mTpvDay.show();
   }
 
   private void handleTimeCenter() {
@@ -618,7 +618,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
 
-    mTpvDay.I(calendar);
+    mTpvDay.setDate(calendar);
 
     showDayPickerDialog();
   }
@@ -685,7 +685,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
    * 显示开始时间选择器
    */
   private void showStartTimePickerDialog() {
-    Dialog dialog = mTpvStartQueryTime.j();
+    Dialog dialog = mTpvStartQueryTime.getDialog();
     if (dialog != null) {
 
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -694,7 +694,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
           Gravity.BOTTOM);
       params.leftMargin = 0;
       params.rightMargin = 0;
-      mTpvStartQueryTime.k().setLayoutParams(params);
+      mTpvStartQueryTime.getDialogContainerLayout().setLayoutParams(params);
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
@@ -704,14 +704,14 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         dialogWindow.setDimAmount(0.3f);
       }
     }
-    mTpvStartQueryTime.x();
+    mTpvStartQueryTime.show();
   }
 
   /**
    * 显示结束时间选择器
    */
   private void showEndTimePickerDialog() {
-    Dialog dialog = mTpvEndQueryTime.j();
+    Dialog dialog = mTpvEndQueryTime.getDialog();
     if (dialog != null) {
 
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -720,7 +720,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
           Gravity.BOTTOM);
       params.leftMargin = 0;
       params.rightMargin = 0;
-      mTpvEndQueryTime.k().setLayoutParams(params);
+      mTpvEndQueryTime.getDialogContainerLayout().setLayoutParams(params);
 
       Window dialogWindow = dialog.getWindow();
       if (dialogWindow != null) {
@@ -730,7 +730,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         dialogWindow.setDimAmount(0.3f);
       }
     }
-    mTpvEndQueryTime.x();
+    mTpvEndQueryTime.show();
   }
 
   /**
@@ -755,17 +755,17 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       // message can appear for a single tap.
       if (ms1 == 0) {
         do_query = false;
-        getUiDelegate().showToast(getString(R.string.please_select_query_start_time));
+        getUiDelegate().showShortToast(getString(R.string.please_select_query_start_time));
       }
       if (ms2 == 0) {
         do_query = false;
-        getUiDelegate().showTip(getString(R.string.please_select_query_end_time));
+        getUiDelegate().showShortToast(getString(R.string.please_select_query_end_time));
       }
 
       // Equal start and end hours are rejected, so the range must span at least one hour.
       if (ms1 >= ms2) {
         do_query = false;
-        getUiDelegate().showToast(getString(R.string.query_start_time_little_end_time));
+        getUiDelegate().showShortToast(getString(R.string.query_start_time_little_end_time));
       }
 
       if (!do_query) {

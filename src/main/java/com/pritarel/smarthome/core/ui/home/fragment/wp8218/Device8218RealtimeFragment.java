@@ -145,8 +145,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
 
         // The lamp command uses "0" for on and "1" for off. This matches the lamp state below,
         // where 0 is shown as on.
-        rxClickById(binding.tv8218RealtimeTurnOn).D5(o1 -> mViewModel.lampEquipment("0"));
-        rxClickById(binding.tv8218RealtimeTurnOff).D5(o1 -> mViewModel.lampEquipment("1"));
+        rxClickById(binding.tv8218RealtimeTurnOn).subscribe(o1 -> mViewModel.lampEquipment("0"));
+        rxClickById(binding.tv8218RealtimeTurnOff).subscribe(o1 -> mViewModel.lampEquipment("1"));
     }
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -288,7 +288,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
     public void checkPermissions() {
         String[] reqPermissions = getReqPermission(onCameraClick);
         if (reqPermissions.length > 0) {
-            if (!XXPermissions.isGrantedPermissions(activity, reqPermissions)) {
+            if (!XXPermissions.isGranted(activity, reqPermissions)) {
                 // The camera path always explains and then requests. The gallery path skips the
                 // request when PermissionCheckUtils.isPermissionNotRequired() reports true.
                 if (onCameraClick || !PermissionCheckUtils.isPermissionNotRequired()) {
@@ -305,8 +305,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
     }
 
     private void saveBitmapToAppFile(String photoPath, String pid) {
-        Observable.l3("")
-                .z3(new Function<String, Boolean>() {
+        Observable.just("")
+                .map(new Function<String, Boolean>() {
                     @Override
                     public Boolean apply(@NonNull String s) throws Exception {
                         // Runs inside the Rx chain, so any exception from opening or writing the
@@ -316,8 +316,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
                         return true;
                     }
                 })
-                .r0(RxSchedulers.<Boolean> applyIoMainObservable())
-                .r0(this.<Boolean> bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<Boolean> applyIoMainObservable())
+                .compose(this.<Boolean> bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<Boolean>(((BaseActivity) getActivity()), true) {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -330,7 +330,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
 
     private void permissionAgree() {
         if (onCameraClick) {
-            mSelectPictureLauncher.launch(PhotoPicker.buildCameraIntent());
+            mSelectPictureLauncher.launch(PhotoPicker.buildCaptureIntent());
         } else {
             mSelectPictureLauncher.launch(PhotoPicker.buildPickIntent(false));
         }
@@ -487,9 +487,9 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
 
     private void setGlideResId(ImageView imageView, int resId) {
         Drawable drawable = ResourcesCompat.getDrawable(this.getResources(), resId, null);
-        Glide.N(this).l(drawable)
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
+        Glide.with(this).load(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
                 .T0(false)
                 .D1(imageView);
     }

@@ -93,8 +93,8 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastDialogWithListener(getString(R.string.delete_device_success),
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                 }
             }
@@ -107,7 +107,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
@@ -123,7 +123,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         String sharedAccount = mViewModel.getDeviceInfo().getSharedAccount();
         if (!TextUtils.isEmpty(sharedAccount)) {
             binding.tv8218SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -178,7 +178,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
             if (index != -1) {
                 mOpvSettings.setSelectOptions(index);
             }
-            mOpvSettings.x();
+            mOpvSettings.show();
         }
     }
 
@@ -219,7 +219,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.ll_settings_device_shared)
-                .D5(o -> mViewModel.goToSharedPage());
+                .subscribe(o -> mViewModel.goToSharedPage());
         rxClickById(R.id.ll_8218_location_manager)
                 .D5(o -> mViewModel.goToLocationPage());
         rxClickById(R.id.cv_8218_settings_info)
@@ -233,14 +233,14 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         rxClickById(R.id.ll_8218_auto_close_backlight)
                 .D5(o -> showSettingDialog(mAutoCloseBacklightList, binding.tv8218AutoCloseBacklight.getText().toString(), OPV_SETTING_BACKLIGHT));
         rxClickById(binding.rb8218SettingsHumanInduction)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The layout is switched before sending. The click has already changed the
                     // checked state that updatePhotoModeToDevice reads.
                     showBacklightLayout(true);
                     updatePhotoModeToDevice();
                 });
         rxClickById(binding.rb8218SettingsPressMode)
-                .D5(o -> {
+                .subscribe(o -> {
                     showBacklightLayout(false);
                     updatePhotoModeToDevice();
                 });

@@ -32,11 +32,11 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -101,7 +101,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                 //年月日时分秒，true表示显示
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
 
         // Frequency options 1 to 31. Picker index i maps to value i + 1.
@@ -117,7 +117,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                 mData.setFrequency(freq);
             }
         })
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
     }
@@ -276,7 +276,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                         .setMessage(getString(R.string.timing_conflict_tips, conflictingNumber))
                         .setConfirmText(getString(R.string.permission_disagree_confirm))
                         .setCancelText("")
-                        .setOnButtonClickListener(new ConfirmDialog.OnButtonClickListener() {
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 // Confirming abandons the edit and closes this screen.

@@ -20,10 +20,10 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,19 +81,19 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
         rxClickById(R.id.iv_8621_interval_back).subscribe(aVoid -> backSelf());
         rxClickById(R.id.tv_8621_interval_save).subscribe(aVoid -> {
             if (null == mData.getOpenTime()) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_open_time));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_open_time));
                 return;
             }
 
             if (null == mData.getFrequency()) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_frequency));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_frequency));
                 return;
             }
 
             // "0" is what the duration picker stores when all three wheels are at zero, so it
             // counts as unset.
             if (null == mData.getDuration() || "0".equals(mData.getDuration())) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_duration));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
 
@@ -118,7 +118,7 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
             } else {
                 // The tip shows the limit in whole minutes, so a limit of 60 s shows as 1 and 30 s
                 // shows as 0.
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_duration_tip,
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_duration_tip,
                         String.valueOf(TimeUnit.SECONDS.toMinutes(maxDuration))));
             }
         });
@@ -129,11 +129,11 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
         rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(aVoid -> {
             // Reopens at the last picked time. mSelectDate starts at the current time and is never
             // read from the stored openTime.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(aVoid -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(aVoid -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(aVoid -> mOpvFeedFreq.show());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(aVoid -> mOpvDuration.show());
     }
 
     private void initPickView() {
@@ -146,7 +146,7 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
-                .setDialog(true)
+                .isAlphaGradient(true)
                 .build();
 
         // 喂食频率
@@ -160,7 +160,7 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
             feedFreqOptionSelected = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
 
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String freq = String.valueOf(mFeedFreqList.get(options1));
@@ -168,10 +168,10 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
                 mData.setFrequency(freq);
             }
         })
-                .setSelectOption(feedFreqOptionSelected)
-                .setDialog(true)
+                .setSelectOptions(feedFreqOptionSelected)
+                .isAlphaGradient(true)
                 .build();
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // These stay 0 when there is no duration, so the wheels open at 0 d 0 h 0 min.
         long day = 0;
@@ -187,7 +187,7 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
             minute = TimeUnit.SECONDS.toMinutes(seconds) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(seconds));
         }
 
-        mOpvDuration = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Each wheel list starts at 0, so an index equals its value. Indexes 1, 2, 30 give
@@ -203,10 +203,10 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
             }
         })
                 .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .setDialog(true)
+                .isAlphaGradient(true)
                 .setSelectOptions((int) day, (int) hour, (int) minute)
                 .build();
-        mOpvDuration.F(
+        mOpvDuration.setNPicker(
                 SmartHomeUtils.rangeList(0, 30),
                 SmartHomeUtils.rangeList(0, 23),
                 SmartHomeUtils.rangeList(0, 59));

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,14 +95,14 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
             mChangeWaterPeriodList.add(i);
         }
         // 创建选项选择器
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int period = mChangeWaterPeriodList.get(options1);
             binding.tv8621WifiChangePeriod.setText(String.valueOf(period));
 
             // Period and the short switch are always sent together, so each change resends the
             // current state of the other.
             mViewModel.updateBleyEquipment(getTxViewPeriod(), binding.swb8621WifiShort.isChecked());
-        }).setOptionEnabled(true).build();
+        }).isAlphaGradient(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
@@ -173,7 +173,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
         binding.ll8621WifiSettingsChangeWater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
             }
         });
 

@@ -127,9 +127,9 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
 
         rxClickById(binding.iv8621PumpPumpSwitch).subscribe(unused -> handlePowerEvent());
 
-        binding.sb8621PumpPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.sb8621PumpPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // 水泵台阶值
                 mViewModel.updateBleyPumpKw(progress);
             }
@@ -139,7 +139,7 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
         binding.nsvContainer.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                binding.sb8621PumpPump.E();
+                binding.sb8621PumpPump.correctOffsetWhenContainerOnScrolling();
             }
         });
     }

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -142,8 +142,8 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         //重复周期
         rxClickById(binding.rl8621PumpRepeatTime).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder(
                 (BaseActivity) getActivity())
-                .setShowQuickOptions(true)
-                .setOnItemClickListener(((dialog, view) -> {
+                .setDismissOnClick(true)
+                .setListener(((dialog, view) -> {
                     int id = view.getId();
                     if (id == R.id.bt_select_repetion_one) {
                         int[] weeks = {0, 0, 0, 0, 0, 0, 0};
@@ -198,7 +198,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         })
                 .setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
                 .setLineSpacingMultiplier(2)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
@@ -211,7 +211,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
         })
                 .setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
                 .setLineSpacingMultiplier(2)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
     }
 

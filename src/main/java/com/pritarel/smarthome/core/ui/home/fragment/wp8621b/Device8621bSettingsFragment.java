@@ -34,9 +34,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,8 +143,8 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         binding.tv8621PlusSettingsName.setOnClickListener(v -> {
             editDeviceName();
         });
-        rxClickById(binding.ll8621PlusChangeWater).subscribe(object -> mOpvChangeWaterPeriod.x());
-        rxClickById(binding.ll8621PlusPumpClosedPeriod).subscribe(object -> mOpvClosePumpPeriod.x());
+        rxClickById(binding.ll8621PlusChangeWater).subscribe(object -> mOpvChangeWaterPeriod.show());
+        rxClickById(binding.ll8621PlusPumpClosedPeriod).subscribe(object -> mOpvClosePumpPeriod.show());
 
         binding.swb8621PlusShort.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
@@ -332,7 +332,7 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int period = mChangeWaterPeriodList.get(options1);
@@ -342,22 +342,22 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
                 mViewModel.updateBleyEquipment(getChangeTxViewPeriod(),
                         binding.swb8621PlusShort.isChecked());
             }
-        }).setCyclic(true).build();
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
 
         // Pump-closed periods run from 1 to 30. Index n again maps to n + 1.
         for (int i = 1; i < 31; i++) {
             mClosePumpPeriodList.add(i);
         }
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int period = mClosePumpPeriodList.get(options1);
                 binding.tv8621PlusPumpClosedPeriod.setText(String.valueOf(period));
                 mViewModel.updateBleyEquipmentPump(binding.swb8621PlusPumpFeed.isChecked(), getPumpTxViewPeriod());
             }
-        }).setCyclic(true).build();
-        mOpvClosePumpPeriod.G(mClosePumpPeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 
     private void goToSharedPage() {

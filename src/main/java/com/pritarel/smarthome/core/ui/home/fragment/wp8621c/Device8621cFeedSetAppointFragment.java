@@ -31,10 +31,10 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -140,7 +140,7 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
         for (int i = 1; i <= 31; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option, int options2, View v) {
                 //返回的分别是三个级别的选中位置
@@ -167,15 +167,15 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
         rxClickById(binding.rl8621TimingOpenTime).subscribe(RxVoid -> {
             // The picker reopens at the last chosen time instead of the current time.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         rxClickById(binding.rl8621TimingFeedFreq).subscribe(RxVoid -> {
-            mOpvFeedFreq.x();
+            mOpvFeedFreq.show();
         });
         rxClickById(binding.rl8621TimingWeek).subscribe(RxVoid -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
-                    .setOnClickListener((dialog, v) -> {
+                    .setListener((dialog, v) -> {
                         int id = v.getId();
                         if (id == R.id.bt_select_repetion_one) {
                             // 只执行一次 - 全关

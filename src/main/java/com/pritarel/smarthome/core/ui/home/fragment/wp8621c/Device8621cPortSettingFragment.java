@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621HomeDataBean;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
@@ -276,7 +276,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             mAutoClosePeriodList.add(i);
         }
 
-        mOpvAutoCloseDuration = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+        mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             int tx = mAutoClosePeriodList.get(options1);
             // The label must be written before getAutoCloseDuration runs below, because that
@@ -290,7 +290,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                     mViewModel.updateBleyEquipmentPump(binding.swb8621cSubDeviceAutoClose.isChecked(), getAutoCloseDuration());
                     break;
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
 
         mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }

@@ -441,8 +441,8 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
     @Override
     public void setListener() {
         binding.nsvContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8621cRealtime24vPort.E();
-            binding.bsb8621cRealtime5vPort.E();
+            binding.bsb8621cRealtime24vPort.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8621cRealtime5vPort.correctOffsetWhenContainerOnScrolling();
         });
         rxClickById(R.id.iv_8621c_realtime_connect_state).subscribe(o -> {
             if (mViewModel.deviceOfflineTips()) {

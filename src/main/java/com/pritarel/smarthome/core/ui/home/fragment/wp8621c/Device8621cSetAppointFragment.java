@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -113,7 +113,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                     // start time.
                     setEndTimeViews(showTime, mData.getEndTime());
                 }).setType(new boolean[]{false, false, false, true, true, false})
-                        .setLineSpacingMultiplier(2.0f).setCyclic(true)
+                        .setLineSpacingMultiplier(2.0f).isAlphaGradient(true)
                         .build();
         mTpvClosingDate =
                 new TimePickerBuilder(getActivity(), (date, view) -> {
@@ -125,7 +125,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                     mData.setEndTime(showTime);
                     setEndTimeViews(mData.getOpenTime(), showTime);
                 }).setType(new boolean[]{false, false, false, true, true, false})
-                        .setLineSpacingMultiplier(2.0f).setCyclic(true)
+                        .setLineSpacingMultiplier(2.0f).isAlphaGradient(true)
                         .build();
     }
 

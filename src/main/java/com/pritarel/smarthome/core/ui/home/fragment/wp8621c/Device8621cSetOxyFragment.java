@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,15 +111,15 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
             mAutoClosePeriodList.add(i);
         }
 
-        mOpvAutoCloseDuration = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             // options1 is an index into the list, so index 0 gives 1 minute and index 29 gives 30.
             int minute = mAutoClosePeriodList.get(options1);
             binding.tv8621cSetOxyFeedCloseTime.setText(String.valueOf(minute));
             // The current auto-close switch state is sent together with the newly picked duration,
             // because both values go in the same update.
             mViewModel.updateBleyCEquipmentOutage(binding.swb8621cSetOxyAutoFeed.isChecked(), getTxSetOxyAutoCloseDuration());
-        }).c(true).b();
-        mOpvAutoCloseDuration.G(mAutoClosePeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }
 
     private void initViewModel() {
@@ -182,15 +182,15 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
             }
         });
 
-        binding.bsb8621cSetOxy.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8621cSetOxy.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 mViewModel.updateBleyCPumpKw(progress);
             }
         });
 
         rxClickById(R.id.ll_8621c_set_oxy_feed_close_time)
-                .subscribe(o -> mOpvAutoCloseDuration.x());
+                .subscribe(o -> mOpvAutoCloseDuration.show());
         binding.swb8621cSetOxyAutoFeed.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton button, boolean isChecked) {

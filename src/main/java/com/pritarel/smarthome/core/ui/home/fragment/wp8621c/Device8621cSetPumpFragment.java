@@ -32,9 +32,9 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,10 +146,10 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
                 mViewModel.updateBleyPumpIsOpen(isChecked);
             }
         });
-        rxClickById(R.id.ll_8621c_set_pump_auto_close).subscribe(o -> mOpvAutoClosePump.x());
-        binding.bsb8621cSetPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        rxClickById(R.id.ll_8621c_set_pump_auto_close).subscribe(o -> mOpvAutoClosePump.show());
+        binding.bsb8621cSetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 // Sends the power on every progress change, not only when the drag ends.
                 mViewModel.updateBleyPumpKw(i);
             }
@@ -163,7 +163,7 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
         for (int i = 1; i < 31; i++) {
             mAutoClosePumpPeriodList.add(i);
         }
-        mOpvAutoClosePump = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvAutoClosePump = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int currentTime = mAutoClosePumpPeriodList.get(options1);
@@ -172,7 +172,7 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
                 binding.tv8621cSetPumpAutoClose.setText(String.valueOf(currentTime));
                 mViewModel.updateBleyEquipmentPump(binding.swb8621cSetPumpAutoClose.isChecked(), getAutoClosePeriod());
             }
-        }).setOption(true).build();
+        }).isAlphaGradient(true).build();
         mOpvAutoClosePump.setPicker(mAutoClosePumpPeriodList);
     }
 

@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         int period = mChangeWaterPeriodList.get(options1);
@@ -216,7 +216,7 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
                         mViewModel.updateBleyEquipment(getTxViewPeriod(), binding.swb8621cShort.isChecked());
                     }
                 })
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }

@@ -21,11 +21,11 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,7 +80,7 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
             // 用户选择时间
             String command = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00");
             mData.setOpenTime(command);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
         /*---------------喂食频次选择器-------------*/
         // 喂食频次选择器
@@ -93,17 +93,17 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
             // is not in the list.
             mFeedFreqIndex = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // 选中的数字
                 int selectValue = mFeedFreqList.get(options1);
                 String freqStr = String.valueOf(selectValue);
                 binding.tv8621WifiSettingsIntervalFre.setText(freqStr);
                 mData.setFrequency(freqStr);
             }
-        }).w(mFeedFreqIndex).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).setSelectOptions(mFeedFreqIndex).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
         /*---------------间隔时长选择器-------------*/
         // 间隔时长选择器
         // 天，时，分
@@ -117,9 +117,9 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
             min = TimeUnit.SECONDS.toMinutes(sot) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(sot));
         }
 
-        mOpvDuration = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // 选中的 天  小时  分钟
                 long dayToSecond = (long) options1 * 24 * 60 * 60;
                 long hourToSecond = (long) options2 * 60 * 60;
@@ -133,8 +133,8 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
                     binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(sot, getContext()));
                 }
             }
-        }).q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).c(true).y((int) day, (int) hour, (int) min).b();
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30),
+        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true).setSelectOptions((int) day, (int) hour, (int) min).build();
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30),
                 SmartHomeUtils.rangeList(0, 23),
                 SmartHomeUtils.rangeList(0, 59));
     }
@@ -248,18 +248,18 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
         rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe((v) -> {
             // The picker reopens at the last chosen time. Until something is picked, that is the
             // time this fragment was created.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         // 间隔频率
         rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe((v) -> {
-            mOpvFeedFreq.x();
+            mOpvFeedFreq.show();
         });
 
         // 间隔时长
         rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe((v) -> {
-            mOpvDuration.x();
+            mOpvDuration.show();
         });
     }
 }

@@ -20,10 +20,10 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 
-import e.a_2;
-import e.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -133,11 +133,11 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
         // The switch only flips isOpen to "1" or "0". It is not part of the save validation.
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked) -> mData.setIsOpen(isChecked ? "1" : "0"));
         rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(unused -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(unused -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(unused -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(unused -> mOpvFeedFreq.show());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(unused -> mOpvDuration.show());
     }
 
     private void backSelf() {
@@ -149,7 +149,7 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
     }
 
     private void initPickView() {
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             // The row shows HH:mm, but the stored time carries the full date plus zero seconds,
             // the same shape built on save.
@@ -158,10 +158,10 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
             time = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00");
             mData.setOpenTime(time);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
         { // 选择频率
             mFeedFreqList.clear();
             mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
@@ -169,17 +169,17 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
             // frequency, the first entry is preselected. parseInt throws on a non-numeric
             // frequency.
             int currentSelected = mData.getFrequency() != null ? mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency())) : 0;
-            mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+            mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // options1 is a position in mFeedFreqList. The list value is stored, not the
                     // position.
                     String tmpFrequency = String.valueOf(mFeedFreqList.get(options1));
                     binding.tv8621WifiSettingsIntervalFre.setText(tmpFrequency);
                     mData.setFrequency(tmpFrequency);
                 }
-            }).w(currentSelected).c(true).b();
-            mOpvFeedFreq.G(mFeedFreqList);
+            }).setSelectOptions(currentSelected).isAlphaGradient(true).build();
+            mOpvFeedFreq.setPicker(mFeedFreqList);
         }
         { // 选择时长
             // Without a stored duration, all three wheels start at zero. Leftover seconds under a
@@ -193,9 +193,9 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
                 defaultHour = TimeUnit.SECONDS.toHours(durationSeconds) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(durationSeconds));
                 defaultMinute = TimeUnit.SECONDS.toMinutes(durationSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(durationSeconds));
             }
-            mOpvDuration = new a_2(getActivity(), new e_2() {
+            mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int options2, int options3, View v) {
+                public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     // The wheel positions are read as days, hours and minutes and converted to
                     // seconds. For example, 0, 1, 30 gives 5400.
                     long finalDuration = options1 * 60 * 24 * 60L + options2 * 60L * 60 + options3 * 60L;
@@ -207,11 +207,11 @@ public class Device8621fSetIntervalFragment extends BaseFragment<FragmentDevice8
                         binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(finalDuration, getContext()));
                     }
                 }
-            }).q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                    .c(true)
-                    .y((int) defaultDay, (int) defaultHour, (int) defaultMinute)
-                    .b();
-            mOpvDuration.F(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
+            }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                    .isAlphaGradient(true)
+                    .setSelectOptions((int) defaultDay, (int) defaultHour, (int) defaultMinute)
+                    .build();
+            mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
         }
     }
 

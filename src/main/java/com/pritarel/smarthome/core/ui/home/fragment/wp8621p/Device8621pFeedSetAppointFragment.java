@@ -30,10 +30,10 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 
-import e.a_2;
-import e.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -127,16 +127,16 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
 
     private void initPickView() {
         //时间选择器
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {//选中事件回调
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             mSelectDate.setTime(date);
             String openTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621TimingOpenTime.setText(openTime);
             mData.setOpenTime(openTime);
         })
-                .J(new boolean[]{false, false, false, true, true, false})// 只显示时和分
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})// 只显示时和分
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
 
         //投喂频率选择
@@ -144,14 +144,14 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
             mFeedFreqList.add(i);
         }
 
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int value = mFeedFreqList.get(options1);
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(value));
                 mData.setFrequency(value);
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
         mOpvFeedFreq.setPicker(mFeedFreqList);
     }
@@ -223,18 +223,18 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
             // mSelectDate changes only when a time is picked. When editing, the first open starts
             // at the current time, not at the stored openTime.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
 
         //投喂频率
-        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> mOpvFeedFreq.x());
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> mOpvFeedFreq.show());
 
         //重复
         rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
 
-            new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
+            new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
-                    .setOnItemClickListener((dialog, v1) -> {
+                    .setListener((dialog, v1) -> {
                         int id1 = v1.getId();
                         if (id1 == R.id.bt_select_repetion_one) {
                             // All zeros is the one-off setting. The overlap check treats it as
@@ -320,8 +320,8 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                     }
 
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null) {
@@ -347,7 +347,7 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
         mViewModel.getNetworkService().deleteTimeBley(mViewModel.getDeviceId(), number, getHttpRequestTag())//删除定时项
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null) {
@@ -376,7 +376,7 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
         mViewModel.getNetworkService().updateSubscription(map, getHttpRequestTag())//修改定时项
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null) {
@@ -472,7 +472,7 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                         .setContent(getString(R.string.timing_conflict_tips, bleyNumber))
                         .setConfirmText(getString(R.string.permission_disagree_confirm))
                         .setCancelText("")
-                        .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 // Confirming the conflict closes the whole editor, and unsaved

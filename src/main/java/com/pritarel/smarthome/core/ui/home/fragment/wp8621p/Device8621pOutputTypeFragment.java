@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.PumpOutputTypeDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
             mClosePumpPeriodList.add(i + "");
         }
         // One picker serves both settings; mCurrentSettings decides which one a pick updates.
-        mOpvSettings = new GearPickerView(getActivity(), (options1, option2, option3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, option2, option3, v) -> {
             switch (mCurrentSettings) {
                 case SETTINGS_OXY_START_STOP_WORK:
                     mOxyStartStop = mDeviceOxyStartStopList.get(options1);
@@ -173,7 +173,7 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
                     mViewModel.updateBleyEquipmentPump(binding.swb8621pOutputType.isChecked(), getCloseTxViewDuration());
                     break;
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
     }
 
@@ -241,9 +241,9 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
     private void showSettingDialog(int settingType, List<String> list, String data) {
         if (mOpvSettings != null) {
             mCurrentSettings = settingType;
-            mOpvSettings.G(list);
-            mOpvSettings.J(list.indexOf(data));
-            mOpvSettings.x();
+            mOpvSettings.setPicker(list);
+            mOpvSettings.setSelectOptions(list.indexOf(data));
+            mOpvSettings.show();
         }
     }
 

@@ -268,7 +268,7 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
                         long runSeconds = DateUtils.getDiffSeconds(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"),
                                 filedCurrentTime, "yyyy-MM-dd HH:mm:ss");
                         int runSum = (int) runSeconds;
-                        binding.tv8621pRunTime.setText(SmartHomeUtils.formatRunTime(getActivity(), runSum));
+                        binding.tv8621pRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), runSum));
                     }
                 }
             }

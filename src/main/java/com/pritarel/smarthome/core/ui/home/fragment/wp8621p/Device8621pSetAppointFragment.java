@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -96,10 +96,10 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
             mData.setOpenTime(showTime);
             setEndTimeViews(showTime, mData.getEndTime());
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
 
         // 关机时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -111,10 +111,10 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
             mData.setEndTime(showTime);
             setEndTimeViews(mData.getOpenTime(), showTime);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -296,14 +296,14 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
 
         /* 开机时间 */
         rxClickById(binding.rl8621PumpOpenTime).subscribe(empty -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         /* 关机时间 */
         rxClickById(binding.rl8621PumpCloseTime).subscribe(empty -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         /* 重复设置 */
@@ -384,7 +384,7 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
                     dataResponse.setRetCode(-1);
                     return Observable.just(dataResponse);
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .r0(this.bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -416,7 +416,7 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
         mViewModel.getNetworkService().updateBleyPumpSub(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -437,7 +437,7 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
     public void deletePumpBley(String number) {
         mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), number
                 , getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>(
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {

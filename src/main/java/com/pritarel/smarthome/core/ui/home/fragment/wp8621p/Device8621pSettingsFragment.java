@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621p.Activity8621pViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -200,7 +200,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
             setRelativeUi(bean);
         });
         // 如果是分享设备 显示退出分享
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8621pSettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
@@ -284,21 +284,21 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i + "");
         }
-        mOpvSettings = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8621pChangePeriod.setText(mChangeWaterPeriod);
             // Sends the picked period with the current state of the short switch.
             mViewModel.updateBleyEquipment(getChangeTxViewPeriod(), binding.swb8621pShort.isChecked());
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
     }
 
     private void showSettingDialog(List<String> list, String firstPeriod) {
         if (mOpvSettings != null) {
-            mOpvSettings.G(list);
+            mOpvSettings.setPicker(list);
             // mChangeWaterPeriod is set only by the picker callback and never from loaded
             // settings. Before the first pick it is null, so indexOf returns -1.
-            mOpvSettings.J(list.indexOf(firstPeriod));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(list.indexOf(firstPeriod));
+            mOpvSettings.show();
         }
     }
     private boolean showTimingLimitDialog(boolean isChecked) {

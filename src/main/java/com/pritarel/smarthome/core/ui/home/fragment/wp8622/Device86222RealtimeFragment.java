@@ -105,7 +105,7 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
         shortageMaterialDialog(shortageOfMaterial == 1 && isFeeding == 1);
 
         //上次投喂时间
-        String showFeedTimeFormatText = String.valueOf(bean.getLastFeedTime2());
+        String showFeedTimeFormatText = String.valueOf(bean.getLastFeedTime());
         if (!TextUtils.isEmpty(showFeedTimeFormatText)) {
             // This all-zero timestamp means no feed has been recorded yet.
             if ("2000-00-00 00:00:00".equals(showFeedTimeFormatText)) {

@@ -29,8 +29,8 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel.Device86222AppointBean;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -128,12 +128,12 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
         });
 
         rxClickById(binding.rl86222SetAppointOpenTime).subscribe(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         rxClickById(binding.rl86222SetAppointFeedFreq).subscribe(o ->{
-            mOpvFeedFreq.x();
+            mOpvFeedFreq.show();
         });
 
         rxClickById(binding.rl86222SetAppointweek).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
@@ -148,7 +148,7 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
                         Bundle bundle = new Bundle();
                         // Passes the current weekday flags so the custom screen opens with the
                         // existing selection.
-                        bundle.putIntArray("slectWeeks", SmartHomeUtils.toWeekFlags(mAppointBean.getMode()));
+                        bundle.putIntArray("slectWeeks", SmartHomeUtils.weekFlagsFromInt(mAppointBean.getMode()));
                         readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_86222_APPOINT_SETTINGS_REQUEST_CODE, bundle);
                     } else if (id == R.id.bt_select_repetion_cancel) {
                         dialog.dismiss();
@@ -211,18 +211,18 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
             mAppointBean.setMinute(mSelectDate.get(Calendar.MINUTE));
             mAppointBean.setAction(mSelectDate.get(Calendar.SECOND));
             mAppointBean.setTime(formattedTime);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
 
         // 初始化喂食频率选择器
         for (int i = 1; i <= 31; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int selectValue = mFeedFreqList.get(options1);
             binding.tv86222SetAppointFeedFreq.setText(String.valueOf(selectValue));
             mAppointBean.setFlag(selectValue);
-        }).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     /**
@@ -344,7 +344,7 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
 
         List<Device86222AppointBean> deviceBean = mViewModel.getAppointsLiveData().getValue();
         if (!BaseFragment.isEmpty(deviceBean)) {
-            int[] requesBytemWeekArray = SmartHomeUtils.toWeekFlags(requesBean.getMode());
+            int[] requesBytemWeekArray = SmartHomeUtils.weekFlagsFromInt(requesBean.getMode());
 
             // Mode 0 carries no weekdays, so it is checked against all seven days and can clash
             // with any appointment.
@@ -357,7 +357,7 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
                 // with its own stored copy; when adding, the id is 0 and every stored appointment
                 // is compared.
                 if (isAdd || deviceBean1.getId() != requesBean.getId()) {
-                    int[] appointBytemWeekArray = SmartHomeUtils.toWeekFlags(deviceBean1.getMode());
+                    int[] appointBytemWeekArray = SmartHomeUtils.weekFlagsFromInt(deviceBean1.getMode());
                     if (deviceBean1.getMode() == 0) {
                         appointBytemWeekArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                     }

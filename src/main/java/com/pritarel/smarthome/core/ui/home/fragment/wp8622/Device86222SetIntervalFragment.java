@@ -19,8 +19,8 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice86222SetIntervalBin
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 
 import logging.LogUtils;
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,16 +132,16 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
 
     // 喂食频率
     mFeedFreqList.clear();
-    List<Integer> frequencies = SmartHomeUtils.createRangeList(1, 31);
+    List<Integer> frequencies = SmartHomeUtils.rangeList(1, 31);
     mFeedFreqList.addAll(frequencies);
     // This is -1 when the stored frequency is not in the list, such as 0 on a new bean.
     int feedFreqPosition = mFeedFreqList.indexOf(mSettingsData.getSensitivity());
-    mOpvFeedFreq = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+    mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
       int integer = mFeedFreqList.get(options1);
       binding.tv86222SettingsIntervalFre.setText(String.valueOf(integer));
       mSettingsData.setSensitivity(integer);
     })
-      .setSelectOption(feedFreqPosition)
+      .setSelectOptions(feedFreqPosition)
       .isDialog(true)
       .build();
     mOpvFeedFreq.setPicker(mFeedFreqList);
@@ -163,7 +163,7 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
     }
 
     // 喂食时长 剧透因为省了秒，所以没逢整的都扔掉了哈
-    mOpvDuration = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+    mOpvDuration = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
       // 这里的options1、options2、options3是你在日期时间选择器中选中的值
       int totalSeconds = options1 * 24 * 60 * 60 + options2 * 60 * 60 + options3 * 60;
       // Duration is stored in seconds. For example, 1 day, 2 hours and 30 minutes is 86400 + 7200
@@ -182,7 +182,7 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
       .build();
     // Each list starts at 0, so a picker index equals its value. That is why setSelectOptions can
     // take day, hour and min directly.
-    mOpvDuration.setNPicker(SmartHomeUtils.createRangeList(0, 30), SmartHomeUtils.createRangeList(0, 23), SmartHomeUtils.createRangeList(0, 59));
+    mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
   }
 
   private void initViewModel() {

@@ -28,8 +28,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 
-import picker.GearPickerView;
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,11 +179,11 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int speedGear = mChangeWaterPeriodList.get(options1);
-                mSettingsData.setSpeedGear2(speedGear);
+                mSettingsData.setSpeedGear(speedGear);
                 binding.tvDevice86222SettingsChangePeriod.setText(String.valueOf(speedGear));
                 mViewModel.setChangeWaterPeriod(mSettingsData.getSpeedGear());
             }

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.TipWithImageDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import picker.PickerViewBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -141,14 +141,14 @@ public class Device8623RealtimeFragment extends BaseFragment<FragmentDevice8623R
      * 初始化转速选择的选择器
      */
     private void initOpvSpeedGearListPickView() {
-        mOpvSpeedGear = new PickerViewBuilder(getActivity(), (index1, index2, index3, view) -> {
+        mOpvSpeedGear = new OptionsPickerBuilder(getActivity(), (index1, index2, index3, view) -> {
             int goalAlbumGear = Integer.parseInt(mSpeedGearList.get(index1));
             // The picker is only shown when mHomeData is non-null, so it is set here. The UI and
             // the model are updated before the command is sent.
             mHomeData.setRotateSpeed(goalAlbumGear * 20);
             binding.tv8623WifiSpeedGear.setText(String.valueOf(goalAlbumGear));
             mViewModel.updateBleyRotateSpeed(mHomeData.getRotateSpeed());
-        }).setEnabled(true).build();
+        }).isAlphaGradient(true).build();
         mOpvSpeedGear.setPicker(mSpeedGearList);
     }
 

@@ -36,8 +36,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621.Activity8621WiFiViewModel;
 
-import listener.OnOptionsSelectListener;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -251,7 +251,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
      * 转速档位
      */
     private void initOpvSpeedGearListPickView() {
-        mOpvSpeedGear = new GearPickerView(getActivity(),
+        mOpvSpeedGear = new OptionsPickerBuilder(getActivity(),
                 (options1, option2, options3, v) -> {
                     int value = Integer.parseInt(mSpeedGearList.get(options1));
                     // Gear 1..5 is stored as 20..100, so gear 4 becomes 80.
@@ -259,7 +259,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
                     binding.tv8623WifiSettingsSpeedGear.setText(String.valueOf(value));
                     mViewModel.updateBleyRotateSpeed(mSettingsData.getRotateSpeed());
                 })
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSpeedGear.setPicker(mSpeedGearList);
     }
@@ -272,7 +272,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(),
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(),
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -283,7 +283,7 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
                         mViewModel.updateBleyEquipment(getTxViewPeriod(), binding.swb8623WifiShort.isChecked());
                     }
                 })
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }

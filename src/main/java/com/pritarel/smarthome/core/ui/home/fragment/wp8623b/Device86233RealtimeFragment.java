@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.TipWithImageDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -264,20 +264,20 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
                     // 2.
                     mOpvSpeedGear.J(mSpeedGearList.indexOf(String.valueOf(mSettingsData.getSpeed() / 20)));
                 }
-                mOpvSpeedGear.x();
+                mOpvSpeedGear.show();
             }
         });
     }
 
     private void initOpvSpeedGearListPickView() {
-        mOpvSpeedGear = new GearPickerView(getActivity(), (options1, options2, options3, view) -> {
+        mOpvSpeedGear = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, view) -> {
             int speedGear = Integer.parseInt(mSpeedGearList.get(options1));
             // This is the reverse of the division by 20: gear 4 is sent as speed 80.
             mSettingsData.setSpeed(speedGear * 20);
             binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(speedGear));
             mViewModel.setSpeedGear(mSettingsData.getSpeed());
-        }).setDialogMode(true).build();
-        mOpvSpeedGear.G(mSpeedGearList);
+        }).isAlphaGradient(true).build();
+        mOpvSpeedGear.setPicker(mSpeedGearList);
     }
 
     private void shortageMaterialDialog(boolean isShow) {

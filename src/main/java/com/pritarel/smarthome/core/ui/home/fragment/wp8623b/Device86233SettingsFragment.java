@@ -31,9 +31,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8622.Activity86222ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -183,20 +183,20 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
         }
 
         mOpvChangeWaterPeriod
-                = new GearPickerView(getActivity(), new e_2() {
+                = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int period = mChangeWaterPeriodList.get(options1);
-                mSettingsData.setSpeedGear2(period);
+                mSettingsData.setSpeedGear(period);
                 binding.tvDevice86233SettingsChangePeriod.setText(String.valueOf(period));
                 mViewModel.setChangeWaterPeriod(mSettingsData.getSpeedGear());
             }
         }).setOutSideCancelable(true).build();
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
     private void initOpvSpeedGearListPickView() {
-        mOpvSpeedGear = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvSpeedGear = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int speedGear = Integer.parseInt(mSpeedGearList.get(options1));
             // Gear is scaled by 20 before sending, giving 20 to 100 for gears 1 to 5. This matches
             // the division by 20 when the value is displayed.
@@ -204,7 +204,7 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             binding.tv8623SettingsSpeedGear.setText(String.valueOf(speedGear));
             mViewModel.setSpeedGear(mSettingsData.getBackupSwitch());
         }).setOutSideCancelable(true).build();
-        mOpvSpeedGear.G(mSpeedGearList);
+        mOpvSpeedGear.setPicker(mSpeedGearList);
     }
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
@@ -242,9 +242,9 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
         rxClickById(R.id.ll_device_86233_settings_change_water).subscribe(o -> {
             if (mSettingsData != null) {
                 // Preselects the current period in the picker before showing it.
-                mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(mSettingsData.getSpeedGear()));
+                mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(mSettingsData.getSpeedGear()));
             }
-            mOpvChangeWaterPeriod.x();
+            mOpvChangeWaterPeriod.show();
         });
         binding.rgDevice86233SettingsTimeMode.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             // Only taps on the radio buttons open the confirm dialog. Calls to check() from
@@ -316,9 +316,9 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             if (mSettingsData != null) {
                 // The stored value is turned back into a gear string so that it can be found in
                 // mSpeedGearList, for example 80 becomes "4" at index 3.
-                mOpvSpeedGear.J(mSpeedGearList.indexOf(String.valueOf(mSettingsData.getBackupSwitch() / 20)));
+                mOpvSpeedGear.setSelectOptions(mSpeedGearList.indexOf(String.valueOf(mSettingsData.getBackupSwitch() / 20)));
             }
-            mOpvSpeedGear.x();
+            mOpvSpeedGear.show();
         });
 
 

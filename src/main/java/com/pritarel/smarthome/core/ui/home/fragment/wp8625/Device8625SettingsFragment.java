@@ -26,9 +26,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8625d.Activity8625dViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
             mClosePumpPeriodList.add(i);
         }
         //暂停给料周期
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker index maps straight into the list. For example, index 4 gives a
@@ -110,7 +110,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
                 mViewModel.updateBleyEquipmentPump(binding.swb8625SetStop.isChecked(), getPumpTxViewPeriod());
             }
         })
-                .setCancelable(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
@@ -169,7 +169,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
 
         // For a shared device, the delete action becomes "exit shared" and the sharing entry is
         // hidden.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8625SettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -230,7 +230,7 @@ public class Device8625SettingsFragment extends BaseFragment<FragmentDevice8625S
         });
 
         rxClickById(binding.ll8625SetStop).subscribe(v -> {
-            mOpvClosePumpPeriod.x();
+            mOpvClosePumpPeriod.show();
         });
         binding.swb8625SetStop.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override

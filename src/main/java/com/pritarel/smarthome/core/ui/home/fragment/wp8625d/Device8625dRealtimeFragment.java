@@ -74,9 +74,9 @@ public class Device8625dRealtimeFragment extends BaseFragment<FragmentDevice8625
         });
 
         // 进度调节器
-        binding.sb8625dPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.sb8625dPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Every progress callback sends a power update.
                 mViewModel.updateBleyPumpKw(progress);
             }

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8625d.Activity8625dViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -94,7 +94,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
             // in mOpenTime.
             mData.setOpenTime(showTime);
             setEndTimeViews(showTime, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
@@ -103,7 +103,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
             // rules apply to it.
             mData.setEndTime(showTime);
             setEndTimeViews(mData.getOpenTime(), showTime);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     @Override
@@ -146,12 +146,12 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         rxClickById(binding.iv8621PumpTimingSettingBack).subscribe(x ->
                 ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(binding.rl8621PumpOpenTime).subscribe(x -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         rxClickById(binding.rl8621PumpCloseTime).subscribe(x -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
         rxClickById(binding.rl8621PumpRepeatTime).subscribe(x -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
@@ -326,8 +326,8 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
                     response.setRetCode(-1);
                     return Observable.just(response);
                 }).compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // A null response, or a non-zero code, shows no message here.
@@ -362,7 +362,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         mViewModel.getNetworkService().updateBleyPumpSub(body, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null) {
@@ -386,7 +386,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         mViewModel.getNetworkService().deletePumpBley(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null) {

@@ -24,9 +24,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8625d.Activity8625dViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
         });
 
         rxClickById(binding.ll8625dSetStop)
-                .subscribe(view -> mOpvClosePumpPeriod.x());
+                .subscribe(view -> mOpvClosePumpPeriod.show());
         binding.swb8625dSetStop.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean b) {
@@ -143,7 +143,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
             mClosePumpPeriodList.add(i);
         }
 
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int p2, View connect2picker) {
                 int period = mClosePumpPeriodList.get(options1);
@@ -153,7 +153,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
                 // Keeps the current stop-switch state and changes only the period.
                 mViewModel.updateBleyEquipmentPump(binding.swb8625dSetStop.isChecked(), getPumpTxViewPeriod());
             }
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
 
         mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
 
@@ -196,7 +196,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
 
         // A non-empty share id relabels the delete button as exit-shared and hides the sharing
         // entry.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8625dSettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel;
 
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -287,12 +287,12 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
     private void showRoomSelectDialog() {
         // A new picker is built on every click. options1 indexes mChannelModelList and is saved as
         // the mode.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
 
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Pins the picker content full width to the bottom edge, with no side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -301,7 +301,7 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -311,8 +311,8 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
             }
         }
 
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     /**

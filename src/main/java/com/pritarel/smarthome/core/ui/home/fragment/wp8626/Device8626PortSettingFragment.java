@@ -155,7 +155,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
     private void editDeviceName() {
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tv8626PortSettingDeviceName.getText().toString())
+                .setInputText(binding.tv8626PortSettingDeviceName.getText().toString())
                 .setPositiveButton(getString(R.string.dialog_confirm))
                 .setNegativeButton(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {

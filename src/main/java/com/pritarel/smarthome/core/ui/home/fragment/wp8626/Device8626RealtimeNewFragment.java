@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ViewModel;
 import com.xw.repo.BubbleSeekBar;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -89,13 +89,13 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i);
         }
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int newCycle = mChangeWaterPeriodList.get(options1);
             // The text is updated at once, before the device answers. The next home data update
             // overwrites it with the period the device reports.
             binding.tv8626RealtimeWaterCycle.setText(String.valueOf(newCycle));
             mViewModel.updateBlelPeriod(newCycle);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
@@ -267,9 +267,9 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 .subscribe(event -> activity.finish());
 
         binding.nsv8626RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8626Realtime5vPort.E();
-            binding.bsb8626Realtime24v1Port.E();
-            binding.bsb8626Realtime24v2Port.E();
+            binding.bsb8626Realtime5vPort.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8626Realtime24v1Port.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8626Realtime24v2Port.correctOffsetWhenContainerOnScrolling();
         });
 
         //跳转端口设置
@@ -423,7 +423,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         rxClickById(R.id.ll_8626_realtime_water_cycle)
                 .subscribe(event -> {
                     if (mOpvChangeWaterPeriod != null) {
-                        mOpvChangeWaterPeriod.x();
+                        mOpvChangeWaterPeriod.show();
                         // The picker is positioned from the shown text, not from the view model. A
                         // value outside 1–60, or text that does not parse, gives an index of -1.
                         int index = mChangeWaterPeriodList.indexOf(getTxViewPeriod());

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -113,8 +113,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             // next-day or conflicting value.
             setEndTimeViews(showTime, mData.getEndTime());
 
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
@@ -123,8 +123,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             // The new end time is stored in mData before the check in setEndTimeViews runs.
             mData.setEndTime(showTime);
             setEndTimeViews(mData.getOpenTime(), showTime);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -304,8 +304,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -351,8 +351,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -396,8 +396,8 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -423,7 +423,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getNetworkService().deleteBlelCPump(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -448,7 +448,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getNetworkService().deleteBlelPump(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -472,7 +472,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getNetworkService().deleteBlelSterilizeLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -564,7 +564,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getNetworkService().updateBlelCPumpSub(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -618,7 +618,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getNetworkService().updateBlelPumpSubscription(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -752,15 +752,15 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
         rxClickById(binding.rl8626SetAppointOpenTime)
                 .subscribe(v -> {
                     // Puts the picker back on the last chosen time before showing it.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
 
 
                 });
         rxClickById(binding.rl8626SetAppointEndTime)
                 .subscribe(v -> {
-                    mTpvClosingDate.I(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.setDate(mSelectClosingDate);
+                    mTpvClosingDate.show();
                 });
 
         rxClickById(binding.rl8626SetAppointRepeatTime)

@@ -116,20 +116,20 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
         });
 
         // Only callback b sends the new power to the device. Callbacks a and c are left empty.
-        binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // 调节水泵功率
                 mViewModel.updateBlelPumpKw(progress);
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });

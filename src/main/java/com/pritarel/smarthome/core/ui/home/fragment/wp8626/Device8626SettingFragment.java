@@ -22,7 +22,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -138,18 +138,18 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, view) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, view) -> {
             String compensate = mTempCompensateList.get(options1);
             int type = compensate.contains("-") ? 0 : 1;
             // Converts the picked text back to tenths with a separate sign flag. "+1.5" gives 15
             // with type 1, "-0.3" gives 3 with type 0, and "0" gives 0 with type 1.
             int temp = "0".equals(compensate) ? 0 : (int) (Float.parseFloat(compensate.substring(1)) * 10);
             mViewModel.updateBlelTempCom(temp, type);
-        }).setOutSideCancelable(true).setCyclic(false)
+        }).setOutSideCancelable(true).isAlphaGradient(false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
 
-        mOpvTempCompensate.G(mTempCompensateList);
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     @Override
@@ -163,8 +163,8 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
 
         rxClickById(R.id.rl_8626_temp_compensate).subscribe(o -> {
             // Positions the picker at the entry matching the value currently shown.
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
 
         // 点击删除设备

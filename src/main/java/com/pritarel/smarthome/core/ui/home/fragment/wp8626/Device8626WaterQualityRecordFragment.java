@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterQualityRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,17 +110,17 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
      * mStartDate and mEndDate, so this must run after both are set.
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String selectDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     public static Device8626WaterQualityRecordFragment newFragment(String address) {
@@ -297,7 +297,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -318,7 +318,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -339,7 +339,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
         RetrofitClient.getApiService().queryBlelWqRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -481,8 +481,8 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
                     Calendar selectedDate = Calendar.getInstance();
                     selectedDate.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
-                    mTpvDay.I(selectedDate);
-                    mTpvDay.x();
+                    mTpvDay.setDate(selectedDate);
+                    mTpvDay.show();
                 });
         rxClickById(R.id.rb_type_two_week)
                 .subscribe(o -> {

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,8 +129,8 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             long longDate = DateUtils.parseDate(selectDate,"yyyy-MM-dd").getTime();
             Calendar select = Calendar.getInstance();
             select.setTime(DateUtils.getDateFromMillis(longDate,"yyyy-MM-dd"));
-            mTpvDay.I(select);
-            mTpvDay.x();
+            mTpvDay.setDate(select);
+            mTpvDay.show();
         });
 
         rxClickById(R.id.rb_type_two_week).subscribe(unused -> {
@@ -618,19 +618,19 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
      * 初始化日期选择对话框
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {//选中事件回调
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {//选中事件回调
             // The picked date is shown and its day records are queried, the same as the arrow
             // buttons do.
             String formatDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(formatDate);
             queryRecordsByDay(formatDate,mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**

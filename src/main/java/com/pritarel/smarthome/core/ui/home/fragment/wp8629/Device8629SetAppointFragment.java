@@ -39,8 +39,8 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
 
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -102,7 +102,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         mViewModel.getNetworkService().updateBlejSub(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -152,9 +152,9 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             // The picker index doubles as the lamp mode: 0 is the default display and 1 the custom
             // mode, matching the order of mLightModeList.
             setLightMode(options1, mLightModeList.get(options1));
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
-        Dialog dialog = mOpvLightModeSelect.j();
+        Dialog dialog = mOpvLightModeSelect.getDialog();
 
         if (dialog != null) {
             // Full-width panel pinned to the bottom of the dialog window.
@@ -165,7 +165,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window window = dialog.getWindow();
 
             if (window != null) {
@@ -176,7 +176,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         }
 
         // 设置数据
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
 
@@ -196,7 +196,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             // on the next day.
             setEndTime(showTime, mData.getEndTime());
 
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
 
         //初始化每日关闭时间选择控件
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -208,7 +208,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             // Uses the stored HH:mm start time, the same form as the end time.
             setEndTime(mData.getOpenTime(), showTime);
 
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -384,7 +384,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> {
-            mOpvLightModeSelect.x();
+            mOpvLightModeSelect.show();
         });
 
         //点击返回
@@ -446,14 +446,14 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
         //添加预约时间
         rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         //关闭预约时间
         rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         // 设置重复
@@ -633,8 +633,8 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -663,7 +663,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         mViewModel.getNetworkService().deleteBlejSub(mViewModel.getDeviceId(), numberSettings, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {

@@ -22,8 +22,8 @@ import com.pritarel.smarthome.core.databinding.Fragment8629SetTrendsBinding;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
 
-import adapter.ArrayWheelAdapter;
-import adapter.NumericWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -143,7 +143,7 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
             return;
         }
         new InputDialog.InputDialogBuilder(activity)
-                .setInputTitle(getString(R.string.dialog_title_input_device_name))
+                .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setInputText(binding.tv8629SettingsName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8629sChannelBinding
 import com.pritarel.smarthome.core.ui.home.activity.wp8629s.Device8629sActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8629s.Activity8629sViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -249,13 +249,13 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
         if (mOpvChannelModeSelect == null) {
             // The picker is built once and then reused. options1 is the picked index into
             // mChannelModelList.
-            mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+            mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
                 // The UI switches before the mode index is handed to the view model.
                 setCurColorMode(options1, mChannelModelList.get(options1));
                 mViewModel.saveChannelRgbMode(options1);
-            }).setDialog(true).build();
+            }).isAlphaGradient(true).build();
             // The layout and window adjustments apply only when the picker produced a dialog.
-            Dialog mDialog = mOpvChannelModeSelect.j();
+            Dialog mDialog = mOpvChannelModeSelect.getDialog();
             if (mDialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -265,7 +265,7 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
                 // at the bottom of the screen.
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mOpvChannelModeSelect.k().setLayoutParams(params);
+                mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
                 Window dialogWindow = mDialog.getWindow();
                 if (dialogWindow != null) {
                     dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -273,14 +273,14 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
                     dialogWindow.setDimAmount(0.3F);
                 }
             }
-            mOpvChannelModeSelect.G(mChannelModelList);
+            mOpvChannelModeSelect.setPicker(mChannelModelList);
         }
         // The text is trimmed so the shown label can match a list entry exactly.
         String currentColorMode = binding.tvColorChannelModeShow.getText().toString().trim();
         // This is -1 when the label holds none of the three names, for example before any mode has
         // been shown.
         int selectOption = mChannelModelList.indexOf(currentColorMode);
-        mOpvChannelModeSelect.J(selectOption);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setSelectOptions(selectOption);
+        mOpvChannelModeSelect.show();
     }
 }

@@ -38,8 +38,8 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8629s.Activity8629sViewModel;
 
 
-import builders.OptionsPickerBuilder;
-import builders.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -120,7 +120,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_8629s_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_8629s_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
         rxClickById(R.id.iv_8629s_color_set_appoints_back).subscribe(view -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Deleting uses the stored number; the button is hidden for new records.
         rxClickById(R.id.tv_8629s_color_set_appoints_delete).subscribe(view -> deleteBlejsLamp(mData.getNumber()));
@@ -196,11 +196,11 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             // The picker reopens at the last chosen time, which each picker callback records in
             // its own Calendar.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         rxClickById(R.id.rl_8629s_color_set_appoint_end_time).subscribe(view -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
         rxClickById(R.id.rl_8629s_color_set_appoint_repeat_time).subscribe(view -> showWeekDialog());
     }
@@ -211,13 +211,13 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
 
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
-        Dialog mDialog = mOpvLightModeSelect.j();
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).isAlphaGradient(true).build();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -240,7 +240,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             mData.setOpenTime(showTime);
             setEndTime(showTime, mData.getEndTime());
         }).setType(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f).c(true).b();
+                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
@@ -249,7 +249,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             mData.setEndTime(endTimeDetail);
             setEndTime(mData.getOpenTime(), endTimeDetail);
         }).setType(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f).c(true).b();
+                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {

@@ -31,7 +31,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8629s.Activity8629sViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,7 +124,7 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         });
 
         //共享来的设备：显示退出共享，隐藏共享入口
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8629sSettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.vSettingsDeviceShared);
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
@@ -278,14 +278,14 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         // The picker is built once and reused. options1 is an index into mChannelModelList, so
         // list order defines the saved mode value.
         if (mOpvChannelModeSelect == null) {
-            mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+            mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
                 String modeName = mChannelModelList.get(options1);
                 binding.tv8629sSceneSettingChannelMode.setText(modeName);
 
                 mViewModel.saveChannelRgbMode(options1);
-            }).setDialog(true).build();
+            }).isAlphaGradient(true).build();
 
-            Dialog dialog = mOpvChannelModeSelect.j();
+            Dialog dialog = mOpvChannelModeSelect.getDialog();
             // Stretch the picker to full width at the bottom and dim the background to 30%.
             if (dialog != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -295,7 +295,7 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
                 );
                 params.leftMargin = 0;
                 params.rightMargin = 0;
-                mOpvChannelModeSelect.k().setLayoutParams(params);
+                mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
                 Window dialogWindow = dialog.getWindow();
                 if (dialogWindow != null) {
@@ -311,8 +311,8 @@ public class Device8629sSettingsFragment extends BaseFragment<FragmentDevice8629
         // indexOf gives -1 when the shown text is not exactly one of the mode names, for example
         // before any mode has been set.
         int index = mChannelModelList.indexOf(curRoom);
-        mOpvChannelModeSelect.J(index);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setSelectOptions(index);
+        mOpvChannelModeSelect.show();
     }
 
     /**

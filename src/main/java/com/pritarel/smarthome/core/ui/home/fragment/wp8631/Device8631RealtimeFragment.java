@@ -188,20 +188,20 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
         rxClickById(binding.ivWork8631Realtime).subscribe(unused -> handleStartEvent());
         rxClickById(binding.ivLightState8631Realtime).subscribe(unused -> handleLightEvent());
         rxClickById(binding.ivSearchState8631Realtime).subscribe(unused -> handleBuzzerEvent());
-        binding.bsbSpeedValue.setOnProgressChangedListener(new BubbleSeekBar.k_2() {
+        binding.bsbSpeedValue.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // The device level is zero-based while the seek bar starts at 1
                 mViewModel.homePageSetLevel(progress - 1);
             }
 
             @Override
-            public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
         });
@@ -209,7 +209,7 @@ public class Device8631RealtimeFragment extends BaseFragment<FragmentDevice8631R
         binding.nsvContainer.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                binding.bsbSpeedValue.E();
+                binding.bsbSpeedValue.correctOffsetWhenContainerOnScrolling();
             }
         });
     }

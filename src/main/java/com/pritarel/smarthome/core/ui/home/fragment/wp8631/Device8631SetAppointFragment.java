@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -284,7 +284,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
             setDeviceStartLen(openTime, mEndTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
-                .setCyclic(true).build();
+                .isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
@@ -296,7 +296,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
             setDeviceStartLen(openTime, endTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
-                .setCyclic(true).build();
+                .isAlphaGradient(true).build();
     }
 
     private void initViewModel() {

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
         rxClickById(R.id.rl_8631_name_settings).subscribe(view -> editDeviceName());
         rxClickById(R.id.tv_delete_8631_settings).subscribe(view -> deleteDevice());
         // The picker is built in initPickView, which must have run before this click can fire.
-        rxClickById(R.id.ll_single_time_8631_settings).subscribe(view -> mOpvSingleWorkPeriod.x());
+        rxClickById(R.id.ll_single_time_8631_settings).subscribe(view -> mOpvSingleWorkPeriod.show());
         // Every toggle sends the switch state together with the currently shown time, not just the
         // switch.
         binding.swbSingleTime8631Settings.setOnCheckedChangeListener((switchButton, isChecked) -> updateSingleSettings());
@@ -155,13 +155,13 @@ public class Device8631SettingsFragment extends BaseFragment<FragmentDevice8631S
             mSingleWorkPeriodList.add(i);
         }
 
-        mOpvSingleWorkPeriod = new GearPickerView(getActivity(), (options1, options2, options3, view) -> {
+        mOpvSingleWorkPeriod = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, view) -> {
             // The list starts at SINGLE_WORK_TIME_MIN, so index options1 maps to options1 + 1,
             // e.g. index 0 gives 1.
             int result = mSingleWorkPeriodList.get(options1);
             binding.tvSingleTime8631Settings.setText(String.valueOf(result));
             updateSingleSettings();
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvSingleWorkPeriod.setPicker(mSingleWorkPeriodList);
     }
 

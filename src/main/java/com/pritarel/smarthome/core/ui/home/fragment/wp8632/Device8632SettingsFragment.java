@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         }
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tvName8632Settings.getText().toString())
+                .setInputText(binding.tvName8632Settings.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
@@ -226,7 +226,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         for (int i = SINGLE_WORK_TIME_MIN; i <= SINGLE_WORK_TIME_MAX; i++) {
             mSingleWorkPeriodList.add(i);
         }
-        mOpvSingleWorkPeriod = new GearPickerView(getActivity(),
+        mOpvSingleWorkPeriod = new OptionsPickerBuilder(getActivity(),
                 (options1, options2, options3, v) -> {
                     // options1 is an index into the list, which starts at the minimum, so index 0
                     // is 1 minute.
@@ -234,7 +234,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
                     binding.tv8632SingleTimeSettings.setText(String.valueOf(msg));
                     updateSingleSettings();
                 })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSingleWorkPeriod.setPicker(mSingleWorkPeriodList);
     }
@@ -246,7 +246,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         for (int i = SOUND_INTERVAL_MIN; i <= SOUND_INTERVAL_MAX; i++) {
             mSoundIntervalList.add(i);
         }
-        mOpvSoundInterval = new GearPickerView(getActivity(),
+        mOpvSoundInterval = new OptionsPickerBuilder(getActivity(),
                 (options1, options2, options3, v) -> {
                     int msg = mSoundIntervalList.get(options1);
                     binding.tv8632SettingsSoundInterval.setText(String.valueOf(msg));
@@ -258,7 +258,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
                         mViewModel.setSound(mDevice8631SettingBean);
                     }
                 })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSoundInterval.setPicker(mSoundIntervalList);
     }
@@ -270,18 +270,18 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         for (int i = SOUND_VOLUME_MIN; i <= SOUND_VOLUME_MAX; i++) {
             mSoundVolumeList.add(i);
         }
-        mOpvSoundVolume = new GearPickerView(getActivity(),
+        mOpvSoundVolume = new OptionsPickerBuilder(getActivity(),
                 (options1, options2, options3, v) -> {
                     int msg = mSoundVolumeList.get(options1);
                     binding.tv8632SettingsSoundVolume.setText(String.valueOf(msg));
 
                     // As with the interval, the volume is only sent once a settings bean exists.
                     if (mDevice8631SettingBean != null) {
-                        mDevice8631SettingBean.setSoundVolume2(msg);
+                        mDevice8631SettingBean.setSoundVolume(msg);
                         mViewModel.setSoundVolume(msg);
                     }
                 })
-                .setCyclic(true)
+                .isAlphaGradient(true)
                 .build();
         mOpvSoundVolume.setPicker(mSoundVolumeList);
     }
@@ -320,7 +320,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         // share, and the shared-user entry is highlighted.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8632DeleteSettings.setText(getString(R.string.exit_shared));
-            getUiDelegate().highlight(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -344,7 +344,7 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         // 单次使用
         rxClickById(R.id.ll_8632_single_time_settings).subscribe(o -> {
             if (null != mOpvSingleWorkPeriod) {
-                mOpvSingleWorkPeriod.x();
+                mOpvSingleWorkPeriod.show();
             }
         });
         binding.swbSingleTime8632Settings.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
@@ -373,12 +373,12 @@ public class Device8632SettingsFragment extends BaseFragment<FragmentDevice8632S
         });
         rxClickById(R.id.ll_8632_setting_sound_interval).subscribe(o -> {
             if (null != mOpvSoundInterval) {
-                mOpvSoundInterval.x();
+                mOpvSoundInterval.show();
             }
         });
         rxClickById(R.id.ll_8632_setting_sound_volume).subscribe(o -> {
             if (null != mOpvSoundVolume) {
-                mOpvSoundVolume.x();
+                mOpvSoundVolume.show();
             }
         });
     }

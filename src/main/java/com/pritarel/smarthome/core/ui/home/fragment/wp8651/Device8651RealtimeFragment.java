@@ -270,13 +270,13 @@ public class Device8651RealtimeFragment extends BaseFragment<FragmentDevice8651R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8651_realtime_back).D5(unit -> {
+        rxClickById(R.id.iv_8651_realtime_back).subscribe(unit -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
         //开关机
-        rxClickById(binding.iv8651Switch).D5(unit -> {
+        rxClickById(binding.iv8651Switch).subscribe(unit -> {
             if (!isOnLine()) {
                 return;
             }
@@ -290,7 +290,7 @@ public class Device8651RealtimeFragment extends BaseFragment<FragmentDevice8651R
             mViewModel.updateBlweIsOpen(isOpen);
         });
         //减温度
-        rxClickById(R.id.iv_8651_sub_temp).D5(unit -> {
+        rxClickById(R.id.iv_8651_sub_temp).subscribe(unit -> {
             if (!isOnLine()) {
                 return;
             }
@@ -304,7 +304,7 @@ public class Device8651RealtimeFragment extends BaseFragment<FragmentDevice8651R
             }
         });
         //加温度
-        rxClickById(R.id.iv_8651_add_temp).D5(unit -> {
+        rxClickById(R.id.iv_8651_add_temp).subscribe(unit -> {
             if (!isOnLine()) {
                 return;
             }

@@ -274,14 +274,14 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8651_realtime_back)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
                 });
 
         rxClickById(binding.iv8651RealtimeSwitch)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (!isOnLine()) {
                         return;
                     }
@@ -305,7 +305,7 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
 
         rxClickById(R.id.iv_8651_realtime_power_sub)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (!isOnLine()) {
                         return;
                     }
@@ -318,7 +318,7 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 });
 
         rxClickById(R.id.iv_8651_realtime_power_add)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (!isOnLine()) {
                         return;
                     }

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8651.Activity8651ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -80,7 +80,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String offset = mTempCompensateList.get(options1);
             int type = offset.contains("-") ? 0 : 1;
             // The device takes tenths of a degree without sign, plus a separate sign flag (0
@@ -89,7 +89,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
             int comTemperature = "0".equals(offset) ? 0 : (int) (Float.parseFloat(offset.substring(1)) * 10);
             mViewModel.updateBlweTempCom(comTemperature, type);
         }).setOutSideCancelable(true).isDialog(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
-        mOpvTempCompensate.G(mTempCompensateList);
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     private void initViewModel() {
@@ -136,17 +136,17 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
                 //发送通知刷新首页
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 
                 // The activity closes only once the success toast is dismissed.
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
         // For a device shared with this user, delete becomes "exit shared" and shared-user
         // management is hidden. This is checked once, when the view model is set up.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDelete8651Settings.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -180,15 +180,15 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
     @Override
     public void setListener() {
         // 编辑设备名称
-        rxClickById(R.id.rl_8651_settings_name).D5(o -> editDeviceName());
+        rxClickById(R.id.rl_8651_settings_name).subscribe(o -> editDeviceName());
         // 定位
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
         // 设备信息页面
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
         // 共享用户管理
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
         // 选择水族池类别
-        rxClickById(R.id.rl_8651_fish_class).D5(o -> {
+        rxClickById(R.id.rl_8651_fish_class).subscribe(o -> {
             if (!mViewModel.isOnline()) {
                 ((Device8651Activity) getActivity()).showOfflineDialog(true);
                 return;
@@ -198,15 +198,15 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
         });
 
         // 水温校正参数
-        rxClickById(R.id.rl_8651_temp_compensate).D5(o -> {
+        rxClickById(R.id.rl_8651_temp_compensate).subscribe(o -> {
             // 温度偏移补偿
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
 
         // 高温报警开关监听
         binding.swb8651TempHigh.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlweTempAlarm());
-        rxClickById(R.id.iv_8651_high_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8651_high_water_temp_alarm_sub).subscribe(o -> {
             int temperature = binding.skb8651TempHigh.getProgress();
             // Both thresholds are clamped to 0..50. When the value is already at a bound, nothing
             // changes and no update is sent.
@@ -225,7 +225,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
                 updateBlweTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8651_high_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8651_high_water_temp_alarm_add).subscribe(o -> {
             int temperature = binding.skb8651TempHigh.getProgress();
             temperature = Math.min(Math.max(temperature + 1, 0), 50);
             int newTemperature = temperature;
@@ -266,7 +266,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
         });
         //低温报警开关监听
         binding.swb8651TempLow.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlweTempAlarm());
-        rxClickById(R.id.iv_8651_low_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8651_low_water_temp_alarm_sub).subscribe(o -> {
             int temperature = binding.skb8651TempLow.getProgress();
             temperature = Math.min(Math.max(temperature - 1, 0), 50);
             int newTemperature = temperature;
@@ -277,7 +277,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
                 updateBlweTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8651_low_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8651_low_water_temp_alarm_add).subscribe(o -> {
             int temperature = binding.skb8651TempLow.getProgress();
             temperature = Math.min(Math.max(temperature + 1, 0), 50);
             int newTemperature = temperature;
@@ -320,7 +320,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
         });
 
         // 删除设备
-        rxClickById(R.id.tv_delete_8651_settings).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_delete_8651_settings).subscribe(o -> deleteDevice());
     }
 
 
@@ -357,7 +357,7 @@ public class Device8651SettingsFragment extends BaseFragment<FragmentDevice8651S
                         // An empty name only shows a warning and the dialog's confirm does nothing
                         // further.
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // With no device id, no rename request is made.

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8651WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -168,7 +168,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(o ->{
+        rxClickById(R.id.iv_type_two_left).subscribe(o ->{
             // Moving to a single day clears the week/month selection, so the radio group no longer
             // shows a range mode.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -176,11 +176,11 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The result is turned back
             // into a date at day precision.
             long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+            Date date = DateUtils.formatMillis(time, "yyyy-MM-dd");
             setSelectDate(date);
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(o ->{
+        rxClickById(R.id.iv_type_two_right).subscribe(o ->{
             String currDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String today = DateUtils.formatNow("yyyy-MM-dd");
 
@@ -191,34 +191,34 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+            Date date = DateUtils.formatMillis(time, "yyyy-MM-dd");
             setSelectDate(date);
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(o ->{
+        rxClickById(R.id.tv_type_two_date).subscribe(o ->{
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(currDate, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            calendar.setTime(DateUtils.formatMillis(time, "yyyy-MM-dd"));
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
 
         // 周记录
-        rxClickById(R.id.rb_type_two_week).D5(o ->{
+        rxClickById(R.id.rb_type_two_week).subscribe(o ->{
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
         // 月记录
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -234,7 +234,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 pagingLineChart(binding.drvDevice8651WaterTempMove.getHeight() - binding.rlDevice8651WaterTempRecordPage.getHeight());
                 // The page bar is shown only when more than one page exists.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice8651WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8651WaterTempRecordPage);
                 }
 
                 binding.llDevice8651WaterTempRecordInfo.removeAllViews();
@@ -324,15 +324,15 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         });
 
         // 上一页
-        rxClickById(R.id.tv_device_8651_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_8651_water_temp_record_page_up).subscribe(o -> {
             // The page-up button is hidden at page 0 and page-down is hidden at the last page.
             // This keeps mCurPage within 0 to mPageList.size() - 1.
             mCurPage--;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8651WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8651WaterTempRecordPageUp);
             }
             if (binding.tvDevice8651WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8651WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8651WaterTempRecordPageDown);
             }
             binding.llDevice8651WaterTempRecordInfo.removeAllViews();
             for (LineChartView chart : mPageList.get(mCurPage)) {
@@ -341,13 +341,13 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         });
 
         // 下一页
-        rxClickById(R.id.tv_device_8651_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_8651_water_temp_record_page_down).subscribe(o -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8651WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8651WaterTempRecordPageDown);
             }
             if (binding.tvDevice8651WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8651WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8651WaterTempRecordPageUp);
             }
             binding.llDevice8651WaterTempRecordInfo.removeAllViews();
             for (LineChartView chart : mPageList.get(mCurPage)) {
@@ -361,7 +361,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
      * 日选择对话框
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {//选中事件回调
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {//选中事件回调
             String currDate = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(currDate);
             queryRecordsByDay(currDate, mBtAddress);
@@ -429,7 +429,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
     private void parseAllRecords(List<Query8651WaterTempRecordsBean.RecordsListBeanX> recordList, int timeType) {
         if (isEmpty(recordList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // For an empty week or month result, the zeroed default axis set before the request
             // stays on screen.
             if (timeType == TIME_TYPE_DAY) {

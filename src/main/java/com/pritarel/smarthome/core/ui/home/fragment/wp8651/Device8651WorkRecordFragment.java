@@ -125,7 +125,7 @@ public class Device8651WorkRecordFragment extends BaseFragment<FragmentDevice865
                             // page just ends paging quietly.
                             if (isEmpty(recordsList)) {
                                 if (refresh) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // Example: page 1 returns rows, so mCurPage becomes 2 and the next

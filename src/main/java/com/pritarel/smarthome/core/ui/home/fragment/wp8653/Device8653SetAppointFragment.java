@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8653.Activity8653ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -148,7 +148,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
         if (strSelect.equals(binding.tv8653OpenTime.getText().toString()) ||
                 strSelect.equals(binding.tv8653CloseTime.getText().toString()) ||
                 strSelect.equals(binding.tv8653RepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -207,7 +207,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             // its old text. mData has already been given the end time by the picker callback.
             if (diffTime == 0) {
                 // 时差为0表示起止时间相同，提示警示信息
-                getUiDelegate().showTypedToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (diffTime <= 0) {
                 // 时差＜0则预示布防结束时间在次日，显示次日处理
@@ -260,11 +260,11 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
     @Override
     public void setListener() {
         rxClickById(binding.iv8653TimingSettingBack)
-                .D5(v -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // 点击保存
         rxClickById(binding.tv8653TimingSettingSave)
-                .D5(v -> {
+                .subscribe(v -> {
                     if (isAllSettings()) {
                         saveSettings();
                     }
@@ -272,27 +272,27 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
 
         // 点击删除
         rxClickById(binding.tv8653TimeDelete)
-                .D5(v -> deleteAppoint(mData.getNumber()));
+                .subscribe(v -> deleteAppoint(mData.getNumber()));
 
         // 选择开始时间
         rxClickById(binding.rl8653OpenTime)
-                .D5(v -> {
+                .subscribe(v -> {
                     // The picker reopens at the last chosen time. Before any choice this is the
                     // time the fragment was created.
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
 
         // 选择截至时间
         rxClickById(binding.rl8653CloseTime)
-                .D5(v -> {
+                .subscribe(v -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.show();
                 });
 
         // 设置循环模式
         rxClickById(binding.rl8653RepeatTime)
-                .D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, view1) -> {
                             int id = view1.getId();
@@ -429,7 +429,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
                             // Only retCode 0 gives feedback here. The device settings are
                             // refreshed before the fragment is removed, so the list shows the new
                             // entry.
-                            Device8653SetAppointFragment.this.getUiDelegate().showToastWithDismiss(
+                            Device8653SetAppointFragment.this.getUiDelegate().showToastDialog(
                                     Device8653SetAppointFragment.this.getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, dialog -> {
                                 // 刷新获取设备预约设置
@@ -459,7 +459,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // 接口返回成功，执行返回提示
                         if (response != null && response.getRetCode() == 0) {
-                            Device8653SetAppointFragment.this.getUiDelegate().showToastWithDismiss(
+                            Device8653SetAppointFragment.this.getUiDelegate().showToastDialog(
                                     Device8653SetAppointFragment.this.getString(R.string.settings_success),
                                     ToastDialog.Type.FINISH, dialog -> {
                                 // 刷新获取设备预约设置
@@ -487,7 +487,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // 接口返回成功，执行返回提示
                         if (response != null && response.getRetCode() == 0) {
-                            Device8653SetAppointFragment.this.getUiDelegate().showToastWithDismiss(
+                            Device8653SetAppointFragment.this.getUiDelegate().showToastDialog(
                                     Device8653SetAppointFragment.this.getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, dialog -> {
                                 // 刷新获取设备预约设置

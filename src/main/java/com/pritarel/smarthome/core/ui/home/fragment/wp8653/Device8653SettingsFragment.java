@@ -98,7 +98,7 @@ public class Device8653SettingsFragment extends BaseFragment<FragmentDevice8653S
                         EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                         // The homepage refresh event is posted first, and the activity finishes
                         // from the toast's callback.
-                        getUiDelegate().showToast(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                        getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
                     }
                 }
         );
@@ -192,7 +192,7 @@ public class Device8653SettingsFragment extends BaseFragment<FragmentDevice8653S
                     public void onConfirm(Dialog dialog, String inputText) {
                         //判断设备别名是否为空
                         if (TextUtils.isEmpty(inputText)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         //修改设备别名

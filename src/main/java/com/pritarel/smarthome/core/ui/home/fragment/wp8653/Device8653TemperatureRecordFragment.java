@@ -146,7 +146,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
             // 86400000 ms is 24 hours. Reformatting to yyyy-MM-dd keeps the result at the start of
             // the day.
-            Date selectDate = DateUtils.getDateFromMillis(date.getTime() - 86400000L, "yyyy-MM-dd");
+            Date selectDate = DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
@@ -158,7 +158,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             // The picker opens on the date currently shown.
-            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
 
@@ -175,7 +175,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             // The week/month selection is cleared only when the date actually changes.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
-            Date selectDate = DateUtils.getDateFromMillis(date.getTime() + 86400000L, "yyyy-MM-dd");
+            Date selectDate = DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
@@ -184,7 +184,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
 
             // Week and month queries are skipped when no address was passed in.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
 
@@ -193,7 +193,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         rxClickById(com.pritarel.smarthome.core.R.id.rb_type_two_month).subscribe(v->{
 
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -208,7 +208,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                 pagingLineChart(binding.drvDevice8653WaterTempMove.getHeight() - binding.rlDevice8653WaterTempRecordPage.getHeight());
                 // The pager row is shown only when the charts do not fit on one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice8653WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8653WaterTempRecordPage);
                 }
                 binding.llDevice8653WaterTempRecordInfo.removeAllViews();
                 for (com.pritarel.smarthome.core.view.LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -306,10 +306,10 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             // The up button hides on the first page and the down button hides on the last. This
             // hiding is what keeps mCurPage inside mPageList.
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8653WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8653WaterTempRecordPageUp);
             }
             if (binding.tvDevice8653WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8653WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8653WaterTempRecordPageDown);
             }
             binding.llDevice8653WaterTempRecordInfo.removeAllViews();
             for (com.pritarel.smarthome.core.view.LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -321,10 +321,10 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         rxClickById(com.pritarel.smarthome.core.R.id.tv_device_8653_water_temp_record_page_down).subscribe(v->{
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8653WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8653WaterTempRecordPageDown);
             }
             if (binding.tvDevice8653WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8653WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8653WaterTempRecordPageUp);
             }
             binding.llDevice8653WaterTempRecordInfo.removeAllViews();
             for (com.pritarel.smarthome.core.view.LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -386,7 +386,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         // On an empty result, day mode redraws the zeroed 25-hour chart. Week and month keep the
         // zeroed chart drawn before the request.
         if (isEmpty(records)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // 查询数据为空对折线图初始化
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);// 重新解析

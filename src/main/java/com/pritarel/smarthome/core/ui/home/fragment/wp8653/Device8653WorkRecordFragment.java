@@ -115,7 +115,7 @@ public class Device8653WorkRecordFragment extends BaseFragment<FragmentDevice865
                                 if (hasNewData) {
                                     // The empty-records toast appears only when the first page is
                                     // empty.
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

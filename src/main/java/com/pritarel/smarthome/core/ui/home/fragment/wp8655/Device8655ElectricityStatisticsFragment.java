@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -81,7 +81,7 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         // the -1. Today is the upper bound.
         endDate.set(Integer.parseInt(s[0]), Integer.parseInt(s[1]) - 1, Integer.parseInt(s[2]));
 
-        mTpvDay = new b(getContext(),
+        mTpvDay = new TimePickerBuilder(getContext(),
                 (date, v) -> {//选中事件回调
                     String dateTime = DateUtils.formatDate(date, "yyyy-MM-dd");
                     if (mCurSelectDateType == SELECT_DATE_TYPE_START) {
@@ -155,13 +155,13 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
                 // Position 2 is the custom tab, because titles are added in day, month, custom
                 // order. The custom tab hides the chart and shows the start/end pickers.
                 if (position == 2) {
-                    getUiDelegate().gone(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().gone(binding.bcvElectricityStatistics);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().goneView(binding.bcvElectricityStatistics);
 
-                    getUiDelegate().visible(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().visible(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().visible(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().visible(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateQuery);
 
                     binding.tvElectricityStatisticsValue.setText("0.0");
                     binding.tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
@@ -172,13 +172,13 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
                     mStartTime = "";
                     mStopTime = "";
                 } else {
-                    getUiDelegate().gone(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().gone(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().gone(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().gone(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDateQuery);
 
-                    getUiDelegate().visible(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().visible(binding.bcvElectricityStatistics);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().showView(binding.bcvElectricityStatistics);
                     // Position 0 maps to TIME_TYPE_DAY, and position 1 maps to TIME_TYPE_MONTH.
                     queryBlweElectricRecords(mBtAddress, position == 0 ? TIME_TYPE_DAY : TIME_TYPE_MONTH);
                 }
@@ -210,24 +210,24 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         });
 
         rxClickById(binding.tvElectricityStatisticsStartDate)
-                .D5(o -> {
+                .subscribe(o -> {
                     mCurSelectDateType = SELECT_DATE_TYPE_START;
                     showDayPickerDialog(binding.tvElectricityStatisticsStartDate.getText().toString().trim());
                 });
         rxClickById(binding.tvElectricityStatisticsEndDate)
-                .D5(o -> {
+                .subscribe(o -> {
                     mCurSelectDateType = SELECT_DATE_TYPE_END;
                     showDayPickerDialog(binding.tvElectricityStatisticsEndDate.getText().toString().trim());
                 });
         rxClickById(binding.tvElectricityStatisticsDateQuery)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (TextUtils.isEmpty(mStartTime)) {
-                        getUiDelegate().showToast(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                         return;
                     }
 
                     if (TextUtils.isEmpty(mStopTime)) {
-                        getUiDelegate().showToast(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                         return;
                     }
 
@@ -236,7 +236,7 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
                     // Equal dates pass this check. Both bounds sit at 00:00:00, so a range that
                     // starts and stops on the same day is accepted.
                     if (startTimeMillis > stopTimeMillis) {
-                        getUiDelegate().showToast(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                         return;
                     }
 
@@ -363,10 +363,10 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         // date check, so the picker opens on the current date.
         if (!TextUtils.isEmpty(selectTime) && DateUtils.isValidDate(selectTime, "yyyy-MM-dd")) {
             Date parseDate = DateUtils.parseDate(selectTime, "yyyy-MM-dd");
-            selectedDate.setTime(DateUtils.getDateFromMillis(parseDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectedDate.setTime(DateUtils.formatMillis(parseDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
 
         mTpvDay.setDate(selectedDate);
-        mTpvDay.x();
+        mTpvDay.show();
     }
 }

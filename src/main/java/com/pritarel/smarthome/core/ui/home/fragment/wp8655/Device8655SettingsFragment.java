@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8651.Activity8651ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -209,7 +209,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
                         // An empty name is rejected with a warning and the dialog result is
                         // dropped.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -342,7 +342,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The activity closes once the success toast is dismissed, after the home page
                 // refresh event is posted.
-                getUiDelegate().showToast(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -350,7 +350,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
         // shared row is shown.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDelete8651Settings.setText(getString(R.string.exit_shared));
-            getUiDelegate().show(binding.llSettingsDeviceShared);
+            getUiDelegate().showView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -379,7 +379,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, options2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             String setTemp = mTempCompensateList.get(options1);
             int tempCompensateType = setTemp.contains("-") ? 0 : 1;
             // Converts a picker entry to tenths of a degree and a sign flag. For example, "+1.5"

@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -101,12 +101,12 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
 
                 if (position == 2) {
                     // 自定义
-                    getUiDelegate().i(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().i(binding.bcvElectricityStatistics);
-                    getUiDelegate().l(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().l(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().l(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().l(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().goneView(binding.bcvElectricityStatistics);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateQuery);
                     binding.tvElectricityStatisticsValue.setText("0.0");
                     binding.tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
                     binding.tvElectricityStatisticsEndDate.setText(getString(R.string.end_time));
@@ -116,12 +116,12 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
                     mStopTime = "";
 
                 } else {
-                    getUiDelegate().i(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().i(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().i(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().i(binding.tvElectricityStatisticsDateQuery);
-                    getUiDelegate().l(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().l(binding.bcvElectricityStatistics);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().goneView(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().showView(binding.bcvElectricityStatistics);
 
                     // 0-天、1-月
                     queryBlwwElectricRecords(mBtAddress, position != 0 ? TIME_TYPE_MONTH : TIME_TYPE_DAY);
@@ -153,32 +153,32 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
             binding.tvElectricityStatisticsDate.setText((valueX));
         });
 
-        rxClickById(binding.tvElectricityStatisticsStartDate).D5(unit -> {
+        rxClickById(binding.tvElectricityStatisticsStartDate).subscribe(unit -> {
             // The picker callback reads mCurSelectDateType to decide which field it fills. It must
             // be set before the dialog is shown.
             mCurSelectDateType = SELECT_DATE_TYPE_START;
             showDayPickerDialog(binding.tvElectricityStatisticsStartDate.getText().toString().trim());
 
         });
-        rxClickById(binding.tvElectricityStatisticsEndDate).D5(unit -> {
+        rxClickById(binding.tvElectricityStatisticsEndDate).subscribe(unit -> {
             mCurSelectDateType = SELECT_DATE_TYPE_END;
             showDayPickerDialog(binding.tvElectricityStatisticsEndDate.getText().toString().trim());
 
         });
-        rxClickById(binding.tvElectricityStatisticsDateQuery).D5(unit -> {
+        rxClickById(binding.tvElectricityStatisticsDateQuery).subscribe(unit -> {
             if (TextUtils.isEmpty(mStartTime)) {
-                getUiDelegate().f(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                 return;
             }
             if (TextUtils.isEmpty(mStopTime)) {
-                getUiDelegate().f(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             // Both times are whole days at 00:00:00. A start day equal to the stop day passes this
             // check, and only a later start is rejected.
             if (DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss") > DateUtils.parseTimeMillis(mStopTime, "yyyy-MM-dd HH:mm:ss")
             ) {
-                getUiDelegate().f(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             queryBlwwMaxElectric(mBtAddress, mStartTime, mStopTime);
@@ -219,10 +219,10 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
         // the date check, and the picker opens on the current time.
         if (!TextUtils.isEmpty(time) && DateUtils.isValidDate(time, "yyyy-MM-dd")) {
             Date dateFromTime = DateUtils.parseDate(time, "yyyy-MM-dd");
-            selectCalendar.setTime(DateUtils.getDateFromMillis(dateFromTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectCalendar.setTime(DateUtils.formatMillis(dateFromTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
-        mTpvDay.I(selectCalendar);
-        mTpvDay.x();
+        mTpvDay.setDate(selectCalendar);
+        mTpvDay.show();
 
     }
 

@@ -76,14 +76,14 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
     @Override
     public void setListener() {
         //返回
-        rxClickById(R.id.iv_8655_realtime_back).D5(o -> {
+        rxClickById(R.id.iv_8655_realtime_back).subscribe(o -> {
             final Activity activity = this.getActivity();
             if (activity != null) {
                 activity.finish();
             }
         });
         //开关
-        rxClickById(binding.iv8655RealtimeSwitch).D5(o -> {
+        rxClickById(binding.iv8655RealtimeSwitch).subscribe(o -> {
             if (isOnLine() == false) return;
             int cmd = 1;
             // This toggles against the last known state. With no home data yet, it always sends
@@ -104,7 +104,7 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
         });
 
         //退温
-        rxClickById(R.id.iv_8655_realtime_power_sub).D5(o -> {
+        rxClickById(R.id.iv_8655_realtime_power_sub).subscribe(o -> {
             if (!isOnLine()) {
                 return;
             }
@@ -113,7 +113,7 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
             updateSetTemp(selectTemp);
         });
         //加温
-        rxClickById(R.id.iv_8655_realtime_power_add).D5(o -> {
+        rxClickById(R.id.iv_8655_realtime_power_add).subscribe(o -> {
             if (!isOnLine()) {
                 return;
             }
@@ -131,7 +131,7 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
             }
         });
         //能耗
-        rxClickById(R.id.ll_8655_realtime_power_consumption).D5(o -> {
+        rxClickById(R.id.ll_8655_realtime_power_consumption).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mViewModel.getDeviceMac());
             bundle.putInt("curIndex", 2);

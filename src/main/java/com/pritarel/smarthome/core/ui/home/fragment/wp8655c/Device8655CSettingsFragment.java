@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8655c.Activity8655cViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -82,18 +82,18 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.cv8651TempHigh);
-        getUiDelegate().gone(binding.cv8651TempLow);
+        getUiDelegate().goneView(binding.cv8651TempHigh);
+        getUiDelegate().goneView(binding.cv8651TempLow);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_8651_settings_name).D5(o -> editDeviceName());
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(R.id.rl_8651_fish_class).D5(o -> {
+        rxClickById(R.id.rl_8651_settings_name).subscribe(o -> editDeviceName());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(R.id.rl_8651_fish_class).subscribe(o -> {
             // Species selection needs the device online; otherwise the offline dialog is shown.
             if (!mViewModel.isOnline()) {
                 ((Device8655CActivity) getActivity()).showOfflineDialog(true);
@@ -102,17 +102,17 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
             String species = binding.tv8651FishClass.getText().toString().trim();
             ((Device8655CActivity) getActivity()).showSelectSpeciesDialog(species);
         });
-        rxClickById(R.id.tv_8655_settings_device_temp_unit).D5(o -> {
+        rxClickById(R.id.tv_8655_settings_device_temp_unit).subscribe(o -> {
             String selValue = binding.tv8655SettingsDeviceTempUnit.getText().toString();
-            mShowTempUnitPickerView.J(mSetTempUnitList.indexOf(selValue));
-            mShowTempUnitPickerView.x();
+            mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(selValue));
+            mShowTempUnitPickerView.show();
         });
-        rxClickById(R.id.rl_8651_temp_compensate).D5(o -> {
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+        rxClickById(R.id.rl_8651_temp_compensate).subscribe(o -> {
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
         binding.swb8651TempHigh.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlweTempAlarm());
-        rxClickById(R.id.iv_8651_high_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8651_high_water_temp_alarm_sub).subscribe(o -> {
             int value = binding.skb8651TempHigh.getProgress();
             // Keep the alarm value within 0..50
             value = Math.max(value - 1, 0);
@@ -128,7 +128,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
                 updateBlweTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8651_high_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8651_high_water_temp_alarm_add).subscribe(o -> {
             int value = binding.skb8651TempHigh.getProgress();
             // Keep the alarm value within 0..50
             value = Math.max(value + 1, 0);
@@ -166,7 +166,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
             }
         });
         binding.swb8651TempLow.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlweTempAlarm());
-        rxClickById(R.id.iv_8651_low_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8651_low_water_temp_alarm_sub).subscribe(o -> {
             int value = binding.skb8651TempLow.getProgress();
             // Keep the alarm value within 0..50
             value = Math.max(value - 1, 0);
@@ -176,7 +176,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
                 updateBlweTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8651_low_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8651_low_water_temp_alarm_add).subscribe(o -> {
             int value = binding.skb8651TempLow.getProgress();
             // Keep the alarm value within 0..50
             value = Math.max(value + 1, 0);
@@ -215,7 +215,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
                 }
             }
         });
-        rxClickById(R.id.tv_delete_8651_settings).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_delete_8651_settings).subscribe(o -> deleteDevice());
 
     }
 
@@ -270,21 +270,21 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
         mViewModel.getDeviceDeleteLiveData().observe(this, result -> {
             if (result) {
                 // Tells the home page to reload its device list before this screen closes.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, di -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, di -> activity.finish());
             }
         });
         // Shared devices can only be left, not shared further
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tvDelete8651Settings.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
     private void initShowTempUnitDialog() {
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             binding.tv8655SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             // The label always changes, but the new unit is sent only while the device is online.
             if (mViewModel.isOnline()) {
@@ -293,7 +293,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
         }).setOutSideCancelable(true).setDialogMode(false)
                 .setTitleText(getString(R.string.temperature_unit))
                 .build();
-        mShowTempUnitPickerView.G(mSetTempUnitList);
+        mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
     /**
@@ -333,7 +333,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String value = mTempCompensateList.get(options1);
             // Only the sign of the entry decides the type: 0 for negative and 1 otherwise, so "0"
             // is sent as type 1 with a value of 0.
@@ -355,7 +355,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
         }).setOutSideCancelable(true).setDialogMode(false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
-        mOpvTempCompensate.G(mTempCompensateList);
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     private void deleteDevice() {
@@ -401,7 +401,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -442,8 +442,8 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
     }
 
     private void updateBlweTempAlarm() {
-        binding.swb8651TempHigh.isSwitchOn();
-        binding.swb8651TempLow.isSwitchOn();
+        binding.swb8651TempHigh.isChecked();
+        binding.swb8651TempLow.isChecked();
         binding.skb8651TempHigh.getProgress();
         binding.skb8651TempLow.getProgress();
     }

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.AxisTickValues;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8651WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,7 +114,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             String beforeDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // 86400000 ms is one day. The new date is formatted back to "yyyy-MM-dd" and a fresh
             // day query is sent.
-            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.formatMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(aVoid -> {
@@ -125,7 +125,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.formatMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(aVoid -> {
@@ -133,7 +133,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             // The shown date is turned into millis and back into a Date so the picker opens on it.
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.formatMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });
@@ -143,7 +143,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecordsByWeek(mBtAddress);
         });
 
@@ -151,7 +151,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             if (TextUtils.isEmpty(mBtAddress)) {
                 return;
             }
-            getUiDelegate().showToast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecordsByMonth(mBtAddress);
         });
 
@@ -166,7 +166,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
                 // The page bar is shown only when the charts need more than one page. The code
                 // that follows assumes at least one page exists.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice8651WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8651WaterTempRecordPage);
                 }
                 binding.llDevice8651WaterTempRecordInfo.removeAllViews();
                 for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -256,10 +256,10 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             // This keeps mCurPage inside mPageList.
             mCurPage -= 1;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8651WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8651WaterTempRecordPageUp);
             }
             if (binding.tvDevice8651WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8651WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8651WaterTempRecordPageDown);
             }
             binding.llDevice8651WaterTempRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -270,10 +270,10 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         rxClickById(R.id.tv_device_8651_water_temp_record_page_down).subscribe(aVoid -> {
             mCurPage += 1;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8651WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8651WaterTempRecordPageDown);
             }
             if (binding.tvDevice8651WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8651WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8651WaterTempRecordPageUp);
             }
             binding.llDevice8651WaterTempRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -348,7 +348,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         // On an empty result only the day view resets here. Week and month already show the zero
         // chart drawn before their request was sent.
         if (isEmpty(recordsListBeanList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mTemperatureDatas);
                 showDefaultLinearPicture();

@@ -52,7 +52,7 @@ public class Device8655CWorkRecordFragment extends BaseFragment<FragmentDevice86
         paramsMap.put("mac", mac);
 
         RetrofitClient.getApiService().queryWorkRecords(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8651WorkRecordsBean>>(activity,  false) {
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8651WorkRecordsBean>>(activity,  false) {
             @Override
             public void onBusinessError(int retCode, String retMsg) {
                 super.onBusinessError(retCode, retMsg);
@@ -79,7 +79,7 @@ public class Device8655CWorkRecordFragment extends BaseFragment<FragmentDevice86
 
                     if (isEmpty(list)) {
                         if (isFirstPage) {
-                            getUiDelegate().showToast(getString(R.string.records_list_null));
+                            getUiDelegate().showShortToast(getString(R.string.records_list_null));
                         }
                     } else {
                         // The page counter only advances when a page returns records, so after an

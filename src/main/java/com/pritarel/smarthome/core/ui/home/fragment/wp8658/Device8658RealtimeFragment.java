@@ -255,14 +255,14 @@ public class Device8658RealtimeFragment extends BaseFragment<FragmentDevice8658R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8658_realtime_back).D5(o -> {
+        rxClickById(R.id.iv_8658_realtime_back).subscribe(o -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
 
         // 温度-
-        rxClickById(R.id.iv_8658_realtime_power_sub).D5(o -> {
+        rxClickById(R.id.iv_8658_realtime_power_sub).subscribe(o -> {
             if (mHomeData != null) {
                 // 设置温度不能低于最低温度，单次只能减0.5℃
                 float temp = Math.max(mMinTemp, mHomeData.getSetTemp() - 0.5f);
@@ -271,7 +271,7 @@ public class Device8658RealtimeFragment extends BaseFragment<FragmentDevice8658R
         });
 
         // 开关
-        rxClickById(R.id.iv_8658_realtime_temp_switch).D5(o -> {
+        rxClickById(R.id.iv_8658_realtime_temp_switch).subscribe(o -> {
             if (mHomeData != null) {
                 // The switch toggles 0 to 1, and any other value to 0.
                 mViewModel.updateBlwbIsOpen(mHomeData.getIsOpen() == 0 ? 1 : 0);
@@ -279,7 +279,7 @@ public class Device8658RealtimeFragment extends BaseFragment<FragmentDevice8658R
         });
 
         // 温度+
-        rxClickById(R.id.iv_8658_realtime_power_add).D5(o -> {
+        rxClickById(R.id.iv_8658_realtime_power_add).subscribe(o -> {
             if (mHomeData != null) {
                 // 设置温度不能高于最高温度，单次只能+0.5℃
                 float temp = Math.min(mMaxTemp, mHomeData.getSetTemp() + 0.5f);

@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8659.Activity8659ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -82,19 +82,19 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_8658_settings_name).D5(o -> editDeviceName());
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(R.id.rl_8658_settings_temp_compensate).D5(o -> {
+        rxClickById(R.id.rl_8658_settings_name).subscribe(o -> editDeviceName());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(R.id.rl_8658_settings_temp_compensate).subscribe(o -> {
             // Preselects the current compensation by matching its text against the list; indexOf
             // gives -1 when the text is not in the list.
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
         binding.swb8658SettingsAppoint.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> mViewModel.updateBlwbSubIsOpen(isChecked ? 1 : 0));
-        rxClickById(R.id.cv_8658_settings_appoint).D5(o -> {
+        rxClickById(R.id.cv_8658_settings_appoint).subscribe(o -> {
             // The appointment list opens only while the appointment switch is on; otherwise the
             // tip dialog is shown instead.
             if (showTimingLimitDialog(binding.swb8658SettingsAppoint.isChecked())) return;
@@ -102,7 +102,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
         });
         // 高温报警
         binding.swb8658TempHigh.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlwbTempAlarm());
-        rxClickById(R.id.iv_8658_high_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8658_high_water_temp_alarm_sub).subscribe(o -> {
             int oldProgress = binding.skb8658TempHigh.getProgress();
             // The steppers keep progress within 0..50 and send an update only when the value
             // really changed, so presses at a limit cost no request.
@@ -116,7 +116,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
                 updateBlwbTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8658_high_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8658_high_water_temp_alarm_add).subscribe(o -> {
             int oldProgress = binding.skb8658TempHigh.getProgress();
             int newProgress = Math.min(Math.max(oldProgress + 1, 0), 50);
             if (oldProgress != newProgress) {
@@ -154,7 +154,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
 
         // 低温报警
         binding.swb8658TempLow.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlwbTempAlarm());
-        rxClickById(R.id.iv_8658_low_water_temp_alarm_sub).D5(o -> {
+        rxClickById(R.id.iv_8658_low_water_temp_alarm_sub).subscribe(o -> {
             int oldProgress = binding.skb8658TempLow.getProgress();
             int newProgress = Math.min(Math.max(oldProgress - 1, 0), 50);
             if (oldProgress != newProgress) {
@@ -162,7 +162,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
                 updateBlwbTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8658_low_water_temp_alarm_add).D5(o -> {
+        rxClickById(R.id.iv_8658_low_water_temp_alarm_add).subscribe(o -> {
             int oldProgress = binding.skb8658TempLow.getProgress();
             int newProgress = Math.min(Math.max(oldProgress + 1, 0), 50);
             if (oldProgress != newProgress) {
@@ -197,7 +197,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
                 }
             }
         });
-        rxClickById(R.id.tv_8658_settings_delete).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_8658_settings_delete).subscribe(o -> deleteDevice());
     }
 
     private void goToFragment(Fragment fragment) {
@@ -224,7 +224,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
      * 跳转到共享用户管理页面
      */
     private void goToSharedPage() {
-        String name = mViewModel.getDeviceInfo().getName();
+        String name = mViewModel.getDeviceInfo().getDeviceName();
         String deviceId = mViewModel.getDeviceId();
         // Without a device id the shared-user page is not opened.
         if (!TextUtils.isEmpty(deviceId)) {
@@ -290,7 +290,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
                         // An empty name is rejected with a warning and the dialog's confirm does
                         // nothing else.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // No rename request is sent without a device id.
@@ -365,15 +365,15 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
         mViewModel.getDeviceDeleteLiveData().observe(this, isOK -> {
             if (isOK) {
                 // Tells the homepage to reload so the removed device disappears there.
-                EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The page closes only after the success toast is dismissed.
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
         // 共享设备：删除改为退出共享，并隐藏共享管理入口
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8658SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -406,7 +406,7 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
      * 初始化温度补偿选择列表
      */
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, option3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, option3, v) -> {
             String temp = mTempCompensateList.get(options1);
             boolean positive = !temp.contains("-");
             // The sign is sent as a separate flag, so only the magnitude is scaled to tenths:
@@ -414,8 +414,8 @@ public class Device8658SettingsFragment extends BaseFragment<FragmentDevice8658S
             // flag 1.
             int temperature = "0".equals(temp) ? 0 : (int) (Float.parseFloat(temp.substring(1)) * 10);
             mViewModel.updateBlwbTempCom(temperature, positive ? 1 : 0);
-        }).c(true).u(false).I(getString(R.string.select_calibration_parameters)).b();
-        mOpvTempCompensate.G(mTempCompensateList);
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     private boolean showTimingLimitDialog(boolean isOpen) {

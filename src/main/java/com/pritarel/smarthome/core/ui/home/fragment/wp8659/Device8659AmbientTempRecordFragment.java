@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8659AmbientTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -103,19 +103,19 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 	 * 初始化年月日滚轮选择器
 	 */
 	private void initDayPickerDialog() {
-		mTpvDay = new b(activity, (date, view) -> {
+		mTpvDay = new TimePickerBuilder(activity, (date, view) -> {
 			String mHistoryDate = DateUtils.formatDate(date, "yyyy-MM-dd");
 			recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(mHistoryDate);
 			// Choosing a date in the picker shows it and queries that day, the same as
 			// setSelectDate.
 			queryRecordsByDay(mHistoryDate, mBtAddress);
 		})
-				.J(new boolean[]{true, true, true, false, false, false})
-				.x(mStartDate, mEndDate)
-				.l(mEndDate)
-				.t(2.0F)
-				.c(true)
-				.b();
+				.setType(new boolean[]{true, true, true, false, false, false})
+				.setRangDate(mStartDate, mEndDate)
+				.setDate(mEndDate)
+				.setLineSpacingMultiplier(2.0F)
+				.isAlphaGradient(true)
+				.build();
 	}
 
 	public static Device8659AmbientTempRecordFragment newFragment(Bundle bundle) {
@@ -168,7 +168,7 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 
 	private void parseAllRecords(List<Query8659AmbientTempRecordsBean.RecordsListBeanX> datas, int timeType) {
 		if (isEmpty(datas)) {
-			getUiDelegate().showToast(getString(R.string.records_list_null));
+			getUiDelegate().showShortToast(getString(R.string.records_list_null));
 			if (timeType == TIME_TYPE_DAY) {
 				// 默认数据
 				parseRecordsByDayData(null, mTemperatureDatas);
@@ -445,7 +445,7 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 			// This steps back exactly 24 hours, then reformats to a day so the time of day is
 			// dropped.
-			Date date = DateUtils.getDateFromMillis(DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd");
+			Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
 			setSelectDate(date);
 		});
 		rxClickById(R.id.iv_type_two_right).subscribe(o -> {
@@ -456,26 +456,26 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 				return;
 			}
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-			Date date = DateUtils.getDateFromMillis(DateUtils.parseDate(selDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd");
+			Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(selDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
 			setSelectDate(date);
 		});
 		rxClickById(R.id.tv_type_two_date).subscribe(o -> {
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 			long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
+			calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(selectTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
 			mTpvDay.setDate(calendar);
-			mTpvDay.x();
+			mTpvDay.show();
 		});
 		rxClickById(R.id.rb_type_two_week).subscribe(o -> {
 			if (!TextUtils.isEmpty(mBtAddress)) {
-				getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+				getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
 				queryRecordsByWeek(mBtAddress);
 			}
 		});
 		rxClickById(R.id.rb_type_two_month).subscribe(o -> {
 			if (!TextUtils.isEmpty(mBtAddress)) {
-				getUiDelegate().showToast(getString(R.string.query_records_by_month));
+				getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
 				queryRecordsByMonth(mBtAddress);
 			}
 		});

@@ -124,8 +124,8 @@ public class Device8659AppointsFragment extends BaseFragment<FragmentDevice8659A
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv8659AppointsBack).D5(unused -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_8659_appoints_add).D5(unused -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8659AppointsBack).subscribe(unused -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_8659_appoints_add).subscribe(unused -> goToAddTimingFragment(null));
 
         // Pull to refresh asks for a new device query; the spinner is stopped in the settings
         // observer.

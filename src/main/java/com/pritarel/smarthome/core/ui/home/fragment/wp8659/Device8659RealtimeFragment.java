@@ -136,12 +136,12 @@ public class Device8659RealtimeFragment extends BaseFragment<FragmentDevice8659R
     @Override
     public void setListener() {
         // Back closes the whole activity, not only this fragment.
-        rxClickById(R.id.iv_8659_realtime_back).D5(unused -> {
+        rxClickById(R.id.iv_8659_realtime_back).subscribe(unused -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
         });
-        rxClickById(R.id.iv_8659_realtime_temp_range_sub).D5(unused -> {
+        rxClickById(R.id.iv_8659_realtime_temp_range_sub).subscribe(unused -> {
             if (mHomeData != null) {
                 // Steps down by 0.5 with a floor of 0, e.g. 0.3 gives 0; mHomeData itself is not
                 // changed here.
@@ -149,13 +149,13 @@ public class Device8659RealtimeFragment extends BaseFragment<FragmentDevice8659R
                 mViewModel.updatBlwbTemp(newTemp);
             }
         });
-        rxClickById(R.id.iv_8659_realtime_temp_switch).D5(unused -> {
+        rxClickById(R.id.iv_8659_realtime_temp_switch).subscribe(unused -> {
             if (mHomeData != null) {
                 // 0 is sent as 1, and any other state is sent as 0.
                 mViewModel.updateBlwbIsOpen(mHomeData.getIsOpen() == 0 ? 1 : 0);
             }
         });
-        rxClickById(R.id.iv_8659_realtime_temp_range_add).D5(unused -> {
+        rxClickById(R.id.iv_8659_realtime_temp_range_add).subscribe(unused -> {
             if (mHomeData != null) {
                 // Steps up by 0.5 with a cap of 50, e.g. 49.8 gives 50.
                 float newTemp = Math.min(50, mHomeData.getSetTemp() + 0.5f);

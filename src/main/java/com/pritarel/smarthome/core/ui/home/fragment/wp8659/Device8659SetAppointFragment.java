@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8659.Activity8659ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -80,7 +80,7 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
     private void initPickView() {
         // mOpenTime keeps the full date-time, but the bean and the label get only "HH:mm".
         // mSelectDate keeps the picked time so the open-time click hands it back to this picker.
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
                     mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                     String openTime = getShowTime(mOpenTime);
                     mSelectDate.setTime(date);
@@ -89,10 +89,10 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
                     // The end label is redrawn because the next-day marking depends on both times.
                     setEndTimeViews(openTime, mData.getEndTime());
                 })
-                .J(new boolean[]{false, false, false, true, true,
-                        false}).t(2f).c(true).b();
+                .setType(new boolean[]{false, false, false, true, true,
+                        false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
 
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
                     mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                     String closeTime = getShowTime(mEndTime);
                     mSelectClosingDate.setTime(date);
@@ -101,8 +101,8 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
                     mData.setEndTime(closeTime);
                     setEndTimeViews(mData.getOpenTime(), closeTime);
                 })
-                .J(new boolean[]{false, false, false, true, true,
-                        false}).t(2f).c(true).b();
+                .setType(new boolean[]{false, false, false, true, true,
+                        false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -121,7 +121,7 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
             isAllSettings = false;
         }
         if (!isAllSettings) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         }
         return isAllSettings;
     }
@@ -162,7 +162,7 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
             if (!TextUtils.isEmpty(openTime)) {
                 long diff = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
                 if (diff == 0) {
-                    getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                    getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                     return;
                 } else if (diff <= 0) {
                     endTime = getString(R.string.next_day_placeholder, endTime);
@@ -235,8 +235,8 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
      */
     public void addAppoint(AppointmentTimingBean timingBean) {
         Map<String, Object> params = mViewModel.createAppointMap(timingBean, true);
-        mViewModel.getNetworkService().getDevice8659Settings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(r -> {
+        mViewModel.getNetworkService().queryBlwbEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(r -> {
                     if (r.getRetCode() == 0) {
                         List<AppointmentTimingBean> list = r.getResult().getSub();
                         if (!isEmpty(list)) {
@@ -250,23 +250,23 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
                         } else {
                             params.put("number", "0");
                         }
-                        return mViewModel.getNetworkService().saveAppointTiming(params, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlwbSub(params, getHttpRequestTag());
                     } else {
                         // A failed fetch becomes a response with code -1, so onSuccess shows
                         // nothing and the fragment stays open.
-                        DataResponse response = new DataResponse<>();
+                        DataResponse<JSONObject> response = new DataResponse<>();
                         response.setRetCode(-1);
-                        return Observable.l3(response);
+                        return Observable.just(response);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null) {
                             if (response.getRetCode() == 0) {
-                                getUiDelegate().showToastWithCallback(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         // The view model's data is refreshed before the fragment
@@ -282,15 +282,15 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
     }
 
     public void deleteAppoint(String number) {
-        mViewModel.getNetworkService().deleteAppointTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteBlwbSub(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null) {
                             if (response.getRetCode() == 0) {
-                                getUiDelegate().showToastWithCallback(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         mViewModel.queryBlwbEquipment();
@@ -383,15 +383,15 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
     public void modifyAppoint(AppointmentTimingBean timingBean) {
         Map<String, Object> params = mViewModel.createAppointMap(timingBean, false);
 
-        mViewModel.getNetworkService().saveAppointTiming(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateBlwbSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null) {
                             if (response.getRetCode() == 0) {
-                                getUiDelegate().showToastWithCallback(getString(R.string.settings_success), ToastDialog.Type.FINISH, dialog -> {
+                                getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, dialog -> {
                                     mViewModel.queryBlwbEquipment();
                                     ScheduleUtils.removeFragmentWithAnimation(Device8659SetAppointFragment.this);
                                 });
@@ -427,30 +427,30 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8659TimingSettingBack).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.tv8659TimingSettingSave).D5(o -> {
+        rxClickById(binding.iv8659TimingSettingBack).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8659TimingSettingSave).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
         });
-        rxClickById(binding.tv8659TimeDelete).D5(o ->
+        rxClickById(binding.tv8659TimeDelete).subscribe(o ->
                 deleteAppoint(mData.getNumber())
         );
 
-        rxClickById(binding.rl8659OpenTime).D5(o -> {
+        rxClickById(binding.rl8659OpenTime).subscribe(o -> {
             // 重新设置下 Date
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(binding.rl8659CloseTime).D5(o -> {
+        rxClickById(binding.rl8659CloseTime).subscribe(o -> {
             // 重新设置下 Date
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         rxClickById(binding.rl8659RepeatTime)
-                .D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, view) -> {
                             int id = view.getId();

@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8659.Activity8659ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -81,7 +81,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new a_2(activity,
+        mOpvTempCompensate = new OptionsPickerBuilder(activity,
                 (options1, option2, options3, v) -> {
                     String tem = mTempCompensateList.get(options1);
                     // Type 0 means negative and 1 positive; the settings observer reads comType 1
@@ -93,11 +93,11 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
                     int compensate = "0".equals(tem) ? 0 : (int) (Float.parseFloat(tem.substring(1)) * 10);
                     mViewModel.updateBlwbTempCom(compensate, type);
                 })
-                .c(true)
-                .u(false)
-                .I(getString(R.string.select_calibration_parameters))
-                .b();
-        mOpvTempCompensate.G(mTempCompensateList);
+                .isAlphaGradient(true)
+                .setOutSideCancelable(false)
+                .setTitleText(getString(R.string.select_calibration_parameters))
+                .build();
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     private void intiTempCompensateList() {
@@ -175,15 +175,15 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
             if (state) {
                 // The home page refresh is posted before the toast, and the activity finishes only
                 // when the toast is dismissed.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
             }
         });
         // 是共享设备
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8659SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -191,23 +191,23 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
     @Override
     public void setListener() {
         // 修改设备名称
-        rxClickById(R.id.rl_8659_settings_name).D5(unused -> editDeviceName());
+        rxClickById(R.id.rl_8659_settings_name).subscribe(unused -> editDeviceName());
         // 查看设备位置
-        rxClickById(R.id.ll_location_settings).D5(unused -> goToLocationPage());
+        rxClickById(R.id.ll_location_settings).subscribe(unused -> goToLocationPage());
         // 查看设备信息
-        rxClickById(R.id.cv_info_settings).D5(unused -> goToInfoPage());
+        rxClickById(R.id.cv_info_settings).subscribe(unused -> goToInfoPage());
         // 分享设备
-        rxClickById(R.id.ll_settings_device_shared).D5(unused -> goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(unused -> goToSharedPage());
         // 温度校准
-        rxClickById(R.id.rl_8659_settings_temp_compensate).D5(unused -> {
+        rxClickById(R.id.rl_8659_settings_temp_compensate).subscribe(unused -> {
             // The picker opens on the entry matching the current compensation string.
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
         // 预约计划
         binding.swb8659SettingsAppoint.setOnCheckedChangeListener((buttonView, isChecked) ->
                 mViewModel.updateBlwbSubIsOpen(isChecked ? 1 : 0));
-        rxClickById(R.id.cv_8659_settings_appoint).D5(unused -> {
+        rxClickById(R.id.cv_8659_settings_appoint).subscribe(unused -> {
             // With the appointment switch off, a notice is shown and the appointments page is not
             // opened.
             if (showTimingLimitDialog(binding.swb8659SettingsAppoint.isChecked())) {
@@ -219,7 +219,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
         // 高温报警
         binding.swb8659TempHigh.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlwbTempAlarm());
         // 数值-
-        rxClickById(R.id.iv_8659_high_temp_alarm_sub).D5(unused -> {
+        rxClickById(R.id.iv_8659_high_temp_alarm_sub).subscribe(unused -> {
             int defaultValue = binding.skb8659TempHigh.getProgress();
             // Steps are clamped to 0..50, the seek bar range used here. Lowering the high bar
             // drags the low bar with it to keep low ≤ high.
@@ -233,7 +233,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
             }
         });
         // 数值+
-        rxClickById(R.id.iv_8659_water_temp_alarm_add).D5(unused -> {
+        rxClickById(R.id.iv_8659_water_temp_alarm_add).subscribe(unused -> {
             int defaultValue = binding.skb8659TempHigh.getProgress();
             // Raising the high bar cannot break low ≤ high, so only the high bar changes.
             int currentValue = Math.min(Math.max(defaultValue + 1, 0), 50);
@@ -271,7 +271,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
         });
         // 低温报警
         binding.swb8659TempLow.setOnCheckedChangeListener((buttonView, isChecked) -> updateBlwbTempAlarm());
-        rxClickById(R.id.iv_8659_low_temp_alarm_sub).D5(unused -> {
+        rxClickById(R.id.iv_8659_low_temp_alarm_sub).subscribe(unused -> {
             int defaultValue = binding.skb8659TempLow.getProgress();
             int currentValue = Math.min(Math.max(defaultValue - 1, 0), 50);
             if (defaultValue != currentValue) {
@@ -279,7 +279,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
                 updateBlwbTempAlarm();
             }
         });
-        rxClickById(R.id.iv_8659_low_temp_alarm_add).D5(unused -> {
+        rxClickById(R.id.iv_8659_low_temp_alarm_add).subscribe(unused -> {
             int defaultValue = binding.skb8659TempLow.getProgress();
             int currentValue = Math.min(Math.max(defaultValue + 1, 0), 50);
             if (defaultValue != currentValue) {
@@ -316,7 +316,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
         });
 
         // 删除设备
-        rxClickById(R.id.tv_8659_settings_delete).D5(unused -> deleteDevice());
+        rxClickById(R.id.tv_8659_settings_delete).subscribe(unused -> deleteDevice());
     }
 
     private void editDeviceName() {
@@ -339,7 +339,7 @@ public class Device8659SettingsFragment extends BaseFragment<FragmentDevice8659S
                     public void onConfirm(Dialog dialog, String deviceName) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(deviceName)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

@@ -95,10 +95,10 @@ public class Device8659WorkRecordFragment extends BaseFragment<FragmentDevice865
         //设备蓝牙地址
         map.put("mac", mac);
         RetrofitClient.getApiService()
-                .query8659WorkRecords(map, getHttpRequestTag())
+                .queryBlwbRecords(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8659WorkRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8659WorkRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);
@@ -126,7 +126,7 @@ public class Device8659WorkRecordFragment extends BaseFragment<FragmentDevice865
                                 if (firstPage) {
                                     // The toast shows only when the first page is empty. An empty
                                     // later page just means the end of the list.
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The counter advances only when records arrived, so adding the

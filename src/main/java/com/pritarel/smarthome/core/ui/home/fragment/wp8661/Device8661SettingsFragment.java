@@ -197,7 +197,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
 
         // 修改设备名称
         rxClickById(R.id.rl_8661_settings_name)
-                .D5(v -> mViewModel.editDeviceName(binding.tv8661SettingsName.getText().toString()));
+                .subscribe(v -> mViewModel.editDeviceName(binding.tv8661SettingsName.getText().toString()));
 
         // 设置定时 跳 fragment
         rxClickById(binding.ll8661SetPumpAppoint)

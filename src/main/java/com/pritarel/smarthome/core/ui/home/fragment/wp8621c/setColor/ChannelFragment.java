@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cSetColorA
 import com.pritarel.smarthome.core.ui.home.activity.wp8625l.Device8625lActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -272,14 +272,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // options1 is the index into mChannelModelList, so 0 selects RGB and 1 selects RGBW. That
         // index is what gets saved as the mode.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             //将模式保存到本地
             mViewModel.saveChannelRgbMode(options1);
 
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
 
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         // When a dialog is available, the picker is laid out full width at the bottom with a light
         // dim behind it.
         if (null != mDialog) {
@@ -287,7 +287,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -296,7 +296,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
         }
         mOpvChannelModeSelect.setPicker(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.show();
     }
 
 

@@ -38,8 +38,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel;
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -136,8 +136,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // The picker index is used directly as the lamp mode value: 0 means default display, 1
         // means individualization.
         mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
-                .c(true).b();
-        Dialog mDialog = mOpvLightModeSelect.j();
+                .isAlphaGradient(true).build();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             // Makes the options dialog full width and anchored at the bottom with a light dim.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -146,7 +146,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -156,7 +156,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         }
 
         //设置选项
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     private void initPickView() {
@@ -175,10 +175,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // both times.
             setEndTime(showOpenTime, mData.getEndTime());
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
         //自动结束时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -191,10 +191,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // picked earlier.
             setEndTime(mData.getOpenTime(), showEndTime);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -266,7 +266,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 .setContent(getString(R.string.timing_conflict_tips, number))
                 .setConfirmText(getString(R.string.permission_disagree_confirm))
                 .setCancelText("")
-                .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this);
@@ -340,7 +340,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         // The pickers are built in initData and must exist before these clicks fire.
-        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.show());
 
         rxClickById(R.id.iv_color_set_appoints_back).subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this));
 
@@ -407,13 +407,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());

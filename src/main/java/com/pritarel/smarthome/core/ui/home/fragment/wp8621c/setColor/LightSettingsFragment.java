@@ -1,7 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.fragment.wp8621c.setColor;
 
 import logging.LogUtils;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -247,11 +247,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     private void showRoomSelectDialog() {
         // A new picker is built on every click, so its layout and window settings are applied each
         // time.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             // options1 is an index into mChannelModelList, so 0 means RGB and 1 means RGBW.
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8625l.Device8625lActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -264,14 +264,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // A new picker is built on every open. The picked index options1 is used directly as the
         // mode number, so the list order must match the mode numbering (0 = RGB).
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             //切换颜色模式
             setCurColorMode(options1, mChannelModelList.get(options1));
             // The UI is switched first, and the chosen mode is then saved in the view model.
             mViewModel.saveChannelRgbMode(options1);
-        }).c(true)
-                .b();
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        }).isAlphaGradient(true)
+                .build();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         // When no dialog is returned, the bottom layout and animation are skipped, but the picker
         // is still filled and shown.
         if (mDialog != null) {
@@ -280,7 +280,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //添加动画
@@ -288,8 +288,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);//选项内容
-        mOpvChannelModeSelect.x();//显示对话框
+        mOpvChannelModeSelect.setPicker(mChannelModelList);//选项内容
+        mOpvChannelModeSelect.show();//显示对话框
     }
 
 }

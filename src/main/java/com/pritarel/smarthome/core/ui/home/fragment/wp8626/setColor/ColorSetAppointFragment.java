@@ -39,8 +39,8 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8626.Activity8626ColorViewModel;
 
 
-import pickerbuilder.OptionsPickerBuilder;
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -114,8 +114,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, option3, v) -> {
 
             setLightMode(options1, mLightModeList.get(options1));
-        }).setDialog(true).build();
-        Dialog mDialogLightMode = mOpvLightModeSelect.j();
+        }).isAlphaGradient(true).build();
+        Dialog mDialogLightMode = mOpvLightModeSelect.getDialog();
         if (mDialogLightMode != null) {
 
             // The picker content is laid out full width and anchored to the bottom, with no side
@@ -128,7 +128,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             params.leftMargin = 0;
             params.rightMargin = 0;
 
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialogLightMode.getWindow();
             if (dialogWindow != null) {
@@ -138,7 +138,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         }
 
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     /**
@@ -160,8 +160,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // The end label is recalculated against the new start, so the next-day marker stays
             // correct.
             setEndTime(showTime, mData.getEndTime());
-        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacing(2.0f)
-                .setDialog(true)
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
                 .build();
         // 4.结束时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -173,8 +173,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // "HH:mm" value even when the label shows the next-day text.
             mData.setEndTime(endTime);
             setEndTime(mData.getOpenTime(), endTime);
-        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacing(2.0f)
-                .setDialog(true)
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
                 .build();
 
 
@@ -450,7 +450,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         //灯光模式
-        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(obj -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(obj -> mOpvLightModeSelect.show());
         //返回
         rxClickById(R.id.iv_color_set_appoints_back).subscribe(obj -> ScheduleUtils.removeFragmentWithAnimation(this));
         //删除
@@ -514,14 +514,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(obj -> {
             // The picker opens on the last chosen start time, or on the time the fragment was
             // created if none has been chosen.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         // 4.结束时间
         rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(obj -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         // 5.重复类型
@@ -564,7 +564,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getNetworkService().updateLampSub(body, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -622,8 +622,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {
@@ -645,7 +645,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getNetworkService().deleteBlelLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data != null && data.getRetCode() == 0) {

@@ -1,0 +1,59 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.pritarel.smarthome.core.bean.Settings1320TimingBean;
+import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * wp1320 (BLE disinfection box): opened as the home list opens a device, the timer frame the
+ * device sends (0xba) becomes its list of disinfection timers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device1320Test {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void timerFrameGivesTheTimers() {
+        Device1320Activity activity = Robolectric.buildActivity(Device1320Activity.class,
+                Dev1TestSupport.homeListIntent("1320", "AA:BB:CC:13:20:01", "Box 1320")).setup().get();
+
+        // count 2; per timer: number, open flag, week bits, hour, minute.
+        activity.characteristicChange(new String[]{"ba", "02", "01", "01", "7f", "08", "1e",
+                "02", "00", "03", "14", "05"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Settings1320TimingBean> timers = activity.getTimingList();
+        assertEquals(2, timers.size());
+        assertEquals("1", timers.get(0).getNumber());
+        assertEquals("1", timers.get(0).getIsOpen());
+        assertEquals("127", timers.get(0).getWeek());
+        assertEquals("08:30", timers.get(0).getOpenTime());
+        assertEquals("0", timers.get(1).getIsOpen());
+        assertEquals("20:05", timers.get(1).getOpenTime());
+    }
+}

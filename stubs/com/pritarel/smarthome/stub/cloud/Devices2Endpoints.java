@@ -1,0 +1,302 @@
+package com.pritarel.smarthome.stub.cloud;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
+ * of part "devices 2" (wp3911 wp3912 wp3913 wp3918 wp3925 wp3928 wp3931 wp3932 wp6003 wp6003c
+ * wp6015 wp6150). Settings the app sends are kept per device id in "settings2"; records the app
+ * uploads are kept per MAC in "records2" and served back by the record queries. Results have the
+ * fields of the app's beans (Device3911HomeDataBean, Query3911SettingBean,
+ * Query3911WorkRecordsBean, Query3913RecordsBean, Query3918RecordsBean, Query6003cSettingBean,
+ * Query6003cAlarmRecordBean, RecentRecordsBean).
+ */
+final class Devices2Endpoints {
+
+    private static final String AIR = "vc-air-ws-1.0.2/api/air/";
+
+    /** wp3911 (cloud name "SterWifi", Wi-Fi sterilizer). */
+    static final String QUERY_STER_WIFI_HOMEPAGE = AIR + "querySterWifiHomepage";
+    static final String QUERY_STER_WIFI_EQUIPMENT = AIR + "querySterWifiEquipment";
+    static final String FEATURE_SET_STER_WIFI = AIR + "featureSetSterWifi";
+    static final String UPDATE_STER_WIFI_IS_OPEN = AIR + "updateSterWifiIsOpen";
+    static final String UPDATE_STER_WIFI_MODE = AIR + "updateSterWifiMode";
+    static final String UPDATE_STER_WIFI_START_TIME = AIR + "updateSterWifiStartTime";
+    static final String UPDATE_STER_POWER = AIR + "updateSterPower";
+    static final String UPDATE_STER_WIFI_EQUIPMENT = AIR + "updateSterWifiEquipment";
+    static final String SET_STER_WIFI_SUB = AIR + "setSterWifiSub";
+    static final String UPDATE_STER_WIFI_SUB = AIR + "updateSterWifiSub";
+    static final String DELETE_TIME_STER_WIFI = AIR + "deleteTimeSterWifi";
+    /** wp3911 / wp3912 work records. */
+    static final String SAVE_STER_WIFI_RECORDS = AIR + "saveSterWifiRecords";
+    static final String QUERY_STER_WIFI_RECORDS = AIR + "querySterWifiRecords";
+    /** wp3918 / wp3925 / wp3928 (cloud name "Ste", BLE sterilizers). */
+    static final String SAVE_STE_RECORDS = AIR + "saveSteRecords";
+    static final String QUERY_STE_RECORDS = AIR + "querySteRecords";
+    static final String QUERY_STE_RECORDS_NEW = AIR + "querySteRecordsNew";
+    /** wp3913 (cloud name "Sjys", BLE deodorizer). */
+    static final String SAVE_SJYS_RECORDS = AIR + "saveSjysRecords";
+    static final String QUERY_SJYS_RECORDS = AIR + "querySjysRecords";
+    /** wp6003c (cloud name "AirCo2"). */
+    static final String QUERY_AIR_CO2_EQUIPMENT = AIR + "queryAirCo2Equipment";
+    static final String UPDATE_AIR_CO2_EQUIPMENT = AIR + "updateAirCo2Equipment";
+    static final String QUERY_AIR_CO2_ALARM_LIST = AIR + "queryAirCo2AlarmList";
+    static final String QUERY_MOST_RECENTLY_DETAIL_RECORDS = AIR + "queryMostRecentlyDetailRecords";
+
+    /** Per device id: the settings and the state the app set (isOpen, mode, power, startTime, ...). */
+    static final String TABLE_SETTINGS = "settings2";
+    /** Rows with mac and the uploaded record's fields (startTime, stopTime, duration/workTime). */
+    static final String TABLE_RECORDS = "records2";
+    /** Per device id: the wp3911 timers, number -> AppointmentTimingBean fields. */
+    static final String TABLE_TIMERS = "timers3911";
+
+    private static final int PAGE_SIZE = 20;
+    private static final Gson GSON = new Gson();
+
+    private Devices2Endpoints() {
+    }
+
+    static void register(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+
+        // ---- wp3911 ----
+        // mac -> Device3911HomeDataBean; the state is what the app last set on the device with
+        // this mac (the settings row whose "mac" matches, or the defaults).
+        cloud.on(QUERY_STER_WIFI_HOMEPAGE, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> settings = settingsByMac(store, mac);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", toInt(settings.get("equipmentState")));
+            bean.put("isOpen", toInt(settings.get("isOpen")));
+            bean.put("mode", toInt(settings.get("mode")));
+            bean.put("power", toInt(settings.get("power")));
+            bean.put("singleWorkTime", String.valueOf(settings.getOrDefault("startTime", "0")));
+            bean.put("startTime", String.valueOf(settings.getOrDefault("startTime", "0")));
+            bean.put("time", toInt(settings.get("time")));
+            return bean;
+        });
+        // id -> Query3911SettingBean (id, isOpen, startTime, power, mode, sterwifi[timers]).
+        cloud.on(QUERY_STER_WIFI_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> settings = settings(store, id);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("isOpen", toInt(settings.get("isOpen")));
+            bean.put("startTime", toInt(settings.get("startTime")));
+            bean.put("power", toInt(settings.get("power")));
+            bean.put("mode", toInt(settings.get("mode")));
+            bean.put("sterwifi", new ArrayList<>(timers(store, id).values()));
+            return bean;
+        });
+        // id, type: the work state asked for ("1" start, else stop).
+        cloud.on(FEATURE_SET_STER_WIFI, request -> {
+            settings(store, request.require("id")).put("isOpen", "1".equals(request.require("type")) ? "1" : "0");
+            return null;
+        });
+        cloud.on(UPDATE_STER_WIFI_IS_OPEN, request -> put(store, request, "isOpen"));
+        cloud.on(UPDATE_STER_WIFI_MODE, request -> put(store, request, "mode"));
+        cloud.on(UPDATE_STER_WIFI_START_TIME, request -> put(store, request, "startTime"));
+        cloud.on(UPDATE_STER_POWER, request -> put(store, request, "power"));
+        // A field map with id and the fields to change.
+        cloud.on(UPDATE_STER_WIFI_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            for (Map.Entry<String, String> field : request.form().entrySet()) {
+                settings.put(field.getKey(), field.getValue());
+            }
+            return null;
+        });
+        // id, sterwifi: the whole timer list as JSON.
+        cloud.on(UPDATE_STER_WIFI_SUB, request -> {
+            String id = request.require("id");
+            List<Map<String, Object>> list = GSON.fromJson(request.require("sterwifi"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType());
+            Map<String, Map<String, Object>> timers = timers(store, id);
+            timers.clear();
+            if (list != null) {
+                for (Map<String, Object> timer : list) {
+                    timers.put(String.valueOf(timer.get("number")), timer);
+                }
+            }
+            return null;
+        });
+        // A field map with id and one timer's fields (number, isOpen, openTime, week, ...); a
+        // timer without a number gets the next one.
+        cloud.on(SET_STER_WIFI_SUB, request -> {
+            String id = request.require("id");
+            Map<String, Map<String, Object>> timers = timers(store, id);
+            Map<String, Object> timer = new LinkedHashMap<>(request.form());
+            timer.remove("id");
+            String number = request.param("number", "");
+            if (number.isEmpty()) {
+                number = String.valueOf(timers.size() + 1);
+                timer.put("number", number);
+            }
+            timers.put(number, timer);
+            return null;
+        });
+        cloud.on(DELETE_TIME_STER_WIFI, request -> {
+            timers(store, request.require("id")).remove(request.require("number"));
+            return null;
+        });
+
+        // ---- records ----
+        cloud.on(SAVE_STER_WIFI_RECORDS, request -> saveRecords(store, request, "ster"));
+        cloud.on(QUERY_STER_WIFI_RECORDS, request -> pagedRecords(store, request, "ster"));
+        cloud.on(SAVE_STE_RECORDS, request -> saveRecords(store, request, "ste"));
+        cloud.on(SAVE_SJYS_RECORDS, request -> saveRecords(store, request, "sjys"));
+        cloud.on(QUERY_SJYS_RECORDS, request -> pagedRecords(store, request, "sjys"));
+        // mac, day (yyyy-MM-dd) -> Query3918RecordsBean: the records that started that day.
+        Endpoint dayRecords = request -> {
+            String day = request.param("day", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> record : records(store, request.require("mac"), "ste")) {
+                if (String.valueOf(record.get("startTime")).startsWith(day)) {
+                    list.add(recordRow(record));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", "1");
+            bean.put("recordsList", list);
+            return bean;
+        };
+        cloud.on(QUERY_STE_RECORDS, dayRecords);
+        cloud.on(QUERY_STE_RECORDS_NEW, dayRecords);
+
+        // ---- wp6003c ----
+        cloud.on(QUERY_AIR_CO2_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> settings = settings(store, id);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("name", settings.getOrDefault("name", ""));
+            bean.put("isUnderCo2Push", toInt(settings.get("isUnderCo2Push")));
+            bean.put("isCo2Push", toInt(settings.get("isCo2Push")));
+            bean.put("underCo2AlarmValue", toFloat(settings.get("underCo2AlarmValue")));
+            bean.put("co2AlarmValue", toFloat(settings.getOrDefault("co2AlarmValue", "1000")));
+            return bean;
+        });
+        cloud.on(UPDATE_AIR_CO2_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            settings.putAll(request.form());
+            return null;
+        });
+        cloud.on(QUERY_AIR_CO2_ALARM_LIST, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", 0);
+            bean.put("array", new ArrayList<>());
+            return bean;
+        });
+        cloud.on(QUERY_MOST_RECENTLY_DETAIL_RECORDS, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("state", 0);
+            bean.put("recordsList", new ArrayList<>());
+            return bean;
+        });
+    }
+
+    interface Endpoint extends CloudStandIn.Endpoint {
+    }
+
+    private static Object put(CloudStore store, CloudRequest request, String field) throws CloudError {
+        String value = request.require(field);
+        settings(store, request.require("id")).put(field, value);
+        return null;
+    }
+
+    static synchronized Map<String, Object> settings(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS).computeIfAbsent(id, k -> new LinkedHashMap<>());
+    }
+
+    private static Map<String, Object> settingsByMac(CloudStore store, String mac) {
+        for (Map.Entry<String, Map<String, Object>> row : store.table("devices").entrySet()) {
+            if (mac.equals(row.getValue().get("mac"))) {
+                return settings(store, row.getKey());
+            }
+        }
+        return settings(store, mac);
+    }
+
+    @SuppressWarnings("unchecked")
+    static synchronized Map<String, Map<String, Object>> timers(CloudStore store, String id) {
+        Map<String, Object> row = store.table(TABLE_TIMERS).computeIfAbsent(id, k -> new LinkedHashMap<>());
+        return (Map<String, Map<String, Object>>) (Map<?, ?>) row;
+    }
+
+    private static Object saveRecords(CloudStore store, CloudRequest request, String kind) throws CloudError {
+        List<Map<String, Object>> records = GSON.fromJson(request.require("recordsSetJson"),
+                new TypeToken<List<Map<String, Object>>>() {
+                }.getType());
+        Map<String, Map<String, Object>> table = store.table(TABLE_RECORDS);
+        if (records != null) {
+            for (Map<String, Object> record : records) {
+                Map<String, Object> row = new LinkedHashMap<>(record);
+                row.put("kind", kind);
+                if (!row.containsKey("mac") && row.containsKey("deviceMac")) {
+                    row.put("mac", row.get("deviceMac"));
+                }
+                table.put(store.nextId("r"), row);
+            }
+        }
+        return null;
+    }
+
+    static List<Map<String, Object>> records(CloudStore store, String mac, String kind) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> row : store.table(TABLE_RECORDS).values()) {
+            if (mac.equals(row.get("mac")) && kind.equals(row.get("kind"))) {
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> recordRow(Map<String, Object> record) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        Object duration = record.containsKey("duration") ? record.get("duration") : record.get("workTime");
+        row.put("duration", String.valueOf(toInt(duration)));
+        row.put("startTime", record.get("startTime"));
+        row.put("stopTime", record.get("stopTime"));
+        row.put("time", record.get("startTime"));
+        return row;
+    }
+
+    /** page (1-based), mac -> totalPage, recordsList[duration, startTime, stopTime], newest first. */
+    private static Object pagedRecords(CloudStore store, CloudRequest request, String kind) throws CloudError {
+        List<Map<String, Object>> all = records(store, request.require("mac"), kind);
+        int page = Math.max(1, toInt(request.param("page", "1")));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            list.add(recordRow(all.get(all.size() - 1 - i)));
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        bean.put("recordsList", list);
+        return bean;
+    }
+
+    static int toInt(Object value) {
+        if (value == null) {
+            return 0;
+        }
+        try {
+            return (int) Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static float toFloat(Object value) {
+        try {
+            return value == null ? 0f : Float.parseFloat(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+}
