@@ -56,11 +56,21 @@ final class Devices1Endpoints {
     static final String UPDATE_HIGHLIGHTER_ATTRIBUTE = AIR + "updateHighlighterAttribute";
     static final String QUERY_HIGHLIGHTER_TYPE_LIST = AIR + "queryHighlighterTypeList";
 
+    /** wp3210 (cloud name "Seyl", BLE cooler): work records and temperature records. */
+    static final String SAVE_SEYL_RECORDS = AIR + "saveSeylRecords";
+    static final String QUERY_SEYL_RECORDS = AIR + "querySeylRecords";
+    static final String SAVE_SEYL_TEMP_RECORDS = AIR + "saveSeylTempRecords";
+    static final String QUERY_SEYL_TEMP_RECORDS = AIR + "querySeylTempRecords";
+
     /** Tables in CloudStore. */
     static final String TABLE_1103_RECORDS = "records1103";
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
     /** Rows of Upload1215RecordBean (mac, time, value, timeZone, longitude, latitude). */
     static final String TABLE_1215_RECORDS = "records1215";
+    /** Rows of Upload3210RecordBean (mac, startTime, stopTime, duration, type, ...). */
+    static final String TABLE_3210_WORK_RECORDS = "workRecords3210";
+    /** Rows of UploadRecordBean (mac, dataType, value, time, ...). */
+    static final String TABLE_3210_TEMP_RECORDS = "tempRecords3210";
     /** Per MAC: what a wp3615 last reported (number, time, equipmentState, isError). */
     static final String TABLE_3615_STATE = "state3615";
     /** Rows mac, time, number: the checks a wp3615 reported. */
@@ -449,6 +459,89 @@ final class Devices1Endpoints {
             bean.put("typeList", types);
             return bean;
         });
+
+        cloud.on(SAVE_SEYL_RECORDS, request -> {
+            saveAll(store, TABLE_3210_WORK_RECORDS, request.require("recordsSetJson"));
+            return null;
+        });
+
+        cloud.on(SAVE_SEYL_TEMP_RECORDS, request -> {
+            saveAll(store, TABLE_3210_TEMP_RECORDS, request.require("recordsSetJson"));
+            return null;
+        });
+
+        // page (1-based), mac -> Query3210WorkRecordsBean: totalPage, recordsList[startTime,
+        // stopTime, duration, type], newest first.
+        cloud.on(QUERY_SEYL_RECORDS, request -> {
+            List<Map<String, Object>> all = rowsOf(store, TABLE_3210_WORK_RECORDS, request.require("mac"));
+            int page = Math.max(1, parseInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> record = all.get(all.size() - 1 - i);
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("startTime", record.get("startTime"));
+                row.put("stopTime", record.get("stopTime"));
+                row.put("duration", String.valueOf(toInt(record.get("duration"))));
+                row.put("type", toInt(record.get("type")));
+                list.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+            bean.put("recordsList", list);
+            return bean;
+        });
+
+        // mac, dataType, day ("yyyy-MM-dd") -> Query3210TempRecordsBean: recordsList[one group of
+        // dataType with its average and the day's recordsList[time, value]].
+        cloud.on(QUERY_SEYL_TEMP_RECORDS, request -> {
+            String dataType = request.param("dataType", "");
+            String day = request.param("day", "");
+            List<Map<String, Object>> values = new ArrayList<>();
+            float sum = 0;
+            for (Map<String, Object> record : rowsOf(store, TABLE_3210_TEMP_RECORDS, request.require("mac"))) {
+                String time = String.valueOf(record.get("time"));
+                if (dataType.equals(String.valueOf(record.get("dataType"))) && time.startsWith(day)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("time", time);
+                    float value = (float) Double.parseDouble(String.valueOf(record.get("value")));
+                    row.put("value", value);
+                    sum += value;
+                    values.add(row);
+                }
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("dataType", parseInt(dataType));
+            group.put("average", values.isEmpty() ? 0 : Math.round(sum / values.size()));
+            group.put("recordsList", values);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            groups.add(group);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", groups);
+            return bean;
+        });
+    }
+
+    /** Keeps every row of a JSON array the app uploaded. */
+    private static void saveAll(CloudStore store, String table, String json) {
+        List<Map<String, Object>> records = GSON.fromJson(json,
+                new TypeToken<List<Map<String, Object>>>() {
+                }.getType());
+        if (records != null) {
+            for (Map<String, Object> record : records) {
+                store.table(table).put(store.nextId("r"), record);
+            }
+        }
+    }
+
+    /** The rows of a table that belong to a device, in upload order. */
+    private static List<Map<String, Object>> rowsOf(CloudStore store, String table, String mac) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> record : store.table(table).values()) {
+            if (mac.equals(record.get("mac"))) {
+                list.add(record);
+            }
+        }
+        return list;
     }
 
     /** Switches a wp3101/3102 on (noting when it began) or off. */

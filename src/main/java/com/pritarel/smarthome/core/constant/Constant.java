@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.constant;
 
 import com.pritarel.smarthome.core.ui.home.activity.wp3610.Device3610WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 
 import java.util.ArrayList;
@@ -47,6 +48,8 @@ public class Constant {
             return null;
         }
         switch (type) {
+            case "6013":
+                return Device6013Activity.class;
             case "3610":
                 return Device3610WiFiActivity.class;
             case "86832":

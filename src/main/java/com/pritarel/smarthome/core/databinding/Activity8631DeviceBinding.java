@@ -46,11 +46,9 @@ public final class Activity8631DeviceBinding implements ViewBinding {
 
     @NonNull
     public static Activity8631DeviceBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new Activity8631DeviceBinding((LinearLayout) rootView);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new Activity8631DeviceBinding((LinearLayout) rootView);
     }
 }

@@ -132,7 +132,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final CountDownLatch waitReply = new CountDownLatch(1);
         synchronized (waitReply) {
             final Observable<List<UploadRecordBean>> intervalObservable = Observable.zip(
-                            Observable.create(
+                            Observable.<List<UploadRecordBean>>create(
                                     r -> {
                                         // 每组30条数据
                                         final int dataSize = 30;
@@ -183,7 +183,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final CountDownLatch waitReply = new CountDownLatch(1);
         synchronized (waitReply) {
             final Observable<List<Upload3210RecordBean>> intervalObservable = Observable.zip(
-                            Observable.create(
+                            Observable.<List<Upload3210RecordBean>>create(
                                     r -> {
                                         // 每组30条数据
                                         final int dataSize = 30;
@@ -344,7 +344,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void realUploadTempRecords(List<UploadRecordBean> uploadList) {
         final String json = GsonUtils.getInstance().getGson().toJson(uploadList);
-        getNetworkService().uploadRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
                 LogUtils.logWithTag(LOG_TAG, "realUploadMoveRecords: " + json);
@@ -360,7 +360,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void realUploadWorkRecords(List<Upload3210RecordBean> uploadList) {
         final String json = GsonUtils.getInstance().getGson().toJson(uploadList);
-        getNetworkService().upload3210WorkRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
                 LogUtils.logWithTag(LOG_TAG, "realUploadWorkRecords: " + json);

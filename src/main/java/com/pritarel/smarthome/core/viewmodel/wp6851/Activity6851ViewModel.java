@@ -449,9 +449,9 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void realUploadRecords(List<UploadRecordBean> beans) {
         String strJson = GsonUtils.getInstance().getGson().toJson(beans);
 
-        getNetworkService().uploadDeviceRecords(5, strJson, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().saveRecordsIntelligent(5, strJson, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                     }
@@ -875,9 +875,9 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         // Used while disconnected. A non-zero retCode or a null result is ignored. Values arrive
         // as strings with a dataType code; unknown codes are skipped, and temperature, humidity
         // and CO2 are cast to int.
-        getNetworkService().queryMostRecentlyRecords("1", utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().queryMostRecentlyDetailRecordsIntelligent("1", utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<MostRecentlyDetailRecordsBean> dataResponse) {
                         LogUtils.log(LOG_TAG, "queryMostRecentlyRecords " + dataResponse);

@@ -689,7 +689,7 @@ public class Activity6932ViewModel
         String json = GsonUtils.getInstance()
                 .getGson()
                 .toJson(uploadRecords);
-        getNetworkService().uploadDeviceRecords(1, json, getHttpRequestTag())
+        getNetworkService().saveRecordsIntelligent(1, json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
@@ -775,7 +775,7 @@ public class Activity6932ViewModel
      */
     public void queryRecentlyRecords() {
         String utcTimeZoneOffset = DateUtils.getUtcTimeZoneOffset();
-        getNetworkService().queryMostRecentlyRecords("1", utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryMostRecentlyDetailRecordsIntelligent("1", utcTimeZoneOffset, getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {

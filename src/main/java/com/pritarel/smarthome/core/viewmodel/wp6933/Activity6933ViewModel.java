@@ -236,9 +236,9 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             type = 2;
         }
         service
-                .R1(type, json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .saveRecordsIntelligent(type, json, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                     }
@@ -266,7 +266,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             // The combiner returns only the group list and drops the value from the second, 500 ms
             // source.
             Observable
-                    .zip(Observable.create(emitter -> {
+                    .zip(Observable.<List<UploadRecordBean>>create(emitter -> {
                         int total = allUploadRecords.size();
                         // Ceiling division, so a partial last group is still sent. For example, 65
                         // records make (65 + 29) / 30 = 3 groups: 0–30, 30–60 and 60–65.
@@ -382,7 +382,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             // 回到主线程中
             getSpecialTimeIntervalLiveData().postValue(records);
             // 保存测量数据
-            RecordQueryUtils.insertRecord(records);
+            RecordQueryUtils.saveRecord(records);
             // 开始上传
             executeUploadHistoryRunnable(false);
         }
@@ -768,7 +768,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
         } else {
             queryMap.put("type", 2);
         }
-        return service.r7(queryMap, getHttpRequestTag());
+        return service.queryIntelligentRecords(queryMap, getHttpRequestTag());
     }
 
     public Observable<DataResponse<MostRecentlyDetailRecordsBean>> queryMostRecentlyRecords() {
@@ -782,7 +782,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
         }
         String mac = getDeviceMac();
         String timeZone = DateUtils.getUtcTimeZoneOffset();
-        return service.Vb(deviceClassesType, timeZone, mac, getHttpRequestTag());
+        return service.queryMostRecentlyDetailRecordsIntelligent(deviceClassesType, timeZone, mac, getHttpRequestTag());
     }
 
     /**
@@ -792,7 +792,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
      * @return 设备设置信息
      */
     public Observable<DataResponse<Device6933SettingBean>> queryDevice6933Setting(@NonNull String mac) {
-        return service.g8(mac, getHttpRequestTag());
+        return service.queryIntelligentEquipment(mac, getHttpRequestTag());
     }
 
     /**
@@ -810,7 +810,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
         modifyMap.put("backlightBrightness", settingBean.getBackLightValue());
         modifyMap.put("unattendedTime", settingBean.getShutdownTimeValue());
         modifyMap.put("saveInterval", settingBean.getMeasureSpeedValue());
-        return service.Ec(modifyMap, getHttpRequestTag());
+        return service.updateIntelligentEquipment(modifyMap, getHttpRequestTag());
     }
 
     /**

@@ -149,7 +149,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryBeybPhotoHomePage() {
-        getNetworkService().queryHomePage(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryPhotoHomePage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8218HomeBean>>(getBaseActivity(), false) {
@@ -202,7 +202,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateEquipmentBrightness(String state) {
         if (!deviceOfflineTips()) return;
-        getNetworkService().updateBrightness(getDeviceId(), state, getHttpRequestTag())
+        getNetworkService().updateEquipmentBrightness(getDeviceId(), state, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
@@ -233,7 +233,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
         // mode must be an integer string, because success parses it with Integer.parseInt to post
         // the lamp state.
         if (!deviceOfflineTips()) return;
-        getNetworkService().setEquipmentLamp(mode, getDeviceMac(), getHttpRequestTag())
+        getNetworkService().lampEquipment(mode, getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
@@ -263,7 +263,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
         map.put("commTime", commTime);
         map.put("mode", mode);
         map.put("backlightTime", backlightTime);
-        getNetworkService().updateEquipmentSettings(map, getHttpRequestTag())
+        getNetworkService().updateBeybPhotoEquipment(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {

@@ -69,9 +69,9 @@ public class Device8611GrowRecordAdapter extends BaseRecyclerAdapter<Item8611Gro
                         Glide.with(binding.civItem8611GrowRecord.getContext())
                                 .load(recordBean.getPicBean().getMedium())
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                .I0(R.mipmap.pic_placeholder)
-                                .I(R.mipmap.pic_placeholder)
-                                .T0(false)
+                                .placeholder(R.mipmap.pic_placeholder)
+                                .error(R.mipmap.pic_placeholder)
+                                .skipMemoryCache(false)
                                 .into(binding.civItem8611GrowRecord);
                     }
                 }

@@ -15,7 +15,7 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Query8611WaterFlowersBean;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class Device8611IntelControlAdapter extends RecyclerView.Adapter<Recycler
             mWaterFlowersTimeList.add(String.valueOf(i));
         }
 
-        mOpvSettings = new GearPickerView(context, (options1, option2, option3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(context, (options1, option2, option3, v) -> {
             // Skip the update if no row has been clicked yet (text view still null) or if the list
             // has since shrunk below the remembered position.
             if (mDataList.size() > mCurDurationPosition && mCurDurationTv != null) {
@@ -124,11 +124,11 @@ public class Device8611IntelControlAdapter extends RecyclerView.Adapter<Recycler
 
     private void showSettingDialog(List<String> list, String time) {
         if (mOpvSettings != null) {
-            mOpvSettings.G(list);
+            mOpvSettings.setPicker(list);
             // The row text is always one of the list entries, because binding clamps to 1..60 and
             // the picker writes list values, so indexOf finds a match.
-            mOpvSettings.J(list.indexOf(time));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(list.indexOf(time));
+            mOpvSettings.show();
         }
     }
 

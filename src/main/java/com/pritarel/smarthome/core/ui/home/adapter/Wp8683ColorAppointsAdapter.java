@@ -110,7 +110,7 @@ public class Wp8683ColorAppointsAdapter extends BaseRecyclerAdapter<ViewBinding,
                 rView = binding.tv8621cColorAppointR;
                 gView = binding.tv8621cColorAppointG;
                 bView = binding.tv8621cColorAppointB;
-                wfView = binding.tv8621cColorAppointWF;
+                wfView = binding.tv8621cColorAppointW;
                 wView = binding.tv8621cColorAppointW;
                 lightModeLayout = binding.rl8621cColorAppointsLightMode;
                 lightModeText = binding.tv8621cColorAppointsLightMode;

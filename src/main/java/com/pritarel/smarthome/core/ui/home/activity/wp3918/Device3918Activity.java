@@ -648,7 +648,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
         // Only the state "00" is sent, with no timing fields.
         EventBus.getDefault().post(new String[]{Device3918Activity.DEVICE_3918_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DISCONNECT_3918_DEVICE});
-        if (mWp3918BleConnectHelper != null && mWp3918BleConnectHelper.shouldReconnect()) {
+        if (mWp3918BleConnectHelper != null && mWp3918BleConnectHelper.isAutoReconnect()) {
             EventBus.getDefault().post(new String[]{RE_CONNECT_3918_DEVICE});
         }
     }

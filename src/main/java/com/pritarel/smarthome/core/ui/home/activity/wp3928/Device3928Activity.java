@@ -442,7 +442,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
         //刷新UI以及显示当前连接的状态
         EventBus.getDefault().post(new String[]{DISCONNECT_3928_DEVICE});
         // Reconnection goes through the same event as a manual retry.
-        if (mWp3928BleConnectHelper != null && mWp3928BleConnectHelper.isNeedReconnect()) {
+        if (mWp3928BleConnectHelper != null && mWp3928BleConnectHelper.isAutoReconnect()) {
             EventBus.getDefault().post(new String[]{RE_CONNECT_3928_DEVICE});
         }
     }

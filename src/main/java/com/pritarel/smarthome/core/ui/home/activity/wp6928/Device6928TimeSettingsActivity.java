@@ -195,7 +195,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
                 false})// 控制时间显示
                 .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     private void initDurationDialog() {

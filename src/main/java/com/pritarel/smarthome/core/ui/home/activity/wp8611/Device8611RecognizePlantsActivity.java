@@ -134,12 +134,12 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                     // read the result. It must not change between the launch and this callback.
                     Uri uri = PhotoPicker.getResultUri(!onCameraClick, result.getData());
                     if (uri != null) {
-                        Glide.L(getApplication())
-                                .g(uri)
-                                .B(DiskCacheStrategy.NONE)
-                                .J0(binding.iv8611PlantsBack.getDrawable())
-                                .T0(false)
-                                .D1(binding.iv8611PlantsBack);
+                        Glide.with(getApplication())
+                                .load(uri)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .placeholder(binding.iv8611PlantsBack.getDrawable())
+                                .skipMemoryCache(false)
+                                .into(binding.iv8611PlantsBack);
                         startRecognizePlants(uri);
                     }
                 }
@@ -152,7 +152,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
      */
     private void permissionAgree() {
         if (onCameraClick) {
-            mSelectPictureLauncher.launch(PhotoPicker.buildCameraIntent());
+            mSelectPictureLauncher.launch(PhotoPicker.buildCaptureIntent());
         } else {
             mSelectPictureLauncher.launch(PhotoPicker.buildPickIntent(false));
         }
@@ -169,9 +169,9 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
         // the check fails.
         if (reqPermission.length > 0) {
             if (onCameraClick) {
-                permissionResult = XXPermissions.isGrantedPermissions(this, reqPermission);
+                permissionResult = XXPermissions.isGranted(this, reqPermission);
             }
-            boolean storageResult = XXPermissions.isGrantedPermissions(this, reqPermission);
+            boolean storageResult = XXPermissions.isGranted(this, reqPermission);
             if (!storageResult && PermissionCheckUtils.skipStoragePermission()) {
                 storageResult = true;
             }
@@ -319,7 +319,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
      */
     private void startRecognizePlants(Uri uri) {
         mPlantsUri = uri;
-        Observable.l3("").z3(new Function<String, DataResponse<BaiDuPlantsResultBean>>() {
+        Observable.just("").map(new Function<String, DataResponse<BaiDuPlantsResultBean>>() {
             @Override
             public DataResponse<BaiDuPlantsResultBean> apply(@Nullable2 String s) throws Exception {
                 DataResponse<BaiDuPlantsResultBean> response = new DataResponse<>();
@@ -333,9 +333,9 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                 }
                 return response;
             }
-        }).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<BaiDuPlantsResultBean>>(this, true, getString(R.string.recognize_plants_ing)) {
+        }).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<BaiDuPlantsResultBean>>(this, true, getString(R.string.recognize_plants_ing)) {
 
                     @Override
                     public void onSuccess(DataResponse<BaiDuPlantsResultBean> response) {
@@ -552,12 +552,12 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                     .create();
             civRecognizePlantsPic = mRecognizeFailDialog.findViewById(R.id.civ_recognize_plants_pic);
             btnRecognizePlantsConfirm = mRecognizeFailDialog.findViewById(R.id.btn_recognize_plants_confirm);
-            Glide.L(getApplication())
-                    .l(binding.iv8611PlantsBack.getDrawable())
-                    .B(DiskCacheStrategy.NONE)
-                    .J0(binding.iv8611PlantsBack.getDrawable())
-                    .T0(false)
-                    .D1(civRecognizePlantsPic);
+            Glide.with(getApplication())
+                    .load(binding.iv8611PlantsBack.getDrawable())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(binding.iv8611PlantsBack.getDrawable())
+                    .skipMemoryCache(false)
+                    .into(civRecognizePlantsPic);
             btnRecognizePlantsConfirm.setOnClickListener(v -> {
                 try {
                     if (mRecognizeFailDialog != null && mRecognizeFailDialog.isShowing()) {

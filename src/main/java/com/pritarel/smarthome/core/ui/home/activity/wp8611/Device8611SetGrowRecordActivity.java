@@ -140,8 +140,8 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
                                 Glide.with(getApplication())
                                         .load(uri)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                                        .J0(binding.civ8611SetGrowRecordTakePic.getDrawable())
-                                        .T0(false)
+                                        .placeholder(binding.civ8611SetGrowRecordTakePic.getDrawable())
+                                        .skipMemoryCache(false)
                                         .into(binding.civ8611SetGrowRecordTakePic);
                                 // A non-null mUploadUri marks a local image that is uploaded only
                                 // on save. It takes precedence over the record's stored picture
@@ -264,7 +264,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
                 }
             }
         }
-        getUiDelegate().toast(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
     }
 
     private void showSelectPhotoDialog() {
@@ -289,7 +289,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
             permissionAgree();
             return;
         }
-        if (!XXPermissions.isGrantedPermissions(this, reqPermission)) {
+        if (!XXPermissions.isGranted(this, reqPermission)) {
             if (onCameraClick || !PermissionCheckUtils.isStorageGranted()) {
                 showPerExplainDialog();
             } else {
@@ -382,7 +382,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
 
     private void permissionAgree() {
         if (onCameraClick) {
-            Intent intent = PhotoPicker.buildCameraIntent();
+            Intent intent = PhotoPicker.buildCaptureIntent();
             mSelectPictureLauncher.launch(intent);
         } else {
             Intent intent = PhotoPicker.buildPickIntent(false);

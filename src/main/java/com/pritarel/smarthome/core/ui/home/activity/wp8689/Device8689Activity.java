@@ -55,7 +55,7 @@ public class Device8689Activity extends BaseDeviceActivity {
     @Override
     public void initView() {
         super.initView();
-        getUiDelegate().gone(findViewById(R.id.rl_device_bottom_bar_record));
+        getUiDelegate().goneView(findViewById(R.id.rl_device_bottom_bar_record));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class Device8689Activity extends BaseDeviceActivity {
                 case SUCCESS:
                 case ERROR:
                     // 历史数据下载结束
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -116,8 +116,8 @@ public class Device8689Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> setCurrentTab(1));
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> setCurrentTab(1));
 
         // Back from the settings tab returns to the realtime tab instead of closing the screen.
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -167,7 +167,7 @@ public class Device8689Activity extends BaseDeviceActivity {
     }
 
     public void showOfflineDialog(boolean onLine) {
-        getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
     }
 
     /**
@@ -189,7 +189,7 @@ public class Device8689Activity extends BaseDeviceActivity {
             Button btnConfirm = mLackWaterDialog.findViewById(R.id.btn_lack_water_confirm);
 
             tvLackWaterTip.setText(getString(R.string.water_level_is_low_des_8681));
-            getUiDelegate().gone(tvRestartDeviceTip);
+            getUiDelegate().goneView(tvRestartDeviceTip);
             btnConfirm.setOnClickListener(v -> {
                 try {
                     if (mLackWaterDialog != null && mLackWaterDialog.isShowing())

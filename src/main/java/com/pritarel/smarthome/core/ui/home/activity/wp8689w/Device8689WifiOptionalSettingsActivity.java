@@ -88,11 +88,11 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
 
         // Row 1 gets this call only on the 8689WS, while rows 3 to 5 always get it.
         if (is8689WS) {
-            getUiDelegate().i(find(R.id.rl_8686_optional_setting_type1));
+            getUiDelegate().goneView(find(R.id.rl_8686_optional_setting_type1));
         }
-        getUiDelegate().i(find(R.id.rl_8686_optional_setting_type3));
-        getUiDelegate().i(find(R.id.rl_8686_optional_setting_type4));
-        getUiDelegate().i(find(R.id.rl_8686_optional_setting_type5));
+        getUiDelegate().goneView(find(R.id.rl_8686_optional_setting_type3));
+        getUiDelegate().goneView(find(R.id.rl_8686_optional_setting_type4));
+        getUiDelegate().goneView(find(R.id.rl_8686_optional_setting_type5));
     }
 
     @Override
@@ -120,9 +120,9 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8686_optional_setting_back)
-                .D5(event -> returnWeekRepetionData(true));
+                .subscribe(event -> returnWeekRepetionData(true));
         rxClickById(R.id.rl_8686_optional_setting_type1)
-                .D5(event -> {
+                .subscribe(event -> {
                     // The checkbox is the source of truth, and the slot and the checkbox are
                     // flipped together so the returned array matches the screen.
                     if (binding.cb8686OptionalSettingType1.isChecked()) {
@@ -135,7 +135,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                     LogUtils.log("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type2)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (binding.cb8686OptionalSettingType2.isChecked()) {
                         mOptionalDeviceArray[5] = 0;
                         binding.cb8686OptionalSettingType2.setChecked(false);
@@ -146,7 +146,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                     LogUtils.log("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type3)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (binding.cb8686OptionalSettingType3.isChecked()) {
                         mOptionalDeviceArray[4] = 0;
                         binding.cb8686OptionalSettingType3.setChecked(false);
@@ -156,7 +156,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                     }
                 });
         rxClickById(R.id.rl_8686_optional_setting_type4)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (binding.cb8686OptionalSettingType4.isChecked()) {
                         mOptionalDeviceArray[3] = 0;
                         binding.cb8686OptionalSettingType4.setChecked(false);
@@ -167,7 +167,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                     LogUtils.log("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type5)
-                .D5(event -> {
+                .subscribe(event -> {
                     if (binding.cb8686OptionalSettingType5.isChecked()) {
                         mOptionalDeviceArray[2] = 0;
                         binding.cb8686OptionalSettingType5.setChecked(false);
@@ -179,7 +179,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                 });
         // Save is the only path that returns the array to the caller.
         rxClickById(R.id.bt_8686_optional_setting_save)
-                .D5(event -> returnWeekRepetionData(false));
+                .subscribe(event -> returnWeekRepetionData(false));
 
     }
 }

@@ -276,8 +276,8 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         requestValueMap.put("timeType", 5);
         requestValueMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());//时区偏移量
         requestValueMap.put("day", day);
-        RetrofitClient.getApiService().queryHistoryRecords(requestValueMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().querySeylTempRecords(requestValueMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {
                         // A non-zero return code leaves the default chart as drawn.
@@ -297,8 +297,8 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         requestValueMap.put("dataType", 2);
         requestValueMap.put("timeType", 2);
         requestValueMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());//时区偏移量
-        RetrofitClient.getApiService().queryHistoryRecords(requestValueMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeylTempRecords(requestValueMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {
@@ -318,8 +318,8 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
         requestValueMap.put("dataType", 2);
         requestValueMap.put("timeType", 6);
         requestValueMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());//时区偏移量
-        RetrofitClient.getApiService().queryHistoryRecords(requestValueMap, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeylTempRecords(requestValueMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {

@@ -57,7 +57,7 @@ public class Device3210WorkRecordFragment extends BaseFragment<FragmentDevice321
     private void queryRecordsByDay(int page, String btAddress) {
         // The request is bound to DESTROY, so responses that arrive after the fragment is
         // destroyed no longer reach its views.
-        RetrofitClient.getApi().query3210WorkRecords(page, btAddress, getHttpRequestTag())
+        RetrofitClient.getApi().queryWorkRecords(page, btAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210WorkRecordsBean>>(activity, false) {

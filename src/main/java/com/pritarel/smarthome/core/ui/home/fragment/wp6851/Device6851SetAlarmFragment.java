@@ -84,7 +84,7 @@ public class Device6851SetAlarmFragment extends BaseFragment<FragmentDevice6851S
                 });
         binding.bsk6851AlarmSettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Progress is shown divided by 1000, e.g. progress 150 displays as "0.15" followed
                 // by the unit string.
                 String progressString = decimalFormat.format(((float) progress) / 1000) + getString(R.string.unit_mgm3);

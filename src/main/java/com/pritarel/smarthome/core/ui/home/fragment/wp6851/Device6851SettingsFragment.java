@@ -153,7 +153,7 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
         });
         // A non-empty shareId marks a shared device. Delete becomes "exit shared" and the share
         // entry is hidden.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv6851SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

@@ -126,7 +126,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
         } else if (getString(R.string.settings_tone_three).equals(mTone)) {
             fourth = 2;
         }
-        Activity6932ViewModel.SettingsData.AlarmParams newAlarmParams = new Activity6932ViewModel.SettingsData.AlarmParams();
+        Activity6932ViewModel.SettingsData.AlarmParamsBean newAlarmParams = new Activity6932ViewModel.SettingsData.AlarmParamsBean();
         newAlarmParams.setFirstThreshold(first);
         newAlarmParams.setSecondThreshold(second);
         newAlarmParams.setThirdThreshold(third);
@@ -191,7 +191,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
     private void setViewByData(Activity6932ViewModel.SettingsData settingsData) {
         // Null data is ignored and the views keep their current values.
         if (settingsData == null) return;
-        Activity6932ViewModel.SettingsData.AlarmParams alarmParams = settingsData.getAlarmParams();
+        Activity6932ViewModel.SettingsData.AlarmParamsBean alarmParams = settingsData.getAlarmParams();
         binding.swb6932AlarmSettingsOpen.setChecked(alarmParams.getFirstThreshold() == 1, false);
         binding.bsk6932AlarmSettingsThreshold.setProgress(alarmParams.getSecondThreshold());
         // A stored value of 5 shows as "0.05".
@@ -268,7 +268,7 @@ public class Device6932SetAlarmFragment extends BaseFragment<FragmentDevice6932S
         // 报警阈值 监听
         binding.bsk6932AlarmSettingsThreshold.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 // Uses the same two-decimal, dot-separated format as setViewByData, so the label
                 // does not change style when the user drags the bar.
                 binding.tv6932AlarmSettingsThresholdValue.setText(mDecimalFormat1.format(progress / 100f));

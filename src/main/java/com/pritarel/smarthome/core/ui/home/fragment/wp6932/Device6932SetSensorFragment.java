@@ -117,7 +117,7 @@ public class Device6932SetSensorFragment extends BaseFragment<FragmentDevice6932
     private void setViewByData(Activity6932ViewModel.SettingsData data) {
         if (data == null) return;
 
-        Activity6932ViewModel.SettingsData.SensorSettings settings = data.getSensorSettings();
+        Activity6932ViewModel.SettingsData.SensorSettingsBean settings = data.getSensorSettings();
 
         final float formaldehydeFineTuning, formaldehydeBias, tempBias, pm25Bias, pm25Turn;
 

@@ -203,7 +203,7 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
             }
         });
         // A shared device can only be left, not shared again
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv6932SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8216.Activity8216ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +78,7 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
 
         // This callback reads mSettingsBean without a null check; the picker is only opened from
         // the click handler below after it has checked that the bean is non-null.
-        mSaveIntervalPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mSaveIntervalPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String saveInterval = mSaveIntervalList.get(options1);
             mSettingsBean.setSaveIntervalValue(Integer.parseInt(saveInterval));
             setIntervalValue(Integer.parseInt(saveInterval));

@@ -55,7 +55,7 @@ public class Device8218BackLightRecordFragment extends BaseFragment<Fragment8218
      */
     private void queryRecordsByDay(String mac, int page) {
         RetrofitClient.getApiService()
-                .queryBackLightRecords(mac, page, getHttpRequestTag())
+                .queryPhotoLevelList(mac, page, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query8218BackLightRecord>>((BaseActivity) getActivity(), false) {

@@ -136,7 +136,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     // Binding to DESTROY disposes the request with the fragment, so a late response does not touch
     // the binding.
     RetrofitClient.getApiService()
-        .query8218PhotoRecords(requestMap, getHttpRequestTag())
+        .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
         .r0(RxSchedulers.applyIoMainObservable())
         .r0(bindUntilEvent(FragmentEvent.DESTROY))
         .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
@@ -441,8 +441,8 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .setRangDate(mStartDate, mEndDate)
         .setDate(mEndDate)
         .setLineSpacingMultiplier(2)
-        .c(true)
-        .b();
+        .isAlphaGradient(true)
+        .build();
   }
 
   /**
@@ -471,8 +471,8 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .setRangDate(startDate, endDate)
         .setDate(endDate)
         .setLineSpacingMultiplier(2)
-        .c(true)
-        .b();
+        .isAlphaGradient(true)
+        .build();
   }
 
   /**
@@ -502,8 +502,8 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .setRangDate(startDate, endDate)
         .setDate(endDate)
         .setLineSpacingMultiplier(2)
-        .c(true)
-        .b();
+        .isAlphaGradient(true)
+        .build();
   }
 
   @SuppressLint("CheckResult")
@@ -562,7 +562,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     // 24 * 60 * 60 * 1000 is 86,400,000 ms and fits in an int. This steps the label back one day.
     // The arrows are not bounded by the picker's 2000-01-01 start.
     finalTime = finalTime - 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -580,7 +580,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     long finalTime = date.getTime();
 
     finalTime = finalTime + 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -616,7 +616,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
 
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
+    calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
 
     mTpvDay.setDate(calendar);
 
@@ -636,7 +636,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     requestMap.put("timeZone", com.pritarel.smarthome.core.commons.utils.DateUtils.getUtcTimeZoneOffset());
 
     RetrofitClient.getApiService()
-        .query8218PhotoRecords(requestMap, getHttpRequestTag())
+        .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
         .r0(RxSchedulers.applyIoMainObservable())
         .r0(bindUntilEvent(FragmentEvent.DESTROY))
         .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
@@ -665,7 +665,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     requestMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
     RetrofitClient.getApiService()
-        .query8218PhotoRecords(requestMap, getHttpRequestTag())
+        .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
         .r0(RxSchedulers.applyIoMainObservable())
         .r0(bindUntilEvent(FragmentEvent.DESTROY))
         .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
@@ -786,7 +786,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
   private void queryBeybTotalNumber(String mac, String startTime, String endTime) {
     String tip = getString(R.string.moving_room_device);
 
-    RetrofitClient.getApiService().queryInductionTimes(mac, startTime, endTime, getHttpRequestTag())
+    RetrofitClient.getApiService().queryBeybTotalNumber(mac, startTime, endTime, getHttpRequestTag())
         .r0(RxSchedulers.applyIoMainObservable())
         .r0(bindUntilEvent(FragmentEvent.DESTROY))
         .b(new NetworkObserver<DataResponse>(activity, true, tip) {

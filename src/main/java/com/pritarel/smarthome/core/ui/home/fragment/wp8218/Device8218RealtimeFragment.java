@@ -318,7 +318,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
                 })
                 .compose(RxSchedulers.<Boolean> applyIoMainObservable())
                 .compose(this.<Boolean> bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<Boolean>(((BaseActivity) getActivity()), true) {
+                .subscribe(new NetworkObserver<Boolean>(((BaseActivity) getActivity()), true) {
                     @Override
                     public void onSuccess(Boolean data) {
                         // Reloads from the device's saved photo path to show the newly copied
@@ -490,8 +490,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
         Glide.with(this).load(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     private void setLevelStatus(int level) {

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8218.Activity8218ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -59,7 +59,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         for (int i = 1; i < 241; i++) {
             mIntervalList.add(i + "");
         }
-        mOpvSettings = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str;
@@ -221,17 +221,17 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         rxClickById(R.id.ll_settings_device_shared)
                 .subscribe(o -> mViewModel.goToSharedPage());
         rxClickById(R.id.ll_8218_location_manager)
-                .D5(o -> mViewModel.goToLocationPage());
+                .subscribe(o -> mViewModel.goToLocationPage());
         rxClickById(R.id.cv_8218_settings_info)
-                .D5(o -> mViewModel.goToInfoPage());
+                .subscribe(o -> mViewModel.goToInfoPage());
         rxClickById(R.id.tv_8218_settings_delete_device)
-                .D5(o -> mViewModel.settingPageDeleteDevice());
+                .subscribe(o -> mViewModel.settingPageDeleteDevice());
         rxClickById(R.id.rl_8218_settings_set_name)
-                .D5(o -> mViewModel.editDeviceName(binding.tv8218SettingsSetName.getText().toString()));
+                .subscribe(o -> mViewModel.editDeviceName(binding.tv8218SettingsSetName.getText().toString()));
         rxClickById(R.id.rl_8218_settings_interval)
-                .D5(o -> showSettingDialog(mIntervalList, binding.tv8218SettingsInterval.getText().toString(), OPV_SETTING_GATEWAY_INTERVAL));
+                .subscribe(o -> showSettingDialog(mIntervalList, binding.tv8218SettingsInterval.getText().toString(), OPV_SETTING_GATEWAY_INTERVAL));
         rxClickById(R.id.ll_8218_auto_close_backlight)
-                .D5(o -> showSettingDialog(mAutoCloseBacklightList, binding.tv8218AutoCloseBacklight.getText().toString(), OPV_SETTING_BACKLIGHT));
+                .subscribe(o -> showSettingDialog(mAutoCloseBacklightList, binding.tv8218AutoCloseBacklight.getText().toString(), OPV_SETTING_BACKLIGHT));
         rxClickById(binding.rb8218SettingsHumanInduction)
                 .subscribe(o -> {
                     // The layout is switched before sending. The click has already changed the

@@ -100,17 +100,17 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.rb_type_two_week)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     if (!TextUtils.isEmpty(mDeviceMac)) {
-                        getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                        getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                         // 查询最近一周的数据
                         queryRecentWeekRecords(mDeviceMac);
                     }
                 });
         rxClickById(R.id.rb_type_two_month)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     if (!TextUtils.isEmpty(mDeviceMac)) {
-                        getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                        getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                         // 查询最近一月的数据
                         queryRecentMonthRecords(mDeviceMac);
                     }
@@ -134,7 +134,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         canClickTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         // Steps back by exactly 24 hours in milliseconds from midnight of the shown date, then
         // reformats the result as "yyyy-MM-dd".
-        time = DateUtils.formatDate(DateUtils.getDateFromMillis((canClickTime - (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd");
+        time = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis((canClickTime - (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
         querySpecialRecords(mDeviceMac, time);
     }
@@ -150,7 +150,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         }
         String time;
         canClickTime = DateUtils.parseDate(text, "yyyy-MM-dd").getTime();
-        time = DateUtils.formatDate(DateUtils.getDateFromMillis((canClickTime + (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd");
+        time = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis((canClickTime + (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
         querySpecialRecords(mDeviceMac, time);
     }
@@ -159,8 +159,8 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         // The date label is always written in "yyyy-MM-dd" form, which keeps this parse valid.
         long canClickTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         Calendar now = Calendar.getInstance();
-        now.setTime(DateUtils.getDateFromMillis(canClickTime, "yyyy-MM-dd"));
-        mTpvDay.I(now);
+        now.setTime(DateUtils.parseDate(DateUtils.formatMillis(canClickTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        mTpvDay.setDate(now);
         showDayPickerDialog();
     }
 
@@ -178,15 +178,15 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
             String time = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
             querySpecialRecords(mDeviceMac, time);
-        }).J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2f)
-                .c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
     }
 
     private void showDayPickerDialog() {
-        Dialog mDialog = mTpvDay.j();
+        Dialog mDialog = mTpvDay.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -194,7 +194,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mTpvDay.k().setLayoutParams(params);
+            mTpvDay.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
@@ -202,7 +202,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     private void initCharView() {
@@ -416,7 +416,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         // When the list is empty, the zero-filled month axis drawn before the request stays on
         // screen.
         if (isEmpty(recodeList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -450,7 +450,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
      */
     private void handleRecentWeekRecords(List<Query8611HygrometerRecords.RecordsListBeanX> recodeList) {
         if (isEmpty(recodeList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         mXAxisDataList.clear();
@@ -491,7 +491,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
      */
     private void handleSpecialRecords(List<Query8611HygrometerRecords.RecordsListBeanX> recodeList) {
         if (isEmpty(recodeList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
         int recordCount = getRecordCount(recodeList);// 总记录条数

@@ -186,12 +186,12 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
     }
 
     private void setGlideResId(ImageView imageView, int resId) {
-        Glide.N(Device8611RealtimeFragment.this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(Device8611RealtimeFragment.this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     private void setShowData(Query8611HomeBean query8611HomeBean) {
@@ -213,9 +213,9 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
         // The avatar is reloaded only when a medium image URL is present; otherwise the previous
         // image stays.
         if (query8611HomeBean.getImg() != null && !TextUtils.isEmpty(query8611HomeBean.getImg().getMedium())) {
-            Glide.N(Device8611RealtimeFragment.this)
-                    .s(query8611HomeBean.getImg().getMedium())
-                    .B(DiskCacheStrategy.NONE)
+            Glide.with(Device8611RealtimeFragment.this)
+                    .load(query8611HomeBean.getImg().getMedium())
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .I0(R.mipmap.paizhao)
                     .I(R.mipmap.paizhao)
                     .T0(false)
@@ -287,7 +287,7 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
                         Bundle bundle = new Bundle();
                         bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getDeviceName());
                         bundle.putString("deviceType", "8611");
-                        bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+                        bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
                         bundle.putString("btAddress", "");
 
                         startActivity(DeviceConnectTypeSelectActivity.class, bundle);

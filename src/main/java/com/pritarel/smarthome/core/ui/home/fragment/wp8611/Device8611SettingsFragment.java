@@ -80,8 +80,8 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
                 // and the activity closes from the toast's callback.
                 if (isDelete) {
                     // 刷新首页数据
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishAfterDelete);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishAfterDelete);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
             }
         });
         // 是否是分享的设备
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8611SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().highlightView(binding.llSettingsDeviceShared);
         }
@@ -126,13 +126,13 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_location_settings).D5(o -> goToLocationPage());
-        rxClickById(R.id.cv_info_settings).D5(o -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(binding.cv8611SettingsDeviceName).D5(o -> editDeviceName());
-        rxClickById(binding.tv8611SettingsDeleteDevice).D5(o -> deleteDevice());
+        rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.cv_info_settings).subscribe(o -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(binding.cv8611SettingsDeviceName).subscribe(o -> editDeviceName());
+        rxClickById(binding.tv8611SettingsDeleteDevice).subscribe(o -> deleteDevice());
         // Open the intelligent control page
-        rxClickById(binding.cv8611SettingsIntelligent).D5(o -> {
+        rxClickById(binding.cv8611SettingsIntelligent).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("deviceId", mViewModel.getDeviceId());
             bundle.putString("btAddress", mViewModel.getDeviceMac());
@@ -165,7 +165,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
             private boolean fromUser;
 
             @Override
-            public void a(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                 this.fromUser = fromUser;
                 if (fromUser) {
                     binding.tv8611SettingsThresholdValue.setText(MessageFormat.format("{0}%", String.valueOf(progress)));
@@ -176,7 +176,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
             public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) { }
 
             @Override
-            public void b(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(final BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (fromUser) {
                     // Cleared before sending so a later b with no user-driven change in between
                     // does not repeat the write.
@@ -209,7 +209,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // With no device id the confirm does nothing.
@@ -268,10 +268,10 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
      */
     private void goToLocationPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+        bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
         bundle.putString("deviceId", mViewModel.getDeviceId());
         bundle.putString("btAddress", mViewModel.getDeviceMac());
-        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
         startActivity(SingleDeviceLocationActivity.class, bundle);
     }
 

@@ -132,7 +132,7 @@ public class Device8622AppointsFragment extends BaseFragment<FragmentDevice8622A
         binding.rv8621WifiTiming.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new Wp8621WiFiSettingTimingAdapter(new Wp8621WiFiSettingTimingAdapter.WiFiTimingClickListener() {
             @Override
-            public void onItemSwitchChanged(View view, int position, Device8621SettingsBean.BleyBean bleyBean, boolean isOpen) {
+            public void onSwitchChanged(View view, int position, Device8621SettingsBean.BleyBean bleyBean, boolean isOpen) {
                 // Mutates the listed bean directly before sending it, so the row keeps the new
                 // state.
                 bleyBean.setIsOpen(isOpen ? "1" : "0");
@@ -140,7 +140,7 @@ public class Device8622AppointsFragment extends BaseFragment<FragmentDevice8622A
             }
 
             @Override
-            public void onEditItem(View view, int position, Device8621SettingsBean.BleyBean bleyBean) {
+            public void onItemClick(View view, int position, Device8621SettingsBean.BleyBean bleyBean) {
                 goToAddTimingFragment(bleyBean);
             }
         });

@@ -509,7 +509,7 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         });
         binding.bsb8621cRealtime24vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -534,7 +534,7 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         });
         binding.bsb8621cRealtime5vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override

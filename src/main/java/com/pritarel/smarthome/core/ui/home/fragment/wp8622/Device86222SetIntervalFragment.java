@@ -93,7 +93,7 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
       mSettingsData = new Activity86222ViewModel.Device86222SettingsBean();
       // A new bean starts with interval3 = 1, which matches the switch being shown checked when
       // there is no bean.
-      mSettingsData.setInterval3(1);
+      mSettingsData.setInterval(1);
     }
 
     initPickView();
@@ -288,7 +288,7 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
       });
 
     binding.sb86222SettingsInterval
-      .setOnCheckedChangeListener((v, isChecked) -> mSettingsData.setInterval3(isChecked ? 1 : 0));
+      .setOnCheckedChangeListener((v, isChecked) -> mSettingsData.setInterval(isChecked ? 1 : 0));
 
     // 定时喂食
     rxClickById(R.id.rl_86222_settings_interval_time)

@@ -287,7 +287,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         binding.bsb8626Realtime5vPort.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
 
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 
@@ -335,7 +335,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         binding.bsb8626Realtime24v1Port.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
 
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
             }
 
             @Override
@@ -370,7 +370,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         //24v2调节
         binding.bsb8626Realtime24v2Port.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 

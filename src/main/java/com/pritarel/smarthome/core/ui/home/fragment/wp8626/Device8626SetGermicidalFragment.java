@@ -110,7 +110,7 @@ public class Device8626SetGermicidalFragment
         // 微泵调节
         binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                           boolean fromUser) {
             }
 
@@ -146,7 +146,7 @@ public class Device8626SetGermicidalFragment
         binding.bsbGermicidalLampPowerAdjust
                 .setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                     @Override
-                    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
+                    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat,
                                   boolean fromUser) {
                     }
 

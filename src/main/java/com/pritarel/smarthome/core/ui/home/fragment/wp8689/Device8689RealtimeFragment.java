@@ -101,7 +101,7 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
     public void initView() {
         initPickView();
         // The test info line is shown only in debug mode, matching the text set in setViewData.
-        if (AppContext.debugMode) getUiDelegate().visible(binding.tv8689RealtimeTestInfo);
+        if (AppContext.debugMode) getUiDelegate().showView(binding.tv8689RealtimeTestInfo);
     }
 
     @SuppressLint("CheckResult")
@@ -208,7 +208,7 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
         // 换水提醒 开始
         rxClickById(R.id.ll_8689_realtime_water_cycle).subscribe(o -> {
             if (mOpvChangeWaterPeriod != null) {
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
                 // Because the list holds 1 to 60, the index is the shown value minus 1. Unparsable
                 // text gives 0, and 0 or any value above 60 gives -1.
                 mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
@@ -612,11 +612,11 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8689RealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected_black);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8689RealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
             }

@@ -171,7 +171,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
                 // The homepage is told to refresh before the activity closes once the toast is
                 // dismissed.
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
         // A non-empty sharedId marks a shared device. For these devices, delete becomes "exit
@@ -286,7 +286,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
                         // An empty name only shows a warning. Online state is checked only after
                         // the name is accepted.
                         if (TextUtils.isEmpty(inputText)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else if (!TextUtils.isEmpty(mViewModel.getDeviceId()) && isOnLine()) {
                             mViewModel.updateDeviceName(inputText, "");
                         }

@@ -71,16 +71,16 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     public void setListener() {
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")});
         // Only a() sends anything to the device; b() changes local fields and views.
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 // The temperature itself is not sent, only the RGB row picked for it plus the
                 // current brightness.
                 saveCctSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 int cct = getCctByProgress(i2);
                 saveCctToRgb(cct);
                 // 同步文字显示
@@ -90,14 +90,14 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
         });
 
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 saveCctSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 setBrightness(i2);
             }
         });

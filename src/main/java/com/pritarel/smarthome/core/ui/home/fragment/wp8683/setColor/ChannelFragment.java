@@ -110,53 +110,53 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         rxClickById(binding.tvColorChannelModeShow)
                 .D5(vo -> showRoomSelectDialog());
 
-        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 // Every slider's a() sends all four current values, so untouched channels are sent
                 // again as they stand.
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 binding.tv8621cChannelR.setText(String.valueOf(i2));
                 // b() only updates the label and the field; nothing reaches the device until a().
                 mRedColor = i2;
             }
         });
-        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 binding.tv8621cChannelG.setText(String.valueOf(i2));
                 mGreenColor = i2;
             }
         });
-        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 binding.tv8621cChannelB.setText(String.valueOf(i2));
                 mBlueColor = i2;
             }
         });
-        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(i2));
                 mWValue = i2;
             }

@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,48 +136,48 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 saveSettings();
             }
         });
-        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int defaultColor, int progress) {
+            public void onColorSelected(int defaultColor, int progress) {
             }
 
             @Override
-            public void b(int currentColor, int progress) {
+            public void onColorChanging(int currentColor, int progress) {
                 binding.tvColorSetAppointR.setText(String.valueOf(progress));
                 // Each slider writes straight into the bean, so the color is saved even if the
                 // light mode is switched back to default.
                 mData.setR(progress);
             }
         });
-        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int defaultColor, int progress) {
+            public void onColorSelected(int defaultColor, int progress) {
             }
 
             @Override
-            public void b(int currentColor, int progress) {
+            public void onColorChanging(int currentColor, int progress) {
                 binding.tvColorSetAppointG.setText(String.valueOf(progress));
                 mData.setG(progress);
             }
         });
-        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int defaultColor, int progress) {
+            public void onColorSelected(int defaultColor, int progress) {
             }
 
             @Override
-            public void b(int currentColor, int progress) {
+            public void onColorChanging(int currentColor, int progress) {
                 binding.tvColorSetAppointB.setText(String.valueOf(progress));
                 mData.setB(progress);
             }
         });
-        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int defaultColor, int progress) {
+            public void onColorSelected(int defaultColor, int progress) {
             }
 
             @Override
-            public void b(int currentColor, int progress) {
+            public void onColorChanging(int currentColor, int progress) {
                 binding.tvColorSetAppointBrightness.setText(String.valueOf(progress));
                 // The brightness slider feeds the W channel, although its frame is hidden in
                 // initView.

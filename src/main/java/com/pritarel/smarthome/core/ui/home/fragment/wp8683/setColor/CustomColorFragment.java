@@ -111,28 +111,28 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         // This implementation of a saves the settings. b only copies the progress into the label,
         // so moving the slider sends nothing.
-        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startColor, int progress) {
+            public void onColorSelected(int startColor, int progress) {
                 saveCustomColorSettings(false);
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(progress));
             }
         });
         // 白色
         int startColor = Color.parseColor("#FFFFFF");
         binding.csv8621cCColorBrightness.setStartColor(startColor);
-        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startColor, int progress) {
+            public void onColorSelected(int startColor, int progress) {
                 saveCustomColorSettings(false);
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(progress));
             }
         });

@@ -111,14 +111,14 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     public void setListener() {
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorEnd(int selectColor, int progress) {
+            public void onColorSelected(int selectColor, int progress) {
                 // Brightness is only sent when the drag ends. During the drag, onSelectColor just
                 // updates the local value.
                 saveRgbSettings();
             }
 
             @Override
-            public void onSelectColor(int selectColor, int progress) {
+            public void onColorChanging(int selectColor, int progress) {
                 // Runs on every drag step, so it only updates the UI and mBrightness and sends
                 // nothing.
                 setBrightness(progress);
@@ -158,7 +158,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         });
 
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean fromUser, boolean shouldSave) {
                 // Only user picks are applied. Colours set from code, such as through

@@ -63,12 +63,12 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
         rxClickById(binding.iv8621cSceneBack).D5(unused -> backHomePage());
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorEnd(int selectColor, int progress) {
+            public void onColorSelected(int selectColor, int progress) {
                 saveSceneSettings();
             }
 
             @Override
-            public void onSelectColor(int selectColor, int progress) {
+            public void onColorChanging(int selectColor, int progress) {
                 // Only updates the local value during the drag. The scene is sent when the drag
                 // ends.
                 setBrightness(progress);

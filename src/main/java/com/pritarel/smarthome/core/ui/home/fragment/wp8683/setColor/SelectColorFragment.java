@@ -98,9 +98,9 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     public void setListener() {
         rxClickById(R.id.iv_select_custom_color_back).D5(unused -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_select_custom_color_confirm).D5(unused -> saveRgbSettings());
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorSelected(int color, boolean isGradient, boolean wrap) {
+            public void onColorPicked(int color, boolean isGradient, boolean wrap) {
                 // Only gradient selections from the picker update the stored channels.
                 if (isGradient) {
                     rgbColorChange(color);
@@ -109,11 +109,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.csvRSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorMove(int position, int progress) {
+            public void onColorChanging(int position, int progress) {
             }
 
             @Override
-            public void onColorSelect(int position, int progress) {
+            public void onColorSelected(int position, int progress) {
                 // Progress is clamped to 0–100, then scaled to 0–255 with truncation, e.g. 50 →
                 // 127.5 → 127.
                 progress = limitProgressValue(progress);
@@ -136,11 +136,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.csvGSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorMove(int position, int progress) {
+            public void onColorChanging(int position, int progress) {
             }
 
             @Override
-            public void onColorSelect(int position, int progress) {
+            public void onColorSelected(int position, int progress) {
                 // Same clamping and 0–255 scaling as the red bar.
                 progress = limitProgressValue(progress);
                 int color = (int) ((progress / 100f) * 255);
@@ -159,11 +159,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.csvBSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorMove(int position, int progress) {
+            public void onColorChanging(int position, int progress) {
             }
 
             @Override
-            public void onColorSelect(int position, int progress) {
+            public void onColorSelected(int position, int progress) {
                 // Same clamping and 0–255 scaling as the red bar.
                 progress = limitProgressValue(progress);
                 int color = (int) ((progress / 100f) * 255);

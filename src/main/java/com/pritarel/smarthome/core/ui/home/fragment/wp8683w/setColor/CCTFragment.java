@@ -76,28 +76,28 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         });
         // b caches the RGB for the new temperature and updates the label and swatch. a ignores its
         // arguments and sends whatever is cached.
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int rgb, int progress) {
+            public void onColorSelected(int rgb, int progress) {
                 saveCctSettings();
             }
 
             @Override
-            public void b(int rgb, int progress) {
+            public void onColorChanging(int rgb, int progress) {
                 int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 binding.tvCctValue.setText(String.valueOf(cct).concat("K"));
                 binding.tcvOrange.setCircleColor(rgb);
             }
         });
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int rgb, int progress) {
+            public void onColorSelected(int rgb, int progress) {
                 saveCctSettings();
             }
 
             @Override
-            public void b(int rgb, int progress) {
+            public void onColorChanging(int rgb, int progress) {
                 setBrightness(progress);
             }
         });

@@ -139,50 +139,50 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         });
         // Each b stores the bar's progress as that channel's value and label. Each a sends all
         // four cached values.
-        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tv8621cChannelR.setText(String.valueOf(i1));
                 mRedColor = i1;
             }
         });
-        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tv8621cChannelG.setText(String.valueOf(i1));
                 mGreenColor = i1;
             }
         });
-        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tv8621cChannelB.setText(String.valueOf(i1));
                 mBlueColor = i1;
             }
         });
-        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(i1));
                 mWValue = i1;
             }

@@ -101,28 +101,28 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#ff7043")
         });
-        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int value, int progress) {
+            public void onColorSelected(int value, int progress) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void b(int value, int progress) {
+            public void onColorChanging(int value, int progress) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(progress));
             }
         });
 
         int startColor = Color.parseColor("#FFFFFF");
         binding.csv8621cCColorBrightness.setStartColor(startColor);
-        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int value, int progress) {
+            public void onColorSelected(int value, int progress) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void b(int value, int progress) {
+            public void onColorChanging(int value, int progress) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(progress));
             }
         });

@@ -142,12 +142,12 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         // Progress only updates the UI; the value is saved when the finger lifts.
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressChange(int startColor, int progress) {
+            public void onColorChanging(int startColor, int progress) {
                 setBrightness(progress);
             }
 
             @Override
-            public void onTouchUp(int startColor, int progress) {
+            public void onColorSelected(int startColor, int progress) {
                 saveRgbSettings();
             }
 
@@ -169,7 +169,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         });
 
-        binding.imageViewPicker.setColorPickerListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean hasAlpha, boolean action_up) {
                 // Colours without alpha are ignored. A save happens only on finger up.

@@ -62,12 +62,12 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
 
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressChange(int startColor, int progress) {
+            public void onColorChanging(int startColor, int progress) {
                 setBrightness(progress);
             }
 
             @Override
-            public void onTouchUp(int startColor, int progress) {
+            public void onColorSelected(int startColor, int progress) {
                 saveSceneSettings();
             }
 

@@ -235,7 +235,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.imageViewPicker.setColorListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean stopTracking, boolean press) {
+            public void onColorPicked(int color, boolean stopTracking, boolean press) {
                 // Only the final color at the end of a drag is applied; intermediate moves are
                 // ignored.
                 if (stopTracking) {

@@ -31,9 +31,9 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -206,7 +206,7 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
         for (int i = 1; i <= 31; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 int feedFreq = mFeedFreqList.get(options1);

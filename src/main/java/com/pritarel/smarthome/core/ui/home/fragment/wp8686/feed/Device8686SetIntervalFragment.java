@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBind
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;

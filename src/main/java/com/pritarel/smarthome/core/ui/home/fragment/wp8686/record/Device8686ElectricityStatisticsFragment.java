@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

@@ -40,7 +40,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -314,49 +314,49 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 saveSettings();
             }
         });
-        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startValues, int currentValues) {
+            public void onColorSelected(int startValues, int currentValues) {
             }
 
             @Override
-            public void b(int endValues, int currentValues) {
+            public void onColorChanging(int endValues, int currentValues) {
                 // Only the second callback stores the value. The first is left empty, so
                 // intermediate values are not kept.
                 binding.tvColorSetAppointR.setText(String.valueOf(currentValues));
                 mData.setR(currentValues);
             }
         });
-        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startValues, int currentValues) {
+            public void onColorSelected(int startValues, int currentValues) {
             }
 
             @Override
-            public void b(int endValues, int currentValues) {
+            public void onColorChanging(int endValues, int currentValues) {
                 binding.tvColorSetAppointG.setText(String.valueOf(currentValues));
                 mData.setG(currentValues);
             }
         });
-        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startValues, int currentValues) {
+            public void onColorSelected(int startValues, int currentValues) {
             }
 
             @Override
-            public void b(int endValues, int currentValues) {
+            public void onColorChanging(int endValues, int currentValues) {
                 binding.tvColorSetAppointB.setText(String.valueOf(currentValues));
                 mData.setB(currentValues);
             }
         });
 
-        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int startValues, int currentValues) {
+            public void onColorSelected(int startValues, int currentValues) {
             }
 
             @Override
-            public void b(int endValues, int currentValues) {
+            public void onColorChanging(int endValues, int currentValues) {
                 binding.tvColorSetAppointBrightness.setText(String.valueOf(currentValues));
                 mData.setW(currentValues);
             }

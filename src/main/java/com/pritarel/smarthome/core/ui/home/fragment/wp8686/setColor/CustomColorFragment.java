@@ -503,7 +503,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 // progress changing.
                 binding.tv8621cCColorSpeed.setText(String.valueOf(progress));
             }
@@ -520,7 +520,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 // progress changing.
                 binding.tv8621cCColorBrightness.setText(String.valueOf(progress));
             }

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
-import picker.PickerBuilder;
+import com.bigkoo.pickerview.builder.PickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

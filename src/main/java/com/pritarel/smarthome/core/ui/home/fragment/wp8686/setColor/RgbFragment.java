@@ -415,12 +415,12 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         // drag finishes.
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinish(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 saveRgbSettings();
             }
 
             @Override
-            public void onSelectChange(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 setBrightness(progress);
             }
         });
@@ -455,7 +455,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 }
             }
         });
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
                 // Only user picks are handled. Programmatic setInitialColor calls are not re-sent,

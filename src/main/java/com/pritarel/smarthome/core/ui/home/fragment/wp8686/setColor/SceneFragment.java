@@ -159,12 +159,12 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
         rxClickById(binding.iv8621cSceneBack).subscribe(v -> backHomePage());
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinish(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 saveSceneSettings();
             }
 
             @Override
-            public void onSelectChange(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 setBrightness(progress);
             }
         });

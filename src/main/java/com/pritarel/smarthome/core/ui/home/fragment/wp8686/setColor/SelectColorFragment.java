@@ -145,10 +145,10 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvRSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorStart(int id, int value) { }
+            public void onColorSelected(int id, int value) { }
 
             @Override
-            public void onSelectColor(int id, int value) {
+            public void onColorChanging(int id, int value) {
                 // Slider progress 0–100 is scaled to a channel value 0–255 and truncated: 50 gives
                 // 127, 100 gives 255. Reloading 127 puts the slider at 49, so values can drift by
                 // one step.
@@ -172,10 +172,10 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvGSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorStart(int id, int value) { }
+            public void onColorSelected(int id, int value) { }
 
             @Override
-            public void onSelectColor(int id, int value) {
+            public void onColorChanging(int id, int value) {
                 int resultG = (int) (limitProgressValue(value) / 100f * 255f);
                 // Same rule as the R slider: a change that would make every channel 0 is not
                 // stored.
@@ -196,10 +196,10 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvBSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorStart(int id, int value) { }
+            public void onColorSelected(int id, int value) { }
 
             @Override
-            public void onSelectColor(int id, int value) {
+            public void onColorChanging(int id, int value) {
                 int resultB = (int) (limitProgressValue(value) / 100f * 255f);
                 // Same rule as the R slider: a change that would make every channel 0 is not
                 // stored.

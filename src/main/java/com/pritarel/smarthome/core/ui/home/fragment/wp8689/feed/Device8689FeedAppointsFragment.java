@@ -106,11 +106,11 @@ public class Device8689FeedAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     public void setListener() {
         // 返回按钮
-        rxClickById(binding.tv8621cFeedAppointsBack).D5(v -> {
+        rxClickById(binding.tv8621cFeedAppointsBack).subscribe(v -> {
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
         // 新增按钮
-        rxClickById(binding.tv8621cFeedAppointsAdd).D5(v -> {
+        rxClickById(binding.tv8621cFeedAppointsAdd).subscribe(v -> {
             // Null opens the edit screen in add mode.
             goToAddTimingFragment(null);
         });

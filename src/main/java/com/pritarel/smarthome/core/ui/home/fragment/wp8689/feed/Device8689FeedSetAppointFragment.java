@@ -31,9 +31,9 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -156,27 +156,27 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cFeedSetAppointBack).D5(v -> {
+        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(v -> {
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
-        rxClickById(binding.tv8621cFeedSetAppointSave).D5(v -> {
+        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(v -> {
             saveAppoint();
         });
-        rxClickById(binding.tv8621TimingDelete).D5(v -> {
+        rxClickById(binding.tv8621TimingDelete).subscribe(v -> {
             // Deletes by the device's timing number. The result observer is attached only if the
             // request went out.
             if (mViewModel.deleteFeedAppoint(Integer.parseInt(mData.getNumber()))) {
                 initDeleteAppointListener();
             }
         });
-        rxClickById(binding.rl8621TimingOpenTime).D5((v -> {
+        rxClickById(binding.rl8621TimingOpenTime).subscribe((v -> {
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         }));
-        rxClickById(binding.rl8621TimingFeedFreq).D5(v -> {
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(v -> {
             mOpvFeedFreq.show();
         });
-        rxClickById(binding.rl8621TimingWeek).D5(v -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(v -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).
                     setDismissOnClick(true).setListener((dialog, v1) -> {
                         // "Only once" stores all-zero week bits and "every day" stores all ones,
@@ -252,10 +252,10 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String text = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
                     getUiDelegate().showToastDialog(text, ToastDialog.Type.FINISH);
                     // On success the editor closes at once. After a delete it closes only when the
@@ -263,7 +263,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveDataWithState<Integer> addUpgradeAppoint = mViewModel.getAddUpdateAppointLiveData();
                     if (addUpgradeAppoint != null && addUpgradeAppoint.getValue() != null) {
                         String tips;
@@ -288,16 +288,16 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToastDialogWithDismissListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
                         onBack();
                     });
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
                 default:
@@ -321,7 +321,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
         // A field counts as unset while its displayed text still equals the "please select"
         // string.
         if (tips.equals(openTime) || tips.equals(feedFreq) || tips.equals(week)) {
-            getUiDelegate().showTips(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

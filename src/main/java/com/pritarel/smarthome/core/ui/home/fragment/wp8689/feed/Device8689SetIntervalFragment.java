@@ -20,10 +20,10 @@ import com.pritarel.smarthome.core.commons.utils.ToastUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
-import picker.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -154,11 +154,11 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
         {
             // Reopens the picker at the last chosen time. mSelectDate is the current time until
             // something is picked.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(rxVoid -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(rxVoid -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(rxVoid -> mOpvFeedFreq.show());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(rxVoid -> mOpvDuration.show());
     }
 
     private void backSelf() {
@@ -173,7 +173,7 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
             binding.tv8621WifiSettingsIntervalTime.setText(time);
             // Stores the full date plus ":00" seconds, while the label shows only "HH:mm".
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).b();
 
         mFeedFreqList.clear();
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
@@ -187,8 +187,8 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
                 binding.tv8621WifiSettingsIntervalFre.setText(fre);
                 mData.setFrequency(fre);
             }
-        }).w(startIndex).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).setSelectOptions(startIndex).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // Splits seconds into whole days, hours and minutes to preselect the picker, dropping
         // leftover seconds. For example, 90061 s gives 1 d, 1 h, 1 min.
@@ -214,8 +214,8 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
                     binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(totalTime, getContext()));
                 }
             }
-        }).q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).c(true).y((int) day, (int) hour, (int) minute).b();
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
+        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true).setSelectOptions((int) day, (int) hour, (int) minute).b();
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
     }
 
     private void initViewModel() {

@@ -97,8 +97,8 @@ public class Device8689PumpAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8621cAppointsBack).D5(a -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.tv8621cAppointsAdd).D5(v -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8621cAppointsBack).subscribe(a -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8621cAppointsAdd).subscribe(v -> goToAddTimingFragment(null));
         // A refresh only re-requests; the new list arrives through the observer in initViewModel.
         binding.srl8621cAppoints.setOnRefreshListener(refreshLayout ->
                 mViewModel.requestPumpAppointsOther(mDeviceType));

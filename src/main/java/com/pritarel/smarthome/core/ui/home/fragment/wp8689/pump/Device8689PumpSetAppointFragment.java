@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -114,30 +114,30 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8621cTimingSettingSave).D5(v -> {
+        rxClickById(binding.tv8621cTimingSettingSave).subscribe(v -> {
             if (isAllSettings()) saveSettings();
         });
-        rxClickById(binding.tv8621cTimeDelete).D5(v -> {
+        rxClickById(binding.tv8621cTimeDelete).subscribe(v -> {
             // The number must parse as an int. The delete observer is attached only when the call
             // returns true.
             if (mViewModel.deleteAppointOtherDevice(Integer.parseInt(mData.getNumber()), mDeviceType))
                 initDeleteAppointListener();
         });
-        rxClickById(binding.iv8621cTimingSettingBack).D5(a -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.iv8621cTimingSettingBack).subscribe(a -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // 打开时间
-        rxClickById(binding.rl8621cOpenTime).D5(a -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(binding.rl8621cOpenTime).subscribe(a -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         // 关闭时间
-        rxClickById(binding.rl8621cCloseTime).D5(a -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(binding.rl8621cCloseTime).subscribe(a -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         //重复日期选择
-        rxClickById(binding.rl8621cRepeatTime).D5(v -> {
+        rxClickById(binding.rl8621cRepeatTime).subscribe(v -> {
             new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener((dialog, views) -> {
@@ -194,9 +194,9 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
             setEndTimeViews(mOpenTime, mData.getEndTime());
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2)
-                .c(true)
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
                 .b();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -205,9 +205,9 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
             mData.setEndTime(mEndTime);
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -299,15 +299,15 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         mViewModel.getDeleteAppointOtherLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
             }
@@ -319,17 +319,17 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         mViewModel.getAddUpdateAppointOtherLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String text = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS :
                             R.string.update_home_successfully);
                     getUiDelegate().showToastDialog(text, ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveData<Integer> appointLiveData =
                             mViewModel.getAddUpdateAppointOtherLiveData();
                     // An error value of 0 means all appointment slots are full. Any other value
@@ -351,7 +351,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         if (settingPleaseSelect.equals(binding.tv8621cOpenTime.getText().toString()) ||
                 settingPleaseSelect.equals(binding.tv8621cCloseTime.getText().toString()) ||
                 settingPleaseSelect.equals(binding.tv8621cRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
             return true;

@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,7 +153,7 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
                 }
             }
         }).setEnabled(true).build();
-        mOpvClosePumpPeriod.G(mClosePumpPeriodList);
+        mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 
     /**
@@ -232,7 +232,7 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8689_water_pump_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8689_water_pump_back).subscribe(o -> onBack());
 
         binding.swb8689WaterPumpTiming.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (!isOnLine()) {
@@ -246,7 +246,7 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
             }
         });
 
-        rxClickById(R.id.ll_8689_water_pump_timing).D5(o -> {
+        rxClickById(R.id.ll_8689_water_pump_timing).subscribe(o -> {
             boolean isSub = binding.swb8689WaterPumpTiming.isChecked();
             if (showTimingLimitDialog(isSub)) {
                 return;
@@ -257,17 +257,17 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
             goToFragment(Device8689PumpAppointsFragment.newFragment(mDeviceType));
         });
 
-        rxClickById(binding.ll8689SettingsWaterPumpAutoCloseTime).D5(o -> {
+        rxClickById(binding.ll8689SettingsWaterPumpAutoCloseTime).subscribe(o -> {
             if (!isOnLine()) {
                 return;
             }
 
-            mOpvClosePumpPeriod.x();
+            mOpvClosePumpPeriod.show();
 
             // indexOf returns -1 when the text is unparseable (0) or outside 1..30, and that -1 is
             // passed on as the selection.
             int periodIndex = mClosePumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8689SettingsWaterPumpAutoCloseTime));
-            mOpvClosePumpPeriod.J(periodIndex);
+            mOpvClosePumpPeriod.setSelectOptions(periodIndex);
         });
 
         // Sends the duration currently displayed, or 0 if the text is not a number.

@@ -77,16 +77,16 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     @Override
     public void setListener() {
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")});
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int currentColor, int value) {
+            public void onColorSelected(int currentColor, int value) {
                 // Sends RGB and brightness to the device. b() below only updates local state and
                 // the preview.
                 saveCctSettings();
             }
 
             @Override
-            public void b(int currentColor, int value) {
+            public void onColorChanging(int currentColor, int value) {
                 int cct = getCctByProgress(value);
                 saveCctToRgb(cct);
                 binding.tvCctValue.setText(String.valueOf(cct).concat("K"));
@@ -94,14 +94,14 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
         });
 
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int currentColor, int value) {
+            public void onColorSelected(int currentColor, int value) {
                 saveCctSettings();
             }
 
             @Override
-            public void b(int currentColor, int value) {
+            public void onColorChanging(int currentColor, int value) {
                 setBrightness(value);
             }
         });

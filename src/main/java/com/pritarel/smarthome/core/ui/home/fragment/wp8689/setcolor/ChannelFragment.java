@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Collections;
 import java.util.List;
@@ -96,11 +96,11 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(binding.iv8621cChannelBack)
-                .D5(v -> backHomePage());
+                .subscribe(v -> backHomePage());
         rxClickById(binding.iv8621cChannelSettings)
-                .D5(v -> showRoomSelectDialog());
+                .subscribe(v -> showRoomSelectDialog());
         rxClickById(binding.tvColorChannelModeShow)
-                .D5(v -> showRoomSelectDialog());
+                .subscribe(v -> showRoomSelectDialog());
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int id, int progress) {
@@ -110,7 +110,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanged(int id, int progress) {
+            public void onColorChanging(int id, int progress) {
                 binding.tv8621cChannelR.setText(String.valueOf(progress));
                 // saveSettingsOnSelect reads this field, so it must be updated here before
                 // onColorSelected fires.
@@ -124,7 +124,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanged(int id, int progress) {
+            public void onColorChanging(int id, int progress) {
                 binding.tv8621cChannelG.setText(String.valueOf(progress));
                 mGreenColor = progress;
             }
@@ -136,7 +136,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanged(int id, int progress) {
+            public void onColorChanging(int id, int progress) {
                 binding.tv8621cChannelB.setText(String.valueOf(progress));
                 mBlueColor = progress;
             }
@@ -148,7 +148,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanged(int id, int progress) {
+            public void onColorChanging(int id, int progress) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
                 mWValue = progress;
             }
@@ -241,14 +241,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // A new picker is built each time. options1 is both the list index and the mode number, so
         // index 0 means mode 0, which hides brightness.
-        mOpvChannelModeSelect = new a_2(getContext(), (options1, options2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             // 存储通道RBG模式
             mViewModel.saveChannelRgbMode(options1);
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         // The dialog may be null; the layout and window settings below are only applied when it
         // exists.
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -257,7 +257,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             params.leftMargin = 0;
             params.rightMargin = 0;
             // Zero side margins with bottom gravity make the picker a full-width bottom sheet.
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
@@ -267,8 +267,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
         }
         // Items must be set before x() shows the picker.
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     public static ChannelFragment newInstance() {

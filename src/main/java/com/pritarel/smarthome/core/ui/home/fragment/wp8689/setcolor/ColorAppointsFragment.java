@@ -94,9 +94,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.iv_color_appoints_back)
-                .D5(v -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_color_appoint_add)
-                .D5(v -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+                .subscribe(v -> goToFragment(ColorSetAppointFragment.newInstance(null)));
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8613.Activity8613ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,24 +72,24 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // isAdd, set in initViewStatus, picks between the add and update success
                     // texts.
                     String hint = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(hint, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(hint, ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveData<Integer> addUpdateAppointLiveData = mViewModel.getAddUpdateAppointLiveData();
                     if (addUpdateAppointLiveData != null && addUpdateAppointLiveData.getValue() != null) {
                         // An error value of 0 means no appointment slots are left. Any other value
                         // gets the generic failure message.
                         String msg = addUpdateAppointLiveData.getValue() == 0 ? getString(R.string.appointment_timing_num_is_full) : getString(R.string.operate_failed_try_again);
-                        getUiDelegate().showToast(msg, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(msg, ToastDialog.Type.ERROR);
                     }
                     break;
                 default:
@@ -105,18 +105,18 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // After a delete, the screen closes only when the toast is dismissed.
-                    getUiDelegate().showToastWithListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialogInterface -> {
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialogInterface -> {
                         onBack();
                     });
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
                 default:
                     break;
@@ -128,8 +128,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
         // The selected index is used directly as the lamp mode. The list order must therefore
         // match the mode values: index 0 is the default display and 1 is individualization.
-        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
-        Dialog dialog = mOpvLightModeSelect.j();
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).isAlphaGradient(true).build();
+        Dialog dialog = mOpvLightModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -137,7 +137,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -145,7 +145,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     private void initPickView() {
@@ -158,9 +158,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mData.setOpenTime(mOpenTime);
             setEndTime(mOpenTime, mData.getEndTime());
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2F)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
                 .b();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -169,9 +169,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mData.setEndTime(mEndTime);
             setEndTime(mData.getOpenTime(), mEndTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2F)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -258,7 +258,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         if (hintStr.equals(binding.tvColorSetAppointOpenTime.getText().toString())
                 || hintStr.equals(binding.tvColorSetAppointEndTime.getText().toString())
                 || hintStr.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -291,7 +291,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Equal start and end only raise a warning. The end label keeps its previous text, and
             // callers have already stored the time in mData before calling.
             if (diff == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
             //结束时间减去开始时间小于0就是第二天了
@@ -520,87 +520,87 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         //灯光模式设置
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(unit -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(unit -> mOpvLightModeSelect.show());
 
         //返回
-        rxClickById(R.id.iv_color_set_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         //删除预约
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(unit -> {
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(unit -> {
             if (mViewModel.deleteAppoint(Integer.parseInt(mData.getNumber()))) {
                 initDeleteAppointListener();
             }
         });
         //保存
-        rxClickById(R.id.tv_color_set_appoint_save).D5(unit -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(unit -> {
             if (isAllSettings()) {
                 saveSettings();
             }
         });
 
-        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
 
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 // The label and the bean are both updated from the second value, so the saved
                 // channel always matches what is displayed.
                 binding.tvColorSetAppointR.setText(String.valueOf(i1));
                 getAppointData(ColorSetAppointFragment.this).setR(i1);
             }
         });
-        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
 
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tvColorSetAppointG.setText(String.valueOf(i1));
                 getAppointData(ColorSetAppointFragment.this).setG(i1);
             }
         });
-        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
 
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tvColorSetAppointB.setText(String.valueOf(i1));
                 getAppointData(ColorSetAppointFragment.this).setB(i1);
             }
         });
-        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i1) {
+            public void onColorSelected(int i, int i1) {
 
             }
 
             @Override
-            public void b(int i, int i1) {
+            public void onColorChanging(int i, int i1) {
                 binding.tvColorSetAppointBrightness.setText(String.valueOf(i1));
                 getAppointData(ColorSetAppointFragment.this).setW(i1);
             }
         });
 
         //开始时间
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(unit -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(unit -> {
             // The picker reopens on the last chosen or stored time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         //结束时间
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(unit -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(unit -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
         //重复时间
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(unit -> {
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(unit -> {
             showWeekDialog();
         });
     }

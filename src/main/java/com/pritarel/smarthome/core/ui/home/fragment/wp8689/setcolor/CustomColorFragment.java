@@ -143,7 +143,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                     if (bean.isHasColor()) {
                         if (isOnlyColor(mCustomColorAdapter.getData())) {
                             // 仅存在一个颜色
-                            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         } else {
                             // After removal the list is padded back to 16 slots, which also moves
                             // the remaining colours up past the gap. The last coloured slot can
@@ -426,17 +426,17 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_custom_color_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(o -> backHomePage());
 
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinished(int startColorPos, int endColorPos) {
+            public void onColorSelected(int startColorPos, int endColorPos) {
                 saveCustomColorSettings(false);
             }
 
             @Override
-            public void onSelectChanged(int startColorPos, int endColorPos) {
+            public void onColorChanging(int startColorPos, int endColorPos) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(endColorPos));
             }
         });
@@ -445,12 +445,12 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         binding.csv8621cCColorBrightness.setStartColor(alphaColor);
         binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinished(int startColorPos, int endColorPos) {
+            public void onColorSelected(int startColorPos, int endColorPos) {
                 saveCustomColorSettings(false);
             }
 
             @Override
-            public void onSelectChanged(int startColorPos, int endColorPos) {
+            public void onColorChanging(int startColorPos, int endColorPos) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(endColorPos));
             }
         });

@@ -116,7 +116,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     @Override
     public void initView() {
-        getUiDelegate().hide(binding.llWhiteSwitch);
+        getUiDelegate().hideView(binding.llWhiteSwitch);
         initFragmentResultListener();
         //默认进入APP后亮度为:1
         setBrightness(mBrightness);
@@ -148,14 +148,14 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         //自定义控件 亮度选择器[滑块]监听
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorEnd(int startColor, int endColor) {
+            public void onColorSelected(int startColor, int endColor) {
                 // The device is only written when the drag ends. onSelectColorChanged just updates
                 // the local value and label.
                 saveRgbSettings();
             }
 
             @Override
-            public void onSelectColorChanged(int color, int startColor) {
+            public void onColorChanging(int color, int startColor) {
                 setBrightness(startColor);
             }
         });
@@ -184,7 +184,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         //颜色选择器 监听
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean highlight, boolean fromUser) {
+            public void onColorPicked(int color, boolean highlight, boolean fromUser) {
                 // Non-highlighted changes are ignored. Only user-driven ones reach the device,
                 // while other highlighted changes update the display only.
                 if (highlight) {
@@ -197,9 +197,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         });
         //RGB开关
-        rxClickById(R.id.iv_rgb_switch).D5(o -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on));
+        rxClickById(R.id.iv_rgb_switch).subscribe(o -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on));
         //白光开关
-        rxClickById(R.id.iv_white_switch).D5(o -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off));
+        rxClickById(R.id.iv_white_switch).subscribe(o -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off));
     }
 
     /**
@@ -527,11 +527,11 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
      */
     private void setGlideResId(ImageView targetImageView, int targetResId) {
         Glide
-                .N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), targetResId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(targetImageView.getDrawable())
-                .T0(false)
-                .D1(targetImageView);
+                .with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), targetResId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(targetImageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(targetImageView);
     }
 }

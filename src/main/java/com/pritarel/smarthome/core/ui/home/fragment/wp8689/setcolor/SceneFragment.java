@@ -84,17 +84,17 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.iv8621cSceneBack).D5(o -> backHomePage());
+        rxClickById(binding.iv8621cSceneBack).subscribe(o -> backHomePage());
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectColorEnd(int startColor, int endColor) {
+            public void onColorSelected(int startColor, int endColor) {
                 // The scene is written only when the drag ends. Intermediate changes just update
                 // the label and mBrightness.
                 saveSceneSettings();
             }
 
             @Override
-            public void onSelectColorChanged(int color, int startColor) {
+            public void onColorChanging(int color, int startColor) {
                 // The slider itself is not moved here because the user is already dragging it.
                 setBrightness(startColor);
             }

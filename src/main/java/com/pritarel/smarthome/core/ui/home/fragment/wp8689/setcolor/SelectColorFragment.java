@@ -83,12 +83,12 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_select_custom_color_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_select_custom_color_confirm).D5(unit -> saveRgbSettings());
+        rxClickById(R.id.iv_select_custom_color_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_select_custom_color_confirm).subscribe(unit -> saveRgbSettings());
 
-        binding.imageViewPicker.setColorPickerListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean isCompositeCall, boolean isFromPaletteCall) {
+            public void onColorPicked(int color, boolean isCompositeCall, boolean isFromPaletteCall) {
                 // Only composite callbacks update the sliders and text; all other picker callbacks
                 // are ignored.
                 if (isCompositeCall) {
@@ -99,11 +99,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvRSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressChanged(int viewId, int progress) {
+            public void onColorChanging(int viewId, int progress) {
             }
 
             @Override
-            public void onSelectColor(int viewId, int progress) {
+            public void onColorSelected(int viewId, int progress) {
                 // Progress is clamped to 0..100 and then scaled to 0..255 with truncation: 50
                 // gives 127, 100 gives 255.
                 progress = progress < 0 ? 0 : progress;
@@ -126,11 +126,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.csvGSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressChanged(int viewId, int progress) {
+            public void onColorChanging(int viewId, int progress) {
             }
 
             @Override
-            public void onSelectColor(int viewId, int progress) {
+            public void onColorSelected(int viewId, int progress) {
                 progress = progress < 0 ? 0 : progress;
                 progress = progress > 100 ? 100 : progress;
                 // bColor holds the new green value here; the same all-zero rule as for red
@@ -147,11 +147,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         });
         binding.csvBSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressChanged(int viewId, int progress) {
+            public void onColorChanging(int viewId, int progress) {
             }
 
             @Override
-            public void onSelectColor(int viewId, int progress) {
+            public void onColorSelected(int viewId, int progress) {
                 progress = progress < 0 ? 0 : progress;
                 progress = progress > 100 ? 100 : progress;
                 // gColor holds the new blue value here; the same all-zero rule as for red applies.
@@ -175,7 +175,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         // Returns false only when all three channels are 0; the toast is shown as a side effect of
         // the check.
         if (r == 0 && g == 0 && b == 0) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
             return false;
         }
         return true;

@@ -135,12 +135,12 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
      * 设置glide的图标，以当前图标作为占位图
      */
     private void setGlideResId(ImageView view, @DrawableRes int resId) {
-        Glide.N(this)
-                .l(ResourcesCompat.getDrawable(getResources(), resId, null))
-                .B(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
-                .D1(view);
+        Glide.with(this)
+                .load(ResourcesCompat.getDrawable(getResources(), resId, null))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
+                .into(view);
     }
 
     /**

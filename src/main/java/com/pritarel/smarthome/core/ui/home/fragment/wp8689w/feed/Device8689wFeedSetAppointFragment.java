@@ -32,10 +32,10 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
-import pickerbuilder.GearPickerView;
-import pickerbuilder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pickerlistener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -128,7 +128,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
         for (int i = 1; i <= 31; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // Options are 1..31 in order, so index n selects frequency n + 1.

@@ -21,9 +21,9 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -209,7 +209,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
             // indexOf gives -1 if the stored frequency is not in the list.
             currentSelectFeedFreqIndex = mFeedFreqList.indexOf(currentFreq);
         }
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 int interval = mFeedFreqList.get(options1);
@@ -233,7 +233,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
             hour = TimeUnit.SECONDS.toHours(duration) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(duration));
             minutes = TimeUnit.SECONDS.toMinutes(duration) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(duration));
         }
-        mOpvDuration = new a_2(getActivity(), new e_2() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 // The column lists start at 0, so each index is taken as the value. For example 1

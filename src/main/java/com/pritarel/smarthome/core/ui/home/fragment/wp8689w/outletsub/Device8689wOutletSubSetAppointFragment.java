@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
 import androidx.annotation.NonNull;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 

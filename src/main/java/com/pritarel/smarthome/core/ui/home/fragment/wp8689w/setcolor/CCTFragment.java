@@ -79,10 +79,10 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")});
         // b runs while the thumb moves and only updates local fields and labels; a runs when the
         // selection ends and sends the values to the view model.
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 binding.tvCctValue.setText(String.valueOf(cct).concat("K"));
@@ -90,21 +90,21 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveCctSettings();
             }
         });
 
         // 亮度进度
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 setBrightness(progress);
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveCctSettings();
             }
         });

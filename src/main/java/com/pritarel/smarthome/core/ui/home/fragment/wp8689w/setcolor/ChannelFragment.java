@@ -109,55 +109,55 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         rxClickById(binding.tvColorChannelModeShow).D5(unit -> showRoomSelectDialog());
 
         // 红-R
-        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 binding.tv8621cChannelR.setText(String.valueOf(progress));
                 mRedColor = progress;
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveChannelSettings();
             }
         });
 
         // 绿-G
-        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 binding.tv8621cChannelG.setText(String.valueOf(progress));
                 mGreenColor = progress;
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveChannelSettings();
             }
         });
         // 蓝-B
-        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 binding.tv8621cChannelB.setText(String.valueOf(progress));
                 mBlueColor = progress;
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveChannelSettings();
             }
         });
         // 白-W
-        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
                 mWValue = progress;
             }
 
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 saveChannelSettings();
             }
         });

@@ -40,7 +40,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wColorViewModel
 
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -515,50 +515,50 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int color) {
+            public void onColorSelected(int index, int color) {
 
             }
 
             @Override
-            public void b(int index, int color) {
+            public void onColorChanging(int index, int color) {
                 binding.tvColorSetAppointR.setText(String.valueOf(color));
                 mData.setR(color);
             }
         });
-        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int color) {
+            public void onColorSelected(int index, int color) {
 
             }
 
             @Override
-            public void b(int index, int color) {
+            public void onColorChanging(int index, int color) {
                 binding.tvColorSetAppointG.setText(String.valueOf(color));
                 mData.setG(color);
             }
         });
-        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int color) {
+            public void onColorSelected(int index, int color) {
 
             }
 
             @Override
-            public void b(int index, int color) {
+            public void onColorChanging(int index, int color) {
                 binding.tvColorSetAppointB.setText(String.valueOf(color));
                 mData.setB(color);
             }
         });
-        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int color) {
+            public void onColorSelected(int index, int color) {
 
             }
 
             @Override
-            public void b(int index, int color) {
+            public void onColorChanging(int index, int color) {
                 binding.tvColorSetAppointBrightness.setText(String.valueOf(color));
                 mData.setW(color);
             }

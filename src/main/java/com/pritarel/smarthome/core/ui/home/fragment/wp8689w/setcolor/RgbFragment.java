@@ -257,13 +257,13 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         // ends.
         this.binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onStopTracking(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 // 拖动结束
                 saveRgbSettings();
             }
 
             @Override
-            public void onProgressChanged(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 setBrightness(progress);
             }
         });
@@ -305,9 +305,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
         // Changes not made by the user are ignored, so setInitialColor calls do not loop back
         // here. The color is sent only when isReportColor is set.
-        this.binding.imageViewPicker.setColorPickerListener(new ColorPickerListener() {
+        this.binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean fromUser, boolean isReportColor) {
+            public void onColorPicked(int color, boolean fromUser, boolean isReportColor) {
                 if (fromUser) {
                     RgbFragment.this.binding.myColor.setColor(color);
                     rgbColorChange(color);

@@ -65,13 +65,13 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
 
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onStopTracking(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 // 拖动结束
                 saveSceneSettings();
             }
 
             @Override
-            public void onProgressChanged(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 setBrightness(progress);
             }
         });

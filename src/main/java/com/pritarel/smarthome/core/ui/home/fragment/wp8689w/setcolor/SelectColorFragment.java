@@ -95,7 +95,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         // Only user drags update the channels. Programmatic color changes on the picker are
         // ignored here.
-        binding.imageViewPicker.addColorListener((color, fromUser, shouldPropagate) -> {
+        binding.imageViewPicker.addColorPickerListener((color, fromUser, shouldPropagate) -> {
             if (!fromUser) return;
             rgbColorChange(color);
         });

@@ -1,0 +1,54 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Device3210HomeBean;
+import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210Activity;
+import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * wp3210 (BLE cooler): opened as the home list opens a device, a realtime frame becomes the home
+ * page data: on/off, set temperature, mode, wind and the temperatures in tenths of a degree.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3210Test {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimeFrameGivesTheHomePageData() throws Exception {
+        Device3210Activity activity = Robolectric.buildActivity(Device3210Activity.class,
+                Dev1TestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
+        Activity3210ViewModel viewModel = new ViewModelProvider(activity).get(Activity3210ViewModel.class);
+
+        viewModel.instructDataToRealtimeData(new String[]{"f1", "01", "1a", "02", "03", "01",
+                "00", "fa", "00", "64", "01", "2c"});
+
+        Device3210HomeBean home = await(() -> viewModel.getHomePageDataLiveData().getValue());
+        assertEquals(1, home.getIsDeviceOn());
+        assertEquals(26, home.getSetTemp());
+        assertEquals(25.0f, home.getAmbientTemp(), 0.001f);
+        assertEquals(30.0f, home.getRadiatorTemp(), 0.001f);
+    }
+}
