@@ -76,6 +76,7 @@ public class CloudStandIn {
         SocialEndpoints.register(this);
         HomeEndpoints.register(this);
         Devices1Endpoints.register(this);
+        Devices6Endpoints.register(this);
         Devices7Endpoints.register(this);
     }
 

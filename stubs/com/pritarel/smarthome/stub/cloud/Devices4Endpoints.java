@@ -68,12 +68,13 @@ final class Devices4Endpoints {
             return bean;
         });
 
-        // mac -> Device8613RealtimeBean: the stored state (online and idle when unset).
+        // mac -> Device8613RealtimeBean (keys: isOpen = watering, isWater, time, kw, ...): the
+        // stored state (online, idle, with water when unset).
         cloud.on(QUERY_WATERFLOWERS_HOMEPAGE, request -> {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
-            bean.put("workState", 0);
-            bean.put("waterState", 1);
+            bean.put("isOpen", 0);
+            bean.put("isWater", 1);
             bean.put("kw", 50);
             Map<String, Object> state = store.table(TABLE_STATE_8613).get(request.require("mac"));
             if (state != null) {
@@ -82,11 +83,11 @@ final class Devices4Endpoints {
             return bean;
         });
 
-        // id, type ("1" start watering, "0" stop) -> workState of the device with that id.
+        // id, type ("1" start watering, "0" stop) -> isOpen of the device with that id.
         cloud.on(FEATURE_SET_WATERFLOWERS, request -> {
             String mac = macOf(store, request.require("id"));
             store.table(TABLE_STATE_8613).computeIfAbsent(mac, k -> new LinkedHashMap<>())
-                    .put("workState", Integer.parseInt(request.require("type")));
+                    .put("isOpen", Integer.parseInt(request.require("type")));
             return null;
         });
 

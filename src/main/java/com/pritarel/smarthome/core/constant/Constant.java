@@ -2,6 +2,9 @@ package com.pritarel.smarthome.core.constant;
 
 import com.pritarel.smarthome.core.ui.home.activity.wp3610.Device3610WiFiActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8658.Device8658Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8659.Device8659Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8661.Device8661Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 
 import java.util.ArrayList;
@@ -52,6 +55,12 @@ public class Constant {
                 return Device6013Activity.class;
             case "3610":
                 return Device3610WiFiActivity.class;
+            case "8658":
+                return Device8658Activity.class;
+            case "8659":
+                return Device8659Activity.class;
+            case "8661":
+                return Device8661Activity.class;
             case "86832":
                 return Device8683cActivity.class;
             default:

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.pritarel.smarthome.core.view.SwitchButton;
+
 import com.pritarel.smarthome.core.R;
 
 /**
@@ -27,7 +29,7 @@ public final class Item8216AppointsListBinding implements ViewBinding {
     public final RelativeLayout rl8216AppointStartTime;
 
     @NonNull
-    public final View swb8216AppointOpen;
+    public final SwitchButton swb8216AppointOpen;
 
     @NonNull
     public final TextView tv8216AppointCloseTime;
@@ -41,7 +43,7 @@ public final class Item8216AppointsListBinding implements ViewBinding {
     private Item8216AppointsListBinding(@NonNull RelativeLayout rootView,
             @NonNull RelativeLayout rl8216AppointCloseTime,
             @NonNull RelativeLayout rl8216AppointStartTime,
-            @NonNull View swb8216AppointOpen,
+            @NonNull SwitchButton swb8216AppointOpen,
             @NonNull TextView tv8216AppointCloseTime,
             @NonNull TextView tv8216AppointStartTime,
             @NonNull TextView tv8216AppointStartTimeRepetion) {
@@ -92,7 +94,7 @@ public final class Item8216AppointsListBinding implements ViewBinding {
             }
 
             id = R.id.swb_8216_appoint_open;
-            View swb8216AppointOpen = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton swb8216AppointOpen = ViewBindings.findChildViewById(rootView, id);
             if (swb8216AppointOpen == null) {
                 break missingId;
             }

@@ -139,4 +139,11 @@ public class DateUtils {
         }
         return days;
     }
+
+    /**
+     * A count of seconds as "HH:mm:ss", e.g. 3725 gives "01:02:05".
+     */
+    public static String formatSecondsToTime(int seconds) {
+        return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
 }

@@ -118,9 +118,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         params.put("day", currentDay);
         //查询的记录类型
         params.put("type", changeDoseTypeToServerType());
-        getNetworkService().query6632DoseRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+        getNetworkService().queryDoseRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(getBaseActivity(),false) {
 
                     @Override
@@ -821,9 +821,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void realUploadAlarmDoseRecords(List<Upload6632AlarmRecordBean> groupData) {
         String json = GsonUtils.getInstance().getGson().toJson(groupData);
-        getNetworkService().upload6632AlarmRecords(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+        getNetworkService().saveDoseAlarmRecords(json, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -843,9 +843,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void realUploadMainMeasureRecords(List<Upload6632MainDoseRecordBean> groupData) {
         String json = GsonUtils.getInstance().getGson().toJson(groupData);
-        getNetworkService().upload6632MainDoseRecords(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+        getNetworkService().saveLlseRecords(json, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {

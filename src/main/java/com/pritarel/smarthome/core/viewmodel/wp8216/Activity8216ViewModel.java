@@ -95,7 +95,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
         getBleConnectStatus().observeForever(mDeviceConnectionObserver);
 
-        if ("3".equals(model.getConnectType())) {
+        if ("3".equals(model.getDeviceStatus())) {
             setDeviceConnectType(Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_BT);
             deviceBleConnection();
         } else {
@@ -680,12 +680,12 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
      * 查询首页数据
      */
     public void queryBeybPhotoHomePage() {
-        getNetworkService().queryBeybPhotoHomePage(
+        getNetworkService().queryPhotoHomePage(
                         getDeviceMac(),
                         getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8218HomeBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8218HomeBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -1150,7 +1150,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                         break;
                 }
 
-                RecordQueryUtils.insertRecord(records8215Table);
+                RecordQueryUtils.saveRecord(records8215Table);
             }
         }
     }

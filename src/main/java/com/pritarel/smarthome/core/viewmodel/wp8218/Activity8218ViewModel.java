@@ -90,7 +90,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 && getDeviceInfo().getMac().contains("60:15")){
             return true;
         }
-        if (deviceInfoModel != null && !"1".equals(deviceInfoModel.getStatus())) {
+        if (deviceInfoModel != null && !"1".equals(deviceInfoModel.getDeviceStatus())) {
             return true;
         }
         showAlertDlgTips(getApplication().getString(R.string.pop_txt_6013_offline_title), ToastDialog.Type.WARN);
@@ -259,7 +259,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
         // Capacity 5 matches the five keys sent: id, name, commTime, mode and backlightTime.
         Map<String, Object> map = new HashMap<>(5);
         map.put("id", getDeviceId());
-        map.put("name", getDeviceInfo().getName());
+        map.put("name", getDeviceInfo().getDeviceName());
         map.put("commTime", commTime);
         map.put("mode", mode);
         map.put("backlightTime", backlightTime);

@@ -275,7 +275,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
     private void intervalGetHomeRealTimeData(long delayTime, long duration, TimeUnit timeUnit) {
         stopGetHomeRealTimeData();
         Observable<Long> observable = Observable.interval(delayTime, duration, timeUnit);
-        mQueryHomeDataDisposable = observable.D5(tick -> queryWaterFlowersHomepage());
+        mQueryHomeDataDisposable = observable.subscribe(tick -> queryWaterFlowersHomepage());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -383,7 +383,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
             mSingleExecuteTimeDisposable.dispose();
             mSingleExecuteTimeDisposable = null;
         }
-        CountdownUtils.countdown(maxDuration).b(new Observer<Integer>() {
+        CountdownUtils.countdown(maxDuration).subscribe(new Observer<Integer>() {
             @Override
             public void onNext(@Nullable2 Integer integer) {
 

@@ -44,7 +44,7 @@ public class Wp8626LightWorkRecordAdapter extends BaseRecyclerAdapter {
             // A null or non-numeric duration throws NumberFormatException and yields "".
             // Exceptions from formatRuntime or getString reach bindData's catch instead.
             try {
-                runtime = SmartHomeUtils.formatRuntime(context, Integer.parseInt(duration));
+                runtime = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, runtime);
             } catch (NumberFormatException e) {
                 return runtime;

@@ -42,7 +42,7 @@ public class Wp8626WorkRecordAdapter extends BaseRecyclerAdapter {
             try {
                 // A null or non-numeric duration fails parseInt, leaving runtime as "". Any other
                 // failure reaches bindData's catch.
-                runtime = SmartHomeUtils.formatRuntime(context, Integer.parseInt(duration));
+                runtime = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, runtime);
             } catch (NumberFormatException e) {
                 return runtime;

@@ -151,7 +151,7 @@ public class Wp8683CommonRecordAdapter extends BaseRecyclerAdapter<Item8683Outle
         private String getDuration(Context context, @StringRes int id, String p) {
             String time = "";
             try {
-                time = SmartHomeUtils.formatDuration(context, Integer.parseInt(p));
+                time = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(p));
                 return context.getString(id, time);
             } catch (NumberFormatException e) {
             }
@@ -176,8 +176,8 @@ public class Wp8683CommonRecordAdapter extends BaseRecyclerAdapter<Item8683Outle
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             Glide.with(context).load(drawable)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .J0(iv.getDrawable())
-                    .T0(false)
+                    .placeholder(iv.getDrawable())
+                    .skipMemoryCache(false)
                     .into(iv);
         }
     }

@@ -2,7 +2,9 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -67,8 +70,13 @@ public class Device3615Test {
         TextView count = activity.findViewById(R.id.tv_3615_realtime_num);
         await(() -> count.getText().toString().equals("7 checks"));
 
-        SwitchButton alarm = await(() -> activity.findViewById(R.id.swb_3615_settings_alarm_switch));
-        alarm.setChecked(true);
+        // Lets the page's first homepage queries finish, so no older answer resets the switch.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        SwitchButton alarm = activity.findViewById(R.id.swb_3615_settings_alarm_switch);
+        alarm.performClick();
 
         Map<String, Object> settings = await(() -> cloud.store().table("deviceSettings").get("d-3615"));
         await(() -> Integer.valueOf(1).equals(settings.get("isAlarm")));

@@ -38,7 +38,7 @@ public class Device8613Test {
         cloud = new CloudStandIn(0).start().pointAppHere();
         Dev4TestSupport.addDevice(cloud, "8613", MAC, "Flowers");
         Map<String, Object> state = new LinkedHashMap<>();
-        state.put("workState", 1);
+        state.put("isOpen", 1);
         cloud.store().table("state8613").put(MAC, state);
     }
 
@@ -57,7 +57,7 @@ public class Device8613Test {
         activity.findViewById(R.id.iv_8613_open_work).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        await(() -> Integer.valueOf(0).equals(cloud.store().table("state8613").get(MAC).get("workState")));
+        await(() -> Integer.valueOf(0).equals(cloud.store().table("state8613").get(MAC).get("isOpen")));
         await(() -> "Device is standby".equals(workState.getText().toString()));
         assertEquals("Device is standby", workState.getText().toString());
     }

@@ -87,7 +87,7 @@ public class Device8216RecordActivity extends BaseActivity<ActivityDevice8216Rec
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_device_8216_records_back).D5(o -> finish());
+        rxClickById(R.id.iv_device_8216_records_back).subscribe(o -> finish());
 
         binding.tblDevice8216Records.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

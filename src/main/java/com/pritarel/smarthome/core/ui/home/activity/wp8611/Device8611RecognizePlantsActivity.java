@@ -193,7 +193,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                 .setMessage(getString(R.string.recognize_plants_permission_des))
                 .setPositiveText(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -237,7 +237,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
             new ConfirmDialog.Builder(this)
                     .setMessage(getString(R.string.recognize_plants_permission_des))
                     .setPositiveText(getString(R.string.dialog_confirm))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -253,7 +253,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
             new ConfirmDialog.Builder(this)
                     .setMessage(getString(R.string.go_recognize_plants_permission_set))
                     .setPositiveText(getString(R.string.go_to_settings))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {

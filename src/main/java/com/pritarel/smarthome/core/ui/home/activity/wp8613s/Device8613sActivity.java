@@ -61,7 +61,7 @@ public class Device8613sActivity extends BaseDeviceActivity {
         mViewModel.getUploadHistoryStatusLiveData().getStateLiveData().observe(this, liveDataState -> {
             switch (liveDataState) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.history_record_saved_successfully));
+                    getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                     break;
                 default:
                     break;
@@ -96,21 +96,21 @@ public class Device8613sActivity extends BaseDeviceActivity {
     public void setListener() {
         // Homepage data is re-queried each time the realtime tab is pressed, before switching to
         // index 0.
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             mViewModel.queryWaterFlowersHomepage();
             setCurrentTab(0);
         });
 
         // Records open in a separate activity rather than a tab. Device8613sRecordActivity reads
         // the MAC from the "btAddress" key.
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("mType", mType);
             startActivity(Device8613sRecordActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Settings are re-queried before switching to the settings tab at index 1.
             mViewModel.queryWaterFlowersSettings();
             setCurrentTab(1);

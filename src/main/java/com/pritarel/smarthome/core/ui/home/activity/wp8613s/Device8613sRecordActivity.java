@@ -123,7 +123,7 @@ public class Device8613sRecordActivity extends BaseActivity<ActivityDevice8661Re
                             // same, so the next load-more repeats this page.
                             if (isEmpty(list)) {
                                 if (refresh) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -57,7 +57,7 @@ public class Device8683Activity extends BaseDeviceActivity {
         deviceInfoModel.setHomeId(mHomeId);
         deviceInfoModel.setType(mType);
         deviceInfoModel.setSharedId(mSharedId);
-        deviceInfoModel.setDeviceVer(deviceVer);
+        deviceInfoModel.setDeviceVersion(deviceVer);
 
         LastBaseViewModel.Factory factory = new LastBaseViewModel.Factory(this, deviceInfoModel);
         // Built only after every DeviceInfoModel field is set, because the factory hands that
@@ -96,7 +96,7 @@ public class Device8683Activity extends BaseDeviceActivity {
                     break;
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
             }
         });
@@ -182,7 +182,7 @@ public class Device8683Activity extends BaseDeviceActivity {
      * 显示设备未连接的提示
      */
     public void showOfflineDialog(boolean isShow) {
-        getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
     }
 
     @Override

@@ -187,13 +187,13 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 if (mData.getPicBean() != null && mData.getPicBean().getOriginal() != null) {
                     if (mUploadUri != null) {
                         try {
-                            getUiDelegate().showLoading();
+                            getUiDelegate().showDialog();
                             // Uploaded under the "img/air/user/" prefix. The returned URL replaces
                             // the stored picture in the modified record.
                             QiniuImageUploader.uploadImage(mUploadUri, true, "img/air/user/", this, new QiniuImageUploader.UploadCallback() {
                                 @Override
                                 public void onUploadSuccess(String url) {
-                                    getUiDelegate().hideLoading();
+                                    getUiDelegate().dismissDialog();
                                     modifyGrowRecord(mData.getId(), url, binding.tet8611SetGrowRecordDec.getText().toString());
                                 }
 
@@ -215,11 +215,11 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 }
             } else if (mUploadUri != null) {
                 try {
-                    getUiDelegate().showLoading();
+                    getUiDelegate().showDialog();
                     QiniuImageUploader.uploadImage(mUploadUri, true, "img/air/user/", this, new QiniuImageUploader.UploadCallback() {
                         @Override
                         public void onUploadSuccess(String url) {
-                            getUiDelegate().hideLoading();
+                            getUiDelegate().dismissDialog();
                             // The URL returned by the upload becomes the new record's image.
                             saveGrowRecordToService(mDeviceId, url, binding.tet8611SetGrowRecordDec.getText().toString());
                         }
@@ -235,7 +235,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 return;
             }
         }
-        getUiDelegate().showToast(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
     }
 
     private void saveGrowRecordToService(String deviceId, String imageUrl, String content) {
@@ -258,7 +258,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                         // Only code 0 shows success and closes the screen. Any other code leaves
                         // the screen open with the input intact.
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.save_success));
+                            getUiDelegate().showShortToast(getString(R.string.save_success));
                             Device8683SetFishRecordActivity.this.finish();
                         }
                     }
@@ -279,7 +279,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                     @Override
                     public void onSuccess(DataResponse data) {
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.modify_success));
+                            getUiDelegate().showShortToast(getString(R.string.modify_success));
                             Device8683SetFishRecordActivity.this.finish();
                         }
                     }

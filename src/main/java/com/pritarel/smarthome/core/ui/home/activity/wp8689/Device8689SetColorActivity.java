@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ViewModelManager;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -86,10 +87,10 @@ public class Device8689SetColorActivity extends BaseActivity<ActivityDevice8626S
         // A first launch reads from the intent extras, which must be present. After recreation,
         // the values come from what onSaveInstanceState stored.
         if (savedInstanceState == null) {
-            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8689_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(getIntent().getExtras().getString(ARG_8689_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = getIntent().getExtras().getInt(ARG_8689_SET_COLOR_DEVICE_MODE);
         } else {
-            mDeviceInfo = savedInstanceState.getParcelable(ARG_8689_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(savedInstanceState.getString(ARG_8689_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = savedInstanceState.getInt(ARG_8689_SET_COLOR_DEVICE_MODE);
         }
         initViewModel(mDeviceInfo);
@@ -223,7 +224,7 @@ public class Device8689SetColorActivity extends BaseActivity<ActivityDevice8626S
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
         // The device info and current lampMode are saved so that initData can restore them after
         // recreation.
-        outState.putParcelable(ARG_8689_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putString(ARG_8689_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
         outState.putInt(ARG_8689_SET_COLOR_DEVICE_MODE, lampMode);
         super.onSaveInstanceState(outState);
     }

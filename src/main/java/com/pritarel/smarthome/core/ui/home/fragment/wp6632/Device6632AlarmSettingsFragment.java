@@ -256,7 +256,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mSetComIntervalDialog.getContentView().setLayoutParams(params);
+            mSetComIntervalDialog.getDialogContainerLayout().setLayoutParams(params);
             Window window = mDialog.getWindow();
             if (window != null) {
                 //修改动画样式

@@ -58,10 +58,10 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
     }
 
     private void queryRecordsByDay(int page,String btAddress) {
-        RetrofitClient.getApiService().query6632AlarmRecords(page, btAddress, "0",
+        RetrofitClient.getApiService().queryLlseDoseAlarmRecords(page, btAddress, "0",
                 getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity,false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {

@@ -591,9 +591,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("type", unitType);
-        RetrofitClient.getApiService().query6632DoseRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
@@ -620,9 +620,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("type", unitType);
-        RetrofitClient.getApiService().query6632DoseRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
@@ -653,9 +653,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         // time.
         params.put("day", curDate);
         params.put("type", unitType);
-        RetrofitClient.getApiService().query6632DoseRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
@@ -750,5 +750,11 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         lineChartView.setYAxisScaleTextSize(12);
 
         return lineChartView;
+    }
+
+    public static Device6632MeasureDoseRecordFragment newFragment(Bundle args) {
+        Device6632MeasureDoseRecordFragment fragment = new Device6632MeasureDoseRecordFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

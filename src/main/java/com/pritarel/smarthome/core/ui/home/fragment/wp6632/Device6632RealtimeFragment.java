@@ -73,11 +73,11 @@ public class Device6632RealtimeFragment extends BaseFragment<FragmentDevice6632R
     /**
      * 单位对应结果
      */
-    private final String[] mUnit = {AppContext.getContext().getString(R.string.unit_μSvh),
-            AppContext.getContext().getString(R.string.unit_μGyh),
-            AppContext.getContext().getString(R.string.unit_mRh),
-            AppContext.getContext().getString(R.string.unit_CPS),
-            AppContext.getContext().getString(R.string.unit_CPM)
+    private final String[] mUnit = {AppContext.getInstance().getString(R.string.unit_μSvh),
+            AppContext.getInstance().getString(R.string.unit_μGyh),
+            AppContext.getInstance().getString(R.string.unit_mRh),
+            AppContext.getInstance().getString(R.string.unit_CPS),
+            AppContext.getInstance().getString(R.string.unit_CPM)
     };
 
 
@@ -439,7 +439,7 @@ public class Device6632RealtimeFragment extends BaseFragment<FragmentDevice6632R
         if (mLowPowerTipDialog == null) {
             // Built once and reused, so repeated level-0 readings never stack dialogs.
             mLowPowerTipDialog = new TipDialog.Builder(activity)
-                    .setDialogListener(dialog -> mLowPowerShowTimestamp = System.currentTimeMillis())
+                    .setOnDismissListener(dialog -> mLowPowerShowTimestamp = System.currentTimeMillis())
                     .build();
             //设置提示文字
             TextView textView = mLowPowerTipDialog.findViewById(R.id.tv_low_power_tip);

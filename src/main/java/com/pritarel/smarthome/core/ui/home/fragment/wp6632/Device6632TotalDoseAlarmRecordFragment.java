@@ -56,9 +56,9 @@ public class Device6632TotalDoseAlarmRecordFragment extends BaseFragment<Fragmen
 
     private void queryRecordsByDay(int page, String btAddress) {
         RetrofitClient.getApiService()
-                .query6632AlarmRecords(page, btAddress, "1", getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .queryLlseDoseAlarmRecords(page, btAddress, "1", getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int code, String message) {

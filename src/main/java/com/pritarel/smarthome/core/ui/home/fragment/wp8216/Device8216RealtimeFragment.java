@@ -110,7 +110,7 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8216_realtime_back).D5(o -> {
+        rxClickById(R.id.iv_8216_realtime_back).subscribe(o -> {
             if (null != getActivity()) getActivity().finish();
         });
 

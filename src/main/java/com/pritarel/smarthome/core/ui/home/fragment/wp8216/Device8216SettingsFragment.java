@@ -92,8 +92,8 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
             }
 
         })
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
 
         mSaveIntervalPickerView.setPicker(mSaveIntervalList);
     }
@@ -178,7 +178,7 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_8216_settings_name).D5(o -> editDeviceName());
+        rxClickById(R.id.rl_8216_settings_name).subscribe(o -> editDeviceName());
 
         rxClickById(R.id.ll_location_settings).subscribe(o -> goToLocationPage());
 
@@ -196,23 +196,23 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
             mViewModel.setAppointMainSwitch(isChecked ? 1 : 0);
         });
 
-        rxClickById(R.id.ll_8216_settings_appoint).D5(o -> {
+        rxClickById(R.id.ll_8216_settings_appoint).subscribe(o -> {
             // Navigation is blocked while the appointment switch is off; the dialog stands in for
             // the appointment page.
-            if (showTimingLimitDialog(binding.swb8216SettingsAppoint.isSwitchOn())) {
+            if (showTimingLimitDialog(binding.swb8216SettingsAppoint.isChecked())) {
                 return;
             }
 
             goToFragment(Device8216AppointsFragment.newFragment());
         });
 
-        rxClickById(R.id.rl_8216_settings_save_interval).D5(o -> {
+        rxClickById(R.id.rl_8216_settings_save_interval).subscribe(o -> {
             if (mSettingsBean != null) {
                 showSaveIntervalPickerView(mSettingsBean.getSaveIntervalValue());
             }
         });
 
-        rxClickById(R.id.tv_8216_settings_delete).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_8216_settings_delete).subscribe(o -> deleteDevice());
     }
 
     /**

@@ -291,7 +291,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             }
         });
 
-        rxClickById(R.id.tv_device_8216_temp_record_page_up).D5(unused -> {
+        rxClickById(R.id.tv_device_8216_temp_record_page_up).subscribe(unused -> {
             mCurPage--;
             // The first page hides the up button, and that is the only thing keeping mCurPage from
             // going below 0.
@@ -307,7 +307,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             }
         });
 
-        rxClickById(R.id.tv_device_8216_temp_record_page_down).D5(unused -> {
+        rxClickById(R.id.tv_device_8216_temp_record_page_down).subscribe(unused -> {
             mCurPage++;
             // The last page hides the down button, which keeps mCurPage inside mPageList.
             if (mCurPage == mPageList.size() - 1) {

@@ -56,9 +56,9 @@ public class Device8218BackLightRecordFragment extends BaseFragment<Fragment8218
     private void queryRecordsByDay(String mac, int page) {
         RetrofitClient.getApiService()
                 .queryPhotoLevelList(mac, page, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8218BackLightRecord>>((BaseActivity) getActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8218BackLightRecord>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onBusinessError(int code, String error) {
                         super.onBusinessError(code, error);

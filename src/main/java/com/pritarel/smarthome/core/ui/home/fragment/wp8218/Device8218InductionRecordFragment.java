@@ -137,9 +137,9 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     // the binding.
     RetrofitClient.getApiService()
         .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .r0(bindUntilEvent(FragmentEvent.DESTROY))
-        .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
+        .compose(RxSchedulers.applyIoMainObservable())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> response) {
             LogUtils.print(DEBUG_TAG, "querySpecialRecords:" + response);
@@ -637,9 +637,9 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
     RetrofitClient.getApiService()
         .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .r0(bindUntilEvent(FragmentEvent.DESTROY))
-        .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
+        .compose(RxSchedulers.applyIoMainObservable())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> groupCreateModDataResponse) {
             LogUtils.print(DEBUG_TAG, "queryRecentMonthRecords:" + groupCreateModDataResponse);
@@ -666,9 +666,9 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
     RetrofitClient.getApiService()
         .queryBeybPhotoRecords(requestMap, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .r0(bindUntilEvent(FragmentEvent.DESTROY))
-        .b(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
+        .compose(RxSchedulers.applyIoMainObservable())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> groupCreateModDataResponse) {
             LogUtils.print(DEBUG_TAG, "queryRecentWeekRecords:" + groupCreateModDataResponse);
@@ -787,9 +787,9 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     String tip = getString(R.string.moving_room_device);
 
     RetrofitClient.getApiService().queryBeybTotalNumber(mac, startTime, endTime, getHttpRequestTag())
-        .r0(RxSchedulers.applyIoMainObservable())
-        .r0(bindUntilEvent(FragmentEvent.DESTROY))
-        .b(new NetworkObserver<DataResponse>(activity, true, tip) {
+        .compose(RxSchedulers.applyIoMainObservable())
+        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+        .subscribe(new NetworkObserver<DataResponse>(activity, true, tip) {
 
           @Override
           public void onSuccess(DataResponse response) {

@@ -36,7 +36,6 @@ import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
-import com.pritarel.smarthome.core.commons.utils.ImageUtils;
 import com.pritarel.smarthome.core.commons.utils.FileUtils;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.PhotoPicker;
@@ -279,7 +278,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
                 Uri resultUri = UCrop.getOutput(result.getData());
                 // The crop output is copied to a per-device path, so each device keeps its own
                 // photo frame image.
-                String photoPath = ImageUtils.getRealPathFromUri(activity, resultUri);
+                String photoPath = FileUtils.getPathFromUri(activity, resultUri);
                 saveBitmapToAppFile(photoPath, mViewModel.getDeviceId());
             }
         });
@@ -291,7 +290,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             if (!XXPermissions.isGranted(activity, reqPermissions)) {
                 // The camera path always explains and then requests. The gallery path skips the
                 // request when PermissionCheckUtils.isPermissionNotRequired() reports true.
-                if (onCameraClick || !PermissionCheckUtils.isPermissionNotRequired()) {
+                if (onCameraClick || !PermissionCheckUtils.isStoragePermissionNotRequired()) {
                     showPerExplainDialog();
                 } else {
                     permissionAgree();
@@ -360,7 +359,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             new ConfirmDialog.Builder(activity)
                     .setMessage(getString(R.string.recognize_plants_permission_des))
                     .setPositiveButton(getString(R.string.dialog_confirm))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -378,7 +377,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             new ConfirmDialog.Builder(activity)
                     .setMessage(getString(R.string.go_recognize_plants_permission_set))
                     .setPositiveButton(getString(R.string.go_to_settings))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -457,7 +456,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
                 .setMessage(getString(R.string.recognize_plants_permission_des))
                 .setPositiveButton(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -532,9 +531,9 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
         // defensively, and the connect button is made invisible rather than gone.
         if (offlineDialog == null) {
             offlineDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayoutId(R.layout.pop_8613_gateway_offline)
+                    .setContentView(R.layout.pop_8613_gateway_offline)
                     .setCancelable(false)
-                    .build();
+                    .create();
             View confirmButton = offlineDialog.findViewById(R.id.bt_8613_offline_finish);
             View backButton = offlineDialog.findViewById(R.id.iv_8613_offline_back);
             View connectBtn = offlineDialog.findViewById(R.id.bt_8613_offline_connect_bt);

@@ -82,7 +82,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
                 // updated.
                 updatePhotoModeToDevice();
             }
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -120,7 +120,7 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         });
 
         // For a shared device, delete becomes "exit shared" and the sharing entry is hidden.
-        String sharedAccount = mViewModel.getDeviceInfo().getSharedAccount();
+        String sharedAccount = mViewModel.getDeviceInfo().getSharedId();
         if (!TextUtils.isEmpty(sharedAccount)) {
             binding.tv8218SettingsDeleteDevice.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);

@@ -239,7 +239,7 @@ public class Device8613sRealtimeFragment extends BaseFragment<FragmentDevice8613
 
     private void sendResultTip(boolean result) {
         if (!result) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 
@@ -290,7 +290,7 @@ public class Device8613sRealtimeFragment extends BaseFragment<FragmentDevice8613
         });
         binding.iv8613sRealtimeConnectState.setOnClickListener(v -> {
             if (mViewModel.isDeviceOnline()) {
-                getUiDelegate().showToast(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 showOfflineDialog(true);
             }

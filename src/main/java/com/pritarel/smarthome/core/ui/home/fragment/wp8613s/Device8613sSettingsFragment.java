@@ -137,16 +137,16 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.ll8613LocationManager).D5(o -> goToLocationPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
-        rxClickById(R.id.ll_8613_setting_connect_internet).D5(o -> goToGetNetPage());
+        rxClickById(binding.ll8613LocationManager).subscribe(o -> goToLocationPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
+        rxClickById(R.id.ll_8613_setting_connect_internet).subscribe(o -> goToGetNetPage());
         binding.cv8613SettingsInfo.setOnClickListener((view) -> {
             Bundle bundle = new Bundle();
             bundle.putString("deviceTypeId", mDeviceTypeId);
             startActivity(DeviceTypeInfoActivity.class, bundle);
         });
         binding.tv8613SettingsDeleteDevice.setOnClickListener(view -> deleteDevice());
-        rxClickById(R.id.ll_8613_setting_preset_flowers).D5(o -> {
+        rxClickById(R.id.ll_8613_setting_preset_flowers).subscribe(o -> {
             // Navigation is blocked only while the total timing switch is off and the host is a
             // BaseActivity.
             if (showTimingLimitDialog(binding.swb8613TotalSettingTiming.isChecked())) {
@@ -158,7 +158,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                     .add(R.id.fl_top_layout, Device8613sTimingListFragment.newFragment())
                     .commit();
         });
-        rxClickById(R.id.ll_8613_setting_single_time).D5(o -> mStartTimePickerView.x());
+        rxClickById(R.id.ll_8613_setting_single_time).subscribe(o -> mStartTimePickerView.show());
         binding.swb8613SingleTimes.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -209,7 +209,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         binding.swb8613TotalSettingTiming.setOnCheckedChangeListener((view, isChecked) -> {
             sendResultTip(mViewModel.modifyTotalTimingSwitch(isChecked ? 1 : 0));
         });
-        rxClickById(R.id.rl_8613_setting_name).D5(o -> editDeviceName());
+        rxClickById(R.id.rl_8613_setting_name).subscribe(o -> editDeviceName());
     }
 
     /**
@@ -293,7 +293,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         String oldDeviceName = binding.tv8613SettingsDeviceName.getText().toString();
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(oldDeviceName)
+                .setInputText(oldDeviceName)
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
@@ -307,7 +307,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                         // An empty name is rejected before any request is made.
                         if (TextUtils.isEmpty(name)) {
                             getUiDelegate()
-                                    .showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                                    .showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mDeviceId)) {
@@ -334,11 +334,11 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
             boolean sendResult = mViewModel.modifyConInterval(mSetComIntervalList.get(options1));
             sendResultTip(sendResult);
         })
-                .c(true)
-                .u(false)
-                .I(" ")
+                .isAlphaGradient(true)
+                .setOutSideCancelable(false)
+                .setTitleText(" ")
                 .b();
-        mSetComIntervalDialog.G(mSetComIntervalList);
+        mSetComIntervalDialog.setPicker(mSetComIntervalList);
     }
 
     private void initStartLenTimeView() {
@@ -364,7 +364,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                 boolean sendResult = mViewModel.modifySingleTimeLength(timingLength);
                 sendResultTip(sendResult);
             }
-        })).c(true).b();
+        })).isAlphaGradient(true).build();
         // This builds 25 hour entries, 0 to 24. mItemOptions2 must end up with exactly 25 minute
         // lists in the same order, because it is indexed by the same options1.
         for(int hourValue = 0; hourValue <= 24; ++hourValue) {
@@ -401,7 +401,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
             List lastHourMinuteList = (List)(new ArrayList());
             lastHourMinuteList.add(0 + this.getString(R.string.minute_unit));
             this.mItemOptions2.add(lastHourMinuteList);
-            this.mStartTimePickerView.H(this.mItemOptions1, this.mItemOptions2);
+            this.mStartTimePickerView.setPicker(this.mItemOptions1, this.mItemOptions2);
             break;
         }
 
@@ -449,9 +449,9 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                 // The home page refresh is posted before the toast. The activity closes only in
                 // the toast callback.
                 if (isDeleted) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate()
-                            .showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
+                            .showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
                 }
             }
         });
@@ -461,9 +461,9 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate()
-                            .showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                            .showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -482,7 +482,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         binding.tv8613SettingPresetFlowers.setText(getString(R.string.appointment_use_water));
         // The connect-internet row is always shown, and the leak-water card is always hidden,
         // whatever the device data says.
-        getUiDelegate().showItem(binding.ll8613SettingConnectInternet);
+        getUiDelegate().showView(binding.ll8613SettingConnectInternet);
         //Hide the leak-water pump shutoff card.
         getUiDelegate().hideItem(binding.cv8613sSettingLeakWaterClosePump);
         //Show scheduled watering.
@@ -490,7 +490,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         //Shared devices
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8613SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().showItem(binding.llSettingsDeviceShared);
+            getUiDelegate().showView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -531,7 +531,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
     private void sendResultTip(boolean result) {
         if (!result) {
             getUiDelegate()
-                    .showTip(getString(R.string.no_device_connected));
+                    .showShortToast(getString(R.string.no_device_connected));
         }
     }
 }

@@ -80,7 +80,7 @@ public class Device8613sTimingListFragment extends BaseFragment<FragmentDevice86
         binding.tv8613TimingAddReservation.setOnClickListener(v -> {
             // At most 10 timings; with null data, adding is always allowed.
             if (mAdapter.getData() != null && mAdapter.getData().size() >= FLOWERS_TOTAL_PAGE_SIZE) {
-                getUiDelegate().picker(getString(R.string.reached_max_timing_number));
+                getUiDelegate().showShortToast(getString(R.string.reached_max_timing_number));
                 return;
             }
             goToAddTimingFragment(null);

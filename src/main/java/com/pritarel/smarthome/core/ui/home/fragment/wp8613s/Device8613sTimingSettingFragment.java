@@ -102,11 +102,11 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
                 // Negative values show no toast, but they still detach the observer.
                 if (deleteData > 0) {
                     if (mSettingModel != null) {
-                        getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
+                        getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
                         readTimingSettings(true);
                     }
                 } else if (deleteData == 0) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL));
                 }
                 mViewModel.getDeleteTimingDataLiveData().removeObserver(this);
             }
@@ -126,14 +126,14 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
                         // edited, this was an update; otherwise a new number was assigned, because
                         // an added timing still carries "-1".
                         if (redirectionBean == Integer.parseInt(mSettingModel.getNumber())) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully));
+                            getUiDelegate().showShortToast(getString(R.string.update_home_successfully));
                         } else {
-                            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
+                            getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS));
                         }
                         readTimingSettings(true);
                     }
                 } else if (redirectionBean == 0) {
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
+                    getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
                 }
             }
         });
@@ -176,9 +176,9 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
             mSettingModel.setOpenTime(mOpenStartTime);
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
                 .b();
         // Only the close time changes here; the model's open time stays as it was.
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -187,9 +187,9 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -214,7 +214,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
         if (strPleaseSelect.equals(strOpenTime) ||
                 strPleaseSelect.equals(strCloseTime) ||
                 strPleaseSelect.equals(strRepeat)) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -342,11 +342,11 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     public void setListener() {
         //保存定时设置
-        rxClickById(binding.tv8613TimingSettingSave).D5(o -> {
+        rxClickById(binding.tv8613TimingSettingSave).subscribe(o -> {
             modifyTimingOperate();
         });
         //删除定时设置
-        rxClickById(binding.tv8613TimeSettingsDelete).D5(o -> {
+        rxClickById(binding.tv8613TimeSettingsDelete).subscribe(o -> {
             boolean isSend = mViewModel.deleteTimingSetting(mSettingModel);
             if (isSend) {
                 addDeleteObserver();
@@ -357,12 +357,12 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
         binding.rl8613TimingSettingsOpenTime.setOnClickListener(v -> {
             // The picker opens at the last time chosen in this fragment, or at the current time
             // before any choice.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
         binding.rl8613TimingSettingsStartLength.setOnClickListener(v -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
         binding.rl8613TimingSettingsWeek.setOnClickListener(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setDismissOnClick(true)
@@ -411,7 +411,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
 
     private void sendResultTip(boolean isSend) {
         if (!isSend) {
-            getUiDelegate().showToast(getString(R.string.no_device_connected));
+            getUiDelegate().showShortToast(getString(R.string.no_device_connected));
         }
     }
 

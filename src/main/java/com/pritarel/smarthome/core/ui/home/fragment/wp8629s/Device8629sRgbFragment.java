@@ -216,14 +216,14 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
             if (binding.mpvPicker.getVisibility() == View.VISIBLE) {
                 binding.iv8629sSwitch.setImageResource(R.mipmap.ic_bg_collor_picker);
 
-                getUiDelegate().gone(binding.mpvPicker);
+                getUiDelegate().goneView(binding.mpvPicker);
                 getUiDelegate().goneView(binding.v8629sRgbSwitchShow);
-                getUiDelegate().visible(binding.mcp8629sPicker);
+                getUiDelegate().showView(binding.mcp8629sPicker);
             } else {
                 binding.iv8629sSwitch.setImageResource(R.mipmap.ic_collor_switch);
 
-                getUiDelegate().gone(binding.mcp8629sPicker);
-                getUiDelegate().visible(binding.mpvPicker);
+                getUiDelegate().goneView(binding.mcp8629sPicker);
+                getUiDelegate().showView(binding.mpvPicker);
                 getUiDelegate().showView(binding.v8629sRgbSwitchShow);
             }
         });

@@ -126,8 +126,8 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
                     );
                     break;
             }
-        }).c(true).b();
-        mOpvAutoCloseDuration.G(mAutoClosePeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }
 
 
@@ -143,8 +143,8 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
                 // type codes that setRelativeUi uses to index the same list.
                 mViewModel.updateBlbsOtherDeviceType(options1);
             }
-        }).c(true).u(false).I(getString(R.string.switch_device_type)).b();
-        mShowSwitchDevicePickerView.G(mSwitchDeviceList);
+        }).isAlphaGradient(true).setOutSideCancelable(false).I(getString(R.string.switch_device_type)).b();
+        mShowSwitchDevicePickerView.setPicker(mSwitchDeviceList);
     }
 
     private void initViewModel() {
@@ -178,10 +178,10 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
         rxClickById(R.id.iv_8683_oxy_pump_back).D5(v -> onBack());
         rxClickById(R.id.ll_8683_switch_device_type).D5(v -> {
             if (isOnLine()) {
-                mShowSwitchDevicePickerView.x();
+                mShowSwitchDevicePickerView.show();
                 String currentDeviceType = binding.tv8683DeviceType.getText().toString();
                 // indexOf gives -1 when the shown type text matches no entry.
-                mShowSwitchDevicePickerView.J(mSwitchDeviceList.indexOf(currentDeviceType));
+                mShowSwitchDevicePickerView.setSelectOptions(mSwitchDeviceList.indexOf(currentDeviceType));
             }
         });
 
@@ -247,13 +247,13 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
             showOpvType = M_OUT_WORK_MIN;
             // Seeds the shared picker from the current row text before showing it.
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerWorkTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
 
         rxClickById(R.id.rl_8683_oxy_pump_external_power_stop_time).D5(v -> {
             showOpvType = M_OUT_STOP_MIN;
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerStopTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
     }
 

@@ -233,10 +233,10 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
 
         rxClickById(R.id.ll_8683_realtime_water_cycle).D5(o -> {
             if (mOpvChangeWaterPeriod!=null){
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
                 // getTxViewPeriod yields 0 for non-numeric text. Any value outside 1–60 gives
                 // index -1 here.
-                mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
+                mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
             }
         });
 
@@ -254,9 +254,9 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             // overwrites it with the reported period.
             binding.tv8683RealtimeWaterCycle.setText(String.valueOf(time));
             mViewModel.updateBlbyFeedEquipment(time);
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
 
     }
 
@@ -266,11 +266,11 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this,bleStatus -> {
             switch (bleStatus){
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8683RealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected_black);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8683RealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
             }

@@ -165,7 +165,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
         }
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tv8683SettingsName.getText().toString())
+                .setInputText(binding.tv8683SettingsName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
@@ -178,7 +178,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
                         // An empty name is rejected with a warning and the dialog's content is not
                         // sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -283,7 +283,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
             // once the toast is dismissed.
             if (aBoolean){
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,dialog -> activity.finish());
             }
         });
         // 如果从共享列表过来的，显示退出共享.

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ViewModelManager;
@@ -109,8 +110,8 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
     public void setListener() {
         rxClickById(R.id.iv_8689_realtime_back).subscribe(o -> activity.finish());
         binding.nsv8689RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8689RealtimePump.E(); // bubble seek bar
-            binding.bsb8689RealtimeOxyPump.E(); // bubble seek bar
+            binding.bsb8689RealtimePump.correctOffsetWhenContainerOnScrolling(); // bubble seek bar
+            binding.bsb8689RealtimeOxyPump.correctOffsetWhenContainerOnScrolling(); // bubble seek bar
         });
         rxClickById(binding.iv8689RealtimeConnectState).subscribe(o -> {
             if (mViewModel == null) return;
@@ -145,7 +146,7 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
                 // instance.
                 ViewModelManager.getInstance().setActivity8689ViewModel(mViewModel);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("ARG_8689_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putString("ARG_8689_SET_COLOR_DEVICE_INFO", GsonUtils.getInstance().getGson().toJson(mViewModel.getDeviceInfo()));
                 // The RGB mode is passed only once settings have loaded; otherwise the extra is
                 // left out.
                 if (null != mViewModel.getSettingsLiveData().getValue()) {
@@ -336,7 +337,7 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
             int value = mChangeWaterPeriodList.get(options1);
             binding.tv8689RealtimeWaterCycle.setText(String.valueOf(value));
             mViewModel.updateBlbyFeedEquipment(value);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 

@@ -96,7 +96,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
 
     @Override
     public void onBack() {
-        ScheduleUtils.handleBack(this);
+        ScheduleUtils.removeFragmentWithAnimation(this);
     }
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
@@ -133,7 +133,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
                 // The flag is reset before opening the Optional page.
                 PrefsUtils.putDataPref(activity, mViewModel.getDeviceMac().concat("SP_8686_OPTIONAL_SELECT"), Boolean.FALSE);
                 Bundle b = new Bundle();
-                b.putIntArray("slectWeeks", ScheduleUtils.toWeekArray(mSettingsData.getAccDisplay()));
+                b.putIntArray("slectWeeks", ScheduleUtils.toWeekBits(mSettingsData.getAccDisplay()));
                 b.putBoolean("is8689WS", true);
 
                 // This request code must match the check in onActivityResult.
@@ -150,7 +150,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         // A cancelled or empty result carries no intent data, and nothing is changed.
         if (requestCode == 33587 && data != null) {
             final int[] intArrayExtra = data.getIntArrayExtra("mOptionalDeviceArray");
-            int i = ScheduleUtils.fromWeekArray(intArrayExtra);
+            int i = ScheduleUtils.reversedBitsToValue(intArrayExtra);
             LogUtils.debug(i + "--array--00->>>" + Arrays.toString(intArrayExtra));
             // The week value from the result is capped at 31 before it is saved and sent.
             if (i > 31) i = 31;
@@ -201,7 +201,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
             if (mViewModel.is8686BS() && mSettingsData.getIsPlugDevPumpC() == 1) {
                 mViewModel.setBleTempUnit(options1);
             }
-        }).setCancelable(true).setDialog(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).isAlphaGradient(true).isDialog(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -214,7 +214,7 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
             // "+0.3" gives type 1 and val 3.
             int val = ("0".equals(s)) ? 0 : (int) (Float.parseFloat(s.substring(1)) * 10);
             mViewModel.updateBlbyTempCom(val, type);
-        }).setCancelable(true).setDialog(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        }).isAlphaGradient(true).isDialog(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }
     // </editor-fold>

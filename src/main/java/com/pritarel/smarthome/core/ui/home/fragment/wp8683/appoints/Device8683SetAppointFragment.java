@@ -103,31 +103,31 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
     @Override
     public void setListener() {
         rxClickById(binding.iv8626SetAppointBack)
-                .D5(empty -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(empty -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         rxClickById(binding.tv8626SetAppointSave)
-                .D5(empty -> {
+                .subscribe(empty -> {
                     if (isAllSettings()) saveSettings();
                 });
 
         rxClickById(binding.tv8626SetAppointTimeDelete)
-                .D5(empty -> {
+                .subscribe(empty -> {
                     if (mViewModel.deleteAppointOtherDevice(Integer.parseInt(mData.getNumber()))) {
                         initDeleteAppointListener();
                     }
                 });
         rxClickById(binding.rl8626SetAppointOpenTime)
-                .D5(empty -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                .subscribe(empty -> {
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(binding.rl8626SetAppointEndTime)
-                .D5(empty -> {
-                    mTpvClosingDate.I(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                .subscribe(empty -> {
+                    mTpvClosingDate.setDate(mSelectClosingDate);
+                    mTpvClosingDate.show();
                 });
         rxClickById(binding.rl8626SetAppointRepeatTime)
-                .D5(empty -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(empty -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, view) -> {
                             int id = view.getId();
@@ -172,7 +172,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
         if (pleaseSelect.equals(binding.tv8626SetAppointOpenTime.getText().toString())
                 || pleaseSelect.equals(binding.tv8626SetAppointEndTime.getText().toString())
                 || pleaseSelect.equals(binding.tv8626SetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().e(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -191,10 +191,10 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
             setEndTimeViews(mOpenTime, mData.getEndTime());
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
@@ -203,10 +203,10 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
     }
 
@@ -253,7 +253,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
         if (!TextUtils.isEmpty(startTime)) {
             long diffEndTimeAndStartTime = DateUtils.getDiffSeconds(sourceEndTime, startTime, "HH:mm");
             if (diffEndTimeAndStartTime == 0) {
-                getUiDelegate().f(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -317,21 +317,21 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().a(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().g();
+                            getUiDelegate().dismissDialog();
                             String tipText = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                            getUiDelegate().f(tipText, ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(tipText, ToastDialog.Type.FINISH);
                             onBack();
                             break;
                         case ERROR:
-                            getUiDelegate().g();
+                            getUiDelegate().dismissDialog();
                             LiveData<Integer> liveData = mViewModel.getAddUpdateAppointOtherLiveData();
                             if (liveData != null && liveData.getValue(  ) != null) {
                                 int errorCode = liveData.getValue();
                                 tipText = getString(errorCode == 0 ? R.string.appointment_timing_num_is_full : R.string.operate_failed_try_again);
-                                getUiDelegate().f(tipText, ToastDialog.Type.ERROR);
+                                getUiDelegate().showToastDialog(tipText, ToastDialog.Type.ERROR);
                             }
                             break;
                     }
@@ -345,15 +345,15 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().a(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().g();
-                            getUiDelegate().b(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> onBack());
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> onBack());
                             break;
                         case ERROR:
-                            getUiDelegate().g();
-                            getUiDelegate().f(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                             break;
                     }
                 });

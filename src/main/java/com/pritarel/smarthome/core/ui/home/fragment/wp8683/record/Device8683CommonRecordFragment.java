@@ -87,9 +87,9 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
     private void queryBlbsChangeWaterRecords() {
         RetrofitClient.getApiService()
             .queryChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
-            .r0(RxSchedulers.applyIoMainObservable())
-            .r0(bindUntilEvent(FragmentEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+            .compose(RxSchedulers.applyIoMainObservable())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                 @Override
                 public void onBusinessError(int errCode, String msg) {
                     super.onBusinessError(errCode, msg);
@@ -119,7 +119,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
                     // fragment is visible.
                     if (isEmpty(recordBeans)) {
                         if (isRefresh && isVisible()) {
-                            getUiDelegate().showMessage(getString(R.string.records_list_null));
+                            getUiDelegate().showShortToast(getString(R.string.records_list_null));
                         }
                     } else {
                         mCurPage += 1;
@@ -164,7 +164,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
                     List<Query8683CommonRecordsBean> recordBeans = dataResponse.getResult().getRecordBeanList();
                     if (isEmpty(recordBeans)) {
                         if (isRefresh && isVisible()) {
-                            getUiDelegate().showMessage(getString(R.string.records_list_null));
+                            getUiDelegate().showShortToast(getString(R.string.records_list_null));
                         }
                     } else {
                         mCurPage += 1;
@@ -210,7 +210,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
                     List<Query8681CommonRecordsBean> recordBeans = dataResponse.getResult().getRecordBeanList();
                     if (isEmpty(recordBeans)) {
                         if (isRefresh && isVisible()) {
-                            getUiDelegate().showMessage(getString(R.string.records_list_null));
+                            getUiDelegate().showShortToast(getString(R.string.records_list_null));
                         }
                     } else {
                         mCurPage += 1;

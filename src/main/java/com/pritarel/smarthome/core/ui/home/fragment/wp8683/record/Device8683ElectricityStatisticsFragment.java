@@ -167,7 +167,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         });
 
         //开始日期点击事件
-        rxClickById(binding.tvElectricityStatisticsStartDate).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsStartDate).subscribe(unused -> {
             // The type must be set before the picker opens, because the picker callback reads it
             // to choose which field to fill.
             mCurSelectDateType = SELECT_DATE_TYPE_START;
@@ -175,25 +175,25 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
             showDayPickerDialog(dayDate);
         });
         //结束日期点击事件
-        rxClickById(binding.tvElectricityStatisticsEndDate).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsEndDate).subscribe(unused -> {
             mCurSelectDateType = SELECT_DATE_TYPE_END;
             String dayDate = binding.tvElectricityStatisticsEndDate.getText().toString().trim();
             showDayPickerDialog(dayDate);
         });
         //查询点击事件
-        rxClickById(binding.tvElectricityStatisticsDateQuery).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsDateQuery).subscribe(unused -> {
             if (TextUtils.isEmpty(mStartTime)) {
-                getUiDelegate().showToast(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                 return;
             }
             if (TextUtils.isEmpty(mStopTime)) {
-                getUiDelegate().showToast(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             // Both times always end in " 00:00:00", so only the dates are compared; the same day
             // for start and stop passes.
             if (DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss") > DateUtils.parseTimeMillis(mStopTime, "yyyy-MM-dd HH:mm:ss")) {
-                getUiDelegate().showToast(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                 return;
             }
 
@@ -226,12 +226,12 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
                 binding.tvElectricityStatisticsEndDate.setText(dateStr);
             }
         })
-                .J(new boolean[] {true, true, true, false, false, false})//设置年、月、日可显示
-                .x(startDate, endDate)//起始终止年月日设定
-                .l(endDate)//默认选中当前时间
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[] {true, true, true, false, false, false})//设置年、月、日可显示
+                .setRangDate(startDate, endDate)//起始终止年月日设定
+                .setDate(endDate)//默认选中当前时间
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -245,7 +245,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
             selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.setDate(selectedDate);
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**
@@ -341,9 +341,9 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         maps.put("stopTime",stopDateTime);
         RetrofitClient.getApiService()
                 .queryMaxElectric(maps,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity,true,getString(R.string.querying)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity,true,getString(R.string.querying)) {
 
             @Override
             public void onSuccess(DataResponse<Query8655MaxElectricBean> core) {

@@ -127,11 +127,11 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             //查询记录
             queryRecordsByDay(dateString, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2f)
-                .c(true).b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
     }
 
     /**
@@ -225,7 +225,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     public void setListener() {
         //按天选择查询记录-时间往前一天
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Unchecks week/month because the view is back to a single day.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -235,7 +235,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(date);
         });
         //按天选择查询记录-时间往后一天
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // Stops at today. The radio group is cleared only after this check, so a tap on today
             // changes nothing.
@@ -249,27 +249,27 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(date);
         });
         //按天选择时间：选择框的点击事件
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             // Opens the picker on the date currently shown.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar instance = Calendar.getInstance();
             instance.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
-            mTpvDay.I(instance);
-            mTpvDay.x();
+            mTpvDay.setDate(instance);
+            mTpvDay.show();
         });
         //按周查询记录
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
         //按月查询记录
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -285,7 +285,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 pagingLineChart(binding.drvDevice8626WaterTempMove.getHeight() - binding.rlDevice8626WaterTempRecordPage.getHeight());
                 // The pager bar is shown only when there is more than one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice8626WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterTempRecordPage);
                 }
 
                 binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -358,14 +358,14 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
         });
 
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(o -> {
             // Pre-decrement. The up button hides on reaching page 0, and down becomes visible
             // again.
             if (--mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             if (binding.tvDevice8626WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageDown);
             }
 
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -374,13 +374,13 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
         });
 
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(o -> {
             // Pre-increment. The down button hides on the last page, and up becomes visible again.
             if (++mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             if (binding.tvDevice8626WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageUp);
             }
 
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -418,8 +418,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("day", dateCur);
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
 
             @Override
             public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> result) {
@@ -449,8 +449,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
 
             @Override
             public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> result) {
@@ -477,8 +477,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
 
             @Override
             public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> result) {
@@ -501,7 +501,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // redraws the zero line. Week and month keep the zero line drawn before the request.
         if (isEmpty(recordsListBeans)) {
             if (this.isVisible())
-                getUiDelegate().showToast(getString(R.string.records_list_null));
+                getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (type == TIME_TYPE_DAY) {
                 // A null bean is skipped by the day parser, so this call changes nothing.
                 parseRecordsByDayData(null, mTemperatureDatas);

@@ -93,7 +93,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         binding.csv8621cChannelBrightness.setColors(new int[]{ContextCompat.getColor(getContext(), R.color.black), ContextCompat.getColor(getContext(), R.color.white)});
 
         // The mode label opens the same picker as the settings icon.
-        getUiDelegate().visible(binding.tvColorChannelModeShow);
+        getUiDelegate().showView(binding.tvColorChannelModeShow);
     }
 
     @SuppressLint("CheckResult")
@@ -101,14 +101,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     public void setListener() {
         // 返回按钮
         rxClickById(binding.iv8621cChannelBack)
-                .D5(vo -> backHomePage());
+                .subscribe(vo -> backHomePage());
 
         // 设置
         rxClickById(binding.iv8621cChannelSettings)
-                .D5(vo -> showRoomSelectDialog());
+                .subscribe(vo -> showRoomSelectDialog());
         // 通道模式
         rxClickById(binding.tvColorChannelModeShow)
-                .D5(vo -> showRoomSelectDialog());
+                .subscribe(vo -> showRoomSelectDialog());
 
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
@@ -216,7 +216,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         if (mViewModel.getDeviceInfo() != null
                 && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType())
                 && "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
-            getUiDelegate().visible(binding.iv8621cChannelSettings);
+            getUiDelegate().showView(binding.iv8621cChannelSettings);
         }
     }
 
@@ -302,7 +302,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 })
                 .setDialogMode(true)
                 .build();
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Full width, bottom gravity and zero side margins.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -311,7 +311,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -321,7 +321,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 }

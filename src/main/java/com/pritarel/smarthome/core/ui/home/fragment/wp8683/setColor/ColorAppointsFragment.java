@@ -84,9 +84,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @Override
     public void setListener() {
         rxClickById(R.id.iv_color_appoints_back)
-                .D5(vo -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(vo -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_color_appoint_add)
-                .D5(vo -> {
+                .subscribe(vo -> {
                     // Adding passes null where editing passes an existing bean.
                     goToFragment(ColorSetAppointFragment.newInstance(null));
                 });

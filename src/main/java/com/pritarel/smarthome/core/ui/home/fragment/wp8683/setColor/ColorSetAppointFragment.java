@@ -121,9 +121,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(o -> mOpvLightModeSelect.x());
-        rxClickById(R.id.iv_color_set_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o -> {
             // The delete button is hidden in add mode, so the number parsed here comes from an
             // existing appointment. The state observer is attached only when the request was
             // accepted.
@@ -131,7 +131,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 initDeleteAppointListener();
             }
         });
-        rxClickById(R.id.tv_color_set_appoint_save).D5(o -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -184,16 +184,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 mData.setW(progress);
             }
         });
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     /**
@@ -205,7 +205,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 setDialog(true).build();
 
         // The dialog, if present, is shown full width at the bottom with a light dim.
-        Dialog dialog = mOpvLightModeSelect.j();
+        Dialog dialog = mOpvLightModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -213,7 +213,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -221,7 +221,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     /**
@@ -237,7 +237,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // the next-day marker and the conflict warning stay current.
             setEndTime(mOpenTime, mData.getEndTime());
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
@@ -246,7 +246,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Same check from the other side, using the open time already stored in the bean.
             setEndTime(mData.getOpenTime(), mEndTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -297,7 +297,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // The success text depends on isAdd, which is set once from the arguments in
                     // initViewStatus.
                     String successMessage = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
@@ -305,7 +305,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveDataWithState<Integer> liveDataWithState = mViewModel.getAddUpdateAppointLiveData();
                     if (liveDataWithState != null && liveDataWithState.getValue() != null) {
                         // An error value of 0 means the device has no free appointment slots; any
@@ -315,7 +315,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     }
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
             }
         });
@@ -328,15 +328,15 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialogInterface -> onBack());
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialogInterface -> onBack());
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
             }
         });
@@ -355,7 +355,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // Completeness is judged by label text: any of the three labels still showing the "please
         // select" string blocks saving.
         if (defaultTimeString.equals(openTimeString) || defaultTimeString.equals(endTimeString) || defaultTimeString.equals(repeatTimeString)) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

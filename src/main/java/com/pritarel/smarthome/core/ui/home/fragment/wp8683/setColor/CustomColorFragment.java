@@ -106,7 +106,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @Override
     public void setListener() {
         // 返回图标点击事件
-        rxClickById(R.id.iv_custom_color_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(o -> backHomePage());
         // 速度滑块渐变色
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         // This implementation of a saves the settings. b only copies the progress into the label,
@@ -194,7 +194,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 if (bean != null && bean.isHasColor()) {
                     // 如果只有唯一的颜色，则不能删除，至少保留一种颜色
                     if (isOnlyColor(mCustomColorAdapter.getData())) {
-                        getUiDelegate().f(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         return;
                     }
                     mCustomColorAdapter.removeData(position);

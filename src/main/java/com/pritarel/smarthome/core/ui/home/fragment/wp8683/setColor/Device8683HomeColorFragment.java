@@ -145,7 +145,7 @@ public class Device8683HomeColorFragment extends BaseFragment<FragmentDevice8621
     @Override
     public void initView() {
         // Tapping the back icon runs the same path as the back key.
-        rxClickById(binding.ivSetColorBack).D5(view -> {
+        rxClickById(binding.ivSetColorBack).subscribe(view -> {
             onBack();
         });
         initTab();

@@ -65,27 +65,27 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().hideView(binding.cvDevice8626LightName);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
         getUiDelegate().hideView(binding.llSceneSettingChannelMode);
-        getUiDelegate().hideView(binding.llSceneSettingChannelModeLine);
+        getUiDelegate().hideView(binding.llSceneSettingChannelMode);
         getUiDelegate().hideView(binding.llSceneSettingChannelMode);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_device_8626_settings_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_device_8626_settings_back).subscribe(o -> backHomePage());
         // Every check change sends 1 for on and 0 for off.
         binding.swb8626SetLightAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.appointAllSwitch(isChecked ? 1 : 0));
-        rxClickById(binding.ll8626SetLightAppoint).D5(o -> {
+        rxClickById(binding.ll8626SetLightAppoint).subscribe(o -> {
             // When the switch is off, only the limit dialog is shown: appoints are not requested
             // and the appoints page is not opened.
             if (showTimingLimitDialog(binding.swb8626SetLightAppoint.isChecked())) return;
             mViewModel.requestAppoints();
             goToFragment(ColorAppointsFragment.newInstance());
         });
-        rxClickById(binding.llSceneSettingChannelMode).D5(o -> showRoomSelectDialog());
-        rxClickById(binding.tvSceneSettingResetColor).D5(o -> resetColor());
+        rxClickById(binding.llSceneSettingChannelMode).subscribe(o -> showRoomSelectDialog());
+        rxClickById(binding.tvSceneSettingResetColor).subscribe(o -> resetColor());
     }
 
     private void initViewModel() {
@@ -96,7 +96,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 // Only a true value triggers the homepage refresh event and the success toast. The
                 // activity finishes when that toast dialog calls back.
                 if (delete) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
                 }
             }
@@ -216,7 +216,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 })
                 .setDialog(true)
                 .build();
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // This makes the picker content full width and anchored to the bottom of the dialog,
             // with no side margins.
@@ -225,7 +225,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
@@ -234,7 +234,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             }
         }
         mOpvChannelModeSelect.setPicker(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.show();
     }
 
     private boolean showTimingLimitDialog(boolean status) {

@@ -85,7 +85,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.llWhiteSwitch);
+        getUiDelegate().goneView(binding.llWhiteSwitch);
         initFragmentResultListener();
         setBrightness(mBrightness);
         binding.imageViewPicker.setInitialColor(getResources().getColor(R.color.white));
@@ -176,9 +176,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
         // Flips the RGB state and sends the white state unchanged. For example, with RGB off and
         // white on, it sends (true, true).
-        rxClickById(R.id.iv_rgb_switch).D5(unused -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on));
+        rxClickById(R.id.iv_rgb_switch).subscribe(unused -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on));
         // Flips the white state and sends the RGB state unchanged.
-        rxClickById(R.id.iv_white_switch).D5(unused -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off));
+        rxClickById(R.id.iv_white_switch).subscribe(unused -> saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off));
     }
 
     //---------------------View-------------------//
@@ -234,12 +234,12 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     private void setGlideResId(ImageView imageView, int resId) {
         final Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
-        Glide.N(this)
-                .l(drawable)
-                .B(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
-                .D1(imageView);
+        Glide.with(this)
+                .load(drawable)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
+                .into(imageView);
     }
 
     /**

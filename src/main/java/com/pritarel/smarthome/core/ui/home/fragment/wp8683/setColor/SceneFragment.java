@@ -60,7 +60,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     public void setListener() {
         // Both the back icon and the back key return through the host activity. They do nothing
         // unless the host is Device8683SetColorActivity.
-        rxClickById(binding.iv8621cSceneBack).D5(unused -> backHomePage());
+        rxClickById(binding.iv8621cSceneBack).subscribe(unused -> backHomePage());
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int selectColor, int progress) {

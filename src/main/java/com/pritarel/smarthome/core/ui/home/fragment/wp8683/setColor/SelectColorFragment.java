@@ -96,8 +96,8 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_select_custom_color_back).D5(unused -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_select_custom_color_confirm).D5(unused -> saveRgbSettings());
+        rxClickById(R.id.iv_select_custom_color_back).subscribe(unused -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_select_custom_color_confirm).subscribe(unused -> saveRgbSettings());
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean isGradient, boolean wrap) {
@@ -295,7 +295,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
                                           int bColorValue) {
         boolean challengeR = rColorValue == 0 && gColorValue == 0 && bColorValue == 0;
         if (challengeR) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
         return !challengeR;
     }

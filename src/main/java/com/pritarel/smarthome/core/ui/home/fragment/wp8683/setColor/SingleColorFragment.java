@@ -174,8 +174,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
                 .into(view);
     }
 

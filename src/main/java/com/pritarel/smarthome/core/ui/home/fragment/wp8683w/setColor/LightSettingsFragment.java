@@ -105,7 +105,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().applyStyle(binding.cvDevice8626LightName);
+        getUiDelegate().applyStyle(binding.llDevice8626LightName);
         getUiDelegate().applyStyle(binding.llSceneSettingChannelMode);
     }
 

@@ -239,7 +239,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.cvDevice8626LightName);
+        getUiDelegate().gone(binding.llDevice8626LightName);
         // From here the channel list holds only "RGB", and the row that opens the mode picker is
         // hidden. The picker can therefore only offer index 0.
         mChannelModelList = Collections.singletonList("RGB");

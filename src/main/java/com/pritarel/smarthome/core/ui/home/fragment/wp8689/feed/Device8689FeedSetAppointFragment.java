@@ -95,7 +95,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 // isAdd picks the success message shown after saving.
                 isAdd = false;
                 binding.tv8621TimingOpenTime.setText(mData.getOpenTime());
-                binding.tv8621TimingWeek.setText(SmartHomeUtils.getWeekdaysText(mData.getWeek()));
+                binding.tv8621TimingWeek.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(mData.getFrequency()));
             } catch (NumberFormatException e) {
             }

@@ -91,7 +91,7 @@ public class Device8689FeederFragment extends BaseFragment<FragmentDevice8689Fee
             }
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setTitle(getString(R.string.dialog_title_prompt)).setContent(getString(R.string.feeding_time_mode_switch_tip))
-                    .setConfirmText(getString(R.string.dialog_confirm)).setCancelText(getString(R.string.dialog_cancel)).setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setConfirmText(getString(R.string.dialog_confirm)).setCancelText(getString(R.string.dialog_cancel)).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             binding.cv8689FeederInterval.setVisibility(R.id.rb_8689_feeder_time_mode1 == checkedId ? View.VISIBLE : View.GONE);
@@ -214,7 +214,7 @@ public class Device8689FeederFragment extends BaseFragment<FragmentDevice8689Fee
     private boolean showTimingLimitDialog(boolean isChecked) {
         if (!isChecked && getActivity() instanceof BaseActivity) {
             new ConfirmDialog.Builder((BaseActivity) getActivity()).setContent(getString(R.string.timing_limit_tips))
-                    .setConfirmText(getString(R.string.permission_disagree_confirm)).setCancelText("").setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setConfirmText(getString(R.string.permission_disagree_confirm)).setCancelText("").setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
 

@@ -173,7 +173,7 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
             binding.tv8621WifiSettingsIntervalTime.setText(time);
             // Stores the full date plus ":00" seconds, while the label shows only "HH:mm".
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
-        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
 
         mFeedFreqList.clear();
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
@@ -214,7 +214,7 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
                     binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(totalTime, getContext()));
                 }
             }
-        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true).setSelectOptions((int) day, (int) hour, (int) minute).b();
+        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true).setSelectOptions((int) day, (int) hour, (int) minute).build();
         mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
     }
 

@@ -138,7 +138,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
 
         //重复日期选择
         rxClickById(binding.rl8621cRepeatTime).subscribe(v -> {
-            new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
+            new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener((dialog, views) -> {
                         int id = views.getId();
@@ -197,7 +197,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2)
                 .isAlphaGradient(true)
-                .b();
+                .build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
@@ -208,7 +208,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     private void setViews() {
@@ -415,8 +415,8 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
 
         new ConfirmDialog.Builder((BaseActivity) getActivity())
                 .setMessage(getString(R.string.timing_conflict_tips, number))
-                .setConfirm(getString(R.string.permission_disagree_confirm))
-                .setCancel("")
+                .setConfirmText(getString(R.string.permission_disagree_confirm))
+                .setCancelText("")
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                     @Override

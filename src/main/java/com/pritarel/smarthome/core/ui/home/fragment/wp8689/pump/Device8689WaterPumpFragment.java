@@ -152,7 +152,7 @@ public class Device8689WaterPumpFragment extends BaseFragment<FragmentDevice8689
                     mViewModel.updateFeedAutoClose(binding.swb8689SettingsWaterPumpAutoClose.isChecked(), targetValue, mDeviceType == DEVICE_8686_TYPE_FILTER);
                 }
             }
-        }).setEnabled(true).build();
+        }).isAlphaGradient(true).build();
         mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 

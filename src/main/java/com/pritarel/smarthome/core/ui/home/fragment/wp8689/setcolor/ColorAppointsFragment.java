@@ -23,6 +23,7 @@ import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -137,7 +138,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
                 }
                 binding.srlColorAppoints.finishRefresh();
                 binding.srlColorAppoints.finishLoadMore();
-                mAdapter.setData(list);
+                mAdapter.setData(new ArrayList<>(list));
                 mAdapter.notifyDataSetChanged();
             }
         });

@@ -161,7 +161,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2F)
                 .isAlphaGradient(true)
-                .b();
+                .build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
@@ -172,7 +172,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2F)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     @Override

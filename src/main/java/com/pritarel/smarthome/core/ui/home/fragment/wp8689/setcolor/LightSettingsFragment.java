@@ -68,9 +68,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().hideView(binding.cvDevice8626LightName);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
         getUiDelegate().hideView(binding.llSceneSettingChannelMode);
-        getUiDelegate().hideView(binding.llSceneSettingChannelModeLine);
+        getUiDelegate().hideView(binding.llSceneSettingChannelMode);
         getUiDelegate().hideView(binding.llSceneSettingChannelMode);
     }
 
@@ -179,7 +179,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setDialogStyle(true).build();
+        }).isAlphaGradient(true).build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (null != dialog) {
             // This anchors the picker container to the bottom at full width with no side margins.

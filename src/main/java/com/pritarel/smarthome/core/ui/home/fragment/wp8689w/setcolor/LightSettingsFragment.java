@@ -64,7 +64,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().hideView(binding.cvDevice8626LightName);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
         // After this the list holds only "RGB", so the picker offers that single option and the
         // channel-mode row stays hidden.
         mChannelModelList = Collections.singletonList("RGB");
