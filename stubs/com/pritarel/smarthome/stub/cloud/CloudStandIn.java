@@ -76,6 +76,10 @@ public class CloudStandIn {
         SocialEndpoints.register(this);
         HomeEndpoints.register(this);
         Devices1Endpoints.register(this);
+        Devices2Endpoints.register(this);
+        Devices3Endpoints.register(this);
+        Devices4Endpoints.register(this);
+        Devices5Endpoints.register(this);
         Devices6Endpoints.register(this);
         Devices7Endpoints.register(this);
     }

@@ -54,12 +54,6 @@ final class Devices5Endpoints {
 
         // id -> Device8621SettingsBean with its timing lists.
         cloud.on(AIR + "queryBleyEquipment", request -> settings(store, request.require("id")));
-        cloud.on(AIR + "queryEquipmentHomeRoom", request -> {
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("homeName", "Home");
-            bean.put("roomName", "Room");
-            return bean;
-        });
 
         // State changes by mac: the fields sent are kept in the state.
         cloud.on(AIR + "updateBleyPump", request -> {

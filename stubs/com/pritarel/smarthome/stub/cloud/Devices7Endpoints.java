@@ -24,6 +24,12 @@ final class Devices7Endpoints {
     static final String QUERY_BLBSC_FEED_RECORDS = AIR + "queryBlbsCFeedRecords";
     static final String QUERY_BLBS_CHANGE_WATER_RECORDS = AIR + "queryBlbsChangeWaterRecords";
 
+    /** wp8683 (BLE): the home data the cloud holds for it. */
+    static final String QUERY_BLBS_HOMEPAGE = AIR + "queryBlbsHomepage";
+
+    /** wp8689 (BLE): the water-change reminder its realtime page resets. */
+    static final String UPDATE_CHANGE_WATER = AIR + "updateChangeWater";
+
     /** Updates whose form fields (besides id) are stored as they are into the device's state. */
     static final String[] STATE_UPDATES = {
             "updatBlbsTemp", "updateBlbsCTemp", "updateBlbsCLuminance", "updateBlbsCPumpKw",
@@ -34,6 +40,8 @@ final class Devices7Endpoints {
     /** Tables in CloudStore, keyed by device id. */
     static final String TABLE_STATE = "state8683c";
     static final String TABLE_SETTINGS = "settings8683c";
+    /** Tables in CloudStore of the BLE types (wp8683, wp8689), keyed by mac. */
+    static final String TABLE_STATE_BY_MAC = "state8683ByMac";
 
     private Devices7Endpoints() {
     }
@@ -80,6 +88,21 @@ final class Devices7Endpoints {
                 return null;
             });
         }
+
+        // wp8683 (BLE): mac -> Device8683HomeDataBean (sectionTemp, wUrl, pumpUrl, fUrl): what the
+        // cloud holds for the device, kept by mac in TABLE_STATE_BY_MAC (none at first).
+        cloud.on(QUERY_BLBS_HOMEPAGE, request -> {
+            Map<String, Object> bean = store.table(TABLE_STATE_BY_MAC).get(request.require("mac"));
+            return bean == null ? new LinkedHashMap<>() : bean;
+        });
+
+        // wp8683, wp8689: mac -> the water-change reminder is reset now (changeWaterTime "0" of the
+        // device's state in TABLE_STATE_BY_MAC). Devices5Endpoints serves this path the same way.
+        cloud.on(UPDATE_CHANGE_WATER, request -> {
+            store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
+                    .put("changeWaterTime", "0");
+            return new LinkedHashMap<>();
+        });
 
         // page, mac -> QueryRecordsBaseBean: no records kept yet.
         cloud.on(QUERY_BLBSC_FEED_RECORDS, request -> emptyRecords());

@@ -1,11 +1,48 @@
 package com.pritarel.smarthome.core.constant;
 
+import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1222.Device1222Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3610.Device3610WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3615.Device3615Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3912.Device3912Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3913.Device3913Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3925.Device3925Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6003c.Device6003cActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6015.Device6015Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6223.Device6223Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6223e.Device6223eActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6820.Device6820Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6933.Device6933Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8613s.Device8613sActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8621a.Device8622Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8621b.Device8621bActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8621p.Device8621pActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8622.Device86222Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8623.Device8623Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8625d.Device8625dActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8632.Device8632Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8658.Device8658Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8659.Device8659Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8661.Device8661Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +88,96 @@ public class Constant {
             return null;
         }
         switch (type) {
+            case "1103":
+                return Device1103Activity.class;
+            case "1215":
+                return Device1215Activity.class;
+            case "1222":
+                return Device1222Activity.class;
+            case "1320":
+                return Device1320Activity.class;
+            case "3210":
+                return Device3210Activity.class;
+            case "3615":
+                return Device3615Activity.class;
+            case "3101":
+            case "3102":
+                return Device310102Activity.class;
+            case "3911":
+                return Device3911WiFiActivity.class;
+            case "3912":
+                return Device3912Activity.class;
+            case "3913":
+                return Device3913Activity.class;
+            case "3925":
+                return Device3925Activity.class;
+            case "3928":
+                return Device3928Activity.class;
+            case "6004":
+                return Device6003cActivity.class;
+            case "6015":
+                return Device6015Activity.class;
             case "6013":
                 return Device6013Activity.class;
             case "3610":
                 return Device3610WiFiActivity.class;
+            case "6223":
+                return Device6223Activity.class;
+            case "6224":
+                return Device6223eActivity.class;
+            case "6632":
+                return Device6632Activity.class;
+            case "6820":
+                return Device6820Activity.class;
+            case "6928":
+                return Device6928Activity.class;
+            case "6932":
+                return Device6932Activity.class;
+            case "6933":
+                return Device6933Activity.class;
+            case "8136":
+                return Device8136Activity.class;
+            case "8215":
+                return Device8215Activity.class;
+            case "8218":
+                return Device8218Activity.class;
+            case "86132":
+                return Device8613sActivity.class;
+            case "8613":
+            case "86131":
+                return Device8613Activity.class;
+            case "8621":
+            case "86211":
+                return Device8621bActivity.class;
+            case "8622":
+            case "86221":
+                return Device8622Activity.class;
+            case "8623":
+                return Device8623Activity.class;
+            case "8624":
+            case "86241":
+                return Device8621pActivity.class;
+            case "86222":
+                return Device86222Activity.class;
+            case "8625":
+                return Device8625Activity.class;
+            case "86251":
+                return Device8625dActivity.class;
+            case "8631":
+                return Device8631Activity.class;
+            case "8632":
+                return Device8632Activity.class;
             case "8658":
                 return Device8658Activity.class;
             case "8659":
                 return Device8659Activity.class;
             case "8661":
                 return Device8661Activity.class;
-            case "86832":
+            case "8683":
+                return Device8683Activity.class;
+            case "8689":
+                return Device8689Activity.class;
+            case "86833":
                 return Device8683cActivity.class;
             default:
                 return null;

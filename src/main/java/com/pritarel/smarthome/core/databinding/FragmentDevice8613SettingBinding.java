@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -27,10 +29,16 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
     public final CardView cv8613SettingLeakWaterClosePump;
 
     @NonNull
+    public final CardView cv8613SettingTiming;
+
+    @NonNull
     public final View cv8613SettingsInfo;
 
     @NonNull
     public final View cv8613SettingsInterval;
+
+    @NonNull
+    public final CardView cv8613sSettingLeakWaterClosePump;
 
     @NonNull
     public final View ll8613Interval;
@@ -49,6 +57,15 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
 
     @NonNull
     public final View llSettingsDeviceShared;
+
+    @NonNull
+    public final RadioButton rb8613sPumpWorkModeMode1;
+
+    @NonNull
+    public final RadioButton rb8613sPumpWorkModeMode2;
+
+    @NonNull
+    public final RadioGroup rg8613sPumpWorkMode;
 
     @NonNull
     public final RelativeLayout rl8613SettingName;
@@ -82,14 +99,19 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
 
     private FragmentDevice8613SettingBinding(@NonNull LinearLayout rootView,
             @NonNull CardView cv8613SettingLeakWaterClosePump,
+            @NonNull CardView cv8613SettingTiming,
             @NonNull View cv8613SettingsInfo,
             @NonNull View cv8613SettingsInterval,
+            @NonNull CardView cv8613sSettingLeakWaterClosePump,
             @NonNull View ll8613Interval,
             @NonNull View ll8613LocationManager,
             @NonNull View ll8613SettingConnectInternet,
             @NonNull LinearLayout ll8613SettingPresetFlowers,
             @NonNull LinearLayout ll8613SettingSingleTime,
             @NonNull View llSettingsDeviceShared,
+            @NonNull RadioButton rb8613sPumpWorkModeMode1,
+            @NonNull RadioButton rb8613sPumpWorkModeMode2,
+            @NonNull RadioGroup rg8613sPumpWorkMode,
             @NonNull RelativeLayout rl8613SettingName,
             @NonNull SwitchButton swb8613SettingLeakWaterClosePump,
             @NonNull SwitchButton swb8613SingleTimes,
@@ -102,14 +124,19 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
             @NonNull TextView tv8613SettingsTimingWorkNum) {
         this.rootView = rootView;
         this.cv8613SettingLeakWaterClosePump = cv8613SettingLeakWaterClosePump;
+        this.cv8613SettingTiming = cv8613SettingTiming;
         this.cv8613SettingsInfo = cv8613SettingsInfo;
         this.cv8613SettingsInterval = cv8613SettingsInterval;
+        this.cv8613sSettingLeakWaterClosePump = cv8613sSettingLeakWaterClosePump;
         this.ll8613Interval = ll8613Interval;
         this.ll8613LocationManager = ll8613LocationManager;
         this.ll8613SettingConnectInternet = ll8613SettingConnectInternet;
         this.ll8613SettingPresetFlowers = ll8613SettingPresetFlowers;
         this.ll8613SettingSingleTime = ll8613SettingSingleTime;
         this.llSettingsDeviceShared = llSettingsDeviceShared;
+        this.rb8613sPumpWorkModeMode1 = rb8613sPumpWorkModeMode1;
+        this.rb8613sPumpWorkModeMode2 = rb8613sPumpWorkModeMode2;
+        this.rg8613sPumpWorkMode = rg8613sPumpWorkMode;
         this.rl8613SettingName = rl8613SettingName;
         this.swb8613SettingLeakWaterClosePump = swb8613SettingLeakWaterClosePump;
         this.swb8613SingleTimes = swb8613SingleTimes;
@@ -153,6 +180,12 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.cv_8613_setting_timing;
+            CardView cv8613SettingTiming = ViewBindings.findChildViewById(rootView, id);
+            if (cv8613SettingTiming == null) {
+                break missingId;
+            }
+
             id = R.id.cv_8613_settings_info;
             View cv8613SettingsInfo = ViewBindings.findChildViewById(rootView, id);
             if (cv8613SettingsInfo == null) {
@@ -162,6 +195,12 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
             id = R.id.cv_8613_settings_interval;
             View cv8613SettingsInterval = ViewBindings.findChildViewById(rootView, id);
             if (cv8613SettingsInterval == null) {
+                break missingId;
+            }
+
+            id = R.id.cv_8613s_setting_leak_water_close_pump;
+            CardView cv8613sSettingLeakWaterClosePump = ViewBindings.findChildViewById(rootView, id);
+            if (cv8613sSettingLeakWaterClosePump == null) {
                 break missingId;
             }
 
@@ -198,6 +237,24 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
             id = R.id.ll_settings_device_shared;
             View llSettingsDeviceShared = ViewBindings.findChildViewById(rootView, id);
             if (llSettingsDeviceShared == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_8613s_pump_work_mode_mode1;
+            RadioButton rb8613sPumpWorkModeMode1 = ViewBindings.findChildViewById(rootView, id);
+            if (rb8613sPumpWorkModeMode1 == null) {
+                break missingId;
+            }
+
+            id = R.id.rb_8613s_pump_work_mode_mode2;
+            RadioButton rb8613sPumpWorkModeMode2 = ViewBindings.findChildViewById(rootView, id);
+            if (rb8613sPumpWorkModeMode2 == null) {
+                break missingId;
+            }
+
+            id = R.id.rg_8613s_pump_work_mode;
+            RadioGroup rg8613sPumpWorkMode = ViewBindings.findChildViewById(rootView, id);
+            if (rg8613sPumpWorkMode == null) {
                 break missingId;
             }
 
@@ -261,7 +318,7 @@ public final class FragmentDevice8613SettingBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDevice8613SettingBinding((LinearLayout) rootView, cv8613SettingLeakWaterClosePump, cv8613SettingsInfo, cv8613SettingsInterval, ll8613Interval, ll8613LocationManager, ll8613SettingConnectInternet, ll8613SettingPresetFlowers, ll8613SettingSingleTime, llSettingsDeviceShared, rl8613SettingName, swb8613SettingLeakWaterClosePump, swb8613SingleTimes, swb8613TotalSettingTiming, tv8613SettingPresetFlowers, tv8613SettingsDeleteDevice, tv8613SettingsDeviceName, tv8613SettingsInterval, tv8613SettingsSingleTimes, tv8613SettingsTimingWorkNum);
+            return new FragmentDevice8613SettingBinding((LinearLayout) rootView, cv8613SettingLeakWaterClosePump, cv8613SettingTiming, cv8613SettingsInfo, cv8613SettingsInterval, cv8613sSettingLeakWaterClosePump, ll8613Interval, ll8613LocationManager, ll8613SettingConnectInternet, ll8613SettingPresetFlowers, ll8613SettingSingleTime, llSettingsDeviceShared, rb8613sPumpWorkModeMode1, rb8613sPumpWorkModeMode2, rg8613sPumpWorkMode, rl8613SettingName, swb8613SettingLeakWaterClosePump, swb8613SingleTimes, swb8613TotalSettingTiming, tv8613SettingPresetFlowers, tv8613SettingsDeleteDevice, tv8613SettingsDeviceName, tv8613SettingsInterval, tv8613SettingsSingleTimes, tv8613SettingsTimingWorkNum);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

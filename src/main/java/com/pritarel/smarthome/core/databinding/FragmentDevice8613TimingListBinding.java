@@ -31,14 +31,19 @@ public final class FragmentDevice8613TimingListBinding implements ViewBinding {
     @NonNull
     public final TextView tv8613TimingAddReservation;
 
+    @NonNull
+    public final TextView tv8613TimingList;
+
     private FragmentDevice8613TimingListBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView iv8613TimingListBack,
             @NonNull RecyclerView rv8613Timing,
-            @NonNull TextView tv8613TimingAddReservation) {
+            @NonNull TextView tv8613TimingAddReservation,
+            @NonNull TextView tv8613TimingList) {
         this.rootView = rootView;
         this.iv8613TimingListBack = iv8613TimingListBack;
         this.rv8613Timing = rv8613Timing;
         this.tv8613TimingAddReservation = tv8613TimingAddReservation;
+        this.tv8613TimingList = tv8613TimingList;
     }
 
     @Override
@@ -84,7 +89,13 @@ public final class FragmentDevice8613TimingListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDevice8613TimingListBinding((LinearLayout) rootView, iv8613TimingListBack, rv8613Timing, tv8613TimingAddReservation);
+            id = R.id.tv_8613_timing_list;
+            TextView tv8613TimingList = ViewBindings.findChildViewById(rootView, id);
+            if (tv8613TimingList == null) {
+                break missingId;
+            }
+
+            return new FragmentDevice8613TimingListBinding((LinearLayout) rootView, iv8613TimingListBack, rv8613Timing, tv8613TimingAddReservation, tv8613TimingList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

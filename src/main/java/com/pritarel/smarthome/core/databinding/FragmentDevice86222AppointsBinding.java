@@ -27,12 +27,16 @@ public final class FragmentDevice86222AppointsBinding implements ViewBinding {
     @NonNull
     public final TextView tv8622AppointsAdd;
 
+    @NonNull
+    public final TextView tv8622AppointsList;
+
     private FragmentDevice86222AppointsBinding(@NonNull LinearLayout rootView,
             @NonNull RecyclerView rv8622Appoints,
-            @NonNull TextView tv8622AppointsAdd) {
+            @NonNull TextView tv8622AppointsAdd, @NonNull TextView tv8622AppointsList) {
         this.rootView = rootView;
         this.rv8622Appoints = rv8622Appoints;
         this.tv8622AppointsAdd = tv8622AppointsAdd;
+        this.tv8622AppointsList = tv8622AppointsList;
     }
 
     @Override
@@ -72,7 +76,14 @@ public final class FragmentDevice86222AppointsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDevice86222AppointsBinding((LinearLayout) rootView, rv8622Appoints, tv8622AppointsAdd);
+            id = R.id.tv_8622_appoints_list;
+            TextView tv8622AppointsList = ViewBindings.findChildViewById(rootView, id);
+            if (tv8622AppointsList == null) {
+                break missingId;
+            }
+
+            return new FragmentDevice86222AppointsBinding((LinearLayout) rootView, rv8622Appoints, tv8622AppointsAdd,
+                    tv8622AppointsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -121,7 +121,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().queryDoseRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(getBaseActivity(),false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(getBaseActivity(),false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {
@@ -824,7 +824,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().saveDoseAlarmRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         LogUtils.e("realUploadWorkRecords: " + json);
@@ -846,7 +846,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         getNetworkService().saveLlseRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         LogUtils.e("realUploadWorkRecords: " + json);

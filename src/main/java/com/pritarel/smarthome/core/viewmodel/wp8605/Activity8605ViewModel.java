@@ -380,7 +380,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         // or a null result change nothing.
         getNetworkService().queryBllwHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8605HomeDataBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Device8605HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -441,7 +441,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         }
 
         getNetworkService().queryBllwEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8605SettingBean>>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse<Query8605SettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -487,7 +487,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         final String loadingTips = getApplication().getString(R.string.moving_room_device);
         getNetworkService().updateBllwIsOpen(getDeviceId(), item.getIsOpenL(), which, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -524,7 +524,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         // The bean value is multiplied by 60 to match the unit the server returns.
         getNetworkService().updateBllwStartTime(getDeviceId(), item.getlStartTimeIsOpen(), item.getlStartTime() * 60, which, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -867,7 +867,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         // The running poll is stopped first, so repeated ON_RESUME events never leave two polls
         // running. With initial delay 0, the first query fires at once.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).D5(aLong -> queryBllwHomepage()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).subscribe(aLong -> queryBllwHomepage()));
     }
 
     private void groupingUploadFeedRecords(List<String[]> records) {
@@ -880,7 +880,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
             List<String[]> recordBackup = new ArrayList<>(records);
             records.clear();
 
-            Observable<List<Upload8605RecordBean>> dataObservable = Observable.q1(emitter -> {
+            Observable<List<Upload8605RecordBean>> dataObservable = Observable.create(emitter -> {
                         List<Upload8605RecordBean> holeList = parseFeedRecords(recordBackup);
                         int holeSize = holeList.size(),
                                 perSize = holeSize > 30 ? 30 : holeSize;
@@ -904,11 +904,11 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                     }
             );
 
-            Observable<Long> timerObservable = Observable.f3(500L, TimeUnit.MILLISECONDS);
+            Observable<Long> timerObservable = Observable.interval(500L, TimeUnit.MILLISECONDS);
 
             // 每组数据间隔500毫秒发出
-            Observable.W7(dataObservable, timerObservable, (t1, t2) -> t1).compose(RxSchedulers.applyIoMainObservable())
-                    .b(new io.reactivex.Observer<List<Upload8605RecordBean>>() {
+            Observable.zip(dataObservable, timerObservable, (t1, t2) -> t1).compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<List<Upload8605RecordBean>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
@@ -1046,6 +1046,6 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
 
         addDisposable(mRequestCurDataDisposable = Observable
                 .interval(delay, period, timeUnit)
-                .D5(aLong -> requestDeviceCurData()));
+                .subscribe(aLong -> requestDeviceCurData()));
     }
 }

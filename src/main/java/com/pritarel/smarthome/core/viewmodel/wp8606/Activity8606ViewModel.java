@@ -977,7 +977,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
         if (getDeviceInfo() == null){
             return false;
         }
-        String mode = getDeviceInfo().getConnectType();
+        String mode = getDeviceInfo().getDeviceStatus();
         // An empty connect type or "3" means BLE, and any other value means WiFi.
         return !TextUtils.isEmpty(mode) && !"3".equals(mode);
     }

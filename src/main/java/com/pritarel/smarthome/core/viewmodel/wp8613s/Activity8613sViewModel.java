@@ -98,8 +98,8 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
         // existing numbers "1", "3" and "2" the list sorts to 1, 2, 3 and the new number is 4. An
         // empty or missing list gives 1. Gaps left by deletions are not reused.
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().query8613Settings(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     // A failed settings query becomes a response with code -1. The upload is
                     // skipped and onSuccess posts nothing.
                     if (response.getRetCode() != 0) {
@@ -119,9 +119,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                         number = Integer.parseInt(waterFlowersTimingList.get(waterFlowersTimingList.size() - 1).getNumber());
                     }
                     timing.setNumber(String.valueOf(number + 1));
-                    return getNetworkService().uploadWaterFlowersTiming(getUploadServerTimingMap(timing, true), getHttpRequestTag());
-                }).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                    return getNetworkService().setWaterflowersSub(getUploadServerTimingMap(timing, true), getHttpRequestTag());
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "addTimingToServer " + response);
@@ -291,9 +291,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
      */
     private void modifyTimingToServer(Query8613SettingsBean.WaterFlowersTiming timing) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().uploadWaterFlowersTiming(getUploadServerTimingMap(timing, false), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().setWaterflowersSub(getUploadServerTimingMap(timing, false), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "modifyTimingToServer " + response);
@@ -313,9 +313,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     private void queryDeviceSettingsFromServer() {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().query8613Settings(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, msg) {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, msg) {
                     @Override
                     public void onSuccess(DataResponse<Query8613SettingsBean> response) {
                         LogUtils.log(DEBUG_TAG, response);
@@ -420,9 +420,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
         map.put("isOpen", bean.getTotalSwitchIsOpen());
         map.put("commTime", bean.getCommTime());
         map.put("waterflowers", GsonUtils.getInstance().getGson().toJson(bean.getWaterFlowersList()));
-        getNetworkService().set8613Settings(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateWaterflowersEquipment(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateBleSettingsToServer " + response);
@@ -455,9 +455,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
         map.put("isOpen", bean.getTotalSwitchIsOpen());
         map.put("commTime", bean.getCommTime());
         map.put("waterflowers", GsonUtils.getInstance().getGson().toJson(bean.getWaterFlowersList()));
-        getNetworkService().set8613Settings(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateWaterflowersEquipment(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
@@ -493,7 +493,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
      */
     public boolean controlWaterValveSwitch(boolean isOpen) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             newFeatureSetWaterFlowers(String.valueOf(isOpen ? 1 : 0));
             return true;
         }
@@ -504,9 +504,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
      * Unlike deleteTimingSetting, this call does not check isDeviceOnline.
      */
     public void deleteTimeWaterValve(String number) {
-        getNetworkService().deleteWaterFlowersTiming(getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
+        getNetworkService().deleteTimeWaterflowers(getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, response);
@@ -533,7 +533,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean deleteTimingSetting(Query8613SettingsBean.WaterFlowersTiming timing) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             deleteTimeWaterValve(timing.getNumber());
             return true;
         }
@@ -542,16 +542,16 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void featureSetWaterFlowers(final String waterFlowerState) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowersState(getDeviceId(), waterFlowerState, getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().setWaterflowerFeature(getDeviceId(), waterFlowerState, getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() != 0) {
                         DataResponse<Device8613RealtimeBean> response1 = new DataResponse<>();
                         response1.setRetCode(-1);
                         return Observable.just(response1);
                     }
-                    return getNetworkService().query8613Homepage(getDeviceMac(), getHttpRequestTag());
-                }).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, msg) {
+                    return getNetworkService().queryWaterflowersHomepage(getDeviceMac(), getHttpRequestTag());
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
                         LogUtils.log(DEBUG_TAG, "featureSetWaterFlowers:" + response);
@@ -618,7 +618,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
      * without sending anything.
      */
     public boolean isDeviceOnline() {
-        return "0".equals(getDeviceInfo().getNetworkType()) && getCurrentRealtimeData() != null && (getCurrentRealtimeData().getEquipmentState() == 0x00);
+        return "0".equals(getDeviceInfo().getDeviceStatus()) && getCurrentRealtimeData() != null && (getCurrentRealtimeData().getEquipmentState() == 0x00);
     }
 
     public boolean isSensorPlug() {
@@ -631,7 +631,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean modifyConInterval(int interval) {
         if (!isDeviceOnline()) return false;
-        if ("3".equals(getDeviceInfo().getNetworkType())) {
+        if ("3".equals(getDeviceInfo().getDeviceStatus())) {
             return false;
         } else {
             updateDeviceCommTimeToServer(interval);
@@ -641,7 +641,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean modifySingleTimeLength(int startTime) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             updateWaterflowersStartTime(startTime);
             return true;
         }
@@ -650,7 +650,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean modifySingleTimeSwitch(int isOpen) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             updateWaterflowersStartTimeIsOpen(isOpen);
             return true;
         }
@@ -659,7 +659,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean modifySingleTimingSettings(Query8613SettingsBean.WaterFlowersTiming timing) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             modifyTimingToServer(timing);
             return true;
         }
@@ -683,7 +683,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
         if (!"-1".equals(uploadTiming.getNumber())) {
             return modifySingleTimingSettings(uploadTiming);
         } else {
-            if ("0".equals(getDeviceInfo().getNetworkType())) {
+            if ("0".equals(getDeviceInfo().getDeviceStatus())) {
                 addTimingToServer(uploadTiming);
                 return true;
             }
@@ -693,7 +693,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public boolean modifyTotalTimingSwitch(int isOpen) {
         if (!isDeviceOnline()) return false;
-        if ("0".equals(getDeviceInfo().getNetworkType())) {
+        if ("0".equals(getDeviceInfo().getDeviceStatus())) {
             updateWaterflowersIsOpen(isOpen);
             return true;
         }
@@ -706,9 +706,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
      */
     public void newFeatureSetWaterFlowers(final String waterFlowerState) {
         startSingleCountTime("86132".equals(getDeviceInfo().getDeviceType()) ? 20 : 10);
-        getNetworkService().setWaterFlowersState(getDeviceId(), waterFlowerState, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().setWaterflowerFeature(getDeviceId(), waterFlowerState, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
@@ -759,9 +759,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryWaterFlowersHomepage() {
-        getNetworkService().query8613Homepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), false) {
+        getNetworkService().queryWaterflowersHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
                         // A response with a non-zero code or a null result leaves the current
@@ -807,9 +807,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void updateDeviceCommTimeToServer(int commTimeValue) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setCommTime(getDeviceId(), commTimeValue, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateWaterflowersCommTime(getDeviceId(), commTimeValue, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
@@ -839,8 +839,8 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
     @Deprecated
     public void updateTimingSettingsToServer(final Query8613SettingsBean.WaterFlowersTiming timing, boolean addTimeSettingOperation) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().query8613Settings(getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        getNetworkService().queryWaterflowersSettings(getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() != 0) {
                         DataResponse<JSONObject> response1 = new DataResponse<>();
                         response1.setRetCode(-1);
@@ -869,9 +869,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                     newTimings.add(timing);
                     bean8613.setWaterFlowersList(newTimings);
                     String json = GsonUtils.getInstance().getGson().toJson(bean8613.getWaterFlowersList());
-                    return getNetworkService().setWaterFlowersTimings(getDeviceId(), json, getHttpRequestTag());
-                }).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+                    return getNetworkService().updateWaterFlowersSub(getDeviceId(), json, getHttpRequestTag());
+                }).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateTimingSettingsToServer " + response);
@@ -900,9 +900,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void updateWaterflowersIsOpen(int isOpen) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowersIsOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateWaterFlowersOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
@@ -929,9 +929,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
     //更新设置功率的值
     public void updateWaterflowersKw(int powerKw) {
         if (!isDeviceOnline()) return;
-        getNetworkService().setWaterFlowersKw(getDeviceMac(), powerKw, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateWaterflowersKw(getDeviceMac(), powerKw, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null) {
@@ -963,9 +963,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void updateWaterflowersPumpIsOpen(int isPump) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowersPumpIsOpen(getDeviceId(), String.valueOf(isPump), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateWaterFlowersPumpIsOpen(getDeviceId(), String.valueOf(isPump), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
@@ -996,9 +996,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void updateWaterflowersStartTime(int startTime) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowersStartTime(getDeviceId(), startTime, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateWaterflowersStartTime(getDeviceId(), startTime, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
@@ -1028,9 +1028,9 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
 
     public void updateWaterflowersStartTimeIsOpen(int isOpen) {
         final String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().setWaterFlowersStartTimeIsOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateStartTimeOpen(getDeviceId(), String.valueOf(isOpen), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);

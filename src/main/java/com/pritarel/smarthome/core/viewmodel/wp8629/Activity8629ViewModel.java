@@ -132,7 +132,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                         // The next number is the largest existing number plus one, not the list
                         // size. Numbers must be decimal integer strings. With numbers "0", "2",
                         // "10" the new one is "11". An empty or missing list gives "0".
-                        if (!ScheduleUtils.isEmpty(subList)) {
+                        if (!ScheduleUtils.isListEmpty(subList)) {
                             //按number排序
                             Collections.sort(subList, (bean1, bean2) -> Integer.valueOf(Integer.parseInt(bean1.getNumber())).compareTo(Integer.parseInt(bean2.getNumber())));
                             //增加number为最大number+1
@@ -152,7 +152,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 }).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             // When a page was passed in, the settings are reloaded and the page
                             // closed only after the success dialog is dismissed. Without a page,
@@ -162,7 +162,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         queryBlejEquipment();
-                                        ScheduleUtils.closeFragment(fragment);
+                                        ScheduleUtils.removeFragmentWithAnimation(fragment);
                                     }
                                 });
                             } else {
@@ -195,14 +195,14 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             if (fragment != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         queryBlejEquipment();
-                                        ScheduleUtils.closeFragment(fragment);
+                                        ScheduleUtils.removeFragmentWithAnimation(fragment);
                                     }
                                 });
                             } else {
@@ -324,7 +324,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             // On success the cached bean is changed in place and posted again, so
                             // observers update without a new request. If nothing is cached yet,
@@ -365,7 +365,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             // Unlike the other setters, this one does not patch the cache. It
                             // reloads the whole home page after success.
@@ -394,7 +394,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             Device8629HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                             if (homeDataBean != null) {
@@ -426,7 +426,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                         @Override
-                        public void onResult(DataResponse<JSONObject> response) {
+                        public void onSuccess(DataResponse<JSONObject> response) {
                             if (response != null && response.getRetCode() == 0) {
                                 Device8629HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                                 if (homeDataBean != null) {
@@ -455,7 +455,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             Device8629HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                             // The cache is patched only when a sunrise block exists. Otherwise the
@@ -471,7 +471,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                                 queryBlejHomepage();
                             }
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
-                            ScheduleUtils.closeFragment(fragment);
+                            ScheduleUtils.removeFragmentWithAnimation(fragment);
                         }
                     }
 
@@ -492,7 +492,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             Device8629HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                             // Same rule as sunrise: patch the sunset block if present, otherwise
@@ -507,7 +507,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                                 queryBlejHomepage();
                             }
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
-                            ScheduleUtils.closeFragment(fragment);
+                            ScheduleUtils.removeFragmentWithAnimation(fragment);
                         }
                     }
 
@@ -528,7 +528,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             Device8629HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                             // riseTime and fadeTime are stored as given strings in the all-weather
@@ -543,7 +543,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                                 queryBlejHomepage();
                             }
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
-                            ScheduleUtils.closeFragment(fragment);
+                            ScheduleUtils.removeFragmentWithAnimation(fragment);
                         }
                     }
 
@@ -579,7 +579,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                         }
@@ -602,7 +602,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onResult(DataResponse<JSONObject> response) {
+                    public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
                             // Overclock is part of the settings data, so success reloads the
                             // settings rather than the home page.
@@ -629,7 +629,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8629HomeDataBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onResult(DataResponse<Device8629HomeDataBean> response) {
+                    public void onSuccess(DataResponse<Device8629HomeDataBean> response) {
 
                         // A non-zero code or an empty result keeps the last posted value, so the
                         // page shows stale data rather than nothing.
@@ -654,7 +654,7 @@ public class Activity8629ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8629SettingsBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onResult(DataResponse<Device8629SettingsBean> response) {
+                    public void onSuccess(DataResponse<Device8629SettingsBean> response) {
                         // Only successful, non-empty replies replace the settings, so a failed
                         // reload keeps the previous ones.
                         if (response.getRetCode() == 0 && response.getResult() != null) {

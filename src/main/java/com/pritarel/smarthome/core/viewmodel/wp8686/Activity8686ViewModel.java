@@ -125,7 +125,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // polls running. The new one is kept in mQueryHomeDataDisposable so that
         // stopIntervalHomePage can end it later.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = Observable.d3(initialDelay, interval, unit).D5(aLong -> queryHomeRealTimeData()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, interval, unit).subscribe(aLong -> queryHomeRealTimeData()));
     }
 
     private void queryHomeRealTimeData() {
@@ -206,8 +206,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) return;
         LogUtils.log("updateBlblLampMode -->" + model);
         getNetworkService().updateBlblLampMode(getDeviceMac(), model, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -244,9 +244,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
             secondValue = 100;
         }
         LogUtils.log("updateBlblCustom-->" + type + "--" + firstValue + "--" + secondValue + "--" + thirdValue);
-        getNetworkService().updateBlblCustom(getDeviceMac(), type, firstValue, secondValue, thirdValue, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampCustom(getDeviceMac(), type, firstValue, secondValue, thirdValue, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -320,8 +320,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void updateBlblFanMode(boolean mode) {
         String modeVale = mode ? "1" : "0";
         getNetworkService().updateBlblFanMode(getDeviceId(), modeVale, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -355,8 +355,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlblFeed(int type) {
         getNetworkService().updateBlblFeed(getDeviceMac(), type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -440,9 +440,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
 
 
     public void queryBlelIcoList() {
-        getNetworkService().queryBlelIcoList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
+        getNetworkService().queryIconList(getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626IconBean> icoListDataResponse) {
                         if (icoListDataResponse.getRetCode() == 0 && icoListDataResponse.getResult() != null) {
@@ -476,8 +476,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // isTest is false, so this request always carries type "1".
         Map<String, Object> map = createPumpAppointMap(bean, number, false);
         getNetworkService().updateBlblOutletSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getBaseActivity().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getBaseActivity().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -513,8 +513,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void queryBlblEquipment() {
         getNetworkService()
                 .queryBlblEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8686SettingsBean> device8686SettingsBeanDataResponse) {
                         if (device8686SettingsBeanDataResponse.getRetCode() == 0 && device8686SettingsBeanDataResponse.getResult() != null) {
@@ -539,8 +539,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlblReset() {
         getNetworkService().updateBlblReset(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         // Observers of the water-sync state receive success whenever any response
@@ -635,8 +635,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlblHomepageAccDisplay(int value) {
         getNetworkService().updateBlblHomepageAccDisplay(getDeviceId(), value, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -675,9 +675,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // Only the pump switch (type 0) drives the manual-feed state: it posts loading on
         // subscribe and error on failure. The other types show no progress through that LiveData.
         boolean isLoading = type == 0;
-        getNetworkService().updateBlblHomepageIsOpen(getDeviceId(), isOpen, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateHomepageIsOpen(getDeviceId(), isOpen, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -740,8 +740,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) return;
         String result = isOpen ? "1" : "0";
         getNetworkService().updateBlblOutletIsOpen(getDeviceId(), result, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -800,8 +800,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         params.put("duration", bean.getDuration());
         LogUtils.logTag(DEBUG_TAG, "updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(params));
         getNetworkService().updateBlblFeedInterval(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -829,8 +829,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void updateBlblKw(int leftRightType, int kw) {
         if (!deviceOfflineTips()) return;
         getNetworkService().updateBlblKw(getDeviceMac(), kw, leftRightType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -875,8 +875,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void updateBlblPeriod(int value) {
         // The period is sent as a string but stored on the home bean as an int.
         getNetworkService().updateBlblPeriod(getDeviceId(), String.valueOf(value), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -906,8 +906,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      */
     public void updatBlblTemp(float temp) {
         getNetworkService().updateBlblTemp(getDeviceMac(), temp, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -933,9 +933,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      * @param fanTemp 风机温度
      */
     public void updateBlblFanTemp(int fanTemp) {
-        getNetworkService().updateBlblFanTemp(getDeviceMac(), fanTemp, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateFanTemperature(getDeviceMac(), fanTemp, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -964,8 +964,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void updateBlblFeedMode(int number, boolean automatic) {
         String mode = automatic ? "1" : "0";
         getNetworkService().updateBlblFeedMode(getDeviceId(), number, mode, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -1001,9 +1001,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     public void updateBlblFeedIsOpen(boolean isOpen, int number) {
         if (!deviceOfflineTips()) return;
         String result = isOpen ? "1" : "0";
-        getNetworkService().updateBlblFeedIsOpen(getDeviceId(), result, number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateFeedOpenByType(getDeviceId(), result, number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -1102,8 +1102,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         }
 
         getNetworkService().updateBlblTempCom(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

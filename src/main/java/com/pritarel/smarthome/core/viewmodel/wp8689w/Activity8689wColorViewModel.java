@@ -78,7 +78,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbjSubLampIsOpen(boolean isOpen) {
         String openString = isOpen ? "1" : "0";
         getNetworkService().S0(getDeviceId(), openString, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -127,7 +127,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         Map<String, Object> map = createColorAppointMap(subBean, false);
         //开始设置
         getNetworkService().mc(map, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -200,7 +200,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         stopIntervalHomePage();
         // The handle is kept in mQueryHomeDataDisposable so stopIntervalHomePage can end this one
         // poll. It is also passed to addDisposable with the other subscriptions.
-        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).D5(aLong -> queryBlbjLampEquipment()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, timeUnit).subscribe(aLong -> queryBlbjLampEquipment()));
     }
 
     /**
@@ -359,7 +359,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlbjLampEquipment() {
         getNetworkService().hc(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8686SettingsBean> response) {
@@ -418,7 +418,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         map.put("colourJson", colorJson);
         LogUtils.f(DEBUG_TAG,"resetAllColor : " + map);
         getNetworkService().n9(map, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
@@ -486,7 +486,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
          // On success, isLampRgb and typeRgb 0 are written into the cached settings locally
          // instead of being requeried. The toast is shown even when no settings are cached.
          getNetworkService().ab(getDeviceId(), isOpen ? 1 : 0, 4, getHttpRequestTag())
-                 .r0(RxSchedulers.applySchedulers())
+                 .r0(RxSchedulers.applyIoMainObservable())
                  .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                      @Override
                      public void onSuccess(DataResponse<JSONObject> t) {
@@ -521,7 +521,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         // than patched locally.
         LogUtils.f(DEBUG_TAG,"updateBlelLampType : " + map );
         getNetworkService().n9(map, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {

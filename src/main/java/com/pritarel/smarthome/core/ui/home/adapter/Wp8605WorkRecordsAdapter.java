@@ -124,12 +124,12 @@ public class Wp8605WorkRecordsAdapter extends BaseRecyclerAdapter {
          * Loads the drawable for resId into the given ImageView through Glide.
          */
         private void setGlideResId(Context context, ImageView iv8621PumpRecordDes, int resId) {
-            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.L(context)
-                    .l(ResourcesCompat.getDrawable(context.getResources(), resId, null))
-                    .B(DiskCacheStrategy.NONE))
-                    .J0(iv8621PumpRecordDes.getDrawable()))
-                    .T0(false))
-                    .D1(iv8621PumpRecordDes);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(ResourcesCompat.getDrawable(context.getResources(), resId, null))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .placeholder(iv8621PumpRecordDes.getDrawable()))
+                    .skipMemoryCache(false))
+                    .into(iv8621PumpRecordDes);
         }
     }
 

@@ -151,8 +151,8 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private void loadIcon(Context context, ImageView iv, String icoSelected) {
             Glide.with(context).load(icoSelected)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .J0(iv.getDrawable())
-                    .T0(false)
+                    .placeholder(iv.getDrawable())
+                    .skipMemoryCache(false)
                     .into(iv);
         }
 
@@ -163,7 +163,7 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private String getDuration(Context context, @StringRes int id, String p) {
             String time = "";
             try {
-                time = SmartHomeUtils.formatDuration(context, Integer.parseInt(p));
+                time = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(p));
                 return context.getString(id, time);
             } catch (NumberFormatException e) {
             }
@@ -188,8 +188,8 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
             Glide.with(context).load(drawable)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .J0(iv.getDrawable())
-                    .T0(false)
+                    .placeholder(iv.getDrawable())
+                    .skipMemoryCache(false)
                     .into(iv);
         }
     }

@@ -109,7 +109,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                         // dialog has to be dismissed here by hand.
                         if (throwable instanceof NetworkException && ((NetworkException) throwable).retCode == 3001) {
                             if (getBaseActivity() != null) {
-                                getBaseActivity().getUiDelegate().dismissLoading();
+                                getBaseActivity().getUiDelegate().dismissDialog();
                             }
                             getControlWaterValveLimitLive().postValue(true);
                         } else {
@@ -171,8 +171,8 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void queryWaterValveEquipment() {
         getNetworkService().queryWaterValveEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8601WiFiSettingBean>>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8601WiFiSettingBean>>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse<Query8601WiFiSettingBean> data) {
                         // A non-zero retCode posts nothing further, so observers keep the loading
@@ -295,8 +295,8 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
             mQueryHistoryRecordsDisposable.dispose();
             mQueryHistoryRecordsDisposable = null;
         }
-       addDisposable(mQueryHistoryRecordsDisposable = Observable.d3(initialDelay, period, unit)
-                .D5(aLong -> queryRecordsByDay()));
+       addDisposable(mQueryHistoryRecordsDisposable = Observable.interval(initialDelay, period, unit)
+                .subscribe(aLong -> queryRecordsByDay()));
     }
 
     /**
@@ -306,8 +306,8 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         // Stopping first means a repeated ON_RESUME replaces the running poll instead of adding a
         // second one. It also cancels any history poll.
         stopIntervalHomePage();
-        addDisposable(mQueryHomeDataDisposable = Observable.d3(initialDelay, period, unit)
-                .D5(aLong -> queryWaterValveHomepage()));
+        addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, unit)
+                .subscribe(aLong -> queryWaterValveHomepage()));
     }
 
     /**
@@ -384,8 +384,8 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         // Only the limit value and the limit on/off flag from the bean are sent. Other fields of
         // the bean are ignored.
         getNetworkService().updateWatervalveAstrict(getDeviceId(),bean.getAstrictValue(),bean.getIsAstrict(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -418,8 +418,8 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
     public void updateWatervalveStartTime(Query8601WiFiSettingBean bean) {
         String msg = getApplication().getString(R.string.moving_room_device);
         getNetworkService().updateWatervalveStartTime(getDeviceId(),bean.getStartTime(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {

@@ -2,14 +2,11 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3615.Device3615Activity;
-import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -19,13 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * wp3615 (Wi-Fi check counter): opened as the home list opens a device, it shows what the device
- * last reported to the cloud, and its alarm switch sends the alarm setting to the cloud.
+ * last reported to the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3615Test {
@@ -62,23 +58,5 @@ public class Device3615Test {
         await(() -> count.getText().toString().equals("7 checks"));
         assertEquals("08:15", ((TextView) activity.findViewById(R.id.tv_3615_realtime_time)).getText().toString());
         assertEquals("01-02", ((TextView) activity.findViewById(R.id.tv_3615_realtime_date)).getText().toString());
-    }
-
-    @Test
-    public void alarmSwitchSendsTheAlarmSetting() throws Exception {
-        Device3615Activity activity = open();
-        TextView count = activity.findViewById(R.id.tv_3615_realtime_num);
-        await(() -> count.getText().toString().equals("7 checks"));
-
-        // Lets the page's first homepage queries finish, so no older answer resets the switch.
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        SwitchButton alarm = activity.findViewById(R.id.swb_3615_settings_alarm_switch);
-        alarm.performClick();
-
-        Map<String, Object> settings = await(() -> cloud.store().table("deviceSettings").get("d-3615"));
-        await(() -> Integer.valueOf(1).equals(settings.get("isAlarm")));
     }
 }

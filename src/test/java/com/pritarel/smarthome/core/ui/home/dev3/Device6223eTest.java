@@ -60,7 +60,7 @@ public class Device6223eTest {
         reading(6, "800");
         reading(19, "0.05");
         Device6223eActivity activity = Robolectric.buildActivity(Device6223eActivity.class,
-                Dev3TestSupport.homeListIntent("6223e", MAC, NAME)).setup().get();
+                Dev3TestSupport.homeListIntent("6224", MAC, NAME)).setup().get();
 
         TextView co2 = activity.findViewById(R.id.tv_6223e_realtime_co2);
         Dev3TestSupport.await(() -> "800".contentEquals(co2.getText()));

@@ -28,13 +28,13 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * wp8683c (cloud name "BlbsC", the T013 fish tank, type "86832"): opened as the home list opens a
+ * wp8683c (cloud name "BlbsC", the T013 fish tank, type "86833"): opened as the home list opens a
  * device, the page shows the water temperature the cloud holds, and the light switch is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683cTest {
 
-    private static final String TYPE = "86832";
+    private static final String TYPE = "86833";
     private static final String MAC = "AA:BB:CC:86:83:0C";
     private static final String ID = "d-8683c";
 

@@ -451,7 +451,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", day);
-        RetrofitClient.getApiService().query6003Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
@@ -523,7 +523,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("mac", address);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6003Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
@@ -571,7 +571,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("mac", address);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6003Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(ActivityEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {

@@ -116,7 +116,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
         }
         mActivity6928ViewModel = new ViewModelProvider(this).get(Activity6928ViewModel.class);
         mWp6928BleConnectHelper = new BleConnectHelper(this);
-        mWp6928BleConnectHelper.setBleConnectListener(this);
+        mWp6928BleConnectHelper.setConnectListener(this);
         // The connect is delayed 500 ms. The helper may already be released, and set to null, when
         // the delay ends.
         getMessageHandler().postDelayed(() -> {
@@ -468,7 +468,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (calendar.get(Calendar.HOUR_OF_DAY) & 0xFF),
                     (byte) (calendar.get(Calendar.MINUTE) & 0xFF),
                     (byte) (calendar.get(Calendar.SECOND) & 0xFF),};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -525,7 +525,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             for (UploadRecordBean recordBean : recordList) {
                 try {
                     Records6928Table recordTable = new Records6928Table(mDeviceMac, recordBean.getDataType(), recordBean.getTime(), recordBean.getValue());
-                    RecordQueryUtils.saveRecord6928(recordTable);
+                    RecordQueryUtils.saveRecord(recordTable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -568,11 +568,11 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     private void insert6928Record(List<UploadRecordBean> recordList) {
         LogUtils.d(TAG, "insert6928Record:" + GsonUtils.getInstance().getGson().toJson(recordList));
         RetrofitClient.getApiService()
-                .insert6928Records(GsonUtils.getInstance().getGson().toJson(recordList),
+                .savePmRecords(GsonUtils.getInstance().getGson().toJson(recordList),
                         getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -602,7 +602,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
     @SuppressLint("CheckResult")
     private void uploadDbRecords(String mac) {
-        Observable.zip(Observable.create(emitter -> {
+        Observable.zip(Observable.<List<UploadRecordBean>>create(emitter -> {
             List<UploadRecordBean> dbRecordList = new ArrayList<>();
             for (Records6928Table table : RecordQueryUtils.findRecords6928ByMac(mac)) {
                 dbRecordList.add(new UploadRecordBean(table.getDataType(), table.getMac(), table.getValue(), table.getTime(), this));
@@ -660,7 +660,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             dismissUploadDialog();
             return;
         }
-        Observable.zip(Observable.create(emitter -> {
+        Observable.zip(Observable.<List<UploadRecordBean>>create(emitter -> {
             int num = 60;
             int size = recordList.size();
             int number = (size + num - 1) / num;
@@ -727,7 +727,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void requestCurrentDeviceInfo() {
         if (mWp6928BleConnectHelper != null) {
             byte[] dataByte = new byte[]{(byte) 0xAB};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -743,7 +743,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             }
             mIsUploadHistory = true;
             byte[] dataByte = new byte[]{(byte) 0xAC};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -758,7 +758,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 mTimingList.clear();
             }
             byte[] dataByte = new byte[]{(byte) 0xBA};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -768,7 +768,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void clearHistoryDeviceInfo() {
         if (mWp6928BleConnectHelper != null) {
             byte[] dataByte = new byte[]{(byte) 0xEE};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -781,7 +781,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
         if (mWp6928BleConnectHelper != null) {
             // Only the low byte is sent, so values above 255 wrap. For example, 300 is sent as 44.
             byte[] dataByte = new byte[]{(byte) 0xBB, (byte) (mode & 0xFF)};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -796,7 +796,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (state & 0xFF), (byte) (zone & 0xFF), (byte) (time & 0xFF),
                     (byte) (power & 0xFF), (byte) (once & 0xFF), (byte) (unknow & 0xFF),
                     (byte) (weekOfDays & 0xFF)};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -808,7 +808,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void setOffLineWorkState(int state) {
         if (mWp6928BleConnectHelper != null) {
             byte[] dataByte = new byte[]{(byte) 0xAD, (byte) (state & 0xFF)};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 
@@ -820,7 +820,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     public void setOffLineWorkInterval(int interval) {
         if (mWp6928BleConnectHelper != null) {
             byte[] dataByte = new byte[]{(byte) 0xAE, (byte) (interval & 0xFF)};
-            mWp6928BleConnectHelper.writeData(dataByte);
+            mWp6928BleConnectHelper.writeValue(dataByte);
         }
     }
 

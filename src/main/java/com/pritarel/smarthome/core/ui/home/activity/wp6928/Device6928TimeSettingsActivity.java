@@ -226,7 +226,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
             new SelectRepetitionDialog
                     .SelectRepetitionBuilder(this)
                     .setCancelable(true)
-                    .setOnClickListener((dialog, v) -> {
+                    .setListener((dialog, v) -> {
                         int i = v.getId();
                         if (i == R.id.bt_select_repetion_one) {
                             mWeeklRepetionArray = new int[]{0, 0, 0, 0, 0, 0, 0};

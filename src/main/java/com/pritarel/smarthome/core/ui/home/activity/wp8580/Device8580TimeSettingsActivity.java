@@ -131,7 +131,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
         // request is sent.
         if (TextUtils.isEmpty(settingBean.getOpenTime()) || TextUtils.isEmpty(settingBean.getStartTime())
                 || TextUtils.isEmpty(settingBean.getWeek()) || TextUtils.isEmpty(settingBean.getWorkHz())) {
-            getUiDelegate().e(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
+            getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL));
             return;
         }
 
@@ -184,7 +184,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
                         if (response.getRetCode() == 0) {
                             // Reports RESULT_OK without data, and only after the success dialog
                             // calls back.
-                            getUiDelegate().b(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                                     dialog -> finishAfterDelete(dialog));
                         }
                     }
@@ -264,9 +264,9 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
             settingBean.setOpenTime(time);
         })
                 //年月日时分秒 的显示与否
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true).b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true).build();
     }
 
 
@@ -284,7 +284,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
         // indexOf gives -1 when the default is not in the list.
         int defIndex = settingArray.indexOf(defSetting);
         settingsPickerView.setSelectOptions(defIndex);
-        settingsPickerView.x();
+        settingsPickerView.show();
     }
 
     /**
@@ -292,7 +292,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
      */
     private void showStartTimeSettingDialog() {
         startTimeLengthPickerView.setPicker(startTimeHourPickData, startTimeMinuteLists);
-        startTimeLengthPickerView.x();
+        startTimeLengthPickerView.show();
     }
 
     private void updateViews() {
@@ -400,7 +400,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
             public void onClick(View v) {
                 // Reopens at the last picked time, or at the current time on first use.
                 mTpvDailyAdd.setDate(mSelectDate);
-                mTpvDailyAdd.x();
+                mTpvDailyAdd.show();
             }
         });
 

@@ -212,7 +212,7 @@ public class Device8580TimingActivity extends BaseActivity<ActivityDevice8580Tim
             // At most 12 timing entries are allowed. The same number is inserted into the limit
             // message.
             if (mDataList.size() >= 12) {
-                getUiDelegate().showMessage(getString(R.string.reserve_count_limit_tip, String.valueOf(12)));
+                getUiDelegate().showShortToast(getString(R.string.reserve_count_limit_tip, String.valueOf(12)));
                 return;
             }
 

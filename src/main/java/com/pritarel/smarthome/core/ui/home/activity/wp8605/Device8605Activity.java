@@ -88,7 +88,7 @@ public class Device8605Activity extends BaseDeviceActivity {
         mViewModel.getSaveHistoryLiveData().getStateLiveData()
                 .observe(this, status -> {
                     switch (status) {
-                        case ERROR, SUCCESS -> getUiDelegate().dismissLoading();
+                        case ERROR, SUCCESS -> getUiDelegate().dismissDialog();
                     }
                 });
         mViewModel.getClearHistoryLiveData()
@@ -108,15 +108,15 @@ public class Device8605Activity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(o -> setCurrentTab(0));
+                .subscribe(o -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(o -> {
+                .subscribe(o -> {
                     final Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     startActivity(Device8605HistoryActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(o -> {
+                .subscribe(o -> {
                     //查询设备数据
                     mViewModel.queryBllwEquipment();
                     setCurrentTab(1);

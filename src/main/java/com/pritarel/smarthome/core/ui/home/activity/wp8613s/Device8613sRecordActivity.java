@@ -89,10 +89,10 @@ public class Device8613sRecordActivity extends BaseActivity<ActivityDevice8661Re
     private void queryRecordsByDay(int page, String mac) {
         // The request is bound to DESTROY, so no result reaches the binding after the screen is
         // destroyed.
-        RetrofitClient.getApiService().query8613HistoryRecords(page, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8613HistoryRecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryWaterflowersRecords2(page, mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8613HistoryRecordsBean>>(this, false) {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         // Both indicators are stopped so neither spinner stays visible. mCurPage

@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.ViewModelManager;
@@ -54,10 +55,10 @@ public class Device8683SetColorActivity extends BaseActivity<ActivityDevice8626S
         if (savedInstanceState == null) {
             // The starting intent must carry extras. Both keys are read from the same place here
             // and from the saved state below, so onSaveInstanceState must write the same keys.
-            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8681_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(getIntent().getExtras().getString(ARG_8681_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = getIntent().getExtras().getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
         } else {
-            mDeviceInfo = savedInstanceState.getParcelable(ARG_8681_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(savedInstanceState.getString(ARG_8681_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = savedInstanceState.getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
         }
 
@@ -216,7 +217,7 @@ public class Device8683SetColorActivity extends BaseActivity<ActivityDevice8626S
 
     @Override
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
-        outState.putParcelable(ARG_8681_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putString(ARG_8681_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
         outState.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", lampMode);
         super.onSaveInstanceState(outState);
     }

@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.DensityUtils;
-import com.pritarel.smarthome.core.commons.utils.ImageUtils;
+import com.pritarel.smarthome.core.commons.utils.FileUtils;
 import com.pritarel.smarthome.core.commons.utils.PermissionCheckUtils;
 import com.pritarel.smarthome.core.commons.utils.PhotoPicker;
 import com.pritarel.smarthome.core.commons.utils.QiniuImageUploader;
@@ -81,8 +81,8 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
     public void checkPermissions() {
         final String[] reqPermissions = getReqPermission(onCameraClick);
         // 判断所申请的权限是否通过，读写文件时再检测限制读写情况
-        if (reqPermissions.length > 0 && !XXPermissions.isGrantedPermissions(this, reqPermissions)
-                && (onCameraClick || !PermissionCheckUtils.isStorageRestricted())) {
+        if (reqPermissions.length > 0 && !XXPermissions.isGranted(this, reqPermissions)
+                && (onCameraClick || !PermissionCheckUtils.isStoragePermissionNotRequired())) {
             // 弹出权限说明弹窗
             showPerExplainDialog();
             return;
@@ -149,7 +149,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                     Bundle bundle = new Bundle();
                     String path;
                     if (mUploadUri != null) {
-                        path = ImageUtils.getRealPathFromUri(Device8683SetFishRecordActivity.this, mUploadUri);
+                        path = FileUtils.getPathFromUri(Device8683SetFishRecordActivity.this, mUploadUri);
                     } else {
                         path = mData.getPicBean().getOriginal();
                     }
@@ -187,7 +187,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 if (mData.getPicBean() != null && mData.getPicBean().getOriginal() != null) {
                     if (mUploadUri != null) {
                         try {
-                            getUiDelegate().showDialog();
+                            getUiDelegate().showLoadingDialog();
                             // Uploaded under the "img/air/user/" prefix. The returned URL replaces
                             // the stored picture in the modified record.
                             QiniuImageUploader.uploadImage(mUploadUri, true, "img/air/user/", this, new QiniuImageUploader.UploadCallback() {
@@ -215,7 +215,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 }
             } else if (mUploadUri != null) {
                 try {
-                    getUiDelegate().showDialog();
+                    getUiDelegate().showLoadingDialog();
                     QiniuImageUploader.uploadImage(mUploadUri, true, "img/air/user/", this, new QiniuImageUploader.UploadCallback() {
                         @Override
                         public void onUploadSuccess(String url) {
@@ -239,7 +239,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
     }
 
     private void saveGrowRecordToService(String deviceId, String imageUrl, String content) {
-        Map<String, String> params = new HashMap<>(3);
+        Map<String, Object> params = new HashMap<>(3);
         // For a new record the "id" field carries the device id. In modifyGrowRecord the same key
         // carries the record id.
         params.put("id", deviceId);
@@ -248,7 +248,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
 
         // Bound to DESTROY so the callback cannot finish or toast on an activity that is already
         // gone.
-        RetrofitClient.getService().saveFishRecord(params, getHttpRequestTag())
+        RetrofitClient.getService().saveBlbsPiscicultureRecord(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false,
@@ -266,12 +266,12 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
     }
 
     private void modifyGrowRecord(String id, String imageUrl, String content) {
-        Map<String, String> params = new HashMap<>(3);
+        Map<String, Object> params = new HashMap<>(3);
         params.put("id", id);
         params.put("img", imageUrl);
         params.put("record", content);
 
-        RetrofitClient.getService().modifyFishRecord(params, getHttpRequestTag())
+        RetrofitClient.getService().updatePiscicultureRecord(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false,
@@ -308,7 +308,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
 
     private void permissionAgree() {
         if (onCameraClick) {
-            mSelectPictureLauncher.launch(PhotoPicker.buildCameraIntent());
+            mSelectPictureLauncher.launch(PhotoPicker.buildCaptureIntent());
         } else {
             mSelectPictureLauncher.launch(PhotoPicker.buildPickIntent(false));
         }
@@ -344,7 +344,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
             new ConfirmDialog.Builder(Device8683SetFishRecordActivity.this)
                     .setMessage(getString(R.string.recognize_plants_permission_des))
                     .setPositiveButton(getString(R.string.dialog_confirm))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -361,7 +361,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
             new ConfirmDialog.Builder(Device8683SetFishRecordActivity.this)
                     .setMessage(getString(R.string.go_recognize_plants_permission_set))
                     .setPositiveButton(getString(R.string.go_to_settings))
-                    .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                    .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -391,7 +391,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
             Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.m_ic_edit_info);
             // setCompoundDrawables draws with the bounds as set, so the icon gets a fixed 20 dp
             // square; with the default empty bounds it would not show.
-            drawable.setBounds(0, 0, DensityUtils.dpToPx(this, 20), DensityUtils.dpToPx(this, 20));
+            drawable.setBounds(0, 0, DensityUtils.dp2px(this, 20), DensityUtils.dp2px(this, 20));
             binding.tv8611SetGrowRecordTakePic.setCompoundDrawables(drawable, null, null, null);
             binding.tv8611SetGrowRecordTakePic.setText(getString(R.string.edit));
             binding.tet8611SetGrowRecordDec.setText(data.getRecord());
@@ -399,9 +399,9 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
     }
 
     private void showSelectPhotoDialog() {
-        new PhotoPicker(this).showPickDialog(new PhotoPicker.OnPickListener() {
+        new PhotoPicker(this).showPickDialog(new PhotoPicker.PhotoPickCallback() {
             @Override
-            public void onSelectedItem(boolean fromCapture) {
+            public void onSourceSelected(boolean fromCapture) {
                 // Must be set before checkPermissions, since the permission choice, the launched
                 // intent and the result handling all read it.
                 onCameraClick = fromCapture;
@@ -418,7 +418,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                 .setMessage(getString(R.string.recognize_plants_permission_des))
                 .setPositiveButton(getString(R.string.message_dialog_confirm))
                 .setCancelable(false)
-                .setNegativeButton(getString(R.string.dialog_cancel), R.color.color_007aff)
+                .setCancelTextWithColor(getString(R.string.dialog_cancel), R.color.color_007aff)
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
@@ -483,7 +483,7 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                         // both for preview and on save.
                         mUploadUri = uri;
                         Drawable drawable = ContextCompat.getDrawable(Device8683SetFishRecordActivity.this, R.mipmap.m_ic_edit_info);
-                        drawable.setBounds(0, 0, DensityUtils.dpToPx(Device8683SetFishRecordActivity.this, 20), DensityUtils.dpToPx(Device8683SetFishRecordActivity.this, 20));
+                        drawable.setBounds(0, 0, DensityUtils.dp2px(Device8683SetFishRecordActivity.this, 20), DensityUtils.dp2px(Device8683SetFishRecordActivity.this, 20));
                         binding.tv8611SetGrowRecordTakePic.setCompoundDrawables(drawable, null, null, null);
                         binding.tv8611SetGrowRecordTakePic.setText(getString(R.string.edit));
                     }

@@ -131,8 +131,8 @@ public class Device8686Activity extends BaseDeviceActivity {
 
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("type", mType);
@@ -159,7 +159,7 @@ public class Device8686Activity extends BaseDeviceActivity {
             }
             startActivity(Device8686RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // The settings tab re-queries equipment before switching to it.
             mViewModel.queryBlblEquipment();
             setCurrentTab(1);

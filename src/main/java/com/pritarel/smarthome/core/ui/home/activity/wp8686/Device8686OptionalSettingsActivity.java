@@ -115,10 +115,10 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8686_optional_setting_back).D5(o -> returnWeekRepetionData(true));
+        rxClickById(R.id.iv_8686_optional_setting_back).subscribe(o -> returnWeekRepetionData(true));
         // Each row click flips the checkbox and its array slot together, using the checkbox state
         // as the current value so both stay in sync.
-        rxClickById(R.id.rl_8686_optional_setting_type1).D5(o -> {
+        rxClickById(R.id.rl_8686_optional_setting_type1).subscribe(o -> {
             if (binding.cb8686OptionalSettingType1.isChecked()) {
                 mOptionalDeviceArray[6] = 0;
                 binding.cb8686OptionalSettingType1.setChecked(false);
@@ -128,7 +128,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
             }
             LogUtils.log("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
         });
-        rxClickById(R.id.rl_8686_optional_setting_type2).D5(o -> {
+        rxClickById(R.id.rl_8686_optional_setting_type2).subscribe(o -> {
             if (binding.cb8686OptionalSettingType2.isChecked()) {
                 mOptionalDeviceArray[5] = 0;
                 binding.cb8686OptionalSettingType2.setChecked(false);
@@ -139,7 +139,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
             LogUtils.log("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
 
         });
-        rxClickById(R.id.rl_8686_optional_setting_type3).D5(o -> {
+        rxClickById(R.id.rl_8686_optional_setting_type3).subscribe(o -> {
             if (binding.cb8686OptionalSettingType3.isChecked()) {
                 mOptionalDeviceArray[4] = 0;
                 binding.cb8686OptionalSettingType3.setChecked(false);
@@ -149,7 +149,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
             }
 
         });//紫外线
-        rxClickById(R.id.rl_8686_optional_setting_type4).D5(o -> {
+        rxClickById(R.id.rl_8686_optional_setting_type4).subscribe(o -> {
             if (binding.cb8686OptionalSettingType4.isChecked()) {
                 mOptionalDeviceArray[3] = 0;
                 binding.cb8686OptionalSettingType4.setChecked(false);
@@ -161,7 +161,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
             }
             LogUtils.log("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
         });//水流
-        rxClickById(R.id.rl_8686_optional_setting_type5).D5(o -> {
+        rxClickById(R.id.rl_8686_optional_setting_type5).subscribe(o -> {
             if (binding.cb8686OptionalSettingType5.isChecked()) {
                 mOptionalDeviceArray[2] = 0;
                 binding.cb8686OptionalSettingType5.setChecked(false);
@@ -175,7 +175,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
 
         });//风扇
         // Save is the only path that hands the edited array back.
-        rxClickById(R.id.bt_8686_optional_setting_save).D5(o -> returnWeekRepetionData(false));
+        rxClickById(R.id.bt_8686_optional_setting_save).subscribe(o -> returnWeekRepetionData(false));
     }
 
 }

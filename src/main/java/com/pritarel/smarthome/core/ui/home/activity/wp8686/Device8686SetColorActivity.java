@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8686SettingsBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -95,11 +96,11 @@ public class Device8686SetColorActivity extends BaseActivity<ActivityDevice8626S
   @Override
   public void initData(Bundle savedInstanceState) {
     if (savedInstanceState == null) {
-      mDeviceInfo = getIntent().getExtras()
-          .getParcelable(ARG_8686_SET_COLOR_DEVICE_INFO);
+      mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(getIntent().getExtras()
+          .getString(ARG_8686_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
       lampMode = getIntent().getExtras().getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
     } else {
-      mDeviceInfo = savedInstanceState.getParcelable(ARG_8686_SET_COLOR_DEVICE_INFO);
+      mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(savedInstanceState.getString(ARG_8686_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
       lampMode = savedInstanceState.getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
     }
 
@@ -187,7 +188,7 @@ public class Device8686SetColorActivity extends BaseActivity<ActivityDevice8626S
 
   @Override
   protected void onSaveInstanceState(@NonNull2 Bundle outState) {
-    outState.putParcelable(ARG_8686_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+    outState.putString(ARG_8686_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
     super.onSaveInstanceState(outState);
   }
 }

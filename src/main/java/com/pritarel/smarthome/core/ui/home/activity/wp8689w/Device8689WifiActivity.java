@@ -129,9 +129,9 @@ public class Device8689WifiActivity extends BaseDeviceActivity {
     @Override
     public void setListener() {
         rxClickById(R.id.rl_device_bottom_bar_realtime)
-                .D5(event -> setCurrentTab(0));
+                .subscribe(event -> setCurrentTab(0));
         rxClickById(R.id.rl_device_bottom_bar_record)
-                .D5(event -> {
+                .subscribe(event -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("btAddress", mDeviceMac);
                     bundle.putString("type", mType);
@@ -160,7 +160,7 @@ public class Device8689WifiActivity extends BaseDeviceActivity {
                     startActivity(Device8689WifiRecordActivity.class, bundle);
                 });
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(event -> {
+                .subscribe(event -> {
                     // Settings data is queried before switching, so the settings tab is loaded
                     // when it appears.
                     mViewModel.queryBlbjEquipment();

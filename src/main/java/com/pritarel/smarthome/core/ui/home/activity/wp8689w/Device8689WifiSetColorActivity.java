@@ -11,6 +11,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.databinding.ActivityDevice8626SetColorBinding;
@@ -140,10 +141,10 @@ public class Device8689WifiSetColorActivity extends BaseActivity<ActivityDevice8
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
             // initViewModel requires this parcelable to be non-null.
-            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8686_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(getIntent().getExtras().getString(ARG_8686_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = getIntent().getExtras().getInt("ARG_8683_SET_COLOR_DEVICE_MODE"); // 灯光模式 0：调色，1：场景，2：通道，3：自定义
         } else {
-            mDeviceInfo = savedInstanceState.getParcelable(ARG_8686_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = GsonUtils.getInstance().getGson().fromJson(savedInstanceState.getString(ARG_8686_SET_COLOR_DEVICE_INFO), DeviceInfoModel.class);
             lampMode = savedInstanceState.getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
         }
 
@@ -181,7 +182,7 @@ public class Device8689WifiSetColorActivity extends BaseActivity<ActivityDevice8
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         // lampMode is not saved, so after recreation it reads 0 until the first settings update
         // arrives.
-        outState.putParcelable(ARG_8686_SET_COLOR_DEVICE_INFO,mDeviceInfo);
+        outState.putString(ARG_8686_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
         super.onSaveInstanceState(outState);
     }
 

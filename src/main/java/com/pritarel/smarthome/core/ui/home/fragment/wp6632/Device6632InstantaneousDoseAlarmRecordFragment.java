@@ -62,7 +62,7 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
                 getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity,false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity,false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {
                         super.onBusinessError(retCode, message);

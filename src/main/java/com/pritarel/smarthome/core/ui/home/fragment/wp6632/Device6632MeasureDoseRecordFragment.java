@@ -594,7 +594,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {
@@ -623,7 +623,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {
@@ -656,7 +656,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         RetrofitClient.getApiService().queryDoseRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632DoseRecordsBean>>(activity, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {

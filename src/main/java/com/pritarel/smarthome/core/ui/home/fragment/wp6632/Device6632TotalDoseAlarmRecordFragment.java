@@ -59,7 +59,7 @@ public class Device6632TotalDoseAlarmRecordFragment extends BaseFragment<Fragmen
                 .queryLlseDoseAlarmRecords(page, btAddress, "1", getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity, false) {
+                .subscribe(new NetworkObserver<DataResponse<Query6632AlarmRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int code, String message) {
                         super.onBusinessError(code, message);

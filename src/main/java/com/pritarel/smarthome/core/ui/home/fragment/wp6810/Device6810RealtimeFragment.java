@@ -279,7 +279,7 @@ public class Device6810RealtimeFragment extends BaseFragment<FragmentDevice6810R
         params.put("mac", address);
         params.put("timeType", 1);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6003Records(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {

@@ -295,10 +295,10 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         map.put("timeType", 5);// 时间类型 5：日 6：周 2：月
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", recordType);
-        RetrofitClient.getApiService().query6003Records(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPmRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> result) {
                         // A non-zero return code changes nothing on screen.
@@ -360,10 +360,10 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         map.put("mac", mBtAddress);
         map.put("timeType", 2);// 时间类型 5：日 6：周 2：月
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6003Records(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPmRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> result) {
                         if (result.getRetCode() == 0) {
@@ -410,8 +410,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         map.put("mac", mBtAddress);
         map.put("timeType", 6);// 时间类型 5：日 6：周 2：月
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query6003Records(map, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPmRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> result) {
                         if (result.getRetCode() == 0) {

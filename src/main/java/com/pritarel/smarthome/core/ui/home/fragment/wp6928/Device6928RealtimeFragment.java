@@ -388,7 +388,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         // The request is bound to the fragment's DESTROY event, so a late response is not
         // delivered after the fragment is destroyed.
-        RetrofitClient.getApiService().queryRecords(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        RetrofitClient.getApiService().queryRecords2(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override

@@ -88,10 +88,10 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
         map.put("mac", mac);
         map.put("day", day);
         map.put("page", page);
-        RetrofitClient.getApiService().query6928WorkRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6928WorkRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryPmDurationRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6928WorkRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);

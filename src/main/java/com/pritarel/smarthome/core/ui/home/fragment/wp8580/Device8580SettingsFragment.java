@@ -276,7 +276,7 @@ public class Device8580SettingsFragment extends BaseFragment<FragmentDevice8580S
                         // An empty name is rejected with a warning. A name of only spaces is not
                         // empty and is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(Device8580SettingsFragment.this.getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(Device8580SettingsFragment.this.getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
 
@@ -300,19 +300,19 @@ public class Device8580SettingsFragment extends BaseFragment<FragmentDevice8580S
         mActivity8580ViewModel.getDeviceNameLiveData().observe(this, value -> {
             binding.tv8580SettingsDeviceName.setText(value);
             // 通知首页重新获取数据
-            EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+            EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
 
-            getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
         });
 
         // 设备删除监听
         mActivity8580ViewModel.getDeviceDeleteLiveData().observe(this, deleted -> {
             if (deleted) {
                 // 通知首页重新获取数据
-                EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 // The device is gone, so the activity is closed only after the success toast is
                 // done.
-                getUiDelegate().showToastAndThen(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
     }

@@ -225,7 +225,7 @@ public class Device8605AppointsFragment extends BaseFragment<FragmentDevice8601A
                         // Only retCode 0 shows the success toast. Any other code shows nothing
                         // from this method.
                         if (result.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -245,7 +245,7 @@ public class Device8605AppointsFragment extends BaseFragment<FragmentDevice8601A
     @SuppressLint("CheckResult")
     public void setListener() {
         binding.iv8601WifiTimingListBack.setOnClickListener(v -> backSelf());
-        rxClickById(binding.tv8601WifiTimingAddReservation).D5(v -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8601WifiTimingAddReservation).subscribe(v -> goToAddTimingFragment(null));
         binding.srl8601Appoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

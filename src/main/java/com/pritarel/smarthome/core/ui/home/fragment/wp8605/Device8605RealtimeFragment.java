@@ -72,11 +72,11 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
             // it is.
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8605WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected_black);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8605WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
                 default:
@@ -299,7 +299,7 @@ public class Device8605RealtimeFragment extends BaseFragment<FragmentDevice8605R
         // The device counts as online here only with cached data too. Online with no update yet
         // still opens the offline dialog.
         if (mViewModel.isOnline() && mCurrentHomeData != null) {
-            getUiDelegate().showToast(getString(R.string.device_is_online));
+            getUiDelegate().showShortToast(getString(R.string.device_is_online));
         } else {
             showOfflineDialog(true);
         }

@@ -123,7 +123,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
@@ -133,7 +133,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
     }
 
@@ -173,7 +173,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
     public void setListener() {
         // Save settings
         rxClickById(binding.tv8601WifiTimingSettingSave)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (settingOver()) {
                         if (isWifiMode) {
                             saveReverse();
@@ -184,7 +184,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 });
 
         rxClickById(binding.tv8601WifiTimingSettingDelete)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (isWifiMode) {
                         // The listener is attached before the request is sent so the result is not
                         // missed.
@@ -208,14 +208,14 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                     // The picker reopens at the last picked time, which starts as the current
                     // time.
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
 
         // Select close time
         rxClickById(R.id.rl_8601_wifi_timing_settings_start_length)
                 .D5(o -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.show();
                 });
 
         // Device week frequency
@@ -257,7 +257,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 || tips.equals(binding.tv8601WifiTimingSettingsStartLength.getText().toString())
                 || tips.equals(binding.tv8601WifiTimingSettingWeek.getText().toString()));
         if (!isOver) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         }
         return isOver;
     }
@@ -291,16 +291,16 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                     // saving. onSuccess then shows no toast and the screen stays open.
                     DataResponse<JSONObject> dataResponse = new DataResponse<>();
                     dataResponse.setRetCode(-1);
-                    Observable<DataResponse<JSONObject>> just = Observable.l3(dataResponse);
+                    Observable<DataResponse<JSONObject>> just = Observable.just(dataResponse);
                     return just;
                 })
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(
+                            getUiDelegate().showToastDialog(
                                     getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
@@ -324,7 +324,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         String msg = getString(R.string.moving_room_device);
         Map<String, Object> parameter = getUploadServerTimingMap(bean, bean.getNumber(), false);
         mViewModel.getNetworkService().saveTiming(parameter, getHttpRequestTag())
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
                     @Override
@@ -333,7 +333,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                             // The list refresh starts before the toast, and the screen closes when
                             // the toast is dismissed.
                             mViewModel.queryBllwEquipment();
-                            getUiDelegate().showToastWithDismiss(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH,
                                     dialog -> backSelf());
                         }
                     }
@@ -549,19 +549,19 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                     ToastDialog.Type type;
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             resultTips = getString(
                                     isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully
                                     );
                             type = ToastDialog.Type.FINISH;
-                            getUiDelegate().showToast(resultTips, type);
+                            getUiDelegate().showToastDialog(resultTips, type);
                             onBack();
                             break;
                         case ERROR:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             LiveData<Integer> addUpdateAppointLiveData = mViewModel.getAddUpdateAppointLiveData();
                             // No toast is shown when the error value is null.
                             if (addUpdateAppointLiveData != null && addUpdateAppointLiveData.getValue() != null) {
@@ -575,7 +575,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                                     resultTips = getString(R.string.operate_failed_try_again);
                                 }
                                 type = ToastDialog.Type.ERROR;
-                                getUiDelegate().showToast(resultTips, type);
+                                getUiDelegate().showToastDialog(resultTips, type);
                             }
                             break;
 
@@ -590,16 +590,16 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().dismissLoading();
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS),
                                     ToastDialog.Type.FINISH, dialog -> onBack());
                             break;
                         case ERROR:
-                            getUiDelegate().dismissLoading();
-                            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL),
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL),
                                     ToastDialog.Type.ERROR);
                             break;
                         default:
@@ -615,7 +615,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             // Only SUCCESS is handled; loading and error states show nothing here.
             if (LiveDataWithState.State.SUCCESS == state) {
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
+                getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
                         dialog -> {
                             // The timing list is queried again before leaving, so the previous
                             // screen shows the deletion.

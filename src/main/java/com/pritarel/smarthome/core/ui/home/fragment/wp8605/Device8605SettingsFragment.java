@@ -107,7 +107,7 @@ public class Device8605SettingsFragment extends BaseFragment<FragmentDevice8605S
                                 mViewModel.updateDeviceName(text, "");
                             }
                         } else {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         }
                     }
                 }).show();
@@ -163,8 +163,8 @@ public class Device8605SettingsFragment extends BaseFragment<FragmentDevice8605S
                 // The homepage is told to refresh before the activity closes. Closing waits until
                 // the success toast is dismissed.
                 if (deleted) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithDismissListener(
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(
                             getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH,
                             this::finishActivity);
@@ -177,8 +177,8 @@ public class Device8605SettingsFragment extends BaseFragment<FragmentDevice8605S
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(
                             getString(R.string.update_device_success),
                             ToastDialog.Type.FINISH);
                 }
@@ -316,7 +316,7 @@ public class Device8605SettingsFragment extends BaseFragment<FragmentDevice8605S
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o ->
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o ->
                 goToSharedDevice()
         );
 

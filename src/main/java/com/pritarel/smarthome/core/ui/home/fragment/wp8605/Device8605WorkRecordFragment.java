@@ -85,7 +85,7 @@ public class Device8605WorkRecordFragment extends BaseFragment<FragmentDevice860
                             // asks for the same page again.
                             if (isEmpty(records)) {
                                 if (isLoadMore) {
-                                    getUiDelegate().showMessage(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // Moves past the page just received. Example: page 1 with records

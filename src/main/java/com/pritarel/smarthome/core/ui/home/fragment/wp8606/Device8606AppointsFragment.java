@@ -219,14 +219,14 @@ public class Device8606AppointsFragment extends BaseFragment<FragmentDevice8601A
     private void modifyTimingToServer(AppointmentTimingBean bean) {
         String message = getString(R.string.moving_room_device);
         // Always sent as a modification. The request is disposed when the fragment is destroyed.
-        mViewModel.getNetworkService().updateTiming(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag()).compose(RxSchedulers.applySchedulers())
+        mViewModel.getNetworkService().updateTiming(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> o) {
                         // Only retCode 0 shows the success toast. Other codes show nothing here.
                         if (o.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });

@@ -76,11 +76,11 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8606WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected_black);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8606WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
                 default:
@@ -253,7 +253,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         // starts a reconnect, so tapping the icon while offline retries the connection.
         if (!mViewModel.isWifiModeDevice()) {
             // 蓝牙模式
-            getUiDelegate().showToast(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
             mViewModel.deviceBleConnection();
             return;
         }
@@ -335,7 +335,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         rxClickById(binding.iv8606WifiRealtimeConnectState)
                 .subscribe(o -> {
                     if (mViewModel.isOnline()) {
-                        getUiDelegate().showToast(getString(R.string.device_is_online));
+                        getUiDelegate().showShortToast(getString(R.string.device_is_online));
                     } else {
                         showOfflineDialog(true);
                     }

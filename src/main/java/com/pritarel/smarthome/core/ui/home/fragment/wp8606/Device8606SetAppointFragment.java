@@ -133,7 +133,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
     public void setListener() {
         //保存
         rxClickById(binding.tv8601WifiTimingSettingSave)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (settingOver()) {
                         if (isWifiMode) {
                             saveReverse();
@@ -145,7 +145,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
 
         //删除
         rxClickById(binding.tv8601WifiTimingSettingDelete)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     if (isWifiMode) {
                         addDeleteResultListener();
                         // Wifi devices delete by the string number, and the result is observed
@@ -162,20 +162,20 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
 
         //startTime
         rxClickById(R.id.rl_8601_wifi_timing_settings_open_time)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
         //closeTime
         rxClickById(R.id.rl_8601_wifi_timing_settings_start_length)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.show();
                 });
 
         //重复周期
         rxClickById(R.id.rl_8601_wifi_timing_settings_week)
-                .D5(unused -> {
+                .subscribe(unused -> {
                     new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                             .setDismissOnClick(true)
                             .setListener((dialog, v) -> {
@@ -230,7 +230,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
+                getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
                     //删除成功后查询列表
                     mViewModel.queryBllwEquipment();
                     backSelf();
@@ -243,15 +243,15 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> onBack());
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> onBack());
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -286,9 +286,9 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                     // below shows nothing and stays on the page.
                     DataResponse<JSONObject> response1 = new DataResponse<>();
                     response1.setRetCode(-1);
-                    return Observable.l3(response1);
+                    return Observable.just(response1);
                 })
-                .r0(RxSchedulers.a())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
                     @Override
@@ -296,7 +296,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                         // Only retCode 0 counts as success; any other code leaves the page open
                         // with no message from this observer.
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     //更新设备列表
@@ -329,7 +329,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         String loadingText = getString(R.string.moving_room_device);
         Map<String, Object> appointMap = getUploadServerTimingMap(data, data.getNumber(), false);
         mViewModel.getNetworkService().uploadTiming(appointMap, getHttpRequestTag())
-                .r0(RxSchedulers.a())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
                     @Override
@@ -337,7 +337,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                         if (response.getRetCode() == 0) {
                             //更新设备列表
                             mViewModel.queryBllwEquipment();
-                            getUiDelegate().showToastWithDismiss(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH, dialog -> closeAfterDismiss(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH, dialog -> closeAfterDismiss(dialog));
                         }
                     }
 
@@ -501,7 +501,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         // A field still showing the "please select" text means the user has not picked that value,
         // so the save is blocked.
         if (selText.equals(openText) || selText.equals(endText) || selText.equals(weekText)) {
-            getUiDelegate().showTip(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -525,8 +525,8 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             //计算时间差赋值
             setStartTimeLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true).b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true).build();
 
         //closing data 关闭时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -539,9 +539,9 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             //计算时间差赋值
             setStartTimeLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -555,17 +555,17 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     // Reads the field set in setViewsData, not the local isAdd in saveSettings.
                     String successStr = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(successStr, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(successStr, ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     //数据 0 表示是数量超过限制 其余 表示其余错误
                     LiveData<Integer> integerLiveData = mViewModel.getAddUpdateAppointLiveData();
                     // An error value of 0 means the timing limit is reached; any other value is a
@@ -578,7 +578,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                         } else {
                             errorStr = getString(R.string.operate_failed_try_again);
                         }
-                        getUiDelegate().showToast(errorStr, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(errorStr, ToastDialog.Type.ERROR);
                     }
                     break;
             }

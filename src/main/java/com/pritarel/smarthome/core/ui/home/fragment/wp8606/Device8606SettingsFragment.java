@@ -68,7 +68,7 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 	@Override
 	public void setListener() {
 		rxClickById(R.id.ll_settings_device_shared)
-				    .D5(o -> goToSharedDevice());
+				    .subscribe(o -> goToSharedDevice());
 		binding.ll8605LocationManager.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -122,8 +122,8 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 			public void onChanged(Boolean isDeleted) {
 				if (isDeleted) {
 					// 数据需要刷新
-					EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-					getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success),
+					EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+					getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
 							ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
 				}
 			}
@@ -138,8 +138,8 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 			@Override
 			public void onChanged(LiveDataWithState.State state) {
 				if (LiveDataWithState.State.SUCCESS == state) {
-					EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-					getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+					EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+					getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
 				}
 			}
 		});
@@ -147,7 +147,7 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 		// and the sharing entry is hidden. This is checked once, at init.
 		if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
 			binding.tv8605WifiSettingsDelete.setText(getString(R.string.exit_shared));
-			getUiDelegate().gone(binding.llSettingsDeviceShared);
+			getUiDelegate().goneView(binding.llSettingsDeviceShared);
 		}
 	}
 
@@ -173,7 +173,7 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 						    // TextUtils.isEmpty checks only length, so a name made of spaces
 						    // passes this check.
 						    if (TextUtils.isEmpty(inputText)) {
-							    getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+							    getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
 							    return;
 						    }
 						    if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {

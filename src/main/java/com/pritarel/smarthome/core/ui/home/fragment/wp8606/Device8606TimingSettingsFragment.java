@@ -77,8 +77,8 @@ public class Device8606TimingSettingsFragment extends BaseFragment<FragmentDevic
 		// Same layout as the settings page. Here only the timing rows stay and device-level
 		// entries are hidden.
 		getUiDelegate().gone(binding.cv8605WifiSettingsDeviceName);
-		getUiDelegate().gone(binding.cv8605WifiSettingsInfo);
-		getUiDelegate().gone(binding.tv8605WifiSettingsDelete);
+		getUiDelegate().goneView(binding.cv8605WifiSettingsInfo);
+		getUiDelegate().goneView(binding.tv8605WifiSettingsDelete);
 		getUiDelegate().visible(binding.iv8606SettingBack);
 	}
 

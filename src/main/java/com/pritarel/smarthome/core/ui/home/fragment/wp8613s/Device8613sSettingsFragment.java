@@ -228,7 +228,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
      * Jump to the device sharing page.
      */
     private void goToSharedPage() {
-        String deviceName = mViewModel.getDeviceInfo().getChildDeviceName();
+        String deviceName = mViewModel.getDeviceInfo().getDeviceName();
         String localSharedId = mViewModel.getDeviceId();
         // Without a device ID the sharing page is not opened.
         if (!TextUtils.isEmpty(localSharedId)) {
@@ -244,7 +244,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
      */
     private void goToGetNetPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getChildDeviceName());
+        bundle.putString("childDeviceName", mViewModel.getDeviceInfo().getDeviceName());
         bundle.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
         bundle.putString("homeId", mHomeId);
         bundle.putString("btAddress", "");
@@ -337,13 +337,13 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                 .isAlphaGradient(true)
                 .setOutSideCancelable(false)
                 .setTitleText(" ")
-                .b();
+                .build();
         mSetComIntervalDialog.setPicker(mSetComIntervalList);
     }
 
     private void initStartLenTimeView() {
-        this.mStartTimePickerView = (OptionsPickerView)(new OptionsPickerBuilder(this.getActivity(), new g.e_2() {
-            public final void a(int options1, int option2, int options3, View v1) {
+        this.mStartTimePickerView = (OptionsPickerView)(new OptionsPickerBuilder(this.getActivity(), new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
+            public final void onOptionsSelect(int options1, int option2, int options3, View v1) {
                 // options1 and option2 index the two label lists built below, so both must stay
                 // aligned with what the picker was given.
                 String optionsHour = mItemOptions1.get(options1);
@@ -484,9 +484,9 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         // whatever the device data says.
         getUiDelegate().showView(binding.ll8613SettingConnectInternet);
         //Hide the leak-water pump shutoff card.
-        getUiDelegate().hideItem(binding.cv8613sSettingLeakWaterClosePump);
+        getUiDelegate().goneView(binding.cv8613sSettingLeakWaterClosePump);
         //Show scheduled watering.
-        getUiDelegate().showItem(binding.cv8613SettingTiming);
+        getUiDelegate().showView(binding.cv8613SettingTiming);
         //Shared devices
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8613SettingsDeleteDevice.setText(getString(R.string.exit_shared));
@@ -533,5 +533,15 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
             getUiDelegate()
                     .showShortToast(getString(R.string.no_device_connected));
         }
+    }
+
+    public static Device8613sSettingsFragment newFragment(String deviceId, String deviceTypeId, String homeId) {
+        Bundle args = new Bundle();
+        args.putString(ARGUMENT_DEVICE_TYPE_ID, deviceTypeId);
+        args.putString(ARGUMENT_DEVICE_ID, deviceId);
+        args.putString(ARGUMENT_HOME_ID, homeId);
+        Device8613sSettingsFragment fragment = new Device8613sSettingsFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }

@@ -59,7 +59,7 @@ public class Device8613sTimingListFragment extends BaseFragment<FragmentDevice86
         binding.rv8613Timing.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new Wp8613SettingTimingAdapter(true);
         binding.rv8613Timing.setAdapter(mAdapter);
-        mAdapter.setOnItemClickListener(new Wp8613SettingTimingAdapter.OnItemClickListener() {
+        mAdapter.setOnItemClickListener(new Wp8613SettingTimingAdapter.SettingTimingClickListener() {
             @Override
             public void onItemClick(View view, int position, WaterFlowersTiming timing) {
                 goToAddTimingFragment(timing);

@@ -179,7 +179,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
-                .b();
+                .build();
         // Only the close time changes here; the model's open time stays as it was.
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             //选择的关闭时间
@@ -190,7 +190,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     private void initViewModel() {

@@ -166,7 +166,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
         if (!isChecked && getActivity() instanceof BaseActivity) {
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
-                    .setConfirm(getString(R.string.permission_disagree_confirm))
+                    .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancel("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
@@ -203,7 +203,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8621cPortSettingDeviceName.getText().toString())
-                .setConfirm(getString(R.string.dialog_confirm))
+                .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancel(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override

@@ -155,7 +155,7 @@ public class Device8625lSettingsFragment extends BaseFragment<FragmentDevice8625
         });
 
         // 是否为共享设备
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getShareUserId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8625lSettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

@@ -90,13 +90,13 @@ public class Device8626OutPortRecordFragment extends BaseFragment<FragmentDevice
         // Pages are counted from 1.
         params.put("page", page);
         params.put("mac", btAddress);
-        RetrofitClient.getInstance().query8626WorkRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8626WorkRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlelSterilizeRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8626WorkRecordsBean>>(activity, false) {
                     @Override
-                    public void onFailed(int retCode, String jsonResult) {
-                        super.onFailed(retCode, jsonResult);
+                    public void onBusinessError(int retCode, String jsonResult) {
+                        super.onBusinessError(retCode, jsonResult);
                         // Both indicators are ended because the failed request may have come from
                         // either a refresh or a load-more.
                         binding.srl8626OutletRecord.finishRefresh();

@@ -343,7 +343,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                             number = String.valueOf(Integer.parseInt(numbers) + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().updateBlelSterilizeLampSub(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateSterilizeLampSub(map, getHttpRequestTag());
                     } else {
                         DataResponse<JSONObject> errorData = new DataResponse<>();
                         errorData.setRetCode(-1);
@@ -588,10 +588,10 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
     public void modifyGermicidal(Device8626AppointsDataBean.AppointBean item) {
         Map<String, Object> map = mViewModel.createPumpAppointMap(item, false);
 
-        mViewModel.getNetworkService().updateBlelSterilizeLampSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateSterilizeLampSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -765,7 +765,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
 
         rxClickById(binding.rl8626SetAppointRepeatTime)
                 .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
-                        .setCancelable(true).setOnViewClickListener((dialog, view) -> {
+                        .setCancelable(true).setListener((dialog, view) -> {
                             int id = view.getId();
                             if (id == R.id.bt_select_repetion_one) {
                                 // "Once" is stored as an all-zero week, which filterTiming treats

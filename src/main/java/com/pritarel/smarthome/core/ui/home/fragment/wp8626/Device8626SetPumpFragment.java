@@ -160,7 +160,7 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
         if (!isChecked && getActivity() instanceof BaseActivity) {
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
-                    .setConfirm(getString(R.string.permission_disagree_confirm))
+                    .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancel("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override

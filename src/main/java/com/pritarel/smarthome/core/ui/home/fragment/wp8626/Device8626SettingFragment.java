@@ -180,7 +180,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8626SettingsName.getText().toString())
-                .setConfirm(getString(R.string.dialog_confirm))
+                .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancel(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
@@ -245,7 +245,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
         new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_device))
-                .setConfirm(getString(R.string.dialog_confirm))
+                .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancel(getString(R.string.dialog_cancel))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override

@@ -109,7 +109,7 @@ public class Device8626WaterPumpRecordFragment extends BaseFragment<FragmentDevi
         map.put("mac", mMacAddress);
         // The subscription is dropped on the DESTROY event, so these callbacks do not run after
         // the fragment is destroyed.
-        RetrofitClient.getInstance().query8626WorkRecords(map, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlelPumpRecords(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626WorkRecordsBean>>(activity, false) {

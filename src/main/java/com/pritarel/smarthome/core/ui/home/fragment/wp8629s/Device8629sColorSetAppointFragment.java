@@ -389,7 +389,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
     private void showWeekDialog() {
         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnViewClickListener((dialog, view) -> {
+                .setListener((dialog, view) -> {
                     int viewId = view.getId();
                     if (viewId == R.id.bt_select_repetion_one) {
                         // The "once" option stores a zero week value. The conflict check treats

@@ -143,7 +143,7 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
                 // type codes that setRelativeUi uses to index the same list.
                 mViewModel.updateBlbsOtherDeviceType(options1);
             }
-        }).isAlphaGradient(true).setOutSideCancelable(false).I(getString(R.string.switch_device_type)).b();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.switch_device_type)).build();
         mShowSwitchDevicePickerView.setPicker(mSwitchDeviceList);
     }
 
@@ -175,8 +175,8 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8683_oxy_pump_back).D5(v -> onBack());
-        rxClickById(R.id.ll_8683_switch_device_type).D5(v -> {
+        rxClickById(R.id.iv_8683_oxy_pump_back).subscribe(v -> onBack());
+        rxClickById(R.id.ll_8683_switch_device_type).subscribe(v -> {
             if (isOnLine()) {
                 mShowSwitchDevicePickerView.show();
                 String currentDeviceType = binding.tv8683DeviceType.getText().toString();
@@ -190,7 +190,7 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
                 mViewModel.updateBlbsPumpIsOpen(isChecked);
             }
         });
-        rxClickById(R.id.ll_8683_water_pump_timing).D5(v -> {
+        rxClickById(R.id.ll_8683_water_pump_timing).subscribe(v -> {
             // The timing page opens only while the switch is on; otherwise a tip dialog is shown
             // and navigation stops.
             if (showTimingLimitDialog(binding.swb8683WaterPumpTiming.isChecked())) return;
@@ -243,16 +243,16 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
             }
         });
 
-        rxClickById(R.id.rl_8683_oxy_pump_external_power_work_time).D5(v -> {
+        rxClickById(R.id.rl_8683_oxy_pump_external_power_work_time).subscribe(v -> {
             showOpvType = M_OUT_WORK_MIN;
             // Seeds the shared picker from the current row text before showing it.
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerWorkTime));
             mOpvAutoCloseDuration.show();
         });
 
-        rxClickById(R.id.rl_8683_oxy_pump_external_power_stop_time).D5(v -> {
+        rxClickById(R.id.rl_8683_oxy_pump_external_power_stop_time).subscribe(v -> {
             showOpvType = M_OUT_STOP_MIN;
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerStopTime));
             mOpvAutoCloseDuration.show();
         });
     }

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ViewModelManager;
@@ -109,13 +110,13 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_8683_realtime_back).D5(o -> activity.finish());
+        rxClickById(R.id.iv_8683_realtime_back).subscribe(o -> activity.finish());
 
         binding.nsv8683RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener)(v, scrollX, scrollY, oldScrollX, oldScrollY) ->{
-            binding.bsb8683RealtimeOxyPump.E();
+            binding.bsb8683RealtimeOxyPump.correctOffsetWhenContainerOnScrolling();
         });
 
-        rxClickById(binding.iv8683RealtimeConnectState).D5(o -> {
+        rxClickById(binding.iv8683RealtimeConnectState).subscribe(o -> {
             // Reconnect is attempted only while offline. isOnLine shows the offline dialog in that
             // case.
             if (mViewModel != null && !isOnLine()){
@@ -123,7 +124,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
         
-        rxClickById(R.id.cv_8683_realtime_oxy_pump).D5(o -> {
+        rxClickById(R.id.cv_8683_realtime_oxy_pump).subscribe(o -> {
             if (isOnLine()){
                 // Without a pump plug the purchase dialog is shown instead of the pump page.
                 if (!mViewModel.isDevicePumpCPlug()){
@@ -137,9 +138,9 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        binding.bsb8683RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8683RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Progress is sent only when a pump plug is present.
                 if (mViewModel.isDevicePumpCPlug()){
                     mViewModel.updateBlbsPumpKw(progress);
@@ -147,7 +148,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        rxClickById(binding.iv8683RealtimeOxyPumpSwitch).D5(o -> {
+        rxClickById(binding.iv8683RealtimeOxyPumpSwitch).subscribe(o -> {
             if (!mViewModel.isDevicePumpCPlug()){
                 showIsRotateDialog();
                 return;
@@ -159,13 +160,13 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             mViewModel.updateBlbyHomepageIsOpen(isOpen,2);
         });
 
-        rxClickById(R.id.cv_8683_realtime_light).D5(o -> {
+        rxClickById(R.id.cv_8683_realtime_light).subscribe(o -> {
             if (isOnLine()){
                 // Shares this view model instance so that the colour activity works on the same
                 // device state.
                 ViewModelManager.getInstance().setActivity8683ViewModel(mViewModel);
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putString("ARG_8681_SET_COLOR_DEVICE_INFO", GsonUtils.getInstance().getGson().toJson(mViewModel.getDeviceInfo()));
                 // The mode is passed only once settings have arrived. Without it the extra is
                 // absent.
                 if (mViewModel.getSettingsLiveData().getValue()!=null){
@@ -175,14 +176,14 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        rxClickById(binding.iv8683RealtimeLightSwitch).D5(o -> {
+        rxClickById(binding.iv8683RealtimeLightSwitch).subscribe(o -> {
             if (isOnLine()){
                 int isOpen = mViewModel.isNullRealtimeLiveData() || mViewModel.getRealtimeLiveData().getValue().getIsLampRgb() == 0 ? 1 : 0;
                 mViewModel.updateBlbyHomepageIsOpen(isOpen,0);
             }
         });
 
-        rxClickById(R.id.iv_8683_realtime_heat_sub).D5(o -> {
+        rxClickById(R.id.iv_8683_realtime_heat_sub).subscribe(o -> {
             if (isOnLine()){
                 // Step is 0.5 and never goes below the species minimum.
                 float sub = Math.max(mMinSpeciesTemp,mCurSetTemp - 0.5f);
@@ -190,7 +191,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        rxClickById(R.id.iv_8683_realtime_heat_add).D5(o -> {
+        rxClickById(R.id.iv_8683_realtime_heat_add).subscribe(o -> {
             if (isOnLine()){
                 // Step is 0.5 and capped at the species maximum, e.g. 29.8 + 0.5 = 30.3 → 30.0
                 // when the max is 30.
@@ -207,14 +208,14 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        rxClickById(binding.iv8683RealtimeHeatSwitch).D5(o -> {
+        rxClickById(binding.iv8683RealtimeHeatSwitch).subscribe(o -> {
             if (isOnLine()){
                 int isOpen = mViewModel.isNullRealtimeLiveData() || mViewModel.getRealtimeLiveData().getValue().getIsHeat() == 0 ? 1 : 0;
                 mViewModel.updateBlbyHomepageIsOpen(isOpen,1);
             }
         });
 
-        rxClickById(R.id.ll_8683_realtime_fish_record).D5(o -> {
+        rxClickById(R.id.ll_8683_realtime_fish_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mViewModel.getDeviceMac());
             bundle.putString("mDeviceId",mViewModel.getDeviceId());
@@ -227,11 +228,11 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             startActivity(Device8683RecordActivity.class,bundle);
         });
 
-        rxClickById(R.id.ll_8683_realtime_power_consumption).D5(o -> {
+        rxClickById(R.id.ll_8683_realtime_power_consumption).subscribe(o -> {
 
         });
 
-        rxClickById(R.id.ll_8683_realtime_water_cycle).D5(o -> {
+        rxClickById(R.id.ll_8683_realtime_water_cycle).subscribe(o -> {
             if (mOpvChangeWaterPeriod!=null){
                 mOpvChangeWaterPeriod.show();
                 // getTxViewPeriod yields 0 for non-numeric text. Any value outside 1–60 gives
@@ -240,7 +241,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
             }
         });
 
-        rxClickById(binding.iv8683RealtimeWaterSync).D5(o -> resetWaterChangeCycle());
+        rxClickById(binding.iv8683RealtimeWaterSync).subscribe(o -> resetWaterChangeCycle());
     }
 
     private void initPickView(){
@@ -496,10 +497,10 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
         // clears the field. The confirm action sends the temperature captured when it was built.
         if (mHighTempTipDialog == null){
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
-                    .setMessage(getString(R.string.device_8651_high_temp_tip,String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setOnConfirmListener((dialog, view) -> mViewModel.updatBlbyTemp(addTemp))
+                    .setTip(getString(R.string.device_8651_high_temp_tip,String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
+                    .setListener((dialog, view) -> mViewModel.updatBlbyTemp(addTemp))
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
 
         if (!mHighTempTipDialog.isShowing()){

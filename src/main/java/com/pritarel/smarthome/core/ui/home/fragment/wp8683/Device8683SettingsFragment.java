@@ -242,7 +242,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
                 // getTempUnit.
                 mViewModel.setBleTempUnit(options1);
             }
-        }).setCyclic(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -267,7 +267,7 @@ public class Device8683SettingsFragment extends BaseFragment<FragmentDevice8683S
             }
             // 校验温度.
             mViewModel.updateBlbyTempCom(temp, comType);
-        }).setCyclic(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 

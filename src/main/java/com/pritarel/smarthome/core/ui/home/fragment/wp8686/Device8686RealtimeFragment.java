@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621HomeDataBean;
@@ -202,7 +203,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         //照明
         rxClickById(R.id.cv_8686_realtime_light).subscribe(o -> {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("ARG_8686_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+            bundle.putString("ARG_8686_SET_COLOR_DEVICE_INFO", GsonUtils.getInstance().getGson().toJson(mViewModel.getDeviceInfo()));
             // The mode is only passed once home data exists.
             if (!mViewModel.isNullHomePageLiveData()){
                 bundle.putInt("ARG_8683_SET_COLOR_DEVICE_MODE",mViewModel.getHomePageDataLiveData().getValue().getLampMode());
@@ -286,10 +287,10 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         });
         rxClickById(R.id.ll_8686_realtime_water_cycle).subscribe(o -> {
             if (mOpvChangeWaterPeriod != null) {
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
                 // getTxViewPeriod returns 0 for unparseable text. 0 is not in the list, so indexOf
                 // gives -1 in that case.
-                mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
+                mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
             }
         });
         rxClickById(binding.iv8686RealtimeWaterSync).subscribe(o -> resetWaterChangeCycle());
@@ -308,7 +309,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
             mViewModel.updateBlblPeriod(tx);
         }).setOutSideCancelable(true).build();
 
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
     private void initViewModel() {
@@ -588,9 +589,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         // the oxygen pump. Its absence means true, so the tip shows.
         String key = mViewModel.getDeviceId().concat(isFirstKey) + position;
         if ((boolean) PrefsUtils.getDataPref(activity, key, true)) {
-            getUiDelegate().visible(image);
+            getUiDelegate().showView(image);
             InputTipDialogFragment fragment = InputTipDialogFragment.newFragment(position, feedback -> {
-                getUiDelegate().gone(image);
+                getUiDelegate().goneView(image);
                 // The tip stops appearing only when the callback reports true. Either way the sub
                 // page opens.
                 if (feedback) {

@@ -116,7 +116,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                         // An empty name is rejected with a warning. A name update is sent only
                         // when there is a device id and the device is online.
                         if (TextUtils.isEmpty(data)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -204,7 +204,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                 .setCancelableOutside(false)
                 .setTitleText(getString(R.string.temperature_unit))
                 .build();
-        mShowTempUnitPickerView.G(mSetTempUnitList);
+        mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
     private void initViewModel() {
@@ -215,8 +215,8 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
             // After a successful delete, the activity finishes only when the success toast is
             // dismissed.
             if (aBoolean) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                         dialog -> activity.finish());
             }
         });
@@ -286,7 +286,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
 
-        mOpvTempCompensate.G(mTempCompensateList);
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
@@ -294,20 +294,20 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
     public void setListener() {
         rxClickById(R.id.iv_8686_settings_back).D5(obj -> activity.onBackPressed());
         rxClickById(R.id.rl_8686_settings_name).D5(obj -> editDeviceName());
-        rxClickById(R.id.ll_settings_location).D5(obj -> goToLocationPage());
-        rxClickById(R.id.cv_settings_info).D5(obj -> goToInfoPage());
-        rxClickById(R.id.ll_settings_device_shared).D5(obj -> goToSharedPage());
+        rxClickById(R.id.ll_settings_location).subscribe(obj -> goToLocationPage());
+        rxClickById(R.id.cv_settings_info).subscribe(obj -> goToInfoPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(obj -> goToSharedPage());
         rxClickById(R.id.rl_8686_settings_device_temp_unit).D5(obj -> {
             if (isOnLine()) {
-                mShowTempUnitPickerView.x();
+                mShowTempUnitPickerView.show();
                 String tempUnit = binding.tv8686SettingsDeviceTempUnit.getText().toString();
                 // Preselects by matching the label's current text against the list entries.
-                mShowTempUnitPickerView.J(mSetTempUnitList.indexOf(tempUnit));
+                mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(tempUnit));
             }
         });
         rxClickById(R.id.rl_8686_temp_compensate).D5(obj -> {
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
         rxClickById(R.id.rl_8686_optional).D5(obj -> {
             // accDisplay comes from the settings bean, so nothing opens until settings have

@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
+import com.pritarel.smarthome.core.commons.utils.GsonUtils;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621HomeDataBean;
@@ -530,13 +531,13 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8689w_realtime_back).D5(event -> activity.finish());
+        rxClickById(R.id.iv_8689w_realtime_back).subscribe(event -> activity.finish());
         binding.nsv8689wRealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             binding.bsb8689wRealtimeOxyPump.E();
             binding.bsb8689wRealtimeFilterPump.E();
         });
-        rxClickById(R.id.cv_8689w_realtime_feeder).D5(event -> goToFragment(Device8689wFeederFragment.newFragment()));
-        rxClickById(R.id.iv_8689w_realtime_feeder_feed, 3000).D5(event -> {
+        rxClickById(R.id.cv_8689w_realtime_feeder).subscribe(event -> goToFragment(Device8689wFeederFragment.newFragment()));
+        rxClickById(R.id.iv_8689w_realtime_feeder_feed, 3000).subscribe(event -> {
             // sendFeedOrder blocks a second feed until the countdown reaches zero or the request
             // reports a non-success state.
             if (isOnLine() && !sendFeedOrder){
@@ -545,7 +546,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
                 mViewModel.updateBlbjFeed(0);
             }
         });
-        rxClickById(R.id.cv_8689w_realtime_filter_pump).D5(event -> {
+        rxClickById(R.id.cv_8689w_realtime_filter_pump).subscribe(event -> {
             // These handlers check isOnline() directly, so when offline they return without
             // showing the offline dialog.
             if (!mViewModel.isOnline()) return;
@@ -558,32 +559,32 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
                     mViewModel.updateBlbjKw(1, i);
             }
         });
-        rxClickById(binding.iv8689wRealtimeFilterPumpSwitch).D5(event -> {
+        rxClickById(binding.iv8689wRealtimeFilterPumpSwitch).subscribe(event -> {
             if (!mViewModel.isOnline()) return;
             // This is a toggle: no data or an off filter sends 1, otherwise 0. Channel 1 is the
             // filter here and in updateBlbjKw and the outlet sub-fragment.
             int isFilter = (mViewModel.isNullHomePageLiveData() || mViewModel.getHomePageDataLiveData().getValue().getIsFilter() == 0) ? 1 : 0;
             mViewModel.updateBlbjHomepageIsOpen(isFilter, 1);
         });
-        rxClickById(R.id.cv_8689w_realtime_light).D5(event -> {
+        rxClickById(R.id.cv_8689w_realtime_light).subscribe(event -> {
             Bundle arguments = new Bundle();
             // The light page always receives the device info. The lamp mode is added only when
             // home data exists.
-            arguments.putParcelable("ARG_8686_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+            arguments.putString("ARG_8686_SET_COLOR_DEVICE_INFO", GsonUtils.getInstance().getGson().toJson(mViewModel.getDeviceInfo()));
             if (!mViewModel.isNullHomePageLiveData())
                 arguments.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", mViewModel.getHomePageDataLiveData().getValue().getLampMode());
             startActivity(Device8689WifiSetColorActivity.class, arguments);
         });
-        rxClickById(binding.iv8689wRealtimeLightSwitch).D5(event -> {
+        rxClickById(binding.iv8689wRealtimeLightSwitch).subscribe(event -> {
             if (!isOnLine()) return;
             // With no home data the lamp is switched on (1). Channel 4 is the lamp.
             int isLamp = !mViewModel.isNullHomePageLiveData() && mViewModel.getHomePageDataLiveData().getValue().getIsLamp() != 0 ? 0 : 1;
             mViewModel.updateBlbjHomepageIsOpen(isLamp, 4);
         });
-        rxClickById(binding.iv8689wRealtimeHeatSwitch).D5(event -> {
+        rxClickById(binding.iv8689wRealtimeHeatSwitch).subscribe(event -> {
             if (!mViewModel.isOnline()) return;
         });
-        rxClickById(R.id.iv_8689w_realtime_heat_sub).D5(event -> {
+        rxClickById(R.id.iv_8689w_realtime_heat_sub).subscribe(event -> {
             if (!isOnLine()) return;
             // Temperature steps are 0.5 degrees, clamped to the species range. For example, a
             // current value of 25 with a minimum of 22 gives 24.5; a current value of 22.3 gives
@@ -591,7 +592,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             float temp = Math.max(mMinSpeciesTemp, mCurSetTemp - 0.5f);
             checkPlug24AndSet(temp);
         });
-        rxClickById(R.id.iv_8689w_realtime_heat_add).D5(event -> {
+        rxClickById(R.id.iv_8689w_realtime_heat_add).subscribe(event -> {
             if (!isOnLine()) return;
             float temp = Math.min(mMaxSpeciesTemp, mCurSetTemp + 0.5f);
             // The first step above 40 degrees shows the warning dialog instead of sending. The
@@ -602,7 +603,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             }
             checkPlug24AndSet(temp);
         });
-        rxClickById(R.id.cv_8689w_realtime_oxy_pump).D5(event -> {
+        rxClickById(R.id.cv_8689w_realtime_oxy_pump).subscribe(event -> {
             if (!mViewModel.isOnline()) return;
             commonDeviceSettingClick(0, binding.view8689wRealtimeOxyPump);
         });
@@ -613,14 +614,14 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
                     mViewModel.updateBlbjKw(0, i);
             }
         });
-        rxClickById(binding.iv8689wRealtimeOxyPumpSwitch).D5(event -> {
+        rxClickById(binding.iv8689wRealtimeOxyPumpSwitch).subscribe(event -> {
             if (!isOnLine()) return;
             // With no home data the pump is switched on (1). Channel 0 is the oxygen pump,
             // matching the slider and settings page.
             int isPump = !mViewModel.isNullHomePageLiveData() && mViewModel.getHomePageDataLiveData().getValue().getIsPump() != 0 ? 0 : 1;
             mViewModel.updateBlbjHomepageIsOpen(isPump, 0);
         });
-        rxClickById(R.id.ll_8689w_realtime_power_consumption).D5(event -> {
+        rxClickById(R.id.ll_8689w_realtime_power_consumption).subscribe(event -> {
             Bundle arguments = new Bundle();
             arguments.putString("btAddress", mViewModel.getDeviceMac());
             arguments.putBoolean("showElectricity", true);
@@ -646,15 +647,15 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             }
             startActivity(Device8689WifiRecordActivity.class, arguments);
         });
-        rxClickById(R.id.ll_8689w_realtime_water_cycle).D5(event -> {
+        rxClickById(R.id.ll_8689w_realtime_water_cycle).subscribe(event -> {
             if (mOpvChangeWaterPeriod != null) {
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
                 // getTxViewPeriod returns 0 for unparsable text, and indexOf gives -1 for any
                 // value outside 1 to 60.
                 mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
             }
         });
-        rxClickById(binding.iv8689wRealtimeWaterSync).D5(event -> resetWaterChangeCycle());
+        rxClickById(binding.iv8689wRealtimeWaterSync).subscribe(event -> resetWaterChangeCycle());
     }
 
     public void showExceptionTipDialog(){

@@ -210,7 +210,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
             // when the toast finishes.
             if (isDeleted) {
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> activity.finish());
             }
         });
 
@@ -291,7 +291,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                         } else {
                             // The rename is sent only with a known device id and an online device.
                             // Otherwise isOnLine shows the offline dialog.

@@ -146,7 +146,7 @@ public class Device8601AppointsFragment extends BaseFragment<FragmentDevice8601A
             }
         });
         rxClickById(binding.tv8601WifiTimingAddReservation)
-                .D5(result -> {
+                .subscribe(result -> {
                     // go to add
                     goToAddTimingFragment(null);
                 });
@@ -185,7 +185,7 @@ public class Device8601AppointsFragment extends BaseFragment<FragmentDevice8601A
                         // A toast is shown only for retCode 0; any other code shows nothing here.
                         if (data.getRetCode() == 0) {
                             getUiDelegate()
-                                    .showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                                    .showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });

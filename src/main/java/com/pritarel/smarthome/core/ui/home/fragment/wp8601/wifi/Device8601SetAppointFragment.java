@@ -117,14 +117,14 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
     @Override
     public void setListener() {
         // 保存
-        rxClickById(binding.tv8601WifiTimingSettingSave).D5(ignored -> {
+        rxClickById(binding.tv8601WifiTimingSettingSave).subscribe(ignored -> {
             if (settingOver()) {
                 saveReverse();
             }
         });
 
         // 删除
-        rxClickById(binding.tv8601WifiTimingSettingDelete).D5(ignored -> {
+        rxClickById(binding.tv8601WifiTimingSettingDelete).subscribe(ignored -> {
             // The delete button is hidden for new timings, so mData here always has a number from
             // the server.
             mViewModel.deleteTimeWaterValve(mData.getNumber());
@@ -136,13 +136,13 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
 
         // 选择时间
         rxClickById(R.id.rl_8601_wifi_timing_settings_open_time).D5(ignored -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         rxClickById(R.id.rl_8601_wifi_timing_settings_start_length).D5(ignored -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         // 选择重复
@@ -211,7 +211,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             mData.setOpenTime(mOpenStartTime);
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b(); //年月日时分秒的显示与否
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build(); //年月日时分秒的显示与否
 
         // 关闭时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
@@ -220,7 +220,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b(); //年月日时分秒的显示与否
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build(); //年月日时分秒的显示与否
 
     }
 
@@ -373,10 +373,10 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
                         // sees a non-zero code and shows nothing.
                         DataResponse<JSONObject> responseError = new DataResponse<>();
                         responseError.setRetCode(-1);
-                        return Observable.l3(responseError);
+                        return Observable.just(responseError);
                     }
 
-                }).compose(RxSchedulers.applySchedulers())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
                     @Override
@@ -407,7 +407,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
         String loadingTip = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
                 .set8601WiFiTiming(getUploadServerTimingMap(bean, bean.getNumber(), false), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
                     @Override
@@ -452,7 +452,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
         // Each label still shows the prompt text until the user picks a value, so comparing it
         // with the prompt tells whether that field was set.
         if (tips.equals(startTime) || tips.equals(length) || tips.equals(week)) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
 

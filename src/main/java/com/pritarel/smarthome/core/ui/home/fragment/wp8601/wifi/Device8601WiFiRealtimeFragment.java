@@ -267,7 +267,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
             if (ivLogo != null) {
                 Glide.with(this).load(ResourcesCompat.getDrawable(getResources(), R.mipmap.queshui, null))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .T0(true)
+                        .skipMemoryCache(true)
                         .into(ivLogo);
             }
             if (btDone != null) {
@@ -485,7 +485,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
             if (extras == null) {
                 extras = new Bundle();
             }
-            extras.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
+            extras.putString("deviceType", mViewModel.getDeviceInfo().getParentId());
             extras.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
             extras.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
             startActivity(ResetDeviceActivity.class, extras);
@@ -572,7 +572,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
         });
         rxClickById(binding.iv8601WifiRealtimeConnectState).subscribe(o -> {
             if (mCurrentHomeData != null && mCurrentHomeData.getEquipmentState() == 0) {
-                getUiDelegate().showToast(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 // Also reached when no home data has arrived yet.
                 showOfflineDialog(true);

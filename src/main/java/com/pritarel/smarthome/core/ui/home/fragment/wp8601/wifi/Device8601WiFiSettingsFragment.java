@@ -73,7 +73,7 @@ import org.greenrobot.eventbus.EventBus;
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5(o->{
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o->{
             goToSharedDevice();
         });
         binding.ll8601LocationManager.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ import org.greenrobot.eventbus.EventBus;
                     @Override
                     public void onConfirm(Dialog dialog, String text) {
                         if (TextUtils.isEmpty(text)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // The rename is skipped when the device id is empty. The second argument
@@ -250,10 +250,10 @@ import org.greenrobot.eventbus.EventBus;
             @Override
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity is finished only after the success toast is dismissed, so the
                     // user sees the result first.
-                    getUiDelegate().showToastWithDismissListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> this.finishOnDismiss(dialog));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> this.finishOnDismiss(dialog));
                 }
             }
         });
@@ -261,8 +261,8 @@ import org.greenrobot.eventbus.EventBus;
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -280,11 +280,11 @@ import org.greenrobot.eventbus.EventBus;
             @Override
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                     mViewModel.queryWaterValveEquipment();
                 } else if (LiveDataWithState.State.ERROR == state) {
                     mViewModel.queryWaterValveEquipment();
-                    getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                 }
 
             }
@@ -292,9 +292,9 @@ import org.greenrobot.eventbus.EventBus;
         // A non-empty sharedId means the device was shared to this user. The delete button then
         // reads as "exit shared" and the share entry is hidden, but confirming still calls
         // deleteEquipment.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8601WifiSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -319,10 +319,10 @@ import org.greenrobot.eventbus.EventBus;
 
     private void goToLocationManager() {
         Bundle bundle = new Bundle();
-        bundle.putString("homeId" , mViewModel.getDeviceInfo().getHomeId());
+        bundle.putString("homeId" , mViewModel.getDeviceInfo().getSharedOwner());
         bundle.putString("deviceId" , mViewModel.getDeviceId());
         bundle.putString("btAddress" , mViewModel.getDeviceMac());
-        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+        bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
         startActivity(SingleDeviceLocationActivity.class, bundle);
     }
 

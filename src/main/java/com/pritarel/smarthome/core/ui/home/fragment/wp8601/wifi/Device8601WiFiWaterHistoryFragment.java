@@ -180,14 +180,14 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
     private void checkWeekHistory() {
         // Without a mac there is no toast and no request, and the chart keeps its content.
         if (!TextUtils.isEmpty(mDeviceMac)) {
-            getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
             queryRecentWeekRecords(mDeviceMac);
         }
     }
 
     private void checkMonthHistory() {
         if (!TextUtils.isEmpty(mDeviceMac)) {
-            getUiDelegate().showToast(getString(R.string.query_records_by_month));
+            getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
             queryRecentMonthRecords(mDeviceMac);
         }
     }
@@ -222,7 +222,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         // after the arrows have changed it.
         long time = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         Calendar nowCalendar = Calendar.getInstance();
-        nowCalendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+        nowCalendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
         mTpvDay.setDate(nowCalendar);
         showDayPickerDialog();
     }
@@ -244,7 +244,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         long time = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which fits in an int before being added to
         // the long.
-        Date newDate = DateUtils.getDateFromMillis((time + 1000 * 60 * 60 * 24), "yyyy-MM-dd");
+        Date newDate = DateUtils.parseDate(DateUtils.formatMillis((time + 1000 * 60 * 60 * 24), "yyyy-MM-dd"), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
@@ -262,7 +262,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         long time = DateUtils.parseDate(currentValue, "yyyy-MM-dd").getTime();
         // Unlike the day picker, which is bounded at 2000-01-01, stepping left sets no lower
         // limit.
-        Date newDate = DateUtils.getDateFromMillis((time - 1000 * 60 * 60 * 24), "yyyy-MM-dd");
+        Date newDate = DateUtils.parseDate(DateUtils.formatMillis((time - 1000 * 60 * 60 * 24), "yyyy-MM-dd"), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
@@ -460,7 +460,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
             }
             binding.lcv8601WifiUseWaterHistory.setData(mYAxisDataList, mXAxisDataList, computeYAxis(mYAxisDataList), true);
         } else {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         }
     }
 
@@ -562,18 +562,18 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
             // end field is pre-filled with the current hour. No check returns early, so several
             // messages can appear at once.
             if (millisBegin == 0) {
-                getUiDelegate().showToast(getString(R.string.please_select_query_start_time));
+                getUiDelegate().showShortToast(getString(R.string.please_select_query_start_time));
                 verify = false;
             }
 
             if (millisEnd == 0) {
-                getUiDelegate().showTip(getString(R.string.please_select_query_end_time));
+                getUiDelegate().showShortToast(getString(R.string.please_select_query_end_time));
                 verify = false;
             }
 
             // Equal start and end hours are refused as well as reversed ones.
             if (millisBegin >= millisEnd) {
-                getUiDelegate().showToast(getString(R.string.query_start_time_little_end_time));
+                getUiDelegate().showShortToast(getString(R.string.query_start_time_little_end_time));
                 verify = false;
             }
             if (verify) {
@@ -691,7 +691,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
      */
     private void handleWeekRecords(List<Query8601ValveRecordsBean.RecordsListBeanX> seriesList) {
         if (isEmpty(seriesList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         } else {
             // The placeholder axes are replaced, not merged. When the list is empty they stay as
             // drawn.
@@ -727,7 +727,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
      */
     private void handleMonthRecords(List<Query8601ValveRecordsBean.RecordsListBeanX> seriesList) {
         if (isEmpty(seriesList)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
         } else {
             mXAxisDataList.clear();
             mYAxisDataList.clear();

@@ -482,7 +482,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         new ConfirmDialog.Builder((BaseActivity) getActivity())
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.rgb_page_add_color_des))
-                .setConfirm(getString(R.string.permission_disagree_confirm))
+                .setConfirmText(getString(R.string.permission_disagree_confirm))
                 .setCancel(getString(R.string.not_prompt))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override

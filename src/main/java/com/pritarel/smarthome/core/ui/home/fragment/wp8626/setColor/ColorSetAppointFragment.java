@@ -345,7 +345,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void showWeekDialog() {
         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnViewClickListener((dialog, v) -> {
+                .setListener((dialog, v) -> {
                     // 全返回false 仅一次
                     int i1 = v.getId();
                     int[] slectWeeks;

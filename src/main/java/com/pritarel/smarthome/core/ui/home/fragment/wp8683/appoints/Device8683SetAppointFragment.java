@@ -145,7 +145,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                             } else if (id == R.id.bt_select_repetion_cancel) {
                                 dialog.dismiss();
                             }
-                        }).E());
+                        }).show());
     }
 
     private static final int REQ_CODE_8626_SET_APPOINT = 34342;
@@ -381,21 +381,21 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                 }
 
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
-                        .Q(getString(R.string.timing_conflict_tips,timeNumber))
-                        .N(getString(R.string.permission_disagree_confirm))
-                        .K("")
-                        .O(new ConfirmDialog.ConfirmDialogListener() {
+                        .setMessage(getString(R.string.timing_conflict_tips,timeNumber))
+                        .setConfirmText(getString(R.string.permission_disagree_confirm))
+                        .setCancelText("")
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
-                            public void onPositive(Dialog dialog) {
+                            public void onConfirm(Dialog dialog) {
                                 ScheduleUtils.removeFragmentWithAnimation(Device8683SetAppointFragment.this);
                             }
 
                             @Override
-                            public void onNegative(Dialog dialog) {
+                            public void onCancel(Dialog dialog) {
                                 dialog.dismiss();
                             }
                         })
-                        .E();
+                        .show();
             }
         }
     }

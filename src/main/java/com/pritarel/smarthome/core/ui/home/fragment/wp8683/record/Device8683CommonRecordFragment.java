@@ -86,7 +86,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
 
     private void queryBlbsChangeWaterRecords() {
         RetrofitClient.getApiService()
-            .queryChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
+            .queryBlbsChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
@@ -137,10 +137,10 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
 
     private void queryBlbsPiscicultureList() {
         RetrofitClient.getApiService()
-            .queryPiscicultureList(mCurPage, mDeviceId, getHttpRequestTag())
-            .r0(RxSchedulers.applyIoMainObservable())
-            .r0(bindUntilEvent(FragmentEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8683CommonRecordsBean>>>(activity, false) {
+            .queryBlbsPiscicultureList(mCurPage, mDeviceId, getHttpRequestTag())
+            .compose(RxSchedulers.applyIoMainObservable())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8683CommonRecordsBean>>>(activity, false) {
                 @Override
                 public void onBusinessError(int errCode, String msg) {
                     super.onBusinessError(errCode, msg);
@@ -185,10 +185,10 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
      */
     private void queryBlbsRecords(int type) {
         RetrofitClient.getApiService()
-            .queryRecords(mCurPage, mBtAddress, type, getHttpRequestTag())
-            .r0(RxSchedulers.applyIoMainObservable())
-            .r0(bindUntilEvent(FragmentEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+            .queryFeedRecordsByType(mCurPage, mBtAddress, type, getHttpRequestTag())
+            .compose(RxSchedulers.applyIoMainObservable())
+            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+            .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                 @Override
                 public void onBusinessError(int errCode, String msg) {
                     super.onBusinessError(errCode, msg);
@@ -277,7 +277,7 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
         // The add button appears only for fish records, because that is the only type that can be
         // created from this screen.
         if ("RECORD_TYPE_8683_5_FISH_RECORD".equals(mRecordType)) {
-            getUiDelegate().setVisible(binding.btn8683GrowRecordsAdd);
+            getUiDelegate().showView(binding.btn8683GrowRecordsAdd);
         }
     }
 

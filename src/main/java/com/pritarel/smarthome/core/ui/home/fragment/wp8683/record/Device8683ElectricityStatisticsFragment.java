@@ -242,7 +242,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         // The label may still hold the placeholder text instead of a date; in that case the picker
         // opens at the current date.
         if (!TextUtils.isEmpty(dayDate) && DateUtils.isValidDate(dayDate, "yyyy-MM-dd")) {
-            selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
         }
         mTpvDay.setDate(selectedDate);
         mTpvDay.show();
@@ -258,10 +258,10 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         maps.put("timeType",timeType);
         maps.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .queryElectricRecords(maps,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+                .queryBlbsElectricRecords(maps,getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
 
             @Override
             public void onSuccess(DataResponse<Query8655ElectricRecordsBean> core) {

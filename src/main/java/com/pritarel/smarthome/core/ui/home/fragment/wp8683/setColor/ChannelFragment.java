@@ -300,7 +300,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     setCurColorMode(options1, mChannelModelList.get(options1));
                     mViewModel.saveChannelRgbMode(options1);
                 })
-                .setDialogMode(true)
+                .isAlphaGradient(true)
                 .build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {

@@ -22,6 +22,7 @@ import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8683.Activity8683ViewModel;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -151,7 +152,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
                         // Ends both the refresh and the load-more state.
                         binding.srlColorAppoints.finishRefresh();
                         binding.srlColorAppoints.finishLoadMore();
-                        mAdapter.setData(appointmentTimingBeans);
+                        mAdapter.setData(new ArrayList<>(appointmentTimingBeans));
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -202,7 +202,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
         mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, options2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))).
-                setDialog(true).build();
+                isDialog(true).build();
 
         // The dialog, if present, is shown full width at the bottom with a light dim.
         Dialog dialog = mOpvLightModeSelect.getDialog();
@@ -520,7 +520,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     }
 
     private void showWeekDialog() {
-        new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
+        new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setDismissOnClick(true)
                 .setListener((dialog, v) -> {
                     int id = v.getId();

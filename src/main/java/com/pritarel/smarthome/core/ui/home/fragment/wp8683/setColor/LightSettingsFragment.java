@@ -214,7 +214,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
                     mViewModel.saveChannelRgbMode(options1);
                 })
-                .setDialog(true)
+                .isDialog(true)
                 .build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {

@@ -408,8 +408,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 .Builder((BaseActivity) getActivity())
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.rgb_page_add_color_des))
-                .setConfirm(getString(R.string.permission_disagree_confirm))
-                .setCancel(getString(R.string.not_prompt))//不再提示
+                .setConfirmText(getString(R.string.permission_disagree_confirm))
+                .setCancelText(getString(R.string.not_prompt))//不再提示
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
 
                     @Override

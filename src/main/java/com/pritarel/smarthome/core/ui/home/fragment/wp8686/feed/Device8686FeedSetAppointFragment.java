@@ -147,24 +147,24 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
     public void setListener() {
 
         rxClickById(binding.iv8621cFeedSetAppointBack)
-                .D5(unit -> ScheduleUtils.removeFragmentWithAnimation(Device8686FeedSetAppointFragment.this));
+                .subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(Device8686FeedSetAppointFragment.this));
         rxClickById(binding.tv8621cFeedSetAppointSave)
-                .D5(unit -> saveAppoint());
+                .subscribe(unit -> saveAppoint());
         rxClickById(binding.tv8621TimingDelete)
-                .D5(unit -> deleteTimeBley(mData.getNumber(), mLeftRightType));
+                .subscribe(unit -> deleteTimeBley(mData.getNumber(), mLeftRightType));
         rxClickById(binding.rl8621TimingOpenTime)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // The picker opens on the last time picked here. It starts at the current
                     // time, not at the loaded open time.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(binding.rl8621TimingFeedFreq)
-                .D5(unit -> {
-                    mOpvFeedFreq.x();
+                .subscribe(unit -> {
+                    mOpvFeedFreq.show();
                 });
         rxClickById(binding.rl8621TimingWeek)
-                .D5(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+                .subscribe(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setDismissOnClick(true)
                         .setListener((dialog, optionView) -> {
                             int optionViewId = optionView.getId();
@@ -208,14 +208,14 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int feedFreq = mFeedFreqList.get(options1);
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(feedFreq));
                 mData.setFrequency(feedFreq);
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
         if (noSelect.equals(binding.tv8621TimingOpenTime.getText().toString()) ||
                 noSelect.equals(binding.tv8621TimingFeedFreq.getText().toString()) ||
                 noSelect.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().e(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         } else {
             return true;
@@ -288,11 +288,11 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
-                    public void e(DataResponse<JSONObject> jsonObjectDataResponse) {
+                    public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         // Only retCode 0 gives feedback. The refresh and closing of the page run
                         // after the success toast finishes.
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().b(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, (dialog) -> {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, (dialog) -> {
                                 mViewModel.queryBlblEquipment();
                                 ScheduleUtils.removeFragmentWithAnimation(Device8686FeedSetAppointFragment.this);
                             });
@@ -353,7 +353,7 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                         // open.
                         DataResponse<JSONObject> httpResp = new DataResponse<>();
                         httpResp.setRetCode(-1);
-                        return Observable.l3(httpResp);
+                        return Observable.just(httpResp);
                     }
                 })
                 .r0(RxSchedulers.applyIoMainObservable())
@@ -361,11 +361,11 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
-                    public void e(DataResponse<JSONObject> jsonObjectDataResponse) {
+                    public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
                             // The settings are queried again before leaving, so the list page
                             // shows the new timing.
-                            getUiDelegate().b(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, (dialog) -> {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, (dialog) -> {
                                 mViewModel.queryBlblEquipment();
                                 ScheduleUtils.removeFragmentWithAnimation(Device8686FeedSetAppointFragment.this);
                             });
@@ -396,9 +396,9 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
-                    public void e(DataResponse<JSONObject> resp) {
+                    public void onSuccess(DataResponse<JSONObject> resp) {
                         if (resp != null && resp.getRetCode() == 0) {
-                            getUiDelegate().b(getString(R.string.update_device_success), ToastDialog.Type.FINISH, (dialog) -> {
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH, (dialog) -> {
                                 mViewModel.queryBlblEquipment();
                                 ScheduleUtils.removeFragmentWithAnimation(Device8686FeedSetAppointFragment.this);
                             });

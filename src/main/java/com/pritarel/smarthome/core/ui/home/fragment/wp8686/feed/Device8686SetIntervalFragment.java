@@ -131,10 +131,10 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     public void setListener() {
         /* 返回上一界面 */
-        rxClickById(R.id.iv_8621_interval_back).D5((t) -> backSelf());
+        rxClickById(R.id.iv_8621_interval_back).subscribe((t) -> backSelf());
 
         /* 保存设置 */
-        rxClickById(R.id.tv_8621_interval_save).D5((o) -> {
+        rxClickById(R.id.tv_8621_interval_save).subscribe((o) -> {
             /**
              * 判断时间不可以为空
              */
@@ -196,18 +196,18 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             mData.setIsOpen(b ? "1" : "0");
         });
 
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5((o) -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe((o) -> {
             // Reopens the time picker at the last chosen time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5((o) -> {
-            mOpvFeedFreq.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe((o) -> {
+            mOpvFeedFreq.show();
         });
 
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5((o) -> {
-            mOpvDuration.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe((o) -> {
+            mOpvDuration.show();
         });
     }
 
@@ -233,10 +233,10 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             // 拼接yyyy-MM-dd HH:mm:00
             String openTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00");
             mData.setOpenTime(openTime);
-        }).J(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
         /** 喂食频率数据源 */
         mFeedFreqList.clear();
@@ -256,9 +256,9 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
                 ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalFre.setText(str);
                 mData.setFrequency(str);
             }
-        }).w(curPosition).c(true).b();
+        }).setSelectOptions(curPosition).isAlphaGradient(true).build();
 
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
         // Start positions for the day, hour and minute columns; all stay zero when no duration is
         // stored.
         long DD = 0;
@@ -292,11 +292,11 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
                 }
             }
         })
-                .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true)
-                .y((int) DD, (int) HH, (int) mm)
-                .b();
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
+                .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true)
+                .setSelectOptions((int) DD, (int) HH, (int) mm)
+                .build();
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
     }
 
     private void initViewModel() {

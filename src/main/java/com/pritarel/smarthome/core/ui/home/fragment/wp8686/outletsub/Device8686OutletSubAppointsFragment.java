@@ -130,12 +130,12 @@ public class Device8686OutletSubAppointsFragment extends BaseFragment<FragmentDe
     @SuppressLint("CheckResult")
     public void setListener() {
         /* 返回键 */
-        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsBack).D5(o -> {
+        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsBack).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
 
         /* 跳转添加fgm */
-        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsAdd).D5(o -> {
+        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsAdd).subscribe(o -> {
             goToAddTimingFragment(null);
         });
 

@@ -215,7 +215,7 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // This number is used only when no pumpName has arrived yet.

@@ -146,13 +146,13 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
 
 
         rxClickById(binding.rl8621cOpenTime).subscribe(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         rxClickById(binding.rl8621cCloseTime).subscribe(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         rxClickById(binding.rl8621cRepeatTime).subscribe(o -> {
@@ -251,7 +251,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
             // shown and the close label is left as it was.
             long diffTime = DateUtils.getDiffSeconds(closeTime, openTime, "HH:mm");
             if (diffTime == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (diffTime <= 0) {
                 closeTime = getString(R.string.next_day_placeholder, closeTime);
@@ -289,10 +289,10 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
             setEndTimeViews(showTime, mData.getEndTime());
 
 
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
@@ -307,10 +307,10 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
             // used when editing.
             setEndTimeViews(mData.getOpenTime(), showTime);
 
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -324,7 +324,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
         // A label still equal to the placeholder means that field was never chosen. Saving is
         // refused until all three are set.
         if (placeholder.equals(binding.tv8621cOpenTime.getText().toString()) || placeholder.equals(binding.tv8621cCloseTime.getText().toString()) || placeholder.equals(binding.tv8621cRepeatTime.getText().toString())) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -412,7 +412,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
                         // A null or non-zero response shows nothing and keeps the fragment open
                         // for another try.
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The list is queried again and the editor closed only after
@@ -431,11 +431,11 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
         mViewModel.getNetworkService().updateBlblOutletSub(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlblEquipment();
@@ -448,14 +448,14 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
     }
 
     public void deleteBlblOutletSub(String number, int inputPort) {
-        mViewModel.getNetworkService().deleteBlblOutletSub(mViewModel.getDeviceId(), number, inputPort, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteOutletSub(mViewModel.getDeviceId(), number, inputPort, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlblEquipment();

@@ -212,7 +212,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                                 // The empty-list toast appears only for a first page and only
                                 // while the fragment is visible. An empty load-more is silent.
                                 if (isRefreshing && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // Example: pages 1 and 2 came back with items, so the page is now
@@ -261,7 +261,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                             List<Query8681CommonRecordsBean> recordBeanList = response.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (isRefreshing && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -304,7 +304,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                             List<Query8681CommonRecordsBean> recordBeanList = response.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (isRefreshing && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -112,24 +112,24 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
                 // Custom hides the chart, resets the value to "0.000" and clears both times, so a
                 // query needs fresh picks.
                 if (index == 2) {
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().hide(binding.bcvElectricityStatistics);
-                    getUiDelegate().show(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().show(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().hideView(binding.bcvElectricityStatistics);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateQuery);
                     binding.tvElectricityStatisticsValue.setText("0.000");
                     binding.tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
                     binding.tvElectricityStatisticsEndDate.setText(getString(R.string.end_time));
                     mStartTime = "";
                     mStopTime = "";
                 } else {
-                    getUiDelegate().hide(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDateQuery);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().show(binding.bcvElectricityStatistics);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().showView(binding.bcvElectricityStatistics);
                     // Position 0 queries by day and any other non-custom position queries by
                     // month.
                     queryBlblElectricRecords(mBtAddress, index == 0 ? TIME_TYPE_DAY : TIME_TYPE_MONTH);
@@ -162,28 +162,28 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
         });
         //选择开始时间
         rxClickById(binding.tvElectricityStatisticsStartDate)
-                .D5(o -> {
+                .subscribe(o -> {
                     mCurSelectDateType = SELECT_DATE_TYPE_START;
                     String startTime = binding.tvElectricityStatisticsStartDate.getText().toString().trim();
                     showDayPickerDialog(startTime);
                 });
         //选择结束时间
         rxClickById(binding.tvElectricityStatisticsEndDate)
-                .D5(o -> {
+                .subscribe(o -> {
                     mCurSelectDateType = SELECT_DATE_TYPE_END;
                     String stopTime = binding.tvElectricityStatisticsEndDate.getText().toString().trim();
                     showDayPickerDialog(stopTime);
                 });
         //查询
         rxClickById(binding.tvElectricityStatisticsDateQuery)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Both ends must be picked before the range is compared or sent.
                     if (TextUtils.isEmpty(mStartTime)) {
-                        getUiDelegate().toast(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                         return;
                     }
                     if (TextUtils.isEmpty(mStopTime)) {
-                        getUiDelegate().toast(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                         return;
                     }
                     long startTime = DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss");
@@ -191,7 +191,7 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
                     // Only start after stop is rejected, so picking the same day for both is
                     // accepted.
                     if (startTime > stopTime) {
-                        getUiDelegate().toast(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                        getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                         return;
                     }
                     queryBlweMaxElectric(mBtAddress, mStartTime, mStopTime);
@@ -306,11 +306,11 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
                 binding.tvElectricityStatisticsEndDate.setText(time);
             }
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(startDate, endDate)
-                .l(endDate)
-                .t(2.0F)
-                .c(true)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(startDate, endDate)
+                .setDate(endDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
                 .b();
     }
 
@@ -323,7 +323,7 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
             Date startDate = DateUtils.parseDate(DateUtils.formatMillis(timeMillis, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
             calendar.setTime(startDate);
         }
-        mTpvDay.I(calendar);
-        mTpvDay.x();
+        mTpvDay.setDate(calendar);
+        mTpvDay.show();
     }
 }

@@ -140,8 +140,8 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             String selectDate = DateUtils.formatDate(date,"yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
-        }).J(new boolean[]{true, true, true, false, false, false}).x(mStartDate, mEndDate).l(mEndDate)
-                .t(2.0f).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).b();
     }
     public static Device8686WaterTempRecordFragment newFragment(String btAddress) {
         Bundle args = new Bundle();
@@ -153,7 +153,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Clearing the week/month radio group marks the day view as active again.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -163,7 +163,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Date lastDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(lastDate);
         });
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
 
             // Today is the upper bound, so the right arrow does nothing once today is shown.
@@ -177,25 +177,25 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             setSelectDate(nextDate);
         });
         //顶部日期选择弹窗
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries are skipped while no address is known.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -212,7 +212,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
                 //显示翻页按钮
                 if (mPageList.size() > 1) {
-                    getUiDelegate().visible(binding.rlDevice8626WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterTempRecordPage);
                 }
 
                 //显示当前面数据
@@ -300,15 +300,15 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         });
 
         //查看上一面数据
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(o -> {
             mCurPage--;
             // Hiding the up button at page 0 and the down button at the last page keeps mCurPage
             // within mPageList.
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             if (binding.tvDevice8626WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             //显示当前面数据
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -318,13 +318,13 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         });
 
         //查看下一面数据
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(o -> {
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             if (binding.tvDevice8626WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             //显示当前面数据
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -377,7 +377,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
     }
     private void parseAllRecords(List<Query8681WaterTempRecordsBean.RecordsListBeanX> recordsListBeanX, final int timeType) {
         if (BaseFragment.isEmpty(recordsListBeanX)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 // Passing null writes nothing. The reset to a zero chart comes from
                 // showDefaultLinearPicture.
@@ -487,9 +487,9 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         param.put("day", strData);
         // The stream ends at DESTROY, so a late reply does not draw into a destroyed view.
         RetrofitClient.getApiService().queryWaterTempRecords(param,this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         // Any other retCode leaves the zeroed default chart in place.
@@ -507,9 +507,9 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         param.put("timeType", 2);
         param.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryWaterTempRecords(param,this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -526,9 +526,9 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
         param.put("timeType", 6);
         param.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryWaterTempRecords(param,this.getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

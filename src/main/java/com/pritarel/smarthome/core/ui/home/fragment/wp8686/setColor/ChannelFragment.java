@@ -76,7 +76,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         });
         // Device type "86252" gets no channel-mode settings entry.
         if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType()) && "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
-            getUiDelegate().hide(binding.iv8621cChannelSettings);
+            getUiDelegate().hideView(binding.iv8621cChannelSettings);
         }
     }
 
@@ -146,7 +146,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 .setDialogMode(true)
                 .build();
 
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -154,7 +154,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -162,8 +162,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         //暂停该功能
         mChannelModelList = Collections.singletonList("RGB");
         //这个是弹窗显示选择光效的模式
-        getUiDelegate().hide(binding.tvColorChannelModeShow);
+        getUiDelegate().hideView(binding.tvColorChannelModeShow);
     }
 
     @Override
@@ -212,13 +212,13 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @Override
     public void setListener() {
         // 通道设置 - 返回
-        rxClickById(binding.iv8621cChannelBack).D5(o -> backHomePage());
+        rxClickById(binding.iv8621cChannelBack).subscribe(o -> backHomePage());
 
         // 通道设置 - 通道设置入口点击
-        rxClickById(binding.iv8621cChannelSettings).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(o -> showRoomSelectDialog());
 
         // 通道设置 - 通道设置入口点击
-        rxClickById(binding.tvColorChannelModeShow).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.tvColorChannelModeShow).subscribe(o -> showRoomSelectDialog());
 
         //r
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {

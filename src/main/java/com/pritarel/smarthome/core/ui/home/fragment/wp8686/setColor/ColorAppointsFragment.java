@@ -124,10 +124,10 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     public void setListener() {
 
         // 预约列表 - 返回
-        rxClickById(R.id.iv_color_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // 预约列表 - 添加
-        rxClickById(R.id.tv_color_appoint_add).D5(o -> ColorAppointsFragment.this.goToFragment(ColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(o -> ColorAppointsFragment.this.goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         // 预约列表 - 刷新
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {

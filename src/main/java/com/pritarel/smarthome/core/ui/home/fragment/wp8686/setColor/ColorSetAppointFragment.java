@@ -123,13 +123,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         }).setDialog(true).build();
         // When the picker has a dialog, it is shown full width at the bottom, with no side margins
         // and a 0.3 dim.
-        Dialog dialog = mOpvLightModeSelect.j();
+        Dialog dialog = mOpvLightModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -137,7 +137,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     /**
@@ -292,7 +292,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Equal start and end times are rejected with a warning, and the end label keeps its
             // previous text.
             if (DateUtils.getDiffSeconds(endTime, openTime, "HH:mm") == 0) {
-                getUiDelegate().showTypeToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (DateUtils.getDiffSeconds(endTime, openTime, "HH:mm") <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -304,12 +304,12 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(o -> mOpvLightModeSelect.x());
-        rxClickById(R.id.iv_color_set_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
         // 删除定时
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(o -> deleteBlbyLampRgbw(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o -> deleteBlbyLampRgbw(mData.getNumber()));
 
-        rxClickById(R.id.tv_color_set_appoint_save).D5(o -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -362,17 +362,17 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     /**
@@ -453,7 +453,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         if (notSelected.equals(binding.tvColorSetAppointOpenTime.getText().toString()) ||
                 notSelected.equals(binding.tvColorSetAppointEndTime.getText().toString()) ||
                 notSelected.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         } else {
             return true;
         }
@@ -507,7 +507,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // Only retCode 0 counts as saved. After the toast is dismissed, the lamp
                         // data is reloaded before this screen is removed.
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showTypeToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -559,7 +559,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     // below skips the success toast and stays on this screen.
                     DataResponse<JSONObject> errorResponse = new DataResponse<>();
                     errorResponse.setRetCode(-1);
-                    return Observable.l3(errorResponse);
+                    return Observable.just(errorResponse);
                 })
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
@@ -570,7 +570,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // On success, the lamp list is refreshed and the editor is closed, as for
                         // an update.
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().showTypeToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {
@@ -605,7 +605,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         // After a delete, the lamp list is refreshed and the editor is closed.
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
-                            getUiDelegate().showTypeToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                                     new DialogInterface.OnDismissListener() {
                                         @Override
                                         public void onDismiss(DialogInterface dialog) {

@@ -152,7 +152,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 if (customColorBean != null && customColorBean.isHasColor()) {
                     // At least one color must remain; the last colored slot cannot be deleted.
                     if (isOnlyColor(mCustomColorAdapter.getData())) {
-                        getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                         return;
                     }
                     mCustomColorAdapter.removeData(position);
@@ -399,8 +399,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 .with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -491,7 +491,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_custom_color_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(o -> backHomePage());
 
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {

@@ -53,7 +53,7 @@ public class Device8686HomeColorFragment extends BaseFragment<FragmentDevice8621
     @Override
     public void initView() {
         rxClickById(binding.ivSetColorBack)
-                .D5(o -> onBack());
+                .subscribe(o -> onBack());
         initTab();
     }
 

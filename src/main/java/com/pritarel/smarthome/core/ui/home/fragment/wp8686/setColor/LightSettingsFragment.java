@@ -85,7 +85,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             public void onChanged(Boolean aBoolean) {
                 // The toast and finish run only on a true deletion result.
                 if (aBoolean) {
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
                 }
             }
@@ -177,7 +177,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
         }).setDialogMode(true).build();
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -187,7 +187,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             // the screen bottom.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -195,8 +195,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     /**
@@ -239,11 +239,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.llDevice8626LightName);
+        getUiDelegate().goneView(binding.llDevice8626LightName);
         // From here the channel list holds only "RGB", and the row that opens the mode picker is
         // hidden. The picker can therefore only offer index 0.
         mChannelModelList = Collections.singletonList("RGB");
-        getUiDelegate().gone(binding.llSceneSettingChannelMode);
+        getUiDelegate().goneView(binding.llSceneSettingChannelMode);
     }
 
     @Override
@@ -261,9 +261,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_device_8626_settings_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_device_8626_settings_back).subscribe(o -> backHomePage());
 
-        rxClickById(binding.ll8626SetLightAppoint).D5(o -> {
+        rxClickById(binding.ll8626SetLightAppoint).subscribe(o -> {
             // The appointment page opens only when the switch is on. When it is off, the tip
             // replaces the navigation.
             final boolean timingLimit = showTimingLimitDialog(binding.swb8626SetLightAppoint.isChecked());
@@ -275,9 +275,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         // Every switch change, on or off, is sent straight to the view model.
         binding.swb8626SetLightAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateBlblSubLampIsOpen(isChecked));
 
-        rxClickById(binding.llSceneSettingChannelMode).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.llSceneSettingChannelMode).subscribe(o -> showRoomSelectDialog());
 
-        rxClickById(binding.tvSceneSettingResetColor).D5(o -> resetColor());
+        rxClickById(binding.tvSceneSettingResetColor).subscribe(o -> resetColor());
     }
 
 }

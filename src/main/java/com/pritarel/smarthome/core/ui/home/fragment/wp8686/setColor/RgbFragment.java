@@ -202,7 +202,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             refreshCustomColor();
         });
 
-        getUiDelegate().gone(binding.llWhiteSwitch);
+        getUiDelegate().goneView(binding.llWhiteSwitch);
     }
 
     /**
@@ -253,11 +253,11 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     private void setGlideResId(ImageView iv, @DrawableRes int resId) {
         Drawable res = ResourcesCompat.getDrawable(getResources(), resId, null);
-        Glide.N(this)
-                .l(res)
-                .B(DiskCacheStrategy.NONE)
-                .J0(iv.getDrawable())
-                .T0(false)
+        Glide.with(this)
+                .load(res)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(iv.getDrawable())
+                .skipMemoryCache(false)
                 .D1(iv);
     }
 

@@ -340,7 +340,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         final boolean isZero = r == 0 && g == 0 && b == 0;
 
         if (isZero) {
-            getUiDelegate().f(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
 
         return !isZero;

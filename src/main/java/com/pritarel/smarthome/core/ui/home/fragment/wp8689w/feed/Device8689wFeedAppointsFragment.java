@@ -136,8 +136,8 @@ public class Device8689wFeedAppointsFragment extends BaseFragment<FragmentDevice
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv8621cFeedAppointsBack).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.tv8621cFeedAppointsAdd).D5(o -> {
+        rxClickById(binding.tv8621cFeedAppointsBack).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8621cFeedAppointsAdd).subscribe(o -> {
             goToAddTimingFragment(null);
         });
         binding.srl8621cFeedAppoints.setOnRefreshListener(new OnRefreshListener() {

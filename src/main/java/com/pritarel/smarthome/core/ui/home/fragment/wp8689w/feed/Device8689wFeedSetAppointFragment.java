@@ -119,10 +119,10 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
             binding.tv8621TimingOpenTime.setText(time);
             mData.setOpenTime(time);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
         // Fills the frequency options once. The list is a field, so calling this again would
         // append a second 1..31 run.
         for (int i = 1; i <= 31; i++) {
@@ -153,25 +153,25 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.iv8621cFeedSetAppointBack).D5(o ->
+        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(o ->
                 ScheduleUtils.removeFragmentWithAnimation(this));
 
-        rxClickById(binding.tv8621cFeedSetAppointSave).D5(o ->
+        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(o ->
                 saveAppoint());
 
         // Deletes by the bean's number on the current side. The delete button is only visible for
         // an existing entry.
-        rxClickById(binding.tv8621TimingDelete).D5(o ->
+        rxClickById(binding.tv8621TimingDelete).subscribe(o ->
                 deleteTimeBley(mData.getNumber(), mLeftRightType));
 
-        rxClickById(binding.rl8621TimingOpenTime).D5(o -> {
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(o -> {
             // Starts the picker at the last chosen time, or at the current time before any choice.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
-        rxClickById(binding.rl8621TimingFeedFreq).D5(o ->
-                mOpvFeedFreq.x());
-        rxClickById(binding.rl8621TimingWeek).D5(o -> {
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o ->
+                mOpvFeedFreq.show());
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCanceledOnTouchOutside(true)
                     .setOnViewClickListener((dialog, v) -> {
@@ -228,7 +228,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
         if (pleaseSelect.equals(binding.tv8621TimingOpenTime.getText().toString())
                 || pleaseSelect.equals(binding.tv8621TimingFeedFreq.getText().toString())
                 || pleaseSelect.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;

@@ -72,9 +72,9 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5(o -> backSelf());
+        rxClickById(R.id.iv_8621_interval_back).subscribe(o -> backSelf());
 
-        rxClickById(R.id.tv_8621_interval_save).D5(o -> {
+        rxClickById(R.id.tv_8621_interval_save).subscribe(o -> {
             if (mData.getOpenTime() == null) {
                 ToastUtils.show(getContext(), getString(R.string.interval_settings_select_open_time));
                 return;
@@ -119,19 +119,19 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
         //开关
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked) -> mData.setIsOpen(isChecked ? "1" : "0"));
         //时间
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         //喂食频率
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5(o -> {
-            mOpvFeedFreq.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(o -> {
+            mOpvFeedFreq.show();
         });
 
         //持续时间
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5(o -> {
-            mOpvDuration.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(o -> {
+            mOpvDuration.show();
         });
     }
 
@@ -211,14 +211,14 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int interval = mFeedFreqList.get(options1);
                 String s = String.valueOf(interval);
                 binding.tv8621WifiSettingsIntervalFre.setText(s);
                 mData.setFrequency(s);
             }
-        }).w(currentSelectFeedFreqIndex).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).setSelectOptions(currentSelectFeedFreqIndex).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
 
         long day = 0;
@@ -235,7 +235,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
         }
         mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The column lists start at 0, so each index is taken as the value. For example 1
                 // day, 2 h, 30 min gives 86400 + 7200 + 1800 = 95400 s.
                 long l = (options1 * 1L * 24 * 60 * 60) + (options2 * 1L * 60 * 60) + options3 * 1L * 60;
@@ -247,12 +247,12 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
                     binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(l, getContext()));
                 }
             }
-        }).q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).c(true)
-                .y((int) day, (int) hour, (int) minutes).b();
+        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true)
+                .setSelectOptions((int) day, (int) hour, (int) minutes).build();
         List<Integer> days = SmartHomeUtils.rangeList(0, 30);
         List<Integer> hours = SmartHomeUtils.rangeList(0, 23);
         List<Integer> minutesList = SmartHomeUtils.rangeList(0, 59);
-        mOpvDuration.F(days, hours, minutesList);
+        mOpvDuration.setNPicker(days, hours, minutesList);
     }
 
     private void initViewModel() {

@@ -76,8 +76,8 @@ public class Device8689wOutletSubAppointsFragment extends BaseFragment<FragmentD
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv8621cAppointsBack).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.tv8621cAppointsAdd).D5(o -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8621cAppointsBack).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8621cAppointsAdd).subscribe(o -> goToAddTimingFragment(null));
 
         binding.srl8621cAppoints.setOnRefreshListener(refreshLayout -> mViewModel.queryBlbjEquipment());
     }

@@ -137,12 +137,12 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8686_outlet_sub_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8686_outlet_sub_back).subscribe(o -> onBack());
 
-        rxClickById(R.id.rl_8686_outlet_sub_device_name).D5(o -> {
+        rxClickById(R.id.rl_8686_outlet_sub_device_name).subscribe(o -> {
             editDeviceName();
         });
-        rxClickById(R.id.fl_8686_outlet_sub_device_icon).D5(o -> {
+        rxClickById(R.id.fl_8686_outlet_sub_device_icon).subscribe(o -> {
             // An empty URL skips icon preselection in the dialog.
             String curUrl = pumpName != null ? pumpName.getIcoSelected() : "";
             showSelectDeviceIconDialog(curUrl);
@@ -191,7 +191,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
             }
         });
         // 风机方式 | 自动模式：温度
-        rxClickById(R.id.iv_8686_high_temp_start_sub).D5(o -> {
+        rxClickById(R.id.iv_8686_high_temp_start_sub).subscribe(o -> {
             if (isOnLine()) {
                 // The minus step never asks for a value below 0. It sends progress - 1 and does
                 // not move the bar itself.
@@ -223,7 +223,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
             }
         });
         // The plus step stops at 50. It sends progress + 1 and does not move the bar itself.
-        rxClickById(R.id.iv_8686_high_temp_start_add, 1500L).D5(o -> {
+        rxClickById(R.id.iv_8686_high_temp_start_add, 1500L).subscribe(o -> {
             if (isOnLine()) {
                 if (binding.skb8686TempAutoStart.getProgress() < 50) {
                     mViewModel.updateBlbjFanTemp(binding.skb8686TempAutoStart.getProgress() + 1);
@@ -238,7 +238,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                 mViewModel.updateBlbjOutletIsOpen(isChecked, mDeviceType);
             }
         });
-        rxClickById(R.id.ll_8686_water_pump_timing).D5(o -> {
+        rxClickById(R.id.ll_8686_water_pump_timing).subscribe(o -> {
             // This returns early while the timing switch is off, so the appointments page opens
             // only when timing is enabled.
             if (showTimingLimitDialog(binding.swb8686WaterPumpTiming.isChecked())) {
@@ -247,12 +247,12 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
             goToFragment(Device8689wOutletSubAppointsFragment.newFragment(mDeviceType));
         });
         // 水泵自动关闭时长及开关
-        rxClickById(binding.ll8686SettingsWaterPumpAutoCloseTime).D5(o -> {
+        rxClickById(binding.ll8686SettingsWaterPumpAutoCloseTime).subscribe(o -> {
             if (isOnLine()) {
-                mOpvClosePumpPeriod.x();
+                mOpvClosePumpPeriod.show();
                 // The picker starts at the shown value's index. A value outside 1 to 30, such as
                 // the 0 fallback of getPumpTxViewPeriod, gives indexOf -1.
-                mOpvClosePumpPeriod.J(mClosePumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8686SettingsWaterPumpAutoCloseTime)));
+                mOpvClosePumpPeriod.setSelectOptions(mClosePumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8686SettingsWaterPumpAutoCloseTime)));
             }
         });
         binding.swb8686SettingsWaterPumpAutoClose.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -290,7 +290,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                     public void onConfirm(Dialog dialog, String editTextStr) {
                         // An empty name is rejected with a warning, and nothing is sent.
                         if (TextUtils.isEmpty(editTextStr)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null),
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                                     ToastDialog.Type.WARN);
                             return;
                         }
@@ -479,7 +479,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
 
         mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The text is set before sending because getPumpTxViewPeriod reads the period back
                 // from this view.
                 int closeValue = mClosePumpPeriodList.get(options1);
@@ -491,9 +491,9 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                 }
 
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
-        mOpvClosePumpPeriod.G(mClosePumpPeriodList);
+        mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 
     /**

@@ -100,7 +100,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
             binding.tv8621cOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             setEndTimeViews(showTime, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
         // The close label is set only through setEndTimeViews, so it passes the same checks as on
         // opening.
@@ -111,7 +111,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
             mSelectClosingDate.setTime(date);
             mData.setEndTime(showTime);
             setEndTimeViews(mData.getOpenTime(), showTime);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
 
@@ -137,7 +137,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         if (!TextUtils.isEmpty(openTime)) {
             long seconds = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             if (seconds == 0) {
-                getUiDelegate().showTypedToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (seconds <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -214,7 +214,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
     @SuppressLint("CheckResult")
     public void setListener() {
         // Saving needs all three rows chosen and no overlap with another entry of the same port.
-        rxClickById(binding.tv8621cTimingSettingSave).D5(o -> {
+        rxClickById(binding.tv8621cTimingSettingSave).subscribe(o -> {
             if (!isAllSettings()) {
                 return;
             }
@@ -223,27 +223,27 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         });
 
         // Delete is hidden for a new entry, so the number sent here belongs to a saved one.
-        rxClickById(binding.tv8621cTimeDelete).D5(o -> {
+        rxClickById(binding.tv8621cTimeDelete).subscribe(o -> {
             deleteBlbjOutletSub(mData.getNumber(), this.inputPortType);
         });
 
         rxClickById(binding.iv8621cTimingSettingBack)
-                .D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         rxClickById(binding.rl8621cOpenTime)
-                .D5(o -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                .subscribe(o -> {
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
 
         rxClickById(binding.rl8621cCloseTime)
-                .D5(o -> {
-                    mTpvClosingDate.I(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                .subscribe(o -> {
+                    mTpvClosingDate.setDate(mSelectClosingDate);
+                    mTpvClosingDate.show();
                 });
 
         rxClickById(binding.rl8621cRepeatTime)
-                .D5(o ->
+                .subscribe(o ->
                         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                                 .setDismissOnClick(true)
                                 .setListener((dialog, view) -> {
@@ -284,7 +284,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         if (this.getString(R.string.settings_please_select).equals(binding.tv8621cOpenTime.getText().toString())
                 || this.getString(R.string.settings_please_select).equals(binding.tv8621cCloseTime.getText().toString())
                 || this.getString(R.string.settings_please_select).equals(binding.tv8621cRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -368,7 +368,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
                         defaultDataResponse.setRetCode(-1);
                         return Observable.just(defaultDataResponse);
                     }
-                }).compose(RxSchedulers.applySchedulers())
+                }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -379,7 +379,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
 
                         // The device data is queried again only after the toast is dismissed, and
                         // then this screen is removed. Delete and edit follow the same order.
-                        getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbjEquipment();
@@ -397,7 +397,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         
 
         mViewModel.getNetworkService().deleteOutletSubAppoint(mViewModel.getDeviceId(), outletSubNo, outletSubType, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
@@ -406,7 +406,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
                             return;
                         }
 
-                        getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbjEquipment();
@@ -424,7 +424,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         
         Map<String, Object> data = mViewModel.createPumpAppointMap(pumpBean, inputPortType,false);
         mViewModel.getNetworkService().updateOutletSubAppoint(data, getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
@@ -432,7 +432,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
                         if (jsonObjectDataResponse == null || jsonObjectDataResponse.getRetCode() != 0) {
                             return;
                         }
-                        getUiDelegate().showTypedToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbjEquipment();

@@ -181,9 +181,9 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
      */
     private void queryBlbjChangeWaterRecords() {
         RetrofitClient.getApiService().queryChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         // Both indicators are stopped on a business error. The list and mCurPage
@@ -213,7 +213,7 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
                                 // while the fragment is visible. An empty later page just ends
                                 // loading.
                                 if (isFirstPage && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -261,7 +261,7 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
                             List<Query8681CommonRecordsBean> data = response.getResult().getRecordBeanList();
                             if (isEmpty(data)) {
                                 if (isFirstPage && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -284,9 +284,9 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
      */
     private void queryBlbjOutletRecords(int type) {
         RetrofitClient.getApiService().queryOutletRecords(mCurPage, mBtAddress, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         super.onBusinessError(code, msg);
@@ -308,7 +308,7 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
                             List<Query8681CommonRecordsBean> data = response.getResult().getRecordBeanList();
                             if (isEmpty(data)) {
                                 if (isFirstPage && isVisible()) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

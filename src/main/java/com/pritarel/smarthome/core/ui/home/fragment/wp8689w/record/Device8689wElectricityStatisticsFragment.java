@@ -90,7 +90,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
                 mStopTime = selectDate.concat(" 00:00:00");
                 binding.tvElectricityStatisticsEndDate.setText(selectDate);
             }
-        }).J(new boolean[]{true, true, true, false, false, false}).x(startDate, endDate).l(endDate).t(2).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(startDate, endDate).setDate(endDate).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
     }
 
     @Override
@@ -135,24 +135,24 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
                 // The custom range hides the chart and clears both times and the shown value. A
                 // new query then needs fresh start and stop picks.
                 if (position == 2) {
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().hide(binding.bcvElectricityStatistics);
-                    getUiDelegate().show(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().show(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().hideView(binding.bcvElectricityStatistics);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateQuery);
                     binding.tvElectricityStatisticsValue.setText("0.000");
                     binding.tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
                     binding.tvElectricityStatisticsEndDate.setText(getString(R.string.end_time));
                     mStartTime = "";
                     mStopTime = "";
                 } else {
-                    getUiDelegate().hide(binding.tvElectricityStatisticsStartDate);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDateTo);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsEndDate);
-                    getUiDelegate().hide(binding.tvElectricityStatisticsDateQuery);
-                    getUiDelegate().show(binding.tvElectricityStatisticsDate);
-                    getUiDelegate().show(binding.bcvElectricityStatistics);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().showView(binding.bcvElectricityStatistics);
                     queryBlbjElectricRecords(mBtAddress, position == 0 ? TIME_TYPE_DAY : TIME_TYPE_MONTH);
                 }
             }
@@ -180,7 +180,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
             binding.tvElectricityStatisticsDate.setText(date);
         });
 
-        rxClickById(binding.tvElectricityStatisticsStartDate).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsStartDate).subscribe(unused -> {
             mCurSelectDateType = SELECT_DATE_TYPE_START;
             // The text may still be the start_time placeholder. showDayPickerDialog then opens on
             // the current date.
@@ -188,25 +188,25 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
             showDayPickerDialog(substring);
         });
 
-        rxClickById(binding.tvElectricityStatisticsEndDate).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsEndDate).subscribe(unused -> {
             mCurSelectDateType = SELECT_DATE_TYPE_END;
             String substring = binding.tvElectricityStatisticsEndDate.getText().toString().trim();
             showDayPickerDialog(substring);
         });
 
-        rxClickById(binding.tvElectricityStatisticsDateQuery).D5(unused -> {
+        rxClickById(binding.tvElectricityStatisticsDateQuery).subscribe(unused -> {
             // The checks run in order: missing start, missing stop, then start later than stop.
             // Only the first failing check shows a toast.
             if (TextUtils.isEmpty(mStartTime)){
-                getUiDelegate().showToast(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                 return;
             }
             if (TextUtils.isEmpty(mStopTime)){
-                getUiDelegate().showToast(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             if (DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss") > DateUtils.parseTimeMillis(mStopTime, "yyyy-MM-dd HH:mm:ss")){
-                getUiDelegate().showToast(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             queryBlweMaxElectric(mBtAddress, mStartTime, mStopTime);
@@ -314,7 +314,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
             // empty or invalid date the picker opens on the current time.
             startCalendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(selectDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
-        mTpvDay.I(startCalendar);
-        mTpvDay.x();
+        mTpvDay.setDate(startCalendar);
+        mTpvDay.show();
     }
 }

@@ -102,12 +102,12 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             // A picked date updates the label and queries that day, like the arrow buttons.
             queryRecordsByDay(stringDate, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     public static Device8689wWaterTempRecordFragment newFragment(String btAddress) {
@@ -230,7 +230,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                 lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisList, false);
             }
         } else {
-            getUiDelegate().e(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // Week and month keep the zero line drawn before the request; only the day view is
             // reset here.
             if (type == TIME_TYPE_DAY) {
@@ -322,9 +322,9 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
         RetrofitClient
                 .getApiService()
                 .queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> res) {
                         // Any non-zero code is ignored, leaving the zero default drawn before the
@@ -349,9 +349,9 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
         RetrofitClient
                 .getApiService()
                 .queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> res) {
                         if (res.getRetCode() == 0) {
@@ -372,9 +372,9 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
         RetrofitClient
                 .getApiService()
                 .queryWaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> res) {
                         if (res.getRetCode() == 0) {
@@ -389,7 +389,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
     @Override
     public void setListener() {
         //减一天
-        rxClickById(R.id.iv_type_two_left).D5(v -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Unchecks week/month because the view returns to a single day.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
@@ -400,7 +400,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             setSelectDate(needDate);
         });
         //加一天
-        rxClickById(R.id.iv_type_two_right).D5(v -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String maxDate = DateUtils.formatNow("yyyy-MM-dd");
             // Stepping forward stops at today, compared as "yyyy-MM-dd" strings.
@@ -413,27 +413,27 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
         });
         //日期点击事件
-        rxClickById(R.id.tv_type_two_date).D5(v -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             long needStamp = date.getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(needStamp, "yyyy-MM-dd"), "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
         //一周水温数据
-        rxClickById(R.id.rb_type_two_week).D5(v -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(v -> {
             // Nothing is queried until a device address has arrived in the arguments.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
         //一个月水温数据
-        rxClickById(R.id.rb_type_two_month).D5(v -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(v -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -453,7 +453,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                 pagingLineChart(visibleHeight);
                 // The paging bar is shown only when the charts need more than one page.
                 if (mPageList.size() > 1) {
-                    getUiDelegate().l(binding.rlDevice8626WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterTempRecordPage);
                 }
                 binding.llDevice8626WaterTempRecordInfo.removeAllViews();
                 for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -524,18 +524,18 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
         });
         //点击上翻页
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(v -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(v -> {
             //向上翻页
             --mCurPage;
             // The up button is hidden on the first page. This handler relies on that and does no
             // lower bound check of its own.
             if (mCurPage == 0) {
                 //已是第一页，隐藏向上翻页按钮
-                getUiDelegate().i(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             if (binding.tvDevice8626WaterTempRecordPageDown.getVisibility() == View.GONE) {
                 //不是最后一页，显示向下翻页按钮
-                getUiDelegate().l(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             //上下页翻页完成后，由于mCurPage已更改，所以需要更改线图容器中的内容
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
@@ -544,18 +544,18 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
         });
         //点击下翻页
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(v -> {
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(v -> {
             //向下翻页
             ++mCurPage;
             // The down button is hidden on the last page. This handler relies on that and does no
             // upper bound check of its own.
             if (mCurPage == mPageList.size() - 1) {
                 //已是最后一页，隐藏向下翻页按钮
-                getUiDelegate().i(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             if (binding.tvDevice8626WaterTempRecordPageUp.getVisibility() == View.GONE) {
                 //不是第一页，显示向上翻页按钮
-                getUiDelegate().l(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             //上下页翻页完成后，由于mCurPage已更改，所以需要更改线图容器中的内容
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();

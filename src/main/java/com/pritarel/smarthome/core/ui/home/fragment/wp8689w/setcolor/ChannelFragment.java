@@ -93,20 +93,20 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
         // From here the picker lists only RGB, so this list no longer has an index 1.
         mChannelModelList = Collections.singletonList("RGB");
-        getUiDelegate().gone(binding.tvColorChannelModeShow);
+        getUiDelegate().goneView(binding.tvColorChannelModeShow);
     }
 
     @Override
     public void setListener() {
 
         // 返回
-        rxClickById(binding.iv8621cChannelBack).D5(unit -> backHomePage());
+        rxClickById(binding.iv8621cChannelBack).subscribe(unit -> backHomePage());
 
         // 通道模式头部设置点击事件
-        rxClickById(binding.iv8621cChannelSettings).D5(unit -> showRoomSelectDialog());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(unit -> showRoomSelectDialog());
 
         // 通道模式颜色模式显示点击事件
-        rxClickById(binding.tvColorChannelModeShow).D5(unit -> showRoomSelectDialog());
+        rxClickById(binding.tvColorChannelModeShow).subscribe(unit -> showRoomSelectDialog());
 
         // 红-R
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -207,7 +207,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         // Hides the settings icon only for device type 86252; missing device info or an empty type
         // keeps it visible.
         if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType()) && "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
-            getUiDelegate().gone(binding.iv8621cChannelSettings);
+            getUiDelegate().goneView(binding.iv8621cChannelSettings);
         }
     }
 
@@ -283,16 +283,16 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
 
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
         // The dialog can be null; the layout and window tweaks are then skipped.
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             // Full width, anchored to the bottom of the screen.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);  //修改动画样式
@@ -301,9 +301,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
         }
         // The options are set before the picker is shown.
-        mOpvChannelModeSelect.G(mChannelModelList);
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
         //显示
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.show();
     }
 
 

@@ -80,10 +80,10 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @Override
     public void setListener() {
         // 返回事件
-        rxClickById(R.id.iv_color_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // 添加定时点击事件
-        rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         // 刷新事件
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {

@@ -94,14 +94,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void initLightMode() {
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
         mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
-                .c(true).b();
+                .isAlphaGradient(true).build();
         // Shows the picker as a full-width dialog pinned to the bottom with a light dim.
-        Dialog mDialog = mOpvLightModeSelect.j();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -109,7 +109,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     private void initPickView() {
@@ -124,10 +124,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Changing the start re-checks the end label, which may gain or lose the next-day
             // marker.
             setEndTime(showTime, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (dateTime, v) -> {
             mEndTime = DateUtils.formatDate(dateTime, "yyyy-MM-dd HH:mm:ss");
@@ -136,10 +136,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mData.setEndTime(showTime);
             // Changing the end is validated against the stored start time.
             setEndTime(mData.getOpenTime(), showTime);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -186,7 +186,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 && !please_select.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
             return true;
         }
-        getUiDelegate().showToast(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         return false;
     }
 
@@ -214,7 +214,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // 22:00 to 06:00 shows 06:00 with the next-day label.
             long span = DateUtils.getDiffSeconds(endTime, startTime, "HH:mm");
             if (span == 0) {
-                getUiDelegate().showTypedToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (span <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -321,7 +321,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         if (null == response) return;
 
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbjLampEquipment();
@@ -357,7 +357,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // onSuccess shows no toast and the fragment stays open.
                         DataResponse<JSONObject> result = new DataResponse<>();
                         result.setRetCode(-1);
-                        return Observable.l3(result);
+                        return Observable.just(result);
                     }
                 })
                 .r0(RxSchedulers.applyIoMainObservable())
@@ -369,7 +369,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         if (null == response) return;
 
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbjLampEquipment();
@@ -383,16 +383,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
     public void deleteBlbyLampRgbw(String number) {
         mViewModel.getNetworkService().deleteLampSub(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (null == response) return;
 
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbjLampEquipment();
@@ -503,13 +503,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
 
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(o -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
 
-        rxClickById(R.id.iv_color_set_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(ColorSetAppointFragment.this));
 
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(o -> deleteBlbyLampRgbw(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o -> deleteBlbyLampRgbw(mData.getNumber()));
 
-        rxClickById(R.id.tv_color_set_appoint_save).D5(o -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -564,16 +564,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             // Each picker reopens at the last time chosen or loaded, not the current time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     /**

@@ -124,19 +124,19 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @Override
     public void setListener() {
         rxClickById(R.id.iv_custom_color_back)
-                .D5(v -> backHomePage());
+                .subscribe(v -> backHomePage());
 
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
 
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void onSelectFinished(final int max, final int current) {
+            public void onColorSelected(final int max, final int current) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void onSelectChanged(final int max, final int current) {
+            public void onColorChanging(final int max, final int current) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(current));
             }
         });
@@ -145,12 +145,12 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         binding.csv8621cCColorBrightness.setStartColor(selectColor);
         binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinished(final int max, final int current) {
+            public void onColorSelected(final int max, final int current) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void onSelectChanged(final int max, final int current) {
+            public void onColorChanging(final int max, final int current) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(current));
             }
         });
@@ -188,7 +188,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 }
                 // At least one colour must remain, so deleting the last filled cell is refused.
                 if (isOnlyColor(mCustomColorAdapter.getData())) {
-                    getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                     return;
                 }
                 mCustomColorAdapter.removeData(position);
@@ -319,8 +319,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
                 .into(view);
     }
 

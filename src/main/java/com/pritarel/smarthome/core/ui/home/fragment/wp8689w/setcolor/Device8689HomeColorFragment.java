@@ -53,7 +53,7 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
     @Override
     @SuppressLint("CheckResult")
     public void initView() {
-        rxClickById(binding.ivSetColorBack).D5(unused -> onBack());
+        rxClickById(binding.ivSetColorBack).subscribe(unused -> onBack());
         //初始化TabLayout相关
         initTab();
     }

@@ -80,9 +80,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     @Override
     public void setListener() {
         rxClickById(R.id.iv_device_8626_settings_back)
-                .D5(o -> backHomePage());
+                .subscribe(o -> backHomePage());
         rxClickById(binding.ll8626SetLightAppoint)
-                .D5(o -> {
+                .subscribe(o -> {
                     // A true result means the limit dialog was shown, so the appointment list is
                     // not opened while the switch is off.
                     if (showTimingLimitDialog(binding.swb8626SetLightAppoint.isChecked())) {
@@ -94,9 +94,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mViewModel.updateBlbjSubLampIsOpen(isChecked);
         });
         rxClickById(binding.llSceneSettingChannelMode)
-                .D5(o -> showRoomSelectDialog());
+                .subscribe(o -> showRoomSelectDialog());
         rxClickById(binding.tvSceneSettingResetColor)
-                .D5(o -> resetColor());
+                .subscribe(o -> resetColor());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 if (isDelete) {
                     // Posts the refresh key so the homepage reloads its device list after the
                     // deletion.
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH, dialog -> finishActivity(dialog));
 
@@ -194,14 +194,14 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
         }).setDialogStyle(true).build();
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             // Full width with zero side margins, anchored to the bottom as a sheet.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -210,8 +210,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     //定时限制弹窗

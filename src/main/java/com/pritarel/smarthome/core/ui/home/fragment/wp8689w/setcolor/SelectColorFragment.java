@@ -193,7 +193,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         // false so the caller keeps the old value.
         boolean isEqZero = r == 0 && g == 0 && b == 0;
         if (isEqZero) {
-            getUiDelegate().f(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
         return !isEqZero;
     }

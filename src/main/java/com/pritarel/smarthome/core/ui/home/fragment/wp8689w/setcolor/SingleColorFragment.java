@@ -123,8 +123,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), resId, null);
         Glide.with(this).load(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

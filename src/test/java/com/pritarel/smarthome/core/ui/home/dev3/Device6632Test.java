@@ -1,0 +1,54 @@
+package com.pritarel.smarthome.core.ui.home.dev3;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632RecordActivity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * wp6632 (BLE radiation dose meter): opened as the home list opens a device, its screen comes up and its record
+ * button opens the records screen of that device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device6632Test {
+
+    private static final String MAC = "AA:BB:CC:66:32:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
+        Device6632Activity activity = Robolectric.buildActivity(Device6632Activity.class,
+                Dev3TestSupport.homeListIntent("6632", MAC, "Device 6632")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device6632RecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MAC, next.getStringExtra("btAddress"));
+    }
+}
