@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103RecordActivity;
@@ -47,7 +48,7 @@ public class Device1103Test {
 
     private static Device1103Activity open() {
         ActivityController<Device1103Activity> controller = Robolectric.buildActivity(Device1103Activity.class,
-                Dev1TestSupport.homeListIntent("1103", MAC, NAME)).setup();
+                DeviceTestSupport.homeListIntent("1103", MAC, NAME)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }

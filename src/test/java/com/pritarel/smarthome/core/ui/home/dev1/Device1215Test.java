@@ -1,10 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
-import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Upload1215RecordBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215Activity;
 import com.pritarel.smarthome.core.viewmodel.wp1215.Activity1215ViewModel;
@@ -43,7 +44,7 @@ public class Device1215Test {
     @Test
     public void aReadingFrameIsRecordedAndUploaded() throws Exception {
         Device1215Activity activity = Robolectric.buildActivity(Device1215Activity.class,
-                Dev1TestSupport.homeListIntent("1215", MAC, "Meter 1215")).setup().get();
+                DeviceTestSupport.homeListIntent("1215", MAC, "Meter 1215")).setup().get();
         Activity1215ViewModel viewModel = new ViewModelProvider(activity).get(Activity1215ViewModel.class);
 
         // 0x0a: year-2000, month, day, hour, minute, second, then the value's two bytes (0x012c).

@@ -1,10 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
-import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device1222SettingBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1222.Device1222Activity;
 import com.pritarel.smarthome.core.viewmodel.wp1222.Activity1222ViewModel;
@@ -39,7 +40,7 @@ public class Device1222Test {
     @Test
     public void settingsFrameGivesTheThresholds() throws Exception {
         Device1222Activity activity = Robolectric.buildActivity(Device1222Activity.class,
-                Dev1TestSupport.homeListIntent("1222", "AA:BB:CC:12:22:01", "Altimeter")).setup().get();
+                DeviceTestSupport.homeListIntent("1222", "AA:BB:CC:12:22:01", "Altimeter")).setup().get();
         Activity1222ViewModel viewModel = new ViewModelProvider(activity).get(Activity1222ViewModel.class);
 
         // switch and two-byte threshold each: air low 1/0x03e8, air high 0/0x0410,

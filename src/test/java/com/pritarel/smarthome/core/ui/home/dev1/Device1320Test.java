@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Settings1320TimingBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -40,7 +41,7 @@ public class Device1320Test {
     @Test
     public void timerFrameGivesTheTimers() {
         Device1320Activity activity = Robolectric.buildActivity(Device1320Activity.class,
-                Dev1TestSupport.homeListIntent("1320", "AA:BB:CC:13:20:01", "Box 1320")).setup().get();
+                DeviceTestSupport.homeListIntent("1320", "AA:BB:CC:13:20:01", "Box 1320")).setup().get();
 
         // count 2; per timer: number, open flag, week bits, hour, minute.
         activity.characteristicChange(new String[]{"ba", "02", "01", "01", "7f", "08", "1e",

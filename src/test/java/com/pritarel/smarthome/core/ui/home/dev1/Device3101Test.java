@@ -1,12 +1,13 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
-import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -53,7 +54,7 @@ public class Device3101Test {
     @Test
     public void startButtonSwitchesTheDeviceOn() throws Exception {
         Device310102Activity activity = Robolectric.buildActivity(Device310102Activity.class,
-                Dev1TestSupport.homeListIntent("3101", MAC, "Mosquito killer")).setup().get();
+                DeviceTestSupport.homeListIntent("3101", MAC, "Mosquito killer")).setup().get();
         TextView workState = activity.findViewById(R.id.tv_3101_3102_wifi_work_state);
         await(() -> workState.getText().toString().equals("Device not working"));
 

@@ -1,10 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
-import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device3210HomeBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210Activity;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
@@ -39,7 +40,7 @@ public class Device3210Test {
     @Test
     public void realtimeFrameGivesTheHomePageData() throws Exception {
         Device3210Activity activity = Robolectric.buildActivity(Device3210Activity.class,
-                Dev1TestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
+                DeviceTestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
         Activity3210ViewModel viewModel = new ViewModelProvider(activity).get(Activity3210ViewModel.class);
 
         viewModel.instructDataToRealtimeData(new String[]{"f1", "01", "1a", "02", "03", "01",

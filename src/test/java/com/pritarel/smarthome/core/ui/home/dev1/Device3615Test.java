@@ -1,10 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
-import static com.pritarel.smarthome.core.ui.home.dev1.Dev1TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3615.Device3615Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -48,7 +49,7 @@ public class Device3615Test {
 
     private static Device3615Activity open() {
         return Robolectric.buildActivity(Device3615Activity.class,
-                Dev1TestSupport.homeListIntent("3615", MAC, "Counter 3615")).setup().get();
+                DeviceTestSupport.homeListIntent("3615", MAC, "Counter 3615")).setup().get();
     }
 
     @Test

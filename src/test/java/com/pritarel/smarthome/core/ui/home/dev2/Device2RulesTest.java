@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Records3912Table;
 import com.pritarel.smarthome.core.ui.home.activity.wp3912.Device3912Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3913.Device3913Activity;
@@ -44,7 +45,7 @@ public class Device2RulesTest {
     @Test
     public void wp3912RecordFrameGivesStartStopAndSeconds() {
         Device3912Activity activity = Robolectric.buildActivity(Device3912Activity.class,
-                Dev2TestSupport.homeListIntent("3912", "AA:BB:CC:39:12:01", "Sterilizer")).setup().get();
+                DeviceTestSupport.homeListIntent("3912", "AA:BB:CC:39:12:01", "Sterilizer")).setup().get();
         Activity3912ViewModel viewModel = new ViewModelProvider(activity).get(Activity3912ViewModel.class);
 
         // year 2000 + 0x18, 12-05 08:00, 0x012c = 300 minutes
@@ -59,7 +60,7 @@ public class Device2RulesTest {
     @Test
     public void wp3913RealtimeFrameGivesStateModeAndRemainingTime() {
         Device3913Activity activity = Robolectric.buildActivity(Device3913Activity.class,
-                Dev2TestSupport.homeListIntent("3913", "AA:BB:CC:39:13:01", "Deodorizer")).setup().get();
+                DeviceTestSupport.homeListIntent("3913", "AA:BB:CC:39:13:01", "Deodorizer")).setup().get();
         Activity3913ViewModel viewModel = new ViewModelProvider(activity).get(Activity3913ViewModel.class);
 
         viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "02", "00", "00", "01", "2c"});

@@ -1,12 +1,13 @@
 package com.pritarel.smarthome.core.ui.home.dev2;
 
-import static com.pritarel.smarthome.core.ui.home.dev2.Dev2TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -50,7 +51,7 @@ public class Device3911Test {
     @Test
     public void startButtonSwitchesTheSterilizerOn() throws Exception {
         Device3911WiFiActivity activity = Robolectric.buildActivity(Device3911WiFiActivity.class,
-                Dev2TestSupport.homeListIntent("3911", MAC, "Sterilizer")).setup().get();
+                DeviceTestSupport.homeListIntent("3911", MAC, "Sterilizer")).setup().get();
         TextView workState = activity.findViewById(R.id.tv_3911_wifi_work_state);
         String idle = activity.getString(R.string.device_not_working);
         await(() -> workState.getText().toString().equals(idle));

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp6223.Device6223Activity;
@@ -59,10 +60,10 @@ public class Device6223Test {
         reading(1, "35");
         reading(2, "23.7");
         Device6223Activity activity = Robolectric.buildActivity(Device6223Activity.class,
-                Dev3TestSupport.homeListIntent("6223", MAC, NAME)).setup().get();
+                DeviceTestSupport.homeListIntent("6223", MAC, NAME)).setup().get();
 
         TextView pm25 = activity.findViewById(R.id.tv_6223_realtime_pm25);
-        Dev3TestSupport.await(() -> "35".contentEquals(pm25.getText()));
+        DeviceTestSupport.await(() -> "35".contentEquals(pm25.getText()));
         TextView temperature = activity.findViewById(R.id.tv_6223_realtime_temperature);
         assertEquals("23", temperature.getText().toString());
         assertEquals(NAME, ((TextView) activity.findViewById(R.id.tv_6223_realtime_title)).getText().toString());

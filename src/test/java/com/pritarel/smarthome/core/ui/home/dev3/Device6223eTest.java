@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp6223e.Device6223eActivity;
@@ -60,10 +61,10 @@ public class Device6223eTest {
         reading(6, "800");
         reading(19, "0.05");
         Device6223eActivity activity = Robolectric.buildActivity(Device6223eActivity.class,
-                Dev3TestSupport.homeListIntent("6224", MAC, NAME)).setup().get();
+                DeviceTestSupport.homeListIntent("6224", MAC, NAME)).setup().get();
 
         TextView co2 = activity.findViewById(R.id.tv_6223e_realtime_co2);
-        Dev3TestSupport.await(() -> "800".contentEquals(co2.getText()));
+        DeviceTestSupport.await(() -> "800".contentEquals(co2.getText()));
         TextView cigarette = activity.findViewById(R.id.tv_6223e_realtime_electronic_cigarette);
         assertEquals("0.050", cigarette.getText().toString());
         assertEquals(NAME, ((TextView) activity.findViewById(R.id.tv_6223e_realtime_title)).getText().toString());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632RecordActivity;
@@ -42,7 +43,7 @@ public class Device6632Test {
     @Test
     public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
         Device6632Activity activity = Robolectric.buildActivity(Device6632Activity.class,
-                Dev3TestSupport.homeListIntent("6632", MAC, "Device 6632")).setup().get();
+                DeviceTestSupport.homeListIntent("6632", MAC, "Device 6632")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6820.Device6820Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6820.Device6820RecordActivity;
@@ -42,7 +43,7 @@ public class Device6820Test {
     @Test
     public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
         Device6820Activity activity = Robolectric.buildActivity(Device6820Activity.class,
-                Dev3TestSupport.homeListIntent("6820", MAC, "Device 6820")).setup().get();
+                DeviceTestSupport.homeListIntent("6820", MAC, "Device 6820")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928RecordActivity;
@@ -42,7 +43,7 @@ public class Device6928Test {
     @Test
     public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
         Device6928Activity activity = Robolectric.buildActivity(Device6928Activity.class,
-                Dev3TestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().get();
+                DeviceTestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

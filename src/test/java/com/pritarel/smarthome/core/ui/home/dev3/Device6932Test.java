@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932RecordActivity;
@@ -42,7 +43,7 @@ public class Device6932Test {
     @Test
     public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
         Device6932Activity activity = Robolectric.buildActivity(Device6932Activity.class,
-                Dev3TestSupport.homeListIntent("6932", MAC, "Device 6932")).setup().get();
+                DeviceTestSupport.homeListIntent("6932", MAC, "Device 6932")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

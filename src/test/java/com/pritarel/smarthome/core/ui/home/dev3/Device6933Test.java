@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Records6933Table;
 import com.pritarel.smarthome.core.ui.home.activity.wp6933.Device6933Activity;
@@ -47,7 +48,7 @@ public class Device6933Test {
 
     private static Device6933Activity open() {
         Device6933Activity activity = Robolectric.buildActivity(Device6933Activity.class,
-                Dev3TestSupport.homeListIntent("6933", MAC, NAME)).setup().get();
+                DeviceTestSupport.homeListIntent("6933", MAC, NAME)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136RecordActivity;
@@ -42,7 +43,7 @@ public class Device8136Test {
     @Test
     public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
         Device8136Activity activity = Robolectric.buildActivity(Device8136Activity.class,
-                Dev3TestSupport.homeListIntent("8136", MAC, "Device 8136")).setup().get();
+                DeviceTestSupport.homeListIntent("8136", MAC, "Device 8136")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

@@ -1,10 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev4;
 
-import static com.pritarel.smarthome.core.ui.home.dev4.Dev4TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -30,7 +31,7 @@ public class Device8215Test {
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
-        Dev4TestSupport.addDevice(cloud, "8215", MAC, "Living room frame");
+        DeviceTestSupport.addDevice(cloud, "8215", MAC, "Living room frame");
     }
 
     @After
@@ -41,7 +42,7 @@ public class Device8215Test {
     @Test
     public void onlineFrameConnectsThroughTheCloudAndShowsItsName() throws Exception {
         Device8215Activity activity = Robolectric.buildActivity(Device8215Activity.class,
-                Dev4TestSupport.homeListIntent("8215", MAC, "Photo frame")).setup().get();
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame").putExtra("gateWayMac", "GW:00:00:00:00:01")).setup().get();
         TextView title = activity.findViewById(R.id.tv_photo_realtime_title);
         await(() -> "Living room frame".equals(title.getText().toString()));
         assertEquals(Device8215Activity.vsonDeviceConnectType.name(), "TYPE_2_4");

@@ -1,12 +1,13 @@
 package com.pritarel.smarthome.core.ui.home.dev4;
 
-import static com.pritarel.smarthome.core.ui.home.dev4.Dev4TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -36,7 +37,7 @@ public class Device8613Test {
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
-        Dev4TestSupport.addDevice(cloud, "8613", MAC, "Flowers");
+        DeviceTestSupport.addDevice(cloud, "8613", MAC, "Flowers");
         Map<String, Object> state = new LinkedHashMap<>();
         state.put("isOpen", 1);
         cloud.store().table("state8613").put(MAC, state);
@@ -50,7 +51,7 @@ public class Device8613Test {
     @Test
     public void realtimePageShowsWateringAndTheButtonStopsIt() throws Exception {
         Device8613Activity activity = Robolectric.buildActivity(Device8613Activity.class,
-                Dev4TestSupport.homeListIntent("8613", MAC, "Flowers")).setup().get();
+                DeviceTestSupport.homeListIntent("8613", MAC, "Flowers").putExtra("gateWayMac", "GW:00:00:00:00:01")).setup().get();
         TextView workState = activity.findViewById(R.id.tv_8613_work_state);
         await(() -> "Device working".equals(workState.getText().toString()));
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp8622.Device86222Activity;
@@ -46,7 +47,7 @@ public class Device86222Test {
 
     private static Device86222Activity open() {
         Device86222Activity activity = Robolectric.buildActivity(Device86222Activity.class,
-                Dev5TestSupport.homeListIntent("86222", "d-86222", MAC, NAME)).setup().get();
+                DeviceTestSupport.homeListIntent("86222", "d-86222", MAC, NAME)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,12 +1,13 @@
 package com.pritarel.smarthome.core.ui.home.dev5;
 
-import static com.pritarel.smarthome.core.ui.home.dev5.Dev5TestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -50,7 +51,7 @@ public class Device8625Test {
     @Test
     public void switchOpensThePump() throws Exception {
         Device8625Activity activity = Robolectric.buildActivity(Device8625Activity.class,
-                Dev5TestSupport.homeListIntent("8625", "d-8625", MAC, "Pump")).setup().get();
+                DeviceTestSupport.homeListIntent("8625", "d-8625", MAC, "Pump")).setup().get();
         TextView state = activity.findViewById(R.id.tv_8625_controller_switch);
         await(() -> state.getText().toString().equals("Device closed"));
 

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631RecordActivity;
@@ -45,7 +46,7 @@ public class Device8631Test {
 
     private static Device8631Activity open() {
         Device8631Activity activity = Robolectric.buildActivity(Device8631Activity.class,
-                Dev5TestSupport.homeListIntent("8631", "d-8631", MAC, "Device 8631")).setup().get();
+                DeviceTestSupport.homeListIntent("8631", "d-8631", MAC, "Device 8631")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -1,11 +1,11 @@
 package com.pritarel.smarthome.core.ui.home.dev6;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,12 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * wp8661 (Wi-Fi sterilizer): opened as the home list opens a device, the page shows the idle
@@ -67,37 +64,5 @@ public class Device8661Test {
 
         await(() -> "1".equals(cloud.store().table("settings6").getOrDefault("d-8661", new LinkedHashMap<>()).get("isOpen")));
         assertEquals("1", cloud.store().table("settings6").get("d-8661").get("isOpen"));
-    }
-
-    /** The extras RoomDeviceActivity puts for a device of the home list. */
-    static Intent homeListIntent(String type, String mac, String name) {
-        Bundle bundle = new Bundle();
-        bundle.putString("deviceId", "d-" + type);
-        bundle.putString("homeId", "h1");
-        bundle.putString("deviceTypeName", "wp" + type);
-        bundle.putString("deviceTypeId", type);
-        bundle.putString("roomName", "Room");
-        bundle.putString("btName", name);
-        bundle.putString("btType", type);
-        bundle.putString("btAddress", mac);
-        bundle.putString("deviceMac", mac);
-        bundle.putString("status", "0");
-        bundle.putString("type", type);
-        Class<?> screen = Constant.getActivityClass(type);
-        assertNotNull("Constant.getActivityClass(\"" + type + "\")", screen);
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
-    }
-
-    /** Runs the main looper until the value is there, for at most 30 s of real time. */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

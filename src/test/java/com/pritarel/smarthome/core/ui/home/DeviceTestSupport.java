@@ -1,4 +1,4 @@
-package com.pritarel.smarthome.core.ui.home.dev2;
+package com.pritarel.smarthome.core.ui.home;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,25 +8,44 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * What the tests of the devices 2 screens share: the intent the home list opens a device with,
- * and waiting on the main looper for what the screens do with the stand-in's answers.
+ * What the tests of the device screens share: the intent the home list opens a device with, a
+ * device of the home list in the stand-in, and waiting on the main looper for what the screens do
+ * with the stand-in's answers.
  */
-final class Dev2TestSupport {
+public final class DeviceTestSupport {
 
-    private Dev2TestSupport() {
+    private DeviceTestSupport() {
+    }
+
+    /** A device of the home list, as the stand-in keeps it (id "d-" + type). */
+    public static void addDevice(CloudStandIn cloud, String type, String mac, String name) {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("mac", mac);
+        device.put("name", name);
+        device.put("type", type);
+        device.put("status", "0");
+        cloud.store().table("devices").put("d-" + type, device);
+    }
+
+    /** The extras the home list puts for its device "d-" + type. */
+    public static Intent homeListIntent(String type, String mac, String name) {
+        return homeListIntent(type, "d-" + type, mac, name);
     }
 
     /** The extras RoomDeviceActivity puts for a device of the home list. */
-    static Intent homeListIntent(String type, String mac, String name) {
+    public static Intent homeListIntent(String type, String id, String mac, String name) {
         Bundle bundle = new Bundle();
-        bundle.putString("deviceId", "d-" + type);
+        bundle.putString("deviceId", id);
         bundle.putString("homeId", "h1");
         bundle.putString("deviceTypeName", "wp" + type);
         bundle.putString("deviceTypeId", type);
@@ -42,8 +61,8 @@ final class Dev2TestSupport {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(bundle);
     }
 
-    /** Runs the main looper until the value is there, for at most 30 s of real time. */
-    static <T> T await(Supplier<T> value) throws InterruptedException {
+    /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
+    public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
