@@ -3,8 +3,8 @@ package com.pritarel.smarthome.core.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.bean.LoginBean;
 import com.pritarel.smarthome.stub.cloud.CloudCodec;
@@ -13,7 +13,6 @@ import com.pritarel.smarthome.stub.cloud.CloudStore;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
@@ -42,15 +41,7 @@ final class SocialTestSupport {
      * Runs the main looper (and its clock) until the value is there, for at most 30 s of real time.
      */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        return MainLooper.await(value);
     }
 
     static Intent nextStarted() throws InterruptedException {

@@ -1,18 +1,16 @@
 package com.pritarel.smarthome.core.ui.home;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -63,14 +61,6 @@ public final class DeviceTestSupport {
 
     /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        return MainLooper.await(value);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.bean.HeadImgBean;
 import com.pritarel.smarthome.core.bean.LoginBean;
@@ -52,15 +53,7 @@ final class HomeTestSupport {
      * Runs the main looper (and its clock) until the value is there, for at most 30 s of real time.
      */
     static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        return MainLooper.await(value);
     }
 
     /**

@@ -4,10 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.ShAppContext;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.bean.HeadImgBean;
@@ -19,7 +19,6 @@ import com.pritarel.smarthome.stub.cloud.CloudStore;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
@@ -65,15 +64,7 @@ public final class AccountTestSupport {
      * some seconds at most.
      */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null && !Boolean.FALSE.equals(v)) {
-                return v;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        return MainLooper.await(value);
     }
 
     /**
