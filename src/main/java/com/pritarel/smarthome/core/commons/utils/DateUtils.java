@@ -109,6 +109,13 @@ public class DateUtils {
         return formatDate(calendar.getTime(), pattern);
     }
 
+    /**
+     * The date of the millis, cut to what the pattern shows (e.g. the day for "yyyy-MM-dd").
+     */
+    public static Date getDateFromMillis(long millis, String pattern) {
+        return parseDate(formatMillis(millis, pattern), pattern);
+    }
+
     public static String formatMillis(long millis, String pattern) {
         return formatDate(new Date(millis), pattern);
     }

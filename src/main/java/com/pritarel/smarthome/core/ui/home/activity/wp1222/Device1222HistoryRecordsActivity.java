@@ -341,7 +341,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         // Steps back exactly 24 h (86,400,000 ms). Parsing and reformatting as yyyy-MM-dd drops
         // any time of day.
-        Date dateFromMillis = DateUtils.parseDate(DateUtils.formatMillis(selectTime - 24 * 60 * 60 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime - 24 * 60 * 60 * 1000, "yyyy-MM-dd");
         String timeStr = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
@@ -355,7 +355,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         String timeStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long selectTime = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
         // The displayed date is reparsed so the picker opens on the day currently shown.
-        Date dateFromMillis = DateUtils.parseDate(DateUtils.formatMillis(selectTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd");
         Calendar selectDate = Calendar.getInstance();
         selectDate.setTime(dateFromMillis);
         mTpvDay.setDate(selectDate);
@@ -401,7 +401,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
             return;
         }
         long selectTime = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
-        Date dateFromMillis = DateUtils.parseDate(DateUtils.formatMillis(selectTime + 24 * 60 * 60 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
         String timeStr2 = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr2);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());

@@ -130,7 +130,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
             String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             // Steps back 86400000 ms, which is 24 hours.
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date - 86400000, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(date - 86400000, "yyyy-MM-dd"));
 
         });
 
@@ -146,7 +146,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
             }
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             // Steps forward by one 24-hour day.
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date + 86400000, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(date + 86400000, "yyyy-MM-dd"));
         });
 
 
@@ -156,7 +156,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
             String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(date, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             showDayPickerDialog();
         });

@@ -151,7 +151,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
         long longValue = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         // Steps back one day by subtracting 24 * 60 * 60 * 1000 = 86,400,000 ms from the parsed
         // midnight, then formats the result back to yyyy-MM-dd.
-        String lastDay = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(longValue - 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String lastDay = DateUtils.formatDate(DateUtils.getDateFromMillis(longValue - 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(lastDay);
         refreshData(lastDay);
     }
@@ -163,7 +163,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
             return;
         }
         long longValue = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
-        String nextDay = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(longValue + 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String nextDay = DateUtils.formatDate(DateUtils.getDateFromMillis(longValue + 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDay);
         refreshData(nextDay);
     }
@@ -173,7 +173,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
         // today.
         long longValue = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(longValue, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        calendar.setTime(DateUtils.getDateFromMillis(longValue, "yyyy-MM-dd"));
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }

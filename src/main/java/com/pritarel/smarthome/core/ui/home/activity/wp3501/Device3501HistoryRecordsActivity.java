@@ -192,7 +192,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
         long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(currentDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        calendar.setTime(DateUtils.getDateFromMillis(currentDateMillis, "yyyy-MM-dd"));
 
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
@@ -257,7 +257,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         long preDateMillis = currentDateMillis - 60 * 60 * 24 * 1000;
 
         // Converted back to a yyyy-MM-dd string so the label keeps the format the parser expects.
-        String preDateString = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(preDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String preDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(preDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(preDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -273,7 +273,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         long nextDateMillis = currentDateMillis + 60 * 60 * 24 * 1000;
 
-        String nextDateString = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(nextDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String nextDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(nextDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }

@@ -136,7 +136,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             // One day is 86,400,000 ms. The result is reformatted as "yyyy-MM-dd" so that only the
             // date is used.
             long yesterday = today - 24 * 60 * 60 * 1000L;
-            Date yesterdayDate = DateUtils.parseDate(DateUtils.formatMillis(yesterday, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date yesterdayDate = DateUtils.getDateFromMillis(yesterday, "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
@@ -151,7 +151,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long today = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
             long tomorrow = today + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.parseDate(DateUtils.formatMillis(tomorrow, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrow, "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 
@@ -159,7 +159,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             // The picker opens on the date currently shown.
             mTpvDay.setDate(calendar);
             mTpvDay.show();

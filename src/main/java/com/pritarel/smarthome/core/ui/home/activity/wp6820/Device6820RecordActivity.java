@@ -191,7 +191,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         String timeDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
         calendar.setTime(d);
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
@@ -204,7 +204,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         // Steps back exactly 24 hours (86400000 ms).
         time -= 86400000L;
-        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
         timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
@@ -220,7 +220,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         }
         long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
         time += 86400000L;
-        Date d = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
         timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);

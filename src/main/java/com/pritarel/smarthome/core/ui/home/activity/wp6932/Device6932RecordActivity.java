@@ -196,7 +196,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         String selectTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
         calendar.setTime(date);
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
@@ -209,7 +209,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // Steps back by 24 hours in milliseconds (86,400,000) from the parsed date, then reformats
         // to "yyyy-MM-dd".
         timestamp -= (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
         selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
@@ -225,7 +225,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         }
         long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
         timestamp += (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
         selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);

@@ -981,7 +981,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long timeInMillis = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(timeInMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        calendar.setTime(DateUtils.getDateFromMillis(timeInMillis, "yyyy-MM-dd"));
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
@@ -1028,7 +1028,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // Adds 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The step is refused when
         // the shown date string equals today's.
         long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }
@@ -1041,7 +1041,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Steps back one day of 86,400,000 ms. There is no lower limit here.
         long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }

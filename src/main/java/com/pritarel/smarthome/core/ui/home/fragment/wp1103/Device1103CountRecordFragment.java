@@ -282,7 +282,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         Date date = DateUtils.parseDate(dateStr, "yyyy-MM");
         long timestamp = date.getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(timestamp, "yyyy-MM"), "yyyy-MM"));
+        calendar.setTime(DateUtils.getDateFromMillis(timestamp, "yyyy-MM"));
         mTpvDay.setDate(calendar);
         //默认底部弹出
         Dialog mTimePickerDialog = mTpvDay.getDialog();

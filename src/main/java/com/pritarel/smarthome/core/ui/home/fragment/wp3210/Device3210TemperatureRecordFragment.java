@@ -381,7 +381,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
             // One day is 1000 * 60 * 60 * 24 = 86,400,000 ms.
             long leftTime = date.getTime() - (1000 * 60 * 60 * 24);
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(leftTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -395,14 +395,14 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
             long leftTime = date.getTime() + (1000 * 60 * 60 * 24);
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(leftTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
             // Opens the picker preset to the date shown.
             mTpvDay.setDate(calendar);
             mTpvDay.show();

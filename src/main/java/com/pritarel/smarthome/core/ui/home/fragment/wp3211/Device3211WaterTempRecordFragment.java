@@ -401,7 +401,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // shows that the day view is active again.
             long yesterdayTime = lastDayTime - 24 * 60 * 60 * 1000L;
 
-            Date yesterdayDate = DateUtils.parseDate(DateUtils.formatMillis(yesterdayTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date yesterdayDate = DateUtils.getDateFromMillis(yesterdayTime, "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
@@ -416,7 +416,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date today = DateUtils.parseDate(curDay, "yyyy-MM-dd");
             long tomorrowTime = today.getTime() + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.parseDate(DateUtils.formatMillis(tomorrowTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrowTime, "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 
@@ -427,7 +427,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // The picker gets a Calendar set to the displayed date, not to today.
             long todayMills = selectDate.getTime();
             Calendar calendar = Calendar.getInstance();
-            Date today = DateUtils.parseDate(DateUtils.formatMillis(todayMills, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date today = DateUtils.getDateFromMillis(todayMills, "yyyy-MM-dd");
             calendar.setTime(today);
             mTpvDay.setDate(calendar);
             mTpvDay.show();

@@ -204,7 +204,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
         final String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         Calendar calendar = Calendar.getInstance();
         long timeMillis = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
-        Date currentDate = DateUtils.parseDate(DateUtils.formatMillis(timeMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date currentDate = DateUtils.getDateFromMillis(timeMillis, "yyyy-MM-dd");
         // The picker opens on the date currently shown, not on today.
         calendar.setTime(currentDate);
         mTpvDay.setDate(calendar);
@@ -218,7 +218,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
         // Steps back one day by subtracting 24 hours from the parsed date, then re-normalises the
         // result to a date.
         long lastDayMillis = timeMillis - (24 * 60 * 60 * 1000);
-        Date lastDate = DateUtils.parseDate(DateUtils.formatMillis(lastDayMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date lastDate = DateUtils.getDateFromMillis(lastDayMillis, "yyyy-MM-dd");
         final String desc = DateUtils.formatDate(lastDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(desc);
         querySpecialRecords(mDeviceMac, desc);
@@ -236,7 +236,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
         }
         long timeMillis = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
         long nextDayMillis = timeMillis + (24 * 60 * 60 * 1000);
-        Date nextDate = DateUtils.parseDate(DateUtils.formatMillis(nextDayMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date nextDate = DateUtils.getDateFromMillis(nextDayMillis, "yyyy-MM-dd");
         final String desc = DateUtils.formatDate(nextDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(desc);
         querySpecialRecords(mDeviceMac, desc);

@@ -657,7 +657,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         // One day is 86,400,000 ms. The result is reformatted as yyyy-MM-dd, so only the date part
         // is shown and queried.
         millis -= 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -671,7 +671,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         }
         long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
         millis += 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -680,7 +680,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String timeStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long millis = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
-        Date date = DateUtils.parseDate(DateUtils.formatMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date date = DateUtils.getDateFromMillis(millis, "yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // The picker opens on the date currently displayed.

@@ -340,7 +340,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
         long currentDateTimeMillis = currentDate.getTime();
         // 加上一天的毫秒数（86400000 = 24 * 60 * 60 * 1000）
-        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
@@ -355,7 +355,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
         long currentDateTimeMillis = currentDate.getTime();
-        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
@@ -372,7 +372,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         long currentDateTimeMillis = currentDate.getTime();
         Calendar calendar = Calendar.getInstance();
         // The picker opens on the date currently shown.
-        Date newDate = DateUtils.parseDate(DateUtils.formatMillis(currentDateTimeMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis, "yyyy-MM-dd");
         calendar.setTime(newDate);
         mTpvDay.setDate(calendar);
         showDayPickerDialog();

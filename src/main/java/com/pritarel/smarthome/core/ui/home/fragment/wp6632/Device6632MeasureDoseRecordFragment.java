@@ -128,7 +128,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
             // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(date.getTime() - 86400000L, "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -140,7 +140,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(date.getTime() + 86400000L, "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -149,7 +149,7 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
 
             // Starts the picker on the date currently shown in the label.
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
 
             mTpvDay.show();

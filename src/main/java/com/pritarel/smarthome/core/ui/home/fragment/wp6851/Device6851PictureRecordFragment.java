@@ -795,7 +795,7 @@ public class Device6851PictureRecordFragment extends
         String current = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         Calendar defaultDate = Calendar.getInstance();
-        Date date = DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date date = DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd");
         defaultDate.setTime(date);
         // Opens the picker at the date currently shown.
         mTpvDay.setDate(defaultDate);
@@ -808,7 +808,7 @@ public class Device6851PictureRecordFragment extends
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         // Moves back exactly 86,400,000 ms and then formats the result as a date again.
         currentTime -= 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }
@@ -823,7 +823,7 @@ public class Device6851PictureRecordFragment extends
         }
         long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
         currentTime += 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }

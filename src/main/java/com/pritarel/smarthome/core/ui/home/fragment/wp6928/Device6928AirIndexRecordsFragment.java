@@ -562,7 +562,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             Date parseDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             // 86,400,000 ms is 24 hours, one day back from the shown date.
             long time = parseDate.getTime() - 86400000L;
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
         });
         // 日期 +
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -574,7 +574,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             }
             Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
             long time = parseDate.getTime() + 86400000L;
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
         });
         // 点击日期 打开日期选择器
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {
@@ -582,7 +582,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             String str = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long dayMillis = DateUtils.parseDate(str, "yyyy-MM-dd").getTime();
             Calendar c = Calendar.getInstance();
-            c.setTime(DateUtils.parseDate(DateUtils.formatMillis(dayMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            c.setTime(DateUtils.getDateFromMillis(dayMillis, "yyyy-MM-dd"));
             mTpvDay.setDate(c);
             mTpvDay.show();
         });

@@ -169,7 +169,7 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
             long timeMillis = date.getTime();
             // One day is 24 * 60 * 60 * 1000 = 86,400,000 ms. Going back has no lower bound here.
             long deleteMillis = timeMillis - 24 * 60 * 60 * 1000;
-            date = DateUtils.parseDate(DateUtils.formatMillis(deleteMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+            date = DateUtils.getDateFromMillis(deleteMillis, "yyyy-MM-dd");
             setSelectDate(date);
         });
         rxClickById(R.id.iv_type_one_right).subscribe(o -> {
@@ -180,14 +180,14 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
             long timeMillis = date.getTime();
             long addMillis = timeMillis + 24 * 60 * 60 * 1000;
-            date = DateUtils.parseDate(DateUtils.formatMillis(addMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+            date = DateUtils.getDateFromMillis(addMillis, "yyyy-MM-dd");
             setSelectDate(date);
         });
         rxClickById(R.id.tv_type_one_date).subscribe(o -> {
             String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
             long timeMillis = date.getTime();
-            Date todayDate = DateUtils.parseDate(DateUtils.formatMillis(timeMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date todayDate = DateUtils.getDateFromMillis(timeMillis, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(todayDate);
             // Opens the picker at the day currently shown instead of its default.

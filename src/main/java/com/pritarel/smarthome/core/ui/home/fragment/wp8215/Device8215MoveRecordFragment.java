@@ -273,7 +273,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date day = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             long l = day.getTime();
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(l - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(l - 86400000L, "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -287,7 +287,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(day, "yyyy-MM-dd");
             long l = date.getTime();
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(l + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(l + 86400000L, "yyyy-MM-dd"));
         });
 
         // Opens the picker preselected on the date currently shown in the label.
@@ -298,7 +298,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             Date value = DateUtils.parseDate(time_value, "yyyy-MM-dd");
             long l = value.getTime();
             Calendar calendar = Calendar.getInstance();
-            Date value2 = DateUtils.parseDate(DateUtils.formatMillis(l, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date value2 = DateUtils.getDateFromMillis(l, "yyyy-MM-dd");
             calendar.setTime(value2);
             mTpvDay.setDate(calendar);
             showDayPickerDialog();

@@ -162,7 +162,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             Date common = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             // The previous day is found by subtracting 24 hours in milliseconds and reformatting
             // the result to a date.
-            Date preOne = DateUtils.parseDate(DateUtils.formatMillis(common.getTime() - 24L * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date preOne = DateUtils.getDateFromMillis(common.getTime() - 24L * 3600 * 1000, "yyyy-MM-dd");
             setSelectDate(preOne);
         });
         //下一天
@@ -176,7 +176,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             }else {
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                 Date couremmon = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-                nextDate = DateUtils.parseDate(DateUtils.formatMillis(couremmon.getTime() + 24L * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+                nextDate = DateUtils.getDateFromMillis(couremmon.getTime() + 24L * 3600 * 1000, "yyyy-MM-dd");
             }
             setSelectDate(nextDate);
         });
@@ -186,7 +186,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long currentTimeMillis = DateUtils.parseDate(dateStr, "yyyy-MM-dd").getTime();
             Calendar selectedDate = Calendar.getInstance();
-            selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(currentTimeMillis, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            selectedDate.setTime(DateUtils.getDateFromMillis(currentTimeMillis, "yyyy-MM-dd"));
             mTpvDay.setDate(selectedDate);
             showDayPickerDialog();
         });

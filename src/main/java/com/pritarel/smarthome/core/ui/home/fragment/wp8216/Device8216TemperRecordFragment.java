@@ -181,7 +181,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             // Subtracts one day, which is 86,400,000 ms.
             long time = date.getTime() - 24 * 3600 * 1000;
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -195,7 +195,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             String userSelectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             long time = date.getTime() + 24 * 3600 * 1000;
-            setSelectDate(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -203,7 +203,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar mSelectedDate = Calendar.getInstance();
-            mSelectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            mSelectedDate.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(mSelectedDate);
             showDayPickerDialog();
         });

@@ -562,7 +562,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     // 24 * 60 * 60 * 1000 is 86,400,000 ms and fits in an int. This steps the label back one day.
     // The arrows are not bounded by the picker's 2000-01-01 start.
     finalTime = finalTime - 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -580,7 +580,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     long finalTime = date.getTime();
 
     finalTime = finalTime + 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -616,7 +616,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
 
     Calendar calendar = Calendar.getInstance();
-    calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+    calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
 
     mTpvDay.setDate(calendar);
 

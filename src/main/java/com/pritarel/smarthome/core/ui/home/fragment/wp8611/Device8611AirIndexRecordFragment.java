@@ -159,7 +159,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         // The date label is always written in "yyyy-MM-dd" form, which keeps this parse valid.
         long canClickTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         Calendar now = Calendar.getInstance();
-        now.setTime(DateUtils.parseDate(DateUtils.formatMillis(canClickTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        now.setTime(DateUtils.getDateFromMillis(canClickTime, "yyyy-MM-dd"));
         mTpvDay.setDate(now);
         showDayPickerDialog();
     }

@@ -456,14 +456,14 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 				return;
 			}
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-			Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(selDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+			Date date = DateUtils.getDateFromMillis(DateUtils.parseDate(selDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd");
 			setSelectDate(date);
 		});
 		rxClickById(R.id.tv_type_two_date).subscribe(o -> {
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 			long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
 			Calendar calendar = Calendar.getInstance();
-			calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(selectTime, "yyyy-MM-dd"), "yyyy-MM-dd"));
+			calendar.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
 			mTpvDay.setDate(calendar);
 			mTpvDay.show();
 		});

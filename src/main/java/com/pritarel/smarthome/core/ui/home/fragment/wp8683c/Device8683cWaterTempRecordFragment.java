@@ -152,7 +152,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
             Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
             long time = date.getTime();
             // Steps one day back by subtracting 24 hours in milliseconds from the parsed midnight.
-            Date yesterday = DateUtils.parseDate(DateUtils.formatMillis(time - 24 * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date yesterday = DateUtils.getDateFromMillis(time - 24 * 3600 * 1000, "yyyy-MM-dd");
             setSelectDate(yesterday);
         });
 
@@ -164,7 +164,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
             long time = date.getTime();
-            Date tomorrow = DateUtils.parseDate(DateUtils.formatMillis(time + 24 * 3600 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date tomorrow = DateUtils.getDateFromMillis(time + 24 * 3600 * 1000, "yyyy-MM-dd");
             setSelectDate(tomorrow);
         });
 
@@ -175,7 +175,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
             Date date = DateUtils.parseDate(dateString, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            date = DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd");
+            date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
             calendar.setTime(date);
             mTpvDay.setDate(calendar);
             mTpvDay.show();

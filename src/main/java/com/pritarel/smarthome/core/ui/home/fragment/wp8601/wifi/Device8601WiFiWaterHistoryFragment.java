@@ -222,7 +222,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         // after the arrows have changed it.
         long time = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         Calendar nowCalendar = Calendar.getInstance();
-        nowCalendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+        nowCalendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
         mTpvDay.setDate(nowCalendar);
         showDayPickerDialog();
     }
@@ -244,7 +244,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         long time = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
         // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which fits in an int before being added to
         // the long.
-        Date newDate = DateUtils.parseDate(DateUtils.formatMillis((time + 1000 * 60 * 60 * 24), "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date newDate = DateUtils.getDateFromMillis((time + 1000 * 60 * 60 * 24), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
@@ -262,7 +262,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         long time = DateUtils.parseDate(currentValue, "yyyy-MM-dd").getTime();
         // Unlike the day picker, which is bounded at 2000-01-01, stepping left sets no lower
         // limit.
-        Date newDate = DateUtils.parseDate(DateUtils.formatMillis((time - 1000 * 60 * 60 * 24), "yyyy-MM-dd"), "yyyy-MM-dd");
+        Date newDate = DateUtils.getDateFromMillis((time - 1000 * 60 * 60 * 24), "yyyy-MM-dd");
         String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);

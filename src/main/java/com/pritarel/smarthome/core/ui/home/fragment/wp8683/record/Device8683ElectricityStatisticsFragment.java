@@ -242,7 +242,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
         // The label may still hold the placeholder text instead of a date; in that case the picker
         // opens at the current date.
         if (!TextUtils.isEmpty(dayDate) && DateUtils.isValidDate(dayDate, "yyyy-MM-dd")) {
-            selectedDate.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+            selectedDate.setTime(DateUtils.getDateFromMillis(DateUtils.parseDate(dayDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd"));
         }
         mTpvDay.setDate(selectedDate);
         mTpvDay.show();

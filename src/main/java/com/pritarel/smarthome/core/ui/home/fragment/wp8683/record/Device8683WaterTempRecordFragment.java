@@ -230,8 +230,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             //获取之前一天的日期（指定的格式）
-            Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils
-                    .parseDate(currentDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date date = DateUtils.getDateFromMillis(DateUtils
+                    .parseDate(currentDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000, "yyyy-MM-dd");
             setSelectDate(date);
         });
         //按天选择查询记录-时间往后一天
@@ -244,8 +244,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             //获取之后一天的日期（指定的格式）
-            Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils
-                    .parseDate(currentDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date date = DateUtils.getDateFromMillis(DateUtils
+                    .parseDate(currentDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
             setSelectDate(date);
         });
         //按天选择时间：选择框的点击事件
@@ -255,7 +255,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar instance = Calendar.getInstance();
-            instance.setTime(DateUtils.parseDate(DateUtils.formatMillis(time, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            instance.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(instance);
             mTpvDay.show();
         });

@@ -320,7 +320,7 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
         // The placeholder fails validation, so the picker then opens on the current time.
         if (!TextUtils.isEmpty(date) && DateUtils.isValidDate(date, "yyyy-MM-dd")) {
             long timeMillis = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
-            Date startDate = DateUtils.parseDate(DateUtils.formatMillis(timeMillis, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm:ss");
+            Date startDate = DateUtils.getDateFromMillis(timeMillis, "yyyy-MM-dd HH:mm:ss");
             calendar.setTime(startDate);
         }
         mTpvDay.setDate(calendar);

@@ -160,7 +160,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
             // 3600 * 24 * 1000 = 86,400,000 ms, which is one day and fits in an int. Reformatting
             // to yyyy-MM-dd drops the time of day.
-            Date lastDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date lastDate = DateUtils.getDateFromMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd");
             setSelectDate(lastDate);
         });
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
@@ -173,7 +173,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
-            Date nextDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 3600 * 24 * 1000, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date nextDate = DateUtils.getDateFromMillis(date.getTime() + 3600 * 24 * 1000, "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
         //顶部日期选择弹窗
@@ -182,7 +182,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });

@@ -396,7 +396,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             // 24 × 60 × 60 × 1000 = 86,400,000 ms. The L makes the arithmetic long, to match the
             // timestamp.
             long stamp = date.getTime() - 24 * 60 * 60 * 1000L;
-            Date needDate = DateUtils.parseDate(DateUtils.formatMillis(stamp, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
             setSelectDate(needDate);
         });
         //加一天
@@ -408,7 +408,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                 Date date = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
                 long stamp = date.getTime() + 24 * 60 * 60 * 1000L;
-                Date needDate = DateUtils.parseDate(DateUtils.formatMillis(stamp, "yyyy-MM-dd"), "yyyy-MM-dd");
+                Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
                 setSelectDate(needDate);
             }
         });
@@ -418,7 +418,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             Date date = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
             long needStamp = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(needStamp, "yyyy-MM-dd"), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(needStamp, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });
