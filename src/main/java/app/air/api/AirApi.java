@@ -572,9 +572,8 @@ public interface AirApi {
     Observable<DataResponse<AddEquipmentBean>> addEquipment(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     /**
-     * The return type is LiveDataWithState, not Observable. Retrofit needs a call adapter factory
-     * that yields this type. Without one, the call fails when the method is first used, not at
-     * compile time.
+     * The return type is LiveDataWithState, not Observable; RetrofitClient's
+     * LiveDataCallAdapterFactory yields it.
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryMedicineEquipment")

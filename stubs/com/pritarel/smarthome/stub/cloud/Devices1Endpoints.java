@@ -56,6 +56,10 @@ final class Devices1Endpoints {
     static final String UPDATE_HIGHLIGHTER_ATTRIBUTE = AIR + "updateHighlighterAttribute";
     static final String QUERY_HIGHLIGHTER_TYPE_LIST = AIR + "queryHighlighterTypeList";
 
+    /** wp1320 (BLE disinfection box): its push switch and timers. */
+    static final String QUERY_MEDICINE_EQUIPMENT = AIR + "queryMedicineEquipment";
+    static final String UPDATE_MEDICINE_EQUIPMENT = AIR + "updateMedicineEquipment";
+
     /** wp3210 (cloud name "Seyl", BLE cooler): work records and temperature records. */
     static final String SAVE_SEYL_RECORDS = AIR + "saveSeylRecords";
     static final String QUERY_SEYL_RECORDS = AIR + "querySeylRecords";
@@ -446,6 +450,27 @@ final class Devices1Endpoints {
                     settings.put(field.getKey(), field.getValue());
                 }
             }
+            return null;
+        });
+
+        // id -> Query1320MedicineEquipmentBean: id, isPush and the timers (medicine) last sent.
+        cloud.on(QUERY_MEDICINE_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> settings = settings(store, id);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("isPush", settings.get("isPush"));
+            bean.put("medicine", settings.containsKey("medicine") ? GSON.fromJson((String) settings.get("medicine"),
+                    new TypeToken<List<Map<String, Object>>>() {
+                    }.getType()) : null);
+            return bean;
+        });
+
+        // id, isPush, medicine (a JSON array of Settings1320TimingBean): kept as sent.
+        cloud.on(UPDATE_MEDICINE_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            settings.put("isPush", request.require("isPush"));
+            settings.put("medicine", request.require("medicine"));
             return null;
         });
 

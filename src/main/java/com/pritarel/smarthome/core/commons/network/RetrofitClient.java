@@ -47,7 +47,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The one Retrofit of the cloud API (AirApi): OkHttp with RequestInterceptor, Gson, RxJava 2.
+ * The one Retrofit of the cloud API (AirApi): OkHttp with RequestInterceptor, Gson, RxJava 2 and
+ * LiveDataWithState (LiveDataCallAdapterFactory).
  * Its base URL is Constant.serverBaseUrl, or the URL in the system property SERVER_PROPERTY
  * (e.g. -Dsmarthome.server=http://127.0.0.1:8765/ for the local stand-in). It is built on first
  * use and built again when that URL or the server certificate changes. An https server is trusted
@@ -144,6 +145,7 @@ public class RetrofitClient {
                     .client(buildClient(certificate))
                     .addConverterFactory(new ResponseConverterFactory(buildGson()))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                     .build();
             api = null;
             builtUrl = url;

@@ -34,7 +34,7 @@ public class SettingFragment1320VModel extends AndroidViewModel {
 
     public LiveDataWithState<DataResponse<JsonObject>> updateEquipment(String device_id, String nick_name, String describe) {
         Map<String, Object> params = new HashMap<>(3);
-        params.put("", device_id);
+        params.put("id", device_id);
         params.put("name", nick_name);
         params.put("describe", describe);
         return RetrofitClient.getApiService().updateEquipmentLiveData(params, getHttpRequestTag());

@@ -1,13 +1,17 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.pritarel.smarthome.MainLooper;
+import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Settings1320TimingBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
+import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -18,10 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * wp1320 (BLE disinfection box): opened as the home list opens a device, the timer frame the
- * device sends (0xba) becomes its list of disinfection timers.
+ * device sends (0xba) becomes its list of disinfection timers; the settings page shows the push
+ * switch the cloud keeps and sends it back when it is turned.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device1320Test {
@@ -56,5 +62,25 @@ public class Device1320Test {
         assertEquals("08:30", timers.get(0).getOpenTime());
         assertEquals("0", timers.get(1).getIsOpen());
         assertEquals("20:05", timers.get(1).getOpenTime());
+    }
+
+    @Test
+    public void settingsPageReadsAndSendsThePushSwitch() throws Exception {
+        Map<String, Object> settings = new java.util.LinkedHashMap<>();
+        settings.put("isPush", "1");
+        settings.put("medicine", "[{\"number\":\"1\",\"isOpen\":\"1\",\"week\":\"127\",\"openTime\":\"08:30\",\"name\":\"A\"}]");
+        cloud.store().table("deviceSettings").put("d-1320", settings);
+        Device1320Activity activity = Robolectric.buildActivity(Device1320Activity.class,
+                DeviceTestSupport.homeListIntent("1320", "AA:BB:CC:13:20:01", "Box 1320")).setup().get();
+
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        SwitchButton push = MainLooper.await(() -> {
+            SwitchButton view = activity.findViewById(R.id.swb_3918_settings_push_timing);
+            return view != null && view.isChecked() ? view : null;
+        });
+        assertTrue(push.isChecked());
+
+        push.performClick();
+        assertEquals("0", MainLooper.await(() -> "0".equals(settings.get("isPush")) ? "0" : null));
     }
 }
