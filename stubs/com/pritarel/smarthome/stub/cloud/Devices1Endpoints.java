@@ -66,6 +66,24 @@ final class Devices1Endpoints {
     static final String SAVE_SEYL_TEMP_RECORDS = AIR + "saveSeylTempRecords";
     static final String QUERY_SEYL_TEMP_RECORDS = AIR + "querySeylTempRecords";
 
+    /** wp3201 (cloud name "Sely", Wi-Fi air purifier): state, fan, settings, timings, records. */
+    static final String QUERY_SELY_HOMEPAGE = AIR + "querySelyHomepage";
+    static final String UPDATE_SELY_FAN_IS_OPEN = AIR + "updateSelyFanIsOpen";
+    static final String UPDATE_SELY_FAN = AIR + "updateSelyFan";
+    static final String QUERY_SELY_EQUIPMENT = AIR + "querySelyEquipment";
+    static final String UPDATE_SELY_OPEN_MODE = AIR + "updateSelyOpenMode";
+    static final String UPDATE_SELY_EQUIPMENT = AIR + "updateSelyEquipment";
+    static final String UPDATE_SELY_TIMING_IS_OPEN = AIR + "updateSelyTimingIsOpen";
+    static final String UPDATE_SELY_SENSOR_CORRECTION = AIR + "updateSelySensorCorrection";
+    static final String UPDATE_SELY_RESET_FILTER = AIR + "updateSelyResetFilter";
+    static final String UPDATE_SELY_CO2 = AIR + "updateSelyCo2";
+    static final String UPDATE_SELY_SUB = AIR + "updateSelySub";
+    static final String DELETE_TIME_SELY = AIR + "deleteTimeSely";
+    static final String UPDATE_SELY_SELF_STARTING = AIR + "updateSelySelfStartingEquipment";
+    static final String UPDATE_SELY_PUSH = AIR + "updateSelyPushEquipment";
+    static final String QUERY_SELY_ALARM_LIST = AIR + "querySelyAlarmList";
+    static final String QUERY_SELY_FILTER_RECORDS = AIR + "querySelyFilterUsingRecords";
+
     /** Tables in CloudStore. */
     static final String TABLE_1103_RECORDS = "records1103";
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
@@ -83,6 +101,13 @@ final class Devices1Endpoints {
     static final String TABLE_3101_STATE = "state3101";
     /** Rows mac, startTime, stopTime, duration: the work records of a wp3101/3102. */
     static final String TABLE_3101_RECORDS = "records3101";
+
+    /** Per MAC: what a wp3201 last reported (pm25, temperature, humidity, co2, equipmentState, ...). */
+    static final String TABLE_3201_STATE = "state3201";
+    /** Rows mac, dataType, value, time: the alarms a wp3201 reported. */
+    static final String TABLE_3201_ALARMS = "alarms3201";
+    /** Rows mac, startTime, stopTime, duration (minutes): the filter uses a wp3201 reported. */
+    static final String TABLE_3201_FILTER_RECORDS = "filterRecords3201";
 
     /** Records per page of the paged record queries. */
     private static final int PAGE_SIZE = 20;
@@ -544,6 +569,375 @@ final class Devices1Endpoints {
             bean.put("recordsList", groups);
             return bean;
         });
+        register3201(cloud, store);
+        register1b(cloud, store);
+    }
+
+    /**
+     * wp3201: the home page is what the device last reported (TABLE_3201_STATE, offline without
+     * a report) with the fan power, mode and speed the app set; settings are kept per device id
+     * in the shape of Query3201SettingsBean (lamp, isOpen, type, push, selfStarting, sely).
+     */
+    private static void register3201(CloudStandIn cloud, CloudStore store) {
+        // mac -> Device3201HomeDataBean.
+        cloud.on(QUERY_SELY_HOMEPAGE, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 1);
+            Map<String, Object> state = store.table(TABLE_3201_STATE).get(mac);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            Map<String, Object> fan = settings(store, mac);
+            copy(fan, "power", bean, "power");
+            copy(fan, "fan", bean, "fan");
+            copy(fan, "type", bean, "type");
+            return bean;
+        });
+
+        cloud.on(UPDATE_SELY_FAN_IS_OPEN, request -> {
+            settings(store, request.require("mac")).put("power", parseInt(request.require("isOpen")));
+            return null;
+        });
+
+        cloud.on(UPDATE_SELY_FAN, request -> {
+            Map<String, Object> fan = settings(store, request.require("mac"));
+            fan.put("type", parseInt(request.require("type")));
+            fan.put("fan", parseInt(request.require("fan")));
+            return null;
+        });
+
+        // id -> Query3201SettingsBean.
+        cloud.on(QUERY_SELY_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>(settings(store, id));
+            bean.put("id", id);
+            Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
+            if (device != null) {
+                bean.put("name", device.get("name"));
+            }
+            bean.put("sely", selyTimings(store, id));
+            return bean;
+        });
+
+        cloud.on(UPDATE_SELY_OPEN_MODE, request -> {
+            settings(store, request.require("id")).put("type", parseInt(request.require("isOpen")));
+            return null;
+        });
+
+        cloud.on(UPDATE_SELY_EQUIPMENT, request -> {
+            settings(store, request.require("id")).put("lamp", parseInt(request.require("lamp")));
+            return null;
+        });
+
+        // The switch of all timings (the bean's reverseSwitch).
+        cloud.on(UPDATE_SELY_TIMING_IS_OPEN, request -> {
+            settings(store, request.require("id")).put("isOpen", parseInt(request.require("isOpen")));
+            return null;
+        });
+
+        // Commands to the device itself; noted with their time.
+        cloud.on(UPDATE_SELY_SENSOR_CORRECTION, request -> {
+            settings(store, request.require("mac")).put("sensorCorrection", now());
+            return null;
+        });
+
+        cloud.on(UPDATE_SELY_RESET_FILTER, request -> {
+            settings(store, request.require("mac")).put("filterReset", now());
+            return null;
+        });
+
+        // id, isOpen, co2Value, underCo2Value: the CO2 self-start, read back under selfStarting.
+        cloud.on(UPDATE_SELY_CO2, request -> {
+            Map<String, Object> selfStarting = section(settings(store, request.require("id")), "selfStarting");
+            selfStarting.put("co2IsOpen", parseInt(request.require("isOpen")));
+            selfStarting.put("highCo2AlarmValue", parseInt(request.require("co2Value")));
+            selfStarting.put("underCo2AlarmValue", parseInt(request.require("underCo2Value")));
+            return null;
+        });
+
+        cloud.on(UPDATE_SELY_SELF_STARTING, request -> {
+            putInts(section(settings(store, request.require("id")), "selfStarting"), request.form());
+            return null;
+        });
+
+        cloud.on(UPDATE_SELY_PUSH, request -> {
+            putInts(section(settings(store, request.require("id")), "push"), request.form());
+            return null;
+        });
+
+        // id, type ("0" add, "1" update), number, isOpen, openTime, endTime, week.
+        cloud.on(UPDATE_SELY_SUB, request -> {
+            String number = request.require("number");
+            List<Map<String, Object>> timings = selyTimings(store, request.require("id"));
+            timings.removeIf(timing -> number.equals(timing.get("number")));
+            Map<String, Object> timing = new LinkedHashMap<>();
+            for (String key : new String[]{"number", "isOpen", "openTime", "endTime", "week"}) {
+                timing.put(key, request.param(key, ""));
+            }
+            timings.add(timing);
+            return null;
+        });
+
+        cloud.on(DELETE_TIME_SELY, request -> {
+            String number = String.valueOf(parseInt(request.require("number")));
+            selyTimings(store, request.require("id")).removeIf(timing -> number.equals(timing.get("number")));
+            return null;
+        });
+
+        // page (1-based), mac -> QueryAlarmRecordsBean: totalPage, recordsList[dataType, value,
+        // time], newest first.
+        cloud.on(QUERY_SELY_ALARM_LIST, request -> {
+            return page(rowsOf(store, TABLE_3201_ALARMS, request.require("mac")),
+                    parseInt(request.param("page", "1")), new LinkedHashMap<>());
+        });
+
+        // page, mac -> Query3201FilterUsedRecords: serviceTime (hours used), totalPage,
+        // recordsList[startTime, stopTime, duration].
+        cloud.on(QUERY_SELY_FILTER_RECORDS, request -> {
+            List<Map<String, Object>> all = rowsOf(store, TABLE_3201_FILTER_RECORDS, request.require("mac"));
+            int minutes = 0;
+            for (Map<String, Object> record : all) {
+                minutes += toInt(record.get("duration"));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("serviceTime", minutes / 60);
+            return page(all, parseInt(request.param("page", "1")), bean);
+        });
+    }
+
+    /** wp3211w (cloud name "Seyy", Wi-Fi heater: types 3212, 32121) and wp3516 ("Swyl"). */
+    static final String QUERY_SEYY_HOMEPAGE = AIR + "querySeyyHomepage";
+    static final String QUERY_SEYY_EQUIPMENT = AIR + "querySeyyEquipment";
+    static final String UPDAT_SEYY_LAMP = AIR + "updatSeyyLamp";
+    static final String UPDAT_SEYY_WIND = AIR + "updatSeyyWind";
+    static final String UPDAT_SEYY_TEMP = AIR + "updatSeyyTemp";
+    static final String UPDAT_SEYY_MODE = AIR + "updatSeyyMode";
+    static final String UPDAT_SEYY_TEMP_UNIT = AIR + "updatSeyyTempUnit";
+    static final String UPDATE_SEYY_IS_OPEN = AIR + "updateSeyyIsOpen";
+    static final String UPDATE_SEYY_SUB = AIR + "updateSeyySub";
+    static final String DELETE_SEYY_SUB = AIR + "deleteSeyySub";
+    static final String UPDATE_SEYY_SUB_IS_OPEN = AIR + "updateSeyySubIsOpen";
+    static final String UPDATE_SEYY_TEMP_COM = AIR + "updateSeyyTempCom";
+    static final String QUERY_SEYY_TEMP_RECORDS = AIR + "querySeyyTempRecords";
+    static final String QUERY_SEYY_RECORDS = AIR + "querySeyyRecords";
+    static final String QUERY_SWYL_HOMEPAGE = AIR + "querySwylHomepage";
+    static final String QUERY_SWYL_EQUIPMENT = AIR + "querySwylEquipment";
+    static final String UPDATE_SWYL_HOMEPAGE = AIR + "updateSwylHomepage";
+    static final String UPDATE_SWYL_HOMEPAGE_IS_OPEN = AIR + "updateSwylHomepageIsOpen";
+    static final String UPDATE_SWYL_SUB = AIR + "updateSwylSub";
+    static final String SAVE_SWYL_RECORDS = AIR + "saveSwylRecords";
+    static final String QUERY_SWYL_RECORDS = AIR + "querySwylRecords";
+    /** Per MAC: what a wp3211w / wp3516 last reported (equipmentState, temperatures, ...). */
+    static final String TABLE_3211W_STATE = "state3211w";
+    static final String TABLE_3516_STATE = "state3516";
+    /** Rows mac, time, value (degrees), dataType: the water temperatures of a wp3211w. */
+    static final String TABLE_3211W_TEMP_RECORDS = "tempRecords3211w";
+    /** Rows of the wp3211w / wp3516 work records (mac, startTime, stopTime, duration, ...). */
+    static final String TABLE_3211W_WORK_RECORDS = "workRecords3211w";
+    static final String TABLE_3516_RECORDS = "records3516";
+
+    /**
+     * wp3211w and wp3516: the home page is what the device last reported (offline without a
+     * report) with what the app set on top; settings are kept per device id (or MAC).
+     */
+    private static void register1b(CloudStandIn cloud, CloudStore store) {
+        // mac -> Device3211HomeDataBean.
+        cloud.on(QUERY_SEYY_HOMEPAGE, request -> homepage(store, TABLE_3211W_STATE, request.require("mac"),
+                "isOpen", "lampIsOpen", "mode", "windSpeed", "setTemp", "tempUnit"));
+        // id -> Device3211SettingsBean, its timings in sub.
+        cloud.on(QUERY_SEYY_EQUIPMENT, request -> equipment(store, request.require("id"), "sub"));
+        cloud.on(UPDAT_SEYY_LAMP, request -> put(store, request, "lampIsOpen", request.require("value")));
+        cloud.on(UPDAT_SEYY_WIND, request -> put(store, request, "windSpeed", request.require("value")));
+        cloud.on(UPDAT_SEYY_MODE, request -> put(store, request, "mode", request.require("value")));
+        cloud.on(UPDAT_SEYY_TEMP_UNIT, request -> put(store, request, "tempUnit", request.require("value")));
+        cloud.on(UPDATE_SEYY_IS_OPEN, request -> put(store, request, "isOpen", request.require("isOpen")));
+        cloud.on(UPDATE_SEYY_SUB_IS_OPEN, request -> put(store, request, "subIsOpen", request.require("isOpen")));
+        // id, value (whole degrees, wp3211) or valueDouble, tempUnit.
+        cloud.on(UPDAT_SEYY_TEMP, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            String value = request.param("valueDouble", request.param("value"));
+            settings.put("setTemp", Double.parseDouble(value));
+            settings.put("tempUnit", parseInt(request.param("tempUnit", "0")));
+            return null;
+        });
+        // mac, temp, type: the temperature compensation.
+        cloud.on(UPDATE_SEYY_TEMP_COM, request -> {
+            Map<String, Object> settings = settings(store, request.require("mac"));
+            settings.put("comTemperature", parseInt(request.require("temp")));
+            settings.put("comType", parseInt(request.require("type")));
+            return null;
+        });
+        // id, type ("0" add, "1" modify), number, isOpen, openTime, endTime, week.
+        cloud.on(UPDATE_SEYY_SUB, request -> saveTiming(store, request, "sub"));
+        cloud.on(DELETE_SEYY_SUB, request -> {
+            String number = request.require("number");
+            timings(store, request.require("id"), "sub").removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            return null;
+        });
+        // mac, dataType, day (yyyy-MM-dd) -> Query3210TempRecordsBean: one group of that day's values.
+        cloud.on(QUERY_SEYY_TEMP_RECORDS, request -> {
+            String day = request.param("day", "");
+            List<Map<String, Object>> values = new ArrayList<>();
+            double sum = 0;
+            for (Map<String, Object> record : rowsOf(store, TABLE_3211W_TEMP_RECORDS, request.require("mac"))) {
+                if (String.valueOf(record.get("time")).startsWith(day)) {
+                    values.add(record);
+                    sum += Double.parseDouble(String.valueOf(record.get("value")));
+                }
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("dataType", parseInt(request.param("dataType", "2")));
+            group.put("average", values.isEmpty() ? 0 : Math.round(sum / values.size()));
+            group.put("recordsList", values);
+            List<Map<String, Object>> groups = new ArrayList<>();
+            groups.add(group);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", groups);
+            return bean;
+        });
+        // page, mac -> Query3210WorkRecordsBean.
+        cloud.on(QUERY_SEYY_RECORDS, request -> page(rowsOf(store, TABLE_3211W_WORK_RECORDS, request.require("mac")),
+                parseInt(request.param("page", "1")), new LinkedHashMap<>()));
+
+        // mac -> Device3516HomeDataBean.
+        cloud.on(QUERY_SWYL_HOMEPAGE, request -> homepage(store, TABLE_3516_STATE, request.require("mac"),
+                "isOpen", "isOpenSub", "setAirPressure", "setMaxAirPressure", "isMaterialRemind", "setDuration", "airDiffer"));
+        // id -> Query3516SettingBean, its timings in air.
+        cloud.on(QUERY_SWYL_EQUIPMENT, request -> equipment(store, request.require("id"), "air"));
+        // id and the settings fields, kept as numbers.
+        cloud.on(UPDATE_SWYL_HOMEPAGE, request -> {
+            putInts(settings(store, request.require("id")), request.form());
+            return null;
+        });
+        // id, type ("1" the main switch with isOpen, else the sub switch).
+        cloud.on(UPDATE_SWYL_HOMEPAGE_IS_OPEN, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            if ("1".equals(request.param("type", ""))) {
+                settings.put("isOpen", parseInt(request.require("isOpen")));
+            } else {
+                settings.put("isOpenSub", 1 - toInt(settings.get("isOpenSub")));
+            }
+            return null;
+        });
+        // id, type ("0" add, "1" modify, "2" delete), number, isOpen, startTime, openTime, endTime, week.
+        cloud.on(UPDATE_SWYL_SUB, request -> {
+            if ("2".equals(request.param("type", ""))) {
+                String number = request.require("number");
+                timings(store, request.require("id"), "air").removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+                return null;
+            }
+            return saveTiming(store, request, "air");
+        });
+        cloud.on(SAVE_SWYL_RECORDS, request -> {
+            saveAll(store, TABLE_3516_RECORDS, request.require("recordsSetJson"));
+            return null;
+        });
+        // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean (rows in recordBeanList).
+        cloud.on(QUERY_SWYL_RECORDS, request -> {
+            Map<String, Object> bean = page(rowsOf(store, TABLE_3516_RECORDS, request.require("mac")),
+                    parseInt(request.param("page", "1")), new LinkedHashMap<>());
+            bean.put("recordBeanList", bean.remove("recordsList"));
+            return bean;
+        });
+    }
+
+    /** The last report of a device (offline without one) with the settings the app sent on top. */
+    private static Map<String, Object> homepage(CloudStore store, String table, String mac, String... keys) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("equipmentState", 1);
+        Map<String, Object> state = store.table(table).get(mac);
+        if (state != null) {
+            bean.putAll(state);
+        }
+        for (String id : deviceIds(store, mac)) {
+            Map<String, Object> settings = settings(store, id);
+            for (String key : keys) {
+                copy(settings, key, bean, key);
+            }
+        }
+        return bean;
+    }
+
+    /** The settings of a device with its id, MAC and timings (an empty list until some are added). */
+    private static Map<String, Object> equipment(CloudStore store, String id, String timingsKey) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
+        if (device != null) {
+            bean.put("mac", device.get("mac"));
+            bean.put("name", device.get("name"));
+            bean.putAll(settings(store, String.valueOf(device.get("mac"))));
+        }
+        bean.putAll(settings(store, id));
+        bean.put("id", id);
+        bean.put(timingsKey, timings(store, id, timingsKey));
+        return bean;
+    }
+
+    private static Object put(CloudStore store, CloudRequest request, String key, String value) throws CloudError {
+        settings(store, request.require("id")).put(key, parseInt(value));
+        return null;
+    }
+
+    /** Adds (type "0", next free number unless one is sent) or replaces (by number) one timing. */
+    private static Object saveTiming(CloudStore store, CloudRequest request, String timingsKey) throws CloudError {
+        List<Map<String, Object>> timings = timings(store, request.require("id"), timingsKey);
+        String number = request.param("number", String.valueOf(timings.size()));
+        timings.removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+        Map<String, Object> timing = new LinkedHashMap<>();
+        for (Map.Entry<String, String> field : request.form().entrySet()) {
+            if (!"id".equals(field.getKey()) && !"type".equals(field.getKey())) {
+                timing.put(field.getKey(), field.getValue());
+            }
+        }
+        timing.put("number", number);
+        if (timing.containsKey("startTime")) {
+            timing.put("startDuration", timing.get("startTime"));
+        }
+        timings.add(timing);
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> timings(CloudStore store, String id, String key) {
+        return (List<Map<String, Object>>) settings(store, id).computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    /** One page of rows (newest first) put into the bean as recordsList, with totalPage. */
+    private static Map<String, Object> page(List<Map<String, Object>> all, int page, Map<String, Object> bean) {
+        page = Math.max(1, page);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            list.add(all.get(all.size() - 1 - i));
+        }
+        bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        bean.put("recordsList", list);
+        return bean;
+    }
+
+    /** The timings of a wp3201, created empty on first use. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> selyTimings(CloudStore store, String id) {
+        return (List<Map<String, Object>>) settings(store, id).computeIfAbsent("sely", k -> new ArrayList<>());
+    }
+
+    /** A nested settings object, created empty on first use. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> section(Map<String, Object> settings, String key) {
+        return (Map<String, Object>) settings.computeIfAbsent(key, k -> new LinkedHashMap<>());
+    }
+
+    /** Every form field but the id, as a number. */
+    private static void putInts(Map<String, Object> to, Map<String, String> form) {
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            if (!"id".equals(field.getKey())) {
+                to.put(field.getKey(), parseInt(field.getValue()));
+            }
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 
     /** Keeps every row of a JSON array the app uploaded. */

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
@@ -48,8 +49,22 @@ final class Devices2Endpoints {
     static final String UPDATE_AIR_CO2_EQUIPMENT = AIR + "updateAirCo2Equipment";
     static final String QUERY_AIR_CO2_ALARM_LIST = AIR + "queryAirCo2AlarmList";
     static final String QUERY_MOST_RECENTLY_DETAIL_RECORDS = AIR + "queryMostRecentlyDetailRecords";
+    /** wp6150 (cloud name "Purifier", BLE air detector): readings (dataType, value, time) and settings. */
+    static final String SAVE_PURIFIER_RECORDS = AIR + "savePurifierRecords";
+    static final String QUERY_PURIFIER_RECORDS = AIR + "queryPurifierRecords";
+    static final String QUERY_PURIFIER_EQUIPMENT = AIR + "queryPurifierEquipment";
+    static final String UPDATE_PURIFIER_EQUIPMENT = AIR + "updatePurifierEquipment";
+    /** wp3931 / wp3932 (cloud name "Toot"): UV lamp records and the readings (dataType, value, time). */
+    static final String SAVE_TOOT_START_RECORDS = AIR + "saveTootStartRecords";
+    static final String SAVE_TOOT_RECORDS = AIR + "saveTootRecords";
+    static final String QUERY_TOOT_RECORDS = AIR + "queryTootRecords";
+    /** wp3931: UV lamp (type 1) and anion (type 0) run records. */
+    static final String QUERY_TOOT_START_RECORDS = AIR + "queryTootStartRecords";
 
-    /** Per device id: the settings and the state the app set (isOpen, mode, power, startTime, ...). */
+    /**
+     * Per device id: the settings and the state the app set (isOpen, mode, power, startTime, ...).
+     * A device whose power the app has not switched is on (power 1).
+     */
     static final String TABLE_SETTINGS = "settings2";
     /** Rows with mac and the uploaded record's fields (startTime, stopTime, duration/workTime). */
     static final String TABLE_RECORDS = "records2";
@@ -75,7 +90,7 @@ final class Devices2Endpoints {
             bean.put("equipmentState", toInt(settings.get("equipmentState")));
             bean.put("isOpen", toInt(settings.get("isOpen")));
             bean.put("mode", toInt(settings.get("mode")));
-            bean.put("power", toInt(settings.get("power")));
+            bean.put("power", toInt(settings.getOrDefault("power", "1")));
             bean.put("singleWorkTime", String.valueOf(settings.getOrDefault("startTime", "0")));
             bean.put("startTime", String.valueOf(settings.getOrDefault("startTime", "0")));
             bean.put("time", toInt(settings.get("time")));
@@ -89,7 +104,7 @@ final class Devices2Endpoints {
             bean.put("id", id);
             bean.put("isOpen", toInt(settings.get("isOpen")));
             bean.put("startTime", toInt(settings.get("startTime")));
-            bean.put("power", toInt(settings.get("power")));
+            bean.put("power", toInt(settings.getOrDefault("power", "1")));
             bean.put("mode", toInt(settings.get("mode")));
             bean.put("sterwifi", new ArrayList<>(timers(store, id).values()));
             return bean;
@@ -168,6 +183,66 @@ final class Devices2Endpoints {
         };
         cloud.on(QUERY_STE_RECORDS, dayRecords);
         cloud.on(QUERY_STE_RECORDS_NEW, dayRecords);
+        cloud.on(SAVE_TOOT_START_RECORDS, request -> saveRecords(store, request, "tootStart"));
+        cloud.on(SAVE_TOOT_RECORDS, request -> saveRecords(store, request, "toot"));
+        // mac, timeType (5: the day "day", by hour "yyyy-MM-dd HH"; 6 week, 2 month: by day
+        // "yyyy-MM-dd") -> Query3931OtherRecordsBean: per dataType the mean of each hour or day.
+        cloud.on(QUERY_TOOT_RECORDS, request -> {
+            boolean byHour = "5".equals(request.param("timeType", "5"));
+            String day = byHour ? request.param("day", "") : "";
+            Map<String, Map<String, List<Float>>> byType = new TreeMap<>();
+            for (Map<String, Object> record : records(store, request.require("mac"), "toot")) {
+                String time = String.valueOf(record.get("time"));
+                if (time.startsWith(day) && time.length() >= 13) {
+                    byType.computeIfAbsent(String.valueOf(record.get("dataType")), k -> new TreeMap<>())
+                            .computeIfAbsent(time.substring(0, byHour ? 13 : 10), k -> new ArrayList<>())
+                            .add(toFloat(record.get("value")));
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, List<Float>>> type : byType.entrySet()) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map.Entry<String, List<Float>> slot : type.getValue().entrySet()) {
+                    float sum = 0;
+                    for (float value : slot.getValue()) {
+                        sum += value;
+                    }
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("time", slot.getKey());
+                    row.put("value", sum / slot.getValue().size());
+                    rows.add(row);
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("dataType", toInt(type.getKey()));
+                item.put("recordsList", rows);
+                list.add(item);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
+            return bean;
+        });
+        // page (1-based), mac, type, day (yyyy-MM-dd, optional) -> Query3931UvAnionRecordsBean:
+        // the run records of that type (and day), newest first.
+        cloud.on(QUERY_TOOT_START_RECORDS, request -> {
+            String type = request.param("type", "");
+            String day = request.param("day", "");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> record : records(store, request.require("mac"), "tootStart")) {
+                if (type.equals(String.valueOf(record.get("type")))
+                        && String.valueOf(record.get("startTime")).startsWith(day)) {
+                    all.add(record);
+                }
+            }
+            int page = Math.max(1, toInt(request.param("page", "1")));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                list.add(recordRow(all.get(all.size() - 1 - i)));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+            bean.put("recordsList", list);
+            return bean;
+        });
 
         // ---- wp6003c ----
         cloud.on(QUERY_AIR_CO2_EQUIPMENT, request -> {
@@ -192,6 +267,48 @@ final class Devices2Endpoints {
             bean.put("totalPage", 0);
             bean.put("array", new ArrayList<>());
             return bean;
+        });
+        // ---- wp6150 ----
+        cloud.on(SAVE_PURIFIER_RECORDS, request -> saveRecords(store, request, "purifier"));
+        // mac, day (yyyy-MM-dd, optional) -> Query6150RecordsBean: per dataType its readings and mean.
+        cloud.on(QUERY_PURIFIER_RECORDS, request -> {
+            String day = request.param("day", "");
+            Map<String, List<Map<String, Object>>> byType = new TreeMap<>();
+            for (Map<String, Object> record : records(store, request.require("mac"), "purifier")) {
+                if (String.valueOf(record.get("time")).startsWith(day)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("time", record.get("time"));
+                    row.put("value", toFloat(record.get("value")));
+                    byType.computeIfAbsent(String.valueOf(toInt(record.get("dataType"))), k -> new ArrayList<>()).add(row);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> type : byType.entrySet()) {
+                float sum = 0;
+                for (Map<String, Object> row : type.getValue()) {
+                    sum += (Float) row.get("value");
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("average", sum / type.getValue().size());
+                item.put("dataType", toInt(type.getKey()));
+                item.put("dataTypeObj", 1);
+                item.put("recordsList", type.getValue());
+                list.add(item);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
+            return bean;
+        });
+        // id -> MostRecently6150SettingsBean: what the app last set for the device.
+        cloud.on(QUERY_PURIFIER_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>(settings(store, id));
+            bean.put("id", id);
+            return bean;
+        });
+        cloud.on(UPDATE_PURIFIER_EQUIPMENT, request -> {
+            settings(store, request.require("id")).putAll(request.form());
+            return null;
         });
         cloud.on(QUERY_MOST_RECENTLY_DETAIL_RECORDS, request -> {
             Map<String, Object> bean = new LinkedHashMap<>();

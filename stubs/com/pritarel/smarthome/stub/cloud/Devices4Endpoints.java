@@ -1,5 +1,8 @@
 package com.pritarel.smarthome.stub.cloud;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -150,6 +153,298 @@ final class Devices4Endpoints {
                     k -> new LinkedHashMap<>()), request);
             return null;
         });
+        register8216(cloud);
+        register8580(cloud);
+        register8601(cloud);
+        register8605(cloud);
+        register8608(cloud);
+    }
+
+    /** Tables of wp8216, wp8580 and wp8601: the state a device reports, by mac (8216, 8601) or id (8580). */
+    static final String TABLE_STATE_8216 = "state8216";
+    static final String TABLE_STATE_8580 = "state8580";
+    static final String TABLE_SETTINGS_8580 = "settings8580";
+    static final String TABLE_STATE_8601 = "state8601";
+    static final String TABLE_SETTINGS_8601 = "settings8601";
+
+    /**
+     * wp8216 (photo frame with thermometer): home page by mac (Query8218HomeBean), brightness
+     * (the light goes through HomeEndpoints' lampEquipment), timings (QueryPhotoEquipmentBean.beywSub) in the photo settings by id.
+     */
+    private static void register8216(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryBeybPhotoHomePage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("backLightOnOff", 0);
+            bean.put("battery", 3);
+            bean.put("level", 1);
+            Map<String, Object> state = store.table(TABLE_STATE_8216).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        // id, brightness -> level of the frame with that id.
+        cloud.on(AIR + "updateEquipmentBrightness", request -> {
+            store.table(TABLE_STATE_8216).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put("level", Integer.parseInt(request.require("brightness")));
+            return null;
+        });
+        cloud.on(AIR + "updateBeywIsOpen", request -> {
+            photoSettings(store, request.require("id")).put("appointMaster", number(request.require("isOpen")));
+            return null;
+        });
+        cloud.on(AIR + "updateBeywSub", request -> {
+            putTiming(timings(photoSettings(store, request.require("id")), "beywSub"), request);
+            return null;
+        });
+        cloud.on(AIR + "deleteBeywSub", request -> {
+            String number = request.require("number");
+            timings(photoSettings(store, request.require("id")), "beywSub").removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            return null;
+        });
+        cloud.on(AIR + "deleteAllBeywSub", request -> {
+            timings(photoSettings(store, request.require("id")), "beywSub").clear();
+            return null;
+        });
+    }
+
+    /**
+     * wp8580 (mouse repeller over Wi-Fi): functions by id (Device8580FunctionBean keys) set one by
+     * one (type 0 state, 1 dir, 2 freq, 3 scene, 5 sub), timings by id
+     * (Device8580SettingBean: mainSwitch, timingList sent as json in "mouse").
+     */
+    private static void register8580(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        String[] functions = {"state", "dir", "freq", "scene", null, "sub"};
+        cloud.on(AIR + "queryMouseFunction", request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("equipmentState", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8580).get(id);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        cloud.on(AIR + "featureSetMouse", request -> {
+            int type = Integer.parseInt(request.require("type"));
+            if (type < 0 || type >= functions.length || functions[type] == null) {
+                throw new CloudError(1, "no function " + type);
+            }
+            store.table(TABLE_STATE_8580).computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>())
+                    .put(functions[type], Integer.parseInt(request.require("value")));
+            return null;
+        });
+        cloud.on(AIR + "queryMouseEquipment", request -> settings(store, TABLE_SETTINGS_8580, request.require("id"), "timingList"));
+        cloud.on(AIR + "updateMouseEquipment", request -> {
+            Map<String, Object> settings = settings(store, TABLE_SETTINGS_8580, request.require("id"), "timingList");
+            settings.put("mainSwitch", number(request.require("mainSwitch")));
+            settings.put("timingList", new Gson().fromJson(request.require("mouse"),
+                    new TypeToken<List<Map<String, Object>>>() { }.getType()));
+            return null;
+        });
+        cloud.on(AIR + "deleteTimeMouse", request -> {
+            String number = request.require("number");
+            timings(settings(store, TABLE_SETTINGS_8580, request.require("id"), "timingList"), "timingList")
+                    .removeIf(t -> number.equals(String.valueOf(t.get("number")).replaceAll("\\.0$", "")));
+            return null;
+        });
+        cloud.on(AIR + "setTimeMouse", request -> {
+            request.require("id");
+            return null;
+        });
+        cloud.on(AIR + "queryMouseRecords", request -> emptyRecords());
+    }
+
+    /**
+     * wp8601 (Wi-Fi water valve): home page by mac (Device8601HomeDataBean), open/close by id,
+     * settings and timings by id (Query8601WiFiSettingBean), records by mac.
+     */
+    private static void register8601(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryWatervalveHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isOpen", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8601).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        // id, type ("1" open, "0" close) -> isOpen of the valve with that id.
+        cloud.on(AIR + "featureSetWatervalve", request -> {
+            store.table(TABLE_STATE_8601).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put("isOpen", Integer.parseInt(request.require("type")));
+            return null;
+        });
+        cloud.on(AIR + "restartWatervalve", request -> {
+            request.require("id");
+            return null;
+        });
+        cloud.on(AIR + "queryWatervalveEquipment", request -> settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"));
+        for (String update : new String[]{"updateWatervalveEquipment", "updateWatervalveIsOpen",
+                "updateWatervalveStartTimeIsOpen", "updateWatervalveStartTime", "updateWatervalveAstrict"}) {
+            cloud.on(AIR + update, request -> {
+                storeFields(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), request);
+                return null;
+            });
+        }
+        cloud.on(AIR + "setWatervalveSub", request -> {
+            putTiming(timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), "watervalveList"), request);
+            return null;
+        });
+        cloud.on(AIR + "deleteTimeWatervalve", request -> {
+            String number = request.require("number");
+            timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), "watervalveList")
+                    .removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            return null;
+        });
+        cloud.on(AIR + "queryWatervalveRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryWatervalveYieldRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryWatervalveMaxYield", request -> new LinkedHashMap<>());
+    }
+
+    /** Tables of wp8605/wp8606 (one- and two-way Wi-Fi valves, "Bllw"): state by mac, settings by id. */
+    static final String TABLE_STATE_8605 = "state8605";
+    static final String TABLE_SETTINGS_8605 = "settings8605";
+
+    /**
+     * wp8605 and wp8606: home page by mac (Device8605HomeDataBean: isOpenL/isOpenR), switch by id
+     * and way (type 0 left, 1 right), settings and timings by id (Query8605SettingBean: lBllw/rBllw,
+     * a timing's leftRightType says which), records by mac.
+     */
+    private static void register8605(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryBllwHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isOpenL", 0);
+            bean.put("isOpenR", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8605).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        cloud.on(AIR + "updateBllwIsOpen", request -> {
+            store.table(TABLE_STATE_8605).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put(way(request.require("type")) == 'l' ? "isOpenL" : "isOpenR", Integer.parseInt(request.require("isOpen")));
+            return null;
+        });
+        cloud.on(AIR + "queryBllwEquipment", request -> settings8605(store, request.require("id")));
+        cloud.on(AIR + "updateBllwStartTime", request -> {
+            Map<String, Object> settings = settings8605(store, request.require("id"));
+            char way = way(request.require("type"));
+            settings.put(way + "StartTimeIsOpen", number(request.require("startTimeIsOpen")));
+            settings.put(way + "StartTime", number(request.require("startTime")));
+            return null;
+        });
+        cloud.on(AIR + "updateBllwSubIsOpen", request -> {
+            settings8605(store, request.require("id")).put(way(request.require("type")) + "IsOpen", request.require("isOpen"));
+            return null;
+        });
+        // A timing: type "0" adds, "1" edits; leftRightType picks the list.
+        cloud.on(AIR + "updateBllwSub", request -> {
+            Map<String, Object> settings = settings8605(store, request.require("id"));
+            putTiming(timings(settings, way(request.require("leftRightType")) + "Bllw"), request);
+            return null;
+        });
+        cloud.on(AIR + "deleteBllwSub", request -> {
+            String number = request.require("number");
+            timings(settings8605(store, request.require("id")), way(request.require("type")) + "Bllw")
+                    .removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            return null;
+        });
+        cloud.on(AIR + "saveBllwRecords", request -> saveRecords(store, "8605", request));
+        cloud.on(AIR + "queryBllwRecords", request -> emptyRecords());
+    }
+
+    /** Tables of wp8608 (Wi-Fi valve with flow, "Bllb"): state by mac, settings by id. */
+    static final String TABLE_STATE_8608 = "state8608";
+    static final String TABLE_SETTINGS_8608 = "settings8608";
+
+    /**
+     * wp8608: home page by mac (Device8608HomeDataBean), switch and flow settings by id, timings by
+     * id (Query8608SettingBean.air), records by mac.
+     */
+    private static void register8608(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryBllbHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isOpen", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8608).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        cloud.on(AIR + "updateBllbHomepageIsOpen", request -> {
+            store.table(TABLE_STATE_8608).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put("isOpen", Integer.parseInt(request.require("isOpen")));
+            return null;
+        });
+        cloud.on(AIR + "updateBllbHomepage", request -> {
+            storeFields(store.table(TABLE_STATE_8608).computeIfAbsent(macOf(store, request.require("id")),
+                    k -> new LinkedHashMap<>()), request);
+            return null;
+        });
+        cloud.on(AIR + "queryBllbEquipment", request -> settings(store, TABLE_SETTINGS_8608, request.require("id"), "air"));
+        cloud.on(AIR + "updateBllbSub", request -> {
+            putTiming(timings(settings(store, TABLE_SETTINGS_8608, request.require("id"), "air"), "air"), request);
+            return null;
+        });
+        cloud.on(AIR + "saveBllbRecords", request -> saveRecords(store, "8608", request));
+        cloud.on(AIR + "queryBllbRecords", request -> emptyRecords());
+    }
+
+    /** "0" is the left (or only) way, anything else the right one. */
+    private static char way(String type) {
+        return "0".equals(type) ? 'l' : 'r';
+    }
+
+    private static Map<String, Object> settings8605(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS_8605).computeIfAbsent(id, k -> {
+            Map<String, Object> settings = new LinkedHashMap<>();
+            settings.put("deviceId", id);
+            settings.put("lBllw", new ArrayList<Map<String, Object>>());
+            settings.put("rBllw", new ArrayList<Map<String, Object>>());
+            return settings;
+        });
+    }
+
+    private static Map<String, Object> photoSettings(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS_8215).computeIfAbsent(id, k -> new LinkedHashMap<>());
+    }
+
+    private static Map<String, Object> settings(CloudStore store, String table, String id, String listKey) {
+        return store.table(table).computeIfAbsent(id, k -> {
+            Map<String, Object> settings = new LinkedHashMap<>();
+            settings.put("deviceId", id);
+            settings.put(listKey, new ArrayList<Map<String, Object>>());
+            return settings;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> timings(Map<String, Object> settings, String listKey) {
+        return (List<Map<String, Object>>) settings.computeIfAbsent(listKey, k -> new ArrayList<>());
+    }
+
+    /** A timing (form fields besides id): added, or replacing the one with its number. */
+    private static void putTiming(List<Map<String, Object>> timings, CloudRequest request) {
+        Map<String, Object> timing = new LinkedHashMap<>();
+        for (Map.Entry<String, String> field : request.form().entrySet()) {
+            if (!"id".equals(field.getKey())) {
+                timing.put(field.getKey(), field.getValue());
+            }
+        }
+        Object number = timing.get("number");
+        timings.removeIf(t -> number != null && number.equals(String.valueOf(t.get("number"))));
+        timings.add(timing);
     }
 
     private static String macOf(CloudStore store, String id) throws CloudError {

@@ -101,6 +101,21 @@ final class Devices5Endpoints {
         deletes(cloud, store, "deletePumpBley", "pumpList");
         deletes(cloud, store, "deletePumpBleyC", "pumpCList");
 
+        // wp8629 (cloud name "Blej", Wi-Fi light): mac -> Device8629HomeDataBean, online and off
+        // unless stored; id -> Device8629SettingsBean; the switch is kept in the state by mac.
+        cloud.on(AIR + "queryBlejHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isOpen", 0);
+            bean.putAll(state(store, request.require("mac")));
+            return bean;
+        });
+        cloud.on(AIR + "queryBlejEquipment", request -> settings(store, request.require("id")));
+        cloud.on(AIR + "updateBlejIsOpen", request -> {
+            state(store, request.require("mac")).put("isOpen", Integer.parseInt(request.require("isOpen")));
+            return new LinkedHashMap<>();
+        });
+
         for (String[] query : RECORD_QUERIES) {
             cloud.on(AIR + query[0], request -> {
                 Map<String, Object> page = new LinkedHashMap<>();

@@ -43,6 +43,16 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8661.Device8661Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3211.Device3211Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3501.Device3501Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6003.Device6003Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,6 +189,27 @@ public class Constant {
                 return Device8689Activity.class;
             case "86833":
                 return Device8683cActivity.class;
+            case "3201":
+                return Device3201Activity.class;
+            case "3211":
+                return Device3211Activity.class;
+            case "3212":
+            case "32121":
+                return Device3211WActivity.class;
+            case "3501":
+                return Device3501Activity.class;
+            case "3516":
+                return Device3516Activity.class;
+            case "3918":
+                return Device3918Activity.class;
+            case "3931":
+                return Device3931Activity.class;
+            case "6003":
+                return Device6003Activity.class;
+            case "6150":
+                return Device6150Activity.class;
+            case "3932":
+                return Device3932Activity.class;
             default:
                 return null;
         }

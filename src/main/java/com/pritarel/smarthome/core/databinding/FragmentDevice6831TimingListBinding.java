@@ -46,11 +46,9 @@ public final class FragmentDevice6831TimingListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentDevice6831TimingListBinding bind(@NonNull View rootView) {
-        int id;
-        missingId: {
-            return new FragmentDevice6831TimingListBinding((LinearLayout) rootView);
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new FragmentDevice6831TimingListBinding((LinearLayout) rootView);
     }
 }

@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,6 +55,21 @@ public final class FragmentDevice8605SettingsBinding implements ViewBinding {
     @NonNull
     public final TextView tv8605WifiSettingsSingleTimes;
 
+    @NonNull
+    public final View cv8605SingleStart;
+
+    @NonNull
+    public final View cv8605WifiSettingsDeviceName;
+
+    @NonNull
+    public final View cv8605WifiSettingsReverse;
+
+    @NonNull
+    public final ImageView iv8606SettingBack;
+
+    @NonNull
+    public final TextView tv8605WifiSettings;
+
     private FragmentDevice8605SettingsBinding(@NonNull LinearLayout rootView,
             @NonNull View cv8605WifiSettingsInfo,
             @NonNull View ll8605LocationManager,
@@ -65,7 +81,12 @@ public final class FragmentDevice8605SettingsBinding implements ViewBinding {
             @NonNull TextView tv8605WifiSettingsDelete,
             @NonNull TextView tv8605WifiSettingsDeviceName,
             @NonNull TextView tv8605WifiSettingsReverseCount,
-            @NonNull TextView tv8605WifiSettingsSingleTimes) {
+            @NonNull TextView tv8605WifiSettingsSingleTimes,
+            @NonNull View cv8605SingleStart,
+            @NonNull View cv8605WifiSettingsDeviceName,
+            @NonNull View cv8605WifiSettingsReverse,
+            @NonNull ImageView iv8606SettingBack,
+            @NonNull TextView tv8605WifiSettings) {
         this.rootView = rootView;
         this.cv8605WifiSettingsInfo = cv8605WifiSettingsInfo;
         this.ll8605LocationManager = ll8605LocationManager;
@@ -78,6 +99,11 @@ public final class FragmentDevice8605SettingsBinding implements ViewBinding {
         this.tv8605WifiSettingsDeviceName = tv8605WifiSettingsDeviceName;
         this.tv8605WifiSettingsReverseCount = tv8605WifiSettingsReverseCount;
         this.tv8605WifiSettingsSingleTimes = tv8605WifiSettingsSingleTimes;
+        this.cv8605SingleStart = cv8605SingleStart;
+        this.cv8605WifiSettingsDeviceName = cv8605WifiSettingsDeviceName;
+        this.cv8605WifiSettingsReverse = cv8605WifiSettingsReverse;
+        this.iv8606SettingBack = iv8606SettingBack;
+        this.tv8605WifiSettings = tv8605WifiSettings;
     }
 
     @Override
@@ -171,7 +197,37 @@ public final class FragmentDevice8605SettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentDevice8605SettingsBinding((LinearLayout) rootView, cv8605WifiSettingsInfo, ll8605LocationManager, ll8605WifiSettingReverse, ll8605WifiSettingsSingleTimes, llSettingsDeviceShared, swb8605WifiSingleTimes, swb8605WifiTotalSettingTiming, tv8605WifiSettingsDelete, tv8605WifiSettingsDeviceName, tv8605WifiSettingsReverseCount, tv8605WifiSettingsSingleTimes);
+            id = R.id.cv_8605_single_start;
+            View cv8605SingleStart = ViewBindings.findChildViewById(rootView, id);
+            if (cv8605SingleStart == null) {
+                break missingId;
+            }
+
+            id = R.id.cv_8605_wifi_settings_device_name;
+            View cv8605WifiSettingsDeviceName = ViewBindings.findChildViewById(rootView, id);
+            if (cv8605WifiSettingsDeviceName == null) {
+                break missingId;
+            }
+
+            id = R.id.cv_8605_wifi_settings_reverse;
+            View cv8605WifiSettingsReverse = ViewBindings.findChildViewById(rootView, id);
+            if (cv8605WifiSettingsReverse == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_8606_setting_back;
+            ImageView iv8606SettingBack = ViewBindings.findChildViewById(rootView, id);
+            if (iv8606SettingBack == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_8605_wifi_settings;
+            TextView tv8605WifiSettings = ViewBindings.findChildViewById(rootView, id);
+            if (tv8605WifiSettings == null) {
+                break missingId;
+            }
+
+            return new FragmentDevice8605SettingsBinding((LinearLayout) rootView, cv8605WifiSettingsInfo, ll8605LocationManager, ll8605WifiSettingReverse, ll8605WifiSettingsSingleTimes, llSettingsDeviceShared, swb8605WifiSingleTimes, swb8605WifiTotalSettingTiming, tv8605WifiSettingsDelete, tv8605WifiSettingsDeviceName, tv8605WifiSettingsReverseCount, tv8605WifiSettingsSingleTimes, cv8605SingleStart, cv8605WifiSettingsDeviceName, cv8605WifiSettingsReverse, iv8606SettingBack, tv8605WifiSettings);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

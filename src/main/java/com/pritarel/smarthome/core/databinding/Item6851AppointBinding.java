@@ -32,7 +32,7 @@ public final class Item6851AppointBinding implements ViewBinding {
     public final SwitchButton sb6851AppointsOpenSleep;
 
     @NonNull
-    public final View swb6851AppointsOpen;
+    public final SwitchButton swb6851AppointsOpen;
 
     @NonNull
     public final TextView tv6851AppointsTime;
@@ -44,7 +44,7 @@ public final class Item6851AppointBinding implements ViewBinding {
             @NonNull RelativeLayout rl6851AppointsSleep,
             @NonNull RelativeLayout rl6851AppointsTime,
             @NonNull SwitchButton sb6851AppointsOpenSleep,
-            @NonNull View swb6851AppointsOpen,
+            @NonNull SwitchButton swb6851AppointsOpen,
             @NonNull TextView tv6851AppointsTime,
             @NonNull TextView tv6851AppointsWeeks) {
         this.rootView = rootView;
@@ -100,7 +100,7 @@ public final class Item6851AppointBinding implements ViewBinding {
             }
 
             id = R.id.swb_6851_appoints_open;
-            View swb6851AppointsOpen = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton swb6851AppointsOpen = ViewBindings.findChildViewById(rootView, id);
             if (swb6851AppointsOpen == null) {
                 break missingId;
             }

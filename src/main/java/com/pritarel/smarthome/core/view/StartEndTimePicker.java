@@ -401,6 +401,11 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
             return this;
         }
 
+        public StartEndTimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
+            options.lineSpacingMultiplier = lineSpacingMultiplier;
+            return this;
+        }
+
         public StartEndTimePickerBuilder setLineSpacing(int lineSpacing) {
             options.bgColorWheel = lineSpacing;
             return this;

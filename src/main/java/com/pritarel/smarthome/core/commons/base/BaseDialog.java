@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.annotation.LayoutRes;
@@ -52,6 +53,7 @@ public class BaseDialog extends AppCompatDialog {
         private int bottomMargin;
         private boolean cancelable = true;
         private DialogInterface.OnDismissListener onDismissListener;
+        private DialogInterface.OnShowListener onShowListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -104,6 +106,16 @@ public class BaseDialog extends AppCompatDialog {
             return (B) this;
         }
 
+        public B addOnShowListener(DialogInterface.OnShowListener listener) {
+            onShowListener = listener;
+            return (B) this;
+        }
+
+        public B setText(@IdRes int id, CharSequence text) {
+            ((TextView) findViewById(id)).setText(text);
+            return (B) this;
+        }
+
         public <V extends View> V findViewById(@IdRes int id) {
             return contentView.findViewById(id);
         }
@@ -133,6 +145,7 @@ public class BaseDialog extends AppCompatDialog {
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
             dialog.setOnDismissListener(onDismissListener);
+            dialog.setOnShowListener(onShowListener);
             Window window = dialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams params = window.getAttributes();

@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.commons.impl;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
@@ -180,6 +181,28 @@ public class DialogDelegate implements DialogOps, ViewOps, ToastOps {
     public void setButtonTheme(TextView view) {
         if (null != view) {
             view.setTextColor(Color.BLACK);
+        }
+    }
+
+    /**
+     * Drops the image shown, before another is set.
+     */
+    public void clearImage(ImageView view) {
+        if (null != view) {
+            view.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Lets a view fade out and in again and again (a running time that is counting).
+     */
+    public void blink(View view) {
+        if (null != view && view.getAnimation() == null) {
+            android.view.animation.AlphaAnimation animation = new android.view.animation.AlphaAnimation(1f, 0.2f);
+            animation.setDuration(800);
+            animation.setRepeatMode(android.view.animation.Animation.REVERSE);
+            animation.setRepeatCount(android.view.animation.Animation.INFINITE);
+            view.startAnimation(animation);
         }
     }
 }

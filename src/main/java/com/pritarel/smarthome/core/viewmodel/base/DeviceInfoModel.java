@@ -3,7 +3,7 @@ package com.pritarel.smarthome.core.viewmodel.base;
 /**
  * 设备信息：设备页面创建 LastBaseViewModel 时传入
  */
-public class DeviceInfoModel {
+public class DeviceInfoModel implements java.io.Serializable {
     private String mac;
     private String id;
     private String deviceTypeId;

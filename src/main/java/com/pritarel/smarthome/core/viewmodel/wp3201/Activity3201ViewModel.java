@@ -304,7 +304,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
         if (checkOnlineStatus()) {
             createFanPowerExecute(power);
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().controlDevice3201FanSwitch(getDeviceMac(), power, getHttpRequestTag())
+            getNetworkService().updateSelyFanIsOpen(getDeviceMac(), power, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
@@ -348,7 +348,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
         if (checkOnlineStatus()) {
             createFanSpeedExecute(type, fan);
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().controlDevice3201FanSpeed(getDeviceMac(), type, fan, getHttpRequestTag())
+            getNetworkService().updateSelyFan(getDeviceMac(), type, fan, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
@@ -413,7 +413,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             // This command shows its loading dialog here, unlike the other settings commands.
             showLoadingDlgTips(getApplication().getString(R.string.moving_room_device));
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().controlDevice3201Type(getDeviceId(), type, getHttpRequestTag())
+            getNetworkService().updateSelyOpenMode(getDeviceId(), type, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, relaxStr) {
@@ -443,7 +443,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
     public void controlSettingsPageLamp(int value) {
         if (checkOnlineStatus()) {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().controlDevice3201Lamp(getDeviceId(), value, getHttpRequestTag())
+            getNetworkService().updateSelyEquipment(getDeviceId(), value, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -502,7 +502,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
         if (checkOnlineStatus()) {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
             String deviceId = getDeviceId();
-            getNetworkService().controlDevice3201ReverseSwitch(deviceId, value, getHttpRequestTag())
+            getNetworkService().updateSelyTimingIsOpen(deviceId, value, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -531,7 +531,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
 
         if (checkOnlineStatus()) {
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().calibrateDevice3201(getDeviceMac(), getHttpRequestTag())
+            getNetworkService().updateSelySensorCorrection(getDeviceMac(), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -565,7 +565,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             paramsMap.put("underCo2Value", underCo2Value);
             paramsMap.put("co2Value", co2Value);
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().updateDevice3201Co2Settings(paramsMap, getHttpRequestTag())
+            getNetworkService().updateCo2(paramsMap, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -642,7 +642,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                                         AppointmentTiming2Bean newBean = addBean.clone();
                                         newBean.setNumber(resultNumber);
                                         Map<String, Object> timingMap = getUploadServerTimingMap(newBean, true);
-                                        return getNetworkService().updateDevice3201Timing(timingMap, getHttpRequestTag());
+                                        return getNetworkService().updateSelySub(timingMap, getHttpRequestTag());
                                     } catch (CloneNotSupportedException e) {
                                         e.printStackTrace();
                                     }
@@ -689,7 +689,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             String relaxStr = getApplication().getString(R.string.deleting_device);
             // The number is parsed before the request. A non-numeric number throws here and
             // nothing is sent.
-            getNetworkService().deleteDevice3201Timing(getDeviceId(), Integer.parseInt(timingBean.getNumber()), getHttpRequestTag())
+            getNetworkService().deleteTimeSely(getDeviceId(), Integer.parseInt(timingBean.getNumber()), getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -726,7 +726,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             // Update sends the bean's existing number, so it must already hold the number of the
             // timing being edited.
             Map<String, Object> timingMap = getUploadServerTimingMap(bean, false);
-            getNetworkService().updateDevice3201Timing(timingMap, getHttpRequestTag())
+            getNetworkService().updateSelySub(timingMap, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
@@ -831,7 +831,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
             paramsMap.put("highCo2AlarmValue", bean.getHighCo2AlarmValue());
             paramsMap.put("lowCo2AlarmValue", bean.getLowCo2AlarmValue());
             String relaxStr = getApplication().getString(R.string.moving_room_device);
-            getNetworkService().updateDevice3201PushSettings(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+            getNetworkService().updateSelfPushEquipment(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                     .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, relaxStr) {
                         @Override

@@ -104,7 +104,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
             deviceTimingBean.setMinute(Integer.parseInt(bean.getOpenTime().split(":")[1]));
             deviceTimingBean.setSeconds(0);
             deviceTimingBean.setOriginWeek(BaseGatewayViewModel.arrayToWeek(SmartHomeUtils.parseWeekFlags(bean.getWeek())));
-            String[] array = SmartHomeUtils.parseWeekFlags(bean.getWeek());
+            int[] array = SmartHomeUtils.parseWeekFlags(bean.getWeek());
             deviceTimingBean.setWeekTime(SmartHomeUtils.getWeekdayNames(array));
             deviceTimingBean.setSwitchMode(Integer.parseInt(bean.getIsOpen()));
             deviceTimingBean.setWorkTime((int) Long.parseLong(bean.getStartDuration()));
@@ -164,7 +164,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
             Observable.zip(
-                            Observable.create(emitter -> {
+                            Observable.<List<UploadRecordBean>>create(emitter -> {
                                 int totalSize = recordBeans.size();
                                 int count = (totalSize + LIMIT - 1) / LIMIT;
                                 for (int i = 0; i < count; i++) {
@@ -213,7 +213,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final int LIMIT = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
-            Observable.zip(Observable.create(emitter -> {
+            Observable.zip(Observable.<List<Upload3210RecordBean>>create(emitter -> {
                         int totalSize = recordBeans.size();
                         int count = (totalSize + LIMIT - 1) / LIMIT;
                         for (int i = 0; i < count; i++) {
@@ -406,7 +406,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void realUploadTempRecords(List<UploadRecordBean> records) {
         String json = GsonUtils.getInstance().getGson().toJson(records);
-        getNetworkService().upload3210TempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
@@ -430,7 +430,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void realUploadWorkRecords(List<Upload3210RecordBean> records) {
         String json = GsonUtils.getInstance().getGson().toJson(records);
-        getNetworkService().upload3210WorkRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
@@ -805,7 +805,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
             return result;
         }
 
-        if (!isConnected() && !"3".equals(getDeviceInfo().getConnectType())) {
+        if (!isConnected() && !"3".equals(getDeviceInfo().getDeviceType())) {
             return result;
         }
 
@@ -834,7 +834,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         map.put("timeType", 1);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", curTime);
-        getNetworkService().query3210TempRecordsByDay(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().querySeylTempRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(getBaseActivity(),
                         false) {

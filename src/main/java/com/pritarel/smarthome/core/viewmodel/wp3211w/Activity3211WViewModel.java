@@ -135,7 +135,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         params.put("endTime", model.getEndTime());
         params.put("openTime", model.getOpenTime());
         params.put("week", model.getWeek());
-        getNetworkService().querySeyyEquipment(getDeviceId(), getHttpRequestTag()).k2(deviceResultBeanDataResponse -> {
+        getNetworkService().queryEquipment(getDeviceId(), getHttpRequestTag()).flatMap(deviceResultBeanDataResponse -> {
             // A failed lookup becomes a response with retCode -1 and no save is made, so onSuccess
             // shows nothing.
             if (deviceResultBeanDataResponse.getRetCode() == 0) {
@@ -162,7 +162,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                 dataResponse.setRetCode(-1);
                 return Observable.just(dataResponse);
             }
-        }).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        }).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> dataResponse) {
                 if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -283,7 +283,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
         params.put("timeType", 1);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", beginTime);
-        getNetworkService().queryTempRecordsByDay(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().querySeyyTempRecords(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> NumDataResponse) {
@@ -301,7 +301,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
     }
 
     public void querySeyyEquipment() {
-        getNetworkService().querySeyyEquipment(getDeviceId(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(
+        getNetworkService().queryEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(
                 new NetworkObserver<DataResponse<Device3211SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device3211SettingsBean> dataResponse) {
@@ -603,5 +603,20 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
 
     static void applySetTemp(Activity3211WViewModel model, float v) {
         model.updateSeyyTempSuccess(v);
+    }
+
+    @Override
+    protected BaseActivity getBaseActivity() {
+        return super.getBaseActivity();
+    }
+
+    @Override
+    protected String getHttpRequestTag() {
+        return super.getHttpRequestTag();
+    }
+
+    @Override
+    protected void addDisposable(Disposable disposable) {
+        super.addDisposable(disposable);
     }
 }

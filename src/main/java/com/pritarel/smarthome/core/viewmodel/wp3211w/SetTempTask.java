@@ -36,6 +36,6 @@ class SetTempTask implements Runnable {
             return;
         }
 
-        this.viewModel.getNetworkService().updateSeyyFloatTemp(this.viewModel.getDeviceId(), this.temp, this.type, this.viewModel.getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(callback);
+        this.viewModel.getNetworkService().updatSeyyTemp(this.viewModel.getDeviceId(), this.temp, this.type, this.viewModel.getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(callback);
     }
 }

@@ -130,7 +130,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
         if (getDeviceInfo() == null) {
             return false;
         }
-        String deviceType = getDeviceInfo().getConnectMode();
+        String deviceType = getDeviceInfo().getDeviceStatus();
         return !TextUtils.isEmpty(deviceType) && !"3".equals(deviceType);
     }
 
@@ -139,7 +139,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
      */
     private void realUploadFeedRecords(List<Upload8605RecordBean> uploadList) {
         final String json = GsonUtils.getInstance().getGson().toJson(uploadList);
-        getNetworkService().uploadSwylFeedRecords(json, getHttpRequestTag())
+        getNetworkService().saveSwylRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
@@ -465,7 +465,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
             final int splitStepCount = 30;
 
             // 每批最多30条记录，按500毫秒间隔逐批上传
-            Observable.zip(Observable.create(emitter -> {
+            Observable.zip(Observable.<List<Upload8605RecordBean>>create(emitter -> {
                         final List<Upload8605RecordBean> allRecords = parseFeedRecords(waitHandleData);
                         final int hisSize = allRecords.size();
                         // Ceiling division. For example, 65 records give (65+29)/30 = 3 batches:
@@ -589,7 +589,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
     public void deleteSwylSub(AppointmentTimingBean timer) {
         String type = "2";
         final Map<String, Object> uploadParam = getUploadServerTimingMap(timer, type);
-        getNetworkService().deleteSwylSub(uploadParam, getHttpRequestTag())
+        getNetworkService().updateSwylSub(uploadParam, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.deleting_device)) {

@@ -444,7 +444,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
             alarmClockTimingModel.setServerWeek(Integer.parseInt(stringArray[4], 16));
             alarmClockTimingModel.setHour(Integer.parseInt(stringArray[5], 16));
             alarmClockTimingModel.setMinute(Integer.parseInt(stringArray[6], 16));
-            boolean[] weeks = weekToArray(alarmClockTimingModel.getServerWeek());
+            int[] weeks = weekToArray(alarmClockTimingModel.getServerWeek());
             alarmClockTimingModel.setWeek(SmartHomeUtils.getWeekdayNames(weeks));
             alarmClockTimingModel.setOpenTime(getOpenTime(alarmClockTimingModel.getHour(), alarmClockTimingModel.getMinute(), 0));
             if (deviceSettingsModel.getClockList() != null) {
@@ -591,7 +591,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
         }
         Gson gson = GsonUtils.getInstance().getGson();
         String json = gson.toJson(alarmRecords);
-        Call<DataResponse> call = getNetworkService().uploadAlarmRecordList(json, getHttpRequestTag());
+        Call<DataResponse> call = getNetworkService().saveAlarmRecords(json, getHttpRequestTag());
         try {
             Response<DataResponse> response = call.execute();
             if (response.isSuccessful() && response.body().getRetCode() == 0) {
@@ -751,7 +751,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
     private void realUploadRecords(List<UploadRecordBean> uploadRecordBeans) {
         Gson gson = GsonUtils.getInstance().getGson();
         String json = gson.toJson(uploadRecordBeans);
-        getNetworkService().uploadRecordList(json, getHttpRequestTag())
+        getNetworkService().saveLbsyRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
@@ -771,7 +771,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
 
     //查询当前的最新数据
     private void queryRecentlyRecords() {
-        getNetworkService().queryRecentRecords(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryLbsyHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6831HomeBean>>(getBaseActivity(), false) {
@@ -1429,6 +1429,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
         private int co2;
         private int pm25;
         private int temperatureUnit;
+        private int batteryLevel = -1;
 
         public RealtimeData() {
         }
@@ -1453,6 +1454,10 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
 
         public int getPm25() {
             return pm25;
+        }
+
+        public int getBatteryLevel() {
+            return batteryLevel;
         }
 
         public int getTemperatureUnit() {

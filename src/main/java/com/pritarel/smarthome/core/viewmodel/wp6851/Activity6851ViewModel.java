@@ -741,6 +741,14 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         return mSettingPageLiveData;
     }
 
+    /**
+     * instructDataToRealtimeData returns null, so no realtime frame is saved here.
+     */
+    @Override
+    public boolean computeSaveTime(Records6851Table record) {
+        return false;
+    }
+
     @Override
     public Records6851Table instructDataToRealtimeData(String[] instructionData) {
         // The realtime layout differs from the stored records: AQI comes at [7], before the
@@ -1123,8 +1131,13 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         private int humidity;
         private float temp;
         private String time;
+        private int preheatTime;
 
         public HomePageData() {
+        }
+
+        public int getPreheatTime() {
+            return preheatTime;
         }
 
         public int getBattery() {
@@ -1298,6 +1311,11 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         private int alarmEnabled; //警报使能
         private int alarmValue;
         private int volume;//音量
+        private int screenState;
+
+        public int getScreenState() {
+            return screenState;
+        }
 
         public int getAlarmValue() {
             return alarmValue;

@@ -215,8 +215,8 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JsonObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JsonObject> response) {
-                        if (response.getRetCode() == 0 && response.getResult() != null && response.getResult().get("") != null) {
-                            String deviceId = response.getResult().get("").getAsString();
+                        if (response.getRetCode() == 0 && response.getResult() != null && response.getResult().get("id") != null) {
+                            String deviceId = response.getResult().get("id").getAsString();
                             String name = response.getResult().get("name").getAsString();
                             String mac = response.getResult().get("mac").getAsString();
                             String type = response.getResult().get("type").getAsString();
@@ -321,7 +321,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateTimingIsOpen(int isOpen) {
         String msg = getApplication().getString(R.string.moving_room_device);
-        Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateTimingIsOpen(
+        Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateEywOpen(
                 getDeviceId(),
                 String.valueOf(isOpen),
                 getHttpRequestTag());
@@ -450,7 +450,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
      */
     private void modifyTimingToServer(QueryPhotoEquipmentBean.AppointBean appointBean) {
         String msg = getApplication().getString(R.string.moving_room_device);
-        Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().uploadTimingSetting(getUploadServerTimingMap(appointBean, false), getHttpRequestTag());
+        Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, false), getHttpRequestTag());
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
@@ -496,7 +496,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                             }
                             appointBean.setNumber(String.valueOf(Integer.parseInt(maxNumber) + 1));
 
-                            Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().uploadTimingSetting(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
+                            Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
                             return dataResponseObservable;
                         } else {
                             DataResponse<JSONObject> dataResponse = new DataResponse<>();
@@ -930,7 +930,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
     public void deleteTimeWaterValve(String id) {
         String msg = getApplication().getString(R.string.deleting_device);
         Observable<DataResponse<JSONObject>> dataResponseObservable =
-                getNetworkService().deleteTimeWaterValve(getDeviceId(), id, getHttpRequestTag());
+                getNetworkService().deleteSubDevice2(getDeviceId(), id, getHttpRequestTag());
         dataResponseObservable
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
@@ -1063,10 +1063,10 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
     private void realUploadRecords(List<UploadRecordBean> feedRecords) {
         Gson gson = GsonUtils.getInstance().getGson();
         String content = gson.toJson(feedRecords);
-        getNetworkService().uploadRecords(content, getHttpRequestTag())
+        getNetworkService().saveRecords(content, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
@@ -1194,7 +1194,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
             final List<UploadRecordBean> finalFeedRecords = new ArrayList<>(feedRecords);
             feedRecords.clear();
             Observable.zip(
-                            Observable.create(emitter -> {
+                            Observable.<List<UploadRecordBean>>create(emitter -> {
                                 int totalSize = finalFeedRecords.size();
                                 int chunkSize = 30;
                                 int totalChunks = (totalSize + chunkSize - 1) / chunkSize;

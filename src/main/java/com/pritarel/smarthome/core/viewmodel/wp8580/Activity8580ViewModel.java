@@ -47,6 +47,6 @@ public class Activity8580ViewModel extends LastBaseViewModel<Device8580SettingBe
      * JSONObject for the caller to read.
      */
     public Observable<DataResponse<JSONObject>> featureSetMouse(String func,String value){
-        return getNetworkService().featureSetMouse(getDeviceId(),func,value,getHttpRequestTag());
+        return getNetworkService().setFeature(getDeviceId(),func,value,getHttpRequestTag());
     }
 }

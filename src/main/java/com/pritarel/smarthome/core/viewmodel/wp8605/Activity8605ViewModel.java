@@ -554,9 +554,9 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         }
 
         final String loadingTips = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateBllwSubIsOpen(getDeviceId(), item.getlIsOpen(), which, getHttpRequestTag())
+        getNetworkService().updateSubOpen(getDeviceId(), item.getlIsOpen(), which, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -578,8 +578,8 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
      * 删除单个定时
      */
     public void deleteBllwSub(String num, int which) {
-        getNetworkService().deleteBllwSub(getDeviceId(), num, which, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
+        getNetworkService().deleteSubWithType(getDeviceId(), num, which, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -728,7 +728,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         if (getDeviceInfo() == null) {
             return false;
         }
-        String mode = getDeviceInfo().getConnectMode();
+        String mode = getDeviceInfo().getDeviceStatus();
         // A null device info, an empty mode or mode "3" counts as BLE. Any other mode counts as
         // Wi-Fi.
         return !TextUtils.isEmpty(mode) && !"3".equals(mode);
@@ -1006,9 +1006,9 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
     private void realUploadFeedRecords(List<Upload8605RecordBean> items) {
         String json = GsonUtils.getInstance().getGson().toJson(items);
 
-        getNetworkService().uploadBllwRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().saveBllwRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);

@@ -198,7 +198,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
      */
     private void realUploadFeedRecords(List<Upload8605RecordBean> listBeans){
         String json = GsonUtils.getInstance().getGson().toJson(listBeans);
-        getNetworkService().uploadBllwRecords(json, getHttpRequestTag())
+        getNetworkService().saveBllwRecords(json, getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable())
             .compose(getBaseActivity().<DataResponse>bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
@@ -349,10 +349,10 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                     .append(decimalFormat.format(second));
             String startTime = dateSb.toString();
             //时间晚于当前时间的记录不发送服务器
-            long longTime = DateUtils.parseTime(startTime, "yyyy-MM-dd HH:mm:ss");
+            long longTime = DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
             // A record timestamped later than the phone's current time is logged and not uploaded.
-            if(DateUtils.currentTimeMillis() < longTime){
-                LogUtils.warn("历史记录时间异常："+startTime+",当前时间："+DateUtils.formatCurrentTime("yyyy-MM-dd HH:mm:ss"));
+            if(DateUtils.getCurrentTimeMillis() < longTime){
+                LogUtils.warn("历史记录时间异常："+startTime+",当前时间："+DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                 continue;
             }
             Upload8605RecordBean upRecordBean = new Upload8605RecordBean();
@@ -812,7 +812,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
             return;
         }
         String loadingTips = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateBllwSubIsOpen(getDeviceId(), isLeft == 0 ? bean.getlIsOpen():bean.getrIsOpen(), isLeft, getHttpRequestTag())
+        getNetworkService().updateSubOpen(getDeviceId(), isLeft == 0 ? bean.getlIsOpen():bean.getrIsOpen(), isLeft, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
@@ -877,7 +877,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
     }
 
     public void deleteBllwSub(String subEquipId, int subType){
-        getNetworkService().deleteBllwSub(getDeviceId(), subEquipId,subType, getHttpRequestTag())
+        getNetworkService().deleteSubWithType(getDeviceId(), subEquipId,subType, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(
                         new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {

@@ -138,7 +138,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
         if (length >= 12) {
             int batteryByte = Integer.parseInt(datas[1], 16);
             //大于等于128需要特殊处理
-            int[] batteryArray = ScheduleUtils.toBinaryArray(batteryByte, 8);
+            int[] batteryArray = ScheduleUtils.toBits(batteryByte, 8);
             //前2位表示是电池电量
             int battery = (batteryArray[6] * 2) + batteryArray[7];
             int isCharging = batteryArray[0];//bit7位表示是否充电
@@ -341,7 +341,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                 mHisRecordsList.add(res);
             } else if ("ee".equals(res[2]) && "ee".equals(res[3]) && "00".equals(res[1])) {
                 LogUtils.d("读取历史数据完成");
-                if (ScheduleUtils.isEmpty(mHisRecordsList)) {
+                if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                     getSaveHistoryLiveData().postSuccess();
                 } else {
                     groupingUploadFeedRecords(mHisRecordsList);
@@ -356,7 +356,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
      * @param hisRecordsList 原始历史饮水记录
      */
     private void groupingUploadFeedRecords(List<String[]> hisRecordsList) {
-        if (ScheduleUtils.isEmpty(hisRecordsList)) {
+        if (ScheduleUtils.isListEmpty(hisRecordsList)) {
             getSaveHistoryLiveData().postSuccess();
             return;
         }
@@ -435,10 +435,10 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                         .append(decimalFormat.format(minute)).append(":")
                         .append(decimalFormat.format(second));
                 String startTime = dateSb.toString();
-                if (DateUtils.getCurrentTimeMillis() < DateUtils.stringToMillis(startTime,
+                if (DateUtils.getCurrentTimeMillis() < DateUtils.parseTimeMillis(startTime,
                         "yyyy-MM-dd HH:mm:ss")) {
                     LogUtils.i("" + startTime +
-                            DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss"));
+                            DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                     continue;
                 }
                 recordBean = new Upload8605RecordBean();
@@ -462,7 +462,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
      */
     private void realUploadFeedRecords(List<Upload8605RecordBean> recordBeans) {
         String json = GsonUtils.getInstance().getGson().toJson(recordBeans);
-        getNetworkService().uploadFeedRecords(json, getHttpRequestTag())
+        getNetworkService().saveBllbRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
@@ -537,7 +537,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
         if (getDeviceInfo() == null) {
             return false;
         }
-        String wifiMode = getDeviceInfo().getWifiMode();
+        String wifiMode = getDeviceInfo().getDeviceStatus();
         return !TextUtils.isEmpty(wifiMode) && !"3".equals(wifiMode);
     }
 
@@ -695,7 +695,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     public void onSuccess(DataResponse<Device8608HomeDataBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Device8608HomeDataBean homeDataBean = response.getResult();
-                            int[] binArray = ScheduleUtils.toBinaryArray(homeDataBean.getBattery(), 8);
+                            int[] binArray = ScheduleUtils.toBits(homeDataBean.getBattery(), 8);
                             LogUtils.i("batteryArray-->" + Arrays.toString(binArray));
 
                             //前2位表示是电池电量
@@ -830,10 +830,10 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
             AppointmentTimingBean bean = new Device8683AppointBean();
             bean.setNumber(String.valueOf(number));
             bean.setIsOpen(String.valueOf(isOpen));
-            bean.setWeek(ScheduleUtils.weekToString(week));
-            bean.setOpenTime(ScheduleUtils.formatTime(hour, minute, second));
+            bean.setWeek(ScheduleUtils.toWeekString(week));
+            bean.setOpenTime(ScheduleUtils.formatClock(hour, minute, second));
             bean.setStartDuration(String.valueOf(timingDuration));
-            bean.setEndTime(DateUtils.addMinutes(bean.getOpenTime(),
+            bean.setEndTime(DateUtils.getTimeAfterMinutes(bean.getOpenTime(),
                     timingDuration / 60f));
             return bean;
         }
@@ -856,7 +856,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
         String[] timingRecorder;
         number = Integer.parseInt(bean.getNumber());
         isOpen = Integer.parseInt(bean.getIsOpen());
-        int[] weekArray = SmartHomeUtils.weekToArray(bean.getWeek());
+        int[] weekArray = SmartHomeUtils.parseWeekFlags(bean.getWeek());
         week = BaseGatewayViewModel.arrayToWeek(weekArray);
         timingRecorder = bean.getOpenTime().split(":");
         hour = Integer.parseInt(timingRecorder[0]);

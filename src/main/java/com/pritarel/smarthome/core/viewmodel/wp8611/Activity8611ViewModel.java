@@ -98,9 +98,9 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
     public void queryHygrometerEquipment() {
         // This request is keyed by device id, while the home and records queries use the MAC. A
         // result is posted only when retCode is 0.
-        getNetworkService().query8611Setting(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611SettingBean>>(getBaseActivity(), false) {
+        getNetworkService().queryHygrometerEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611SettingBean>>(getBaseActivity(), false) {
             @Override
-            public void onResponse(DataResponse<Query8611SettingBean> dataResponse) {
+            public void onSuccess(DataResponse<Query8611SettingBean> dataResponse) {
                 LogUtils.log("Activity8611ViewModel", dataResponse);
                 if (dataResponse.getRetCode() == 0) {
                     Activity8611ViewModel.this.getSettingPageDataLiveData().postValue(dataResponse.getResult());
@@ -118,9 +118,9 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
     }
 
     public void queryHygrometerHomepage() {
-        getNetworkService().query8611Homepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HomeBean>>(getBaseActivity(), false) {
+        getNetworkService().queryHygrometerHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HomeBean>>(getBaseActivity(), false) {
             @Override
-            public void onResponse(DataResponse<Query8611HomeBean> dataResponse) {
+            public void onSuccess(DataResponse<Query8611HomeBean> dataResponse) {
                 LogUtils.log("Activity8611ViewModel", dataResponse);
                 // On an error code or an empty result nothing is posted, so observers keep the
                 // last home data they received.
@@ -195,9 +195,9 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
         map.put("timeType", 1);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", strFormatNow);
-        getNetworkService().query8611HygrometerRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(getBaseActivity(), false) {
+        getNetworkService().queryHygrometerRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(getBaseActivity(), false) {
             @Override
-            public void onResponse(DataResponse<Query8611HygrometerRecords> dataResponse) {
+            public void onSuccess(DataResponse<Query8611HygrometerRecords> dataResponse) {
                 LogUtils.log("Activity8611ViewModel", dataResponse);
                 if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null || dataResponse.getResult().getRecordsList() == null) {
                     return;
@@ -216,9 +216,9 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
     }
 
     public void updateHyHumidityOperation(int type, String value) {
-        getNetworkService().update8611HumidityOperation(getDeviceId(), type, value, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
+        getNetworkService().updateHyHumidityOperation(getDeviceId(), type, value, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
             @Override
-            public void onResponse(DataResponse dataResponse) {
+            public void onSuccess(DataResponse dataResponse) {
                 LogUtils.log("Activity8611ViewModel", dataResponse);
                 // The success dialog is shown only for retCode 0. Other codes show nothing from
                 // this handler.

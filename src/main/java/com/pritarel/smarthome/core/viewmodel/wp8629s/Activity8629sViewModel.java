@@ -366,8 +366,8 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         // in an error instead of the add request.
         Observable<DataResponse<JSONObject>> observable = getNetworkService().queryColorEquipment2(getDeviceId(), getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
-                Device8621cColorSetBean result = response.getResult();
-                List<Device8621cColorSetBean.Sub> sublist = result.getSub();
+                Device8629sColorSetBean result = response.getResult();
+                List<Device8629sColorSetBean.Sub> sublist = result.getSub();
                 //默认值0
                 String number = "0";
                 if (!ScheduleUtils.isListEmpty(sublist)) {
@@ -377,7 +377,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
                         Integer number2 = Integer.parseInt(o2.getNumber());
                         return number1.compareTo(number2);
                     });
-                    Device8621cColorSetBean.Sub anSub = sublist.get(sublist.size() - 1);
+                    Device8629sColorSetBean.Sub anSub = sublist.get(sublist.size() - 1);
                     //用最末尾的值+1
                     number = String.valueOf(Integer.parseInt(anSub.getNumber()) + 1);
                 }

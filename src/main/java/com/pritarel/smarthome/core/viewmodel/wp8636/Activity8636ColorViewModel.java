@@ -192,7 +192,7 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable
                 .interval(initialDelay, period, unit)
-                .D5(aLong -> {
+                .subscribe(aLong -> {
                     queryBlslLampEquipment();
                 });
         addDisposable(mQueryHomeDataDisposable);
@@ -498,8 +498,8 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
 
         getNetworkService()
                 .updateBlslLampRgbwIsOpen(getDeviceId(), rgbOpen ? 1 : 0, whiteOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse data) {

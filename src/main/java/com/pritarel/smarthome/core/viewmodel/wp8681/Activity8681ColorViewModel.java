@@ -79,7 +79,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         // querying in parallel.
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable.interval(initialDelay, intervalTime, unit)
-                .D5(aLong -> {
+                .subscribe(aLong -> {
                     queryBlbyEquipment();
                 });
         addDisposable(mQueryHomeDataDisposable);
@@ -171,8 +171,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void queryBlbyEquipment() {
         getNetworkService().queryBlbyEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
-                .b(new NetworkObserver<DataResponse<Device8681SettingsBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8681SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -212,7 +212,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlbyLampRgbwIsOpen(boolean isLampRgb, boolean isLampW) {
         getNetworkService().updateBlbyLampRgbwIsOpen(getDeviceId(), (isLampRgb ? 1 : 0), (isLampW ? 1 : 0), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -249,8 +249,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
             // call sends the ints 1 and 0.
             String str = isOpen ? "1" : "0";
             getNetworkService().updateBlbyLampRgbwSubIsOpen(getDeviceId(), str, getHttpRequestTag())
-                    .r0(RxSchedulers.applySchedulers())
-                    .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                         @Override
                         public void onSubscribe(@Nullable2 Disposable d) {
                             super.onSubscribe(d);
@@ -272,7 +272,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         // Passing false makes the request carry type "1".
         Map<String, Object> stringObjectMap = createColorAppointMap(setColorBean, false);
         getNetworkService().updateColorAppoint(stringObjectMap, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -423,7 +423,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
 
         LogUtils.log(DEBUG_TAG, "resetAllColor : " + map);
         getNetworkService().updateBlbyLampRgbwType(map, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -492,7 +492,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyLampRgbwType(Map<String, Object> params) {
         LogUtils.log(DEBUG_TAG, "updateBlelLampType : " + params);
         getNetworkService().updateBlbyLampRgbwType(params, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {

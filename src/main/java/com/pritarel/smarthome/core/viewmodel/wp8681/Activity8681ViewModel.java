@@ -92,7 +92,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // The poller is kept in its own field as well as registered with addDisposable. This lets
         // stopIntervalHomePage cancel only the poller and leave the one-shot requests running.
         addDisposable(mQueryHomeDataDisposable = Observable.interval(initialDelay, period, unit)
-                .D5(aLong -> queryHomeRealTimeData()));
+                .subscribe(aLong -> queryHomeRealTimeData()));
     }
 
     public LiveDataWithState<List<Device8626IconBean.ArrayBean>> getDeviceIconsLiveData() {
@@ -219,8 +219,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void queryBlbyEquipment() {
         getNetworkService()
                 .queryBlbyEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8681SettingsBean>>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8681SettingsBean>>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse<Device8681SettingsBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -328,8 +328,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                                                   String.valueOf(isClose ? 1 : 0),
                                                   String.valueOf(itemCount),
                                                   getHttpRequestTag())
-                 .r0(RxSchedulers.applyIoMainObservable())
-                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                 .compose(RxSchedulers.applyIoMainObservable())
+                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                      @Override
                      public void onSuccess(DataResponse<JSONObject> response) {
                          if (response != null && response.getRetCode() == 0) {
@@ -439,8 +439,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         json.put("startDuration", start*60);
         json.put("endDuration", end*60);
         getNetworkService().updateBlbyAirpumpOutage(json,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -494,8 +494,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         int finalWarm = warm;
         int finalWhite = white;
         getNetworkService().updateBlbyCustom(getDeviceMac(),type,warm,white,bright, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -708,7 +708,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // new timer can get a number one higher than any in use.
         getNetworkService().queryBlbyEquipment(getDeviceId(), getHttpRequestTag())
                 //先查询已有定时，取最大number加一后再添加
-                .k2(response -> {
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         final List<Device8621SettingsBean.BleyBean> bleyBeans = response.getResult().getBlbyFeed();
                         // With no existing timers the first number is "0".
@@ -734,8 +734,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                     jsonObjectDataResponse.setRetCode(-1);
                     return Observable.just(jsonObjectDataResponse);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -773,8 +773,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("number", bleyBean.getNumber());
         getNetworkService()
                 .updateBlbyFeedSub(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -841,8 +841,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         Map<String,Object> json = createColorAppointMap(subAppointBean,false);
         getNetworkService()
                 .updateBlbyLampSub(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -890,8 +890,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // addDisposable.
         getNetworkService()
                 .updateBlbyPumpSub(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getBaseActivity().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getBaseActivity().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -970,8 +970,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         }
         getNetworkService()
                 .updateBlbyLampIsOpen(getDeviceId(), isOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1005,8 +1005,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         }
         getNetworkService()
                 .updateBlbySunrise(getDeviceMac(), hour, minute, second, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1168,8 +1168,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyHydroIsOpen(boolean isOpen) {
         final String ishy = isOpen ? "1" : "0";
         getNetworkService().updateBlbyHydroIsOpen(getDeviceId(),ishy, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1243,8 +1243,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         final boolean isManualFeed = subType == 0;
         getNetworkService()
                 .updateBlbyHomepageIsOpen(getDeviceId(), isOpen, subType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onError(@Nullable2 Throwable e) {
                         super.onError(e);
@@ -1325,8 +1325,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // pullDeviceInfo chooses between refetching all settings and patching the cached name
         // locally.
         getNetworkService().updateBlbyPumpSName(getDeviceId(), pumpSName, number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1364,8 +1364,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyReset() {
         // Reset is addressed by MAC rather than by device id.
         getNetworkService().updateBlbyReset(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         // The water-sync state is set to success for any reply that arrives,
@@ -1435,8 +1435,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyPumpS(boolean  isDevisw, int currentTime) {
         // currentTime is sent as given, with no scaling by 60, and stored unchanged as durationS.
         getNetworkService().updateBlbyPumpS(getDeviceId(),isDevisw?1:0,currentTime, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1474,8 +1474,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         LogUtils.printWithTag(DEBUG_TAG, "updateBlbyFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
         getNetworkService()
                 .updateBlbyFeedInterval( paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1530,8 +1530,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // The settings LiveData is not updated here; the caller's bean already holds the new
         // values.
         getNetworkService().updateBlbyDeviceDisplay(json,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {

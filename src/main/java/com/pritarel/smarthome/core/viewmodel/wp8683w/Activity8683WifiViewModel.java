@@ -169,7 +169,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
 
     private void queryHomeRealTimeData() {
         getNetworkService().z1(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<Device8683WifiHomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8683WifiHomeDataBean> baseData) {
@@ -190,7 +190,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbsHomepageIsOpen(int value, int type) {
-        getNetworkService().gb(getDeviceId(), value, type, getHttpRequestTag()).r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().gb(getDeviceId(), value, type, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse baseData) {
                 if (baseData.getRetCode() == 0) {
@@ -229,7 +229,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updatBlbsTemp(float temp) {
-        getNetworkService().L0(getDeviceId(), temp, getHttpRequestTag()).r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().L0(getDeviceId(), temp, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse baseData) {
                 if (baseData.getRetCode() == 0) {
@@ -251,7 +251,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryBlbsEquipment() {
-        getNetworkService().L2(getDeviceId(), getHttpRequestTag()).r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse<Device8683WifiSettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().L2(getDeviceId(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<Device8683WifiSettingsBean>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<Device8683WifiSettingsBean> deviceBeanBaseData) {
                 if (deviceBeanBaseData.getRetCode() == 0) {
@@ -273,7 +273,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
         // Pump appointments are always sent with isHeat false, which means type "1".
         Map<String, Object> param = createAppointMap(appointmentTimingBean, false);
         getNetworkService().ta(param, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -301,7 +301,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
             status = "0";
         }
         getNetworkService().E9(getDeviceId(), status, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -319,7 +319,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlbsKw(int value) {
         getNetworkService().J3(getDeviceMac(), value, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -365,7 +365,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
             param.put("tempUnit", type1);
         }
         getNetworkService().D2(param, getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
@@ -396,7 +396,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbsPeripType(int type) {
-        getNetworkService().M7(getDeviceId(), type, getHttpRequestTag()).r0(RxSchedulers.applySchedulers())
+        getNetworkService().M7(getDeviceId(), type, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -421,7 +421,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlesPeriod(int period) {
         getNetworkService().h7(getDeviceId(), String.valueOf(period), getHttpRequestTag())
-                .r0(RxSchedulers.applySchedulers())
+                .r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
@@ -473,7 +473,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateChangeWater() {
-        getNetworkService().O0(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applySchedulers())
+        getNetworkService().O0(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
                 .b(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {

@@ -52,10 +52,10 @@ public class Device3201FilterRecordsAdapter extends BaseRecyclerAdapter<Item3201
                     bindStartTime(startTime);
                     String stopTime = item.getStopTime();
                     bindStopTime(stopTime);
-                    String duration = item.getDuration();
+                    int duration = item.getDuration();
                     // Duration is passed on as a string. The label and the formatted duration are
                     // joined with no separator.
-                    String time = SmartHomeUtils.formatDuration(context, duration);
+                    String time = SmartHomeUtils.formatDurationVerbose(context, duration);
                     binding.tv3201FilterRecordValue.setText(MessageFormat.format("{0}{1}", context.getString(R.string.record_time_duration), time));
                 } catch (Exception e) {
                     binding.tv3201FilterRecordValue.setText("");

@@ -119,7 +119,7 @@ public class Device8611IntelControlAdapter extends RecyclerView.Adapter<Recycler
                 }
             }
         })
-                .setOption(true).build();
+                .isAlphaGradient(true).build();
     }
 
     private void showSettingDialog(List<String> list, String time) {

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Lists timing entries for one device screen. The UV flag picks which of two function titles and
  * start-time labels each row shows.
  */
-public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931SettingsTimingBinding, Settings3931TimingBean> {
+public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931SettingsTimingBinding, Settings3931TimingBean, Wp3931SettingsTimingAdapter.TimingViewHolder> {
 
     private boolean mIsUv;
     private OnTimingItemClickListener mOnItemClickListener;
@@ -34,7 +34,7 @@ public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931Set
     }
 
     @Override
-    protected BaseViewHolder<Item3931SettingsTimingBinding, Settings3931TimingBean> createViewHolder(@NonNull ViewGroup parent) {
+    protected TimingViewHolder createViewHolder(@NonNull ViewGroup parent) {
         // The listener and UV flag are copied into each holder when it is created. Both setters
         // must run before the list creates its rows, because holders made earlier keep the old
         // values.
@@ -101,13 +101,13 @@ public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931Set
             }
 
             // Clicks are throttled to one per two seconds
-            RxView.c(binding.swb3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+            RxView.clicks(binding.swb3931SettingsTiming).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
                 if (listener != null) {
                     listener.onSwitchChanged(binding.swb3931SettingsTiming, position, timingBean, binding.swb3931SettingsTiming.isChecked());
                 }
             });
             // Tapping the row toggles the switch
-            RxView.c(binding.rl3931SettingsTiming).q6(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
+            RxView.clicks(binding.rl3931SettingsTiming).throttleFirst(2000L, TimeUnit.MILLISECONDS).subscribe(ignored -> {
                 // The switch is flipped before the listener runs, so isChecked passes the new
                 // state.
                 binding.swb3931SettingsTiming.setChecked(!binding.swb3931SettingsTiming.isChecked());

@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.databinding.Item3931UvAnionRecordBinding;
  * Shows run records. Start and stop times are read by character position, so each must follow a
  * "yyyy-MM-dd HH:mm" layout and be at least 16 characters long.
  */
-public class Wp3931UvAnionRecordAdapter extends BaseRecyclerAdapter<Item3931UvAnionRecordBinding, Query3931UvAnionRecordsBean.RecordsListBean> {
+public class Wp3931UvAnionRecordAdapter extends BaseRecyclerAdapter<Item3931UvAnionRecordBinding, Query3931UvAnionRecordsBean.RecordsListBean, Wp3931UvAnionRecordAdapter.RecordViewHolder> {
 
     private OnRecordClickListener mOnItemClickListener;
 
@@ -29,7 +29,7 @@ public class Wp3931UvAnionRecordAdapter extends BaseRecyclerAdapter<Item3931UvAn
     }
 
     @Override
-    protected BaseViewHolder<Item3931UvAnionRecordBinding, Query3931UvAnionRecordsBean.RecordsListBean> createViewHolder(@NonNull ViewGroup parent) {
+    protected RecordViewHolder createViewHolder(@NonNull ViewGroup parent) {
         return new RecordViewHolder(createViewBinding(parent), mOnItemClickListener);
     }
 

@@ -101,7 +101,7 @@ public class Wp8608AppointsAdapter extends BaseRecyclerAdapter {
                         if (listener != null) {
                             // Passes the switch state read at click time, not the bound isOpen
                             // value.
-                            listener.onSwitchChanged(v, position, item, binding.swb8608TimingList.d());
+                            listener.onSwitchChanged(v, position, item, binding.swb8608TimingList.isChecked());
                         }
                     }
                 });

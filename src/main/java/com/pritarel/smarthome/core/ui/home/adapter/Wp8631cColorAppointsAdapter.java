@@ -98,7 +98,6 @@ public class Wp8631cColorAppointsAdapter extends BaseRecyclerAdapter<Item8621cCo
                     if (showWhiteColor) {
                         binding.tv8621cColorAppointW.setText(String.valueOf(data.getW()));
                     } else {
-                        binding.tv8621cColorAppointWF.setVisibility(View.GONE);
                         binding.tv8621cColorAppointW.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {

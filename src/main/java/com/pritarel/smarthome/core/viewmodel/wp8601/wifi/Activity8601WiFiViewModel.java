@@ -89,9 +89,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
 
         String msg = getApplication().getString(R.string.moving_room_device);
 
-        getNetworkService().controlWaterValveSwitch(getDeviceId(), String.valueOf(homeDataBean.getIsOpen()), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
+        getNetworkService().featureSetWatervalve(getDeviceId(), String.valueOf(homeDataBean.getIsOpen()), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -134,9 +134,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         // first, then success or error, each paired with a value.
         String msg = getApplication().getString(R.string.deleting_device);
 
-        getNetworkService().deleteTimeWaterValve(getDeviceId(), timeId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
+        getNetworkService().deleteTimeWatervalve(getDeviceId(), timeId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -210,9 +210,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         String msg = getApplication().getString(R.string.moving_room_device);
         // There is no onError override here, so failures get only the base NetworkObserver
         // handling.
-        getNetworkService().restartWaterValve(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
+        getNetworkService().restartWatervalve(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -316,10 +316,10 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
      public void queryWaterValveHomepage() {
          // This query is keyed by the device MAC, while the control and settings calls use the
          // device id.
-         getNetworkService().queryWaterValveHomepage(getDeviceMac(), getHttpRequestTag())
-                 .r0(RxSchedulers.applyIoMainObservable())
-                 .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                 .b(new NetworkObserver<DataResponse<Device8601HomeDataBean>>(getBaseActivity(),false) {
+         getNetworkService().queryWatervalveHomepage(getDeviceMac(), getHttpRequestTag())
+                 .compose(RxSchedulers.applyIoMainObservable())
+                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                 .subscribe(new NetworkObserver<DataResponse<Device8601HomeDataBean>>(getBaseActivity(),false) {
                      @Override
                      public void onSuccess(DataResponse<Device8601HomeDataBean> data) {
                          if (data.getRetCode() == 0) {
@@ -351,9 +351,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         map.put("timeType",5);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day",day);
-        getNetworkService().queryRecordsByDay(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8601ValveRecordsBean>>(getBaseActivity(),false) {
+        getNetworkService().queryValveRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8601ValveRecordsBean>>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse<Query8601ValveRecordsBean> data) {
                         if (data.getRetCode() == 0) {
@@ -450,9 +450,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateWaterValveStartTimeIsOpen(Query8601WiFiSettingBean bean) {
         String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWaterValveStartTimeIsOpen(getDeviceId(),bean.getStartTimeIsOpen(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
+        getNetworkService().updateWatervalveStartTimeIsOpen(getDeviceId(),bean.getStartTimeIsOpen(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -483,9 +483,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
      */
     public void updateWatervalveIsOpen(Query8601WiFiSettingBean bean) {
         String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateWatervalveIsOpen(getDeviceId(),bean.getIsOpen(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
+        getNetworkService().updateWaterValveOpen(getDeviceId(),bean.getIsOpen(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
@@ -523,9 +523,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
         map.put("isAstrict", bean.getIsAstrict());
         map.put("astrictValue", bean.getAstrictValue());
         map.put("watervalve", GsonUtils.getInstance().getGson().toJson(bean.getWaterValveList()));
-        getNetworkService().updateWaterValveEquipment(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.updating_home)) {
+        getNetworkService().updateWatervalveEquipment(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.updating_home)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {

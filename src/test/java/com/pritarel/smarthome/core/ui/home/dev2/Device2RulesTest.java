@@ -10,10 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Records3912Table;
+import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp3912.Device3912Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3913.Device3913Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.viewmodel.wp3912.Activity3912ViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp3913.Activity3913ViewModel;
+import com.pritarel.smarthome.core.viewmodel.wp3931.Activity3931ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -23,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 /**
  * The rules the devices 2 view models apply to what a device reports: the work record frame of
- * a wp3912 and the realtime frame of a wp3913 (hex bytes as the BLE stand-in delivers them).
+ * a wp3912, the realtime frame of a wp3913 and the settings read of a wp3931 (hex bytes as the BLE
+ * stand-in delivers them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device2RulesTest {
@@ -69,5 +75,33 @@ public class Device2RulesTest {
         assertEquals(1, status.getState());
         assertEquals(2, status.getMode());
         assertEquals(300, status.getRemainingTime());
+    }
+
+    @Test
+    public void wp3931SettingsReadIsPublishedAtItsEndMarker() {
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", "AA:BB:CC:39:31:01", "Cleaner")).setup().get();
+        Activity3931ViewModel viewModel = new ViewModelProvider(activity).get(Activity3931ViewModel.class);
+
+        // UV single time 0x003c = 60, anion single time 0x001e = 30, anion on, TVOC interval 5
+        activity.characteristicChange(new String[]{"1f", "00", "3c", "00", "1e", "01", "05"});
+        // UV timer: delete flag 0, number 1, enabled, week 0x7f, duration 0x005a = 90, 08:30:00
+        activity.characteristicChange(new String[]{"2b", "00", "01", "01", "7f", "00", "5a", "08", "1e", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(viewModel.getUvTimingData().getValue());
+
+        activity.characteristicChange(new String[]{"bf", "00", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(60, (int) viewModel.getUvSingleStartTime().getValue());
+        assertEquals(30, (int) viewModel.getAnionSingleStartTime().getValue());
+        assertEquals(1, (int) viewModel.getAinonOpen().getValue());
+        assertEquals(5, (int) viewModel.getTvocWorkingInterval().getValue());
+        List<Settings3931TimingBean> timers = viewModel.getUvTimingData().getValue();
+        assertEquals(1, timers.size());
+        assertEquals("1", timers.get(0).getNumber());
+        assertEquals("127", timers.get(0).getWeek());
+        assertEquals("90", timers.get(0).getDuration());
+        assertEquals("8", timers.get(0).getHour());
+        assertEquals("30", timers.get(0).getMinute());
     }
 }

@@ -16,6 +16,7 @@ import com.pritarel.smarthome.core.bean.Records3918Table;
 import com.pritarel.smarthome.core.bean.Settings3918TimingBean;
 import com.pritarel.smarthome.core.bean.Upload3918RecordBean;
 import com.pritarel.smarthome.core.ble.BleConnectHelper;
+import com.pritarel.smarthome.core.ble.BleScanner;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -660,7 +661,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             case Device3918Activity.RE_CONNECT_3918_DEVICE:
                 if (mWp3918BleConnectHelper != null && !mWp3918BleConnectHelper.isConnected()) {
                     // A scan is started first, and the connect is tried 1 s later.
-                    mWp3918BleConnectHelper.scan();
+                    new BleScanner(this, mDeviceMac).doScan(1000L, false);
                     getMessageHandler().postDelayed(() -> mWp3918BleConnectHelper.connect(mDeviceMac), 1000L);
                 }
                 break;

@@ -366,7 +366,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 // Reconnects only when not connected. The old connection is closed first, then the
                 // connect runs 1 s later on the message handler, which releaseLocationBle clears.
                 if (mWp3931BleConnectHelper != null && !mWp3931BleConnectHelper.isConnected()) {
-                    mWp3931BleConnectHelper.close();
+                    mWp3931BleConnectHelper.closeConnection();
                     getMessageHandler().postDelayed(() -> mWp3931BleConnectHelper.connect(mDeviceMac), 1000);
                 }
                 break;
@@ -510,7 +510,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DISCONNECT_3931_DEVICE});
-        if (mWp3931BleConnectHelper != null && mWp3931BleConnectHelper.isNeedReconnect()) {
+        if (mWp3931BleConnectHelper != null && mWp3931BleConnectHelper.isAutoReconnect()) {
             EventBus.getDefault().post(new String[]{RE_CONNECT_3931_DEVICE});
         }
     }
@@ -898,9 +898,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert3931OneOtherRecord(final List<UploadRecordBean> list) {
         LogUtils.debug(TAG, "insert3931OneOtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse>(this, false) {
+            .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
                     if (respon.getRetCode() == 0) {
@@ -1017,7 +1017,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     }
 
     public void getCurrentState() {
-        if (mWp3931BleConnectHelper != null) mWp3931BleConnectHelper.write(new byte[]{(byte) 0xdb});
+        if (mWp3931BleConnectHelper != null) mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xdb});
     }
 
     /**
@@ -1036,7 +1036,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                                             (byte) (mCalendar.get(Calendar.MINUTE) & 0xff),
                                             (byte) (mCalendar.get(Calendar.SECOND) & 0xff),
                                             (byte) ((mCalendar.get(Calendar.DAY_OF_WEEK) - 1) & 0xff)};
-        mWp3931BleConnectHelper.write(timeArray);
+        mWp3931BleConnectHelper.writeValue(timeArray);
     }
 
     private void setBtMtu2Device() {
@@ -1052,7 +1052,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         if (mWp3931BleConnectHelper != null) {
             // Callers pass the inverse of the current state. Only the low byte is sent.
             final byte[] startOrStop = new byte[]{(byte) 0xaf, (byte) (onOff & 0xff)};
-            mWp3931BleConnectHelper.write(startOrStop);
+            mWp3931BleConnectHelper.writeValue(startOrStop);
         }
     }
 
@@ -1064,25 +1064,25 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     public void startOrStopAnionDevice(int onOff) {
         if (mWp3931BleConnectHelper != null) {
             final byte[] startOrStop = new byte[]{(byte) 0xba, (byte) (onOff & 0xff)};
-            mWp3931BleConnectHelper.write(startOrStop);
+            mWp3931BleConnectHelper.writeValue(startOrStop);
         }
     }
 
     public void requestHistoryDeviceInfo() {
         if (mWp3931BleConnectHelper != null) {
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xae});//读取其它历史数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xae});//读取其它历史数据
         }
     }
 
     public void clearHistoryDeviceInfo() {
         if (mWp3931BleConnectHelper != null) {
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xee});//清空历史数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xee});//清空历史数据
         }
     }
 
     public void requestCurrentDeviceInfo() {
         if (mWp3931BleConnectHelper != null) {
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xab});//读取实时数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xab});//读取实时数据
         }
     }
 
@@ -1095,7 +1095,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             if (mUvAnionHistoryRecordsList != null) mUvAnionHistoryRecordsList.clear();
             if (mOtherMoveHistoryRecordsList != null) mOtherMoveHistoryRecordsList.clear();
             mIsUploadHistory = true;
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xac});//读取紫外线历史数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xac});//读取紫外线历史数据
         }
     }
 
@@ -1128,7 +1128,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     public void requestAnionHistoryDeviceInfo() {
         if (mWp3931BleConnectHelper != null) {
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xad});//读取负离子历史数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xad});//读取负离子历史数据
         }
     }
 
@@ -1203,9 +1203,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert3931OtherRecord(List<UploadRecordBean> list) {
         LogUtils.debug(TAG, "insert3931OtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse>(this, false) {
+            .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
                 }
@@ -1281,9 +1281,9 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert3931UvAnionRecord(List<Upload3931UvAnionRecordBean> list) {
         LogUtils.debug(TAG, "insert3931UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(list));
-        RetrofitClient.getApiService().insertUvAnionRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
-            .b(new NetworkObserver<DataResponse>(this, false) {
+            .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
                 }
@@ -1315,7 +1315,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     public void requestMoveHistoryDeviceInfo() {
         if (mWp3931BleConnectHelper != null) {
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xdd});//读取移动历史数据
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xdd});//读取移动历史数据
         }
     }
 
@@ -1345,7 +1345,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             // Emptied before 0xbf because the "2b" and "2c" replies append to these lists.
             if (mUvTimingList != null) mUvTimingList.clear();
             if (mAnionTimingList != null) mAnionTimingList.clear();
-            mWp3931BleConnectHelper.write(new byte[]{(byte) 0xbf});//读取参数设置
+            mWp3931BleConnectHelper.writeValue(new byte[]{(byte) 0xbf});//读取参数设置
         }
     }
 
@@ -1378,7 +1378,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                                            (byte) (standby_lamp & 0xff),
                                            (byte) (cooling_time & 0xff),
                                            (byte) (anion_start & 0xff)};
-            mWp3931BleConnectHelper.write(data);
+            mWp3931BleConnectHelper.writeValue(data);
         }
     }
 
@@ -1408,7 +1408,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                                            (byte) (anion_width & 0xff),
                                            (byte) (anion_output & 0xff),
                                            (byte) (anion_switch & 0xff)};
-            mWp3931BleConnectHelper.write(data);
+            mWp3931BleConnectHelper.writeValue(data);
         }
     }
 
@@ -1422,7 +1422,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             final byte hour = (byte) (Integer.parseInt(uv_single_time.substring(0, 2), 16) & 0xff);
             final byte minute = (byte) (Integer.parseInt(uv_single_time.substring(2, 4), 16) & 0xff);
             final byte[] data = new byte[]{(byte) 0xbb, hour, minute};
-            mWp3931BleConnectHelper.write(data);
+            mWp3931BleConnectHelper.writeValue(data);
         }
     }
 
@@ -1437,7 +1437,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             // The open flag goes in the same frame as the duration, which is why callers pass the
             // current value of whichever one they are not changing.
             final byte[] data = new byte[]{(byte) 0xbc, hour, minute, (byte) (open & 0xff)};
-            mWp3931BleConnectHelper.write(data);//负离子单独控制
+            mWp3931BleConnectHelper.writeValue(data);//负离子单独控制
         }
     }
 
@@ -1447,7 +1447,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     public void correctTVOC() {
         if (mWp3931BleConnectHelper != null) {
             final byte[] data = new byte[]{(byte) 0xda};
-            mWp3931BleConnectHelper.write(data);
+            mWp3931BleConnectHelper.writeValue(data);
         }
     }
 
@@ -1458,7 +1458,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         if (mWp3931BleConnectHelper != null) {
             // One byte, so only values 0..255 survive the & 0xff.
             final byte[] data = new byte[]{(byte) 0xdc, (byte) (number & 0xff)};
-            mWp3931BleConnectHelper.write(data);
+            mWp3931BleConnectHelper.writeValue(data);
         }
     }
 

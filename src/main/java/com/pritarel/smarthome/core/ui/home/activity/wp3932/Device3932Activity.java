@@ -165,7 +165,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         // the check. clearAll also cancels this task.
         getMessageHandler().postDelayed(() -> {
             if (mWp3932BleConnectHelper != null) {
-                mWp3932BleConnectHelper.connectDevice(mDeviceMac);
+                mWp3932BleConnectHelper.connect(mDeviceMac);
             }
         }, 500);
     }
@@ -177,7 +177,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         if (requestCode == 10086) {
             if (resultCode == RESULT_OK) {
                 if (mWp3932BleConnectHelper != null) {
-                    mWp3932BleConnectHelper.connectDevice(mDeviceMac);
+                    mWp3932BleConnectHelper.connect(mDeviceMac);
                 }
             }
         }
@@ -554,8 +554,8 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                 // 自动连接
                 if (mWp3932BleConnectHelper != null) {
                     if (!mWp3932BleConnectHelper.isConnected()) {
-                        mWp3932BleConnectHelper.disconnectDevice();
-                        getMessageHandler().postDelayed(() -> mWp3932BleConnectHelper.connectDevice(mDeviceMac), 1000);
+                        mWp3932BleConnectHelper.disconnect();
+                        getMessageHandler().postDelayed(() -> mWp3932BleConnectHelper.connect(mDeviceMac), 1000);
                     }
                 }
                 break;
@@ -1165,7 +1165,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     private void insert3932UvAnionRecord(List<Upload3931UvAnionRecordBean> dateList) {
         LogUtils.info(TAG, "insert3932UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(dateList));
-        RetrofitClient.getApiService().insertUvAnionRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -1191,7 +1191,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     private void insert3932OtherRecord(List<UploadRecordBean> dateList) {
         LogUtils.info(TAG, "insert3932OtherRecord:" + GsonUtils.getInstance().getGson().toJson(dateList));
-        RetrofitClient.getApiService().insertOtherRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -1214,7 +1214,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     private void insert3932OneOtherRecord(List<UploadRecordBean> dateList) {
         LogUtils.info(TAG, "insert3932OneOtherRecord:" + GsonUtils.getInstance().getGson().toJson(dateList));
-        RetrofitClient.getApiService().insertOtherRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
+        RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -1252,7 +1252,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         if (NetworkUtils.isNetworkAvailable(this)) {
             Observable.zip(Observable.<List<Upload3931UvAnionRecordBean>>create(emitter -> {
                         List<Upload3931UvAnionRecordBean> setList = new ArrayList<>();
-                        List<Records3931UvAnionTable> recordTables = RecordQueryUtils.queryUvAnionRecords(mac);
+                        List<Records3931UvAnionTable> recordTables = RecordQueryUtils.findRecords3931UvAnionByMac(mac);
                         for (Records3931UvAnionTable uvAnionTable : recordTables) {
                             setList.add(new Upload3931UvAnionRecordBean(
                                     uvAnionTable.getType(),
@@ -1265,7 +1265,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         // Local rows are deleted right after they are read, before any upload.
                         // Batches that fail with a business error are written back by
                         // insert3932UvAnionRecord.
-                        RecordQueryUtils.deleteUvAnionRecords(mac);
+                        RecordQueryUtils.deleteRecords3931UvAnionByMac(mac);
 
                         int size = setList.size();
                         int loopCount = (size + 60 - 1) / 60;  // 向上取整
@@ -1315,7 +1315,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         if (NetworkUtils.isNetworkAvailable(this)) {
             Observable.zip(Observable.<List<UploadRecordBean>>create(emitter -> {
                 List<UploadRecordBean> setList = new ArrayList<>();
-                List<Records3931OtherTable> recordTables = RecordQueryUtils.queryOtherRecords(mac);
+                List<Records3931OtherTable> recordTables = RecordQueryUtils.findRecords3931OtherByMac(mac);
                 for (Records3931OtherTable otherRecordTable : recordTables) {
                     setList.add(new UploadRecordBean(
                             otherRecordTable.getDataType(),
@@ -1324,7 +1324,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             otherRecordTable.getTime(),
                             this));
                 }
-                RecordQueryUtils.deleteOtherRecords(mac);
+                RecordQueryUtils.deleteRecords3931OtherByMac(mac);
                 int size = setList.size();
                 int loopCount = (size + 60 - 1) / 60;  // 向上取整
                 for (int i = 0; i < loopCount; i++) {

@@ -246,7 +246,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
                 .setMessage(getString(R.string.confirm_delete_appointment_timing))
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
-                .setListener(new ConfirmDialog.OnDialogClickListener() {
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // Delete sends "1" in the second field together with the existing timing

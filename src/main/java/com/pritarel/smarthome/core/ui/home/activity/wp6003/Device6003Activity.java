@@ -121,7 +121,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
         }
         //连接蓝牙
         mWp6003BleConnectHelper = new BleConnectHelper(this);
-        mWp6003BleConnectHelper.setListener(this);
+        mWp6003BleConnectHelper.setConnectListener(this);
         // The first connect is delayed 500 ms. The null check covers the helper being released
         // before then.
         getMessageHandler().postDelayed(() -> {
@@ -245,7 +245,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.d(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.onBleConnected();
+        SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_6003_DEVICE_SUCCESS});//发送连接成功事件
     }
 
@@ -377,7 +377,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestCurrentDeviceInfo() {
         if (mWp6003BleConnectHelper != null) {
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xAB});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xAB});
         }
     }
 
@@ -386,7 +386,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestHistoryDeviceInfo() {
         if (mWp6003BleConnectHelper != null) {
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xAC});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xAC});
         }
     }
 
@@ -395,7 +395,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     public void clearHistoryDeviceInfo() {
         if (mWp6003BleConnectHelper != null) {
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xEE});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xEE});
         }
     }
 
@@ -404,7 +404,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     public void correctTVOC() {
         if (mWp6003BleConnectHelper != null) {
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xAD});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xAD});
         }
     }
 
@@ -413,7 +413,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     public void requestMeasurementInterval() {
         if (mWp6003BleConnectHelper != null) {
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xAE, (byte) 0x02});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, (byte) 0x02});
         }
     }
 
@@ -423,7 +423,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     public void setMeasurementInterval(int interval) {
         if (mWp6003BleConnectHelper != null) {
             // Only the low byte is sent. For example, 300 & 0xFF gives 44.
-            mWp6003BleConnectHelper.write(new byte[]{(byte) 0xAE, (byte) 0x01, (byte) (interval & 0xFF)});
+            mWp6003BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, (byte) 0x01, (byte) (interval & 0xFF)});
         }
     }
 
@@ -485,7 +485,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             time_data[4] = (byte) (mCalendar.get(Calendar.HOUR_OF_DAY) & 0xFF);
             time_data[5] = (byte) (mCalendar.get(Calendar.MINUTE) & 0xFF);
             time_data[6] = (byte) (mCalendar.get(Calendar.SECOND) & 0xFF);
-            mWp6003BleConnectHelper.write(time_data);
+            mWp6003BleConnectHelper.writeValue(time_data);
         }
     }
 
@@ -496,8 +496,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     private void saveRecordIntervalTime(String time, String[] value) {
         // The stored last-save time defaults to 0 when nothing is saved for this device, so the
         // first realtime frame always starts a save.
-        long saveTime = (long) PrefsUtils.get(this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, 0L);
-        long currentTime = DateUtils.stringToMillis(time, "yyyy-MM-dd HH:mm:ss");
+        long saveTime = (long) PrefsUtils.getDataPref(this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, 0L);
+        long currentTime = DateUtils.parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss");
         // A record is saved only when the frame's own timestamp is at least 300 * 1000 ms (5
         // minutes) after the last saved one. Frames in between only update the window maxima and
         // are broadcast as live data.
@@ -518,7 +518,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             LogUtils.d(TAG, "保存记录间隔时间到：保存记录！111 " + time + ",value:" + Arrays.toString(value));
             LogUtils.d(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
             saveOneRecord(time, mLastUploadDataArray);
-            PrefsUtils.put(this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, currentTime);
+            PrefsUtils.putDataPref(this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, currentTime);
             EventBus.getDefault().post(mLastUploadDataArray);
             // Clearing the accumulator makes the next frame start a new window.
             mLastUploadDataArray = null;
@@ -658,7 +658,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     private void insert6003Record(List<UploadRecordBean> uploadRecordList, String time, String[] data) {
         LogUtils.d(TAG, GsonUtils.getInstance().getGson().toJson(uploadRecordList));
         RetrofitClient.getApiService()
-                .uploadRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
+                .saveRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -702,7 +702,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
         // inserting the row is printed, and that row is skipped.
         try {
             Records6003Table records6003Table = new Records6003Table(
-                    mDeviceMac, DateUtils.stringToMillis(time, "yyyy-MM-dd HH:mm:ss"),
+                    mDeviceMac, DateUtils.parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss"),
                     temperature,
                     (tvocValue == 0x3FFF ? 0 : tvocValue) / 1000f,
                     (hchoValue == 0x3FFF ? 0 : hchoValue) / 1000f,
@@ -833,7 +833,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordList) {
         LogUtils.d(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordList));
         RetrofitClient.getApiService()
-                .uploadRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
+                .saveRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -862,7 +862,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 float tvoc = item.getTvoc();//TVOC
                 float hcho = item.getHcho();//hcho
                 int co2 = item.getCo2();//CO2
-                String time = DateUtils.millisToString(item.getTime(), "yyyy-MM-dd HH:mm:ss");
+                String time = DateUtils.formatMillis(item.getTime(), "yyyy-MM-dd HH:mm:ss");
                 UploadRecordBean temperatureRecord = new UploadRecordBean("2", mDeviceMac, String.valueOf(temperature), time, this);
                 UploadRecordBean tvocRecord = new UploadRecordBean("4", mDeviceMac, String.valueOf(tvoc), time, this);//tvoc
                 UploadRecordBean hchoRecord = new UploadRecordBean("5", mDeviceMac, String.valueOf(hcho), time, this);//hcho
@@ -927,9 +927,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                             List<MostRecentlyDetailRecordsBean.RecordsListBean> recordsList = response.getResult().getRecordsList();
                             if (!isEmpty(recordsList)) {
                                 String time = recordsList.get(0).getTime();
-                                long lastSaveRecordTime = DateUtils.stringToMillis(time, "yyyy-MM-dd HH:mm:ss");
+                                long lastSaveRecordTime = DateUtils.parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss");
                                 //存储最新的记录时间
-                                PrefsUtils.put(Device6003Activity.this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, lastSaveRecordTime);
+                                PrefsUtils.putDataPref(Device6003Activity.this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, lastSaveRecordTime);
                                 for (MostRecentlyDetailRecordsBean.RecordsListBean item : recordsList) {
                                     // Keys are the server data types. 2, 4, 5 and 6 are read back
                                     // in onConnectedFail as temperature, TVOC, HCHO and CO2.

@@ -73,18 +73,18 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
     private Map<Integer, List<Float>> mYAxisMap = new HashMap<Integer, List<Float>>() {
         {
             // Keys are the record dataType values: 2 temperature, 4 TVOC, 5 HCHO, 6 CO2.
-            put(4, AxisTickValues.getTvocDefaultTicks());
-            put(5, AxisTickValues.getHchoDefaultTicks());
-            put(6, AxisTickValues.getCo2Ticks());
-            put(2, AxisTickValues.getTemperatureTicks());
+            put(4, AxisTickValues.getTicks0To10Step2());
+            put(5, AxisTickValues.getTicks0To2Step04());
+            put(6, AxisTickValues.getTicks400To2000Step400());
+            put(2, AxisTickValues.getTicksMinus20To60Step20());
         }
     };
 
     private Map<Integer, List<Float>> mTvocYAxisMap = new HashMap<Integer, List<Float>>() {
         {
-            put(1, AxisTickValues.getTvocLowTicks());
-            put(2, AxisTickValues.getTvocMediumTicks());
-            put(3, AxisTickValues.getTvocDefaultTicks());
+            put(1, AxisTickValues.getTicks0To1Step02Alt());
+            put(2, AxisTickValues.getTicks0To2Step04Alt());
+            put(3, AxisTickValues.getTicks0To10Step2());
         }
     };
 
@@ -94,10 +94,10 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
      */
     private Map<Integer, List<Float>> mHchoYAxisMap = new HashMap<Integer, List<Float>>() {
         {
-            put(1, AxisTickValues.getHchoMediumTicks());
-            put(2, AxisTickValues.getHchoDefaultTicks());
-            put(3, AxisTickValues.getHchoLowestTicks());
-            put(4, AxisTickValues.getHchoLowTicks());
+            put(1, AxisTickValues.getTicks0To1Step02());
+            put(2, AxisTickValues.getTicks0To2Step04());
+            put(3, AxisTickValues.getTicks0To25Step005());
+            put(4, AxisTickValues.getTicks0To05Step01());
         }
     };
 
@@ -630,10 +630,10 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
 
         // The subscription is bound until DESTROY, so no response reaches the charts after the
         // activity is destroyed.
-        RetrofitClient.getApiService().queryDeviceRecords(bodyMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryRecords2(bodyMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -696,10 +696,10 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
         bodyMap.put("timeType", 6);
         bodyMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().queryDeviceRecords(bodyMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryRecords2(bodyMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -750,10 +750,10 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
         bodyMap.put("timeType", 2);
         bodyMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().queryDeviceRecords(bodyMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryRecords2(bodyMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -800,7 +800,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
         } else {
             // Stored temperature ticks and data are in Celsius. Ticks and values are converted
             // together so the line matches the axis.
-            return AxisTickValues.toFahrenheit(mYAxisMap.get(2));
+            return AxisTickValues.toFahrenheitList(mYAxisMap.get(2));
         }
     }
 
@@ -812,7 +812,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
         if (isCelsiusUnitShow()) {
             return mTemperatureDatas;
         } else {
-            return AxisTickValues.toFahrenheit(mTemperatureDatas);
+            return AxisTickValues.toFahrenheitList(mTemperatureDatas);
         }
     }
 

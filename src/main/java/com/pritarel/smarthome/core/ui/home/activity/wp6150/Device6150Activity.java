@@ -168,7 +168,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
     private void query6150MostRecentlyDetailRecords(String btAddress) {
         RetrofitClient.getApiService()
-                .queryMostRecentlyDetailRecords(DateUtils.getCurrentDate(), btAddress, getHttpRequestTag())
+                .queryMostRecentlyDetailRecords(DateUtils.getUtcTimeZoneOffset(), btAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(this, false) {
@@ -229,7 +229,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     private void insert6150Record(final List<UploadRecordBean> records, final String recordTime, final String[] responseData) {
         LogUtils.debug(TAG, GsonUtils.getInstance().getGson().toJson(records));
         RetrofitClient.getApiService()
-                .uploadRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
+                .savePurifierRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -263,7 +263,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     private void insert6150HistoryRecords(final List<UploadRecordBean> records, final List<String[]> hisRecords) {
         LogUtils.debug(TAG, "6150HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(records));
         RetrofitClient.getApiService()
-                .uploadRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
+                .savePurifierRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -289,7 +289,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     // Each stored reading expands to 8 beans whose type codes "1".."8" follow this
                     // getter order. getRecordList and saveToDb use the same order.
                     for (Records6150Table table : tableList) {
-                        String recordTime = DateUtils.formatTime(table.getTime(), "yyyy-MM-dd HH:mm:ss");
+                        String recordTime = DateUtils.formatMillis(table.getTime(), "yyyy-MM-dd HH:mm:ss");
                         recordBeans.add(new UploadRecordBean("1", mBtAddress, String.valueOf(table.getPm25()), recordTime, Device6150Activity.this));
                         recordBeans.add(new UploadRecordBean("2", mBtAddress, String.valueOf(table.getTemperature()), recordTime, Device6150Activity.this));
                         recordBeans.add(new UploadRecordBean("3", mBtAddress, String.valueOf(table.getHumidity()), recordTime, Device6150Activity.this));
@@ -378,7 +378,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
     private void setBtMtu2Device() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.setMtu(30);
+            mWp6150BleConnectHelper.requestMtu(30);
         }
     }
 
@@ -441,7 +441,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
             // The year is sent as an offset from 2000, e.g. 2024 becomes 24 (0x18). The month gets
             // +1 because Calendar.MONTH counts from 0.
             byte[] bytes = {(byte) 0xAA, (byte) ((year - 2000) & 0xff), (byte) (month & 0xff), (byte) (day & 0xff), (byte) (hour & 0xff), (byte) (minute & 0xff), (byte) (second & 0xff)};
-            mWp6150BleConnectHelper.write(bytes);
+            mWp6150BleConnectHelper.writeValue(bytes);
         }
     }
 
@@ -605,7 +605,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.debug(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.onBleConnected();
+        SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_6150_DEVICE_SUCCESS});
     }
 
@@ -625,7 +625,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
         EventBus.getDefault().post(new String[]{DISCONNECT_6150_DEVICE});
         // A reconnect is posted as an event, so it goes through the same path as a Bluetooth-on
         // broadcast.
-        if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.needReconnect()) {
+        if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.isAutoReconnect()) {
             EventBus.getDefault().post(new String[]{RE_CONNECT_6150_DEVICE});
         }
     }
@@ -998,37 +998,37 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
     public void requestMeasurementInterval() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xB2, 0x02});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xB2, 0x02});
         }
     }
 
     public void queryCurrentHumiState() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAE, 0x02});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, 0x02});
         }
     }
 
     public void queryCurrentPm25State() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAF, 0x02});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAF, 0x02});
         }
     }
 
     public void queryCurrentAlarmVoltageState() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xB1, 0x02});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xB1, 0x02});
         }
     }
 
     public void requestCurrentDeviceInfo() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAB});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAB});
         }
     }
 
     public void requestHistoryDeviceInfo() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAC});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAC});
             // After 100 ms the dialog is shown only if some history frames have already arrived.
             // An empty history never shows it.
             getMessageHandler().postDelayed(new Runnable() {
@@ -1044,32 +1044,32 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
     public void clearHistoryDeviceInfo() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xEE});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xEE});
         }
     }
 
     public void correctTVOC() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAD});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAD});
         }
     }
 
     public void closeHumiState() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAE, 0x00});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, 0x00});
         }
     }
 
     public void setHumiBelowValue(int humiValue) {
         if (mWp6150BleConnectHelper != null) {
             // Only the low byte is sent, e.g. 60 gives 0x3C, while 300 would wrap to 44.
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAE, 0x01, (byte) (humiValue & 0xff)});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAE, 0x01, (byte) (humiValue & 0xff)});
         }
     }
 
     public void setAlarmVoltageState() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xB1, 0x00});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xB1, 0x00});
         }
     }
 
@@ -1079,13 +1079,13 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
             // "04e2", and bytes 0x04 0xE2.
             String hexStr = String.format("%04x", (int) (voltageValue * 100));
             byte[] bytes = {(byte) 0xB1, 0x01, (byte) (Integer.parseInt(hexStr.substring(0, 2), 16) & 0xff), (byte) (Integer.parseInt(hexStr.substring(2, 4), 16) & 0xff)};
-            mWp6150BleConnectHelper.write(bytes);
+            mWp6150BleConnectHelper.writeValue(bytes);
         }
     }
 
     public void closeAnionPurifyState() {
         if (mWp6150BleConnectHelper != null) {
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xAF, 0x00});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xAF, 0x00});
         }
     }
 
@@ -1094,14 +1094,14 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
             // Two bytes, high first, e.g. 40 gives "0028" and bytes 0x00 0x28.
             String hexStr = String.format("%04x", pm25Value);
             byte[] bytes = {(byte) 0xAF, 0x01, (byte) (Integer.parseInt(hexStr.substring(0, 2), 16) & 0xff), (byte) (Integer.parseInt(hexStr.substring(2, 4), 16) & 0xff)};
-            mWp6150BleConnectHelper.write(bytes);
+            mWp6150BleConnectHelper.writeValue(bytes);
         }
     }
 
     public void setMeasurementInterval(int measurementTime) {
         if (mWp6150BleConnectHelper != null) {
             // Only the low byte is sent, so intervals above 255 wrap.
-            mWp6150BleConnectHelper.write(new byte[]{(byte) 0xB2, 0x01, (byte) (measurementTime & 0xff)});
+            mWp6150BleConnectHelper.writeValue(new byte[]{(byte) 0xB2, 0x01, (byte) (measurementTime & 0xff)});
         }
     }
 }

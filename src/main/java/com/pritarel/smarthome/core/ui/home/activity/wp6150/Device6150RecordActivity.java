@@ -631,10 +631,10 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         // The device's UTC offset is sent with every query.
         body.put("timeZone", DateUtils.getUtcTimeZoneOffset()); // 时区
         body.put("day", day);
-        RetrofitClient.getApiService().query6150Records(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryPurifierRecords(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
                         // A non-zero retCode is dropped with no message and leaves the charts
@@ -681,10 +681,10 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         body.put("mac", mac);
         body.put("timeType", TIME_TYPE_MONTH); // 按月
         body.put("timeZone", DateUtils.getUtcTimeZoneOffset()); // 时区
-        RetrofitClient.getApiService().query6150Records(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
+        RetrofitClient.getApiService().queryPurifierRecords(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
                         if (dado.getRetCode() == 0) {
@@ -711,10 +711,10 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
         body.put("mac", mac);
         body.put("timeType", TIME_TYPE_WEEK); // 按周
         body.put("timeZone", DateUtils.getUtcTimeZoneOffset()); // 时区
-        RetrofitClient.getApiService().query6150Records(body, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, true, "") {
+        RetrofitClient.getApiService().queryPurifierRecords(body, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, true, "") {
                     @Override
                     public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
                         if (dado.getRetCode() == 0) {

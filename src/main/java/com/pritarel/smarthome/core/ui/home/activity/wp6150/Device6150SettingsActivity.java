@@ -276,7 +276,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                                 @Override
                                 public void onConfirm(Dialog dialog, String batteryLow) {
                                     if (TextUtils.isEmpty(batteryLow)) {
-                                        getUiDelegate().showToast(getString(R.string.device_battery_low_null), ToastDialog.Type.WARN);
+                                        getUiDelegate().showToastDialog(getString(R.string.device_battery_low_null), ToastDialog.Type.WARN);
                                         return;
                                     }
                                     final float value = Float.parseFloat(batteryLow);
@@ -396,13 +396,13 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                     final int interval = mIntervalList.get(options);
                     EventBus.getDefault().post(new String[]{"Device6150Activity.SETTINGS_6150_SET_OFFLINE_SAVE_INTERVAL", String.valueOf(interval)});
                 })
-                .setOnCancelClickListener(v -> setSaveIntervalData(mInterval, mSaveDays))
+                .addOnCancelClickListener(v -> setSaveIntervalData(mInterval, mSaveDays))
                 .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     final int interval = mIntervalList.get(options1);
                     setSaveIntervalData(interval, Math.round(OFF_LINE_DATA_SAVE_MAX_TIMES
                             / (DAY_MINUTE / interval) * 0.6f));
                 })
-                .setDialog(true)
+                .isAlphaGradient(true)
                 .setOutSideCancelable(false)
                 .setTitleText(getString(R.string.off_line_data_save_interval_time_title))
                 .build();
@@ -473,7 +473,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
     }
 
     private void query6150PurifierEquipment() {
-        RetrofitClient.getApiService().query6150PurifierEquipment(mDeviceId, getHttpRequestTag())
+        RetrofitClient.getApiService().queryPurifierEquipment(mDeviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<MostRecently6150SettingsBean>>(Device6150SettingsActivity.this, false) {
@@ -515,7 +515,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
         params.put("isLowVoltage", binding.swb6150SettingsBatteryLow.isChecked() ? "0" : "1");
         params.put("lowVoltageValue", mBatteryLowValue);
         RetrofitClient.getApiService()
-                .update6150PurifierEquipment(params, getHttpRequestTag())
+                .updatePurifierEquipment(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(Device6150SettingsActivity.this, false) {
@@ -528,7 +528,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                                     binding.swb6150SettingsHumidify.isChecked() ? "0" : "1", String.valueOf(binding.skb6150SettingsHumidify.getProgress() + 30),
                                     binding.swb6150SettingsAnionPurify.isChecked() ? "0" : "1", String.valueOf(binding.skb6150SettingsAnionPurify.getProgress()),
                                     binding.swb6150SettingsBatteryLow.isChecked() ? "0" : "1", mBatteryLowValue});
-                            getUiDelegate().showToast(getString(R.string.delete_6150_set_success), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.delete_6150_set_success), ToastDialog.Type.FINISH);
                         } else {
                             getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
                         }
@@ -547,7 +547,7 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
 
     private void exitShared(final String sharedId) {
         RetrofitClient.getApiService()
-                .exitShared(sharedId, getHttpRequestTag())
+                .cancelShare2(sharedId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(Device6150SettingsActivity.this, true, getString(R.string.deleting_device)) {

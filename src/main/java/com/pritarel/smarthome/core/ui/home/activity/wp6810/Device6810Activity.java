@@ -145,7 +145,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             }
         }
         mWp6810BleConnectHelper = new BleConnectHelper(this);
-        mWp6810BleConnectHelper.setBleConnectListener(this);
+        mWp6810BleConnectHelper.setConnectListener(this);
         getMessageHandler().postDelayed(() -> {
             // The helper may already have been released during the delay.
             if (mWp6810BleConnectHelper != null) mWp6810BleConnectHelper.connect(mDeviceMac);
@@ -207,17 +207,17 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             if (mWp6810BleConnectHelper != null) {
                 switch (uuid) {
                     case UUID_FFE3:
-                        mWp6810BleConnectHelper.enableNotification(mCharacteristicE4, "00002902-0000-1000-8000-00805f9b34fb");
+                        mWp6810BleConnectHelper.enableNotificationPublic(mCharacteristicE4, "00002902-0000-1000-8000-00805f9b34fb");
                         return;
                     case UUID_FFE4:
-                        mWp6810BleConnectHelper.enableNotification(mCharacteristicE1, "00002902-0000-1000-8000-00805f9b34fb");
+                        mWp6810BleConnectHelper.enableNotificationPublic(mCharacteristicE1, "00002902-0000-1000-8000-00805f9b34fb");
                         return;
                     case UUID_FFE1:
                         sendPassToDevice();
                         return;
                     // A descriptor write on FFF4 starts the chain.
                     case "0000fff4-0000-1000-8000-00805f9b34fb":
-                        mWp6810BleConnectHelper.enableNotification(mCharacteristicE3, "00002902-0000-1000-8000-00805f9b34fb");
+                        mWp6810BleConnectHelper.enableNotificationPublic(mCharacteristicE3, "00002902-0000-1000-8000-00805f9b34fb");
                         return;
                 }
             }
@@ -233,7 +233,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     public void onConnectedSuccess() {
         try {
             LogUtils.d(TAG, "设备蓝牙连接成功！");
-            SmartHomeUtils.onBleConnected();
+            SmartHomeUtils.refreshCurrentActivityUi();
             EventBus.getDefault().post(new String[]{CONNECT_6810_DEVICE_SUCCESS});
         } catch (NullPointerException e) {
             LogUtils.w(TAG, "发现服务失败(servicesDiscovered)：NullPointerException");
@@ -320,13 +320,13 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     private void requestHitoryData() {
         if (mWp6810BleConnectHelper != null)
-            mWp6810BleConnectHelper.writeCharacteristic(mCharacteristicF3, new byte[]{0x03});
+            mWp6810BleConnectHelper.writeCharacteristicValue(mCharacteristicF3, new byte[]{0x03});
     }
 
     public void checkIfHaveHistoryData(long lastSaveTime) {
         if (mWp6810BleConnectHelper != null) {
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getDate(lastSaveTime, "yyyy-MM-dd HH:mm:ss"));
+            calendar.setTime(DateUtils.getDateFromMillis(lastSaveTime, "yyyy-MM-dd HH:mm:ss"));
             // The command byte is 1, followed by year minus 2000, month, day, hour and minute. One
             // is added to Calendar.MONTH because it counts January as 0.
             byte[] bytes = new byte[]{
@@ -337,7 +337,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     (byte) (calendar.get(Calendar.HOUR_OF_DAY) & 0xff),
                     (byte) (calendar.get(Calendar.MINUTE) & 0xff)
             };
-            mWp6810BleConnectHelper.writeCharacteristic(mCharacteristicE5, bytes);
+            mWp6810BleConnectHelper.writeCharacteristicValue(mCharacteristicE5, bytes);
         }
     }
 
@@ -415,7 +415,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             // This is an 11-byte time packet: year, month, day, hour, minute and second, week
             // fixed at 0, then 1600 and 30 as two bytes each.
             byte[] data = new byte[]{yearL, month, day, hour, minute, second, week, period[0], period[1], filament[0], filament[1]};
-            mWp6810BleConnectHelper.writeData(data);
+            mWp6810BleConnectHelper.writeValue(data);
         }
     }
 
@@ -435,12 +435,12 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             for (int j = passwordBytes.length + 2; j < data.length; j++) {
                 data[j] = (byte) 0x00;
             }
-            mWp6810BleConnectHelper.writeData(data);
+            mWp6810BleConnectHelper.writeValue(data);
         }
     }
 
     public void parseBleDevData(String[] value) {
-        int[] data = SmartHomeUtils.hexStringsToInts(value);
+        int[] data = SmartHomeUtils.parseHexArray(value);
         String recordDate = getRecordDate(data);
         // An all-zero date formats to this string, and such frames are ignored.
         if ("2000-00-00 00:00:00".equals(recordDate)) return;
@@ -556,7 +556,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     public void requestHistoryDataOneByOne() {
         if (mWp6810BleConnectHelper != null) {
-            mWp6810BleConnectHelper.writeCharacteristic(mCharacteristicF3, new byte[]{0x0F});
+            mWp6810BleConnectHelper.writeCharacteristicValue(mCharacteristicF3, new byte[]{0x0F});
             stopDisposable(mHistoryRecordsDisposable);
             // The countdown of 4 acts as a timeout between history frames. Each frame cancels the
             // previous countdown and starts a new one. If the 0x02 0x19 end marker never arrives,
@@ -715,7 +715,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             int pm1 = computeHistoryPm1Value(pm25);
             int pm10 = computeHistoryPm10Value(pm25);
             int pmkl = computeHistoryParticleValue(pm25);
-            RecordQueryUtils.save6810Record(new Records6810Table(mDeviceMac, DateUtils.parseTimeMillis(recordDate, "yyyy-MM-dd HH:mm:ss"), pm25, pm1, pm10, pmkl));
+            RecordQueryUtils.saveRecord(new Records6810Table(mDeviceMac, DateUtils.parseTimeMillis(recordDate, "yyyy-MM-dd HH:mm:ss"), pm25, pm1, pm10, pmkl));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -753,7 +753,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert6810HistoryRecords(List<UploadRecordBean> data) {
         LogUtils.d(TAG, "6810HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(data));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
+        RetrofitClient.getApiService().savePmRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -771,7 +771,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     private void insert6810Record(List<UploadRecordBean> data, String recordDate, int[] recordData) {
         LogUtils.d(TAG, "insert6810Record:" + GsonUtils.getInstance().getGson().toJson(data));
-        RetrofitClient.getApiService().insertRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
+        RetrofitClient.getApiService().savePmRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
@@ -861,8 +861,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         int maxSize = 60;
         Observable.zip(Observable.create((ObservableOnSubscribe<List<UploadRecordBean>>) emitter -> {
             List<UploadRecordBean> list = new ArrayList<>();
-            for (Records6810Table table : RecordQueryUtils.query6810Records(macAddress)) {
-                String time = DateUtils.formatTime(table.getTime(), "yyyy-MM-dd HH:mm:ss");
+            for (Records6810Table table : RecordQueryUtils.findRecords6810ByMac(macAddress)) {
+                String time = DateUtils.formatMillis(table.getTime(), "yyyy-MM-dd HH:mm:ss");
                 list.add(new UploadRecordBean("1"
                         , mDeviceMac
                         , String.valueOf(table.getPm25())
@@ -884,7 +884,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                         , time
                         , this));
             }
-            RecordQueryUtils.delete6810Records(macAddress);
+            RecordQueryUtils.deleteRecords6810ByMac(macAddress);
             int startPosition;
             int endPosition;
             int size = list.size();

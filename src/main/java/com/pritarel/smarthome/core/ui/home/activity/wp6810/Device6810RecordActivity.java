@@ -452,9 +452,9 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", day);
         RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
@@ -524,9 +524,9 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {
@@ -572,9 +572,9 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryPmRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(this, false) {
 
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> response) {

@@ -68,7 +68,7 @@ public class Device8216Activity extends BaseDeviceActivity {
         mViewModel.getEquipmentOneLiveData().observe(this, message -> {
             // Only type "0" shows the success dialog. Any other type, including null, goes to the
             // rate-limited offline dialog.
-            if ("0".equals(message.getType())) {
+            if ("0".equals(message.getStatus())) {
                 getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_success), ToastDialog.Type.FINISH);
             } else {
                 showOfflineDialog(true);

@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.ui.home.activity.TimeSettingsWeeklyRepetitonA
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.view.dialog.SelectRepetitionDialog;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -136,10 +136,10 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
         }
 
         RetrofitClient.getApiService()
-                .getDevice8580Setting(deviceId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Device8580SettingBean>>(Device8580TimeSettingsActivity.this, true, " ") {
+                .queryMouseEquipment(deviceId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Device8580SettingBean>>(Device8580TimeSettingsActivity.this, true, " ") {
 
                     @Override
                     public void onSuccess(DataResponse<Device8580SettingBean> response) {
@@ -174,10 +174,10 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
 
     private void deleteTimeMouse(String deviceId, int number) {
         RetrofitClient.getApiService()
-                .deleteDevice8580Timing(deviceId, number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(this, true, " ") {
+                .deleteTimeMouse(deviceId, number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(this, true, " ") {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -226,7 +226,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
             frequencyPickData.add(String.valueOf(i));
         }
 
-        settingsPickerView = new GearPickerView(this, (index1, index2, index3, v) -> {
+        settingsPickerView = new OptionsPickerBuilder(this, (index1, index2, index3, v) -> {
             // The picker is shared, so mCurrentSettings says which field the choice belongs to.
             // Only the frequency is handled here.
             switch (mCurrentSettings) {
@@ -237,9 +237,9 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
                 default:
                     break;
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
-        startTimeLengthPickerView = new GearPickerView(this, new OnOptionsSelectListener() {
+        startTimeLengthPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 int hour = Integer.parseInt(startTimeHourPickData.get(options1));
@@ -251,7 +251,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
                 // computeStartLength(String) reads this format back.
                 settingBean.setStartTime(String.valueOf(hour * 60 + minute));
             }
-        }).c(true).q(getString(R.string.hour), getString(R.string.minute), null).b();
+        }).isAlphaGradient(true).setLabels(getString(R.string.hour), getString(R.string.minute), null).build();
     }
 
 
@@ -304,7 +304,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
                 binding.tvDevice8580TimeSettingsOpenTime.setText(settingBean.getOpenTime());
                 binding.tvDevice8580TimeSettingsFrequency.setText(settingBean.getWorkHz());
                 binding.tvDevice8580TimeSettingsDuration.setText(computeStartLength(settingBean.getStartTime()));
-                binding.tvDevice8580TimeSettingsWeekl.setText(SmartHomeUtils.getRepeatString(settingBean.getWeek()));
+                binding.tvDevice8580TimeSettingsWeekl.setText(SmartHomeUtils.formatRepeatString(settingBean.getWeek()));
             }
         } else {
             binding.tvDevice8580TimeSettingsDelete.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class Device8580TimingActivity extends BaseActivity<ActivityDevice8580Tim
 
         // The request is bound to DESTROY, so no callback reaches the adapter after the activity
         // is gone.
-        RetrofitClient.getApiService().query8580Equipment(deviceId,getHttpRequestTag())
+        RetrofitClient.getApiService().queryMouseEquipment(deviceId,getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device8580SettingBean>>(this, true) {
@@ -85,7 +85,7 @@ public class Device8580TimingActivity extends BaseActivity<ActivityDevice8580Tim
 
         // The full timing list is sent as a JSON string, never a single entry. mDataList is
         // replaced only when the server answers with retCode 0.
-        RetrofitClient.getApiService().update8580Equipment(deviceId, isOpen, GsonUtils.getInstance().getGson().toJson(timingList),getHttpRequestTag())
+        RetrofitClient.getApiService().updateMouseEquipment(deviceId, isOpen, GsonUtils.getInstance().getGson().toJson(timingList),getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(this, true, " ") {

@@ -87,7 +87,7 @@ public class Device8608Activity extends BaseDeviceActivity {
             switch (state) {
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 default:
                     break;

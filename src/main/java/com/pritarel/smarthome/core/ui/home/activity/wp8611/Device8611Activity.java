@@ -27,7 +27,7 @@ public class Device8611Activity extends BaseDeviceActivity {
     @Override
     public void initFragment(Bundle savedInstanceState) {
         super.initFragment(savedInstanceState);
-        final Device8611RealtimeFragment realtimeFragment = Device8611RealtimeFragment.newFragment();
+        final Device8611RealtimeFragment realtimeFragment = new Device8611RealtimeFragment();
         final Device8611SettingsFragment settingsFragment = Device8611SettingsFragment.newFragment();
         mFragments = new BaseFragment[]{realtimeFragment, settingsFragment};
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();

@@ -165,7 +165,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
     public void queryHygrometerEquipment(String deviceId) {// 查询湿度设置装置
         // bindUntilEvent(DESTROY) drops a late response, so setViews never runs after the activity
         // is destroyed.
-        RetrofitClient.getApiService().queryHumiditySetting(deviceId, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8611SettingBean>>(this, false) {
+        RetrofitClient.getApiService().queryHygrometerEquipment(deviceId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8611SettingBean>>(this, false) {
             @Override
             public void onSuccess(DataResponse<Query8611SettingBean> result) {
                 // Views are filled only when retCode is 0 and a result exists; otherwise the
@@ -178,7 +178,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
     }
 
     public void updateHyInteEquipment(String deviceId, int isOpen, String humAlarmValue) {// 湿度控制设置装置
-        RetrofitClient.getApiService().updateHumidityControl(deviceId, isOpen, humAlarmValue, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false, " ") {
+        RetrofitClient.getApiService().updateHygrometerEquipment(deviceId, isOpen, humAlarmValue, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false, " ") {
             @Override
             public void onSuccess(DataResponse result) {
                 if (result.getRetCode() == 0) {
@@ -189,7 +189,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
     }
 
     public void queryHyEquipmentList(String deviceMac) {// 查询浇花器列表
-        RetrofitClient.getApiService().queryWaterFlowersList(deviceMac, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8611WaterFlowersBean>>(this, false) {
+        RetrofitClient.getApiService().queryHygrometerEquipmentList(deviceMac, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8611WaterFlowersBean>>(this, false) {
             @Override
             public void onSuccess(DataResponse<Query8611WaterFlowersBean> result) {
                 if (result.getRetCode() == 0 && result.getResult() != null) {
@@ -201,7 +201,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
     }
 
     private void updateHyWaterFlowersEquipment(String deviceMac, String data) {
-        RetrofitClient.getApiService().updateWaterFlowers(deviceMac, data, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(ActivityEvent.DESTROY)).b(new NetworkObserver<DataResponse>(this, false, " ") {
+        RetrofitClient.getApiService().updateHyWaterflowersEquipment(deviceMac, data, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false, " ") {
             @Override
             public void onSuccess(DataResponse result) {
                 if (result.getRetCode() == 0) {

@@ -441,10 +441,10 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
         }
         String loadingText = getString(R.string.moving_room_device);
         RetrofitClient.getApiService()
-                .query8611PlantsImg(deviceId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8611PlantsImgBean>>(this, false, loadingText) {
+                .queryHygrometerImage(deviceId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8611PlantsImgBean>>(this, false, loadingText) {
 
                     @Override
                     public void onSuccess(DataResponse<Query8611PlantsImgBean> response) {

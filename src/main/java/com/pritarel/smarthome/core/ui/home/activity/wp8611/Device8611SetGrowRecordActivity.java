@@ -422,14 +422,14 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
         maps.put("id", recordId);
         maps.put("img", picUrl);
         maps.put("record", record);
-        RetrofitClient.getApiService().modify8611GrowRecord(maps, getHttpRequestTag())
+        RetrofitClient.getApiService().updateHygrometerGrowthRecord(maps, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(Device8611SetGrowRecordActivity.this, false, getString(R.string.settings_save) + "...") {
+                .subscribe(new NetworkObserver<DataResponse>(Device8611SetGrowRecordActivity.this, false, getString(R.string.settings_save) + "...") {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().toast(getString(R.string.modify_success));
+                            getUiDelegate().showShortToast(getString(R.string.modify_success));
                             finish();
                         }
                     }
@@ -441,15 +441,15 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
         maps.put("id", deviceId);
         maps.put("img", picUrl);
         maps.put("record", record);
-        RetrofitClient.getApiService().add8611GrowRecord(maps, getHttpRequestTag())
+        RetrofitClient.getApiService().saveHygrometerGrowthRecord(maps, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(Device8611SetGrowRecordActivity.this, false
+                .subscribe(new NetworkObserver<DataResponse>(Device8611SetGrowRecordActivity.this, false
                         , getString(R.string.settings_save) + "...") {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().toast(getString(R.string.save_success));
+                            getUiDelegate().showShortToast(getString(R.string.save_success));
                             finish();
                         }
                     }
@@ -465,9 +465,9 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
             if (recordBean.getPicBean() != null && !TextUtils.isEmpty(recordBean.getPicBean().getMedium())) {
                 Glide.with(this).load(recordBean.getPicBean().getMedium())
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .I0(R.mipmap.paizhao)
-                        .I(R.mipmap.paizhao)
-                        .T0(false)
+                        .placeholder(R.mipmap.paizhao)
+                        .error(R.mipmap.paizhao)
+                        .skipMemoryCache(false)
                         .into(binding.civ8611SetGrowRecordTakePic);
             }
             Drawable drawable = ContextCompat.getDrawable(Device8611SetGrowRecordActivity.this, R.mipmap.m_ic_edit_info);

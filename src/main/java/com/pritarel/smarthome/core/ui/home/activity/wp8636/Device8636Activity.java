@@ -73,15 +73,15 @@ public class Device8636Activity extends BaseDeviceActivity {
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(unit -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(unit -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(unit -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             // Unlike the 8632 page, the record page also receives the type.
             bundle.putString("type", mType);
             startActivity(Device8636RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(unit -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(unit -> {
             mViewModel.queryBlslEquipment();
             setCurrentTab(1);
         });

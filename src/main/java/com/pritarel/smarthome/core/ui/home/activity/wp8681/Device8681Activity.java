@@ -114,10 +114,10 @@ public class Device8681Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(r -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(r -> {
             setCurrentTab(0);
         });
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(r -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(r -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("type", mType);
@@ -130,7 +130,7 @@ public class Device8681Activity extends BaseDeviceActivity {
         });
 
         rxClickById(R.id.rl_device_bottom_bar_setting)
-                .D5(r -> {
+                .subscribe(r -> {
                     mViewModel.queryBlbyEquipment();
                     setCurrentTab(1);
                 });

@@ -83,8 +83,8 @@ public class Device8683WifiActivity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> setCurrentTab(0));
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> setCurrentTab(0));
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mDeviceMac);
             bundle.putString("mDeviceId", mDeviceId);
@@ -96,7 +96,7 @@ public class Device8683WifiActivity extends BaseDeviceActivity {
             }
             startActivity(Device8683RecordActivity.class, bundle);
         });
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             // Queries settings data before switching to the settings tab.
             mViewModel.queryBlbsEquipment();
             setCurrentTab(1);

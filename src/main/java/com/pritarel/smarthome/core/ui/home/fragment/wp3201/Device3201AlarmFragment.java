@@ -65,7 +65,7 @@ public class Device3201AlarmFragment extends BaseFragment<FragmentDevice3201Alar
      */
     private void queryRecordsByDay(int pageNumber, String deviceId) {
         RetrofitClient.create()
-                .queryAlarmRecords(pageNumber, deviceId, getHttpRequestTag())
+                .querySelyAlarmList(pageNumber, deviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryAlarmRecordsBean>>((BaseActivity) getActivity(), false) {

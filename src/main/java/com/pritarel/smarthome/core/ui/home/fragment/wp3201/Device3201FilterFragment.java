@@ -101,7 +101,7 @@ public class Device3201FilterFragment extends BaseFragment<FragmentDevice3201Fil
                             // The service time is multiplied by 60 before formatting; for example,
                             // 90 becomes 5400. It is updated only when records arrive.
                             int total = response.getResult().getServiceTime() * 60;
-                            binding.tvUsedTimeFilterRecord.setText(SmartHomeUtils.formatUsedTime(getContext(), total));
+                            binding.tvUsedTimeFilterRecord.setText(SmartHomeUtils.formatDurationVerbose(getContext(), total));
                             // Advancing only on non-empty pages means an empty page is requested
                             // again on the next load-more.
                             mCurPage++;

@@ -153,7 +153,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      * 时间处理
      */
     private void initTimeRelation() {
-        String systemDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String systemDate = DateUtils.formatNow("yyyy-MM-dd");
         String[] dayTime = systemDate.split("-");
         mStartDate.set(2000, 0, 1);
         // The month is parsed and reduced by 1 because Calendar months start at 0. This makes
@@ -229,7 +229,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // Parses and normalizes the date shown in the title so the picker opens on that day rather
         // than today.
         long milliseconds = DateUtils.parseDate(curDateStr, "yyyy-MM-dd").getTime();
-        Date curDate = DateUtils.millisToDate(milliseconds, "yyyy-MM-dd");
+        Date curDate = DateUtils.getDateFromMillis(milliseconds, "yyyy-MM-dd");
         Calendar curCalendar = Calendar.getInstance();
         curCalendar.setTime(curDate);
         mTpvDay.setDate(curCalendar);
@@ -240,7 +240,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      * 查询今天的记录
      */
     private void queryTodayRecords(String deviceMac) {
-        String curDay = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String curDay = DateUtils.formatNow("yyyy-MM-dd");
         querySpecialRecords(deviceMac, curDay);
     }
 
@@ -497,7 +497,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // Clears the week/month selection because the view now shows a single day.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String choiceDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        String systemDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String systemDate = DateUtils.formatNow("yyyy-MM-dd");
         // Stops at today's date string, so the day view never moves past today. There is no
         // matching lower bound in handleTimeLeft.
         if (choiceDate.equals(systemDate)) {
@@ -506,7 +506,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         long milliseconds = DateUtils.parseDate(choiceDate, "yyyy-MM-dd").getTime();
         // One day is 86,400,000 ms, which still fits in an int before it is added to the long.
         milliseconds += 24 * 60 * 60 * 1000;
-        Date addDate = DateUtils.millisToDate(milliseconds, "yyyy-MM-dd");
+        Date addDate = DateUtils.getDateFromMillis(milliseconds, "yyyy-MM-dd");
         String nowDate = DateUtils.formatDate(addDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
         querySpecialRecords(mDeviceMac, nowDate);
@@ -520,7 +520,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         String choiceDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long milliseconds = DateUtils.parseDate(choiceDate, "yyyy-MM-dd").getTime();
         milliseconds -= 24 * 60 * 60 * 1000;
-        Date subDate = DateUtils.millisToDate(milliseconds, "yyyy-MM-dd");
+        Date subDate = DateUtils.getDateFromMillis(milliseconds, "yyyy-MM-dd");
         String nowDate = DateUtils.formatDate(subDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
         querySpecialRecords(mDeviceMac, nowDate);
@@ -614,12 +614,12 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void showDefaultWeekPicture() {
         List<String> mXAxisDateList = new ArrayList<>();
-        String date = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String date = DateUtils.formatNow("yyyy-MM-dd");
         // The do-while runs for offsets -6 to -1, and today is then added, giving 7 dates.
         // substring(5) drops the "yyyy-" part, leaving "MM-dd".
         int day = -6;
         do {
-            String dateValue = DateUtils.getOffsetDate(date, "yyyy-MM-dd", day);
+            String dateValue = DateUtils.addDays(date, "yyyy-MM-dd", day);
             mXAxisDateList.add(dateValue);
             day++;
         } while (day < 0);
@@ -663,12 +663,12 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void showDefaultMonthPicture() {
         List<String> mXAxisDateList = new ArrayList<>();
-        String date = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String date = DateUtils.formatNow("yyyy-MM-dd");
         // Offsets -30 to -1 plus today give 31 dates, matching the 31-entry cap in
         // doRecentMonthRecords.
         int day = -30;
         do {
-            String dateValue = DateUtils.getOffsetDate(date, "yyyy-MM-dd", day);
+            String dateValue = DateUtils.addDays(date, "yyyy-MM-dd", day);
             mXAxisDateList.add(dateValue);
             day++;
         } while (day < 0);
@@ -788,28 +788,28 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      * 获取PM2.5 Y轴数据
      */
     private List<Float> getPm25YData() {
-        return AxisTickValues.generate(0, 1000, 200);
+        return AxisTickValues.createIntRange(0, 1000, 200);
     }
 
     /**
      * 获取温度Y轴数据
      */
     private List<Float> getTempYAXisData() {
-        return AxisTickValues.generate(0, 45, 9);
+        return AxisTickValues.createIntRange(0, 45, 9);
     }
 
     /**
      * 获取湿度Y轴数据
      */
     private List<Float> getHumidityYData() {
-        return AxisTickValues.generate(0, 100, 20);
+        return AxisTickValues.createIntRange(0, 100, 20);
     }
 
     /**
      * 获取二氧化碳Y轴数据
      */
     private List<Float> getCarbonYData(List<Float> carbonData) {
-        List<Float> carbonValueList = AxisTickValues.generate(400, 2000,
+        List<Float> carbonValueList = AxisTickValues.createIntRange(400, 2000,
                 320);
         // Collections.max throws on an empty list, hence the guard. The axis grows from 400–2000
         // (step 320, five intervals) to 400–5000 (step 920, five intervals) only when a value
@@ -818,7 +818,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             float maxValue = Collections.max(carbonData);
             if (maxValue > 2000f) {
                 carbonValueList =
-                        AxisTickValues.generate(400, 5000, 920);
+                        AxisTickValues.createIntRange(400, 5000, 920);
             }
         }
         return carbonValueList;

@@ -1,80 +1,27 @@
-package com.pritarel.smarthome.ui.home.fragment.wp3201;
+package com.pritarel.smarthome.core.ui.home.fragment.wp3201;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Message;
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import butterknife.BindView;
-
-import com.pritarel.smarthome.R;
-import com.pritarel.smarthome.bean.Query3201SettingsBean;
-import com.pritarel.smarthome.commons.base.BaseFragment;
-import com.pritarel.smarthome.view.SwitchButton;
-import com.pritarel.smarthome.viewmodel.wp3201.Activity3201ViewModel;
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Query3201SettingsBean;
+import com.pritarel.smarthome.core.commons.base.BaseFragment;
+import com.pritarel.smarthome.core.databinding.FragmentDevice3201PushSettingsBinding;
+import com.pritarel.smarthome.core.view.SwitchButton;
+import com.pritarel.smarthome.core.viewmodel.wp3201.Activity3201ViewModel;
 
 import java.text.MessageFormat;
 
 @SuppressLint("NonConstantResourceId")
-public class Device3201PushSettingsFragment extends BaseFragment implements SwitchButton.OnCheckedChangeListener {
-    @BindView(R.id.iv_3201_back_push_settings)
-    ImageView mIv3201BackPush;
-    @BindView(R.id.swb_3201_pm_high_push)
-    SwitchButton mSwb3201PmHighPush;
-    @BindView(R.id.skb_3201_pm_high_push)
-    SeekBar mSkb3201PmHighPush;
-    @BindView(R.id.tv_3201_pm_value_high_push)
-    TextView mTv3201PmValueHighPush;
-    @BindView(R.id.swb_3201_pm_low_push)
-    SwitchButton mSwb3201PmLowPush;
-    @BindView(R.id.skb_3201_pm_low_push)
-    SeekBar mSkb3201PmLowPush;
-    @BindView(R.id.tv_3201_pm_value_low_push)
-    TextView mTv3201PmValueLowPush;
-    @BindView(R.id.swb_3201_temp_high_push)
-    SwitchButton mSwb3201TempHighPush;
-    @BindView(R.id.skb_3201_temp_high_push)
-    SeekBar mSkb3201TempHighPush;
-    @BindView(R.id.tv_3201_temp_value_high_push)
-    TextView mTv3201TempValueHighPush;
-    @BindView(R.id.swb_3201_temp_low_push)
-    SwitchButton mSwb3201TempLowPush;
-    @BindView(R.id.skb_3201_temp_low_push)
-    SeekBar mSkb3201TempLowPush;
-    @BindView(R.id.tv_3201_temp_value_low_push)
-    TextView mTv3201TempValueLowPush;
-    @BindView(R.id.swb_3201_co2_high_push)
-    SwitchButton mSwb3201Co2HighPush;
-    @BindView(R.id.skb_3201_co2_high_push)
-    SeekBar mSkb3201Co2HighPush;
-    @BindView(R.id.tv_3201_co2_value_high_push)
-    TextView mTv3201Co2ValueHighPush;
-    @BindView(R.id.swb_3201_co2_low_push)
-    SwitchButton mSwb3201Co2LowPush;
-    @BindView(R.id.skb_3201_co2_low_push)
-    SeekBar mSkb3201Co2LowPush;
-    @BindView(R.id.tv_3201_co2_value_low_push)
-    TextView mTv3201Co2ValueLowPush;
-    @BindView(R.id.swb_3201_humidity_high_push)
-    SwitchButton mSwb3201HumiHighPush;
-    @BindView(R.id.skb_3201_humidity_high_push)
-    SeekBar mSkb3201HumiHighPush;
-    @BindView(R.id.tv_3201_humidity_value_high_push)
-    TextView mTv3201HumiValueHighPush;
-    @BindView(R.id.swb_3201_humidity_low_push)
-    SwitchButton mSwb3201HumiLowPush;
-    @BindView(R.id.skb_3201_humidity_low_push)
-    SeekBar mSkb3201HumiLowPush;
-    @BindView(R.id.tv_3201_humidity_value_low_push)
-    TextView mTv3201HumiValueLowPush;
-    @BindView(R.id.tv_3201_save_push_settings)
-    TextView mTv3201SavePush;
+public class Device3201PushSettingsFragment extends BaseFragment<FragmentDevice3201PushSettingsBinding> implements SwitchButton.OnCheckedChangeListener {
 
     private Activity3201ViewModel mViewModel;
     /**
@@ -109,8 +56,8 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_device_3201_push_settings;
+    public FragmentDevice3201PushSettingsBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
+        return FragmentDevice3201PushSettingsBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -120,13 +67,13 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
 
     @Override
     public void setListener() {
-        mIv3201BackPush.setOnClickListener(new View.OnClickListener() {
+        binding.iv3201BackPushSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 backSelf();
             }
         });
-        mTv3201SavePush.setOnClickListener(new View.OnClickListener() {
+        binding.tv3201SavePushSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Sends mPushData as it stands, with CO2 and humidity in real units rather than
@@ -135,14 +82,14 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
                 mViewModel.updateSelfPushEquipment(mPushData);
             }
         });
-        mSwb3201PmHighPush.setOnCheckedChangeListener(this);
-        mSwb3201PmLowPush.setOnCheckedChangeListener(this);
-        mSwb3201TempHighPush.setOnCheckedChangeListener(this);
-        mSwb3201TempLowPush.setOnCheckedChangeListener(this);
-        mSwb3201Co2HighPush.setOnCheckedChangeListener(this);
-        mSwb3201Co2LowPush.setOnCheckedChangeListener(this);
-        mSwb3201HumiHighPush.setOnCheckedChangeListener(this);
-        mSwb3201HumiLowPush.setOnCheckedChangeListener(this);
+        binding.swb3201PmHighPush.setOnCheckedChangeListener(this);
+        binding.swb3201PmLowPush.setOnCheckedChangeListener(this);
+        binding.swb3201TempHighPush.setOnCheckedChangeListener(this);
+        binding.swb3201TempLowPush.setOnCheckedChangeListener(this);
+        binding.swb3201Co2HighPush.setOnCheckedChangeListener(this);
+        binding.swb3201Co2LowPush.setOnCheckedChangeListener(this);
+        binding.swb3201HumidityHighPush.setOnCheckedChangeListener(this);
+        binding.swb3201HumidityLowPush.setOnCheckedChangeListener(this);
         SeekBar.OnSeekBarChangeListener onSeekBarChangeListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -162,14 +109,14 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         };
-        mSkb3201PmHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201PmLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201TempHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201TempLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201Co2HighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201Co2LowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201HumiHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
-        mSkb3201HumiLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201PmHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201PmLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201TempHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201TempLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201Co2HighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201Co2LowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201HumidityHighPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
+        binding.skb3201HumidityLowPush.setOnSeekBarChangeListener(onSeekBarChangeListener);
     }
 
     @Override
@@ -223,7 +170,7 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
         int progress = seekBar.getProgress();
         switch (seekBar.getId()) {
             case R.id.skb_3201_pm_high_push:
-                int low = mSkb3201PmLowPush.getProgress();
+                int low = binding.skb3201PmLowPush.getProgress();
                 // A high bar may not sit below its paired low bar; dragging past it snaps back to
                 // the low position and that value is stored.
                 if (progress < low) {
@@ -233,10 +180,10 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
                     seekBar.setProgress(low);
                 }
                 mPushData.setHighPm25AlarmValue(progress);
-                mTv3201PmValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ugm3)));
+                binding.tv3201PmValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ugm3)));
                 break;
             case R.id.skb_3201_pm_low_push:
-                int hight = mSkb3201PmHighPush.getProgress();
+                int hight = binding.skb3201PmHighPush.getProgress();
                 // A low bar may not sit above its paired high bar, so each low/high pair keeps low
                 // <= high while the user drags.
                 if (progress > hight) {
@@ -244,28 +191,28 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
                     seekBar.setProgress(hight);
                 }
                 mPushData.setLowPm25AlarmValue(progress);
-                mTv3201PmValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ugm3)));
+                binding.tv3201PmValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ugm3)));
                 break;
             case R.id.skb_3201_temp_high_push:
-                low = mSkb3201TempLowPush.getProgress();
+                low = binding.skb3201TempLowPush.getProgress();
                 if (progress < low) {
                     progress = low;
                     seekBar.setProgress(low);
                 }
                 mPushData.setHighTemAlarmValue(progress);
-                mTv3201TempValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_temperature)));
+                binding.tv3201TempValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_temperature)));
                 break;
             case R.id.skb_3201_temp_low_push:
-                hight = mSkb3201TempHighPush.getProgress();
+                hight = binding.skb3201TempHighPush.getProgress();
                 if (progress > hight) {
                     progress = hight;
                     seekBar.setProgress(hight);
                 }
                 mPushData.setLowTemAlarmValue(progress);
-                mTv3201TempValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_temperature)));
+                binding.tv3201TempValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_temperature)));
                 break;
             case R.id.skb_3201_co2_high_push:
-                low = mSkb3201Co2LowPush.getProgress();
+                low = binding.skb3201Co2LowPush.getProgress();
                 if (progress < low) {
                     progress = low;
                     seekBar.setProgress(low);
@@ -275,20 +222,20 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
                 // valid only because both CO2 bars use the same offset.
                 progress += 400;
                 mPushData.setHighCo2AlarmValue(progress);
-                mTv3201Co2ValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ppm)));
+                binding.tv3201Co2ValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ppm)));
                 break;
             case R.id.skb_3201_co2_low_push:
-                hight = mSkb3201Co2HighPush.getProgress();
+                hight = binding.skb3201Co2HighPush.getProgress();
                 if (progress > hight) {
                     progress = hight;
                     seekBar.setProgress(hight);
                 }
                 progress += 400;
                 mPushData.setLowCo2AlarmValue(progress);
-                mTv3201Co2ValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ppm)));
+                binding.tv3201Co2ValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_ppm)));
                 break;
             case R.id.skb_3201_humidity_high_push:
-                low = mSkb3201HumiLowPush.getProgress();
+                low = binding.skb3201HumidityLowPush.getProgress();
                 if (progress < low) {
                     progress = low;
                     seekBar.setProgress(low);
@@ -297,17 +244,17 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
                 // The clamp above relies on both humidity bars sharing this offset.
                 progress += 10;
                 mPushData.setHighHumAlarmValue(progress);
-                mTv3201HumiValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_humidity)));
+                binding.tv3201HumidityValueHighPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_humidity)));
                 break;
             case R.id.skb_3201_humidity_low_push:
-                hight = mSkb3201HumiHighPush.getProgress();
+                hight = binding.skb3201HumidityHighPush.getProgress();
                 if (progress > hight) {
                     progress = hight;
                     seekBar.setProgress(hight);
                 }
                 progress += 10;
                 mPushData.setLowHumAlarmValue(progress);
-                mTv3201HumiValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_humidity)));
+                binding.tv3201HumidityValueLowPush.setText(MessageFormat.format("{0}{1}", progress, getString(R.string.unit_humidity)));
                 break;
         }
     }
@@ -435,34 +382,34 @@ public class Device3201PushSettingsFragment extends BaseFragment implements Swit
         }
         // Switch on means push flag 0. The flags are also copied into mPushData below, so data and
         // switches agree whatever the second argument does.
-        mSwb3201PmHighPush.setChecked(highPmPush == 0, false);
-        mSwb3201PmLowPush.setChecked(lowPmPush == 0, false);
-        mSwb3201TempHighPush.setChecked(highTempPush == 0, false);
-        mSwb3201TempLowPush.setChecked(lowTempPush == 0, false);
-        mSwb3201Co2HighPush.setChecked(highCo2Push == 0, false);
-        mSwb3201Co2LowPush.setChecked(lowCo2Push == 0, false);
-        mSwb3201HumiHighPush.setChecked(highHumidityPush == 0, false);
-        mSwb3201HumiLowPush.setChecked(lowHumidityPush == 0, false);
+        binding.swb3201PmHighPush.setChecked(highPmPush == 0, false);
+        binding.swb3201PmLowPush.setChecked(lowPmPush == 0, false);
+        binding.swb3201TempHighPush.setChecked(highTempPush == 0, false);
+        binding.swb3201TempLowPush.setChecked(lowTempPush == 0, false);
+        binding.swb3201Co2HighPush.setChecked(highCo2Push == 0, false);
+        binding.swb3201Co2LowPush.setChecked(lowCo2Push == 0, false);
+        binding.swb3201HumidityHighPush.setChecked(highHumidityPush == 0, false);
+        binding.swb3201HumidityLowPush.setChecked(lowHumidityPush == 0, false);
         // The low <= high order is not enforced here; it is restored only when the user next drags
         // one of the pair.
-        mSkb3201PmHighPush.setProgress(highPmValue);
-        mSkb3201PmLowPush.setProgress(lowPmValue);
-        mSkb3201TempHighPush.setProgress(highTempValue);
-        mSkb3201TempLowPush.setProgress(lowTempValue);
+        binding.skb3201PmHighPush.setProgress(highPmValue);
+        binding.skb3201PmLowPush.setProgress(lowPmValue);
+        binding.skb3201TempHighPush.setProgress(highTempValue);
+        binding.skb3201TempLowPush.setProgress(lowTempValue);
         // Reverses the offset applied in dealSeekBarEvent; a stored 1000 ppm puts the bar at 600.
         // The floor of 400 above keeps this from going negative.
-        mSkb3201Co2HighPush.setProgress(highCo2Value - 400);
-        mSkb3201Co2LowPush.setProgress(lowCo2Value - 400);
-        mSkb3201HumiHighPush.setProgress(highHumidityValue - 10);
-        mSkb3201HumiLowPush.setProgress(lowHumidityValue - 10);
-        mTv3201PmValueHighPush.setText(MessageFormat.format("{0}{1}", highPmValue, getString(R.string.unit_ugm3)));
-        mTv3201PmValueLowPush.setText(MessageFormat.format("{0}{1}", lowPmValue, getString(R.string.unit_ugm3)));
-        mTv3201TempValueHighPush.setText(MessageFormat.format("{0}{1}", highTempValue, getString(R.string.unit_temperature)));
-        mTv3201TempValueLowPush.setText(MessageFormat.format("{0}{1}", lowTempValue, getString(R.string.unit_temperature)));
-        mTv3201Co2ValueHighPush.setText(MessageFormat.format("{0}{1}", highCo2Value, getString(R.string.unit_ppm)));
-        mTv3201Co2ValueLowPush.setText(MessageFormat.format("{0}{1}", lowCo2Value, getString(R.string.unit_ppm)));
-        mTv3201HumiValueHighPush.setText(MessageFormat.format("{0}{1}", highHumidityValue, getString(R.string.unit_humidity)));
-        mTv3201HumiValueLowPush.setText(MessageFormat.format("{0}{1}", lowHumidityValue, getString(R.string.unit_humidity)));
+        binding.skb3201Co2HighPush.setProgress(highCo2Value - 400);
+        binding.skb3201Co2LowPush.setProgress(lowCo2Value - 400);
+        binding.skb3201HumidityHighPush.setProgress(highHumidityValue - 10);
+        binding.skb3201HumidityLowPush.setProgress(lowHumidityValue - 10);
+        binding.tv3201PmValueHighPush.setText(MessageFormat.format("{0}{1}", highPmValue, getString(R.string.unit_ugm3)));
+        binding.tv3201PmValueLowPush.setText(MessageFormat.format("{0}{1}", lowPmValue, getString(R.string.unit_ugm3)));
+        binding.tv3201TempValueHighPush.setText(MessageFormat.format("{0}{1}", highTempValue, getString(R.string.unit_temperature)));
+        binding.tv3201TempValueLowPush.setText(MessageFormat.format("{0}{1}", lowTempValue, getString(R.string.unit_temperature)));
+        binding.tv3201Co2ValueHighPush.setText(MessageFormat.format("{0}{1}", highCo2Value, getString(R.string.unit_ppm)));
+        binding.tv3201Co2ValueLowPush.setText(MessageFormat.format("{0}{1}", lowCo2Value, getString(R.string.unit_ppm)));
+        binding.tv3201HumidityValueHighPush.setText(MessageFormat.format("{0}{1}", highHumidityValue, getString(R.string.unit_humidity)));
+        binding.tv3201HumidityValueLowPush.setText(MessageFormat.format("{0}{1}", lowHumidityValue, getString(R.string.unit_humidity)));
         //赋值用于设置查询
         mPushData.setIsHighPm25Alarm(highPmPush);
         mPushData.setIsLowPm25Alarm(lowPmPush);

@@ -181,9 +181,9 @@ public class Device3201RealtimeFragment extends BaseFragment<FragmentDevice3201R
         });
 
         //拖动风速
-        binding.sb3201WindSpeed.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.sb3201WindSpeed.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 // Speed changes are sent with the last mode the device reported, which
                 // setCurFanType keeps in mSelectedMode.
                 mViewModel.controlHomePageFanSpeed(mSelectedMode, progress);
@@ -194,7 +194,7 @@ public class Device3201RealtimeFragment extends BaseFragment<FragmentDevice3201R
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //滚动时通知风速滑竿
-                binding.sb3201WindSpeed.E();
+                binding.sb3201WindSpeed.correctOffsetWhenContainerOnScrolling();
             }
         });
 

@@ -287,10 +287,10 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
      */
     private void goToLocationPage() {
         Bundle bundle = new Bundle();
-        bundle.putString("homeId",mViewModel.getDeviceInfo().getHomeId());
+        bundle.putString("homeId",mViewModel.getDeviceInfo().getSharedOwner());
         bundle.putString("deviceId",mViewModel.getDeviceId());
         bundle.putString("btAddress",mViewModel.getDeviceMac());
-        bundle.putString("sharedId",mViewModel.getDeviceInfo().getSharedId());
+        bundle.putString("sharedId",mViewModel.getDeviceInfo().getSharedFrom());
         startActivity(SingleDeviceLocationActivity.class,bundle);
     }
 
@@ -298,7 +298,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
      * 去到共享页面
      */
     private void goToSharedPage() {
-        String title = mViewModel.getDeviceInfo().getTitle();
+        String title = mViewModel.getDeviceInfo().getDeviceName();
         String id = mViewModel.getDeviceId();
         if (!TextUtils.isEmpty(id
         )) {
@@ -352,7 +352,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
             }
         });
         // 共享设备：显示退出共享，隐藏共享管理入口
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())){
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())){
             binding.tv3201SettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().hideView(binding.llSettingsDeviceShared);
         }
@@ -506,7 +506,7 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
         // One listener serves both seekbars. limitSeekBar tells them apart by view id.
         final BubbleSeekBar.OnProgressChangedListener onProgressChangedListener = new BubbleSeekBar.OnProgressChangedListener() {
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
             }
 

@@ -307,7 +307,7 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
         binding.rl3201RepeatTime.setOnClickListener(v -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
-                    .setOnViewClickListener((dialog, viewId) -> {
+                    .setListener((dialog, viewId) -> {
                         if (viewId.getId() == R.id.bt_select_repetion_one) {/*单次*/
                             // All zero flags mean a single run. Everything else on the page,
                             // including the conflict check, treats this as one-shot.
@@ -408,7 +408,7 @@ public class Device3201TimingSettingFragment extends BaseFragment<FragmentDevice
                         .setMessage(getString(R.string.timing_conflict_tips, timeNumber))
                         .setConfirmText(getString(R.string.permission_disagree_confirm))
                         .setCancelText("")
-                        .setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog confirmDialog) {
                                 backSelf();

@@ -257,7 +257,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
             //设置时间
             binding.tvOpenTime3210SetAppoint.setText(mData.getOpenTime());
             //设置日期
-            binding.tvWeek3210SetAppoint.setText(ScheduleUtils.weekStringToText(mData.getWeek()));
+            binding.tvWeek3210SetAppoint.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
             mOpenStartTime = mData.getOpenTime();
             // Derives the closing time from the stored minutes, e.g. open "08:00" with "45" passes
             // 0.75 hours.

@@ -289,7 +289,7 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
     }
 
     private void goToSharedPage() {
-        String nickName = mViewModel.getDeviceInfo().getNickName();
+        String nickName = mViewModel.getDeviceInfo().getDeviceName();
         String deviceId = mViewModel.getDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
             Intent intent = new Intent(getContext(), SharedUserManageActivity.class);

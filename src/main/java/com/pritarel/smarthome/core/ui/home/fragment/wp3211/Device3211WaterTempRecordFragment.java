@@ -270,9 +270,9 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
         // bindUntilEvent(DESTROY) drops the response once the fragment is destroyed. A non-zero
         // retCode leaves the zero chart in place.
-        RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeylTempRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
@@ -295,9 +295,9 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         map.put("timeType", 2);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeylTempRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
@@ -319,9 +319,9 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         map.put("timeType", 6);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().queryTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeylTempRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {

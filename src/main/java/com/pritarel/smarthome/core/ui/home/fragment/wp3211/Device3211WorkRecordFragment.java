@@ -118,9 +118,9 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
     private void queryRecordsByDay(int page, String btAddress) {
         // Taken when the request is sent, so the response knows whether to replace or append.
         boolean isClearData = page == 1;
-        RetrofitClient.getApiService().query3210WorkRecords(page, btAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().queryWorkRecords(page, btAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210WorkRecordsBean>>(activity, false) {
 
                     @Override

@@ -108,8 +108,8 @@ public class Device3211WRealtimeFragment extends BaseFragment<FragmentDevice3211
             // which indexes it by getMode().
             m3212LWorkModeList = Arrays.asList(getResources().getStringArray(R.array.work_mode_3212_list));
 
-            getUiDelegate().applyProgressStyle(binding.pb3201RealtimeLeft);
-            getUiDelegate().applyProgressStyle(binding.pb3201RealtimeRight);
+            getUiDelegate().goneView(binding.pb3201RealtimeLeft);
+            getUiDelegate().goneView(binding.pb3201RealtimeRight);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.pb3201RealtimeMid.getLayoutParams();
             // For 32121 the middle ring is drawn 1.5 times larger and moved 110 px down, with its

@@ -243,7 +243,7 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
         // 重复天数
         rxClickById(R.id.rl_week_3210_set_appoint).subscribe(v -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true)
-                    .setOnItemClickListener((dialog, view) -> {
+                    .setListener((dialog, view) -> {
                                 int id = view.getId();
                                 if (id == R.id.bt_select_repetion_one) {
                                     // "Once" is stored as all zeros, which filterTiming treats as
@@ -427,9 +427,9 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
         BaseActivity activity = (BaseActivity) getActivity();
 
         mViewModel.getNetworkService()
-                .deleteTiming(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .deleteSeyySub(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {

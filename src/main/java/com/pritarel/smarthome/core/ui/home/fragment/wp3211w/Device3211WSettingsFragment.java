@@ -145,7 +145,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
-                    public void onInput(Dialog dialog, String input) {
+                    public void onConfirm(Dialog dialog, String input) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(input)) {
                             getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);

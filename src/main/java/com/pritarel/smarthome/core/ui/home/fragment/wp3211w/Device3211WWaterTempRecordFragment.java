@@ -73,7 +73,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
     List<String> mXAxisList = new ArrayList<>();
 
     /** Y轴的刻度值列表. */
-    List<Float> mYAxisList = AxisTickValues.celsiusTicks();
+    List<Float> mYAxisList = AxisTickValues.getTicks0To40Step10();
 
     LineChartView lvTemperature;
 
@@ -151,7 +151,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         // plotted as received.
         if (!showTempCelsius) {
             // 华氏度.
-            mYAxisList = AxisTickValues.fahrenheitTicks();
+            mYAxisList = AxisTickValues.getFahrenheitTicks32To104();
             lvTemperature = createLineChartView(getString(R.string.txt_3210_water_temp),
                     ContextCompat.getColor(activity, R.color.line_chart_color_two), false, getString(R.string.unit_fahrenheit));
         } else {
@@ -162,7 +162,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         mLineChartViewList.add(lvTemperature);
 
         // 用于显示选择日期的日期选择器内的日期.
-        String currentTodayDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String currentTodayDate = DateUtils.formatNow("yyyy-MM-dd");
         String[] currentDateSplit = currentTodayDate.split("-");
 
         mStartDate.set(2000, 0, 1);
@@ -197,7 +197,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             // 之前日期的毫秒-向前推一天的毫秒数.
             long previousDayMillis = DateUtils.parseDate(previousDay,
                     "yyyy-MM-dd").getTime() - (1000 * 60 * 60 * 24);
-            Date previousDate = DateUtils.toDate(previousDayMillis,
+            Date previousDate = DateUtils.getDateFromMillis(previousDayMillis,
                     "yyyy-MM-dd");
             setSelectDate(previousDate);
         });
@@ -206,7 +206,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             // 如果已是今天, 就不再往后移动了.
             String curTodayDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            String systemDay = DateUtils.getCurrentDate("yyyy-MM-dd");
+            String systemDay = DateUtils.formatNow("yyyy-MM-dd");
             // Compares the shown date string with today's, so the right arrow never moves past
             // today.
             if (curTodayDay.equals(systemDay)) {
@@ -217,7 +217,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             // 之前日期的毫秒+向后推一天的毫秒数.
             long previousDayMillis = DateUtils.parseDate(previousDay,
                     "yyyy-MM-dd").getTime() + (1000 * 60 * 60 * 24);
-            Date nextDate = DateUtils.toDate(previousDayMillis,
+            Date nextDate = DateUtils.getDateFromMillis(previousDayMillis,
                     "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
@@ -230,7 +230,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
                     "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
             // 设置为当前日期.
-            calendar.setTime(DateUtils.toDate(currentDateMillis,
+            calendar.setTime(DateUtils.getDateFromMillis(currentDateMillis,
                     "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
@@ -479,8 +479,8 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getTimeZone());
         params.put("day", currentDate);
-        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeyyTempRecords(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
@@ -507,8 +507,8 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         modifyParam.put("dataType", 2);
         modifyParam.put("timeType", 6);
         modifyParam.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getInstance().queryTempRecords(modifyParam, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeyyTempRecords(modifyParam, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
@@ -532,8 +532,8 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("dataType", 2);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getTimeZone());
-        RetrofitClient.getInstance().queryTempRecords(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().querySeyyTempRecords(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
@@ -651,7 +651,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
     private void showDefaultWeekPicture() {
         List<String> mXXList = new ArrayList<>();
 
-        String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String currentDate = DateUtils.formatNow("yyyy-MM-dd");
         // 7天.
         for (int i = -6; i < 0; ++i) {
             String date = DateUtils.addDays(currentDate, "yyyy-MM-dd", i);
@@ -675,7 +675,7 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
      */
     private void showDefaultMonthPicture() {
         List<String> mXXList = new ArrayList<>();
-        String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
+        String currentDate = DateUtils.formatNow("yyyy-MM-dd");
         // 30天.
         for (int i = -30; i < 0; ++i) {
             String date = DateUtils.addDays(currentDate, "yyyy-MM-dd", i);

@@ -419,7 +419,7 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
         line.setFilled(true);// 线条填充
         line.setHasLabels(true);
         line.setHasLabelsOnlyForSelected(true);// 点击label显示
-        line.setHasGradientToAlpha(true);// 支持Alpha通道渐变
+        line.setAreaTransparency(128);// 支持Alpha通道渐变
         line.setFormatter(new SimpleLineChartValueFormatter(1));
         line.setPointRadius(1);// 坐标大小
         line.setStrokeWidth(2);// 线条大小

@@ -239,7 +239,7 @@ public class Device3516AppointsFragment extends BaseFragment<FragmentDevice3516A
     private void modifyTimingToServer(AppointmentTimingBean data) {
         String value = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
-                .uploadServerTiming(mViewModel.getUploadServerTimingMap(data, "1"), getHttpRequestTag())
+                .updateSwylSub(mViewModel.getUploadServerTimingMap(data, "1"), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, value) {

@@ -236,7 +236,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
         rxClickById(R.id.rl_3516_wifi_timing_settings_week)
                 .subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                         .setCancelable(true)
-                        .setOnItemClickListener((dialog, v) -> {
+                        .setListener((dialog, v) -> {
                             int id = v.getId();
                             if (id == R.id.bt_select_repetion_one) {
                                 // All zeros mean a one-off timing. Both conflict checks treat that
@@ -425,7 +425,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                     .setContent(getString(R.string.timing_conflict_tips, currentNumber))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         // Confirming the conflict dialog leaves the editor. The cancel button has
                         // empty text.
                         @Override
@@ -499,7 +499,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                     .setContent(getString(R.string.timing_conflict_tips, currentNumber))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                             backSelf();
@@ -558,9 +558,9 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
         addNumber = String.valueOf(Integer.parseInt(addNumber) + 1);
         // The third argument is "0" for an add here and "1" for an update in modifyTimingToServer.
         // bindUntilEvent drops the request if the fragment is destroyed first.
-        mViewModel.getNetworkService().uploadSwylTiming(mViewModel.getUploadServerTimingMap(appointmentBean, addNumber, "0"), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateSwylSub(mViewModel.getUploadServerTimingMap(appointmentBean, addNumber, "0"), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -587,9 +587,9 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     private void modifyTimingToServer(AppointmentTimingBean appointmentBean) {
         String tips = getString(R.string.moving_room_device);
         // An update keeps the timing's own number.
-        mViewModel.getNetworkService().uploadSwylTiming(mViewModel.getUploadServerTimingMap(appointmentBean, appointmentBean.getNumber(), "1"), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+        mViewModel.getNetworkService().updateSwylSub(mViewModel.getUploadServerTimingMap(appointmentBean, appointmentBean.getNumber(), "1"), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tips) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> vsonResponse) {

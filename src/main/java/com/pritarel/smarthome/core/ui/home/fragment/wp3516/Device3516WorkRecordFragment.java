@@ -60,7 +60,7 @@ public class Device3516WorkRecordFragment extends BaseFragment<FragmentDevice860
      */
     private void queryRecordsByDay(int page, String mac) {
         RetrofitClient.getApi()
-            .queryWorkRecords(page, mac, getHttpRequestTag())
+            .querySwylRecords(page, mac, getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable())
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>

@@ -71,6 +71,12 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
         return FragmentDevice3931AirIndexRecordBinding.inflate(inflater, container, false);
     }
 
+    public static Device3931AirIndexRecordFragment newFragment(Bundle bundle) {
+        Device3931AirIndexRecordFragment fragment = new Device3931AirIndexRecordFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public int getTitleBarId() {
         return R.id.tb_device_record;
@@ -157,21 +163,21 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
      * TVOC, 5 HCHO, 6 CO2, 14 AQI.
      */
     private Map<Integer, List<Float>> mYAxisMap = new HashMap<Integer, List<Float>>() {{
-        put(4, AxisTickValues.getTvocDefaultScales());
-        put(2, AxisTickValues.getTemperatureScales());
-        put(3, AxisTickValues.getHumidityScales());
-        put(6, AxisTickValues.getCo2Scales());
-        put(5, AxisTickValues.getHchoDefaultScales());
-        put(14, AxisTickValues.getAqiScales());
+        put(4, AxisTickValues.getTicks0To10Step2());
+        put(2, AxisTickValues.getTicksMinus20To60Step20());
+        put(3, AxisTickValues.getTicks0To100Step20());
+        put(6, AxisTickValues.getTicks400To2000Step400());
+        put(5, AxisTickValues.getTicks0To2Step04());
+        put(14, AxisTickValues.getTicks0To500Step100());
     }};
 
     /**
      * 三级
      */
     private Map<Integer, List<Float>> mTvocYAxisMap = new HashMap<Integer, List<Float>>() {{
-        put(1, AxisTickValues.getTvocScalesUpToOne());
-        put(2, AxisTickValues.getTvocScalesUpToTwo());
-        put(3, AxisTickValues.getTvocDefaultScales());
+        put(1, AxisTickValues.getTicks0To1Step02Alt());
+        put(2, AxisTickValues.getTicks0To2Step04Alt());
+        put(3, AxisTickValues.getTicks0To10Step2());
     }};
 
     /**
@@ -199,10 +205,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
      * 四级
      */
     private Map<Integer, List<Float>> mHchoYAxisMap = new HashMap<Integer, List<Float>>() {{
-        put(1, AxisTickValues.getHchoScalesUpToOne());
-        put(2, AxisTickValues.getHchoDefaultScales());
-        put(3, AxisTickValues.getHchoScalesUpToQuarter());
-        put(4, AxisTickValues.getHchoScalesUpToHalf());
+        put(1, AxisTickValues.getTicks0To1Step02());
+        put(2, AxisTickValues.getTicks0To2Step04());
+        put(3, AxisTickValues.getTicks0To25Step005());
+        put(4, AxisTickValues.getTicks0To05Step01());
     }};
 
     /**
@@ -726,10 +732,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", date);
-        RetrofitClient.getApiService().query3931OtherRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(
+        RetrofitClient.getApiService().queryTootRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(
                 new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
             @Override
             public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
@@ -750,10 +756,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
         params.put("mac", btMac);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query3931OtherRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(
+        RetrofitClient.getApiService().queryTootRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(
                 new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
@@ -773,10 +779,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
         params.put("mac", btMac);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query3931OtherRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(
+        RetrofitClient.getApiService().queryTootRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(
                 new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {

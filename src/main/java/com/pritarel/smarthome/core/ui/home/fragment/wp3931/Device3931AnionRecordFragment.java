@@ -111,10 +111,10 @@ public class Device3931AnionRecordFragment extends BaseFragment<FragmentDevice39
             params.put("day", day);
         }
         RetrofitClient.getApiService()
-                .query3931UvAnionRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931UvAnionRecordsBean>>(activity, false) {
+                .queryTootStartRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931UvAnionRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931UvAnionRecordsBean> response) {
                         if (response.getRetCode() != 0

@@ -104,10 +104,10 @@ public class Device3931MoveRecordFragment extends BaseFragment<FragmentDevice393
         params.put("page", page);
         params.put("mac", mac);
         RetrofitClient.getApiService()
-                .query3931MoveRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931MoveRecordsBean>>(activity, false) {
+                .queryTootMoveListNew(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931MoveRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931MoveRecordsBean> response) {
                         if (response.getRetCode() != 0

@@ -89,6 +89,12 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         return FragmentDevice3931SettingsBinding.inflate(inflater, container, false);
     }
 
+    public static Device3931SettingsFragment newFragment(Bundle bundle) {
+        Device3931SettingsFragment fragment = new Device3931SettingsFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public int getTitleBarId() {
         return 0;
@@ -362,7 +368,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
      */
     private void deleteEquipment(String deviceId) {
         RetrofitClient
-                .getInstance()
+                .getApiService()
                 .deleteEquipment(deviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -399,8 +405,8 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
      */
     private void exitShared(String sharedId) {
         RetrofitClient
-                .getInstance()
-                .exitShared(sharedId, getHttpRequestTag())
+                .getApiService()
+                .cancelShare2(sharedId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
@@ -436,7 +442,7 @@ public class Device3931SettingsFragment extends BaseFragment<FragmentDevice3931S
         parameters.put("id", deviceId);
         parameters.put("name", name);
         parameters.put("describe", describe);
-        RetrofitClient.getInstance().updateEquipment(parameters, getHttpRequestTag())
+        RetrofitClient.getApiService().updateEquipment(parameters, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {

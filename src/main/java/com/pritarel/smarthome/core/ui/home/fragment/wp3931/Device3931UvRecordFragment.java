@@ -70,9 +70,9 @@ public class Device3931UvRecordFragment extends BaseFragment<FragmentDevice3931U
             map.put("day", day);
         }
 
-        RetrofitClient.getApiService().query3931UvAnionRecords(map, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931UvAnionRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryTootStartRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931UvAnionRecordsBean>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String msg) {
                         super.onBusinessError(retCode, msg);

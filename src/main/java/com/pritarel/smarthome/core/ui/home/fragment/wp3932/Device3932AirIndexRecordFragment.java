@@ -342,7 +342,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             }
         });
 
-        rxClickById(R.id.tv_device_3932_air_index_record_page_up).subscribe(o -> {
+        rxClickById(R.id.tv_device_3931_air_index_record_page_up).subscribe(o -> {
             mCurPage--;
             // The first page has nothing before it, so page-up is hidden there. Leaving the last
             // page brings page-down back.
@@ -357,7 +357,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 binding.llDevice3931AirIndexRecordInfo.addView(chartView);
             }
         });
-        rxClickById(R.id.tv_device_3932_air_index_record_page_down).subscribe(o -> {
+        rxClickById(R.id.tv_device_3931_air_index_record_page_down).subscribe(o -> {
             mCurPage++;
             // The last page has nothing after it, so page-down is hidden there. Leaving the first
             // page brings page-up back.
@@ -609,10 +609,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
 
         // The request is bound to DESTROY so the callback never touches the views of a destroyed
         // fragment.
-        RetrofitClient.getApiService().query3931OtherRecords(parameterMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryTootRecords(parameterMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
                         // Only a return code of 0 is parsed. Any other code leaves the defaults
@@ -637,10 +637,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         parameterMap.put("timeType", 2);
         parameterMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().query3931OtherRecords(parameterMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryTootRecords(parameterMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -663,10 +663,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         parameterMap.put("timeType", 6);
         parameterMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().query3931OtherRecords(parameterMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryTootRecords(parameterMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

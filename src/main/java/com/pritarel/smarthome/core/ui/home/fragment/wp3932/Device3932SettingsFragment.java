@@ -308,7 +308,7 @@ public class Device3932SettingsFragment extends BaseFragment<FragmentDevice3932S
      * message and finish.
      */
     private void exitShared(String sharedId) {
-        RetrofitClient.getApiService().exitShared(sharedId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApiService().cancelShare2(sharedId, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, getString(R.string.deleting_device)) {
                     /**
                      * 关闭 activity

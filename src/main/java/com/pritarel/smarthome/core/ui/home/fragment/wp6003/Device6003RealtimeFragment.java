@@ -155,10 +155,10 @@ public class Device6003RealtimeFragment extends BaseFragment<FragmentDevice6003R
         requestParams.put("timeType", 1);
         requestParams.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         // bindUntilEvent drops the response once the fragment is destroyed.
-        RetrofitClient.getApiService().query6003Records(requestParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryRecords2(requestParams, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6003RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003RecordsBean> dataResponse) {
                         // Other return codes, a null result, null entries and unknown data types

@@ -93,7 +93,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
             mIntervalList.clear();
             // The picker's option indexes map straight into this list, so it must stay in the
             // order it is shown.
-            mIntervalList.addAll(SmartHomeUtils.getIntegerList(5, 240));
+            mIntervalList.addAll(SmartHomeUtils.rangeList(5, 240));
         }
         binding.tv6003SettingsDeviceName.setText(mDeviceName);
         initOffLineSaveIntervalDialog();
@@ -251,7 +251,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
                     String.valueOf(selectedInterval)});
 
         })
-                .setCancelClickListener(v -> setSaveIntervalData(mInterval, mSaveDays))
+                .addOnCancelClickListener(v -> setSaveIntervalData(mInterval, mSaveDays))
                 .setOptionsSelectChangeListener((options1, options2, options3) -> {
                     int selectedInterval = mIntervalList.get(options1);
                     // Estimates how many days the device can store records at the scrolled
@@ -321,7 +321,7 @@ public class Device6003SettingsFragment extends BaseFragment<FragmentDevice6003S
     private void exitShared(String id) {
         RetrofitClient
                 .getApiService()
-                .exitShared(id, getHttpRequestTag())
+                .cancelShare2(id, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true,

@@ -105,9 +105,9 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
      */
     private Map<Integer, List<Float>> mTvocYAxisMap = new HashMap<Integer, List<Float>>() {
         {
-            put(1, AxisTickValues.getTvocLowYAxis());
-            put(2, AxisTickValues.getTvocMediumYAxis());
-            put(3, AxisTickValues.getTvocHighYAxis());
+            put(1, AxisTickValues.getTicks0To1Step02Alt());
+            put(2, AxisTickValues.getTicks0To2Step04Alt());
+            put(3, AxisTickValues.getTicks0To10Step2());
         }
     };
 
@@ -117,10 +117,10 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
      */
     private Map<Integer, List<Float>> mHchoYAxisMap = new HashMap<Integer, List<Float>>() {
         {
-            put(3, AxisTickValues.getHchoLowestYAxis());
-            put(4, AxisTickValues.getHchoLowYAxis());
-            put(1, AxisTickValues.getHchoMediumYAxis());
-            put(2, AxisTickValues.getHchoHighYAxis());
+            put(3, AxisTickValues.getTicks0To25Step005());
+            put(4, AxisTickValues.getTicks0To05Step01());
+            put(1, AxisTickValues.getTicks0To1Step02());
+            put(2, AxisTickValues.getTicks0To2Step04());
         }
     };
 
@@ -131,21 +131,21 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
     private Map<Integer, List<Float>> mYAxisMap = new HashMap<Integer, List<Float>>() {
         {
             //TVOC
-            put(DEVICE_INFO_ITEM_TVOC, AxisTickValues.getTvocHighYAxis());
+            put(DEVICE_INFO_ITEM_TVOC, AxisTickValues.getTicks0To10Step2());
             //甲醛
-            put(DEVICE_INFO_ITEM_HCHO, AxisTickValues.getHchoHighYAxis());
+            put(DEVICE_INFO_ITEM_HCHO, AxisTickValues.getTicks0To2Step04());
             //CO2
-            put(DEVICE_INFO_ITEM_CO2, AxisTickValues.getCo2YAxis());
+            put(DEVICE_INFO_ITEM_CO2, AxisTickValues.getTicks400To2000Step400());
             //温度
-            put(DEVICE_INFO_ITEM_TEMPERATURE, AxisTickValues.getTemperatureYAxis());
+            put(DEVICE_INFO_ITEM_TEMPERATURE, AxisTickValues.getTicksMinus20To60Step20());
             //PM2.5
-            put(DEVICE_INFO_ITEM_PM25, AxisTickValues.getPm25YAxis());
+            put(DEVICE_INFO_ITEM_PM25, AxisTickValues.getTicks0To500Step100Alt());
             //湿度
-            put(DEVICE_INFO_ITEM_HUMIDITY, AxisTickValues.getHumidityYAxis());
+            put(DEVICE_INFO_ITEM_HUMIDITY, AxisTickValues.getTicks0To100Step20());
             //压力
-            put(DEVICE_INFO_ITEM_PRESSURE, AxisTickValues.getPressureYAxis());
+            put(DEVICE_INFO_ITEM_PRESSURE, AxisTickValues.getTicks300To1200Step180());
             //海拔
-            put(DEVICE_INFO_ITEM_altitude, AxisTickValues.getAltitudeYAxis());
+            put(DEVICE_INFO_ITEM_altitude, AxisTickValues.getTicksMinus1000To9000());
         }
     };
 
@@ -631,10 +631,10 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
         params.put("timeType", 1);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .query6150Records(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6150RecordsBean>>(activity, false) {
+                .queryPurifierRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query6150RecordsBean> response) {
                         // Only retCode 0 is handled; any other code leaves the series as they are.

@@ -118,7 +118,7 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
                             .setInputText(mDeviceName)
                             .setConfirmText(getString(R.string.dialog_confirm))
                             .setCancelText(getString(R.string.dialog_cancel))
-                            .setOnInputListener(new InputDialog.InputDialogListener() {
+                            .setListener(new InputDialog.InputDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog, String input) {
                                     // An empty name never reaches the server. The user gets a
@@ -297,10 +297,10 @@ public class Device6810SettingsFragment extends BaseFragment<FragmentDevice6810S
         map.put("name", name);
         map.put("describe", describe);
         RetrofitClient.getApiService()
-                .updateDevice(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
+                .updateEquipment(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(activity, true, getString(R.string.updating_device)) {
                     @Override
                     public void onSuccess(@NonNull DataResponse response) {
                         if (response.getRetCode() == 0) {

@@ -746,15 +746,15 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         if (Activity6831ViewModel.isCelsius()) {
             // 0..45 in steps of 9 gives five steps. For Fahrenheit the same ticks are converted,
             // to match the data converted in changeTemperatureDataUnit.
-            yRealValueList = AxisTickValues.getScaleList(0, 45, 9);
+            yRealValueList = AxisTickValues.createIntRange(0, 45, 9);
         } else {
-            yRealValueList = AxisTickValues.toFahrenheit(AxisTickValues.getScaleList(0, 45, 9));
+            yRealValueList = AxisTickValues.toFahrenheitList(AxisTickValues.createIntRange(0, 45, 9));
         }
         return yRealValueList;
     }
 
     private List<Float> getHumidityYData() {
-        return AxisTickValues.getScaleList(0, 100, 20);
+        return AxisTickValues.createIntRange(0, 100, 20);
     }
 
     /**
@@ -764,7 +764,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private List<Float> changeTemperatureDataUnit(LineChartView chartView, List<Float> temperatureList) {
         List<Float> curList = temperatureList;
         if (!Activity6831ViewModel.isCelsius()) {
-            curList = AxisTickValues.toFahrenheit(temperatureList);
+            curList = AxisTickValues.toFahrenheitList(temperatureList);
             chartView.setUnitText(getString(R.string.unit_fahrenheit));
         } else {
             chartView.setUnitText(getString(R.string.unit_temperature));
@@ -773,14 +773,14 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     }
 
     private List<Float> getPm25YData(List<Float> dataList) {
-        List<Float> lineChartYRealValue = AxisTickValues.getScaleList(0, 1000, 200);
+        List<Float> lineChartYRealValue = AxisTickValues.createIntRange(0, 1000, 200);
 
         if (!isEmpty(dataList)) {
             // Rounds the maximum up to the next multiple of 10 strictly above it, and uses five
             // steps. A max of 37.5 gives 40 with step 8, and a max of exactly 40 gives 50 with
             // step 10. The all-zero default data gives 10 with step 2.
             int maxHeightTemp = 10 * ((int) Collections.max(dataList).floatValue() / 10 + 1);
-            lineChartYRealValue = AxisTickValues.getScaleList(0, maxHeightTemp, maxHeightTemp / 5);
+            lineChartYRealValue = AxisTickValues.createIntRange(0, maxHeightTemp, maxHeightTemp / 5);
         }
         return lineChartYRealValue;
     }
@@ -791,10 +791,10 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
     private List<Float> getCarbonYData(List<Float> dataList) {
         // (2000-400)/320 = 5 and (5000-400)/920 = 5, so either range is split into five equal
         // steps. The wider range is used only when some value is above 2000.
-        List<Float> lineChartYRealValue = AxisTickValues.getScaleList(400, 2000, 320);
+        List<Float> lineChartYRealValue = AxisTickValues.createIntRange(400, 2000, 320);
         //如果数组不为空，并且数组最大值大于2000
         if (!isEmpty(dataList) && Collections.max(dataList) > 2000) {
-            lineChartYRealValue = AxisTickValues.getScaleList(400, 5000, 920);
+            lineChartYRealValue = AxisTickValues.createIntRange(400, 5000, 920);
         }
         return lineChartYRealValue;
     }
@@ -844,7 +844,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         long currentTime = DateUtils.parseDate(currentDateTime, "yyyy-MM-dd").getTime();
         // 24 × 60 × 60 × 1000 = 86,400,000 ms, one day.
         long nextTime = currentTime + 24 * 60 * 60 * 1000;
-        String nextDateTime = DateUtils.formatDate(DateUtils.toDate(nextTime, "yyyy-MM-dd"),
+        String nextDateTime = DateUtils.formatDate(DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd"),
                 "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateTime);
         querySpecialRecords(mDeviceMac, nextDateTime);
@@ -861,7 +861,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         long currentTime = DateUtils.parseDate(currentDateTime, "yyyy-MM-dd").getTime();
         // Unlike moving right, moving left has no lower bound here.
         long nextTime = currentTime - 24 * 60 * 60 * 1000;
-        String nextDateTime = DateUtils.formatDate(DateUtils.toDate(nextTime, "yyyy-MM-dd"),
+        String nextDateTime = DateUtils.formatDate(DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd"),
                 "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateTime);
         querySpecialRecords(mDeviceMac, nextDateTime);
@@ -875,7 +875,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         long startTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(),
                 "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.toDate(startTime, "yyyy-MM-dd"));
+        calendar.setTime(DateUtils.getDateFromMillis(startTime, "yyyy-MM-dd"));
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }

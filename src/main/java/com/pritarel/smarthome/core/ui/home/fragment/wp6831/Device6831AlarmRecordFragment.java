@@ -73,10 +73,10 @@ public class Device6831AlarmRecordFragment extends BaseFragment<FragmentDevice68
      */
     private void queryRecordsByDay(int pageNo, String deviceMac) {
         RetrofitClient.getApiService()
-                .query6831AlarmRecords(pageNo, deviceMac,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query6831AlarmRecordsBean>>((BaseActivity) getActivity(), false) {
+                .queryLbsyAlarmList(pageNo, deviceMac,getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query6831AlarmRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         // The page is not advanced, so the next load-more asks for the same page

@@ -189,7 +189,7 @@ public class Device6831ClockListFragment extends BaseFragment<FragmentDevice6831
         clockBody.put("openTime", mDataBean.getOpenTime());
         clockBody.put("week", mDataBean.getServerWeek());
         RetrofitClient.getApiService()
-                .update6831Clock(clockBody, getHttpRequestTag())
+                .updateLbsyClockEquipment(clockBody, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
@@ -236,7 +236,7 @@ public class Device6831ClockListFragment extends BaseFragment<FragmentDevice6831
     public void queryDeviceSettings() {
         String loadingText = getString(R.string.srl_header_loading_str);
         RetrofitClient.getApiService()
-                .query6831Settings(mViewModel.getDeviceId(), getHttpRequestTag())
+                .queryLbsyEquipmentSettings(mViewModel.getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6831SettingsBean>>((BaseActivity) getActivity(), true, loadingText) {

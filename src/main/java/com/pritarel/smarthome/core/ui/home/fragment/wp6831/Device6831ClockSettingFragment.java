@@ -147,9 +147,9 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         });
 
         // 选择星期几
-        binding.rl6831ACSettingsWeek.setOnClickListener(v -> new SelectRepetitionDialog.Builder((BaseActivity) getActivity())
+        binding.rl6831ACSettingsWeek.setOnClickListener(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnItemClickListener((dialog, v1) -> {
+                .setListener((dialog, v1) -> {
                     if (v1.getId() == R.id.bt_select_repetion_one) {
                         // All flags zero means the clock does not repeat; all ones means every
                         // day.
@@ -297,10 +297,10 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         dataMap.put("openTime", clockBean.getOpenTime());
         // Sends the server week string, not the display text stored by setWeek.
         dataMap.put("week", clockBean.getServerWeek());
-        RetrofitClient.getApiService().update6831Clock(dataMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, title) {
+        RetrofitClient.getApiService().updateLbsyClockEquipment(dataMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, title) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // The page closes only when retCode is 0. Other codes leave it open so the
@@ -321,10 +321,10 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         Query6831SettingsBean.ClockBean clockBean = copyTimingData();
         if(clockBean!=null){
             String title = getString(R.string.uploading_data_wait);
-            RetrofitClient.getApiService().query6831Settings(mViewModel.getDeviceId(), getHttpRequestTag())
-                    .r0(RxSchedulers.applyIoMainObservable())
-                    .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                    .b(new NetworkObserver<DataResponse<Query6831SettingsBean>>((BaseActivity) getActivity(), true, title) {
+            RetrofitClient.getApiService().queryLbsyEquipmentSettings(mViewModel.getDeviceId(), getHttpRequestTag())
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new NetworkObserver<DataResponse<Query6831SettingsBean>>((BaseActivity) getActivity(), true, title) {
                         @Override
                         public void onSuccess(DataResponse<Query6831SettingsBean> response) {
                             // 请求失败或列表中已有该闹钟时按修改提交
@@ -377,10 +377,10 @@ public class Device6831ClockSettingFragment extends BaseFragment<FragmentDevice6
         String id = mViewModel.getDeviceId();
         // The clock number is sent as a string.
         String number = String.valueOf(clockBean.getNumber());
-        RetrofitClient.getApiService().delete6831Clock(id, number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, title) {
+        RetrofitClient.getApiService().deleteAlarm(id, number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, title) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

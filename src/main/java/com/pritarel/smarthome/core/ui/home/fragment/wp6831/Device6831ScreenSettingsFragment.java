@@ -120,12 +120,12 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
         mPeriodTimePicker = new StartEndTimePickerBuilder(getActivity())
                 .setTitleText(getString(R.string.select_time_length))
                 //仅显示时、分
-                .setType(new boolean[]{false, false, false, true, true, false})
+                .setTypeFlags(new boolean[]{false, false, false, true, true, false})
                 .setCyclic(true)
-                .setItemVisibleCount(5)
+                .setItemsVisibleCount(5)
                 .setLineSpacingMultiplier(2.0f)
-                .setOutSideCancelable(true)
-                .setTimeRangeListener(new StartEndTimePicker.OnTimeRangeListener() {
+                .setOutsideCancelable(true)
+                .setRangeListener(new StartEndTimePicker.OnTimeRangeListener() {
                     @Override
                     public void onRangeSelected(Date startDate, Date endDate) {
                         // The chosen range is kept so the picker reopens at the last selection.

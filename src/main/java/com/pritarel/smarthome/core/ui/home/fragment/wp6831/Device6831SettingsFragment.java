@@ -100,10 +100,10 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
 
         binding.ll6831LocationManager.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putString("homeId", mViewModel.getDeviceInfo().getHomeId());
+            bundle.putString("homeId", mViewModel.getDeviceInfo().getSharedOwner());
             bundle.putString("deviceId", mViewModel.getDeviceId());
             bundle.putString("btAddress", mViewModel.getDeviceMac());
-            bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedId());
+            bundle.putString("sharedId", mViewModel.getDeviceInfo().getSharedFrom());
             startActivity(SingleDeviceLocationActivity.class, bundle);
         });
 
@@ -296,7 +296,7 @@ public class Device6831SettingsFragment extends BaseFragment<FragmentDevice6831S
         });
 
         // A shared device turns delete into leaving the share and hides the sharing entry.
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv6831SettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

@@ -590,11 +590,11 @@ public class Device6851PictureRecordFragment extends
         // the low scale, and 2 or less uses the middle scale.
         float tvocMax = isEmpty(mYAxisTvocData) ? 10f : Collections.max(data);
         if (tvocMax <= 1f) {
-            return AxisTickValues.getTvocLowScale();
+            return AxisTickValues.getTicks0To1Step02Alt();
         } else if (tvocMax <= 2f) {
-            return AxisTickValues.getTvocMiddleScale();
+            return AxisTickValues.getTicks0To2Step04Alt();
         } else {
-            return AxisTickValues.getTvocScale();
+            return AxisTickValues.getTicks0To10Step2();
         }
     }
 
@@ -603,22 +603,22 @@ public class Device6851PictureRecordFragment extends
         // uses the low scale.
         float ch20Max = isEmpty(mYAxisCH20Data) ? 2f : Collections.max(data);
         if (ch20Max <= 1f) {
-            return AxisTickValues.getCh2oLowScale();
+            return AxisTickValues.getTicks0To1Step02();
         } else {
-            return AxisTickValues.getCh2oScale();
+            return AxisTickValues.getTicks0To2Step04();
         }
     }
 
     private List<Float> getCo2YData () {
-        return AxisTickValues.getCo2Scale();
+        return AxisTickValues.getTicks400To2000Step400();
     }
 
     private List<Float> getHumidityYData () {
-        return AxisTickValues.getRangeScale(0, 100, 20);
+        return AxisTickValues.createIntRange(0, 100, 20);
     }
 
     private List<Float> getTempYAXisData () {
-        return AxisTickValues.getRangeScale(0, 45, 9);
+        return AxisTickValues.createIntRange(0, 45, 9);
     }
 
     /**

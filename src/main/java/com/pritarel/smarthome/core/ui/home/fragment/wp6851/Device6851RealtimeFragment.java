@@ -423,7 +423,7 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
                 binding.rl6851RealtimeHumidity.setEnabled(true);
 
                 // 甲醛、TVOC、二氧化碳预热时间过后再显示
-                binding.tv6851RealtimeCh2o.setText(String.valueOf(homePageData.getCh2o()));
+                binding.tv6851RealtimeCh2o.setText(String.valueOf(homePageData.getHcho()));
                 binding.tv6851RealtimeTvoc.setText(String.valueOf(homePageData.getTvoc()));
                 binding.tv6851RealtimeCo2.setText(String.valueOf(homePageData.getCo2()));
 
@@ -482,7 +482,7 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
             }
 
             // Temperature, humidity and air quality refresh even while preheating.
-            binding.tv6851RealtimeTemperature.setText(String.valueOf(homePageData.getTemperature()));
+            binding.tv6851RealtimeTemperature.setText(String.valueOf(homePageData.getTemp()));
             binding.tv6851RealtimeHumidity.setText(String.valueOf(homePageData.getHumidity()));
             binding.tv6851RealtimeItemQuality.setText(getApiLevelDes(homePageData.getAqiLevel()));
         }

@@ -445,7 +445,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
 
     binding.rl8216TimingSettingsWeek.setOnClickListener(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
         .setCancelable(true)
-        .setOnClickListener((dialog, view) -> {
+        .setListener((dialog, view) -> {
           int clickId = view.getId();
           if (clickId == R.id.bt_select_repetion_one) {
             // All zeros is the "once" choice.

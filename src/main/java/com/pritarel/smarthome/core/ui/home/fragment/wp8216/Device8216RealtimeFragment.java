@@ -79,7 +79,7 @@ public class Device8216RealtimeFragment extends BaseFragment<FragmentDevice8216R
         mViewModel.getBleConnectStatus().observe(this, this::setConnectStateIcon);
 
         // The icon shows as connected only when the equipment type is "0".
-        mViewModel.getEquipmentOneLiveData().observe(this, equipment -> setConnectStateIcon("0".equals(equipment.getType())));
+        mViewModel.getEquipmentOneLiveData().observe(this, equipment -> setConnectStateIcon("0".equals(equipment.getStatus())));
 
         mViewModel.getLightOnLiveData().observe(this, integer -> {
             mOnOffLight = integer;

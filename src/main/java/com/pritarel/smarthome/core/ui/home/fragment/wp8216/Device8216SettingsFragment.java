@@ -172,7 +172,7 @@ public class Device8216SettingsFragment extends BaseFragment<FragmentDevice8216S
     }
 
     private void readDeviceSettingArg() {
-        mViewModel.queryWaterFlowersSettings();
+        mViewModel.queryPhotoEquipment();
     }
 
     @Override

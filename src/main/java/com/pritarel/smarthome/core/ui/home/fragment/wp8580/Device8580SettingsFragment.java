@@ -324,7 +324,7 @@ public class Device8580SettingsFragment extends BaseFragment<FragmentDevice8580S
 
         // The binding to DESTROY drops a late response so it never touches the view after the
         // fragment is destroyed.
-        RetrofitClient.getApiService().getMouseEquipment(deviceId, getHttpRequestTag())
+        RetrofitClient.getApiService().queryMouseEquipment(deviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device8580SettingBean>>(activity, false) {
@@ -363,14 +363,14 @@ public class Device8580SettingsFragment extends BaseFragment<FragmentDevice8580S
         if (TextUtils.isEmpty(deviceId))
             return;
 
-        RetrofitClient.getApiService().syncDeviceTime(deviceId, getHttpRequestTag())
+        RetrofitClient.getApiService().setTimeMouse(deviceId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, " ") {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (data.getRetCode() == 0) {
-                            getUiDelegate().showMessage(AppContext.getInstance().getString(R.string.sync_success));
+                            getUiDelegate().showShortToast(AppContext.getInstance().getString(R.string.sync_success));
                         }
                     }
                 });

@@ -215,10 +215,10 @@ public class Device8605AppointsFragment extends BaseFragment<FragmentDevice8601A
         final String desc = getString(R.string.moving_room_device);
         // The third argument is always false here, so type is sent as "1" (edit). This path never
         // adds an entry.
-        mViewModel.getNetworkService().addOrUpdateTiming(getUploadServerTimingMap(t, false, mLeftRightType), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(
+        mViewModel.getNetworkService().updateBllwSub(getUploadServerTimingMap(t, false, mLeftRightType), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         ((BaseActivity) getActivity()), true, desc) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {

@@ -152,7 +152,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         // A close time that getTimeDifference places at or before the open time is labelled as the
         // next day. For example, open 22:00 and close 06:00 shows the next-day text. Equal times
         // get the label too, because the test is <= 0.
-        if (!TextUtils.isEmpty(mOpenStartTime) && DateUtils.getTimeDifference(mCloseStartTime, mOpenStartTime, "HH:mm") <= 0) {
+        if (!TextUtils.isEmpty(mOpenStartTime) && DateUtils.getDiffSeconds(mCloseStartTime, mOpenStartTime, "HH:mm") <= 0) {
             closeDateTex = getString(R.string.next_day_placeholder, mCloseStartTime);
         }
         binding.tv8601WifiTimingSettingsStartLength.setText(closeDateTex);
@@ -204,7 +204,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
 
         // Select start time
         rxClickById(R.id.rl_8601_wifi_timing_settings_open_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The picker reopens at the last picked time, which starts as the current
                     // time.
                     mTpvDailyAdd.setDate(mSelectDate);
@@ -213,15 +213,15 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
 
         // Select close time
         rxClickById(R.id.rl_8601_wifi_timing_settings_start_length)
-                .D5(o -> {
+                .subscribe(o -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
                     mTpvClosingDate.show();
                 });
 
         // Device week frequency
-        rxClickById(R.id.rl_8601_wifi_timing_settings_week).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+        rxClickById(R.id.rl_8601_wifi_timing_settings_week).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnButtonClickListener((dialog, view) -> {
+                .setListener((dialog, view) -> {
                     int buttonId = view.getId();
                     if (buttonId == R.id.bt_select_repetion_one) {
                         // All zeros means no repeat and all ones means every day. Each position
@@ -231,7 +231,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                         formatWeeklRepetionArray(new int[]{1, 1, 1, 1, 1, 1, 1});
                     } else if (buttonId == R.id.bt_select_repetion_customize) {
                         Bundle bundle = new Bundle();
-                        bundle.putIntArray("slectWeeks", SmartHomeUtils.weekToArray(mData.getWeek()));
+                        bundle.putIntArray("slectWeeks", SmartHomeUtils.parseWeekFlags(mData.getWeek()));
                         readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_8601_TIME_SETTINGS_REQUEST_CODE, bundle);
                     } else if (buttonId == R.id.bt_select_repetion_cancel) {
                         dialog.dismiss();
@@ -267,8 +267,8 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
      */
     private void addTimingToServer(AppointmentTimingBean bean) {
         String msg = getString(R.string.moving_room_device);
-        mViewModel.getNetworkService().querySetting(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryBllwEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8605SettingBean result = response.getResult();
                         String maxNumber = "0";
@@ -285,7 +285,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                         // gives "1". A number that is not an integer makes parseInt throw.
                         String upNumber = String.valueOf(Integer.parseInt(maxNumber) + 1);
                         Map<String, Object> parameter = getUploadServerTimingMap(bean, upNumber, true);
-                        return mViewModel.getNetworkService().saveTiming(parameter, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBllwSub(parameter, getHttpRequestTag());
                     }
                     // If the setting query fails, a response with code -1 is passed on instead of
                     // saving. onSuccess then shows no toast and the screen stays open.
@@ -296,7 +296,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -323,10 +323,10 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
     private void modifyTimingToServer(AppointmentTimingBean bean) {
         String msg = getString(R.string.moving_room_device);
         Map<String, Object> parameter = getUploadServerTimingMap(bean, bean.getNumber(), false);
-        mViewModel.getNetworkService().saveTiming(parameter, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBllwSub(parameter, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
@@ -385,7 +385,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         Query8605SettingBean value = mViewModel.getQuerySettingLiveData().getValue();
         if (value != null && value.getlBllw() != null) {
             List<AppointmentTimingBean> timingBeans = new ArrayList<>(value.getlBllw());
-            int[] week = SmartHomeUtils.weekToArray(editTiming.getWeek());
+            int[] week = SmartHomeUtils.parseWeekFlags(editTiming.getWeek());
             // 未选择星期时视为每天重复
             if (BaseGatewayViewModel.arrayToWeek(week) == 0) {
                 week = new int[]{1, 1, 1, 1, 1, 1, 1};
@@ -395,7 +395,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 if (!isAdd && everyAppointmentBean.getNumber().equals(editTiming.getNumber())) {
                     continue;
                 }
-                int[] every = SmartHomeUtils.weekToArray(everyAppointmentBean.getWeek());
+                int[] every = SmartHomeUtils.parseWeekFlags(everyAppointmentBean.getWeek());
                 if (BaseGatewayViewModel.arrayToWeek(every) == 0) {
                     every = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
@@ -429,9 +429,9 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
         List<AppointmentTimingBean> value =
                 new ArrayList<>(mViewModel.getAppointsLiveData().getValue());
         if (!isEmpty(value)) {
-            int[] week = ScheduleUtils.weekToArray(bean.getWeek());
+            int[] week = ScheduleUtils.parseWeekBits(bean.getWeek());
             // 未选择星期时视为每天重复
-            if (ScheduleUtils.arrayToWeek(week) == 0) {
+            if (ScheduleUtils.bitsToValue(week) == 0) {
                 week = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
             for (AppointmentTimingBean appointmentTimingBean : value) {
@@ -439,15 +439,15 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 if (!isAdd && appointmentTimingBean.getNumber().equals(bean.getNumber())) {
                     continue;
                 }
-                int[] week1 = ScheduleUtils.weekToArray(appointmentTimingBean.getWeek());
-                if (ScheduleUtils.arrayToWeek(week1) == 0) {
+                int[] week1 = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
+                if (ScheduleUtils.bitsToValue(week1) == 0) {
                     week1 = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
                 for (int i = 0; i < week1.length; i++) {
                     // This path compares open and end times directly, while the Wi-Fi path derives
                     // its ranges from open time plus duration.
                     if (week1[i] == 1 && week[i] == 1
-                            && ScheduleUtils.isTimeConflict(
+                            && ScheduleUtils.isTimeRangeOverlap(
                                     appointmentTimingBean.getOpenTime(), appointmentTimingBean.getEndTime(),
                                     bean.getOpenTime(), bean.getEndTime())) {
                         showTimingLimitDialog(appointmentTimingBean.getNumber());
@@ -631,12 +631,12 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
             if (mData != null) {
                 isAdd = false;
                 binding.tv8601WifiTimeSettingsOpenTime.setText(mData.getOpenTime());
-                binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.weekToText(mData.getWeek()));
+                binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.formatRepeatString(mData.getWeek()));
                 mOpenStartTime = mData.getOpenTime();
                 int startDuration = Integer.parseInt(mData.getStartDuration());
                 // The close time is rebuilt from the stored duration in minutes, converted to
                 // hours. For example, 90 becomes 1.5 hours added to the open time.
-                mCloseStartTime = DateUtils.addHours(mOpenStartTime, startDuration / 60f);
+                mCloseStartTime = DateUtils.getTimeAfterMinutes(mOpenStartTime, startDuration);
                 setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             } else {
                 // 初始化显示
@@ -656,8 +656,8 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
      * Format week frequency array into string and update view
      */
     private void formatWeeklRepetionArray(int[] weekRepetionArray) {
-        mData.setWeek(ScheduleUtils.arrayToWeekString(weekRepetionArray));
-        binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.weekArrayToText(weekRepetionArray));
+        mData.setWeek(ScheduleUtils.weekBitsToString(weekRepetionArray));
+        binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.getWeekdayNames(weekRepetionArray));
     }
 
     /**

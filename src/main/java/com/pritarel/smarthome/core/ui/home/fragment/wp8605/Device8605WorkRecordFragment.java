@@ -55,10 +55,10 @@ public class Device8605WorkRecordFragment extends BaseFragment<FragmentDevice860
      */
     private void queryRecordsByDay(int leftRightType,int page, String btAddress) {
         RetrofitClient.getApiService()
-                .query8605WorkRecords(leftRightType,page, btAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+                .queryBllwRecords(leftRightType,page, btAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int retCode, String retMsg) {
                         super.onBusinessError(retCode, retMsg);

@@ -219,7 +219,7 @@ public class Device8606AppointsFragment extends BaseFragment<FragmentDevice8601A
     private void modifyTimingToServer(AppointmentTimingBean bean) {
         String message = getString(R.string.moving_room_device);
         // Always sent as a modification. The request is disposed when the fragment is destroyed.
-        mViewModel.getNetworkService().updateTiming(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().updateBllwSub(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, message) {
                     @Override

@@ -177,12 +177,12 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         if (homeDataBean.getIsOpenL() == 1) {
             binding.tv8606RealtimeLeftState.setText(R.string.status_open);
             binding.iv8606RealtimeLeftSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_on));
-            getUiDelegate().showRunAnimation(binding.tv8605RealtimeLeftRunTime);
+            getUiDelegate().blink(binding.tv8605RealtimeLeftRunTime);
             binding.tv8605RealtimeLeftRunTime.setText(getString(R.string.open_time_len) + ":" + SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getIsOpenDurationL()));
         } else {
             binding.tv8606RealtimeLeftState.setText(R.string.status_close);
             binding.iv8606RealtimeLeftSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_off));
-            getUiDelegate().hideRunAnimation(binding.tv8605RealtimeLeftRunTime);
+            binding.tv8605RealtimeLeftRunTime.clearAnimation();
             stopLeftNetCountTime();
         }
 
@@ -198,12 +198,12 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
         if (homeDataBean.getIsOpenR() == 1) {
             binding.tv8606RealtimeRightState.setText(R.string.status_open);
             binding.iv8606RealtimeRightSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_on));
-            getUiDelegate().showRunAnimation(binding.tv8605RealtimeRightRunTime);
+            getUiDelegate().blink(binding.tv8605RealtimeRightRunTime);
             binding.tv8605RealtimeRightRunTime.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), homeDataBean.getIsOpenDurationR()));
         } else {
             binding.tv8606RealtimeRightState.setText(R.string.status_close);
             binding.iv8606RealtimeRightSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8655_power_off));
-            getUiDelegate().hideRunAnimation(binding.tv8605RealtimeRightRunTime);
+            binding.tv8605RealtimeRightRunTime.clearAnimation();
             stopRightNetCountTime();
         }
 

@@ -190,7 +190,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                                     Bundle bundle = new Bundle();
                                     // Preselects the days of the current timing on the custom
                                     // repetition page.
-                                    bundle.putIntArray("slectWeeks", SmartHomeUtils.weekToArray(mData.getWeek()));
+                                    bundle.putIntArray("slectWeeks", SmartHomeUtils.parseWeekFlags(mData.getWeek()));
                                     readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_8601_TIME_SETTINGS_REQUEST_CODE, bundle);
                                 } else if (viewId == R.id.bt_select_repetion_cancel) {
                                     dialog.dismiss();
@@ -222,8 +222,8 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
     }
 
     private void formatWeeklRepetionArray(int[] weekRepetionArray) {
-        mData.setWeek(ScheduleUtils.weekArrayToString(weekRepetionArray));
-        binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.getWeekArrayText(weekRepetionArray));
+        mData.setWeek(ScheduleUtils.weekBitsToString(weekRepetionArray));
+        binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.getWeekdayNames(weekRepetionArray));
     }
 
     private void addDeleteResultListener() {
@@ -260,8 +260,8 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
     private void addTimingToServer(AppointmentTimingBean data) {
         String loadingText = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
-                .querySettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryBllwEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8605SettingBean result = response.getResult();
                         // Type 0 reads the left list; any other value reads the right list.
@@ -280,7 +280,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                         maxInt = maxInt + 1;
                         String string = String.valueOf(maxInt);
                         Map<String, Object> appointMap = getUploadServerTimingMap(data, string, true);
-                        return mViewModel.getNetworkService().uploadTiming(appointMap, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBllwSub(appointMap, getHttpRequestTag());
                     }
                     // A failed settings query becomes a response with retCode -1, so the observer
                     // below shows nothing and stays on the page.
@@ -288,9 +288,9 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                     response1.setRetCode(-1);
                     return Observable.just(response1);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         // Only retCode 0 counts as success; any other code leaves the page open
@@ -328,10 +328,10 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
     private void modifyTimingToServer(AppointmentTimingBean data) {
         String loadingText = getString(R.string.moving_room_device);
         Map<String, Object> appointMap = getUploadServerTimingMap(data, data.getNumber(), false);
-        mViewModel.getNetworkService().uploadTiming(appointMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
+        mViewModel.getNetworkService().updateBllwSub(appointMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
@@ -430,7 +430,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         }
         if (!TextUtils.isEmpty(openTime)) {
             //截止时间不在当天
-            long differTime = DateUtils.getTimeDiff(closeTime, openTime, "HH:mm");
+            long differTime = DateUtils.getDiffSeconds(closeTime, openTime, "HH:mm");
             // A difference of zero or less means the close time is not after the open time, e.g.
             // open 22:00 and close 06:00, so it is shown as next day. Equal times also count as
             // next day.
@@ -467,7 +467,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                 isAdd = false;
                 //初始化时显示时间
                 binding.tv8601WifiTimeSettingsOpenTime.setText(mData.getOpenTime());
-                binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.getWeekText(mData.getWeek()));
+                binding.tv8601WifiTimingSettingWeek.setText(SmartHomeUtils.formatRepeatString(mData.getWeek()));
                 mOpenStartTime = mData.getOpenTime();
                 // A start duration that is not an integer throws here; the catch below then ends
                 // setup, so the close time stays unset and the picker starts empty.
@@ -475,7 +475,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                 // The stored duration is in minutes and is passed on as hours, e.g. 90 minutes
                 // gives 1.5, so an open time of 08:00 shows a close time of 09:30.
                 float format = startDurationInteger / 60.00f;
-                mCloseStartTime = DateUtils.addHours(mOpenStartTime, format);
+                mCloseStartTime = DateUtils.getTimeAfterMinutes(mOpenStartTime, startDurationInteger);
                 setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             } else {
                 isAdd = true;
@@ -603,8 +603,8 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         if (isEmpty(appoint)) {
             return false;
         }
-        int[] weeks = ScheduleUtils.weekStringToArray(appointmentCurrent.getWeek());
-        if (ScheduleUtils.weekArrayToValue(weeks) == 0) {
+        int[] weeks = ScheduleUtils.parseWeekBits(appointmentCurrent.getWeek());
+        if (ScheduleUtils.bitsToValue(weeks) == 0) {
             // An all-zero week (a one-time timing) is treated as every day for the overlap check,
             // so a one-time timing conflicts with any overlapping timing on the same side.
             weeks = new int[]{1, 1, 1, 1, 1, 1, 1};
@@ -614,13 +614,13 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             if (!isAdd && bean.getNumber().equals(appointmentCurrent.getNumber())) {
                 continue;
             }
-            int[] weeks1 = ScheduleUtils.weekStringToArray(bean.getWeek());
-            if (ScheduleUtils.weekArrayToValue(weeks1) == 0) {
+            int[] weeks1 = ScheduleUtils.parseWeekBits(bean.getWeek());
+            if (ScheduleUtils.bitsToValue(weeks1) == 0) {
                 weeks1 = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
             for (int i = 0; i < weeks1.length; i++) {
                 if (weeks1[i] == 1 && weeks[i] == 1
-                        && ScheduleUtils.isTimeOverlap(bean.getOpenTime(), bean.getEndTime(), appointmentCurrent.getOpenTime(), appointmentCurrent.getEndTime())) {
+                        && ScheduleUtils.isTimeRangeOverlap(bean.getOpenTime(), bean.getEndTime(), appointmentCurrent.getOpenTime(), appointmentCurrent.getEndTime())) {
                     showTimingLimitDialog(bean.getNumber());
                     return true;
                 }
@@ -655,7 +655,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             return false;
         }
         List<AppointmentTimingBean> appoint = new ArrayList<>(appointments);
-        int[] weeks = SmartHomeUtils.weekToArray(appointmentCurrent.getWeek());
+        int[] weeks = SmartHomeUtils.parseWeekFlags(appointmentCurrent.getWeek());
         // Same rule as filterAppoint: a week with no day set counts as all seven days when
         // checking for conflicts.
         if (BaseGatewayViewModel.arrayToWeek(weeks) == 0) {
@@ -665,7 +665,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             if (!isAdd && bean.getNumber().equals(appointmentCurrent.getNumber())) {//跳过自己 拦截，排除自己
                 continue;
             }
-            int[] weeks1 = SmartHomeUtils.weekToArray(bean.getWeek());
+            int[] weeks1 = SmartHomeUtils.parseWeekFlags(bean.getWeek());
             if (BaseGatewayViewModel.arrayToWeek(weeks1) == 0) {
                 weeks1 = new int[]{1, 1, 1, 1, 1, 1, 1};
             }

@@ -60,8 +60,8 @@ public class Device8606SettingsFragment extends BaseFragment<FragmentDevice8605S
 		// The 8605 settings layout is reused. The product info card and the timing rows do not
 		// belong on this device-level page, so they are hidden.
 		hideProductInfo(binding.cv8605WifiSettingsInfo);
-		getUiDelegate().gone(binding.cv8605SingleStart);
-		getUiDelegate().gone(binding.cv8605WifiSettingsReverse);
+		getUiDelegate().goneView(binding.cv8605SingleStart);
+		getUiDelegate().goneView(binding.cv8605WifiSettingsReverse);
 	}
 
 	@SuppressLint("CheckResult")

@@ -76,16 +76,16 @@ public class Device8606TimingSettingsFragment extends BaseFragment<FragmentDevic
 	public void initView() {
 		// Same layout as the settings page. Here only the timing rows stay and device-level
 		// entries are hidden.
-		getUiDelegate().gone(binding.cv8605WifiSettingsDeviceName);
+		getUiDelegate().goneView(binding.cv8605WifiSettingsDeviceName);
 		getUiDelegate().goneView(binding.cv8605WifiSettingsInfo);
 		getUiDelegate().goneView(binding.tv8605WifiSettingsDelete);
-		getUiDelegate().visible(binding.iv8606SettingBack);
+		getUiDelegate().showView(binding.iv8606SettingBack);
 	}
 
 	@SuppressLint("CheckResult")
 	@Override
 	public void setListener() {
-		rxClickById(binding.iv8606SettingBack).D5(o -> backSelf());
+		rxClickById(binding.iv8606SettingBack).subscribe(o -> backSelf());
 		binding.swb8605WifiSingleTimes.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(SwitchButton switchButton, boolean checked) {

@@ -220,7 +220,7 @@ public class Device8608AppointsFragment extends BaseFragment<FragmentDevice8608A
         final String tip = getString(R.string.moving_room_device);
         // Bound to DESTROY, so a response arriving after the fragment is destroyed is dropped. The
         // tip text is shown while the request runs.
-        mViewModel.getNetworkService().modifyTiming(mViewModel.getUploadServerTimingMap(data, "1"), getHttpRequestTag())
+        mViewModel.getNetworkService().updateBllbSub(mViewModel.getUploadServerTimingMap(data, "1"), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, tip) {

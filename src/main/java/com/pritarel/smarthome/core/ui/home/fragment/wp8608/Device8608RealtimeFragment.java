@@ -75,7 +75,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
     @Override
     public void setListener() {
         binding.nsv8608RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8608RealtimePump.E();
+            binding.bsb8608RealtimePump.correctOffsetWhenContainerOnScrolling();
         });
 
         binding.bsb8608RealtimePump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
@@ -104,19 +104,19 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
                 }
             }
         });
-        rxClickById(R.id.cv_8608_realtime_timing).D5(o -> {
+        rxClickById(R.id.cv_8608_realtime_timing).subscribe(o -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 // The equipment query is issued before the timing page opens so it can receive
                 // fresh settings.
                 mViewModel.queryBllbEquipment();
-                StatusBarUtils.setStatusBar(activity);
+                StatusBarUtils.setLightStatusBar(activity);
                 // Added on top of fl_top_layout rather than replacing it, so this fragment stays
                 // underneath.
                 getParentFragmentManager().beginTransaction().setCustomAnimations(R.anim.fragment_translate_into, R.anim.fragment_translate_out).add(R.id.fl_top_layout, Device8608TimingSettingsFragment.newFragment()).commit();
             }
 
         });
-        rxClickById(R.id.iv_8608_realtime_switch).D5(o -> {
+        rxClickById(R.id.iv_8608_realtime_switch).subscribe(o -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 //0,1
                 mViewModel.updateBllbHomepageIsOpen(mCurrentHomeData.getIsOpen() == 0 ? 1 : 0);
@@ -132,9 +132,9 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
             }
         });
         rxClickById(binding.iv8608WifiRealtimeConnectState)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (mViewModel.isOnline() && mCurrentHomeData != null) {
-                        getUiDelegate().showToast(getString(R.string.device_is_online));
+                        getUiDelegate().showShortToast(getString(R.string.device_is_online));
                     } else {
                         showOfflineDialog(true);
                     }
@@ -158,11 +158,11 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8608WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected_black);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8608WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
             }
@@ -174,7 +174,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
                 setViewsData(homePageData);
             } else {
                 if (!TextUtils.isEmpty(homePageData.getLastTime())) {
-                    binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat(SmartHomeUtils.formatDateTime(homePageData.getLastTime())));
+                    binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat(SmartHomeUtils.removeCurrentYearPrefix(homePageData.getLastTime())));
                 } else {
                     binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
                 }
@@ -255,13 +255,13 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         binding.tv8689RealtimePump.setText(getString(R.string.txt_8608_flow_adjust, create8608DataBean.getFlow()));
 
         if (create8608DataBean.getIsOpen() == 1) {//开启状态
-            getUiDelegate().selectText(binding.tv8608RealtimeStateOn);
-            getUiDelegate().unselectText(binding.tv8608RealtimeStateOff);
+            binding.tv8608RealtimeStateOn.setSelected(true);
+            binding.tv8608RealtimeStateOff.setSelected(false);
             binding.iv8608RealtimeSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8608_open));
             binding.ist8608RealtimeWave.setIpvTipTxt(getString(R.string.open_time_len));
 
             if (!TextUtils.isEmpty(create8608DataBean.getStartDuration()))
-                binding.ist8608RealtimeWave.setIpvCenterDurationTxt(SmartHomeUtils.formatMinutes(Integer.parseInt(create8608DataBean.getStartDuration()) / 60));
+                binding.ist8608RealtimeWave.setIpvCenterDurationTxt(SmartHomeUtils.formatDurationVerbose(getActivity(), Integer.parseInt(create8608DataBean.getStartDuration()) / 60 * 60));
             else {
                 binding.ist8608RealtimeWave.setIpvCenterDurationTxt("--:--");
             }
@@ -271,8 +271,8 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         } else { // 关闭状态
             // When closed, the wave shows zero flow regardless of the reported flow.
             binding.ist8608RealtimeWave.setProgress(0);
-            getUiDelegate().unselectText(binding.tv8608RealtimeStateOn);
-            getUiDelegate().selectText(binding.tv8608RealtimeStateOff);
+            binding.tv8608RealtimeStateOn.setSelected(false);
+            binding.tv8608RealtimeStateOff.setSelected(true);
             binding.iv8608RealtimeSwitch.setImageDrawable(getResources().getDrawable(R.mipmap.ic_8608_close));
             binding.ist8608RealtimeWave.setIpvCenterDurationTxt("--:--");
             binding.ist8608RealtimeWave.setIpvTipTxt(getString(R.string.status_close));
@@ -298,7 +298,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         if (mLowPowerTipDialog == null) {
             // The timestamp is set on dismiss, not on show, so the 30-minute window starts when
             // the user closes the dialog.
-            mLowPowerTipDialog = new TipDialog.Builder(activity).addOnDismissListener(dialog -> mLowPowerShowTimestamp = System.currentTimeMillis()).create();
+            mLowPowerTipDialog = new TipDialog.Builder(activity).setOnDismissListener(dialog -> mLowPowerShowTimestamp = System.currentTimeMillis()).create();
             TextView tv_low_power_tip = mLowPowerTipDialog.findViewById(R.id.tv_low_power_tip);
             if (tv_low_power_tip != null) {
                 if (mViewModel.isWifiModeDevice()) {
@@ -358,7 +358,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
             mExceptionTipDialog = new BaseDialog.Builder<>(activity)
                     .setContentView(R.layout.dialog_device_8608_exception_tip)
                     .setCancelable(false)
-                    .addOnDismissListener(dialog -> mExceptionTipShowTimestamp = System.currentTimeMillis())
+                    .setOnDismissListener(dialog -> mExceptionTipShowTimestamp = System.currentTimeMillis())
                     .create();
             ImageView iv_8608_exception_cancel = mExceptionTipDialog.findViewById(R.id.iv_8608_exception_cancel);
             Button btn_8608_exception_confirm = mExceptionTipDialog.findViewById(R.id.btn_8608_exception_confirm);

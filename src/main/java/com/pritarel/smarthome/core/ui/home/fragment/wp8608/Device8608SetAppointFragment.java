@@ -125,8 +125,8 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
      */
     private void formatWeeklRepetionArray(int[] weeklRepetionArray) {
         // Keeps the stored week string and the visible label in step from the same array.
-        mData.setWeek(ScheduleUtils.arrayToWeekString(weeklRepetionArray));
-        binding.tv8608WifiTimingSettingsWeek.setText(SmartHomeUtils.getWeekRepetitionText(weeklRepetionArray));
+        mData.setWeek(ScheduleUtils.weekBitsToString(weeklRepetionArray));
+        binding.tv8608WifiTimingSettingsWeek.setText(SmartHomeUtils.getWeekdayNames(weeklRepetionArray));
     }
 
     @Override
@@ -177,7 +177,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
 
             SelectRepetitionDialog.SelectRepetitionBuilder selectRepetitionBuilder = new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true);
-            selectRepetitionBuilder.setOnViewClickListener((dialog, viewId) -> {
+            selectRepetitionBuilder.setListener((dialog, viewId) -> {
                 switch (viewId.getId()) {
                     case R.id.bt_select_repetion_one: {
                         // All zeros means no repeat day is set.
@@ -195,7 +195,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
                         String mWeekData = mData.getWeek();
                         // The current week string pre-selects days in the custom repetition
                         // screen. The result returns through onActivityResult.
-                        int[] slectWeeks = SmartHomeUtils.weekToIntArray(mWeekData);
+                        int[] slectWeeks = SmartHomeUtils.parseWeekFlags(mWeekData);
                         bundle.putIntArray("slectWeeks", slectWeeks);
                         readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_8608_TIME_SETTINGS_REQUEST_CODE, bundle);
                         break;
@@ -244,7 +244,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
             mData.setOpenTime(mOpenStartTime);
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).c(true).build();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
         //关闭时间
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectClosingDate.setTime(date);
@@ -253,7 +253,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
             mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
             setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             setStartTimeLen();
-        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).c(true).build();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
 
@@ -265,13 +265,13 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
             if (mData != null) {
                 isAdd = false;
                 binding.tv8608WifiTimeSettingsOpenTime.setText(mData.getOpenTime());
-                binding.tv8608WifiTimingSettingsWeek.setText(SmartHomeUtils.getWeekText(mData.getWeek()));
+                binding.tv8608WifiTimingSettingsWeek.setText(SmartHomeUtils.formatRepeatString(mData.getWeek()));
                 mOpenStartTime = mData.getOpenTime();
                 // The start duration is held in minutes and converted to hours for addHours. For
                 // example, "90" becomes 1.5, so an open time of 22:00 gives a close time of 23:30.
                 int timeLen = Integer.parseInt(mData.getStartDuration());
                 float totalTime = (float) timeLen / 60f;
-                mCloseStartTime = DateUtils.addHours(mOpenStartTime, totalTime);
+                mCloseStartTime = DateUtils.getTimeAfterMinutes(mOpenStartTime, timeLen);
                 setCloseTimeViews(mOpenStartTime, mCloseStartTime);
             } else {
                 isAdd = true;
@@ -301,7 +301,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         // (open, close, week) must be chosen before any save.
         if (mPleaseSelectHint.equals(mStartTime) || mPleaseSelectHint.equals(mEndTime) || mPleaseSelectHint.equals(mWeek)) {
 
-            getUiDelegate().showTips(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -320,7 +320,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
             // A close time that is not later than the open time is shown as the next day. For
             // example, open 22:00 and close 06:00 gives a negative difference. An equal time gives
             // zero and counts as a full day.
-            long diffTime = DateUtils.getTimeDiff(closeTime, openTime, "HH:mm");
+            long diffTime = DateUtils.getDiffSeconds(closeTime, openTime, "HH:mm");
             if (diffTime <= 0) {
                 closeTime = getString(R.string.next_day_placeholder, closeTime);
             }
@@ -415,8 +415,8 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         int index = mNumberInt + 1;
 
         mViewModel.getNetworkService()
-                .uploadTiming(mViewModel.getUploadServerTimingMap(data, String.valueOf(index), "0"), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .updateBllbSub(mViewModel.getUploadServerTimingMap(data, String.valueOf(index), "0"), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, hint) {
 
@@ -431,11 +431,11 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
                                 // The homepage refresh is posted one second later. The equipment
                                 // query and closing the screen wait until the toast is dismissed.
                                 getMessageHandler().postDelayed(this::refreshHomepage, 1000L);
-                                getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                                getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                     @Override
                                     public void onDismiss(DialogInterface dialog) {
                                         mViewModel.queryBllbEquipment();
-                                        ScheduleUtils.closeFragment(Device8608SetAppointFragment.this);
+                                        ScheduleUtils.removeFragmentWithAnimation(Device8608SetAppointFragment.this);
                                     }
 
                                 });
@@ -454,8 +454,8 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
     private void modifyTimingToServer(AppointmentTimingBean data) {
         String hint = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
-                .uploadTiming(mViewModel.getUploadServerTimingMap(data, data.getNumber(), "1"), getHttpRequestTag())
-                .compose(RxSchedulers.applySchedulers())
+                .updateBllbSub(mViewModel.getUploadServerTimingMap(data, data.getNumber(), "1"), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, hint) {
 
@@ -470,7 +470,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
                             // The equipment data is refreshed before the toast, and the screen
                             // closes when the toast is dismissed.
                             mViewModel.queryBllbEquipment();
-                            getUiDelegate().showToastWithDismiss(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH, dialog -> closeOnDismiss(dialog));
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH, dialog -> closeOnDismiss(dialog));
                         }
                     }
                 });
@@ -489,23 +489,23 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         // model.
         List<AppointmentTimingBean> mCurrentList = new ArrayList<>(Objects.requireNonNull(appointmentTimingEntityList));
         if (!BaseFragment.isEmpty(mCurrentList)) {
-            int[] appointWeekArray = ScheduleUtils.weekStringToArray(data.getWeek());
+            int[] appointWeekArray = ScheduleUtils.parseWeekBits(data.getWeek());
             // A week with no days set (a one-time entry) is treated as every day, so it conflicts
             // with any entry whose times overlap.
-            if (ScheduleUtils.arrayToWeekValue(appointWeekArray) == 0) {
+            if (ScheduleUtils.bitsToValue(appointWeekArray) == 0) {
                 appointWeekArray = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
             for (AppointmentTimingBean appoint : mCurrentList) {
                 // When adding, every entry is compared. When editing, the entry with the same
                 // number is skipped, so it never conflicts with itself.
                 if (isAddAppoint || !appoint.getNumber().equals(data.getNumber())) {
-                    int[] weekArray = ScheduleUtils.weekStringToArray(appoint.getWeek());
-                    if (ScheduleUtils.arrayToWeekValue(weekArray) == 0) {
+                    int[] weekArray = ScheduleUtils.parseWeekBits(appoint.getWeek());
+                    if (ScheduleUtils.bitsToValue(weekArray) == 0) {
                         weekArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                     }
                     for (int i = 0; i < weekArray.length; i++) {
                         if (weekArray[i] == 1 && appointWeekArray[i] == 1) {
-                            if (ScheduleUtils.isTimeConflict(appoint.getOpenTime(), appoint.getEndTime(), data.getOpenTime(), data.getEndTime())) {
+                            if (ScheduleUtils.isTimeRangeOverlap(appoint.getOpenTime(), appoint.getEndTime(), data.getOpenTime(), data.getEndTime())) {
                                 showTimingLimitDialog(appoint.getNumber());
                                 return true;
                             }
@@ -553,19 +553,19 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING: {
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 }
                 case SUCCESS: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String hint = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(hint, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(hint, ToastDialog.Type.FINISH);
                     // Leaving through onBack also removes the state observers.
                     onBack();
                     break;
                 }
                 case ERROR: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveData<Integer> resultLiveData = mViewModel.getAddUpdateAppointLiveData();
                     if (resultLiveData != null && resultLiveData.getValue() != null) {
                         int result = resultLiveData.getValue();
@@ -573,7 +573,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
                         // shows a generic retry message.
                         String code = result == 0 ? getString(R.string.appointment_timing_num_is_full)
                                 : getString(R.string.operate_failed_try_again);
-                        getUiDelegate().showToast(code, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(code, ToastDialog.Type.ERROR);
                     }
                     break;
                 }
@@ -588,20 +588,20 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING: {
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 }
                 case SUCCESS: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String hint = getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS);
                     // The screen closes only after the success toast is dismissed.
-                    getUiDelegate().showToastWithDismiss(hint, ToastDialog.Type.FINISH, dialog -> onBack());
+                    getUiDelegate().showToastDialog(hint, ToastDialog.Type.FINISH, dialog -> onBack());
                     break;
                 }
                 case ERROR: {
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String hint = getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL);
-                    getUiDelegate().showToast(hint, ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(hint, ToastDialog.Type.ERROR);
                     break;
                 }
             }
@@ -622,13 +622,13 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
             return false;
         }
         List<AppointmentTimingBean> appointTimerList = new ArrayList<>(setting.getAir());
-        int[] appointWeekArray = SmartHomeUtils.weekToIntArray(data.getWeek());
+        int[] appointWeekArray = SmartHomeUtils.parseWeekFlags(data.getWeek());
         if (BaseGatewayViewModel.arrayToWeek(appointWeekArray) == 0) {
             appointWeekArray = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
         for (AppointmentTimingBean appoint : appointTimerList) {
             if (isAddAppoint || !appoint.getNumber().equals(data.getNumber())) {
-                int[] weekArray = SmartHomeUtils.weekToIntArray(appoint.getWeek());
+                int[] weekArray = SmartHomeUtils.parseWeekFlags(appoint.getWeek());
                 if (BaseGatewayViewModel.arrayToWeek(weekArray) == 0) {
                     weekArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
@@ -691,7 +691,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_room_successfully),
+                getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully),
                         ToastDialog.Type.FINISH, dialog -> {
                             // The equipment data is refreshed before leaving, so the list reflects
                             // the deletion.

@@ -112,7 +112,7 @@ public class Device8608SettingsFragment extends BaseFragment<FragmentDevice8608S
                     // EventBus delivers by event class, so this must stay a one-element String
                     // array for subscribers of that type to receive the refresh key.
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> finishActivity(dialogInterface));
                 }
             }
         });
@@ -124,7 +124,7 @@ public class Device8608SettingsFragment extends BaseFragment<FragmentDevice8608S
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });
@@ -138,7 +138,7 @@ public class Device8608SettingsFragment extends BaseFragment<FragmentDevice8608S
         // as leaving the share and the shared-users row becomes clickable.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8608WifiSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().setClickableView(binding.llSettingsDeviceShared);
+            getUiDelegate().enableView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -155,9 +155,9 @@ public class Device8608SettingsFragment extends BaseFragment<FragmentDevice8608S
     @Override
     public void initView() {
         hideProductInfo(binding.cv8608WifiSettingsInfo);
-        getUiDelegate().setBackButton(binding.iv8606SettingBack);
-        getUiDelegate().setClickableView(binding.cv8608SingleStart);
-        getUiDelegate().setClickableView(binding.cv8608WifiSettingsReverse);
+        getUiDelegate().showView(binding.iv8606SettingBack);
+        getUiDelegate().enableView(binding.cv8608SingleStart);
+        getUiDelegate().enableView(binding.cv8608WifiSettingsReverse);
     }
 
 
@@ -207,7 +207,7 @@ public class Device8608SettingsFragment extends BaseFragment<FragmentDevice8608S
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is refused with a warning and no update is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // With no device id there is nothing to rename, so confirming does

@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8608.Activity8608ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -71,10 +71,10 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.cv8608WifiSettingsDeviceName);
-        getUiDelegate().gone(binding.cv8608WifiSettingsInfo);
-        getUiDelegate().gone(binding.tv8608WifiSettingsDelete);
-        getUiDelegate().visible(binding.iv8606SettingBack);
+        getUiDelegate().goneView(binding.cv8608WifiSettingsDeviceName);
+        getUiDelegate().goneView(binding.cv8608WifiSettingsInfo);
+        getUiDelegate().goneView(binding.tv8608WifiSettingsDelete);
+        getUiDelegate().showView(binding.iv8606SettingBack);
 
         binding.swb8608WifiSingleTimes.setColor(getResources().getColor(R.color.color_14C8FF_8608), getResources().getColor(R.color.color_14C8FF_8608));
         binding.swb8608WifiTotalSettingTiming.setColor(getResources().getColor(R.color.color_14C8FF_8608), getResources().getColor(R.color.color_14C8FF_8608));
@@ -124,7 +124,7 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
                 long minutes = TimeUnit.MINUTES.toMinutes(totalMinutes) - TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(totalMinutes));
 
                 mStartTimePickerView.setSelectOptions((int) hours, (int) minutes);
-                mStartTimePickerView.x();
+                mStartTimePickerView.show();
             }
         });
 
@@ -215,7 +215,7 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
         // the lists are never filled twice.
         if (mStartTimePickerView == null) {
             int color = getResources().getColor(R.color.color_14C8FF_8608);
-            mStartTimePickerView = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+            mStartTimePickerView = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int option3, View v) {
                     String tx = mItemOptions1.get(options1);
@@ -272,7 +272,7 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
             mItemOptions2.add(options3Items);
         }
 
-        mStartTimePickerView.I(mItemOptions1, mItemOptions2, null);
+        mStartTimePickerView.setPicker(mItemOptions1, mItemOptions2, null);
     }
 
     /**
@@ -299,7 +299,7 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
                 .setInputType(InputType.TYPE_CLASS_NUMBER)
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
-                .setInputDialogListener(new InputDialog.InputDialogListener() {
+                .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
 
@@ -341,7 +341,7 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
                     .setMessage(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
                         }

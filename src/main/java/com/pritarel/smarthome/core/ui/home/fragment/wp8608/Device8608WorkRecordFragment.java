@@ -98,7 +98,7 @@ public class Device8608WorkRecordFragment extends BaseFragment<FragmentDevice860
      * 查询记录列表
      */
     private void queryRecordsByDay(int page, String address) {
-        RetrofitClient.getApiService().queryWorkRecords(page, address, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBllbRecords(page, address, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
@@ -125,7 +125,7 @@ public class Device8608WorkRecordFragment extends BaseFragment<FragmentDevice860
                             // there are no more records.
                             if (isEmpty(list)) {
                                 if (isRefresh) {
-                                    getUiDelegate().toastShort(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -320,10 +320,10 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         paramsMap.put("mac", deviceMac);// 设备的MAC地址
         paramsMap.put("timeType", 2);// 2 最近一个月的数据
         paramsMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
-        RetrofitClient.getApiService().query8611HygrometerRecords(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
+        RetrofitClient.getApiService().queryHygrometerRecords(paramsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
                         LogUtils.d(LOG_DEBUG, "queryRecentMonthRecords:" + response);
@@ -350,10 +350,10 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         paramsMap.put("mac", deviceMac);// 设备的MAC地址
         paramsMap.put("timeType", 6);// 6 最近一周的数据
         paramsMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
-        RetrofitClient.getApiService().query8611HygrometerRecords(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
+        RetrofitClient.getApiService().queryHygrometerRecords(paramsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
                         LogUtils.d(LOG_DEBUG, "queryRecentWeekRecords:" + response);
@@ -381,10 +381,10 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
         paramsMap.put("timeType", 5);// 5 指定日的数据
         paramsMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
         paramsMap.put("day", date);// 日期
-        RetrofitClient.getApiService().query8611HygrometerRecords(paramsMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
+        RetrofitClient.getApiService().queryHygrometerRecords(paramsMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
                         LogUtils.d(LOG_DEBUG, "querySpecialRecords:" + response);

@@ -63,10 +63,10 @@ public class Device8611GrowRecordsFragment extends BaseFragment<FragmentDevice86
     private void queryHyGrRecordList(int pageNum, String deviceId) {
         // The subscription ends when the fragment is destroyed, so the callbacks below do not run
         // after the view is gone.
-        RetrofitClient.getApiService().queryGrowRecordList(pageNum, deviceId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8611GrowRecordBean>>((BaseActivity) getActivity(),false) {
+        RetrofitClient.getApiService().queryHyGrRecordList(pageNum, deviceId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8611GrowRecordBean>>((BaseActivity) getActivity(),false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {
                         super.onBusinessError(retCode, message);
@@ -96,7 +96,7 @@ public class Device8611GrowRecordsFragment extends BaseFragment<FragmentDevice86
                         // the same page again. Only an empty first page shows the empty message.
                         if (isEmpty(recordBeanList)) {
                             if (isFirstPage) {
-                                getUiDelegate().showMessage(getString(R.string.grow_record_empty));
+                                getUiDelegate().showShortToast(getString(R.string.grow_record_empty));
                             }
                         } else {
                             mCurPage++;

@@ -216,10 +216,10 @@ public class Device8611RealtimeFragment extends BaseFragment<FragmentDevice8611R
             Glide.with(Device8611RealtimeFragment.this)
                     .load(query8611HomeBean.getImg().getMedium())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .I0(R.mipmap.paizhao)
-                    .I(R.mipmap.paizhao)
-                    .T0(false)
-                    .D1(binding.civ8611RealtimeAvatar);
+                    .placeholder(R.mipmap.paizhao)
+                    .error(R.mipmap.paizhao)
+                    .skipMemoryCache(false)
+                    .into(binding.civ8611RealtimeAvatar);
         }
         binding.tv8611RealtimeName.setText(query8611HomeBean.getName());
         // For example, humidity 45 shows as "45%".

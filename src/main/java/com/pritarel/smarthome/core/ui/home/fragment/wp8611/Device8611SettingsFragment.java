@@ -94,7 +94,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
         // 是否是分享的设备
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
             binding.tv8611SettingsDeleteDevice.setText(getString(R.string.exit_shared));
-            getUiDelegate().highlightView(binding.llSettingsDeviceShared);
+            getUiDelegate().showView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -141,7 +141,7 @@ public class Device8611SettingsFragment extends BaseFragment<FragmentDevice8611S
             startActivity(intent);
         });
         // Open the plant recognition page
-        rxClickById(R.id.cv_8611_settings_plant_set).D5(o -> {
+        rxClickById(R.id.cv_8611_settings_plant_set).subscribe(o -> {
             Bundle bundle = new Bundle();
             bundle.putString("deviceId", mViewModel.getDeviceId());
             Intent intent = new Intent(activity, Device8611RecognizePlantsActivity.class);

@@ -167,7 +167,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
-                    .setCancel("")
+                    .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
@@ -204,7 +204,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8621cPortSettingDeviceName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {

@@ -273,7 +273,7 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
             }
         });
         // A device shared with this user can only be left, not deleted or shared again
-        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedFrom())) {
+        if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8621cSettingsDelete.setText(getString(R.string.exit_shared));
             getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }

@@ -141,7 +141,7 @@ public class Device8626RealtimeFragment extends
     rxClickById(R.id.cv_8626_realtime_light)
         .subscribe(unit -> {
           Bundle bundle = new Bundle();
-          bundle.putParcelable("ARG_8626_SET_COLOR_DEVICE_INFO",
+          bundle.putSerializable("ARG_8626_SET_COLOR_DEVICE_INFO",
               mViewModel.getDeviceInfo());
           startActivity(Device8626SetColorActivity.class, bundle);
         });

@@ -161,7 +161,7 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
-                    .setCancel("")
+                    .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {

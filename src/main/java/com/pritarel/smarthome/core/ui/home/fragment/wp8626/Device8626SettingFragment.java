@@ -181,7 +181,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8626SettingsName.getText().toString())
                 .setConfirmText(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -246,7 +246,7 @@ public class Device8626SettingFragment extends BaseFragment<FragmentDevice8626Se
                 .setTitle(getString(R.string.dialog_title_prompt))
                 .setMessage(getString(R.string.confirm_delete_device))
                 .setConfirmText(getString(R.string.dialog_confirm))
-                .setCancel(getString(R.string.dialog_cancel))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

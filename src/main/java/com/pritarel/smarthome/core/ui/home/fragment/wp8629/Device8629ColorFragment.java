@@ -101,14 +101,14 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWarmLight.setProgress(colorWarm);
             saveCustomColorSettings(colorWarm, binding.csv8629ColorWhiteLight.getProgress(), binding.csv8629ColorBrightness.getProgress(), true);
         });
-        binding.csv8629ColorWarmLight.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorWarmLight.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int idleTime, int selectColor) {
+            public void onColorChanging(int idleTime, int selectColor) {
 
             }
 
             @Override
-            public void a(int idleTime, int selectColor) {
+            public void onColorSelected(int idleTime, int selectColor) {
                 int colorWarm = selectColor;
                 // The same rule as the sub button: a zero selection becomes 1 when white is also
                 // 0.
@@ -137,14 +137,14 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWhiteLight.setProgress(colorWarm);
             saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), colorWarm, binding.csv8629ColorBrightness.getProgress(), true);
         });
-        binding.csv8629ColorWhiteLight.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorWhiteLight.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int idleTime, int selectColor) {
+            public void onColorChanging(int idleTime, int selectColor) {
 
             }
 
             @Override
-            public void a(int idleTime, int selectColor) {
+            public void onColorSelected(int idleTime, int selectColor) {
                 int colorWarm = selectColor;
                 // White may only drop to 0 while warm is above 0. Otherwise it is held at 1.
                 if (colorWarm <= 0) {
@@ -177,9 +177,9 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
         });
 
-        binding.csv8629ColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int idleTime, int selectColor) {
+            public void onColorChanging(int idleTime, int selectColor) {
                 // This callback only updates the label, floored at 1. Nothing is sent to the
                 // device from here.
                 if (selectColor < 1) selectColor = 1;
@@ -187,7 +187,7 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void a(int idleTime, int selectColor) {
+            public void onColorSelected(int idleTime, int selectColor) {
                 // A zero selection is lifted to 1 and pushed back to the slider, so the slider and
                 // the value sent stay the same.
                 if (selectColor < 1) {

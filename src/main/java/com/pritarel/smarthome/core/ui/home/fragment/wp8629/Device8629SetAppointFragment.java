@@ -403,42 +403,42 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.b() {
+        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 // a() only refreshes the colour temperature label, while b() writes the slider
                 // value into mData.
                 setCustomCctSettings();
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWarm.setText(String.valueOf(progress));
                 mData.setWarm(progress);
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setOnSelectColor(new ColorSeekView.b() {
+        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 setCustomCctSettings();
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWhite.setText(String.valueOf(progress));
                 mData.setWhite(progress);
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
 
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 ((Fragment8629SetAppointBinding) binding).tv8629SetAppointBrightness.setText(String.valueOf(progress));
                 mData.setBright(progress);
             }

@@ -203,7 +203,7 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
                 .setMessage(getString(R.string.confirm_delete_device))
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
-                .setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -229,7 +229,7 @@ public class Device8629SettingsFragment extends BaseFragment<FragmentDevice8629S
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm)).setCancelText("")
-                    .setConfirmListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                         }

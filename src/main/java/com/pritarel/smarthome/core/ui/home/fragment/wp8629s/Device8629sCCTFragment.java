@@ -86,16 +86,16 @@ public class Device8629sCCTFragment extends BaseFragment<FragmentDevice8629sCctB
         });
 
         //色温调节
-        binding.csv8629STemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629STemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 // a() sends the current red, green, blue and brightness together. b() only updates
                 // local fields and the view.
                 saveCctSettings();
             }
 
             @Override
-            public void b(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 binding.tv8629SCctValue.setText(String.valueOf(cct).concat("K"));
@@ -104,14 +104,14 @@ public class Device8629sCCTFragment extends BaseFragment<FragmentDevice8629sCctB
         });
 
         //亮度调节
-        binding.csv8629SCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629SCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int color, int progress) {
+            public void onColorSelected(int color, int progress) {
                 saveCctSettings();
             }
 
             @Override
-            public void b(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 setBrightness(progress);
             }
         });

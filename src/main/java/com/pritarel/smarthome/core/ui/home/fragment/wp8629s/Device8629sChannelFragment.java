@@ -96,64 +96,64 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
         rxClickById(binding.iv8629sChannelBack).subscribe(unit -> backHomePage());
         rxClickById(binding.iv8629sChannelSettings).subscribe(unit -> showChannelSelectDialog());
         rxClickById(binding.tvColorChannelModeShow).subscribe(unit -> showChannelSelectDialog());
-        binding.csv8629sChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int leftOrRight, int color) {
+            public void onColorSelected(int leftOrRight, int color) {
                 saveChannelSettings();
             }
 
             // This override only records the value and refreshes its label. Sending happens in
             // a().
             @Override
-            public void b(int leftOrRight, int color) {
+            public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelR.setText(String.valueOf(color));
                 mRedColor = color;
             }
         });
-        binding.csv8629sChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int leftOrRight, int color) {
+            public void onColorSelected(int leftOrRight, int color) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int leftOrRight, int color) {
+            public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelG.setText(String.valueOf(color));
                 mGreenColor = color;
             }
         });
-        binding.csv8629sChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int leftOrRight, int color) {
+            public void onColorSelected(int leftOrRight, int color) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int leftOrRight, int color) {
+            public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelB.setText(String.valueOf(color));
                 mBlueColor = color;
             }
         });
-        binding.csv8629sChannelY.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sChannelY.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int leftOrRight, int color) {
+            public void onColorSelected(int leftOrRight, int color) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int leftOrRight, int color) {
+            public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelY.setText(String.valueOf(color));
                 mYValue = color;
             }
         });
-        binding.csv8629sChannelW.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sChannelW.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int leftOrRight, int color) {
+            public void onColorSelected(int leftOrRight, int color) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int leftOrRight, int color) {
+            public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelW.setText(String.valueOf(color));
                 mWValue = color;
             }

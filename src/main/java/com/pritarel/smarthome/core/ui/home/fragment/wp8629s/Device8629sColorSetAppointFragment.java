@@ -131,12 +131,12 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
         });
         binding.csv8629sColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChange(int position, int color) {
+            public void onColorChanging(int position, int color) {
 
             }
 
             @Override
-            public void onColorSelect(int position, int color) {
+            public void onColorSelected(int position, int color) {
                 // Only a finished selection is written to mData; onColorChange is left empty so
                 // dragging does not update the record. Values are kept even when light mode 0
                 // hides the sliders.
@@ -146,48 +146,48 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
         });
         binding.csv8629sColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChange(int position, int color) {
+            public void onColorChanging(int position, int color) {
 
             }
 
             @Override
-            public void onColorSelect(int position, int color) {
+            public void onColorSelected(int position, int color) {
                 binding.tv8629sColorSetAppointG.setText(String.valueOf(color));
                 getAppointSub(Device8629sColorSetAppointFragment.this).setG(color);
             }
         });
         binding.csv8629sColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChange(int position, int color) {
+            public void onColorChanging(int position, int color) {
 
             }
 
             @Override
-            public void onColorSelect(int position, int color) {
+            public void onColorSelected(int position, int color) {
                 binding.tv8629sColorSetAppointB.setText(String.valueOf(color));
                 getAppointSub(Device8629sColorSetAppointFragment.this).setB(color);
             }
         });
         binding.csv8629sColorSetAppointY.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChange(int position, int color) {
+            public void onColorChanging(int position, int color) {
 
             }
 
             @Override
-            public void onColorSelect(int position, int color) {
+            public void onColorSelected(int position, int color) {
                 binding.tv8629sColorSetAppointY.setText(String.valueOf(color));
                 getAppointSub(Device8629sColorSetAppointFragment.this).setY(color);
             }
         });
         binding.csv8629sColorSetAppointW.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChange(int position, int color) {
+            public void onColorChanging(int position, int color) {
 
             }
 
             @Override
-            public void onColorSelect(int position, int color) {
+            public void onColorSelected(int position, int color) {
                 binding.tv8629sColorSetAppointW.setText(String.valueOf(color));
                 getAppointSub(Device8629sColorSetAppointFragment.this).setW(color);
             }

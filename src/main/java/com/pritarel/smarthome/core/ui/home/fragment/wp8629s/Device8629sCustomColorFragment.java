@@ -108,16 +108,16 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         rxClickById(R.id.iv_8629s_custom_color_back).subscribe(o -> backHomePage());
         // The speed bar shows a gradient from white to orange.
         binding.csv8629sColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
-        binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int oldProgress, int newProgress) {
+            public void onColorChanging(int oldProgress, int newProgress) {
                 // This callback only updates the label. Saving happens in a(), so the label can
                 // follow the value without a save on every change.
                 binding.tv8629sColorSpeed.setText(String.valueOf(newProgress));
             }
 
             @Override
-            public void a(int startProgress, int endProgress) {
+            public void onColorSelected(int startProgress, int endProgress) {
                 saveCustomColorSettings();
             }
 
@@ -125,15 +125,15 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
 
         int color = Color.parseColor("#FFFFFF");
         binding.csv8629sColorBrightness.setStartColor(color);
-        binding.csv8629sColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void b(int oldProgress, int newProgress) {
+            public void onColorChanging(int oldProgress, int newProgress) {
                 // This callback only updates the label. Saving happens in a().
                 binding.tv8629sColorBrightness.setText(String.valueOf(newProgress));
             }
 
             @Override
-            public void a(int startProgress, int endProgress) {
+            public void onColorSelected(int startProgress, int endProgress) {
                 saveCustomColorSettings();
             }
 

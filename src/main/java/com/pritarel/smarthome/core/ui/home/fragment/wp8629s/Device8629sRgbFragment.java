@@ -185,16 +185,16 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        binding.mcv8629sBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.mcv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             // a() saves with the current brightness. b() only updates the bar, the label and the
             // stored value from maxLimit, without sending.
             @Override
-            public void a(int currentLimit, int maxLimit) {
+            public void onColorSelected(int currentLimit, int maxLimit) {
                 saveRgbSettings();
             }
 
             @Override
-            public void b(int currentLimit, int maxLimit) {
+            public void onColorChanging(int currentLimit, int maxLimit) {
                 setBrightness(maxLimit);
             }
         });
@@ -229,7 +229,7 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
         });
 
         // 颜色环滑块选择颜色改变
-        binding.mpvPicker.c((color, fromUser, confirm) -> {
+        binding.mpvPicker.addColorPickerListener((color, fromUser, confirm) -> {
             // Only user moves are handled, so setInitialColor calls made from code do not echo
             // back. The color is saved only when the move is confirmed.
             if (fromUser) {

@@ -79,16 +79,16 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
         rxClickById(binding.iv8629sSceneBack).subscribe(x -> {
             backHomePage();
         });
-        binding.csv8629sBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             // a() saves. b() only updates the label and the stored brightness from maxLimit,
             // without sending.
             @Override
-            public void a(int currentLimit, int maxLimit) {
+            public void onColorSelected(int currentLimit, int maxLimit) {
                 saveSceneSettings();
             }
 
             @Override
-            public void b(int currentLimit, int maxLimit) {
+            public void onColorChanging(int currentLimit, int maxLimit) {
                 setBrightness(maxLimit);
             }
         });

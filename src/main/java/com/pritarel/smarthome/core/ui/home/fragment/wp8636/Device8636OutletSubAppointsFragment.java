@@ -169,8 +169,8 @@ public class Device8636OutletSubAppointsFragment extends BaseFragment<FragmentDe
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8621cAppointsBack).D5(object -> ScheduleUtils.removeFragmentWithAnimation(Device8636OutletSubAppointsFragment.this));
-        rxClickById(binding.tv8621cAppointsAdd).D5(o -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8621cAppointsBack).subscribe(object -> ScheduleUtils.removeFragmentWithAnimation(Device8636OutletSubAppointsFragment.this));
+        rxClickById(binding.tv8621cAppointsAdd).subscribe(o -> goToAddTimingFragment(null));
         binding.srl8621cAppoints.setOnRefreshListener(refreshLayout -> mViewModel.queryBlslEquipment());
     }
 

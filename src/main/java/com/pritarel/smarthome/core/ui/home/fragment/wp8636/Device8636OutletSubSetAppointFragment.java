@@ -100,26 +100,26 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.tv8621cTimingSettingSave).D5(o -> {
+        rxClickById(binding.tv8621cTimingSettingSave).subscribe(o -> {
             if (isAllSettings()) {
                 saveSettings();
             }
         });
-        rxClickById(binding.tv8621cTimeDelete).D5(o -> {
+        rxClickById(binding.tv8621cTimeDelete).subscribe(o -> {
             // The delete button is hidden for new timers, so this only runs for a timer that
             // already has a number.
             deleteBlslOutletSub(mData.getNumber(), inputPortType);
         });
-        rxClickById(binding.iv8621cTimingSettingBack).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.rl8621cOpenTime).D5(o -> {
+        rxClickById(binding.iv8621cTimingSettingBack).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.rl8621cOpenTime).subscribe(o -> {
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
-        rxClickById(binding.rl8621cCloseTime).D5(o -> {
+        rxClickById(binding.rl8621cCloseTime).subscribe(o -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
-        rxClickById(binding.rl8621cRepeatTime).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
+        rxClickById(binding.rl8621cRepeatTime).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setDismissOnClick(true)
                 .setListener((dialog, view) -> {
                     int viewId = view.getId();
@@ -178,7 +178,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
         if (notSetTime.equals(binding.tv8621cOpenTime.getText().toString())
                 || notSetTime.equals(binding.tv8621cCloseTime.getText().toString())
                 || notSetTime.equals(binding.tv8621cRepeatTime.getText().toString())) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -267,7 +267,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             // label is left unchanged.
             long disTime = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             if (disTime == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (disTime <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -348,7 +348,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             } else {
                 DataResponse<JSONObject> httpResponse = new DataResponse<>();
                 httpResponse.setRetCode(-1);
-                return Observable.l3(httpResponse);
+                return Observable.just(httpResponse);
             }
         }).r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
@@ -356,7 +356,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The shared settings are refreshed before leaving, so the
@@ -381,7 +381,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlslEquipment();
@@ -405,7 +405,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
-                            getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlslEquipment();

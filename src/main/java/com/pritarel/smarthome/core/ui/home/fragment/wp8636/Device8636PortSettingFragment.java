@@ -277,7 +277,7 @@ public class Device8636PortSettingFragment extends BaseFragment<FragmentDevice86
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
                         .setMessage(getString(R.string.timing_limit_tips))
                         .setConfirm(getString(R.string.permission_disagree_confirm))
-                        .setCancel("")
+                        .setCancelText("")
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {

@@ -97,14 +97,14 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
     @Override
     public void setListener() {
         // 返回
-        rxClickById(R.id.iv_8636_realtime_back).D5(v -> activity.finish());
+        rxClickById(R.id.iv_8636_realtime_back).subscribe(v -> activity.finish());
 
         // 喂食器
-        rxClickById(R.id.cv_8636_realtime_feeder).D5(v -> goToFragment(Device8636FeederFragment.newFragment()));
+        rxClickById(R.id.cv_8636_realtime_feeder).subscribe(v -> goToFragment(Device8636FeederFragment.newFragment()));
         // The click is throttled to 3000 ms, and sendFeedOrder blocks further manual feeds until
         // the feed countdown reaches zero. That is the only place the flag is cleared, so a feed
         // whose success state never arrives keeps later taps ignored.
-        rxClickById(R.id.iv_8636_realtime_feeder_feed,3000L).D5(v -> {
+        rxClickById(R.id.iv_8636_realtime_feeder_feed,3000L).subscribe(v -> {
             if (isOnLine() && !sendFeedOrder) {
                 sendFeedOrder = true;
                 mViewModel.manualFeed();
@@ -113,9 +113,9 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
 
         // 照明
-        rxClickById(R.id.cv_8636_realtime_light).D5(v -> {
+        rxClickById(R.id.cv_8636_realtime_light).subscribe(v -> {
             Bundle bundle = new Bundle();
-            bundle.putParcelable("ARG_8636_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+            bundle.putSerializable("ARG_8636_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
             startActivity(Device8636SetColorActivity.class, bundle);
         });
         rxClickById(binding.iv8636RealtimeLightSwitch).D5(v -> {
@@ -131,7 +131,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
 
         // 输出口5V
-        rxClickById(R.id.cv_8636_realtime_usb_5v).D5(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_4_5V")));
+        rxClickById(R.id.cv_8636_realtime_usb_5v).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_4_5V")));
         rxClickById(binding.iv8636RealtimeUsb5vSwitch).D5(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
@@ -148,7 +148,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mViewModel.updateBlslHomepageIsOpen(newValue, 0);
             }
         });
-        rxClickById(R.id.cv_8636_realtime_ac_220_1).D5(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC1")));
+        rxClickById(R.id.cv_8636_realtime_ac_220_1).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC1")));
 
         rxClickById(binding.iv8636RealtimeAc2202Switch).D5(v -> {
             if (isOnLine()) {
@@ -157,7 +157,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mViewModel.updateBlslHomepageIsOpen(newValue, 1);
             }
         });
-        rxClickById(R.id.cv_8636_realtime_ac_220_2).D5(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC2")));
+        rxClickById(R.id.cv_8636_realtime_ac_220_2).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC2")));
 
         rxClickById(binding.iv8636RealtimeAc2203Switch).D5(v -> {
             if (isOnLine()) {
@@ -166,7 +166,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mViewModel.updateBlslHomepageIsOpen(newValue, 2);
             }
         });
-        rxClickById(R.id.cv_8636_realtime_ac_220_3).D5(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC3")));
+        rxClickById(R.id.cv_8636_realtime_ac_220_3).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC3")));
 
         rxClickById(binding.iv8636RealtimeAc2204Switch).D5(v -> {
             if (isOnLine()) {
@@ -175,7 +175,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mViewModel.updateBlslHomepageIsOpen(newValue, 3);
             }
         });
-        rxClickById(R.id.cv_8636_realtime_ac_220_4).D5(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC4")));
+        rxClickById(R.id.cv_8636_realtime_ac_220_4).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC4")));
     }
 
     private void goToFragment(Fragment fragment) {
@@ -348,8 +348,8 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         }
         // The countdown is bound to DESTROY, so it stops with the fragment.
         CountdownUtils.countdown(interval)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Storing the disposable here is what lets the success observer see that a

@@ -110,27 +110,27 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // 设备修改
     rxClickById(R.id.rl_8636_settings_name).D5(o -> editDeviceName());
     // 跳转分享页面
-    rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
+    rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
     // 设备位置
-    rxClickById(R.id.ll_settings_location).D5(o -> goToLocationPage());
+    rxClickById(R.id.ll_settings_location).subscribe(o -> goToLocationPage());
     // 设置信息页面
-    rxClickById(R.id.cv_settings_info).D5(o -> goToInfoPage());
+    rxClickById(R.id.cv_settings_info).subscribe(o -> goToInfoPage());
     // 温度显示单位
     rxClickById(R.id.tv_8636_settings_device_temp_unit).D5(o -> {
       // The unit picker opens only while the device is online.
       if (mViewModel.isOnline()) {
-        mShowTempUnitPickerView.x();
+        mShowTempUnitPickerView.show();
         String showTempUnitDesc = binding.tv8636SettingsDeviceTempUnit.getText().toString();
         // The currently shown unit text selects the matching row.
-        mShowTempUnitPickerView.J(mSetTempUnitList.indexOf(showTempUnitDesc));
+        mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(showTempUnitDesc));
       }
     });
     // 温度补偿
     rxClickById(R.id.rl_8636_temp_compensate).D5(o -> {
       // The row is found by string, so mTempCompensate must use the same format as the list
       // entries.
-      mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-      mOpvTempCompensate.x();
+      mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+      mOpvTempCompensate.show();
     });
     // 保护温度开关
     binding.swb8636SettingsProtectTemp.setOnCheckedChangeListener(
@@ -147,13 +147,13 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // 加热输出
     rxClickById(R.id.ll_8636_settings_heat_input_type).D5(o -> {
       // mHeatOutput is both the device value and the row index.
-      mOpvHeatOutput.J(mHeatOutput);
-      mOpvHeatOutput.x();
+      mOpvHeatOutput.setSelectOptions(mHeatOutput);
+      mOpvHeatOutput.show();
     });
     // 加热保护温度
     rxClickById(R.id.ll_8636_settings_protect_temp).D5(o -> {
-      mOpvHeatOutputProTemp.J(mHeatOutputProTempList.indexOf(mHeatOutputProTemp));
-      mOpvHeatOutputProTemp.x();
+      mOpvHeatOutputProTemp.setSelectOptions(mHeatOutputProTempList.indexOf(mHeatOutputProTemp));
+      mOpvHeatOutputProTemp.show();
     });
     // 删除设备
     rxClickById(R.id.tv_8636_settings_delete).D5(o -> deleteDevice());
@@ -198,7 +198,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
           @Override
           public void onConfirm(Dialog dialog, String inputText) {
             if (TextUtils.isEmpty(inputText)) {
-              getUiDelegate().showToast(getString(R.string.device_name_null),
+              getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                   ToastDialog.Type.WARN);
               return;
             }
@@ -248,8 +248,8 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // 设备删除后通知刷新首页数据并结束当前页面
     mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
       if (aBoolean) {
-        EventBus.getDefault().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-        getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+        getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
             dialog -> activity.finish());
       }
     });
@@ -334,7 +334,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     ).c(true).u(false)
         .I(getString(R.string.temperature_unit))
         .b();
-    mShowTempUnitPickerView.G(mSetTempUnitList);
+    mShowTempUnitPickerView.setPicker(mSetTempUnitList);
   }
 
   // 初始化温度补偿选择对话框
@@ -350,7 +350,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     }).c(true).u(false)
         .I(getString(R.string.select_calibration_parameters))
         .b();
-    mOpvTempCompensate.G(mTempCompensateList);
+    mOpvTempCompensate.setPicker(mTempCompensateList);
 
   }
 
@@ -366,7 +366,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     }).c(true).u(false)
         .I(getString(R.string.txt_8636_heat_input))
         .b();
-    mOpvHeatOutput.G(mHeatOutputList);
+    mOpvHeatOutput.setPicker(mHeatOutputList);
 
   }
 
@@ -385,6 +385,6 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     }).c(true).u(false)
         .I(getString(R.string.txt_8636_heat_input))
         .b();
-    mOpvHeatOutputProTemp.G(mHeatOutputProTempList);
+    mOpvHeatOutputProTemp.setPicker(mHeatOutputProTempList);
   }
 }

@@ -366,8 +366,8 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(currDate);
             queryRecordsByDay(currDate, mBtAddress);
         })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(mStartDate, mEndDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(mStartDate, mEndDate)
                 .l(mEndDate)
                 .t(2.0f)
                 .c(true).b();

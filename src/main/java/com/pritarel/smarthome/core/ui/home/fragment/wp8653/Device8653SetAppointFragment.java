@@ -116,8 +116,8 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             // start time.
             mData.setOpenTime(openTime);
             setEndTimeViews(openTime, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
                 .c(true)
                 .b();
 
@@ -128,8 +128,8 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             mSelectClosingDate.setTime(date);
             mData.setEndTime(endTime);
             setEndTimeViews(mData.getOpenTime(), endTime);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
                 .c(true)
                 .b();
     }

@@ -94,8 +94,8 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
                         binding.tvElectricityStatisticsEndDate.setText(dateTime);
                     }
                 })
-                .J(new boolean[]{true, true, true, false, false, false})
-                .x(startDate, endDate)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setRangDate(startDate, endDate)
                 .l(endDate)
                 .t(2.0F)
                 .c(true)

@@ -208,7 +208,7 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
                 mStopTime = time.concat(" 00:00:00");
                 binding.tvElectricityStatisticsEndDate.setText(time);
             }
-        }).J(new boolean[]{true, true, true, false, false, false}).x(startDate, endDate).l(endDate).t(2f)
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(startDate, endDate).l(endDate).t(2f)
                 .c(true)
                 .b();
     }

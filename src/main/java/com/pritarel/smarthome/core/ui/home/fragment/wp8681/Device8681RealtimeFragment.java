@@ -114,7 +114,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8681_realtime_back).D5(v -> activity.finish());
+        rxClickById(R.id.iv_8681_realtime_back).subscribe(v -> activity.finish());
 
         // 滚动时校正气泡位置
         binding.nsv8681RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
@@ -124,7 +124,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             binding.bsb8681RealtimeSpareWaterPump.correctOffsetWhenContainerOnScrolling();
         });
         // 投喂组件
-        rxClickById(R.id.cv_8681_realtime_feeder).D5(v -> {
+        rxClickById(R.id.cv_8681_realtime_feeder).subscribe(v -> {
             mViewModel.queryBlbyEquipment();
             goToFragment(Device8681FeederFragment.newFragment());
         });
@@ -143,7 +143,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 水泵组件
-        rxClickById(R.id.cv_8681_realtime_water_pump).D5(v -> {
+        rxClickById(R.id.cv_8681_realtime_water_pump).subscribe(v -> {
             if (mViewModel.isDevicePumpPlug()) {
                 mViewModel.queryBlbyEquipment();
                 goToFragment(Device8681WaterPumpFragment.newFragment());
@@ -170,7 +170,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 增氧组件
-        rxClickById(R.id.cv_8681_realtime_oxy_pump).D5(v -> {
+        rxClickById(R.id.cv_8681_realtime_oxy_pump).subscribe(v -> {
             mViewModel.queryBlbyEquipment();
             goToFragment(Device8681OxyPumpFragment.newFragment());
         });
@@ -183,11 +183,11 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 灯光组件
-        rxClickById(R.id.cv_8681_realtime_light).D5(v -> {
+        rxClickById(R.id.cv_8681_realtime_light).subscribe(v -> {
             if (mViewModel.showHeat()) {
                 // 进入设置颜色
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putSerializable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
                 // The mode extra is added only when home data exists.
                 if (!mViewModel.isNullHomePageLiveData()) {
                     bundle.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", mViewModel.getHomePageDataLiveData().getValue().getLampMode());
@@ -196,7 +196,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             } else if (mViewModel.show5VRgb()) {
                 // 进入设置颜色
                 Bundle bundle = new Bundle();
-                bundle.putParcelable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putSerializable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
                 bundle.putBoolean("ARG_8681_SET_COLOR_NO_WHITE", true);
                 if (mViewModel.getHomePageDataLiveData().getValue() != null) {
                     bundle.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", mViewModel.getHomePageDataLiveData().getValue().getLampMode());
@@ -225,7 +225,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 备用水泵组件
-        rxClickById(R.id.cv_8681_realtime_spare_water_pump).D5(v -> {
+        rxClickById(R.id.cv_8681_realtime_spare_water_pump).subscribe(v -> {
             if (mViewModel.isDevicePumpSPlug()) {
                 mViewModel.queryBlbyEquipment();
                 goToFragment(Device8681SpareWaterPumpFragment.newFragment());
@@ -272,7 +272,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             mViewModel.updateBlbyHomepageIsOpen(heatSwitchValue, 5);
         });
         // 加热组件减少
-        rxClickById(R.id.iv_8681_realtime_heat_sub).D5(v -> {
+        rxClickById(R.id.iv_8681_realtime_heat_sub).subscribe(v -> {
             // 没有检测到加热棒，直接显示未找到弹窗
             if (!mViewModel.isDeviceHeatingRodPlug()) {
                 showIsRotateDialog(false);
@@ -287,7 +287,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 加热组件增加
-        rxClickById(R.id.iv_8681_realtime_heat_add).D5(v -> {
+        rxClickById(R.id.iv_8681_realtime_heat_add).subscribe(v -> {
             // 没有检测到加热棒，直接显示未找到弹窗
             if (!mViewModel.isDeviceHeatingRodPlug()) {
                 showIsRotateDialog(false);
@@ -305,7 +305,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 查看用电量组件
-        rxClickById(R.id.ll_8681_realtime_power_consumption).D5(v -> {
+        rxClickById(R.id.ll_8681_realtime_power_consumption).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mViewModel.getDeviceMac());
             bundle.putBoolean("deviceVer", mViewModel.showPumpC());
@@ -315,12 +315,12 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             startActivity(Device8681RecordActivity.class, bundle);
         });
         // 换水周期，弹出1-60天选择器
-        rxClickById(R.id.ll_8681_realtime_water_cycle).D5(v -> {
+        rxClickById(R.id.ll_8681_realtime_water_cycle).subscribe(v -> {
             if (mOpvChangeWaterPeriod != null) {
                 // The picker preselects the period now shown. The list holds 1 to 60, so value 7
                 // is at index 6, and a period outside that range, such as 0, gives -1.
-                mOpvChangeWaterPeriod.x();
-                mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
+                mOpvChangeWaterPeriod.show();
+                mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
             }
         });
         // 重置换水周期
@@ -389,7 +389,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             // 更新饵料通知状态
             mViewModel.updateBlbyFeedEquipment(position, materialRemind);
         })
-                .c(true).build();
+                .isAlphaGradient(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
@@ -749,8 +749,8 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             return;
         }
         CountdownUtils.countdown(seconds)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new Observer<Integer>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The disposable is stored on subscribe and stays set until onComplete

@@ -351,8 +351,8 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             if (success) {
                 // The home page is told to refresh before the activity closes. The activity
                 // finishes only when the success toast is dismissed.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismiss(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                     activity.finish();
                 });
             }
@@ -377,21 +377,21 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             editDeviceName();
         });
 
-        rxClickById(R.id.ll_settings_location).D5(view -> {
+        rxClickById(R.id.ll_settings_location).subscribe(view -> {
             goToLocationPage();
         });
 
-        rxClickById(R.id.cv_settings_info).D5(view -> {
+        rxClickById(R.id.cv_settings_info).subscribe(view -> {
             goToInfoPage();
         });
 
-        rxClickById(R.id.ll_settings_device_shared).D5(view -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe(view -> {
             goToSharedPage();
         });
 
         rxClickById(binding.ll8681SettingsWaterPumpAutoCloseTime).D5(view -> {
             if (isOnLine()) {
-                mOpvClosePumpPeriod.x();
+                mOpvClosePumpPeriod.show();
                 // The current label value is matched against the 1 to 30 list to preselect it.
                 mOpvClosePumpPeriod.setSelectOptions(mClosePumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8681SettingsWaterPumpAutoCloseTime)));
             }
@@ -411,7 +411,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
 
         rxClickById(binding.ll8681SettingsOxyPumpFeedCloseTime).D5(view -> {
             if (isOnLine()) {
-                mOpvCloseOxyPumpPeriod.x();
+                mOpvCloseOxyPumpPeriod.show();
                 mOpvCloseOxyPumpPeriod.setSelectOptions(mCloseOxyPumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8681SettingsOxyPumpAutoCloseTime)));
             }
         });
@@ -433,20 +433,20 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
 
         rxClickById(R.id.rl_8681_settings_display_screen).D5(view -> {
             if (isOnLine()) {
-                mOpvScreenDisplay.x();
+                mOpvScreenDisplay.show();
             }
         });
 
 
         rxClickById(R.id.rl_8681_settings_display_screen_brightness).D5(view -> {
             if (isOnLine()) {
-                mOpvScreenBright.x();
+                mOpvScreenBright.show();
             }
         });
 
         rxClickById(R.id.tv_8681_settings_device_temp_unit).D5(view -> {
             if (isOnLine()) {
-                mShowTempUnitPickerView.x();
+                mShowTempUnitPickerView.show();
                 String tempUnit = binding.tv8681SettingsDeviceTempUnit.getText().toString();
                 // The picker is preselected by matching the label text against the unit list. The
                 // text must equal one of the two strings exactly.
@@ -458,7 +458,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             // The stored compensation string, not the label, selects the entry. The picker opens
             // even when the device is offline.
             mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.show();
         });
 
         binding.swb8681SettingsTimedShutdownDisplayScreen.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -572,7 +572,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                         // An empty name is rejected with a warning, and the dialog's confirm
                         // handling stops here.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
 

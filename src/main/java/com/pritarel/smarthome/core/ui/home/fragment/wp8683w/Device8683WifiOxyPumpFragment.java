@@ -68,8 +68,8 @@ public class Device8683WifiOxyPumpFragment extends BaseFragment<FragmentDevice86
                 binding.tv8683OxyPumpTitle.setText(mSwitchDeviceList.get(options1));
                 mViewModel.updateBlbsPeripType(options1);
             }
-        }).c(true).u(false).I(getString(R.string.switch_device_type)).b();
-        mShowSwitchDevicePickerView.G(mSwitchDeviceList);
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.switch_device_type)).build();
+        mShowSwitchDevicePickerView.setPicker(mSwitchDeviceList);
     }
 
     private void initViewModel() {
@@ -166,16 +166,16 @@ public class Device8683WifiOxyPumpFragment extends BaseFragment<FragmentDevice86
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8683_oxy_pump_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8683_oxy_pump_back).subscribe(o -> onBack());
 
         // 切换设备类型
-        rxClickById(R.id.ll_8683_switch_device_type).D5(o -> {
+        rxClickById(R.id.ll_8683_switch_device_type).subscribe(o -> {
             if (isOnLine()) {
-                mShowSwitchDevicePickerView.x();
+                mShowSwitchDevicePickerView.show();
                 // The current selection is found by matching the displayed type text against the
                 // list. Text that is not in the list gives an indexOf of -1.
                 String type = binding.tv8683DeviceType.getText().toString();
-                mShowSwitchDevicePickerView.J(mSwitchDeviceList.indexOf(type));
+                mShowSwitchDevicePickerView.setSelectOptions(mSwitchDeviceList.indexOf(type));
             }
         });
 
@@ -187,7 +187,7 @@ public class Device8683WifiOxyPumpFragment extends BaseFragment<FragmentDevice86
         });
 
         // 定时
-        rxClickById(R.id.ll_8683_water_pump_timing).D5(o -> {
+        rxClickById(R.id.ll_8683_water_pump_timing).subscribe(o -> {
             boolean isOpen = binding.swb8683WaterPumpTiming.isOpened();
             if (!showTimingLimitDialog(isOpen)) {
                 goToFragment(Device8683WifiAppointsFragment.newFragment());

@@ -97,7 +97,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
         // 设置图片初始状态
         binding.iv8683RealtimeHeatSwitch.setVisibility(View.VISIBLE);
         // Test info is visible only in debug builds, matching the debug-only text in setViewData.
-        if (AppContext.debugMode) getUiDelegate().visible(binding.tv8683RealtimeTestInfo);
+        if (AppContext.debugMode) getUiDelegate().showView(binding.tv8683RealtimeTestInfo);
     }
 
     private void initViewModel() {
@@ -290,12 +290,12 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
     @SuppressLint("CheckResult")
     public void setListener() {
         // 返回
-        rxClickById(R.id.iv_8683_realtime_back).D5(view -> activity.finish());
+        rxClickById(R.id.iv_8683_realtime_back).subscribe(view -> activity.finish());
         // 滚动时修正拉杆气泡位置
         binding.nsv8683RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY)
                 -> binding.bsb8683RealtimeOxyPump.E());
         // 蓝牙状态
-        rxClickById(binding.iv8683RealtimeConnectState).D5(v -> {
+        rxClickById(binding.iv8683RealtimeConnectState).subscribe(v -> {
             // A reconnect is attempted only while offline. isOnLine also shows the offline dialog
             // in that case.
             if (mViewModel != null && !isOnLine()) {
@@ -303,7 +303,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             }
         });
         // 氧泵
-        rxClickById(R.id.cv_8683_realtime_oxy_pump).D5(v -> {
+        rxClickById(R.id.cv_8683_realtime_oxy_pump).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -329,7 +329,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             }
         });
         // 开关
-        rxClickById(binding.iv8683RealtimeOxyPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8683RealtimeOxyPumpSwitch).subscribe(v -> {
             //类型为A头B头：不能开关氧泵
             if (!mViewModel.isDevicePumpCPlug()) {
                 showIsRotateDialog();
@@ -343,7 +343,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             mViewModel.updateBlbsHomepageIsOpen(isOpen, 1);
         });
         // 灯
-        rxClickById(R.id.cv_8683_realtime_light).D5(v -> {
+        rxClickById(R.id.cv_8683_realtime_light).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -357,7 +357,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             startActivity(Device8683WifiSetColorActivity.class, bundle);
         });
         // 灯开关
-        rxClickById(binding.iv8683RealtimeLightSwitch).D5(v -> {
+        rxClickById(binding.iv8683RealtimeLightSwitch).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -367,7 +367,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             mViewModel.updateBlbsHomepageIsOpen(isOpen, 0);
         });
         // 加热器减0.5
-        rxClickById(R.id.iv_8683_realtime_heat_sub).D5(v -> {
+        rxClickById(R.id.iv_8683_realtime_heat_sub).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -377,7 +377,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             mViewModel.updatBlbsTemp(set);
         });
         // 加热器加0.5
-        rxClickById(R.id.iv_8683_realtime_heat_add).D5(v -> {
+        rxClickById(R.id.iv_8683_realtime_heat_add).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -395,7 +395,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             }
         });
         // 加热开关
-        rxClickById(binding.iv8683RealtimeHeatSwitch).D5(v -> {
+        rxClickById(binding.iv8683RealtimeHeatSwitch).subscribe(v -> {
             if (!isOnLine()) {
                 return;
             }
@@ -404,7 +404,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             mViewModel.updateBlbsHomepageIsOpen(isOpen, 2);
         });
         // 鱼苗记录
-        rxClickById(R.id.ll_8683_realtime_fish_record).D5(v -> {
+        rxClickById(R.id.ll_8683_realtime_fish_record).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("btAddress", mViewModel.getDeviceMac());
             bundle.putString("mDeviceId", mViewModel.getDeviceId());
@@ -416,19 +416,19 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             startActivity(Device8683RecordActivity.class, bundle);
         });
         // 功耗
-        rxClickById(R.id.ll_8683_realtime_power_consumption).D5(v -> {
+        rxClickById(R.id.ll_8683_realtime_power_consumption).subscribe(v -> {
         });
         // 换水周期
-        rxClickById(R.id.ll_8683_realtime_water_cycle).D5(v -> {
+        rxClickById(R.id.ll_8683_realtime_water_cycle).subscribe(v -> {
             if (mOpvChangeWaterPeriod != null) {
-                mOpvChangeWaterPeriod.x();
+                mOpvChangeWaterPeriod.show();
                 // getTxViewPeriod returns 0 when the text is not a number. Since the list holds
                 // only 1 to 60, indexOf then gives -1.
-                mOpvChangeWaterPeriod.J(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
+                mOpvChangeWaterPeriod.setSelectOptions(mChangeWaterPeriodList.indexOf(getTxViewPeriod()));
             }
         });
         // 重置换水周期
-        rxClickById(binding.iv8683RealtimeWaterSync).D5(v -> {
+        rxClickById(binding.iv8683RealtimeWaterSync).subscribe(v -> {
             resetWaterChangeCycle();
         });
     }
@@ -443,8 +443,8 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             int period = mChangeWaterPeriodList.get(options1);
             binding.tv8683RealtimeWaterCycle.setText(String.valueOf(period));
             mViewModel.updateBlesPeriod(period);
-        }).c(true).b();
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        }).isAlphaGradient(true).build();
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
     /**

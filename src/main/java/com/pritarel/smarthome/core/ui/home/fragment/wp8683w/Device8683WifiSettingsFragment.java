@@ -109,7 +109,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
                     public void onConfirm(Dialog dialog, String input) {
                         // An empty name is rejected with a warning and nothing is sent.
                         if (TextUtils.isEmpty(input)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (mViewModel.getDeviceId() != null && !TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -173,7 +173,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
             if (isOnLine())
                 mViewModel.updateBlblTempCom(options1);
         }).setCancelable(true).setDialogMode(false).setTitleText(getString(R.string.temperature_unit)).build();
-        mShowTempUnitPickerView.G(mSetTempUnitList);
+        mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
     /***
@@ -190,7 +190,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
             int value = "0".equals(temp) ? 0 : (int) (Float.parseFloat(temp.substring(1)) * 10);
             mViewModel.updateBlblTempCom(value, comType);
         }).setCancelable(true).setDialogMode(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
-        mOpvTempCompensate.G(mTempCompensateList);
+        mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
     /**
@@ -204,15 +204,15 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
             if (aBoolean) {
                 // The homepage is told to refresh, and the activity finishes only once the success
                 // toast is dismissed.
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToastWithDismissListener(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> activity.finish());
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> activity.finish());
             }
         });
         // For a shared device the delete button reads "exit shared" and the sharing entry is
         // hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8683SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
 
         }
     }
@@ -316,33 +316,33 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
-        rxClickById(R.id.iv_8683_settings_back).D5(o -> activity.onBackPressed());
+        rxClickById(R.id.iv_8683_settings_back).subscribe(o -> activity.onBackPressed());
 
-        rxClickById(R.id.rl_8683_settings_name).D5(o -> editDeviceName());
+        rxClickById(R.id.rl_8683_settings_name).subscribe(o -> editDeviceName());
 
-        rxClickById(R.id.ll_settings_location).D5(o -> goToLocationPage());
+        rxClickById(R.id.ll_settings_location).subscribe(o -> goToLocationPage());
 
-        rxClickById(R.id.cv_settings_info).D5(o -> goToInfoPage());
+        rxClickById(R.id.cv_settings_info).subscribe(o -> goToInfoPage());
 
-        rxClickById(R.id.ll_settings_device_shared).D5(o -> goToSharedPage());
+        rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
 
-        rxClickById(R.id.tv_8683_settings_device_temp_unit).D5(o -> {
+        rxClickById(R.id.tv_8683_settings_device_temp_unit).subscribe(o -> {
             if (isOnLine()) {
-                mShowTempUnitPickerView.x();
+                mShowTempUnitPickerView.show();
                 String temUnit = binding.tv8683SettingsDeviceTempUnit.getText().toString();
                 // The position comes from the shown label. indexOf returns -1 when the label is
                 // not one of the entries, for example before any settings have arrived.
-                mShowTempUnitPickerView.J(mSetTempUnitList.indexOf(temUnit));
+                mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(temUnit));
             }
         });
 
-        rxClickById(R.id.rl_8683_temp_compensate).D5(o -> {
+        rxClickById(R.id.rl_8683_temp_compensate).subscribe(o -> {
             // mTempCompensate starts as "0", which matches the list entry for zero before the
             // device reports a value.
-            mOpvTempCompensate.J(mTempCompensateList.indexOf(mTempCompensate));
-            mOpvTempCompensate.x();
+            mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
+            mOpvTempCompensate.show();
         });
-        rxClickById(R.id.tv_8683_settings_delete).D5(o -> deleteDevice());
+        rxClickById(R.id.tv_8683_settings_delete).subscribe(o -> deleteDevice());
 
     }
 }

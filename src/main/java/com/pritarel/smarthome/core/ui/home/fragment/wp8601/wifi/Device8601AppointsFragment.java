@@ -176,10 +176,10 @@ public class Device8601AppointsFragment extends BaseFragment<FragmentDevice8601A
         String uploadTiming = getString(R.string.moving_room_device);
         Map<String, Object> map = getUploadServerTimingMap(bean, false);
         mViewModel.getNetworkService()
-                .updateWaterValveTiming(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, uploadTiming) {
+                .setWatervalveSubscription(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, uploadTiming) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         // A toast is shown only for retCode 0; any other code shows nothing here.

@@ -135,20 +135,20 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
         binding.iv8601WifiTimingSettingBack.setOnClickListener(v -> backSelf());
 
         // 选择时间
-        rxClickById(R.id.rl_8601_wifi_timing_settings_open_time).D5(ignored -> {
+        rxClickById(R.id.rl_8601_wifi_timing_settings_open_time).subscribe(ignored -> {
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_8601_wifi_timing_settings_start_length).D5(ignored -> {
+        rxClickById(R.id.rl_8601_wifi_timing_settings_start_length).subscribe(ignored -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
             mTpvClosingDate.show();
         });
 
         // 选择重复
         rxClickById(R.id.rl_8601_wifi_timing_settings_week)
-                .D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setCancelable(true)
-                        .setOnViewClickListener((dialog, v1) -> {
+                .subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setCancelable(true)
+                        .setListener((dialog, v1) -> {
                             int[] weekRepetionArray;
                             int resId = v1.getId();
                             if (resId == R.id.bt_select_repetion_one) {
@@ -341,8 +341,8 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
 
         String loadingTip = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
-                .query8601WiFiSetting(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryWaterValveEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         String number;
                         List<AppointmentTimingBean> waterValveList = response.getResult().getWaterValveList();
@@ -367,7 +367,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
                         i++;
                         number = String.valueOf(i);
 
-                        return mViewModel.getNetworkService().set8601WiFiTiming(getUploadServerTimingMap(bean, number, true), getHttpRequestTag());
+                        return mViewModel.getNetworkService().setWatervalveSubscription(getUploadServerTimingMap(bean, number, true), getHttpRequestTag());
                     } else {
                         // A failed query still emits a response, with retCode -1, so onSuccess
                         // sees a non-zero code and shows nothing.
@@ -378,7 +378,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
 
                 }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
@@ -406,10 +406,10 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
     private void modifyTimingToServer(AppointmentTimingBean bean) {
         String loadingTip = getString(R.string.moving_room_device);
         mViewModel.getNetworkService()
-                .set8601WiFiTiming(getUploadServerTimingMap(bean, bean.getNumber(), false), getHttpRequestTag())
+                .setWatervalveSubscription(getUploadServerTimingMap(bean, bean.getNumber(), false), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, loadingTip) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {

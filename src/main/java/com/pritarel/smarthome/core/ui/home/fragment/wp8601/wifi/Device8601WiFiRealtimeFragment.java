@@ -330,7 +330,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
     }
 
     private void queryWaterValveYieldRecords2() {
-        RetrofitClient.getApiService().query8601WorkRecords(1, mViewModel.getDeviceMac(), getHttpRequestTag())
+        RetrofitClient.getApiService().queryWatervalveYieldRecords(1, mViewModel.getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8601WorkRecordsBean>>(activity, false) {
@@ -343,7 +343,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
                                 Query8601WorkRecordsBean.RecordBean lastRecord = recordList.get(0);
                                 binding.tv8601LastUseWater.setText(lastRecord.getStartTime());
                                 long duration = DateUtils.getDiffSeconds(lastRecord.getStopTime(), lastRecord.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-                                binding.tv8601UseWaterDuration.setText(SmartHomeUtils.formatUseDuration(getActivity(), (int) duration));
+                                binding.tv8601UseWaterDuration.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), (int) duration));
                                 binding.tv8601UseWaterL.setText(lastRecord.getYield() + getString(R.string.unit_l));
                             }
                         }
@@ -440,7 +440,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
             binding.tv8601LastUseWater.setText(homeData.getStartTime());
             // Stop time goes first and start time second; the seconds are cast to int for display.
             long duration = DateUtils.getDiffSeconds(homeData.getStopTime(), homeData.getStartTime(), "yyyy-MM-dd HH:mm:ss");
-            binding.tv8601UseWaterDuration.setText(SmartHomeUtils.formatUseDuration(getActivity(), (int) duration));
+            binding.tv8601UseWaterDuration.setText(SmartHomeUtils.formatDurationVerbose(getActivity(), (int) duration));
             if (!TextUtils.isEmpty(homeData.getValue())) {
                 binding.tv8601UseWaterL.setText(homeData.getValue() + unit);
             }
@@ -497,7 +497,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
                 .setMessage(getString(R.string.using_water_over_valve_tips))
                 .setConfirmText(getString(R.string.continue_use_water))
                 .setCancelText(getString(R.string.message_dialog_cancel))
-                .setListener(new ConfirmDialog.OnListener() {
+                .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         mViewModel.restartWaterValve();

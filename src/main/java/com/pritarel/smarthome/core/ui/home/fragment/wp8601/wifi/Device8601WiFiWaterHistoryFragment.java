@@ -347,7 +347,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         params.put("mac", macAddress);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().query8601ValveRecords(params, getHttpRequestTag());
+        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().queryValveRecords(params, getHttpRequestTag());
         // 先绘制默认一周的图表
         showDefaultWeekPicture();
 
@@ -375,7 +375,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         params.put("mac", macAddress);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().query8601ValveRecords(params, getHttpRequestTag());
+        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().queryValveRecords(params, getHttpRequestTag());
         // 先绘制默认一个月的图表
         showDefaultMonthPicture();
 
@@ -414,7 +414,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", dateStr);
-        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().query8601ValveRecords(params, getHttpRequestTag());
+        Observable<DataResponse<Query8601ValveRecordsBean>> observable = RetrofitClient.getApiService().queryValveRecords(params, getHttpRequestTag());
 
         // 先绘制默认一天的图表
         showDefaultLinearPicture();
@@ -587,7 +587,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
 
     private void queryWaterValveMaxYield(String macAddress, String beginTime, String endTime) {
         String message = getString(R.string.moving_room_device);
-        RetrofitClient.getApiService().query8601WaterValveMaxYield(macAddress, beginTime, endTime, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWatervalveMaxYield(macAddress, beginTime, endTime, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(activity, true, message) {

@@ -90,15 +90,15 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
                 Color.parseColor("#ffffff")
         });
         // 色温选择
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 // 发送指令
                 saveCctSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 // 更新UI
                 int cctByProgress = getCctByProgress(i2);
                 saveCctToRgb(cctByProgress);
@@ -108,15 +108,15 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         });
 
         // 亮度调节
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int i, int i2) {
+            public void onColorSelected(int i, int i2) {
                 // 发送指令
                 saveCctSettings();
             }
 
             @Override
-            public void b(int i, int i2) {
+            public void onColorChanging(int i, int i2) {
                 // 更改亮度 UI
                 setBrightness(i2);
             }

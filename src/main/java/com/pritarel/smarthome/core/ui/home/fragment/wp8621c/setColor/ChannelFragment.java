@@ -52,6 +52,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
     private Activity8621cColorViewModel mViewModel;
 
+    public static ChannelFragment newInstance() {
+        return new ChannelFragment();
+    }
 
     @Override
     public FragmentChannelBinding createViewBinding(LayoutInflater inflater, ViewGroup viewContainer) {

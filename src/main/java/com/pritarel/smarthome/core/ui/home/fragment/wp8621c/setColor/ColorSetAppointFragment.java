@@ -356,7 +356,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
         binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
 
             }
 
@@ -370,7 +370,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
         binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
 
             }
 
@@ -382,7 +382,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
         binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
 
             }
 
@@ -394,7 +394,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
         binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
 
             }
 

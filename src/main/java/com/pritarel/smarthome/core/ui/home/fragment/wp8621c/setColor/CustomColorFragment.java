@@ -258,7 +258,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorChanged(int color, int percent) {
+            public void onColorChanging(int color, int percent) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(percent));
             }
         });
@@ -272,7 +272,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorChanged(int color, int percent) {
+            public void onColorChanging(int color, int percent) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(percent));
             }
         });

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cColorViewModel
  * hsb碎片
  */
 @SuppressLint("NonConstantResourceId")
-public class HsbFragment extends BaseFragment<FragmentHsbBinding> implements ColorPicker.a_2, ColorPicker.b {
+public class HsbFragment extends BaseFragment<FragmentHsbBinding> implements ColorPicker.OnColorChangedListener, ColorPicker.OnColorSelectedListener {
 
     private Activity8621cColorViewModel mViewModel;
     /**
@@ -45,9 +45,9 @@ public class HsbFragment extends BaseFragment<FragmentHsbBinding> implements Col
 
     @Override
     public void initView() {
-        binding.hsb8621cCpColorPickerPalette.c(binding.hbColorPickerHsbH);
-        binding.hsb8621cCpColorPickerPalette.e(binding.sbColorPickerHsbS);
-        binding.hsb8621cCpColorPickerPalette.f(binding.vbColorPickerHsbB);
+        binding.hsb8621cCpColorPickerPalette.setHueBar(binding.hbColorPickerHsbH);
+        binding.hsb8621cCpColorPickerPalette.setSaturationBar(binding.sbColorPickerHsbS);
+        binding.hsb8621cCpColorPickerPalette.setValueBar(binding.vbColorPickerHsbB);
 
         binding.hsb8621cCpColorPickerPalette.setOnColorChangedListener(this);
         binding.hsb8621cCpColorPickerPalette.setOnColorSelectedListener(this);
@@ -60,7 +60,7 @@ public class HsbFragment extends BaseFragment<FragmentHsbBinding> implements Col
     public void setListener() {
         // If this runs after initView, it replaces the listener set there, so onColorSelected
         // below then does nothing.
-        binding.hsb8621cCpColorPickerPalette.setOnColorSelectedListener(new ColorPicker.b() {
+        binding.hsb8621cCpColorPickerPalette.setOnColorSelectedListener(new ColorPicker.OnColorSelectedListener() {
             /**
              * 调用当用户选择了一种颜色。
              *

@@ -280,7 +280,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mSelectDeviceIconDialog = new BaseDialog.Builder<>(requireContext())
                     .setContentView(R.layout.dialog_8626_select_device_icon)
                     .setCancelable(true)
-                    .build();
+                    .create();
             RecyclerView rvSelectIcon = mSelectDeviceIconDialog.findViewById(R.id.rv_8626_select_icon);
             Button btnConfirm = mSelectDeviceIconDialog.findViewById(R.id.btn_8626_select_icon_confirm);
             // Icons are laid out four per row.

@@ -176,12 +176,12 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         // drag finishes. The second argument is used as the brightness value.
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinished(int blackWhiteColor, int RGBColor) {
+            public void onColorSelected(int blackWhiteColor, int RGBColor) {
                saveRgbSettings();
             }
 
             @Override
-            public void onSelecting(int blackWhiteColor, int RGBColor) {
+            public void onColorChanging(int blackWhiteColor, int RGBColor) {
                 setBrightness(RGBColor);
             }
         });
@@ -483,7 +483,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.rgb_page_add_color_des))
                 .setConfirmText(getString(R.string.permission_disagree_confirm))
-                .setCancel(getString(R.string.not_prompt))
+                .setCancelText(getString(R.string.not_prompt))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

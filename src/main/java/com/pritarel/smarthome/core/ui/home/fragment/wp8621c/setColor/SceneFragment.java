@@ -67,12 +67,12 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
         //滑动条
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinished(int blackWhiteColor, int RGBColor) {
+            public void onColorSelected(int blackWhiteColor, int RGBColor) {
                 saveSceneSettings();
             }
 
             @Override
-            public void onSelecting(int blackWhiteColor, int RGBColor) {
+            public void onColorChanging(int blackWhiteColor, int RGBColor) {
                 // The second argument is used as the brightness value. The device is updated only
                 // when the drag finishes.
                 setBrightness(RGBColor);

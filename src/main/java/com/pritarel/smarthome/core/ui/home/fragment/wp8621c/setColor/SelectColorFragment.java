@@ -111,7 +111,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         rxClickById(R.id.tv_select_custom_color_confirm).subscribe(unused -> saveRgbSettings());
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int rgb, boolean isUser, boolean isColorSelected) {
+            public void onColorPicked(int rgb, boolean isUser, boolean isColorSelected) {
                 // Only user-driven picker changes update the channels and sliders. Other picker
                 // notifications are ignored.
                 if (isUser) {

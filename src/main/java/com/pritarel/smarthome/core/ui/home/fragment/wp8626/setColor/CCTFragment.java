@@ -71,15 +71,15 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     public void setListener() {
         //色温seekbar
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")}); //暖光-白光
-        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.b() {
+        binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downPercent) {
+            public void onColorSelected(int downColor, int downPercent) {
                 //放开后设置色温
                 saveCctSettings();
             }
 
             @Override
-            public void b(int moveColor, int movePercent) {
+            public void onColorChanging(int moveColor, int movePercent) {
                 // Moving only recomputes the local RGB and the label. Nothing reaches the view
                 // model until callback a runs.
                 int cctValue = getCctByProgress(movePercent);
@@ -90,15 +90,15 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         });
 
         //亮度seekbar
-        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downPercent) {
+            public void onColorSelected(int downColor, int downPercent) {
                 //放开后设置亮度
                 saveCctSettings();
             }
 
             @Override
-            public void b(int moveColor, int movePercent) {
+            public void onColorChanging(int moveColor, int movePercent) {
                 setBrightness(movePercent);
             }
         });

@@ -99,14 +99,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         rxClickById(binding.tvColorChannelModeShow).subscribe(unit -> showRoomSelectDialog());
 
         //r通道
-        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downProgress) {
+            public void onColorSelected(int downColor, int downProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 // A move only tracks the value locally. The model is updated only from callback a,
                 // which sends all four channels together.
                 binding.tv8621cChannelR.setText(String.valueOf(progress));
@@ -115,42 +115,42 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         });
 
         //g通道
-        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downProgress) {
+            public void onColorSelected(int downColor, int downProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 binding.tv8621cChannelG.setText(String.valueOf(progress));
                 mGreenColor = progress;
             }
         });
 
         //b通道
-        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downProgress) {
+            public void onColorSelected(int downColor, int downProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 binding.tv8621cChannelB.setText(String.valueOf(progress));
                 mBlueColor = progress;
             }
         });
 
         //亮度
-        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int downColor, int downProgress) {
+            public void onColorSelected(int downColor, int downProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int moveColor, int progress) {
+            public void onColorChanging(int moveColor, int progress) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
                 mWValue = progress;
             }

@@ -463,48 +463,48 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int precent, int color) {
+            public void onColorSelected(int precent, int color) {
             }
 
             @Override
-            public void b(int precent, int color) {
+            public void onColorChanging(int precent, int color) {
                 binding.tvColorSetAppointR.setText(String.valueOf(color));
                 // The slider's reported value is stored as the channel value and shown beside the
                 // slider.
                 mData.setR(color);
             }
         });
-        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int precent, int color) {
+            public void onColorSelected(int precent, int color) {
             }
 
             @Override
-            public void b(int precent, int color) {
+            public void onColorChanging(int precent, int color) {
                 binding.tvColorSetAppointG.setText(String.valueOf(color));
                 mData.setG(color);
             }
         });
-        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int precent, int color) {
+            public void onColorSelected(int precent, int color) {
             }
 
             @Override
-            public void b(int precent, int color) {
+            public void onColorChanging(int precent, int color) {
                 binding.tvColorSetAppointB.setText(String.valueOf(color));
                 mData.setB(color);
             }
         });
-        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int precent, int color) {
+            public void onColorSelected(int precent, int color) {
             }
 
             @Override
-            public void b(int precent, int color) {
+            public void onColorChanging(int precent, int color) {
                 binding.tvColorSetAppointBrightness.setText(String.valueOf(color));
                 mData.setW(color);
             }

@@ -98,14 +98,14 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         // Callback b only updates the number label, while callback a saves the settings. The label
         // can therefore change without anything being sent.
-        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int start, int end) {
+            public void onColorSelected(int start, int end) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void b(int start, int end) {
+            public void onColorChanging(int start, int end) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(end));
             }
         });
@@ -115,14 +115,14 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
          */
         int endColor = Color.parseColor("#FFFFFF");
         binding.csv8621cCColorBrightness.setStartColor(endColor);
-        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cCColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int start, int end) {
+            public void onColorSelected(int start, int end) {
                 saveCustomColorSettings();
             }
 
             @Override
-            public void b(int start, int end) {
+            public void onColorChanging(int start, int end) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(end));
             }
         });

@@ -253,7 +253,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
 
             @Override
-            public void onColorSelecting(int pickedColor, int brightness) {
+            public void onColorChanging(int pickedColor, int brightness) {
                 setBrightness(brightness);
             }
         });
@@ -404,7 +404,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.rgb_page_add_color_des))
                 .setConfirmText(getString(R.string.permission_disagree_confirm))
-                .setCancel(getString(R.string.not_prompt))
+                .setCancelText(getString(R.string.not_prompt))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {

@@ -100,7 +100,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
             }
 
             @Override
-            public void onColorSelecting(int pickedColor, int brightness) {
+            public void onColorChanging(int pickedColor, int brightness) {
                 setBrightness(brightness);
             }
         });

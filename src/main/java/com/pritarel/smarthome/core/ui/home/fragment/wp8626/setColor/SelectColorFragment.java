@@ -137,7 +137,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         rxClickById(R.id.tv_select_custom_color_confirm).subscribe((o) -> saveRgbSettings());
         binding.imageViewPicker.addColorListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean fromUser, boolean shouldPropagate) {
+            public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
                 // Changes not flagged fromUser are ignored, so only a user drag on the picker
                 // rewrites the fields and sliders.
                 if (fromUser) {

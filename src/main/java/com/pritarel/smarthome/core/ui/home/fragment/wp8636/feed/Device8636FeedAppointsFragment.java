@@ -130,8 +130,8 @@ public class Device8636FeedAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8621cFeedAppointsBack).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(Device8636FeedAppointsFragment.this));
-        rxClickById(binding.tv8621cFeedAppointsAdd).D5(unit -> goToAddTimingFragment(null));
+        rxClickById(binding.tv8621cFeedAppointsBack).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(Device8636FeedAppointsFragment.this));
+        rxClickById(binding.tv8621cFeedAppointsAdd).subscribe(unit -> goToAddTimingFragment(null));
         // A pull only asks for fresh data. The spinner is stopped by the settings observer when
         // the answer arrives.
         binding.srl8621cFeedAppoints.setOnRefreshListener(new OnRefreshListener() {

@@ -121,7 +121,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
             binding.tv8621TimingFeedFreq.setText(String.valueOf(value));
             mData.setFrequency(value);
         }).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     private void initViewModel() {
@@ -137,7 +137,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         if (pleaseSelect.equals(binding.tv8621TimingOpenTime.getText().toString()) ||
                 pleaseSelect.equals(binding.tv8621TimingFeedFreq.getText().toString()) ||
                 pleaseSelect.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -188,23 +188,23 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cFeedSetAppointBack).D5(o -> {
+        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
-        rxClickById(binding.tv8621cFeedSetAppointSave).D5(o -> {
+        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(o -> {
             saveAppoint();
         });
-        rxClickById(binding.tv8621TimingDelete).D5(o -> {
+        rxClickById(binding.tv8621TimingDelete).subscribe(o -> {
             deleteTimeBley(mData.getNumber());
         });
-        rxClickById(binding.rl8621TimingOpenTime).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(binding.rl8621TimingFeedFreq).D5(o -> {
-            mOpvFeedFreq.x();
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> {
+            mOpvFeedFreq.show();
         });
-        rxClickById(binding.rl8621TimingWeek).D5(o -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true)
                     .setOnViewClickListener((dialog, view) -> {
                         int euniqueId = view.getId();
@@ -274,7 +274,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                 // screen stays open.
                 DataResponse < JSONObject > response = new DataResponse < > ();
                 response.setRetCode(-1);
-                return Observable.l3(response);
+                return Observable.just(response);
             }
         }).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override

@@ -162,7 +162,7 @@ public class Device8636FeederFragment extends BaseFragment<FragmentDevice8686Fee
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8686_feeder_back).D5(v -> onBack());
+        rxClickById(R.id.iv_8686_feeder_back).subscribe(v -> onBack());
         binding.tb8686Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -228,7 +228,7 @@ public class Device8636FeederFragment extends BaseFragment<FragmentDevice8686Fee
         });
         // Passes null when no settings have loaded yet, so the editor starts empty.
         rxClickById(binding.cv8686FeederInterval)
-                .D5(v -> goToFragment(Device8636SetIntervalFragment.newFragment(
+                .subscribe(v -> goToFragment(Device8636SetIntervalFragment.newFragment(
                         mSettingsData != null ? mSettingsData.getInterval() : null)));
         // Changes are sent only after settings have loaded.
         binding.swb8686FeederTiming.setOnCheckedChangeListener((v, isChecked) -> {

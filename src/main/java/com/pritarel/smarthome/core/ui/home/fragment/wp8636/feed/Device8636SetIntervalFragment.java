@@ -131,7 +131,7 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
                 .w(indexWithValue)
                 .c(true)
                 .b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // Split the stored duration (seconds) into days, hours and minutes for the picker.
         long dayCount = 0;
@@ -165,7 +165,7 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
                 .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
                 .c(true).y((int) dayCount, (int) hourCount, (int) minuteCount).b();
 
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23),
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23),
                 SmartHomeUtils.rangeList(0, 59));
     }
 
@@ -212,10 +212,10 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5(v -> backSelf());
+        rxClickById(R.id.iv_8621_interval_back).subscribe(v -> backSelf());
         // Checks run in order: open time, frequency, then a non-zero duration. Only the first
         // missing item is reported.
-        rxClickById(R.id.tv_8621_interval_save).D5(v -> {
+        rxClickById(R.id.tv_8621_interval_save).subscribe(v -> {
             if (mData.getOpenTime() == null) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_open_time));
             } else if (mData.getFrequency() == null) {
@@ -246,12 +246,12 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
         });
         // Maps the switch to the "1"/"0" strings that the feeder screen compares against.
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked) -> mData.setIsOpen(isChecked ? "1" : "0"));
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5(v -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(v -> {
             // Reopens the picker at the last chosen time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5(v -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5(v -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(v -> mOpvFeedFreq.show());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(v -> mOpvDuration.show());
     }
 }

@@ -114,7 +114,7 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
                         // while the fragment is visible.
                         if (isEmpty(recordBeanList)) {
                             if (isFirstPage && isVisible()) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage += 1;
@@ -163,7 +163,7 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
                                 .getRecordBeanList();
                         if (isEmpty(recordBeanList)) {
                             if (isFirstPage && isVisible()) {
-                                getUiDelegate().showToast(getString(R.string.records_list_null));
+                                getUiDelegate().showShortToast(getString(R.string.records_list_null));
                             }
                         } else {
                             mCurPage += 1;

@@ -187,7 +187,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private void parseAllRecords(List<Query8681WaterTempRecordsBean.RecordsListBeanX> recordsListBeanXES, int type) {
         if (isEmpty(recordsListBeanXES)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null)); // 显示记录列表为空的提示
+            getUiDelegate().showShortToast(getString(R.string.records_list_null)); // 显示记录列表为空的提示
             // For week and month an empty result only shows the toast. Their zero chart was
             // already drawn before the request.
             if(type == TIME_TYPE_DAY){
@@ -318,9 +318,9 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", date);
         RetrofitClient.getApiService().queryWaterTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> rspBean) {
                         // Results are only parsed when the return code is 0. Any other code leaves
@@ -346,9 +346,9 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
         RetrofitClient.getApiService().queryWaterTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> rspBean) {
                         if (rspBean.getRetCode() == 0) {
@@ -371,9 +371,9 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         map.put("timeType", 2);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService().queryWaterTempRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
+                .compose(RxSchedulers.<DataResponse<Query8681WaterTempRecordsBean>>applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> rspBean) {
                         if (rspBean.getRetCode() == 0) {
@@ -426,7 +426,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
     public void setListener() {
 
         /* 选择左边按钮，切换日期 */
-        rxClickById(R.id.iv_type_two_left).D5(o->{
+        rxClickById(R.id.iv_type_two_left).subscribe(o->{
             //清除选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -437,7 +437,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         });
 
         /* 选择右边按钮，切换日期 */
-        rxClickById(R.id.iv_type_two_right).D5(o->{
+        rxClickById(R.id.iv_type_two_right).subscribe(o->{
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             String curWeekDate = DateUtils.formatNow("yyyy-MM-dd");
             // Today is the latest date that can be selected, so the right arrow does nothing once
@@ -455,7 +455,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
 
         /* 点击日期弹出时间选择器 */
-        rxClickById(R.id.tv_type_two_date).D5(o->{
+        rxClickById(R.id.tv_type_two_date).subscribe(o->{
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
@@ -463,23 +463,23 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Calendar calendar = Calendar.getInstance();
             // The picker opens on the date currently shown, not on the date it last returned.
             calendar.setTime(DateUtils.getDateFromMillis(dateMills, "yyyy-MM-dd"));//设置时间
-            mTpvDay.I(calendar);//设置时间选择器中的时间
-            mTpvDay.x();//显示
+            mTpvDay.setDate(calendar);//设置时间选择器中的时间
+            mTpvDay.show();//显示
         });
 
         /* 点击周，查询最近一周数据 */
-        rxClickById(R.id.rb_type_two_week).D5(o->{
+        rxClickById(R.id.rb_type_two_week).subscribe(o->{
             // Week and month queries are only sent when a device address was passed in.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
         /* 点击月，查询最近一月数据 */
-        rxClickById(R.id.rb_type_two_month).D5(o->{
+        rxClickById(R.id.rb_type_two_month).subscribe(o->{
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -495,7 +495,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 pagingLineChart(binding.drvDevice8626WaterTempMove.getHeight() - binding.rlDevice8626WaterTempRecordPage.getHeight());
                 if(mPageList.size() > 1){
                     //如果分页数量大于1就显示，只有一页就不用显示了。
-                    getUiDelegate().visible(binding.rlDevice8626WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterTempRecordPage);
                 }
                 binding.llDevice8626WaterTempRecordInfo.removeAllViews();
                 // This needs at least one page in mPageList. The page index starts at 0.
@@ -574,15 +574,15 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 }
             }
         });
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).D5(o->{
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_up).subscribe(o->{
             mCurPage--;
             // The up button is hidden on the first page, and the down button is shown again
             // whenever the page moves up.
             if(mCurPage== 0){
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             if(binding.tvDevice8626WaterTempRecordPageDown.getVisibility() == View.GONE){
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
             for(LineChartView view : mPageList.get(mCurPage)){
@@ -590,15 +590,15 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
         });
 
-        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).D5(o->{
+        rxClickById(R.id.tv_device_8626_water_temp_record_page_down).subscribe(o->{
             mCurPage++;
             // The down button is hidden on the last page, and the up button is shown again
             // whenever the page moves down.
             if(mCurPage== mPageList.size() - 1){
-                getUiDelegate().gone(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             if(binding.tvDevice8626WaterTempRecordPageUp.getVisibility() == View.GONE){
-                getUiDelegate().visible(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
             for(LineChartView view : mPageList.get(mCurPage)){

@@ -122,7 +122,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         // type skips it.
         if (null != mViewModel.getDeviceInfo() && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType())
                 && "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
-            getUiDelegate().i(binding.iv8621cChannelSettings);
+            getUiDelegate().goneView(binding.iv8621cChannelSettings);
         }
     }
 
@@ -156,7 +156,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 ContextCompat.getColor(getContext(), R.color.white)
         });
 
-        getUiDelegate().i(binding.tvColorChannelModeShow);
+        getUiDelegate().goneView(binding.tvColorChannelModeShow);
         // Position 1 is not 0, so the brightness channel starts out visible.
         setCurColorMode(1, "RGBW");
     }
@@ -218,60 +218,60 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     public void setListener() {
         // The back icon behaves the same as the system back key.
-        rxClickById(binding.iv8621cChannelBack).D5(o -> backHomePage());
+        rxClickById(binding.iv8621cChannelBack).subscribe(o -> backHomePage());
 
-        rxClickById(binding.iv8621cChannelSettings).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(o -> showRoomSelectDialog());
 
-        rxClickById(binding.tvColorChannelModeShow).D5(o -> showRoomSelectDialog());
+        rxClickById(binding.tvColorChannelModeShow).subscribe(o -> showRoomSelectDialog());
 
         // b keeps the label and field in step with the bar using calculateProgress, not progress;
         // a sends the fields as they stand, so each save carries whatever b last stored for each
         // channel.
-        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int progress, int calculateProgress) {
+            public void onColorSelected(int progress, int calculateProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int progress, int calculateProgress) {
+            public void onColorChanging(int progress, int calculateProgress) {
                 binding.tv8621cChannelR.setText(String.valueOf(calculateProgress));
                 mRedColor = calculateProgress;
             }
         });
-        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int progress, int calculateProgress) {
+            public void onColorSelected(int progress, int calculateProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int progress, int calculateProgress) {
+            public void onColorChanging(int progress, int calculateProgress) {
                 binding.tv8621cChannelG.setText(String.valueOf(calculateProgress));
                 mGreenColor = calculateProgress;
             }
         });
-        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int progress, int calculateProgress) {
+            public void onColorSelected(int progress, int calculateProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int progress, int calculateProgress) {
+            public void onColorChanging(int progress, int calculateProgress) {
                 binding.tv8621cChannelB.setText(String.valueOf(calculateProgress));
                 mBlueColor = calculateProgress;
             }
         });
-        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void a(int progress, int calculateProgress) {
+            public void onColorSelected(int progress, int calculateProgress) {
                 saveChannelSettings();
             }
 
             @Override
-            public void b(int progress, int calculateProgress) {
+            public void onColorChanging(int progress, int calculateProgress) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(calculateProgress));
                 mWValue = calculateProgress;
             }
@@ -295,7 +295,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
         }).setDialogMode(true).build();
-        Dialog mDialog = mOpvChannelModeSelect.j();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             // The picker fills the full width of the dialog and sits at the bottom with no side
             // margins.
@@ -304,7 +304,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             // Without a window, the animation, gravity and dim settings are skipped and the picker
             // is still shown.
@@ -315,8 +315,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
         }
         // The options are set after build and before the picker is shown.
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
 }

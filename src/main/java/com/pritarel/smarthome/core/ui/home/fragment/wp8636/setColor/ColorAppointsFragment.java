@@ -131,11 +131,11 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_color_appoints_back).D5(events -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(events -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // Passing null opens the edit screen for a new appointment.
         rxClickById(R.id.tv_color_appoint_add)
-                .D5(pendingSubscription -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+                .subscribe(pendingSubscription -> goToFragment(ColorSetAppointFragment.newInstance(null)));
 
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override

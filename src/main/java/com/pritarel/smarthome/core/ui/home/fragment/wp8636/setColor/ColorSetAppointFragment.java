@@ -143,7 +143,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             setLightMode(optionsIndex1, mLightModeList.get(optionsIndex1));
         }).c(true).b();
 
-        Dialog mDialog = mOpvLightModeSelect.j();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -153,7 +153,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // dialog.
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -162,7 +162,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     /**
@@ -242,7 +242,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         if (settings_please_select.equals(binding.tvColorSetAppointOpenTime.getText().toString())
                 || settings_please_select.equals(binding.tvColorSetAppointEndTime.getText().toString())
                 || settings_please_select.equals(binding.tvColorSetAppointRepeatTime.getText().toString())){
-            getUiDelegate().toast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -391,7 +391,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // Only retCode 0 counts as success. When the dialog is dismissed, the list
                         // is queried again and the page closes.
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // 重新查询
@@ -434,7 +434,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     // saving, so the observer's retCode check skips the success dialog.
                     DataResponse<JSONObject> dataResponse = new DataResponse<>();
                     dataResponse.setRetCode(-1);
-                    return Observable.l3(dataResponse);
+                    return Observable.just(dataResponse);
                 })
                 .r0(RxSchedulers.applyIoMainObservable())
                 .r0(bindUntilEvent(FragmentEvent.DESTROY))
@@ -442,7 +442,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // 重新查询
@@ -468,7 +468,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastDialogWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // 重新查询
@@ -593,16 +593,16 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         // 显示 灯光模式
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(v -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.show());
 
         // 返回
-        rxClickById(R.id.iv_color_set_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
 
         // 取消预约
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(o -> deleteBlslSubLamp(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o -> deleteBlslSubLamp(mData.getNumber()));
 
         // 保存
-        rxClickById(R.id.tv_color_set_appoint_save).D5(o -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
             if (isAllSettings()) { // 所有项都已设置
                 saveSettings();
             }
@@ -664,20 +664,20 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         // 开启时间
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(o -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             // The picker opens at the last chosen or stored time.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
         // 关闭时间
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(o -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
         // 重复时间段
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(o -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     /**

@@ -110,7 +110,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_custom_color_back).D5(unit -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(unit -> backHomePage());
 
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -122,7 +122,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 binding.tv8621cCColorSpeed.setText(String.valueOf(progress));
             }
         });
@@ -136,7 +136,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorSelecting(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 binding.tv8621cCColorBrightness.setText(String.valueOf(progress));
             }
         });
@@ -232,7 +232,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 if (customColorBean == null || !customColorBean.isHasColor()) return;
 
                 if (isOnlyColor(mCustomColorAdapter.getData())) {
-                    getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                     return;
                 }
 
@@ -438,8 +438,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE))
-                .J0(imageView.getDrawable()))
-                .T0(false))
+                .placeholder(imageView.getDrawable()))
+                .skipMemoryCache(false))
                 .into(imageView);
     }
 

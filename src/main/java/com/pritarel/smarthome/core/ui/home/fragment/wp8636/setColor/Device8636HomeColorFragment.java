@@ -106,7 +106,7 @@ public class Device8636HomeColorFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     public void initView() {
         // The back icon goes through the same onBack path as the back key.
-        rxClickById(binding.ivSetColorBack).D5(v -> onBack());
+        rxClickById(binding.ivSetColorBack).subscribe(v -> onBack());
 
         initTab();
     }

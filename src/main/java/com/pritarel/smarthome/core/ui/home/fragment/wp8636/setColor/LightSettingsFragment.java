@@ -82,7 +82,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
         mViewModel.getDeviceDeleteLiveData().observe(this, aBoolean -> {
             if (aBoolean) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialogInterface -> {
                     activity.finish();
                 });
@@ -117,8 +117,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_device_8626_settings_back).D5(o -> backHomePage());
-        rxClickById(binding.ll8626SetLightAppoint).D5(o -> {
+        rxClickById(R.id.iv_device_8626_settings_back).subscribe(o -> backHomePage());
+        rxClickById(binding.ll8626SetLightAppoint).subscribe(o -> {
             // The appointment list opens only while the switch is on. When it is off the prompt is
             // shown instead and the click goes no further.
             if (showTimingLimitDialog(binding.swb8626SetLightAppoint.isChecked())) {
@@ -129,8 +129,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         binding.swb8626SetLightAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mViewModel.updateBlslSubLampIsOpen(isChecked);
         });
-        rxClickById(binding.llSceneSettingChannelMode).D5(o -> showRoomSelectDialog());
-        rxClickById(binding.tvSceneSettingResetColor).D5(o -> resetColor());
+        rxClickById(binding.llSceneSettingChannelMode).subscribe(o -> showRoomSelectDialog());
+        rxClickById(binding.tvSceneSettingResetColor).subscribe(o -> resetColor());
     }
 
     private void resetColor() {
@@ -184,7 +184,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             mViewModel.saveChannelRgbMode(option1);
         }).setDialogMode(true).build();
 
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Full width with no side margins, anchored to the bottom of the dialog.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -193,7 +193,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -202,8 +202,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     /**

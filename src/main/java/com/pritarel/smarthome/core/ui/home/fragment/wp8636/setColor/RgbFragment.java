@@ -89,7 +89,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
   @SuppressLint("CheckResult")
   @Override public void setListener() {
     binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-      @Override public void onSelectFinished(int progressHue, int progressBrightness) {
+      @Override public void onColorSelected(int progressHue, int progressBrightness) {
         triggerSaveRgbSettings();
       }
 
@@ -144,13 +144,13 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     // The RGB button flips the RGB state and resends the white state unchanged. The state is read
     // from the icon ids set by setRgbSwitchView and setWhiteLightSwitchView.
-    rxClickById(R.id.iv_rgb_switch).D5(o -> {
+    rxClickById(R.id.iv_rgb_switch).subscribe(o -> {
           saveRgbWhiteSwitchSettings(
               mRgbSwitchResId == R.mipmap.ic_white_light_power_off,
               mWhiteSwitchResId == R.mipmap.ic_white_light_power_on);
         });
     // The white button flips the white state and resends the RGB state unchanged.
-    rxClickById(R.id.iv_white_switch).D5(o -> {
+    rxClickById(R.id.iv_white_switch).subscribe(o -> {
           saveRgbWhiteSwitchSettings(
               mRgbSwitchResId == R.mipmap.ic_white_light_power_on,
               mWhiteSwitchResId == R.mipmap.ic_white_light_power_off);
@@ -300,8 +300,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     Glide.with(this)
         .load(ResourcesCompat.getDrawable(getResources(), resourceId, null))
         .diskCacheStrategy(DiskCacheStrategy.NONE)
-        .J0(iv.getDrawable())
-        .T0(false)
+        .placeholder(iv.getDrawable())
+        .skipMemoryCache(false)
         .into(iv);
   }
 

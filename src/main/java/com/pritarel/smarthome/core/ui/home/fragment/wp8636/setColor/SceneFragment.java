@@ -63,11 +63,11 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
 
   @SuppressLint("CheckResult")
   @Override public void setListener() {
-    rxClickById(binding.iv8621cSceneBack).D5(o -> {
+    rxClickById(binding.iv8621cSceneBack).subscribe(o -> {
           backHomePage();
         });
     binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-      @Override public void onSelectFinished(int progressHue, int progressBrightness) {
+      @Override public void onColorSelected(int progressHue, int progressBrightness) {
         triggerSaveSceneSettings();
       }
 

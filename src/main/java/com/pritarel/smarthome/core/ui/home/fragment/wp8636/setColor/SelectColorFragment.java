@@ -172,7 +172,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         // Besides returning the flag, this shows an error toast when all three channels are 0.
         boolean b_all = (r == 0 && g == 0 && b == 0);
         if (b_all) {
-            getUiDelegate().f(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
         return !b_all;
     }
@@ -223,14 +223,14 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     @Override
     public void setListener() {
         rxClickById(R.id.iv_select_custom_color_back)
-                .D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+                .subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
 
-        rxClickById(R.id.tv_select_custom_color_confirm).D5(o -> saveRgbSettings());
+        rxClickById(R.id.tv_select_custom_color_confirm).subscribe(o -> saveRgbSettings());
 
         //色环拖转的监听
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean fromUser, boolean redraw) {
+            public void onColorPicked(int color, boolean fromUser, boolean redraw) {
                 // Only user drags are applied; colour changes made in code are ignored here.
                 if (fromUser) {
                     rgbColorChange(color);
@@ -241,7 +241,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         //自定义颜色区域的三个OndragListener监听
         binding.csvRSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressSelected(int max, int value) {
+            public void onColorSelected(int max, int value) {
                 //限制进度在 >=0 <=100
                 if (value < 0) {
                     value = 0;
@@ -282,7 +282,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvGSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressSelected(int max, int value) {
+            public void onColorSelected(int max, int value) {
                 //限制进度在 >=0 <=100
                 if (value < 0) {
                     value = 0;
@@ -315,7 +315,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.csvBSelectCustomColor.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onProgressSelected(int max, int value) {
+            public void onColorSelected(int max, int value) {
                 //限制进度在 >=0 <=100
                 if (value < 0) {
                     value = 0;

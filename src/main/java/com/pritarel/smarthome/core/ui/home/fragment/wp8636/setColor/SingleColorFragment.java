@@ -89,8 +89,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(v.getDrawable())
-                .T0(false)
+                .placeholder(v.getDrawable())
+                .skipMemoryCache(false)
                 .into(v);
     }
 

@@ -162,12 +162,12 @@ public class Device8681FeedAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     public void setListener() {
         rxClickById(binding.tv8621cFeedAppointsBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     ScheduleUtils.removeFragmentWithAnimation(this);
                 });
 
         rxClickById(binding.tv8621cFeedAppointsAdd)
-                .D5(o -> {
+                .subscribe(o -> {
                     goToAddTimingFragment(null);
                 });
 

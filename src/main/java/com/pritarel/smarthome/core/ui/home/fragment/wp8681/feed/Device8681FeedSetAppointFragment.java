@@ -126,8 +126,8 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
             String timeString = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621TimingOpenTime.setText(timeString);
             mData.setOpenTime(timeString);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
                 .c(true)
                 .b();
 
@@ -142,8 +142,8 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(value));
                 mData.setFrequency(value);
             }
-        }).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     @Override
@@ -156,17 +156,17 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
     public void setListener() {
         //返回
         rxClickById(binding.iv8621cFeedSetAppointBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     ScheduleUtils.removeFragmentWithAnimation(this);
                 });
         //保存
         rxClickById(binding.tv8621cFeedSetAppointSave)
-                .D5(o -> {
+                .subscribe(o -> {
                     saveAppoint();
                 });
         //删除
         rxClickById(binding.tv8621TimingDelete)
-                .D5(o -> {
+                .subscribe(o -> {
                     // For new entries this button is hidden, so the "-1" marker is never sent for
                     // deletion.
                     deleteTimeBley(mData.getNumber());
@@ -174,19 +174,19 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
 
         //投喂时间
         rxClickById(binding.rl8621TimingOpenTime)
-                .D5(o -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x(); // 显示时间选择弹窗
+                .subscribe(o -> {
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show(); // 显示时间选择弹窗
                 });
 
         rxClickById(binding.rl8621TimingFeedFreq)
-                .D5(o -> {
-                    mOpvFeedFreq.x();
+                .subscribe(o -> {
+                    mOpvFeedFreq.show();
                 });
 
 
         //定时周期重复
-        rxClickById(binding.rl8621TimingWeek).D5(o -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setDismissOnClick(true)
                     .setListener(((dialog, view) -> {
@@ -252,7 +252,7 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
         if (tip.equals(binding.tv8621TimingOpenTime.getText().toString()) ||
                 tip.equals(binding.tv8621TimingFeedFreq.getText().toString()) ||
                 tip.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -356,7 +356,7 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
         jsonMap.put("week", blbyFeed.getWeek());
         mViewModel.getNetworkService()
                 .queryBlbyEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8621SettingsBean.BleyBean> blbyFeed1 = response.getResult().getBlbyFeed();
                         String number = "0";
@@ -376,11 +376,11 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                         // silently and no add request is sent.
                         DataResponse<JSONObject> response1 = new DataResponse<>();
                         response1.setRetCode(-1);
-                        return Observable.l3(response1);
+                        return Observable.just(response1);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

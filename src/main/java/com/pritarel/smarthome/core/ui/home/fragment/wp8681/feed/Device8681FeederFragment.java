@@ -89,7 +89,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
             }
         });
 
-        rxClickById(R.id.ll_8681_wifi_settings_change_water).D5(o -> mOpvChangeWaterPeriod.x());
+        rxClickById(R.id.ll_8681_wifi_settings_change_water).D5(o -> mOpvChangeWaterPeriod.show());
 
         binding.rg8681FeederTimeMode.setOnCheckedChangeListener((group, checkedId) -> {
             // isPressed() separates a user tap from a programmatic check() from setRelativeUi or
@@ -275,7 +275,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
                 .setOption(true)
                 .build();
 
-        mOpvChangeWaterPeriod.G(mChangeWaterPeriodList);
+        mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
     /**

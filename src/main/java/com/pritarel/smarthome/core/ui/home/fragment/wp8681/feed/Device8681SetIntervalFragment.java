@@ -128,11 +128,11 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
         rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(o -> {
             // Reopens the picker on the last chosen time. mSelectDate is the current time until a
             // time is picked.
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(o -> mOpvFeedFreq.x());
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(o -> mOpvDuration.x());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(o -> mOpvFeedFreq.show());
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(o -> mOpvDuration.show());
     }
 
     private void backSelf() {
@@ -189,7 +189,7 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
                 .w(freindex)
                 .c(true)
                 .b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        mOpvFeedFreq.setPicker(mFeedFreqList);
         long days = 0;
         long hours = 0;
         long minutes = 0;
@@ -225,7 +225,7 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
                 .b();
         // Columns for 0–30 days, 0–23 hours and 0–59 minutes, matching the positions used in the
         // callback above.
-        mOpvDuration.F(SmartHomeUtils.rangeList(0,30),
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0,30),
                 SmartHomeUtils.rangeList(0,23),SmartHomeUtils.rangeList(0,59));
     }
     private void initViewModel() {

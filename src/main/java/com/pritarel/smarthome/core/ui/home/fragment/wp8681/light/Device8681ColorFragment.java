@@ -107,16 +107,16 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Mode 1 and mode 2 are two panels, and only one of them is visible at a time.
                 if (checkedId == R.id.rb_8629_light_mode1) {
-                    getUiDelegate().visible(binding.ll8629LightMode1);
-                    getUiDelegate().gone(binding.ll8629LightMode2);
+                    getUiDelegate().showView(binding.ll8629LightMode1);
+                    getUiDelegate().goneView(binding.ll8629LightMode2);
                 } else if (checkedId == R.id.rb_8629_light_mode2) {
-                    getUiDelegate().gone(binding.ll8629LightMode1);
-                    getUiDelegate().visible(binding.ll8629LightMode2);
+                    getUiDelegate().goneView(binding.ll8629LightMode1);
+                    getUiDelegate().showView(binding.ll8629LightMode2);
                 }
             }
         });
 
-        getUiDelegate().gone(binding.iv8629ConnectState);
+        getUiDelegate().goneView(binding.iv8629ConnectState);
     }
 
     private void initModeImgTxtArray() {
@@ -175,7 +175,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8629_color_back).D5(v -> {
+        rxClickById(R.id.iv_8629_color_back).subscribe(v -> {
             if (getActivity() != null) {
                 getActivity().finish();
             }
@@ -183,12 +183,12 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
 
         setLightTypeListener();
 
-        rxClickById(binding.iv8629Switch).D5(v -> {
+        rxClickById(binding.iv8629Switch).subscribe(v -> {
             // This sends the opposite of the current switch state. The selected state mirrors
             // isLamp == 1 from the home page data.
             mViewModel.updateBlbyHomepageIsOpen(!binding.iv8629Switch.isSelected() ? 1 : 0, 3);
         });
-        rxClickById(R.id.iv_8629_color_warm_light_sub).D5(v -> {
+        rxClickById(R.id.iv_8629_color_warm_light_sub).subscribe(v -> {
             if (!isCustomType()) {
                 return;
             }
@@ -203,9 +203,9 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWarmLight.setProgress(warm);
             saveCustomColorSettings(warm, binding.csv8629ColorWhiteLight.getProgress(), binding.csv8629ColorBrightness.getProgress(), true);
         });
-        binding.csv8629ColorWarmLight.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorWarmLight.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 // The same floor applies to a dragged warm value: 0 becomes 1 while white is 0.
                 if (progress <= 0) {
                     progress = binding.csv8629ColorWhiteLight.getProgress() == 0 ? 1 : 0;
@@ -214,10 +214,10 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
             }
         });
-        rxClickById(R.id.iv_8629_color_warm_light_add).D5(v -> {
+        rxClickById(R.id.iv_8629_color_warm_light_add).subscribe(v -> {
             if (!isCustomType()) {
                 return;
             }
@@ -230,7 +230,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWarmLight.setProgress(warm);
             saveCustomColorSettings(warm, binding.csv8629ColorWhiteLight.getProgress(), binding.csv8629ColorBrightness.getProgress(), true);
         });
-        rxClickById(R.id.iv_8629_color_white_light_sub).D5(v -> {
+        rxClickById(R.id.iv_8629_color_white_light_sub).subscribe(v -> {
             if (!isCustomType()) {
                 return;
             }
@@ -243,9 +243,9 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWhiteLight.setProgress(white);
             saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), white, binding.csv8629ColorBrightness.getProgress(), true);
         });
-        binding.csv8629ColorWhiteLight.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorWhiteLight.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 // The mirror rule applies for white: a drag to 0 becomes 1 while warm is 0, so
                 // both channels are never off together.
                 if (progress <= 0) {
@@ -255,10 +255,10 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
             }
         });
-        rxClickById(R.id.iv_8629_color_white_light_add).D5(v -> {
+        rxClickById(R.id.iv_8629_color_white_light_add).subscribe(v -> {
             if (!isCustomType()) {
                 return;
             }
@@ -270,7 +270,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             binding.csv8629ColorWhiteLight.setProgress(white);
             saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), white, binding.csv8629ColorBrightness.getProgress(), true);
         });
-        rxClickById(R.id.iv_8629_color_brightness_sub).D5(v -> {
+        rxClickById(R.id.iv_8629_color_brightness_sub).subscribe(v -> {
             int brightness = binding.csv8629ColorBrightness.getProgress() - 1;
             // Brightness stays within 1 to 100 for both the buttons and the slider.
             if (brightness < 1) {
@@ -286,9 +286,9 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
                 updateBlbyCustom(type);
             }
         });
-        binding.csv8629ColorBrightness.setOnSelectColor(new ColorSeekView.b() {
+        binding.csv8629ColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void a(int index, int progress) {
+            public void onColorSelected(int index, int progress) {
                 // Brightness is floored at 1. The slider is also moved back so the displayed
                 // position matches the value sent.
                 if (progress < 1) {
@@ -303,7 +303,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void b(int index, int progress) {
+            public void onColorChanging(int index, int progress) {
                 // This callback only updates the label, using the same floor of 1. Sending happens
                 // in a() alone.
                 if (progress < 1) {
@@ -312,7 +312,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
                 binding.tv8629ColorBrightness.setText(String.valueOf(progress));
             }
         });
-        rxClickById(R.id.iv_8629_color_brightness_add).D5(v -> {
+        rxClickById(R.id.iv_8629_color_brightness_add).subscribe(v -> {
             int brightness = binding.csv8629ColorBrightness.getProgress() + 1;
             if (brightness > 100) {
                 brightness = 100;
@@ -331,7 +331,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
     //设置模式切换
     @SuppressLint("CheckResult")
     private void setLightTypeListener() {
-        rxClickById(R.id.ll_8629_light_sunrise).D5(v -> {
+        rxClickById(R.id.ll_8629_light_sunrise).subscribe(v -> {
             // A tap on the mode that is already active opens its editor. A tap on any other mode
             // switches the device to this mode first.
             if (type == 31) {
@@ -340,54 +340,54 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
                 updateBlbyLampMode(31);
             }
         });
-        rxClickById(R.id.ll_8629_light_day).D5(v -> {
+        rxClickById(R.id.ll_8629_light_day).subscribe(v -> {
             if (type == 32) {
                 goToFragment(Device8681SetTrendsFragment.newInstance(32));
             } else {
                 updateBlbyLampMode(32);
             }
         });
-        rxClickById(R.id.ll_8629_light_sunset).D5(v -> {
+        rxClickById(R.id.ll_8629_light_sunset).subscribe(v -> {
             if (type == 33) {
                 goToFragment(Device8681SetTrendsFragment.newInstance(33));
             } else {
                 updateBlbyLampMode(33);
             }
         });
-        rxClickById(R.id.ll_8629_color_light_white).D5(v -> {
+        rxClickById(R.id.ll_8629_color_light_white).subscribe(v -> {
             updateBlbyLampMode(1);
         });
-        rxClickById(R.id.ll_8629_color_light_cold).D5(v -> {
+        rxClickById(R.id.ll_8629_color_light_cold).subscribe(v -> {
             updateBlbyLampMode(2);
         });
-        rxClickById(R.id.ll_8629_color_light_warm).D5(v -> {
+        rxClickById(R.id.ll_8629_color_light_warm).subscribe(v -> {
             updateBlbyLampMode(3);
         });
-        rxClickById(R.id.ll_8629_light_night).D5(v -> {
+        rxClickById(R.id.ll_8629_light_night).subscribe(v -> {
             updateBlbyLampMode(7);
         });
-        rxClickById(R.id.ll_8629_light_cloud).D5(v -> {
+        rxClickById(R.id.ll_8629_light_cloud).subscribe(v -> {
             updateBlbyLampMode(8);
         });
-        rxClickById(R.id.ll_8629_color_cloudy).D5(v -> {
+        rxClickById(R.id.ll_8629_color_cloudy).subscribe(v -> {
             updateBlbyLampMode(9);
         });
-        rxClickById(R.id.ll_8629_light_yellow_white_gradient).D5(v -> {
+        rxClickById(R.id.ll_8629_light_yellow_white_gradient).subscribe(v -> {
             updateBlbyLampMode(10);
         });
-        rxClickById(R.id.ll_8629_light_white_breath).D5(v -> {
+        rxClickById(R.id.ll_8629_light_white_breath).subscribe(v -> {
             updateBlbyLampMode(11);
         });
-        rxClickById(R.id.ll_8629_light_yellow_breath).D5(v -> {
+        rxClickById(R.id.ll_8629_light_yellow_breath).subscribe(v -> {
             updateBlbyLampMode(12);
         });
-        rxClickById(R.id.ll_8629_light_custom_1).D5(v -> {
+        rxClickById(R.id.ll_8629_light_custom_1).subscribe(v -> {
             updateBlbyLampMode(13);
         });
-        rxClickById(R.id.ll_8629_light_custom_2).D5(v -> {
+        rxClickById(R.id.ll_8629_light_custom_2).subscribe(v -> {
             updateBlbyLampMode(14);
         });
-        rxClickById(R.id.ll_8629_light_custom_3).D5(v -> {
+        rxClickById(R.id.ll_8629_light_custom_3).subscribe(v -> {
             updateBlbyLampMode(15);
         });
     }

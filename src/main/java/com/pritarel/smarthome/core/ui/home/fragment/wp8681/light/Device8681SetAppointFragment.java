@@ -96,7 +96,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         mOpvLightModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
                 .setOutSideCancelable(true)
                 .build();
-        Dialog mDialog = mOpvLightModeSelect.j();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -104,7 +104,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -185,7 +185,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         if (pleaseSelect.equals(binding.tvColorSetAppointOpenTime.getText().toString())
                 || pleaseSelect.equals(binding.tvColorSetAppointEndTime.getText().toString()) ||
                 pleaseSelect.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -252,7 +252,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         if (!TextUtils.isEmpty(openTime)) {
             long diffSeconds = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             if (diffSeconds == 0) {
-                getUiDelegate().showTypedToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
             // An end time before the start time belongs to the next day
@@ -362,7 +362,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (null != response && response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbyEquipment();
@@ -410,7 +410,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (null != response && response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbyEquipment();
@@ -434,7 +434,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (null != response && response.getRetCode() == 0) {
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbyEquipment();
@@ -544,7 +544,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(v -> mOpvLightModeSelect.show());
         rxClickById(R.id.iv_color_set_appoints_back).subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_color_set_appoints_delete).subscribe(view -> deleteBlby(mData.getNumber()));
         // Saving is attempted only after every field has left its placeholder.
@@ -557,24 +557,24 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // recomputed only when the drag finishes.
         binding.csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinish(int i, int progress) {
+            public void onColorSelected(int i, int progress) {
                 setCustomCctSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int progress) {
+            public void onColorChanging(int i, int progress) {
                 binding.tv8629SetAppointWarm.setText(String.valueOf(progress));
                 mData.setWarm(progress);
             }
         });
         binding.csv8629SetAppointWhite.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinish(int i, int progress) {
+            public void onColorSelected(int i, int progress) {
                 setCustomCctSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int progress) {
+            public void onColorChanging(int i, int progress) {
                 binding.tv8629SetAppointWhite.setText(String.valueOf(progress));
                 mData.setWhite(progress);
             }
@@ -582,11 +582,11 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // Brightness does not affect colour temperature, so its finish callback does nothing.
         binding.csv8629SetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectFinish(int i, int progress) {
+            public void onColorSelected(int i, int progress) {
             }
 
             @Override
-            public void onSelectChange(int i, int progress) {
+            public void onColorChanging(int i, int progress) {
                 binding.tv8629SetAppointBrightness.setText(String.valueOf(progress));
                 mData.setBright(progress);
             }
@@ -595,11 +595,11 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // picked yet.
         rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(v -> {
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(v -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
         rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(v -> showWeekDialog());
     }

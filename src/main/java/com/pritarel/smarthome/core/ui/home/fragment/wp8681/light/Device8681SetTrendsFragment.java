@@ -239,24 +239,24 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 // The tip shows the wheels' current labels, coloured through font tags that
                 // Html.fromHtml renders.
                 binding.tv8629SetTrendsTimeBright.setText(Html.fromHtml(sunrise));
-                getUiDelegate().show(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsDay);
-                getUiDelegate().hide(binding.cv8629SetTrendsDayBright);
-                getUiDelegate().show(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.cv8629SetTrendsEnd);
-                getUiDelegate().hide(binding.ivSetTrendsTopDay);
+                getUiDelegate().showView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDay);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().showView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().hideView(binding.ivSetTrendsTopDay);
                 showSunriseOrSunsetAnimator();
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_4));
                 binding.tv8629SetTrendsExplain.setText(getString(R.string.txt_8629_set_trends_sunrise));
                 break;
             case 32:
                 //Day
-                getUiDelegate().hide(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.ivSetTrendsTopDay);
-                getUiDelegate().hide(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsEnd);
-                getUiDelegate().show(binding.cv8629SetTrendsDay);
-                getUiDelegate().show(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().hideView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.ivSetTrendsTopDay);
+                getUiDelegate().hideView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().showView(binding.cv8629SetTrendsDay);
+                getUiDelegate().showView(binding.cv8629SetTrendsDayBright);
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_6));
                 binding.tv8629SetTrendsExplain.setText(getString(R.string.txt_8629_set_trends_day));
                 break;
@@ -267,12 +267,12 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                         "<font color='#F6580B'>".concat(String.valueOf(timeList.get(binding.np8629SetTrendsTime.getCurrentItem()))).concat("</font>"),
                         "<font color='#F6580B'>".concat(brightList.get(binding.np8629SetTrendsBright.getCurrentItem())).concat("</font>"));
                 binding.tv8629SetTrendsTimeBright.setText(Html.fromHtml(sunset));
-                getUiDelegate().show(binding.cv8629SetTrendsTimeBright);
-                getUiDelegate().hide(binding.cv8629SetTrendsDay);
-                getUiDelegate().hide(binding.cv8629SetTrendsDayBright);
-                getUiDelegate().show(binding.ivSetTrendsTopSunrise);
-                getUiDelegate().show(binding.cv8629SetTrendsEnd);
-                getUiDelegate().hide(binding.ivSetTrendsTopDay);
+                getUiDelegate().showView(binding.cv8629SetTrendsTimeBright);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDay);
+                getUiDelegate().hideView(binding.cv8629SetTrendsDayBright);
+                getUiDelegate().showView(binding.ivSetTrendsTopSunrise);
+                getUiDelegate().showView(binding.cv8629SetTrendsEnd);
+                getUiDelegate().hideView(binding.ivSetTrendsTopDay);
                 showSunriseOrSunsetAnimator();
                 binding.tvSetTrendsTitle.setText(getString(R.string.device_8629_color_mode_trends_5));
                 binding.tv8629SetTrendsExplain.setText(getString(R.string.txt_8629_set_trends_sunset));

@@ -170,23 +170,23 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
         rxClickById(R.id.rl_8681_oxy_pump_ex_power_work_time).D5(unit -> {
             showOpvType = M_OUT_WORK_MIN;
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerWorkTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
         rxClickById(R.id.rl_8681_oxy_pump_ex_power_stop_time).D5(unit -> {
             showOpvType = M_OUT_STOP_MIN;
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerStopTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
 
         rxClickById(R.id.ll_8681_oxy_pump_work_time).D5(unit -> {
             showOpvType = M_WORK_MIN;
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpWorkTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
         rxClickById(R.id.ll_8681_oxy_pump_stop_time).D5(unit -> {
             showOpvType = M_STOP_MIN;
             mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime));
-            mOpvAutoCloseDuration.x();
+            mOpvAutoCloseDuration.show();
         });
 
         binding.rg8681OxyPumpWorkMode.setOnCheckedChangeListener((group, checkedId) -> {

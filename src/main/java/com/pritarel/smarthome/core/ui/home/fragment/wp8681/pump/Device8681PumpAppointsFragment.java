@@ -120,10 +120,10 @@ public class Device8681PumpAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(binding.tv8621cAppointsBack).D5(o -> {
+        rxClickById(binding.tv8621cAppointsBack).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(Device8681PumpAppointsFragment.this);
         });
-        rxClickById(binding.tv8621cAppointsAdd).D5(o -> {
+        rxClickById(binding.tv8621cAppointsAdd).subscribe(o -> {
             goToAddTimingFragment(null);
         });
         binding.srl8621cAppoints.setOnRefreshListener(new OnRefreshListener() {

@@ -175,7 +175,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                 && !unsetString.equals(binding.tv8621cCloseTime.getText().toString())
                 && !unsetString.equals(binding.tv8621cRepeatTime.getText().toString());
         if (!notTimeUnsetted) {
-            getUiDelegate().showTips(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -210,14 +210,14 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     public void setListener() {
         //8.列表上面保存按钮
         rxClickById(binding.tv8621cTimingSettingSave)
-                .D5(o -> {
+                .subscribe(o -> {
                     if (isAllSettings()) {
                         saveSettings();
                     }
                 });
         //9.定时点掉删除按钮
         rxClickById(binding.tv8621cTimeDelete)
-                .D5(o -> {
+                .subscribe(o -> {
                     // Any port type other than 1 or 2 does nothing.
                     switch (inputPortType) {
                         // This sends the same delete request as deletePumpBlby: device id and
@@ -232,24 +232,24 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                 });
         //10.返回按钮
         rxClickById(binding.iv8621cTimingSettingBack)
-                .D5(o -> {
+                .subscribe(o -> {
                     ScheduleUtils.removeFragmentWithAnimation(Device8681PumpSetAppointFragment.this);
                 });
         //11.设置定时开启
         rxClickById(binding.rl8621cOpenTime)
-                .D5(o -> {
+                .subscribe(o -> {
                     mTpvDailyAdd.setDate(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.show();
                 });
         //12.设置定时关闭
         rxClickById(binding.rl8621cCloseTime)
-                .D5(o -> {
+                .subscribe(o -> {
                     mTpvClosingDate.setDate(mSelectClosingDate);
-                    mTpvClosingDate.x();
+                    mTpvClosingDate.show();
                 });
         //13.定时时间设置
         rxClickById(binding.rl8621cRepeatTime)
-                .D5(o -> {
+                .subscribe(o -> {
                     new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                             .setDismissOnClick(true)
                             .setListener((dialog, view) -> {
@@ -321,7 +321,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             // Equal open and close times only show a warning. The close label keeps its previous
             // text, though mData already holds the new close time.
             if (differ == 0) {
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (differ <= 0) {
                 // A close time earlier than the open time is shown with the next-day format. For
@@ -511,7 +511,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示设置成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 // The view model is refreshed before this fragment closes, so the
@@ -542,7 +542,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示设置成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbyEquipment();
@@ -588,7 +588,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示设置成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbyEquipment();
@@ -614,7 +614,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示设置成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbyEquipment();
@@ -639,7 +639,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示删除成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbyEquipment();
@@ -664,7 +664,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                             return;
                         }
                         //提示删除成功
-                        getUiDelegate().showToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                                 mViewModel.queryBlbyEquipment();

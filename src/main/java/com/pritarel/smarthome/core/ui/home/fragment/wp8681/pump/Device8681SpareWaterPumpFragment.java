@@ -125,7 +125,7 @@ public class Device8681SpareWaterPumpFragment extends BaseFragment<FragmentDevic
                     @Override
                     public void onConfirm(Dialog dialog, String deviceName) {
                         if (TextUtils.isEmpty(deviceName)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         // 107 is used only when no pump name has been loaded yet.

@@ -183,7 +183,7 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                                 // while the fragment is visible. An empty later page just ends
                                 // loading with no prompt.
                                 if (refresh && isVisible()) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // The page advances only when rows arrive. An empty page leaves
@@ -237,7 +237,7 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                             List<Query8681CommonRecordsBean> recordBeanList = response.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (refresh && isVisible()) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -281,7 +281,7 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                             List<Query8681CommonRecordsBean> recordBeanList = response.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (refresh && isVisible()) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;
@@ -324,7 +324,7 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                             List<Query8681CommonRecordsBean> recordBeanList = response.getResult().getRecordBeanList();
                             if (isEmpty(recordBeanList)) {
                                 if (refresh && isVisible()) {
-                                    getUiDelegate().e(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

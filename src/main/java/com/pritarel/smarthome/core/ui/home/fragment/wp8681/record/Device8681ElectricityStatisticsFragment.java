@@ -153,23 +153,23 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
             ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsValue.setText(String.valueOf(value));
             ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDate.setText(date);
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate).D5(v -> {
+        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate).subscribe(v -> {
             mCurSelectDateType = SELECT_DATE_TYPE_START;
             // Start and end share one picker. mCurSelectDateType tells the callback which field to
             // fill.
             showDayPickerDialog(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate.getText().toString().trim());
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate).D5(v -> {
+        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate).subscribe(v -> {
             mCurSelectDateType = SELECT_DATE_TYPE_END;
             showDayPickerDialog(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate.getText().toString().trim());
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateQuery).D5(v -> {
+        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateQuery).subscribe(v -> {
             if (TextUtils.isEmpty(mStartTime)) {
-                getUiDelegate().showToast(getString(R.string.select_start_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                 return;
             }
             if (TextUtils.isEmpty(mStopTime)) {
-                getUiDelegate().showToast(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             long lStart = DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss");
@@ -177,7 +177,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
             // Only a start strictly later than the stop is rejected. Equal times go on to the
             // query.
             if (lStart > lStop) {
-                getUiDelegate().showToast(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                 return;
             }
             queryBlweMaxElectric(mBtAddress, mStartTime, mStopTime);
@@ -218,7 +218,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
             calendar.setTime(DateUtils.getDateFromMillis(DateUtils.parseDate(stopTime, "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.setDate(calendar);
-        mTpvDay.x();
+        mTpvDay.show();
     }
 
     /**

@@ -148,7 +148,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
     @SuppressLint("CheckResult")
     public void setListener() {
         // Stepping by day clears the week/month choice, because the chart goes back to day mode.
-        rxClickById(R.id.iv_type_two_left).D5(o -> {
+        rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             //清空周/月的选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -158,7 +158,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             setSelectDate(dateAfterOneDay);
         });
 
-        rxClickById(R.id.iv_type_two_right).D5(o -> {
+        rxClickById(R.id.iv_type_two_right).subscribe(o -> {
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // The right arrow does nothing while today is shown, so the selected day never moves
             // past today.
@@ -172,27 +172,27 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             setSelectDate(dateAfterOneDay);
         });
 
-        rxClickById(R.id.tv_type_two_date).D5(o -> {
+        rxClickById(R.id.tv_type_two_date).subscribe(o -> {
             //清空周/月的选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long time = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getTimeAfterMinutes(time, "yyyy-MM-dd"));
-            mTpvDay.I(calendar);
-            mTpvDay.x();
+            mTpvDay.setDate(calendar);
+            mTpvDay.show();
         });
 
-        rxClickById(R.id.rb_type_two_week).D5(o -> {
+        rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries are only sent when an address is known.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
-        rxClickById(R.id.rb_type_two_month).D5(o -> {
+        rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().showToast(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -210,7 +210,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
                         pagingLineChart(height);
                         // The pager is only shown when the charts need more than one page.
                         if (mPageList.size() > 1) {
-                            getUiDelegate().visible(binding.rlDevice8626WaterQualityRecordPage);
+                            getUiDelegate().showView(binding.rlDevice8626WaterQualityRecordPage);
                         }
                         //开始绘制一页数据至界面显示
                         binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
@@ -290,14 +290,14 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             }
         });
         //查看上一页
-        rxClickById(R.id.tv_device_8626_water_quality_record_page_up).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_quality_record_page_up).subscribe(o -> {
             // mCurPage stays in range only because this button is hidden on page 0.
             mCurPage--;
             if (mCurPage == 0) {
-                getUiDelegate().gone(binding.tvDevice8626WaterQualityRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterQualityRecordPageUp);
             }
             if (binding.tvDevice8626WaterQualityRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterQualityRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterQualityRecordPageDown);
             }
             binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -305,14 +305,14 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             }
         });
         //查看下一页
-        rxClickById(R.id.tv_device_8626_water_quality_record_page_down).D5(o -> {
+        rxClickById(R.id.tv_device_8626_water_quality_record_page_down).subscribe(o -> {
             // mCurPage stays in range only because this button is hidden on the last page.
             mCurPage++;
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().gone(binding.tvDevice8626WaterQualityRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterQualityRecordPageDown);
             }
             if (binding.tvDevice8626WaterQualityRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().visible(binding.tvDevice8626WaterQualityRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterQualityRecordPageUp);
             }
             binding.llDevice8626WaterQualityRecordInfo.removeAllViews();
             for (LineChartView lineChartView : mPageList.get(mCurPage)) {
@@ -378,7 +378,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
         // If the result is empty, day mode redraws the zero chart. In week or month mode, the zero
         // chart drawn before the request stays on screen.
         if (isEmpty(recordsListBeanX)) {
-            getUiDelegate().showToast(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 parseRecordsByDayData(null, mQualityDatas);
                 showDefaultLinearPicture();

@@ -248,14 +248,14 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
         rxClickById(R.id.rb_type_two_week).subscribe(o -> {
             // Week and month queries run only when an address was passed to newFragment.
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_weeks));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_weeks));
                 queryRecordsByWeek(mBtAddress);
             }
         });
 
         rxClickById(R.id.rb_type_two_month).subscribe(o -> {
             if (!TextUtils.isEmpty(mBtAddress)) {
-                getUiDelegate().e(getString(R.string.query_records_by_month));
+                getUiDelegate().showShortToast(getString(R.string.query_records_by_month));
                 queryRecordsByMonth(mBtAddress);
             }
         });
@@ -272,7 +272,7 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 // 显示上下翻页
                 if (mPageList.size() > 1) {
                     // The paging bar is shown only when the charts need more than one page.
-                    getUiDelegate().l(binding.rlDevice8626WaterTempRecordPage);
+                    getUiDelegate().showView(binding.rlDevice8626WaterTempRecordPage);
                 }
                 binding.llDevice8626WaterTempRecordInfo.removeAllViews();
                 List<LineChartView> pageList = mPageList.get(mCurPage);
@@ -365,10 +365,10 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
             mCurPage--;
             // The page index changes before the container is rebuilt from mPageList at that index.
             if (mCurPage == 0) {
-                getUiDelegate().i(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             if (binding.tvDevice8626WaterTempRecordPageDown.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
             List<LineChartView> pageList = mPageList.get(mCurPage);
@@ -381,10 +381,10 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
             mCurPage++;
             // On reaching the last page index, the page-down control is passed to i.
             if (mCurPage == mPageList.size() - 1) {
-                getUiDelegate().i(binding.tvDevice8626WaterTempRecordPageDown);
+                getUiDelegate().goneView(binding.tvDevice8626WaterTempRecordPageDown);
             }
             if (binding.tvDevice8626WaterTempRecordPageUp.getVisibility() == View.GONE) {
-                getUiDelegate().l(binding.tvDevice8626WaterTempRecordPageUp);
+                getUiDelegate().showView(binding.tvDevice8626WaterTempRecordPageUp);
             }
             binding.llDevice8626WaterTempRecordInfo.removeAllViews();
             List<LineChartView> pageList = mPageList.get(mCurPage);
@@ -472,7 +472,7 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
     private void parseAllRecords(List<Query8681WaterTempRecordsBean.RecordsListBeanX> allRecords, int timeType) {
         //显示默认图片
         if (isEmpty(allRecords)) {
-            getUiDelegate().e(getString(R.string.records_list_null));
+            getUiDelegate().showShortToast(getString(R.string.records_list_null));
             if (timeType == TIME_TYPE_DAY) {
                 //默认数据
                 parseRecordsByDayData(null, mTemperatureDatas);

@@ -66,14 +66,14 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
         binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int progress) {
+            public void onColorSelected(int i, int progress) {
                 // The device is updated only when a drag ends. Intermediate changes only update
                 // the fields and labels.
                 saveCctSettings();
             }
 
             @Override
-            public void onSelectChange(int color, int progress) {
+            public void onColorChanging(int color, int progress) {
                 int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 //切换不同颜色值
@@ -84,12 +84,12 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
         binding.csvCctBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int progress) {
+            public void onColorSelected(int i, int progress) {
                 saveCctSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int progress) {
+            public void onColorChanging(int i, int progress) {
                 setBrightness(progress);
             }
         });

@@ -100,7 +100,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         // null device info or an empty code leaves the icon shown.
         if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceCode()) &&
                 "86252".equals(mViewModel.getDeviceInfo().getDeviceCode())) {
-            getUiDelegate().hide(binding.iv8621cChannelSettings);
+            getUiDelegate().hideView(binding.iv8621cChannelSettings);
         }
     }
 
@@ -133,7 +133,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         // mode label is hidden.
         if (is5VRgb) {
             mChannelModelList = Collections.singletonList("RGB");
-            getUiDelegate().hide(binding.tvColorChannelModeShow);
+            getUiDelegate().hideView(binding.tvColorChannelModeShow);
         }
     }
 
@@ -150,57 +150,57 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cChannelBack).D5(v -> backHomePage());
+        rxClickById(binding.iv8621cChannelBack).subscribe(v -> backHomePage());
         //rgb通道模式选择弹框
-        rxClickById(binding.iv8621cChannelSettings).D5(v -> showRoomSelectDialog());
-        rxClickById(binding.tvColorChannelModeShow).D5(v -> showRoomSelectDialog());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(v -> showRoomSelectDialog());
+        rxClickById(binding.tvColorChannelModeShow).subscribe(v -> showRoomSelectDialog());
 
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int value) {
+            public void onColorSelected(int i, int value) {
                 // Each channel's value is sent only when its drag ends. During the drag it lives
                 // only in the field.
                 saveChannelSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int value) {
+            public void onColorChanging(int i, int value) {
                 binding.tv8621cChannelR.setText(String.valueOf(value));
                 mRedColor = value;
             }
         });
         binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int value) {
+            public void onColorSelected(int i, int value) {
                 saveChannelSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int value) {
+            public void onColorChanging(int i, int value) {
                 binding.tv8621cChannelG.setText(String.valueOf(value));
                 mGreenColor = value;
             }
         });
         binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int value) {
+            public void onColorSelected(int i, int value) {
                 saveChannelSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int value) {
+            public void onColorChanging(int i, int value) {
                 binding.tv8621cChannelB.setText(String.valueOf(value));
                 mBlueColor = value;
             }
         });
         binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onSelectEnd(int i, int value) {
+            public void onColorSelected(int i, int value) {
                 saveChannelSettings();
             }
 
             @Override
-            public void onSelectChange(int i, int value) {
+            public void onColorChanging(int i, int value) {
                 binding.tv8621cChannelBrightness.setText(String.valueOf(value));
                 mWValue = value;
             }

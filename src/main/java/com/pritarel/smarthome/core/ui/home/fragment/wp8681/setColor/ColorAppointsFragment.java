@@ -131,8 +131,8 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_color_appoints_back).D5(o -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(R.id.tv_color_appoint_add).D5(o -> goToFragment(ColorSetAppointFragment.newInstance(null, is5VRgb)));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(o -> goToFragment(ColorSetAppointFragment.newInstance(null, is5VRgb)));
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -136,14 +136,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mOpvLightModeSelect = new a_2(getContext(), (options1, option2, option3, v)
                 -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
         // 设置对话框窗口属性
-        Dialog mDialog = mOpvLightModeSelect.j();
+        Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
@@ -263,7 +263,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             if (diffSeconds == 0) {
                 // The picker callbacks store the time in mData before calling here. With equal
                 // times, only the end-time label is left as it was; mData keeps the new value.
-                getUiDelegate().showToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
             // Zero has already returned above, so only a negative difference gets here. It is
@@ -287,7 +287,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         if (defPleach.equals(binding.tvColorSetAppointOpenTime.getText().toString())
                 || defPleach.equals(binding.tvColorSetAppointEndTime.getText().toString())
                 || defPleach.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showMessage(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -366,7 +366,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
         rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
         // For a new item the number is "-1", but its delete button is hidden in initViewStatus.
         rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o ->
@@ -427,11 +427,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             // The picker opens on the last chosen or loaded time.
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
-            mTpvClosingDate.x();
+            mTpvClosingDate.show();
         });
         rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
@@ -547,7 +547,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastOnDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // The device settings are queried again before the page
@@ -576,7 +576,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastOnDismiss(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.settings_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbyEquipment();
@@ -601,7 +601,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
-                            getUiDelegate().showToastOnDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     mViewModel.queryBlbyEquipment();

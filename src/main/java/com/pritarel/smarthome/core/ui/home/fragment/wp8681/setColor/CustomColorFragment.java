@@ -114,7 +114,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 }
                 // 保留最后一个颜色
                 if (isOnlyColor(mCustomColorAdapter.getData())){
-                    getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+                    getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
                     return;
                 }
                 // Removing shrinks the list, so it is padded back to the full grid before saving.
@@ -326,8 +326,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(view.getDrawable())
-                .T0(false)
+                .placeholder(view.getDrawable())
+                .skipMemoryCache(false)
                 .into(view);
     }
 
@@ -412,7 +412,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_custom_color_back).D5(o -> backHomePage());
+        rxClickById(R.id.iv_custom_color_back).subscribe(o -> backHomePage());
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override

@@ -121,11 +121,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     @Override
     public void setListener() {
         rxClickById(R.id.iv_device_8626_settings_back)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     backHomePage();
                 });
         rxClickById(binding.ll8626SetLightAppoint)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     boolean switchStatus = binding.swb8626SetLightAppoint.isChecked();
                     // With the schedule switch off, a prompt is shown and the schedule list is not
                     // opened; the list opens only when the switch is on or the host is not a
@@ -140,10 +140,10 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         binding.swb8626SetLightAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> mViewModel.updateBlbyLampRgbwSubIsOpen(isChecked));
 
         rxClickById(binding.llSceneSettingChannelMode)
-                .D5(unit -> showRoomSelectDialog());
+                .subscribe(unit -> showRoomSelectDialog());
 
         rxClickById(binding.tvSceneSettingResetColor)
-                .D5(unit -> resetColor());
+                .subscribe(unit -> resetColor());
     }
 
     @Override
@@ -165,7 +165,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         mViewModel.getDeviceDeleteLiveData().observe(this, isDelete -> {
             if (isDelete) {
                 // 发送刷新主页
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                 getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, dialog -> {
                     activity.finish();
                 });
@@ -247,7 +247,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 })
                 .setDialogMode(true)
                 .build();
-        Dialog dialog = mOpvChannelModeSelect.j();
+        Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Full width with no side margins, anchored to the bottom of the screen.
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -256,7 +256,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     Gravity.BOTTOM);
             layoutParams.leftMargin = 0;
             layoutParams.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(layoutParams);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(layoutParams);
 
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
@@ -266,8 +266,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
 
     }
 

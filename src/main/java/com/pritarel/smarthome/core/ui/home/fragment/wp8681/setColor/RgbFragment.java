@@ -205,8 +205,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
         // the 5V RGB variant has no light switches
         if (is5VRgb) {
-            getUiDelegate().gone(binding.llWhiteSwitch);
-            getUiDelegate().gone(find(R.id.ll_rgb_switch));
+            getUiDelegate().goneView(binding.llWhiteSwitch);
+            getUiDelegate().goneView(find(R.id.ll_rgb_switch));
         }
 
     }
@@ -269,8 +269,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), resId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 
@@ -360,12 +360,12 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void onSelectFinished(int value, int pos) {
+            public void onColorSelected(int value, int pos) {
                 saveRgbSettings();
             }
 
             @Override
-            public void onSelectChanged(int value, int pos) {
+            public void onColorChanging(int value, int pos) {
                 setBrightness(pos);
             }
         });
@@ -399,7 +399,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 }
             }
         });
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean fromUser, boolean usered) {
                 // Changes not made by the user, such as setInitialColor calls, are ignored, so
@@ -415,10 +415,10 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         });
         // Asks for the RGB light flipped from its shown state and the white light kept as shown.
-        rxClickById(R.id.iv_rgb_switch).D5(view ->{
+        rxClickById(R.id.iv_rgb_switch).subscribe(view ->{
             saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off,mWhiteSwitchResId == R.mipmap.ic_white_light_power_on);
         });
-        rxClickById(R.id.iv_white_switch).D5(view ->{
+        rxClickById(R.id.iv_white_switch).subscribe(view ->{
             // Asks for the white light flipped from its shown state and the RGB light kept as
             // shown.
             saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on,mWhiteSwitchResId == R.mipmap.ic_white_light_power_off);

@@ -122,16 +122,16 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cSceneBack).D5(o -> backHomePage());
+        rxClickById(binding.iv8621cSceneBack).subscribe(o -> backHomePage());
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
 
             @Override
-            public void onSelectFinished(int value, int pos) {
+            public void onColorSelected(int value, int pos) {
                 saveSceneSettings();
             }
 
             @Override
-            public void onSelectChanged(int value, int pos) {
+            public void onColorChanging(int value, int pos) {
                 setBrightness(pos);
             }
         });

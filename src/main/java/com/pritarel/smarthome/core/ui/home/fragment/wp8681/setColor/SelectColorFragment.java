@@ -61,7 +61,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         boolean gIsZero = g == 0;
         boolean bIsZero = b == 0;
         if (rIsZero && gIsZero && bIsZero) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
             return false;
         }
         return true;
@@ -212,13 +212,13 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     @Override
     public void setListener() {
 
-        rxClickById(R.id.iv_select_custom_color_back).D5(object -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_select_custom_color_back).subscribe(object -> ScheduleUtils.removeFragmentWithAnimation(this));
 
-        rxClickById(R.id.tv_select_custom_color_confirm).D5(object -> saveRgbSettings());
+        rxClickById(R.id.tv_select_custom_color_confirm).subscribe(object -> saveRgbSettings());
 
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorChanged(int color, boolean form_user, boolean form_picker) {
+            public void onColorPicked(int color, boolean form_user, boolean form_picker) {
                 if (form_user) {
                     rgbColorChange(color);
                 }

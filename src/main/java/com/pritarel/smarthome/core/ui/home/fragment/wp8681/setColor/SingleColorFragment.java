@@ -87,8 +87,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         Glide.with(this)
                 .load(drawable)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

@@ -78,8 +78,8 @@ public class Device8683WifiAppointsFragment extends BaseFragment<FragmentDevice8
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.iv_8622_appoints_back).D5(o -> backSelf());
-        rxClickById(binding.tv8622AppointsAdd).D5(o -> goToAddTimingFragment(null));
+        rxClickById(R.id.iv_8622_appoints_back).subscribe(o -> backSelf());
+        rxClickById(binding.tv8622AppointsAdd).subscribe(o -> goToAddTimingFragment(null));
     }
 
     // ---------- 逻辑 ----------

@@ -104,8 +104,8 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8626SetAppointBack).D5(v -> ScheduleUtils.removeFragmentWithAnimation(this));
-        rxClickById(binding.tv8626SetAppointSave).D5(v -> {
+        rxClickById(binding.iv8626SetAppointBack).subscribe(v -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(binding.tv8626SetAppointSave).subscribe(v -> {
             if (isAllSelectSettings()) {
                 boolean isNew=("-1").equals(mData.getNumber());
                 if (filterAppoint(mData, isNew)) {
@@ -117,16 +117,16 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         });
         // Delete uses the stored number. The button is hidden in add mode, so "-1" is never sent
         // from here.
-        rxClickById(binding.tv8626SetAppointTimeDelete).D5(v -> deleteTimeBley(mData.getNumber()));
-        rxClickById(binding.rl8626SetAppointOpenTime).D5(v -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(binding.tv8626SetAppointTimeDelete).subscribe(v -> deleteTimeBley(mData.getNumber()));
+        rxClickById(binding.rl8626SetAppointOpenTime).subscribe(v -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
-        rxClickById(binding.rl8626SetAppointEndTime).D5(v -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(binding.rl8626SetAppointEndTime).subscribe(v -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
-        rxClickById(binding.rl8626SetAppointRepeatTime).D5(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true).setOnViewClickListener((dialog, rootView) -> {
+        rxClickById(binding.rl8626SetAppointRepeatTime).subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true).setOnViewClickListener((dialog, rootView) -> {
             int id = rootView.getId();
             if (id == R.id.bt_select_repetion_one) {//只响一次
                 // All zeros means ring once and all ones means every day. Custom sends the current
@@ -150,7 +150,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         String string = getString(R.string.settings_please_select);
         // A label that still shows the "please select" text means that field was never chosen.
         if (string.equals(binding.tv8626SetAppointOpenTime.getText().toString()) || string.equals(binding.tv8626SetAppointEndTime.getText().toString()) || string.equals(binding.tv8626SetAppointRepeatTime.getText().toString())) {
-            getUiDelegate().showToast(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -173,14 +173,14 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             mData.setOpenTime(mOpenTime);
             setEndTimeViews(mOpenTime, mData.getEndTime());
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
             mData.setEndTime(mEndTime);
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2.0f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     @Override
@@ -262,7 +262,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             // next-day marker.
             long diffSeconds = DateUtils.getDiffSeconds(endTime, startTime, "HH:mm");
             if (diffSeconds == 0) {
-                getUiDelegate().showTypedToast(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             } else if (diffSeconds <= 0) {
                 endTime = getString(R.string.next_day_placeholder, endTime);
@@ -281,7 +281,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                         if (response != null && response.getRetCode() == 0) {
                             // The list is refreshed and the page closed only after the success
                             // toast is dismissed; the add and modify callbacks do the same.
-                            getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
                                 mViewModel.queryBlbsEquipment();
                                 onBack();
                             });
@@ -407,13 +407,13 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                 // the retCode check in onSuccess shows nothing.
                 DataResponse<JSONObject> result = new DataResponse<>();
                 result.setRetCode(-1);
-                return Observable.l3(result);
+                return Observable.just(result);
             }
         }).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> response) {
                 if (response != null && response.getRetCode() == 0) {
-                    getUiDelegate().showTypedToastWithDismiss(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, dialog -> {
                         mViewModel.queryBlbsEquipment();
                         onBack();
                     });
@@ -422,7 +422,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             @Override
             public void onError(@Nullable Throwable e) {
                 super.onError(e);
-                getUiDelegate().showTypedToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
+                getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
             }
         });
     }
@@ -441,7 +441,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             @Override
             public void onSuccess(DataResponse<JSONObject> response) {
                 if (response != null && response.getRetCode() == 0) {
-                    getUiDelegate().showTypedToastWithDismiss(getString(R.string.update_device_success), ToastDialog.Type.FINISH, dialog -> {
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH, dialog -> {
                         mViewModel.queryBlbsEquipment();
                         onBack();
                     });
@@ -450,7 +450,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             @Override
             public void onError(@Nullable Throwable e) {
                 super.onError(e);
-                getUiDelegate().showTypedToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+                getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
             }
         });
     }

@@ -130,11 +130,11 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cChannelBack).D5(unit -> backHomePage());
-        rxClickById(binding.iv8621cChannelSettings).D5(unit -> {
+        rxClickById(binding.iv8621cChannelBack).subscribe(unit -> backHomePage());
+        rxClickById(binding.iv8621cChannelSettings).subscribe(unit -> {
             showRoomSelectDialog();
         });
-        rxClickById(binding.tvColorChannelModeShow).D5(unit -> {
+        rxClickById(binding.tvColorChannelModeShow).subscribe(unit -> {
             showRoomSelectDialog();
         });
         // Each b stores the bar's progress as that channel's value and label. Each a sends all
@@ -245,8 +245,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 (options1, options2, options3, v) -> {
                     setCurColorMode(options1, mChannelModelList.get(options1));
                     mViewModel.saveChannelRgbMode(options1);
-                }).c(true).b();
-        Dialog mDialog = mOpvChannelModeSelect.j();
+                }).isAlphaGradient(true).build();
+        Dialog mDialog = mOpvChannelModeSelect.getDialog();
         // Layout and window tweaks are applied only when the dialog and its window exist.
         // Otherwise the picker shows with its defaults.
         if (mDialog != null) {
@@ -256,7 +256,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvChannelModeSelect.k().setLayoutParams(params);
+            mOpvChannelModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);
@@ -264,8 +264,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvChannelModeSelect.G(mChannelModelList);
-        mOpvChannelModeSelect.x();
+        mOpvChannelModeSelect.setPicker(mChannelModelList);
+        mOpvChannelModeSelect.show();
     }
 
     private void setCurColorMode(final int options1, final String mode) {

@@ -84,9 +84,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     @Override
     public void setListener() {
         // Back arrow and system back both remove this fragment with the same animation.
-        rxClickById(R.id.iv_color_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_appoints_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         // A null argument opens the editor for a new appointment.
-        rxClickById(R.id.tv_color_appoint_add).D5(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
+        rxClickById(R.id.tv_color_appoint_add).subscribe(unit -> goToFragment(ColorSetAppointFragment.newInstance(null)));
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
 
             @Override

@@ -102,9 +102,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // with 0 for the default display and 1 for personalised.
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
         mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1))
-        ).c(true).b();
+        ).isAlphaGradient(true).build();
         // Positions the option picker's dialog at the bottom, at full width, with a light dim.
-        Dialog dialog = mOpvLightModeSelect.j();
+        Dialog dialog = mOpvLightModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -112,7 +112,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            mOpvLightModeSelect.k().setLayoutParams(params);
+            mOpvLightModeSelect.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);    //修改动画样式
@@ -121,7 +121,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        mOpvLightModeSelect.G(mLightModeList);
+        mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
     private void initPickView() {
@@ -135,10 +135,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             binding.tvColorSetAppointOpenTime.setText(time);
             mData.setOpenTime(time);
             setEndTime(time, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
-                .t(2)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
         // The end-time label is written only through setEndTime, so the equal-time check applies
         // to it.
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -147,10 +147,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mSelectClosingDate.setTime(date);
             mData.setEndTime(time);
             setEndTime(mData.getOpenTime(), time);
-        }).J(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
-                .t(2)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
+                .setLineSpacingMultiplier(2)
+                .isAlphaGradient(true)
+                .build();
 
     }
 
@@ -191,7 +191,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 !settingsPlease.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
             return true;
         }
-        getUiDelegate().showToast(getString(R.string.please_complete_settings));
+        getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         return false;
     }
 
@@ -372,7 +372,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // onSuccess returns without showing the success dialog.
                         DataResponse<JSONObject> failData = new DataResponse<>();
                         failData.setRetCode(-1);
-                        return Observable.l3(failData);
+                        return Observable.just(failData);
                     }
                 })
                 .r0(RxSchedulers.applyIoMainObservable())
@@ -527,14 +527,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_color_set_appoint_light_mode).D5(unit -> mOpvLightModeSelect.x());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(unit -> mOpvLightModeSelect.show());
 
-        rxClickById(R.id.iv_color_set_appoints_back).D5(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(unit -> ScheduleUtils.removeFragmentWithAnimation(this));
         // Deletes by the entry's number. The button is hidden for new entries, whose number is
         // "-1".
-        rxClickById(R.id.tv_color_set_appoints_delete).D5(unit -> deleteBlbsSubLamp(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(unit -> deleteBlbsSubLamp(mData.getNumber()));
 
-        rxClickById(R.id.tv_color_set_appoint_save).D5(unit -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(unit -> {
             if (isAllSettings()) {
                 saveSettings();
             }
@@ -589,17 +589,17 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
         });
 
-        rxClickById(R.id.rl_color_set_appoint_open_time).D5(unit -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(unit -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_end_time).D5(unit -> {
-            mTpvClosingDate.I(mSelectClosingDate);
-            mTpvClosingDate.x();
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(unit -> {
+            mTpvClosingDate.setDate(mSelectClosingDate);
+            mTpvClosingDate.show();
         });
 
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).D5(unit -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(unit -> showWeekDialog());
     }
 
     /**

@@ -206,7 +206,7 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                     if (bean.isHasColor()) {
                         // Refuses to delete the last remaining color.
                         if (isOnlyColor(mCustomColorAdapter.getData())) {
-                            getUiDelegate().showToast(
+                            getUiDelegate().showToastDialog(
                                     getString(R.string.least_save_one_color),
                                     ToastDialog.Type.ERROR
                             );
@@ -433,8 +433,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                         ResourcesCompat.getDrawable(getResources(), resId, null)
                 )
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(img.getDrawable())
-                .T0(false)
+                .placeholder(img.getDrawable())
+                .skipMemoryCache(false)
                 .into(img);
     }
 

@@ -73,7 +73,7 @@ public class Device8683WifiHomeColorFragment extends BaseFragment<FragmentDevice
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
-        rxClickById(binding.ivSetColorBack).D5(unit -> onBack());
+        rxClickById(binding.ivSetColorBack).subscribe(unit -> onBack());
         initTab();
     }
 

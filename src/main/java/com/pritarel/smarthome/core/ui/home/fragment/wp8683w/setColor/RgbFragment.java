@@ -185,14 +185,14 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
 
         rxClickById(R.id.iv_rgb_switch)
-                .D5(click -> {
+                .subscribe(click -> {
                     // Flips the RGB switch (open if currently off) and resends the white switch
                     // unchanged.
                     saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_off, mWhiteSwitchResId == R.mipmap.ic_white_light_power_on);
                 });
 
         rxClickById(R.id.iv_white_switch)
-                .D5(click -> {
+                .subscribe(click -> {
                     // Flips the white switch and resends the RGB switch unchanged.
                     saveRgbWhiteSwitchSettings(mRgbSwitchResId == R.mipmap.ic_white_light_power_on, mWhiteSwitchResId == R.mipmap.ic_white_light_power_off);
                 });
@@ -462,8 +462,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         Glide.with(this)
                 .load(ResourcesCompat.getDrawable(getResources(), drawableResId, null))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .J0(imageView.getDrawable())
-                .T0(false)
+                .placeholder(imageView.getDrawable())
+                .skipMemoryCache(false)
                 .into(imageView);
     }
 

@@ -56,7 +56,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     @Override
     public void setListener() {
         rxClickById(binding.iv8621cSceneBack)
-                .D5(click -> {
+                .subscribe(click -> {
                     backHomePage();
                 });
 

@@ -62,7 +62,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         boolean bool = red == 0 && green == 0 && blue == 0;
 
         if (bool) {
-            getUiDelegate().showToast(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
         return !bool;
     }

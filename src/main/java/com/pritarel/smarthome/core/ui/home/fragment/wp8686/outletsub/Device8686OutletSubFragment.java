@@ -102,8 +102,8 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
         // The lamp and fan have no editable name or icon and no auto close setting, so those cards
         // are hidden.
         if (mDeviceType == DEVICE_8686_TYPE_GERIM_LAMP || mDeviceType == DEVICE_8686_TYPE_FAN) {
-            getUiDelegate().gone(binding.cv8686OutletSubDeviceSet);
-            getUiDelegate().gone(binding.cv8686SettingsWaterPumpAutoClose);
+            getUiDelegate().goneView(binding.cv8686OutletSubDeviceSet);
+            getUiDelegate().goneView(binding.cv8686SettingsWaterPumpAutoClose);
         }
         if (mDeviceType == DEVICE_8686_TYPE_OXY) {
             binding.tv8686SettingsWaterPumpAutoClose.setText(getString(R.string.feeding_auto_close_oxy_pump));

@@ -311,7 +311,7 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
                 .setDate(endDate)
                 .setLineSpacingMultiplier(2.0F)
                 .isAlphaGradient(true)
-                .b();
+                .build();
     }
 
     private void showDayPickerDialog(String date) {

@@ -141,7 +141,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectDate);
             queryRecordsByDay(selectDate, mBtAddress);
         }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate).setDate(mEndDate)
-                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).b();
+                .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
     public static Device8686WaterTempRecordFragment newFragment(String btAddress) {
         Bundle args = new Bundle();

@@ -258,7 +258,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .placeholder(iv.getDrawable())
                 .skipMemoryCache(false)
-                .D1(iv);
+                .into(iv);
     }
 
     private void setRGBShowShape(int r, int g, int b) {

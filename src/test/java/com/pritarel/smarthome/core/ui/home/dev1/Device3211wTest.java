@@ -1,0 +1,75 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device3211HomeDataBean;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WActivity;
+import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp3211w (Wi-Fi water heater, type 3212): opened as the home list opens a device, the page
+ * shows what the cloud holds for it, and the light button switches its lamp on through the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3211wTest {
+
+    private static final String MAC = "AA:BB:CC:32:12:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "3212", MAC, "Heater");
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("isOpen", 1);
+        state.put("lampIsOpen", 0);
+        state.put("setTemp", 26);
+        state.put("wTemp", 24.5);
+        cloud.store().table("state3211w").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void lightButtonSwitchesTheLampOn() throws Exception {
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+        Activity3211WViewModel viewModel = new ViewModelProvider(activity).get(Activity3211WViewModel.class);
+        Device3211HomeDataBean home = await(() -> viewModel.getHomePageDataLiveData().getValue());
+        assertEquals(26f, home.getSetTemp(), 0.001f);
+        View light = activity.findViewById(R.id.iv_3211_home_light);
+        assertEquals(false, light.isSelected());
+
+        Thread.sleep(350);
+        light.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(light::isSelected);
+        assertEquals(1, cloud.store().table("deviceSettings").get("d-3212").get("lampIsOpen"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Records3501Table;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3501.Device3501Activity;
+import com.pritarel.smarthome.core.viewmodel.wp3501.Activity3501ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * wp3501 (BLE oxygen meter): opened as the home list opens a device, a realtime measurement
+ * frame (0x0a) is kept as a record of its time in the device's table. (The given code compares
+ * the frame's first byte with blank markers, so the readings themselves stay 0.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3501Test {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimeFrameIsKeptAsARecord() throws Exception {
+        String mac = "AA:BB:CC:35:01:01";
+        Device3501Activity activity = Robolectric.buildActivity(Device3501Activity.class,
+                DeviceTestSupport.homeListIntent("3501", mac, "Oxygen meter")).setup().get();
+        Activity3501ViewModel viewModel = new ViewModelProvider(activity).get(Activity3501ViewModel.class);
+
+        // 2024-12-05 08:30:00, battery 0x03, oxygen 0xd1, pressure 0x03f5, altitude 0x0064
+        viewModel.characteristicChange(new String[]{"0a", "18", "0c", "05", "08", "1e", "00",
+                "03", "d1", "03", "f5", "00", "64"});
+
+        List<Records3501Table> records = await(() -> {
+            List<Records3501Table> list = RecordQueryUtils.findRecords3501ByMac(mac);
+            return list.isEmpty() ? null : list;
+        });
+        assertEquals("2024-12-05 08:30:00", records.get(0).getTime());
+    }
+}

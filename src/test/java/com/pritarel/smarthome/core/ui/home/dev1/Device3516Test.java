@@ -1,0 +1,71 @@
+package com.pritarel.smarthome.core.ui.home.dev1;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516Activity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp3516 (Wi-Fi air pump): opened as the home list opens a device, the page shows the set
+ * pressure the cloud holds, and the switch turns the pump on through the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3516Test {
+
+    private static final String MAC = "AA:BB:CC:35:16:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "3516", MAC, "Air pump");
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("isOpen", 0);
+        state.put("airPressure", 150);
+        state.put("setAirPressure", 160);
+        state.put("battery", 3);
+        cloud.store().table("state3516").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void switchTurnsThePumpOn() throws Exception {
+        Device3516Activity activity = Robolectric.buildActivity(Device3516Activity.class,
+                DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
+        TextView pressure = activity.findViewById(R.id.tv_3516_realtime_pressure);
+        TextView power = activity.findViewById(R.id.tv_3516_realtime_switch);
+        await(() -> pressure.getText().toString().equals("160kPa"));
+        assertEquals(activity.getString(R.string.d_is_turn_off), power.getText().toString());
+
+        Thread.sleep(350);
+        power.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String on = activity.getString(R.string.d_is_turn_on);
+        await(() -> power.getText().toString().equals(on));
+        assertEquals(1, cloud.store().table("deviceSettings").get("d-3516").get("isOpen"));
+    }
+}

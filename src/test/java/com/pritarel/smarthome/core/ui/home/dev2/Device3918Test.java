@@ -1,0 +1,76 @@
+package com.pritarel.smarthome.core.ui.home.dev2;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * wp3918 (BLE sterilizer): opened as the home list opens a device, the state frame the device
+ * sends (0x2a) shows it sterilizing with its countdown, and the history frames (0xac, 0x0b) are
+ * uploaded to the cloud as work records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3918Test {
+
+    private static final String MAC = "AA:BB:CC:39:18:01";
+
+    private CloudStandIn cloud;
+    private Device3918Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        activity = Robolectric.buildActivity(Device3918Activity.class,
+                DeviceTestSupport.homeListIntent("3918", MAC, "Sterilizer 3918")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void runningFrameShowsTheSterilizingStateAndItsCountdown() throws Exception {
+        // start time 0x0a = 10 min, 0x1e = 30 s already set, state 0x01 = running
+        activity.characteristicChange(new String[]{"2a", "0a", "1e", "01"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView tip = activity.findViewById(R.id.tv_3918_realtime_tip);
+        assertEquals(activity.getString(R.string.device_3918_at_work), tip.getText().toString());
+        TextView time = activity.findViewById(R.id.tv_3918_realtime_time);
+        await(() -> time.getText().toString().startsWith("00:10:"));
+    }
+
+    @Test
+    public void historyFramesAreUploadedAsWorkRecords() throws Exception {
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        // 2024-12-31 23:59:00 to 2025-01-01 00:29:00
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "1f", "17", "3b", "00",
+                "19", "01", "01", "00", "1d", "00"});
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        Map<String, Object> record = await(() -> cloud.store().table("records2").values().stream()
+                .filter(row -> MAC.equals(row.get("mac"))).findFirst().orElse(null));
+        assertEquals("2024-12-31 23:59:00", record.get("startTime"));
+        assertEquals("2025-01-01 00:29:00", record.get("stopTime"));
+        assertEquals(1800.0, ((Number) record.get("duration")).doubleValue(), 0.0);
+    }
+}

@@ -1,0 +1,96 @@
+package com.pritarel.smarthome.core.ui.home.dev2;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931RecordActivity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp3931 (BLE UV and anion air cleaner): opened as the home list opens a device, the realtime
+ * frame the device sends (0x0b) shows its air readings on the realtime page, and the UV lamp tab of
+ * its record page lists the UV runs the cloud keeps for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3931Test {
+
+    private static final String MAC = "AA:BB:CC:39:31:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimeFrameShowsTheAirReadings() {
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 2024-12-05 08:00:00, battery level 5, temperature 0x00fa = 25.0, humidity 0x0226 = 55.0,
+        // TVOC 0x00c8 = 0.200, HCHO 0x0032 = 0.050, CO2 0x0320 = 800, AQI 0x0a * 5 = 50
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "08", "00", "00",
+                "00", "00", "05", "00", "fa", "02", "26", "00", "c8", "00", "32", "03", "20", "0a"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("25.0", ((TextView) activity.findViewById(R.id.tv_3931_realtime_temperature)).getText().toString());
+        assertEquals("55.0", ((TextView) activity.findViewById(R.id.tv_3931_realtime_humidity)).getText().toString());
+        assertEquals("800", ((TextView) activity.findViewById(R.id.tv_3931_realtime_co2)).getText().toString());
+        assertEquals("50", ((TextView) activity.findViewById(R.id.tv_3931_realtime_aqi)).getText().toString());
+    }
+
+    /** A phone-sized screen: the record page lays its charts out in the height it has. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void uvRecordTabListsTheRunsOfTheCloud() throws Exception {
+        Map<String, Object> run = new LinkedHashMap<>();
+        run.put("kind", "tootStart");
+        run.put("type", "1");
+        run.put("mac", MAC);
+        run.put("startTime", "2024-12-05 08:00:00");
+        run.put("stopTime", "2024-12-05 08:30:00");
+        run.put("duration", 1800);
+        cloud.store().table("records2").put("r-uv", run);
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device3931RecordActivity.class.getName(), next.getComponent().getClassName());
+
+        Device3931RecordActivity records = Robolectric.buildActivity(Device3931RecordActivity.class, next).setup().get();
+        TabLayout tabs = records.findViewById(R.id.tbl_device_3931_record);
+        tabs.getTabAt(3).select();
+        TextView startDate = await(() -> records.findViewById(R.id.tv_3931_uv_anion_record_start_date));
+        assertEquals("12-05", startDate.getText().toString());
+        assertEquals("08:00", ((TextView) records.findViewById(R.id.tv_3931_uv_anion_record_start_time)).getText().toString());
+    }
+}

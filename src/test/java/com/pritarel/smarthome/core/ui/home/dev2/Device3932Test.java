@@ -1,0 +1,161 @@
+package com.pritarel.smarthome.core.ui.home.dev2;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932RecordActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.core.viewmodel.wp3932.Activity3932ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * wp3932 (BLE UV lamp with a climate sensor): opened as the home list opens a device, the
+ * realtime frame (0x0b) the device sends shows its temperature and humidity, its readings go to
+ * the cloud and the record page draws them from there; the settings frames (0x1f, 0x2b, 0xbf) give the UV duration and timers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device3932Test {
+
+    private static final String MAC = "AA:BB:CC:39:32:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "3932", MAC, "UV lamp");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private Device3932Activity open() {
+        return Robolectric.buildActivity(Device3932Activity.class,
+                DeviceTestSupport.homeListIntent("3932", MAC, "UV lamp")).setup().get();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void realtimeFrameShowsTheClimateAndItsReadingsReachTheRecordPage() throws Exception {
+        Device3932Activity activity = open();
+
+        // now, battery 5; 0x00fa, 0x0226 tenths; 0x04d2, 0x0064 thousandths; 0x0190 raw; ozone
+        // 0x0a times 5.
+        Calendar now = Calendar.getInstance();
+        activity.characteristicChange(new String[]{"0b", hex(now.get(Calendar.YEAR) - 2000),
+                hex(now.get(Calendar.MONTH) + 1), hex(now.get(Calendar.DATE)), hex(now.get(Calendar.HOUR_OF_DAY)),
+                hex(now.get(Calendar.MINUTE)), hex(now.get(Calendar.SECOND)), "00", "00",
+                "5", "00", "fa", "02", "26", "04", "d2", "00", "64", "01", "90", "0a"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView temperature = activity.findViewById(R.id.tv_3932_realtime_temperature);
+        TextView humidity = activity.findViewById(R.id.tv_3932_realtime_humidity);
+        assertEquals("25.0", temperature.getText().toString());
+        assertEquals("55.0", humidity.getText().toString());
+
+        Map<String, Object> values = await(() -> {
+            Map<String, Object> byType = new TreeMap<>();
+            for (Map<String, Object> row : cloud.store().table("records2").values()) {
+                if (MAC.equals(row.get("mac")) && "toot".equals(row.get("kind"))) {
+                    byType.put(String.valueOf(row.get("dataType")), row.get("value"));
+                }
+            }
+            return byType.size() == 6 ? byType : null;
+        });
+        assertEquals("25.0", values.get("2"));
+        assertEquals("55.0", values.get("3"));
+        assertEquals("1.234", values.get("4"));
+        assertEquals("0.1", values.get("5"));
+        assertEquals("400", values.get("6"));
+        assertEquals("50", values.get("14"));
+
+        // The record page draws the hour's temperature from the cloud.
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device3932RecordActivity.class.getName(), next.getComponent().getClassName());
+        Device3932RecordActivity records = Robolectric.buildActivity(Device3932RecordActivity.class, next).setup().get();
+        String name = records.getString(R.string.device_info_temperature);
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        await(() -> {
+            LineChartView chart = chart(records.getWindow().getDecorView(), name);
+            return chart != null && chart.getData().size() > hour && chart.getData().get(hour) == 25f ? chart : null;
+        });
+    }
+
+    private static String hex(int value) {
+        return String.format("%02x", value);
+    }
+
+    private static LineChartView chart(View view, String name) {
+        if (view instanceof LineChartView && name.equals(((LineChartView) view).getLineChartName())) {
+            return (LineChartView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LineChartView chart = chart(((ViewGroup) view).getChildAt(i), name);
+                if (chart != null) {
+                    return chart;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsFramesGiveTheUvDurationAndTimers() throws Exception {
+        Device3932Activity activity = open();
+        Activity3932ViewModel viewModel = new ViewModelProvider(activity).get(Activity3932ViewModel.class);
+
+        // duration 0x012c = 300; timer: delete 0, number 1, on, week bits 0x7f, duration 0x001e,
+        // at 08:30:00.
+        activity.characteristicChange(new String[]{"1f", "01", "2c"});
+        activity.characteristicChange(new String[]{"2b", "00", "01", "01", "7f", "00", "1e", "08", "1e", "00"});
+        activity.characteristicChange(new String[]{"bf", "00", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(300), viewModel.getUvSingleStartTime().getValue());
+        List<Settings3931TimingBean> timers = viewModel.getUvTimingData().getValue();
+        assertEquals(1, timers.size());
+        assertEquals("1", timers.get(0).getNumber());
+        assertEquals("1", timers.get(0).getEnable());
+        assertEquals("127", timers.get(0).getWeek());
+        assertEquals("30", timers.get(0).getDuration());
+        assertEquals("8", timers.get(0).getHour());
+        assertEquals("30", timers.get(0).getMinute());
+
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView duration = activity.findViewById(R.id.tv_3932_settings_uv_disinfection_duration);
+        assertEquals("300", duration.getText().toString());
+    }
+}

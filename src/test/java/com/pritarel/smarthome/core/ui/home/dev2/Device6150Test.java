@@ -1,0 +1,77 @@
+package com.pritarel.smarthome.core.ui.home.dev2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150Activity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/**
+ * wp6150 (BLE car air detector): opened as the home list opens a device, the realtime frame the
+ * device sends (0x0a) shows on the realtime page, and the first frame is saved as a record in the
+ * cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device6150Test {
+
+    private static final String MAC = "AA:BB:CC:61:50:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimeFrameShowsTheReadingsAndIsSaved() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6150", MAC, "Detector 6150");
+        Device6150Activity activity = Robolectric.buildActivity(Device6150Activity.class,
+                DeviceTestSupport.homeListIntent("6150", MAC, "Detector 6150")).setup().get();
+
+        // 2024-12-05 08:00; voltage 12.50; HCHO 0.123; TVOC 0.500; CO2 600; altitude 100;
+        // pressure 1000; PM2.5 35; temperature 25; humidity 50; water present.
+        activity.characteristicChange(new String[]{"0a", "18", "0c", "05", "08", "00", "04", "e2",
+                "00", "7b", "01", "f4", "02", "58", "00", "64", "03", "e8", "00", "23", "19", "32", "01"});
+
+        TextView tvoc = activity.findViewById(R.id.tv_6150_realtime_tvoc);
+        DeviceTestSupport.await(() -> "0.500".contentEquals(tvoc.getText()));
+        assertEquals("0.123", text(activity, R.id.tv_6150_realtime_ch2o));
+        assertEquals("600", text(activity, R.id.tv_6150_realtime_co2));
+        assertEquals("35", text(activity, R.id.tv_6150_realtime_pm25));
+        assertEquals("25.0", text(activity, R.id.tv_6150_realtime_temperature));
+        assertEquals("50.0", text(activity, R.id.tv_6150_realtime_humidity));
+
+        Map<String, Object> pm25 = DeviceTestSupport.await(() -> {
+            for (Map<String, Object> row : cloud.store().table("records2").values()) {
+                if (MAC.equals(row.get("mac")) && "1".equals(String.valueOf(row.get("dataType")))) {
+                    return row;
+                }
+            }
+            return null;
+        });
+        assertEquals("35", String.valueOf(pm25.get("value")));
+        assertEquals("2024-12-05 08:00:00", pm25.get("time"));
+    }
+
+    private static String text(Device6150Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}

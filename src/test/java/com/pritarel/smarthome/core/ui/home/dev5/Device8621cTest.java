@@ -1,0 +1,68 @@
+package com.pritarel.smarthome.core.ui.home.dev5;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8621c (Wi-Fi feeder with a 24V port, type 86231): opened as the home list opens a device, the
+ * page shows the 24V port power the cloud reports, and the port switch opens the pump through the
+ * cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8621cTest {
+
+    private static final String MAC = "AA:BB:CC:86:23:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "86231", MAC, "Feeder");
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("pumpKw", 60);
+        cloud.store().table("state5").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void showsThePortPowerAndSwitchesThePump() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86231").asSubclass(Activity.class),
+                homeListIntent("86231", MAC, "Feeder")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8621c_realtime_24v_port_power);
+        await(() -> power.getText().toString().equals("60%"));
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8621c_realtime_24v_port_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> Integer.valueOf(1).equals(cloud.store().table("state5").get(MAC).get("isPump")));
+        assertEquals(1, cloud.store().table("state5").get(MAC).get("isPump"));
+    }
+}

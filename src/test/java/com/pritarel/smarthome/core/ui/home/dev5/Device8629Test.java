@@ -1,0 +1,65 @@
+package com.pritarel.smarthome.core.ui.home.dev5;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * wp8629 (Wi-Fi light): opened as the home list opens a device, the colour page shows the light
+ * off as the cloud reports it, and the switch turns it on through the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8629Test {
+
+    private static final String MAC = "AA:BB:CC:86:29:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "8629", MAC, "Light");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void switchTurnsTheLightOn() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8629").asSubclass(Activity.class),
+                homeListIntent("8629", MAC, "Light")).setup().get();
+        String closed = activity.getString(R.string.status_close);
+        String open = activity.getString(R.string.status_open);
+        TextView state = await(() -> {
+            TextView v = activity.findViewById(R.id.tv_8629_switch);
+            return v != null && v.getText().toString().equals(closed) ? v : null;
+        });
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8629_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> state.getText().toString().equals(open));
+        assertEquals(1, cloud.store().table("state5").get(MAC).get("isOpen"));
+    }
+}
