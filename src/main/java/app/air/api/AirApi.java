@@ -46,6 +46,7 @@ import com.pritarel.smarthome.core.bean.Device8661SettingsBean;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.bean.Device8681SettingsBean;
 import com.pritarel.smarthome.core.bean.Device8683HomeDataBean;
+import com.pritarel.smarthome.core.bean.Device8683WifiHomeDataBean;
 import com.pritarel.smarthome.core.bean.Device8683WifiSettingsBean;
 import com.pritarel.smarthome.core.bean.Device8683cHomeDataBean;
 import com.pritarel.smarthome.core.bean.Device8683cSettingsBean;
@@ -1412,6 +1413,21 @@ public interface AirApi {
                                                                    @Field("duration") String duration,
                                                                    @Header("an") @Nullable String an);
 
+    /**
+     * wp8681: switches the oxygen (C) pump's auto close and sets its duration (seconds).
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/updateBlbyCEquipmentOutage")
+    Observable<DataResponse<JSONObject>> updateBlbyCEquipmentOutage(@Field("id") String id, @Field("isCloseOutage") String isCloseOutage,
+                                                                    @Field("duration") String duration, @Header("an") @Nullable String an);
+
+    /**
+     * wp8681: sets the light's RGBW mode and values.
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/updateBlbyLampRgbwType")
+    Observable<DataResponse<JSONObject>> updateBlbyLampRgbwType(@FieldMap Map<String, Object> paramMap, @Header("an") @Nullable String an);
+
     //pm2.5工作记录
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryPmDurationRecords")
@@ -2442,6 +2458,14 @@ public interface AirApi {
     Observable<DataResponse<Device8683HomeDataBean>> queryBlbsHomepage(@Field("mac") String mac,
                                                                        @Header("an") @Nullable  String deviceUniqueId);
 
+    /**
+     * The home page of a Wi-Fi 8683 (wp8683w), in the fields of Device8683WifiHomeDataBean.
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/queryBlbsHomepage")
+    Observable<DataResponse<Device8683WifiHomeDataBean>> queryBlbsWifiHomepage(@Field("mac") String mac,
+                                                                               @Header("an") @Nullable String an);
+
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/querySwylHomepage")
     Observable<DataResponse<Device3516HomeDataBean>> querySwylHomepage(@Field("mac") String mac,
@@ -2490,6 +2514,23 @@ public interface AirApi {
     Observable<DataResponse> saveRecordsIntelligent(@Field("type") int type,
                                                     @Field("recordsSetJson") String content,
                                                     @Header("an") @Nullable  String deviceUniqueId);
+
+    /**
+     * 保存智能设备报警记录接口 (wp6851). A Call: execute() blocks the calling thread.
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/saveAlarmRecordsIntelligent")
+    Call<DataResponse> uploadAlarmRecords(@Field("recordsSetJson") String recordsSetJson,
+                                          @Header("an") @Nullable String an);
+
+    /**
+     * 查询智能设备报警记录接口 (wp6851), by page.
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/queryIntelligentAlarmList")
+    Observable<DataResponse<QueryAlarmRecordBean>> queryAlarmRecordsByDay(@Field("page") int page,
+                                                                          @Field("mac") String mac,
+                                                                          @Header("an") @Nullable String an);
 
     /**
      * 查询设备分享人接口

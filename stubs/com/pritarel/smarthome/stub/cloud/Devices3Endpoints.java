@@ -35,6 +35,9 @@ final class Devices3Endpoints {
     static final String QUERY_MOST_RECENTLY_DETAIL_RECORDS_INTELLIGENT = AIR + "queryMostRecentlyDetailRecordsIntelligent";
     static final String QUERY_INTELLIGENT_EQUIPMENT = AIR + "queryIntelligentEquipment";
     static final String UPDATE_INTELLIGENT_EQUIPMENT = AIR + "updateIntelligentEquipment";
+    /** wp6851: its formaldehyde alarms (rows mac, time, value, timeZone, longitude, latitude). */
+    static final String SAVE_ALARM_RECORDS_INTELLIGENT = AIR + "saveAlarmRecordsIntelligent";
+    static final String QUERY_INTELLIGENT_ALARM_LIST = AIR + "queryIntelligentAlarmList";
 
     /** wp8136 (cloud name "Bysl", BLE): work records and induction (move) records. */
     static final String SAVE_BYSL_MOVE_RECORDS = AIR + "saveByslMoveRecords";
@@ -55,6 +58,8 @@ final class Devices3Endpoints {
     /** Rows mac, startTime, duration (work) and mac, time (move) of a wp8136. */
     static final String TABLE_8136_WORK = "work8136";
     static final String TABLE_8136_MOVE = "move8136";
+    /** Rows of Upload6851AlarmRecordBean, as a wp6851 uploads its alarms. */
+    static final String TABLE_6851_ALARM = "alarm6851";
 
     private static final int PAGE_SIZE = 20;
 
@@ -97,6 +102,15 @@ final class Devices3Endpoints {
         });
         cloud.on(QUERY_INTELLIGENT_EQUIPMENT, request -> settings(store, request.require("id")));
         cloud.on(UPDATE_INTELLIGENT_EQUIPMENT, request -> updateSettings(store, request));
+        cloud.on(SAVE_ALARM_RECORDS_INTELLIGENT, request -> saveRows(store, TABLE_6851_ALARM,
+                request.require("recordsSetJson")));
+        cloud.on(QUERY_INTELLIGENT_ALARM_LIST, request -> {
+            List<Map<String, Object>> rows = rowsOf(store, TABLE_6851_ALARM, request.require("mac"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", totalPages(rows));
+            bean.put("recordsList", page(rows, request));
+            return bean;
+        });
 
         cloud.on(SAVE_RECORDS, request -> saveReadings(store, null, request.require("recordsSetJson")));
         cloud.on(QUERY_RECORDS, request -> dayRecords(store, request));

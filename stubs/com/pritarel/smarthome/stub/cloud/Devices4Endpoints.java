@@ -3,9 +3,12 @@ package com.pritarel.smarthome.stub.cloud;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -51,6 +54,11 @@ final class Devices4Endpoints {
     static final String TABLE_SETTINGS_8613 = "settings8613";
     static final String TABLE_SETTINGS_8215 = "settings8215";
     static final String TABLE_RECORDS = "records4";
+    static final String TABLE_STATE_8611 = "state8611";
+    static final String TABLE_SETTINGS_8611 = "settings8611";
+    static final String TABLE_PLANT_8611 = "plant8611";
+    static final String TABLE_RECORDS_8611 = "records8611";
+    static final String TABLE_GROW_8611 = "grow8611";
 
     private Devices4Endpoints() {
     }
@@ -158,6 +166,8 @@ final class Devices4Endpoints {
         register8601(cloud);
         register8605(cloud);
         register8608(cloud);
+        register8615(cloud);
+        register8618(cloud);
     }
 
     /** Tables of wp8216, wp8580 and wp8601: the state a device reports, by mac (8216, 8601) or id (8580). */
@@ -399,6 +409,231 @@ final class Devices4Endpoints {
         });
         cloud.on(AIR + "saveBllbRecords", request -> saveRecords(store, "8608", request));
         cloud.on(AIR + "queryBllbRecords", request -> emptyRecords());
+
+        // wp8611 hygrometer: mac -> Query8611HomeBean: the state the device reported (state8611 by
+        // mac: humidity, battery, equipmentState; online when unset) with the plant kept for it.
+        cloud.on(AIR + "queryHygrometerHomepage", request -> {
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8611).get(mac);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+                Map<String, Object> plant = store.table(TABLE_PLANT_8611).get(device.getKey());
+                if (mac.equals(device.getValue().get("mac")) && plant != null) {
+                    bean.put("name", plant.get("name"));
+                    bean.put("img", plant.get("img"));
+                }
+            }
+            return bean;
+        });
+        // mac, day -> the records kept for that mac (records8611: a list of RecordsListBeanX).
+        cloud.on(AIR + "queryHygrometerRecords", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            Map<String, Object> kept = store.table(TABLE_RECORDS_8611).get(request.require("mac"));
+            bean.put("recordsList", kept == null ? new ArrayList<>() : kept.get("recordsList"));
+            return bean;
+        });
+        // id -> Query8611SettingBean: the device's name and the humidity alarm the app set.
+        cloud.on(AIR + "queryHygrometerEquipment", request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
+            if (device != null) {
+                bean.put("name", device.get("name"));
+            }
+            bean.putAll(store.table(TABLE_SETTINGS_8611).computeIfAbsent(id, k -> new LinkedHashMap<>()));
+            return bean;
+        });
+        cloud.on(AIR + "updateHyHumidityOperation", request -> {
+            storeFields(store.table(TABLE_SETTINGS_8611).computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), request);
+            return null;
+        });
+        // id -> Query8611PlantsImgBean: the plant saved with updateHygrometerImg (none until then).
+        cloud.on(AIR + "queryHygrometerImg", request -> store.table(TABLE_PLANT_8611).get(request.require("id")));
+        cloud.on(AIR + "updateHygrometerImg", request -> {
+            Map<String, Object> plant = new LinkedHashMap<>();
+            plant.put("name", request.require("name"));
+            plant.put("encyclopedicInformation", request.param("encyclopedicInformation", ""));
+            Map<String, Object> img = new LinkedHashMap<>();
+            img.put("original", request.param("img", ""));
+            img.put("medium", request.param("img", ""));
+            plant.put("img", img);
+            store.table(TABLE_PLANT_8611).put(request.require("id"), plant);
+            return null;
+        });
+        // Grow records: saved by device id (id, img, record) with the time they came in, changed by
+        // record id, listed by device id newest first, ten a page (Query8611GrowRecordBean).
+        cloud.on(AIR + "saveHygrometerGrowthRecord", request -> {
+            Map<String, Object> record = new LinkedHashMap<>();
+            String recordId = store.nextId("g");
+            record.put("id", recordId);
+            record.put("deviceId", request.require("id"));
+            record.put("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            storeGrowRecord(record, request);
+            store.table(TABLE_GROW_8611).put(recordId, record);
+            return null;
+        });
+        cloud.on(AIR + "updateHygrometerGrowthRecord", request -> {
+            Map<String, Object> record = store.table(TABLE_GROW_8611).get(request.require("id"));
+            if (record == null) {
+                throw new CloudError(1, "no record " + request.require("id"));
+            }
+            storeGrowRecord(record, request);
+            return null;
+        });
+        cloud.on(AIR + "queryHyGrRecordList", request -> {
+            String id = request.require("id");
+            int page = Integer.parseInt(request.param("page", "1"));
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map<String, Object> record : store.table(TABLE_GROW_8611).values()) {
+                if (id.equals(record.get("deviceId"))) {
+                    records.add(0, record);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", (records.size() + 9) / 10);
+            bean.put("recordsList", new ArrayList<>(records.subList(Math.min(records.size(), (page - 1) * 10),
+                    Math.min(records.size(), page * 10))));
+            return bean;
+        });
+    }
+
+    /** Tables of wp8615 (two-way Wi-Fi feeder with water change, "Blyw") and wp8618 ("Blyb"). */
+    static final String TABLE_STATE_8615 = "state8615";
+    static final String TABLE_SETTINGS_8615 = "settings8615";
+    static final String TABLE_STATE_8618 = "state8618";
+    static final String TABLE_SETTINGS_8618 = "settings8618";
+
+    /**
+     * wp8615: home page by mac (Device8615HomeDataBean), a manual feed by mac and way (type 0 left,
+     * 1 right) keeps that way's last feed time, water change period/reset; settings and timings by id
+     * (Query8615SettingBean: lBlyw/rBlyw, a timing's leftRightType or type says which), records by mac.
+     */
+    private static void register8615(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryBlywHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8615).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        cloud.on(AIR + "updateBlywFeed", request -> {
+            store.table(TABLE_STATE_8615).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
+                    .put(way(request.require("type")) == 'l' ? "lastTimeL" : "lastTimeR", now());
+            return null;
+        });
+        cloud.on(AIR + "updateBlywReset", request -> {
+            store.table(TABLE_STATE_8615).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
+                    .put("changeWaterTime", now());
+            return null;
+        });
+        cloud.on(AIR + "updateBlywPeriod", request -> {
+            store.table(TABLE_STATE_8615).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put("period", number(request.require("period")));
+            return null;
+        });
+        cloud.on(AIR + "queryBlywEquipment", request -> settings8615(store, request.require("id")));
+        cloud.on(AIR + "updateBlywFeedIsOpen", request -> {
+            settings8615(store, request.require("id")).put(way(request.require("type")) + "IsOpen", request.require("isOpen"));
+            return null;
+        });
+        cloud.on(AIR + "updateBlywMode", request -> {
+            settings8615(store, request.require("id")).put(way(request.require("leftRightType")) + "Mode", number(request.require("type")));
+            return null;
+        });
+        cloud.on(AIR + "updateBlywInterval", request -> {
+            Map<String, Object> interval = new LinkedHashMap<>();
+            for (Map.Entry<String, String> field : request.form().entrySet()) {
+                if (!"id".equals(field.getKey())) {
+                    interval.put(field.getKey(), field.getValue());
+                }
+            }
+            settings8615(store, request.require("id")).put(way(request.param("leftRightType", "0")) + "Interval", interval);
+            return null;
+        });
+        // A timing: type "0" adds, "1" edits; leftRightType picks the list.
+        cloud.on(AIR + "updateBlywSub", request -> {
+            putTiming(timings(settings8615(store, request.require("id")), way(request.require("leftRightType")) + "Blyw"), request);
+            return null;
+        });
+        cloud.on(AIR + "deleteBlywSub", request -> {
+            String number = request.require("number");
+            timings(settings8615(store, request.require("id")), way(request.require("type")) + "Blyw")
+                    .removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            return null;
+        });
+        cloud.on(AIR + "saveBlywFeedRecords", request -> saveRecords(store, "8615", request));
+        cloud.on(AIR + "queryBlywFeedRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryBlywChangeWaterRecords", request -> emptyRecords());
+    }
+
+    /**
+     * wp8618: home page by mac (Device8618HomeDataBean), its switch and mode/interval fields by id,
+     * the water change period by id; timings by id (Query8618SettingBean "air2"), records by mac.
+     */
+    private static void register8618(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryBlybHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            Map<String, Object> state = store.table(TABLE_STATE_8618).get(request.require("mac"));
+            if (state != null) {
+                bean.putAll(state);
+            }
+            return bean;
+        });
+        cloud.on(AIR + "updateBlybHomepageIsOpen", request -> {
+            store.table(TABLE_STATE_8618).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
+                    .put("isOpen", number(request.require("isOpen")));
+            return null;
+        });
+        cloud.on(AIR + "updateBlybHomepage", request -> {
+            storeFields(store.table(TABLE_STATE_8618).computeIfAbsent(macOf(store, request.require("id")),
+                    k -> new LinkedHashMap<>()), request);
+            return null;
+        });
+        cloud.on(AIR + "updateBlybReset", request -> {
+            Map<String, Object> state = store.table(TABLE_STATE_8618).computeIfAbsent(macOf(store, request.require("id")),
+                    k -> new LinkedHashMap<>());
+            state.put("period", number(request.require("period")));
+            state.put("changeWaterTime", now());
+            return null;
+        });
+        cloud.on(AIR + "queryBlybEquipment", request -> settings(store, TABLE_SETTINGS_8618, request.require("id"), "air2"));
+        // A timing: type "0" adds, "1" edits, "2" deletes the one with its number.
+        cloud.on(AIR + "updateBlybSub", request -> {
+            List<Map<String, Object>> list = timings(settings(store, TABLE_SETTINGS_8618, request.require("id"), "air2"), "air2");
+            if ("2".equals(request.param("type", ""))) {
+                String number = request.require("number");
+                list.removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+            } else {
+                putTiming(list, request);
+            }
+            return null;
+        });
+        cloud.on(AIR + "saveBlybFeedRecords", request -> saveRecords(store, "8618", request));
+        cloud.on(AIR + "queryBlybRecords", request -> emptyRecords());
+    }
+
+    private static Map<String, Object> settings8615(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS_8615).computeIfAbsent(id, k -> {
+            Map<String, Object> settings = new LinkedHashMap<>();
+            settings.put("deviceId", id);
+            settings.put("lBlyw", new ArrayList<Map<String, Object>>());
+            settings.put("rBlyw", new ArrayList<Map<String, Object>>());
+            return settings;
+        });
+    }
+
+    /** The stand-in's clock, in the form the beans hold times. */
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** "0" is the left (or only) way, anything else the right one. */
@@ -467,6 +702,14 @@ final class Devices4Endpoints {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> timings(Map<String, Object> settings) {
         return (List<Map<String, Object>>) settings.computeIfAbsent("waterFlowersList", k -> new ArrayList<>());
+    }
+
+    private static void storeGrowRecord(Map<String, Object> record, CloudRequest request) {
+        record.put("record", request.param("record", ""));
+        Map<String, Object> img = new LinkedHashMap<>();
+        img.put("original", request.param("img", ""));
+        img.put("medium", request.param("img", ""));
+        record.put("img", img);
     }
 
     private static void storeFields(Map<String, Object> target, CloudRequest request) {

@@ -21,6 +21,8 @@ final class Devices5Endpoints {
     static final String TABLE_STATE = "state5";
     static final String TABLE_SETTINGS = "settings5";
     static final String TABLE_RECORDS = "records5";
+    /** Lights (wp8625l, wp8621c colour page, wp8629s) by id. */
+    static final String TABLE_LIGHT = "light5";
 
     /** Record queries (page, mac) answered from TABLE_RECORDS under "kind:mac". */
     static final String[][] RECORD_QUERIES = {
@@ -116,6 +118,24 @@ final class Devices5Endpoints {
             return new LinkedHashMap<>();
         });
 
+        // wp8625l and the wp8621c colour page (cloud name "BleyC") and wp8629s ("Blejs"), Wi-Fi
+        // lights: id -> Device8621cColorSetBean / Device8629sColorSetBean, online unless stored; the
+        // switches are kept under the bean's names, a lamp page's values under its part.
+        cloud.on(AIR + "queryBleyCEquipment", request -> light(store, request.require("id")));
+        cloud.on(AIR + "queryBlejsEquipment", request -> light(store, request.require("id")));
+        cloud.on(AIR + "queryBlelIcoList", request -> new LinkedHashMap<>());
+        cloud.on(AIR + "updateBleyLightSubIsOpen", request -> keep(light(store, request.require("id")), "isLamp", request.require("isOpen")));
+        cloud.on(AIR + "updateBlejsLampIsOpen", request -> keep(light(store, request.require("id")), "isLamp", request.require("isOpen")));
+        cloud.on(AIR + "updateBlejsIsOpen", request -> {
+            Map<String, Object> light = light(store, request.require("id"));
+            keep(light, "isLampRgb", request.require("rgbIsOpen"));
+            keep(light, "isLampW", request.require("wIsOpen"));
+            return keep(light, "isLampY", request.require("yIsOpen"));
+        });
+        cloud.on(AIR + "resetBleyLampType", request -> keep(lightByMac(store, request.require("mac")), "typeRgb", request.require("type")));
+        cloud.on(AIR + "updateBleyLampType", request -> lampType(lightByMac(store, request.require("mac")), "typeRgb", request.form()));
+        cloud.on(AIR + "updateBlejsLampType", request -> lampType(lightByMac(store, request.require("mac")), "type", request.form()));
+
         for (String[] query : RECORD_QUERIES) {
             cloud.on(AIR + query[0], request -> {
                 Map<String, Object> page = new LinkedHashMap<>();
@@ -183,6 +203,42 @@ final class Devices5Endpoints {
             bean.put("pumpCList", new ArrayList<>());
             return bean;
         });
+    }
+
+    private static Map<String, Object> light(CloudStore store, String id) {
+        return store.table(TABLE_LIGHT).computeIfAbsent(id, k -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            return bean;
+        });
+    }
+
+    private static Map<String, Object> lightByMac(CloudStore store, String mac) {
+        for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+            if (mac.equals(device.getValue().get("mac"))) {
+                return light(store, device.getKey());
+            }
+        }
+        return light(store, mac);
+    }
+
+    private static Map<String, Object> keep(Map<String, Object> bean, String key, String value) {
+        bean.put(key, number(value));
+        return new LinkedHashMap<>();
+    }
+
+    /** A lamp page's values (all fields but mac and type) go under its part, by the type sent. */
+    private static Map<String, Object> lampType(Map<String, Object> bean, String typeKey, Map<String, String> form) {
+        int type = Integer.parseInt(form.get("type"));
+        bean.put(typeKey, type);
+        Map<String, Object> part = new LinkedHashMap<>();
+        for (Map.Entry<String, String> field : form.entrySet()) {
+            if (!"mac".equals(field.getKey()) && !"type".equals(field.getKey()) && !"colourJson".equals(field.getKey())) {
+                part.put(field.getKey(), number(field.getValue()));
+            }
+        }
+        bean.put(new String[]{"colour", "circumstances", "channel", "custom"}[Math.min(type, 3)], part);
+        return new LinkedHashMap<>();
     }
 
     /** The settings of the home list's device with this mac (updates sent by mac). */

@@ -39,10 +39,41 @@ final class Devices6Endpoints {
     static final String QUERY_BLWB_TEMP_RECORDS = AIR + "queryBlwbTempRecords";
     static final String QUERY_BLWB_RECORDS = AIR + "queryBlwbRecords";
 
+    /** wp8653. */
+    static final String QUERY_BLWS_HOMEPAGE = AIR + "queryBlwsHomepage";
+    static final String QUERY_BLWS_EQUIPMENT = AIR + "queryBlwsEquipment";
+    static final String UPDATE_BLWS_IS_OPEN = AIR + "updateBlwsIsOpen";
+    static final String UPDATE_BLWS_KW = AIR + "updateBlwsKw";
+    static final String UPDATE_BLWS_TYPE = AIR + "updateBlwsType";
+    static final String UPDATE_BLWS_SUB_IS_OPEN = AIR + "updateBlwsSubIsOpen";
+    static final String UPDATE_BLWS_TEMP = AIR + "updateBlwsTemp";
+    static final String UPDATE_BLWS_SUB = AIR + "updateBlwsSub";
+    static final String DELETE_BLWS_SUB = AIR + "deleteBlwsSub";
+    static final String QUERY_BLWS_RECORDS = AIR + "queryBlwsRecords";
+    static final String QUERY_BLWS_TEMP_RECORDS = AIR + "queryBlwsTempRecords";
+
+    /** wp8681 (cloud name "Blby", Wi-Fi aquarium controller). */
+    static final String QUERY_BLBY_HOMEPAGE = AIR + "queryBlbyHomepage";
+    static final String QUERY_BLBY_EQUIPMENT = AIR + "queryBlbyEquipment";
+    static final String UPDATE_BLBY_HOMEPAGE_IS_OPEN = AIR + "updateBlbyHomepageIsOpen";
+    static final String UPDATE_BLBY_PUMP_KW = AIR + "updateBlbyPumpKw";
+    static final String UPDATE_BLBY_LAMP_IS_OPEN = AIR + "updateBlbyLampIsOpen";
+    static final String UPDATE_BLBY_HYDRO_IS_OPEN = AIR + "updateBlbyHydroIsOpen";
+    /** The home-page switches of wp8681 by the subType the app sends (0 is the manual feed). */
+    private static final String[] BLBY_SWITCHES = {"", "isPump", "isCPump", "isLamp", "isSPump", "isHeater", "isLampRgb"};
+    /** The fields of Device8681HomeDataBean that the stored state answers. */
+    private static final String[] BLBY_HOME_FIELDS = {"temperature", "tempUnit", "cleanliness", "isMaterial",
+            "isMaterialRemind", "isPump", "isSPump", "isCPump", "isLamp", "isLampRgb", "isHeater", "isHydro",
+            "pumpKw", "pumpSKw", "setTemp", "version", "isPlugDeviced", "electric", "period", "lampMode"};
+
     /** Per device id: what the app set (isOpen, duration, temp, comTemperature, ...). */
     static final String TABLE_SETTINGS = "settings6";
     /** Per device id: the timers, number -> the fields the app sent. */
     static final String TABLE_TIMERS = "timers6";
+    /** Per mac (wp8653): the device's reported temperatures, "rows" -> [{time, value}]. */
+    static final String TABLE_BLWS_TEMPS = "blwsTemps6";
+    /** Per mac (wp8653): the device's runs, "rows" -> [{startTime, stopTime, type, duration}]. */
+    static final String TABLE_BLWS_RECORDS = "blwsRecords6";
 
     private Devices6Endpoints() {
     }
@@ -93,6 +124,51 @@ final class Devices6Endpoints {
         });
         // page, mac -> Query8621PumpRecordsBean: no runs kept.
         cloud.on(QUERY_BLLY_RECORDS, request -> emptyPage());
+
+        // ---- wp8681 ----
+        // mac -> Device8681HomeDataBean: online; the stored state's fields.
+        cloud.on(QUERY_BLBY_HOMEPAGE, request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", toInt(settings.get("equipmentState")));
+            for (String field : BLBY_HOME_FIELDS) {
+                if (settings.containsKey(field)) {
+                    bean.put(field, settings.get(field));
+                }
+            }
+            return bean;
+        });
+        // id -> Device8681SettingsBean: the switches the settings pages set.
+        cloud.on(QUERY_BLBY_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isLampSub", toInt(settings.get("isLampSub")));
+            bean.put("isHydro", toInt(settings.get("isHydro")));
+            return bean;
+        });
+        // id, isOpen, type: one home-page switch (type 0, the manual feed, keeps no state).
+        cloud.on(UPDATE_BLBY_HOMEPAGE_IS_OPEN, request -> {
+            int type = toInt(request.require("type"));
+            if (type > 0 && type < BLBY_SWITCHES.length) {
+                settings(store, request.require("id")).put(BLBY_SWITCHES[type], toInt(request.require("isOpen")));
+            }
+            return null;
+        });
+        // mac, kw, type: the power of the main (0) or spare (1) pump.
+        cloud.on(UPDATE_BLBY_PUMP_KW, request -> {
+            String field = "1".equals(request.require("type")) ? "pumpSKw" : "pumpKw";
+            settingsByMac(store, request.require("mac")).put(field, toInt(request.require("kw")));
+            return null;
+        });
+        cloud.on(UPDATE_BLBY_LAMP_IS_OPEN, request -> {
+            settings(store, request.require("id")).put("isLampSub", toInt(request.require("isOpen")));
+            return null;
+        });
+        cloud.on(UPDATE_BLBY_HYDRO_IS_OPEN, request -> {
+            settings(store, request.require("id")).put("isHydro", toInt(request.require("isOpen")));
+            return null;
+        });
 
         // ---- wp8659 / wp8658 ----
         // mac -> Device8659HomeDataBean: online; temp and isOpen as last set.
@@ -154,6 +230,82 @@ final class Devices6Endpoints {
             return bean;
         });
         cloud.on(QUERY_BLWB_RECORDS, request -> emptyPage());
+
+        // ---- wp8653 (cloud name "Blws", Wi-Fi heater) ----
+        // mac -> Device8653HomeDataBean: online; isOpen, kw, set temperature and mode as last
+        // set; temperature as the device last reported it (settings6 "temperature").
+        cloud.on(QUERY_BLWS_HOMEPAGE, request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("isOpen", toInt(settings.get("isOpen")));
+            bean.put("kw", toInt(settings.get("kw")));
+            bean.put("setTemperature", settings.containsKey("temp") ? String.valueOf(settings.get("temp")) : "");
+            bean.put("temperature", settings.containsKey("temperature") ? String.valueOf(settings.get("temperature")) : "");
+            bean.put("type", toInt(settings.get("type")));
+            return bean;
+        });
+        // id -> Device8653SettingsBean (isOpen: the appointment switch; sub: the appointments).
+        cloud.on(QUERY_BLWS_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> settings = settings(store, id);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", id);
+            bean.put("type", toInt(settings.get("type")));
+            bean.put("isOpen", toInt(settings.get("subIsOpen")));
+            bean.put("sub", new ArrayList<>(timers(store, id).values()));
+            return bean;
+        });
+        cloud.on(UPDATE_BLWS_IS_OPEN, request -> put(store, request, "isOpen"));
+        cloud.on(UPDATE_BLWS_KW, request -> put(store, request, "kw"));
+        cloud.on(UPDATE_BLWS_TYPE, request -> put(store, request, "type"));
+        cloud.on(UPDATE_BLWS_SUB_IS_OPEN, request -> {
+            settings(store, request.require("id")).put("subIsOpen", request.require("isOpen"));
+            return null;
+        });
+        // mac, temp: the set temperature.
+        cloud.on(UPDATE_BLWS_TEMP, request -> {
+            settingsByMac(store, request.require("mac")).put("temp", request.require("temp"));
+            return null;
+        });
+        cloud.on(UPDATE_BLWS_SUB, request -> putTimer(store, request));
+        cloud.on(DELETE_BLWS_SUB, request -> {
+            timers(store, request.require("id")).remove(request.require("number"));
+            return null;
+        });
+        // page, mac -> Query8653WorkRecordsBean: the runs kept for the mac in "blwsRecords6".
+        cloud.on(QUERY_BLWS_RECORDS, request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", "1");
+            bean.put("recordsList", rows(store, TABLE_BLWS_RECORDS, request.require("mac"), ""));
+            return bean;
+        });
+        // mac, day (yyyy-MM-dd; none: all) -> the reported temperatures {time, value} kept for
+        // the mac in "blwsTemps6", as one series.
+        cloud.on(QUERY_BLWS_TEMP_RECORDS, request -> {
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("dataType", toInt(request.param("dataType", "2")));
+            series.put("recordsList", rows(store, TABLE_BLWS_TEMPS, request.require("mac"), request.param("day", "")));
+            List<Object> recordsList = new ArrayList<>();
+            recordsList.add(series);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", recordsList);
+            return bean;
+        });
+    }
+
+    /** The rows kept under mac in table (a list under "rows"), those whose time starts with day. */
+    @SuppressWarnings("unchecked")
+    private static synchronized List<Object> rows(CloudStore store, String table, String mac, String day) {
+        Map<String, Object> row = store.table(table).computeIfAbsent(mac, k -> new LinkedHashMap<>());
+        List<Object> rows = new ArrayList<>();
+        for (Object r : (List<Object>) row.getOrDefault("rows", new ArrayList<>())) {
+            Object time = r instanceof Map ? ((Map<String, Object>) r).getOrDefault("time", ((Map<String, Object>) r).get("startTime")) : null;
+            if (day.isEmpty() || String.valueOf(time).startsWith(day)) {
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     private static Object emptyPage() {

@@ -53,6 +53,18 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6003.Device6003Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8216.Device8216Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8601.wifi.Device8601WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8605.Device8605Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8606.Device8606Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8608.Device8608Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8625l.Device8625lActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8629s.Device8629sActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,6 +222,34 @@ public class Constant {
                 return Device6150Activity.class;
             case "3932":
                 return Device3932Activity.class;
+            case "6810":
+                return Device6810Activity.class;
+            case "6831":
+            case "6832":
+            case "6835":
+                return Device6831Activity.class;
+            case "8216":
+                return Device8216Activity.class;
+            case "8580":
+                return Device8580Activity.class;
+            case "8601":
+                return Device8601WiFiActivity.class;
+            case "8605":
+                return Device8605Activity.class;
+            case "8606":
+                return Device8606Activity.class;
+            case "8608":
+                return Device8608Activity.class;
+            case "86231":
+            case "86232":
+                return Device8621cActivity.class;
+            case "86252":
+                return Device8625lActivity.class;
+            case "8629":
+            case "86293":
+                return Device8629Activity.class;
+            case "86292":
+                return Device8629sActivity.class;
             default:
                 return null;
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.pritarel.smarthome.core.R;
-import com.pritarel.smarthome.core.view.SwitchView;
+import com.pritarel.smarthome.core.view.SwitchButton;
 
 /**
  * Binds fragment_device_8626_realtime. None of the fields is null once bind returns.
@@ -51,19 +51,19 @@ public final class FragmentDevice8626RealtimeBinding implements ViewBinding {
     public final ImageView iv8626RealtimeConnectState;
 
     @NonNull
-    public final SwitchView sv8626Realtime24vPump;
+    public final SwitchButton sv8626Realtime24vPump;
 
     @NonNull
-    public final SwitchView sv8626RealtimeGermicidalLamp;
+    public final SwitchButton sv8626RealtimeGermicidalLamp;
 
     @NonNull
-    public final SwitchView sv8626RealtimeLight;
+    public final SwitchButton sv8626RealtimeLight;
 
     @NonNull
-    public final SwitchView sv8626RealtimeOxy;
+    public final SwitchButton sv8626RealtimeOxy;
 
     @NonNull
-    public final SwitchView sv8626RealtimePump;
+    public final SwitchButton sv8626RealtimePump;
 
     @NonNull
     public final TextView tv8626Realtime24vPumpPower;
@@ -96,11 +96,11 @@ public final class FragmentDevice8626RealtimeBinding implements ViewBinding {
             @NonNull View cv8626RealtimeTemp,
             @NonNull ImageView iv8626RealtimeBack,
             @NonNull ImageView iv8626RealtimeConnectState,
-            @NonNull SwitchView sv8626Realtime24vPump,
-            @NonNull SwitchView sv8626RealtimeGermicidalLamp,
-            @NonNull SwitchView sv8626RealtimeLight,
-            @NonNull SwitchView sv8626RealtimeOxy,
-            @NonNull SwitchView sv8626RealtimePump,
+            @NonNull SwitchButton sv8626Realtime24vPump,
+            @NonNull SwitchButton sv8626RealtimeGermicidalLamp,
+            @NonNull SwitchButton sv8626RealtimeLight,
+            @NonNull SwitchButton sv8626RealtimeOxy,
+            @NonNull SwitchButton sv8626RealtimePump,
             @NonNull TextView tv8626Realtime24vPumpPower,
             @NonNull TextView tv8626RealtimeCleanliness,
             @NonNull TextView tv8626RealtimeGermicidalLampPower,
@@ -212,31 +212,31 @@ public final class FragmentDevice8626RealtimeBinding implements ViewBinding {
             }
 
             id = R.id.sv_8626_realtime_24v_pump;
-            SwitchView sv8626Realtime24vPump = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton sv8626Realtime24vPump = ViewBindings.findChildViewById(rootView, id);
             if (sv8626Realtime24vPump == null) {
                 break missingId;
             }
 
             id = R.id.sv_8626_realtime_germicidal_lamp;
-            SwitchView sv8626RealtimeGermicidalLamp = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton sv8626RealtimeGermicidalLamp = ViewBindings.findChildViewById(rootView, id);
             if (sv8626RealtimeGermicidalLamp == null) {
                 break missingId;
             }
 
             id = R.id.sv_8626_realtime_light;
-            SwitchView sv8626RealtimeLight = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton sv8626RealtimeLight = ViewBindings.findChildViewById(rootView, id);
             if (sv8626RealtimeLight == null) {
                 break missingId;
             }
 
             id = R.id.sv_8626_realtime_oxy;
-            SwitchView sv8626RealtimeOxy = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton sv8626RealtimeOxy = ViewBindings.findChildViewById(rootView, id);
             if (sv8626RealtimeOxy == null) {
                 break missingId;
             }
 
             id = R.id.sv_8626_realtime_pump;
-            SwitchView sv8626RealtimePump = ViewBindings.findChildViewById(rootView, id);
+            SwitchButton sv8626RealtimePump = ViewBindings.findChildViewById(rootView, id);
             if (sv8626RealtimePump == null) {
                 break missingId;
             }

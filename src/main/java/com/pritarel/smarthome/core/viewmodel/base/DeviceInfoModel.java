@@ -1,9 +1,12 @@
 package com.pritarel.smarthome.core.viewmodel.base;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * 设备信息：设备页面创建 LastBaseViewModel 时传入
  */
-public class DeviceInfoModel implements java.io.Serializable {
+public class DeviceInfoModel implements Parcelable {
     private String mac;
     private String id;
     private String deviceTypeId;
@@ -130,4 +133,52 @@ public class DeviceInfoModel implements java.io.Serializable {
     public void setFirstAdd(boolean firstAdd) {
         this.firstAdd = firstAdd;
     }
+
+    protected DeviceInfoModel(Parcel in) {
+        this(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+        homeId = in.readString();
+        sharedId = in.readString();
+        deviceStatus = in.readString();
+        deviceVersion = in.readString();
+        gatewayStatus = in.readString();
+        gateWayMac = in.readString();
+        level = in.readString();
+        brightness = in.readString();
+        firstAdd = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mac);
+        dest.writeString(id);
+        dest.writeString(deviceTypeId);
+        dest.writeString(deviceName);
+        dest.writeString(deviceType);
+        dest.writeString(homeId);
+        dest.writeString(sharedId);
+        dest.writeString(deviceStatus);
+        dest.writeString(deviceVersion);
+        dest.writeString(gatewayStatus);
+        dest.writeString(gateWayMac);
+        dest.writeString(level);
+        dest.writeString(brightness);
+        dest.writeByte((byte) (firstAdd ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DeviceInfoModel> CREATOR = new Creator<DeviceInfoModel>() {
+        @Override
+        public DeviceInfoModel createFromParcel(Parcel in) {
+            return new DeviceInfoModel(in);
+        }
+
+        @Override
+        public DeviceInfoModel[] newArray(int size) {
+            return new DeviceInfoModel[size];
+        }
+    };
 }

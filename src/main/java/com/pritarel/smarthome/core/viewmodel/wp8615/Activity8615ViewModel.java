@@ -183,9 +183,9 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
         if (!deviceOfflineTips()) {
             return;
         }
-        getNetworkService().manualFeed(getDeviceMac(), id, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+        getNetworkService().updateBlywFeed(getDeviceMac(), id, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -214,9 +214,9 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
      * 重置换水
      */
     public void resetChangeWater() {
-        getNetworkService().resetChangeWater(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
+        getNetworkService().updateBlywReset(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> bean) {
                         if (bean != null && bean.getRetCode() == 0) {
@@ -275,7 +275,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
         if (!ScheduleUtils.isListEmpty(feedRecordList)) {
             List<String[]> records = new ArrayList<>(feedRecordList);
             feedRecordList.clear();
-            Observable.W7(Observable.create(emitter -> {
+            Observable.zip(Observable.<List<Upload8615RecordsBean>>create(emitter -> {
                 List<Upload8615RecordsBean> recordsBeans = parseFeedRecords(records);
                 int recordsBeansSize = recordsBeans.size();
                 // Ceiling division by 30. For example, 65 records give (65 + 29) / 30 = 3 batches:
@@ -289,8 +289,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     emitter.onNext(recordsBeans.subList(start, end));
                 }
                 emitter.onComplete();
-            }), Observable.f3(500L, TimeUnit.MILLISECONDS),
-                    (list, aLong) -> list).r0(RxSchedulers.applyIoMainObservable()).b(new io.reactivex.Observer<List<Upload8615RecordsBean>>() {
+            }), Observable.interval(500L, TimeUnit.MILLISECONDS),
+                    (list, aLong) -> list).compose(RxSchedulers.applyIoMainObservable()).subscribe(new io.reactivex.Observer<List<Upload8615RecordsBean>>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
                 }
@@ -369,9 +369,9 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
      */
     private void realUploadFeedRecords(List<Upload8615RecordsBean> records) {
         String json = GsonUtils.getInstance().getGson().toJson(records);
-        getNetworkService().uploadFeedRecords(json, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveBlywFeedRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse jsonObjectDataResponse) {
@@ -446,8 +446,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             return;
         }
         String msg = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateFeedIsOpen(getDeviceId(), id == 0 ? record.getlIsOpen() : record.getrIsOpen(), id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
+        getNetworkService().updateBlywFeedIsOpen(getDeviceId(), id == 0 ? record.getlIsOpen() : record.getrIsOpen(), id, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
             @Override
             public void onSuccess(DataResponse<JSONObject> baseBean) {
                 if (baseBean.getRetCode() == 0) {
@@ -469,8 +469,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
      * 删除单个定时
      */
     public void deleteBlywSub(String deviceCalendarId, int id) {
-        getNetworkService().deleteTimingSub(getDeviceId(), deviceCalendarId, id, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().deleteBlywSub(getDeviceId(), deviceCalendarId, id, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                 getApplication().getString(R.string.deleting_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> baseBean) {
@@ -537,7 +537,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
     private void intervalGetHomeRealTimeData(long delay, long period, TimeUnit unit) {
         stopIntervalHomePage();
         mQueryHomeDataDisposable = Observable.interval(delay, period, unit)
-                .D5(aLong -> queryBlywHomepage());
+                .subscribe(aLong -> queryBlywHomepage());
         addDisposable(mQueryHomeDataDisposable);
     }
 
@@ -550,7 +550,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             mRequestCurDataDisposable = null;
         }
         mRequestCurDataDisposable = Observable.interval(delay, period, unit)
-                .D5(aLong -> requestDeviceCurData());
+                .subscribe(aLong -> requestDeviceCurData());
         addDisposable(mRequestCurDataDisposable);
     }
 
@@ -559,8 +559,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
      * as well. For both kinds, the server result is posted to the home-page LiveData.
      */
     public void queryBlywHomepage() {
-        getNetworkService().queryHomepage(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8615HomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlywHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8615HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8615HomeDataBean> baseBean) {
                         if (baseBean.getRetCode() == 0 && baseBean.getResult() != null) {
@@ -577,12 +577,12 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                                 // result. When it is empty, the version stored in prefs under mac
                                 // + "SP_DEV_DEFAULT_VERSION" is used, if any.
                                 if (!TextUtils.isEmpty(deviceHomeDataBean.getVersion())) {
-                                    getDeviceInfo().setVersion(deviceHomeDataBean.getVersion());
+                                    getDeviceInfo().setDeviceVersion(deviceHomeDataBean.getVersion());
                                 } else {
                                     Object deviceVersion = PrefsUtils.readObjectFromPrefs(getBaseActivity(),
                                             getDeviceType(), getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"));
                                     if (deviceVersion != null) {
-                                        getDeviceInfo().setVersion((String) deviceVersion);
+                                        getDeviceInfo().setDeviceVersion((String) deviceVersion);
                                     }
                                 }
                                 getRealtimeLiveData().postValue(deviceHomeDataBean);
@@ -833,9 +833,9 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             updateBllwFeedMode(id, Integer.parseInt(modeValue));
             return;
         }
-        getNetworkService().updateFeedMode(getDeviceId(), id, modeValue, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateMode(getDeviceId(), id, modeValue, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> baseBean) {
@@ -901,7 +901,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
         params.put("openTime", intervalBean.getOpenTime());
         params.put("frequency", intervalBean.getFrequency());
         params.put("duration", intervalBean.getDuration());
-        getNetworkService().updateIntervalMode(params, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlywInterval(params, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> baseBean) {
                 if (baseBean != null && baseBean.getRetCode() == 0) {
@@ -928,8 +928,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             getMainHandler().postDelayed(this::requestAppoints, 400L);
             return;
         }
-        getNetworkService().queryEquipmentSettings(getDeviceId(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8615SettingBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlywEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8615SettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8615SettingBean> baseBean) {
                         if (baseBean.getRetCode() == 0) {
@@ -1023,7 +1023,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
 
 
     private String getDeviceVer() {
-        return getDeviceInfo().getVersion();
+        return getDeviceInfo().getDeviceVersion();
     }
 
     /**
@@ -1059,9 +1059,9 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             setChangeWaterPeriod(changeWaterPeriod);
             return;
         }
-        getNetworkService().updateChangeWaterPeriod(getDeviceId(), String.valueOf(changeWaterPeriod), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updatePeriod(getDeviceId(), String.valueOf(changeWaterPeriod), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> baseBean) {
@@ -1087,7 +1087,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
         if (getDeviceInfo() == null) {
             return false;
         }
-        String connectMode = getDeviceInfo().getConnectMode();
+        String connectMode = getDeviceInfo().getDeviceStatus();
         return !TextUtils.isEmpty(connectMode) && !"3".equals(connectMode);
     }
 

@@ -271,7 +271,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         // tasks running.
         stopIntervalHomePage();
 
-        mQueryHomeDataDisposable = Observable.interval(delay, period, unit).D5(aLong ->
+        mQueryHomeDataDisposable = Observable.interval(delay, period, unit).subscribe(aLong ->
                 queryBlybHomepage());
         addDisposable(mQueryHomeDataDisposable);
     }
@@ -281,7 +281,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
             mRequestCurDataDisposable.dispose();
             mRequestCurDataDisposable = null;
         }
-        mRequestCurDataDisposable = Observable.interval(delay, period, unit).D5(aLong ->
+        mRequestCurDataDisposable = Observable.interval(delay, period, unit).subscribe(aLong ->
                 requestDeviceCurData());
         addDisposable(mRequestCurDataDisposable);
     }
@@ -290,9 +290,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
      * 查询设备首页数据
      */
     public void queryBlybHomepage() {
-        getNetworkService().queryBlybHomepage(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8618HomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8618HomeDataBean>>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse<Device8618HomeDataBean> response) {
@@ -345,10 +345,10 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
     public void resetChangeWater(String days) {
         // Uses the period endpoint with task id 0. On success it shows a dialog and refreshes the
         // home data.
-        getNetworkService().updateBlybPeriod(getDeviceId(), days, 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateReset(getDeviceId(), days, 0, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -381,9 +381,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
             setChangeWaterPeriod(period);
             return;
         }
-        getNetworkService().updateBlybPeriod(getDeviceId(), String.valueOf(period), taskId, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateReset(getDeviceId(), String.valueOf(period), taskId, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -419,9 +419,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         paraMap.put("frequency", homeData.getFrequency());
         paraMap.put("time", homeData.getTime());
 
-        getNetworkService().updateBlybEquipment(paraMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
+        getNetworkService().updateHomepage(paraMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -509,10 +509,10 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     emitter.onComplete();
                 });
         Observable<Long> intervalObs = Observable
-                .f3(500, TimeUnit.MILLISECONDS);
-        Observable.W7(feedObs, intervalObs, (feedRecordsBean, aLong) -> feedRecordsBean)
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new io.reactivex.Observer<List<Upload8618RecordsBean>>() {
+                .interval(500, TimeUnit.MILLISECONDS);
+        Observable.zip(feedObs, intervalObs, (feedRecordsBean, aLong) -> feedRecordsBean)
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new io.reactivex.Observer<List<Upload8618RecordsBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -544,10 +544,10 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
      */
     private void realUploadFeedRecords(List<Upload8618RecordsBean> pushRecordsList) {
         String json = GsonUtils.getInstance().getGson().toJson(pushRecordsList);
-        getNetworkService().uploadFeedRecords(json, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().saveBlybFeedRecords(json, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -638,8 +638,8 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         }
 
         getNetworkService().queryBlybEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8618SettingBean>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8618SettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -725,7 +725,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         if (getDeviceInfo() == null) {
             return false;
         }
-        String connectType = getDeviceInfo().getConnectType();
+        String connectType = getDeviceInfo().getDeviceStatus();
 
         return !TextUtils.isEmpty(connectType) && !"3".equals(connectType);
     }
@@ -852,9 +852,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         paraMap.put("week", blyb.getWeek());
         paraMap.put("number", blyb.getNumber());
 
-        getNetworkService().deleteBlybSub(paraMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateBlybSub(paraMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.deleting_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -1217,9 +1217,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         }
 
         getNetworkService().updateBlybHomepageIsOpen(getDeviceId(), isSub, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -1270,10 +1270,10 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         paraMap.put("frequency", homeData.getFrequency());
         paraMap.put("time", homeData.getTime());
 
-        getNetworkService().updateBlybEquipment(paraMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateHomepage(paraMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -1312,9 +1312,9 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
         paraMap.put("frequency", homeData.getFrequency());
         paraMap.put("time", homeData.getTime());
 
-        getNetworkService().updateBlybEquipment(paraMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateHomepage(paraMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {

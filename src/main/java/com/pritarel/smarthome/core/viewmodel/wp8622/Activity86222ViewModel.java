@@ -823,6 +823,22 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
         private int interval;
         private int duration;
         private int frequency;
+        // Not in the 86222 frame: -1 (not reported) keeps the battery icon and rotate dialog out.
+        private int dirtiness;
+        private int battery = -1;
+        private int rotateStatus = -1;
+
+        public int getDirtiness() {
+            return dirtiness;
+        }
+
+        public int getBattery() {
+            return battery;
+        }
+
+        public int getRotateStatus() {
+            return rotateStatus;
+        }
 
         public int getAlarm() {
             return alarm;

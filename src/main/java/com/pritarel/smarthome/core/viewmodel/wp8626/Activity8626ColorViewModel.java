@@ -379,14 +379,14 @@ public class Activity8626ColorViewModel extends LastBaseViewModel<Object> {
         // The key is per device MAC, so each lamp keeps its own mode in the shared preference
         // file.
         String key = "DEVICE_8626_CHANNEL_MODE_" + getDeviceMac();
-        PrefsUtils.put(getApplication(), "SP_FILE_DEVICE_8621C", key, channelRgbMode);
+        PrefsUtils.putPref(getApplication(), "SP_FILE_DEVICE_8621C", key, channelRgbMode);
         getChannelRgbModeLivaData().postValue(channelRgbMode);
     }
 
     public int getChannelRgbMode() {
         String key = "DEVICE_8626_CHANNEL_MODE_" + getDeviceMac();
         // The default is 0 when nothing is stored, which isChannelRgbMode treats as channel mode.
-        return (Integer) PrefsUtils.get(getApplication(), "SP_FILE_DEVICE_8621C", key, 0);
+        return (Integer) PrefsUtils.getPref(getApplication(), "SP_FILE_DEVICE_8621C", key, 0);
     }
 
     /**

@@ -189,8 +189,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
         map.put("timeType", 1);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("type", 5);
-        getNetworkService().B2(map, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlweTempRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8651WaterTempRecordsBean> stringDataResponse) {
                         // Only a non-empty record list is posted. An empty or failed response
@@ -217,8 +217,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
      * 获取物种类数据
      */
     private void queryBlweSpecies() {
-        getNetworkService().Q(getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8651BlweSpeciesBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlweSpecies(getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8651BlweSpeciesBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8651BlweSpeciesBean> stringDataResponse) {
                         if (stringDataResponse.getRetCode() == 0 && stringDataResponse.getResult() != null) {
@@ -239,9 +239,9 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
      * 获取首页实时数据
      */
     private void queryHomeRealTimeData() {
-        getNetworkService().m2(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8651HomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryHomepageWe(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8651HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8651HomeDataBean> stringDataResponse) {
                         LogUtils.log(TAG, stringDataResponse);
@@ -286,8 +286,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
      * 更新开关状态
      */
     public void updateBlweIsOpen(int isOpen) {
-        getNetworkService().Dc(getDeviceId(), isOpen, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlweIsOpen(getDeviceId(), isOpen, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -316,8 +316,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
      * 更新物种
      */
     public void updateBlweSpecies(String species, String speciesTemp) {
-        getNetworkService().W3(getDeviceId(), species, speciesTemp, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlweSpecies(getDeviceId(), species, speciesTemp, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -344,8 +344,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
 
 
     public void updateBlweTemp(float setTempData) {
-        getNetworkService().T6(getDeviceMac(), setTempData, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlweTemp(getDeviceMac(), setTempData, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -364,8 +364,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlweTempCom(int closeCartnboSysTem, int comType) {
-        getNetworkService().l8(getDeviceMac(), closeCartnboSysTem, comType, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateTempCom2(getDeviceMac(), closeCartnboSysTem, comType, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -398,8 +398,8 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
         map.put("isOpenLTem", isOpenLTem);
         map.put("hTem", HTem);
         map.put("lTem", LTem);
-        getNetworkService().ya(map, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlweTempAlarm(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {

@@ -114,7 +114,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * 查询实时设备数据
      */
     private void queryHomeRealTimeData(){
-        getNetworkService().query8653HomeData(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().queryWsHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8653HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8653HomeDataBean> response) {
@@ -216,7 +216,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * 查询设备设置信息
      */
     public void queryBlwsEquipment(){
-        getNetworkService().query8653Settings(getDeviceId(),
+        getNetworkService().queryBlwsEquipment(getDeviceId(),
                         getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Device8653SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8653SettingsBean> response) {
@@ -243,7 +243,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
         param.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         param.put("type", 5);
 
-        getNetworkService().queryEnvironmentTempRecords(param, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().queryBlwsTempRecords(param, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query8653EnvironmentTempRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8653EnvironmentTempRecordsBean> response) {
@@ -291,7 +291,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * @param isOpen                开关
      */
     public void updateBlwsIsOpen(int isOpen){
-        getNetworkService().update8653IsOpen(getDeviceId(), isOpen, getHttpRequestTag())
+        getNetworkService().updateWsIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -322,7 +322,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * @param kw            功率
      */
     public void updateBlwsKw(int kw){
-        getNetworkService().update8653Kw(getDeviceId(), kw, getHttpRequestTag())
+        getNetworkService().updateBlwsKw(getDeviceId(), kw, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -352,7 +352,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
         // Always passes false, so appointment updates are sent with type "1".
         Map<String, Object> params = createAppointMap(data, false);
 
-        getNetworkService().update8653Appoint(params, getHttpRequestTag())
+        getNetworkService().updateBlwsSub(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -379,7 +379,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * @param isOpen        开关状态
      */
     public void updateBlwsSubIsOpen(int isOpen){
-        getNetworkService().update8653SubIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
+        getNetworkService().updateSubIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -406,7 +406,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
     public void updateBlwsTemp(int temp){
         // Unlike the other update calls, this one identifies the device by MAC rather than by
         // device id.
-        getNetworkService().update8653Temperature(getDeviceMac(), temp, getHttpRequestTag())
+        getNetworkService().updateWsTemp(getDeviceMac(), temp, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -435,7 +435,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
      * @param type          类型
      */
     public void updateBlwsType(int type){
-        getNetworkService().update8653Type(getDeviceId(), type, getHttpRequestTag())
+        getNetworkService().updateBlwsType(getDeviceId(), type, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {

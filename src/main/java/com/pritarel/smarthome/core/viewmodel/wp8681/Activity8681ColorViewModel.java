@@ -211,9 +211,9 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
      * 修改
      */
     public void updateBlbyLampRgbwIsOpen(boolean isLampRgb, boolean isLampW) {
-        getNetworkService().updateBlbyLampRgbwIsOpen(getDeviceId(), (isLampRgb ? 1 : 0), (isLampW ? 1 : 0), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampRgbwOpen(getDeviceId(), (isLampRgb ? 1 : 0), (isLampW ? 1 : 0), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -271,9 +271,9 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyLampRgbwSubIsOpen(com.pritarel.smarthome.core.bean.Device8621cColorSetBean.Sub setColorBean) {
         // Passing false makes the request carry type "1".
         Map<String, Object> stringObjectMap = createColorAppointMap(setColorBean, false);
-        getNetworkService().updateColorAppoint(stringObjectMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampRgbwSubscription(stringObjectMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -423,8 +423,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
 
         LogUtils.log(DEBUG_TAG, "resetAllColor : " + map);
         getNetworkService().updateBlbyLampRgbwType(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);
@@ -492,8 +492,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyLampRgbwType(Map<String, Object> params) {
         LogUtils.log(DEBUG_TAG, "updateBlelLampType : " + params);
         getNetworkService().updateBlbyLampRgbwType(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
                         super.onSubscribe(d);

@@ -135,9 +135,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
      */
     private void queryHomeRealTimeData() {
         getNetworkService()
-                .queryBlbyHomeData(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8681HomeDataBean>>(getBaseActivity(),false) {
+                .queryHomepageData(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8681HomeDataBean>>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse<Device8681HomeDataBean> null360DeviceHomeDataBeanDataResponse) {
                         // The reply is only used when the code is 0 and a result is present. Any
@@ -259,9 +259,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
      * 查询icon列表
      */
     public void queryBlelIcoList() {
-        getNetworkService().queryBlelIcoList(getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(),false) {
+        getNetworkService().queryIconList(getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626IconBean> bleHighIcoBeanDataResponse) {
                         if (bleHighIcoBeanDataResponse.getRetCode() == 0 && bleHighIcoBeanDataResponse.getResult() != null) {
@@ -289,9 +289,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // The flag is sent as "1" or "0". The same string is parsed back into the int stored in
         // the cached home data.
         final String isMr = isMaterialRemind ? "1" : "0";
-        getNetworkService().updateBlbyFeedEquipment(getDeviceId(), String.valueOf(period), isMr, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateFeedEquipment(getDeviceId(), String.valueOf(period), isMr, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -361,12 +361,12 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyPumpSIsOpen(boolean isOpen ,int currentItem) {
         // The duration is sent as minutes times 60. Only the on/off state is stored locally on
         // success.
-        getNetworkService().updateBlbyPumpSIsOpen(getDeviceId(),
-                String.valueOf(isOpen ? 1 : 0),
-                String.valueOf(currentItem*60),
+        getNetworkService().updateBlbyPumpS(getDeviceId(),
+                isOpen ? 1 : 0,
+                currentItem*60,
                 getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -395,12 +395,12 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyAirpump(int isOpen ,int currentItem) {
         // Both values are minutes; each is multiplied by 60 when sent and stored as minutes on
         // success.
-        getNetworkService().updateBlbyAirpump(getDeviceId(),
+        getNetworkService().updateAirpumpDuration(getDeviceId(),
                 isOpen *60,
                 currentItem*60,
                 getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -548,11 +548,11 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
      * @param modePumpC 模式
      */
     public void updateBlByAirpumpMode(int modePumpC) {
-        getNetworkService().updateBlByAirpumpMode(getDeviceId(),
+        getNetworkService().updateAirpumpMode(getDeviceId(),
                         modePumpC,
                         getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -582,9 +582,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlByFeedMode(boolean isOpen) {
         final String isFm = isOpen ? "1" : "0";
-        getNetworkService().updateBlByFeedMode(getDeviceId(),isFm, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateFeedMode(getDeviceId(),isFm, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -667,9 +667,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
      * @param currentTemp 温度
      */
     public void updatBlbyTemp(float currentTemp) {
-        getNetworkService().updateBlbyTemp(getDeviceId(), currentTemp,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+        getNetworkService().updatBlbyTemp(getDeviceId(), currentTemp,getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -1036,9 +1036,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService()
-                .updateBlbyAllWeather(getDeviceMac(), longitude, temperature, weather, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .updateAllWeather(getDeviceMac(), longitude, temperature, weather, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1046,6 +1046,33 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success),
                                     ToastDialog.Type.FINISH);
                             ScheduleUtils.removeFragmentWithAnimation(fragment);
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(@Nullable2 Disposable d) {
+                        super.onSubscribe(d);
+                        addDisposable(d);
+                    }
+                });
+    }
+
+    /**
+     * 设置水泵功率 (type 0 main pump, 1 spare pump)
+     */
+    public void updateBlbyPumpKw(int type, int kw) {
+        if (!deviceOfflineTips()) {
+            return;
+        }
+        getNetworkService()
+                .updateBlbyPumpKw(getDeviceMac(), kw, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                    @Override
+                    public void onSuccess(DataResponse<JSONObject> response) {
+                        if (response != null && response.getRetCode() == 0) {
+                            showAlertDlgTips(getApplication().getString(R.string.settings_success),
+                                    ToastDialog.Type.FINISH);
                         }
                     }
 
@@ -1067,9 +1094,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         }
         LogUtils.print("updateBlbyLampMode -->"+ progress);
         getNetworkService()
-                .updateBlbyLampMode(getDeviceMac(), progress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .updateLampMode2(getDeviceMac(), progress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1103,9 +1130,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         }
         final String isFm = isOpen ? "1" : "0";
         getNetworkService()
-                .updateBlbyPumpIsOpen(getDeviceId(), isFm, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+                .updatePumpOpen(getDeviceId(), isFm, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1138,9 +1165,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         final String isFm = isOpen ? "1" : "0";
-        getNetworkService().updateBlbyFeedIsOpen(getDeviceId(),isFm,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateFeedOpen(getDeviceId(),isFm,getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1208,9 +1235,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyTempCom(int num, int type) {
         // Temperature compensation is addressed by MAC; the number and type are stored unchanged
         // on code 0.
-        getNetworkService().updateBlbyTempCom(getDeviceMac(),num, type,getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+        getNetworkService().updateLampTempCom(getDeviceMac(),num, type,getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -1408,9 +1435,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService()
-                .updateBlbySunset(getDeviceMac(), hour, minute, second, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
+                .updateSunset(getDeviceMac(), hour, minute, second, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -1555,8 +1582,8 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         // success.
         getNetworkService()
                 .updateBlbyCEquipmentOutage(getDeviceId(),String.valueOf(isOpen?1:0),String.valueOf(closeType*60), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true,getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {

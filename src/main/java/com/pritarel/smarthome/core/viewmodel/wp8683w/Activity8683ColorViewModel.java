@@ -120,7 +120,7 @@ public class Activity8683ColorViewModel extends LastBaseViewModel<Object> {
 
     private void queryHomeRealTimeData() {
 
-        getNetworkService().queryHomeData(getDeviceMac(), getHttpRequestTag())
+        getNetworkService().queryBlbsWifiHomepage(getDeviceMac(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8683WifiHomeDataBean>>(getBaseActivity(), false) {
 
@@ -181,7 +181,7 @@ public class Activity8683ColorViewModel extends LastBaseViewModel<Object> {
 
         // The server takes the open flag as the string "1" or "0".
         String isOpenStr = isOpen ? "1" : "0";
-        getNetworkService().updateLampSubIsOpen(getDeviceId(), isOpenStr, number, getHttpRequestTag())
+        getNetworkService().updateBlbsSubIsOpen(getDeviceId(), isOpenStr, number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
 
@@ -500,7 +500,7 @@ public class Activity8683ColorViewModel extends LastBaseViewModel<Object> {
 
     public void queryBlesEquipment() {
         getNetworkService()
-                .queryDeviceSettings(getDeviceId(), getHttpRequestTag())
+                .queryWifiSettings(getDeviceId(), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8683WifiSettingsBean>>(getBaseActivity(), false) {
 

@@ -168,9 +168,9 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
 
 
     private void queryHomeRealTimeData() {
-        getNetworkService().z1(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8683WifiHomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlbsWifiHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8683WifiHomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8683WifiHomeDataBean> baseData) {
                         // Only retCode 0 with a non-null result replaces the home data. Any other
@@ -190,7 +190,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbsHomepageIsOpen(int value, int type) {
-        getNetworkService().gb(getDeviceId(), value, type, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlbsHomepageIsOpen2(getDeviceId(), value, type, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse baseData) {
                 if (baseData.getRetCode() == 0) {
@@ -229,7 +229,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updatBlbsTemp(float temp) {
-        getNetworkService().L0(getDeviceId(), temp, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateTempValue(getDeviceId(), temp, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse baseData) {
                 if (baseData.getRetCode() == 0) {
@@ -251,7 +251,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void queryBlbsEquipment() {
-        getNetworkService().L2(getDeviceId(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<Device8683WifiSettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryWifiSettings(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Device8683WifiSettingsBean>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<Device8683WifiSettingsBean> deviceBeanBaseData) {
                 if (deviceBeanBaseData.getRetCode() == 0) {
@@ -272,8 +272,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     public void updateBlbsPumpSub(AppointmentTimingBean appointmentTimingBean) {
         // Pump appointments are always sent with isHeat false, which means type "1".
         Map<String, Object> param = createAppointMap(appointmentTimingBean, false);
-        getNetworkService().ta(param, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbsPumpSub(param, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -300,8 +300,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
         } else {
             status = "0";
         }
-        getNetworkService().E9(getDeviceId(), status, mac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbsSubIsOpen(getDeviceId(), status, mac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -318,8 +318,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbsKw(int value) {
-        getNetworkService().J3(getDeviceMac(), value, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbsKw(getDeviceMac(), value, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -364,9 +364,9 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
         } else if (sort == 1) {
             param.put("tempUnit", type1);
         }
-        getNetworkService().D2(param, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        getNetworkService().updateBlblTempCom(param, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
@@ -396,8 +396,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlbsPeripType(int type) {
-        getNetworkService().M7(getDeviceId(), type, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbsPeripType(getDeviceId(), type, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
@@ -420,9 +420,9 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlesPeriod(int period) {
-        getNetworkService().h7(getDeviceId(), String.valueOf(period), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbsPeriod(getDeviceId(), String.valueOf(period), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse != null && jsonObjectDataResponse.getRetCode() == 0) {
@@ -473,8 +473,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateChangeWater() {
-        getNetworkService().O0(getDeviceMac(), getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateChangeWater(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         // Success is posted whatever the retCode. Only the toast and the home data

@@ -44,7 +44,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         }
 
         private void loadImage(Context context, ImageView imageView, String imgUrl) {
-            Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).D1(imageView);
+            Glide.with(context).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).into(imageView);
         }
 
         /**
@@ -76,7 +76,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         }
 
         private void setGlideResId(Context context, ImageView imageView, int resId) {
-            Glide.with(context).load(ResourcesCompat.getDrawable(context.getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).D1(imageView);
+            Glide.with(context).load(ResourcesCompat.getDrawable(context.getResources(), resId, null)).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(imageView.getDrawable()).skipMemoryCache(false).into(imageView);
         }
 
         @Override

@@ -41,7 +41,7 @@ public class Wp8651WorkRecordAdapter extends BaseRecyclerAdapter<Item8651WorkRec
         private String getDuration(Context context, String duration) {
             String time = "";
             try {
-                time = SmartHomeUtils.formatRuntime(context, Integer.parseInt(duration));
+                time = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(R.string.runtime_duration, time);
             } catch (NumberFormatException ignored) {
             }

@@ -92,7 +92,7 @@ public class Wp8653AppointsAdapter extends BaseRecyclerAdapter<Item8653AppointsL
                     @Override
                     public void onClick(View v) {
                         if (listener != null)
-                            listener.onSwitchChanged(v, position, data, binding.swb8653TimingList.d());
+                            listener.onSwitchChanged(v, position, data, binding.swb8653TimingList.isChecked());
                     }
                 });
             }

@@ -3,14 +3,20 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AppointmentTiming2Bean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201RecordsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3201.Activity3201ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -28,7 +34,8 @@ import java.util.Map;
 
 /**
  * wp3201 (Wi-Fi air purifier): opened as the home list opens a device, it shows what the device
- * last reported to the cloud, and its fan switch reaches the cloud and comes back as "on".
+ * last reported to the cloud, and its fan switch reaches the cloud and comes back as "on"; the
+ * alarm tab of its record page lists the alarms the device reported to the cloud.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3201Test {
@@ -114,5 +121,28 @@ public class Device3201Test {
         assertEquals("11", added.get("number"));
         assertEquals("09:30", added.get("endTime"));
         assertEquals("1111100", added.get("week"));
+    }
+
+    @Test
+    public void alarmTabListsTheReportedAlarms() throws Exception {
+        Map<String, Object> alarm = new LinkedHashMap<>();
+        alarm.put("mac", MAC);
+        alarm.put("dataType", 6);
+        alarm.put("value", "1523.6");
+        alarm.put("time", "2024-12-05 08:05:00");
+        cloud.store().table("alarms3201").put("a1", alarm);
+        Device3201Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(Device3201RecordsActivity.class.getName(), next.getComponent().getClassName());
+
+        Device3201RecordsActivity records = Robolectric.buildActivity(Device3201RecordsActivity.class, next).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_3201_records)).getTabAt(1).select();
+        TextView des = await(() -> records.findViewById(R.id.tv_3201_alarm_record_des));
+        assertEquals(records.getString(R.string.carbon_alarm), des.getText().toString());
+        assertEquals(records.getString(R.string.alarm_value, "1524") + records.getString(R.string.unit_ppm),
+                ((TextView) records.findViewById(R.id.tv_3201_alarm_record_value)).getText().toString());
+        assertEquals("12-05", ((TextView) records.findViewById(R.id.tv_3201_alarm_record_date)).getText().toString());
+        assertEquals("08:05:00", ((TextView) records.findViewById(R.id.tv_3201_alarm_record_time)).getText().toString());
     }
 }

@@ -172,7 +172,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                 permissionResult = XXPermissions.isGranted(this, reqPermission);
             }
             boolean storageResult = XXPermissions.isGranted(this, reqPermission);
-            if (!storageResult && PermissionCheckUtils.skipStoragePermission()) {
+            if (!storageResult && PermissionCheckUtils.isStoragePermissionNotRequired()) {
                 storageResult = true;
             }
             // 有一个为否就检查权限
@@ -289,10 +289,10 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
     }
 
     private void showSelectPhotoDialog() {
-        new PhotoPicker(this).showPickDialog(new PhotoPicker.OnPicPickListener() {
+        new PhotoPicker(this).showPickDialog(new PhotoPicker.PhotoPickCallback() {
 
             @Override
-            public void onPickResult(boolean isCamera) {
+            public void onSourceSelected(boolean isCamera) {
                 // This must be set before checkPermissions, because every later permission and
                 // picker callback reads it to decide between camera and gallery.
                 onCameraClick = isCamera;
@@ -511,16 +511,16 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
     private void uploadRecognizeResult(String deviceId, String name, String img, String encyclopedia) {
         // These keys are the save request's parameter names. Every value is a String, and img or
         // encyclopedicInformation may be "".
-        Map<String, String> params = new HashMap<>(4);
+        Map<String, Object> params = new HashMap<>(4);
         params.put("id", deviceId);
         params.put("name", name);
         params.put("img", img);
         params.put("encyclopedicInformation", encyclopedia);
         RetrofitClient.getApiService()
-                .save8611PlantsInfo(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(ActivityEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse>(this, true, getString(R.string.settings_save) + "...") {
+                .updateHygrometerImage(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse>(this, true, getString(R.string.settings_save) + "...") {
 
                     @Override
                     public void onSuccess(DataResponse response) {
@@ -547,7 +547,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
         // time, from whatever background the screen shows at that moment.
         if (mRecognizeFailDialog == null) {
             mRecognizeFailDialog = new BaseDialog.Builder(this)
-                    .setLayoutRes(R.layout.dialog_recognize_plants_fail)
+                    .setContentView(R.layout.dialog_recognize_plants_fail)
                     .setCancelable(false)
                     .create();
             civRecognizePlantsPic = mRecognizeFailDialog.findViewById(R.id.civ_recognize_plants_pic);

@@ -177,7 +177,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
                     Bundle bundle = new Bundle();
                     String picPath;
                     if (mUploadUri != null) {
-                        picPath = ImageUtils.getRealPathFromUri(Device8611SetGrowRecordActivity.this, mUploadUri);
+                        picPath = FileUtils.getPathFromUri(Device8611SetGrowRecordActivity.this, mUploadUri);
                     } else {
                         picPath = mData.getPicBean().getOriginal();
                     }
@@ -269,9 +269,9 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
 
     private void showSelectPhotoDialog() {
         PhotoPicker picker = new PhotoPicker(this);
-        picker.showPickDialog(new PhotoPicker.PickListener() {
+        picker.showPickDialog(new PhotoPicker.PhotoPickCallback() {
             @Override
-            public void pick(boolean isFromCamera) {
+            public void onSourceSelected(boolean isFromCamera) {
                 onCameraClick = isFromCamera;
                 checkPermissions();
             }
@@ -290,7 +290,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
             return;
         }
         if (!XXPermissions.isGranted(this, reqPermission)) {
-            if (onCameraClick || !PermissionCheckUtils.isStorageGranted()) {
+            if (onCameraClick || !PermissionCheckUtils.isStoragePermissionNotRequired()) {
                 showPerExplainDialog();
             } else {
                 permissionAgree();

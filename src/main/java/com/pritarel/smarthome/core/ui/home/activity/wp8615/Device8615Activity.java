@@ -109,7 +109,7 @@ public class Device8615Activity extends BaseDeviceActivity {
             switch (state) {
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     break;
                 default:
                     break;
@@ -128,11 +128,11 @@ public class Device8615Activity extends BaseDeviceActivity {
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.rl_device_bottom_bar_realtime).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_realtime).subscribe(o -> {
             setCurrentTab(0);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_record).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_record).subscribe(o -> {
             // Only devices not in WiFi mode read history from the device before the history screen
             // opens.
             if (!mViewModel.isWifiModeDevice()) {
@@ -146,7 +146,7 @@ public class Device8615Activity extends BaseDeviceActivity {
             startActivity(Device8615HistoryActivity.class, bundle);
         });
 
-        rxClickById(R.id.rl_device_bottom_bar_setting).D5(o -> {
+        rxClickById(R.id.rl_device_bottom_bar_setting).subscribe(o -> {
             mViewModel.queryBlywEquipment();
             setCurrentTab(1);
         });

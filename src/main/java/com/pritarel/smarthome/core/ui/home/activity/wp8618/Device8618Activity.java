@@ -100,7 +100,7 @@ public class Device8618Activity extends BaseDeviceActivity {
             switch (status) {
                 case SUCCESS:
                 case ERROR:
-                    getUiDelegate().dismissLoadingDialog();
+                    getUiDelegate().dismissDialog();
                     break;
                 default:
                     break;

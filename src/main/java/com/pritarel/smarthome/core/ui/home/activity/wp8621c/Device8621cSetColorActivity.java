@@ -58,9 +58,9 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
         if (null == savedInstanceState) {
             // Device info comes from the launch extras on first start and from the saved state
             // after recreation.
-            mDeviceInfo = (DeviceInfoModel) getIntent().getExtras().getSerializable(ARG_8621C_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8621C_SET_COLOR_DEVICE_INFO);
         } else {
-            mDeviceInfo = (DeviceInfoModel) savedInstanceState.getSerializable(ARG_8621C_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = savedInstanceState.getParcelable(ARG_8621C_SET_COLOR_DEVICE_INFO);
         }
         initViewModel(mDeviceInfo);
     }
@@ -137,7 +137,7 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
 
     @Override
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
-        outState.putSerializable(ARG_8621C_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putParcelable(ARG_8621C_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         super.onSaveInstanceState(outState);
     }
 

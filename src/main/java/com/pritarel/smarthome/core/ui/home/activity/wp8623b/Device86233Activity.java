@@ -148,7 +148,7 @@ public class Device86233Activity extends BaseDeviceActivity {
     public void showIsRotateDialog() {
         new ConfirmDialog.Builder(this).setMessage(getString(R.string.no_feeder_device)).setPositiveText(getString(R.string.go_shopping)).setNegativeText(getString(R.string.i_see)).setListener(new ConfirmDialog.ConfirmDialogListener() {
             @Override
-            public void onPositiveClick(Dialog dialog) {
+            public void onConfirm(Dialog dialog) {
                 // With no URL yet, the positive button only closes the dialog.
                 if (!TextUtils.isEmpty(mRotateUrl)) {
                     Bundle bundle = new Bundle();
@@ -159,7 +159,7 @@ public class Device86233Activity extends BaseDeviceActivity {
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog) {
+            public void onCancel(Dialog dialog) {
             }
         }).show();
     }

@@ -58,9 +58,9 @@ public class Device8626SetColorActivity extends BaseActivity<ActivityDevice8626S
         if (savedInstanceState == null) {
             // Device info comes from the caller once and is saved in onSaveInstanceState for
             // recreation.
-            mDeviceInfo = (DeviceInfoModel) getIntent().getExtras().getSerializable(ARG_8626_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8626_SET_COLOR_DEVICE_INFO);
         } else {
-            mDeviceInfo = (DeviceInfoModel) savedInstanceState.getSerializable(ARG_8626_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = savedInstanceState.getParcelable(ARG_8626_SET_COLOR_DEVICE_INFO);
         }
         initViewModel(mDeviceInfo);
     }
@@ -142,7 +142,7 @@ public class Device8626SetColorActivity extends BaseActivity<ActivityDevice8626S
 
     @Override
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
-        outState.putSerializable(ARG_8626_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putParcelable(ARG_8626_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         super.onSaveInstanceState(outState);
     }
 

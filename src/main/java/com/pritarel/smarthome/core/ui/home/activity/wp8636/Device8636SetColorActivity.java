@@ -94,10 +94,10 @@ public class Device8636SetColorActivity extends BaseActivity<ActivityDevice8626S
         // onSaveInstanceState. A fresh start needs it in the intent extras.
         if (savedInstanceState == null) {
             Bundle args = getIntent().getExtras();
-            mDeviceInfo = (DeviceInfoModel) args.getSerializable(ARG_8636_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = args.getParcelable(ARG_8636_SET_COLOR_DEVICE_INFO);
         }
         else {
-            mDeviceInfo = (DeviceInfoModel) savedInstanceState.getSerializable(ARG_8636_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = savedInstanceState.getParcelable(ARG_8636_SET_COLOR_DEVICE_INFO);
         }
         initViewModel(mDeviceInfo);
     }
@@ -206,7 +206,7 @@ public class Device8636SetColorActivity extends BaseActivity<ActivityDevice8626S
 
     @Override
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
-        outState.putSerializable(ARG_8636_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putParcelable(ARG_8636_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         super.onSaveInstanceState(outState);
     }
 

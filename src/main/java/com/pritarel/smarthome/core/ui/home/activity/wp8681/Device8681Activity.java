@@ -75,7 +75,7 @@ public class Device8681Activity extends BaseDeviceActivity {
                 deviceVer = (String) deviceVerObj;
             }
         }
-        deviceInfoModel.setDeviceVer(deviceVer);
+        deviceInfoModel.setDeviceVersion(deviceVer);
 
         mViewModel = new ViewModelProvider(this,
                 new LastBaseViewModel.Factory(this, deviceInfoModel))
@@ -193,7 +193,7 @@ public class Device8681Activity extends BaseDeviceActivity {
             TextView tvRestartTheDeviceTip = mLackWaterDialog.findViewById(R.id.tv_restart_the_device_tip);
             Button btnConfirm = mLackWaterDialog.findViewById(R.id.btn_lack_water_confirm);
             tvMessage.setText(getString(R.string.water_level_is_low_des_8681));
-            getUiDelegate().initRestartDeviceTip(tvRestartTheDeviceTip);
+            getUiDelegate().goneView(tvRestartTheDeviceTip);
             // Confirm clears the flag so a later update can show the dialog again. finally drops
             // the instance even if dismiss throws, so the next show builds a new one.
             btnConfirm.setOnClickListener(v -> {

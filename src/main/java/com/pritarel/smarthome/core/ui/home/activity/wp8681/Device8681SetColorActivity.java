@@ -52,12 +52,12 @@ public class Device8681SetColorActivity extends BaseActivity<ActivityDevice8626S
     @Override
     public void initData(Bundle savedInstanceState) {
         if (savedInstanceState == null) {
-            mDeviceInfo = (DeviceInfoModel) getIntent().getExtras().getSerializable(ARG_8681_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = getIntent().getExtras().getParcelable(ARG_8681_SET_COLOR_DEVICE_INFO);
             is5VRgb = getIntent().getExtras().getBoolean(ARG_8681_SET_COLOR_NO_WHITE, false);
             // The lamp mode picks the page shown first.
             lampMode = getIntent().getExtras().getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
         } else {
-            mDeviceInfo = (DeviceInfoModel) savedInstanceState.getSerializable(ARG_8681_SET_COLOR_DEVICE_INFO);
+            mDeviceInfo = savedInstanceState.getParcelable(ARG_8681_SET_COLOR_DEVICE_INFO);
             is5VRgb = savedInstanceState.getBoolean(ARG_8681_SET_COLOR_NO_WHITE, false);
             lampMode = savedInstanceState.getInt("ARG_8683_SET_COLOR_DEVICE_MODE");
         }
@@ -191,7 +191,7 @@ public class Device8681SetColorActivity extends BaseActivity<ActivityDevice8626S
     @Override
     protected void onSaveInstanceState(@NonNull2 Bundle outState) {
         // Keys match those read back in initData.
-        outState.putSerializable(ARG_8681_SET_COLOR_DEVICE_INFO, mDeviceInfo);
+        outState.putParcelable(ARG_8681_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         outState.putBoolean(ARG_8681_SET_COLOR_NO_WHITE, is5VRgb);
         super.onSaveInstanceState(outState);
     }

@@ -51,10 +51,10 @@ public class Device8683WifiActivity extends BaseDeviceActivity {
     public void initViewModel() {
         needChangeTextColor = true;
         DeviceInfoModel deviceInfoModel = new DeviceInfoModel(mDeviceMac, mDeviceId, mDeviceTypeId, mDeviceName,mType);
-        deviceInfoModel.J(mHomeId);
-        deviceInfoModel.N(mType);
-        deviceInfoModel.L(mSharedId);
-        deviceInfoModel.G(deviceVer);
+        deviceInfoModel.setHomeId(mHomeId);
+        deviceInfoModel.setType(mType);
+        deviceInfoModel.setSharedId(mSharedId);
+        deviceInfoModel.setDeviceVersion(deviceVer);
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this,deviceInfoModel)).
                 get(Activity8683WifiViewModel.class);
         mViewModel.getHomePageDataLiveData().observe(this, device8683WifiHomeDataBean -> {

@@ -84,7 +84,7 @@ public class Device8615AppointsFragment extends BaseFragment<FragmentDevice8621p
         map.put("type", add ? "0" : "1");
         String number = bean.getNumber();
         String isOpen = bean.getIsOpen();
-        String frequency = bean.getFrequency();
+        String frequency = String.valueOf(bean.getFrequency());
         String openTime = bean.getOpenTime();
         String week = bean.getWeek();
         map.put("isOpen", isOpen);
@@ -223,14 +223,14 @@ public class Device8615AppointsFragment extends BaseFragment<FragmentDevice8621p
         String loadingText = getString(R.string.moving_room_device);
         // The request is bound to DESTROY, so no callback runs after the fragment is gone. A
         // success toast appears only for retCode 0; other codes show nothing here.
-        mViewModel.getNetworkService().addUpdateTiming(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
+        mViewModel.getNetworkService().updateBlywSub(getUploadServerTimingMap(bean, false, mLeftRightType), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadingText) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });
@@ -267,7 +267,7 @@ public class Device8615AppointsFragment extends BaseFragment<FragmentDevice8621p
         });
 
         rxClickById(binding.tv8621pPumpAppointsAdd)
-                .D5(o -> {
+                .subscribe(o -> {
                     goToAddTimingFragment(null);
                 });
         // Pull-to-refresh only re-queries. The result arrives through the LiveData observed in

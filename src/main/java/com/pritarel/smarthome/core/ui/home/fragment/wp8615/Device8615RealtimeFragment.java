@@ -101,8 +101,8 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
             binding.tvChangeWaterPeriod.setText(getString(R.string.change_water_period, Integer.parseInt(mChangeWaterPeriod)).replace(getString(R.string.water_change_cycle), ""));
             mViewModel.updateBlywPeriod(Integer.parseInt(mChangeWaterPeriod));
         })
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
     }
 
     /**
@@ -117,11 +117,11 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8615WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8615WifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
                 default:
@@ -343,7 +343,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
         // Opens timing settings for side 0 (left) over the top layout. It needs the device online
         // and home data received. The settings fragment is added on top, so this fragment stays
         // underneath.
-        rxClickById(R.id.cv_8615_realtime_left).D5(v -> {
+        rxClickById(R.id.cv_8615_realtime_left).subscribe(v -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 mViewModel.queryBlywEquipment();
                 StatusBarUtils.clearLightStatusBar(activity);
@@ -353,7 +353,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
             }
         });
 
-        rxClickById(R.id.cv_8615_realtime_right).D5(v -> {
+        rxClickById(R.id.cv_8615_realtime_right).subscribe(v -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 mViewModel.queryBlywEquipment();
                 StatusBarUtils.clearLightStatusBar(activity);
@@ -363,9 +363,9 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
             }
         });
 
-        rxClickById(binding.iv8615WifiRealtimeConnectState).D5(o -> {
+        rxClickById(binding.iv8615WifiRealtimeConnectState).subscribe(o -> {
             if (mViewModel.isOnline()) {
-                getUiDelegate().showToast(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 showOfflineDialog(true);
             }
@@ -373,7 +373,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
 
         // Both feed buttons share the sendFeedOrder lock, so only one feed command is in flight at
         // a time.
-        rxClickById(R.id.iv_8615_realtime_left_switch, 5000L).D5(o -> {
+        rxClickById(R.id.iv_8615_realtime_left_switch, 5000L).subscribe(o -> {
             if (this.sendFeedOrder) {
                 return;
             }
@@ -383,7 +383,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
             mViewModel.manualFeed(0);
 
         });
-        rxClickById(R.id.iv_8615_realtime_right_switch, 5000L).D5(o -> {
+        rxClickById(R.id.iv_8615_realtime_right_switch, 5000L).subscribe(o -> {
             if (this.sendFeedOrder) {
                 return;
             }
@@ -392,14 +392,14 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
             mViewModel.manualFeed(1);
         });
         // Wi-Fi and BLE devices reset the change-water time through different ViewModel calls.
-        rxClickById(binding.tv8615PumpChangeWaterReset).D5(o -> {
+        rxClickById(binding.tv8615PumpChangeWaterReset).subscribe(o -> {
             if (mViewModel.isWifiModeDevice()) {
                 mViewModel.resetChangeWater();
             } else {
                 mViewModel.setChangeWaterTime();
             }
         });
-        rxClickById(binding.tvChangeWaterPeriod).D5(o -> showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod));
+        rxClickById(binding.tvChangeWaterPeriod).subscribe(o -> showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod));
 
         binding.iv8615WifiRealtimeBack.setOnClickListener(v -> {
             if (getActivity() != null) {
@@ -421,7 +421,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
         }
         CountdownUtils.countdown(locationSeconds)
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new Observer<Integer>() {
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so stopFeedCountTime and the SUCCESS check can tell whether a
@@ -535,7 +535,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
         if (mOpvSettings != null) {
             mOpvSettings.setPicker(list);
             mOpvSettings.setSelectOptions(list.indexOf(selected));
-            mOpvSettings.x();
+            mOpvSettings.show();
         }
     }
 

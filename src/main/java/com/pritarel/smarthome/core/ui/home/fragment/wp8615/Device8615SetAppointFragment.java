@@ -133,7 +133,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
     public void setListener() {
         binding.iv8621TimingBack.setOnClickListener(v -> backSelf());
 
-        rxClickById(binding.tv8621TimingSave).D5(o -> {
+        rxClickById(binding.tv8621TimingSave).subscribe(o -> {
             if (isAllSelectSettings()) {
                 if (isWifiMode) {
                     saveReverse();
@@ -143,7 +143,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
             }
         });
 
-        rxClickById(binding.tv8621TimingDelete).D5(o -> {
+        rxClickById(binding.tv8621TimingDelete).subscribe(o -> {
             if (isWifiMode) {
                 addDeleteResultListener();
                 mViewModel.deleteBlywSub(mData.getNumber(), mLeftRightType);
@@ -158,14 +158,14 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
             }
         });
 
-        rxClickById(binding.rl8621TimingOpenTime).D5(o -> {
-            mTpvDailyAdd.I(mSelectDate);
-            mTpvDailyAdd.x();
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(o -> {
+            mTpvDailyAdd.setDate(mSelectDate);
+            mTpvDailyAdd.show();
         });
 
-        rxClickById(binding.rl8621TimingFeedFreq).D5(o -> mOpvFeedFreq.x());
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> mOpvFeedFreq.show());
 
-        rxClickById(binding.rl8621TimingWeek).D5(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setDismissOnClick(true)
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setDismissOnClick(true)
                 .setListener((dialog, view) -> {
                     int id = view.getId();
                     if (id == R.id.bt_select_repetion_one) {
@@ -195,16 +195,16 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToastWithCallback(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                             dialog -> onBack());
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
-                    getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                    getUiDelegate().dismissDialog();
+                    getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                     break;
             }
         });
@@ -215,17 +215,17 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
-                    getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                    getUiDelegate().showDialog(getString(R.string.moving_room_device));
                     break;
                 case SUCCESS:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     String string = getString(
                             isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToast(string, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(string, ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
-                    getUiDelegate().dismissLoading();
+                    getUiDelegate().dismissDialog();
                     LiveData data = mViewModel.getAddUpdateAppointLiveData();
                     if (data != null && data.getValue() != null) {
                         // On error the LiveData value is read as a status. 0 means the appointment
@@ -234,7 +234,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                         int status = (int) data.getValue();
                         String msg = getString(
                                 status == 0 ? R.string.appointment_timing_num_is_full : R.string.operate_failed_try_again);
-                        getUiDelegate().showToast(msg, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(msg, ToastDialog.Type.ERROR);
                     }
                     break;
                 default:
@@ -247,7 +247,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, s -> {
             if (LiveDataWithState.State.SUCCESS == s) {
-                getUiDelegate().showToastWithCallback(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
+                getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
                     // The list is refreshed before leaving so the deleted entry disappears from
                     // the previous screen.
                     mViewModel.queryBlywEquipment();
@@ -273,7 +273,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
             String dailyStartTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621TimingOpenTime.setText(dailyStartTime);
             mData.setOpenTime(dailyStartTime);
-        }).J(new boolean[]{ false, false, false, true, true, false }).t(2.0f).c(true).b();
+        }).setType(new boolean[]{ false, false, false, true, true, false }).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
         // The picker offers frequencies 1..31. The option index maps to value index + 1.
         for (int i = 1; i <= 31; i++) {
@@ -281,13 +281,13 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int number = mFeedFreqList.get(options1);
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(number));
                 mData.setFrequency(number);
             }
-        }).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     public void addBleySub(final Device8621SettingsBean.BleyBean date) {
@@ -305,8 +305,8 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         // The list is fetched again right before adding so the number is computed from the
         // device's current entries, not from the cached query.
         mViewModel.getNetworkService()
-                .query8615Setting(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryBlywEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8615SettingBean result = (Query8615SettingBean) response.getResult();
                         List<Device8621SettingsBean.BleyBean> data = mLeftRightType == 0 ? result.getlBlyw() : result.getrBlyw();
@@ -324,18 +324,18 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                             number = String.valueOf(Integer.parseInt(data.get(data.size() - 1).getNumber()) + 1);
                         }
                         map.put("number", number);
-                        return mViewModel.getNetworkService().setBlywSub(map, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlywSub(map, getHttpRequestTag());
                     } else {
                         // A failed query is turned into a response with retCode -1 instead of an
                         // error. onSuccess shows nothing for it, and setBlywSub is never called.
                         DataResponse<JSONObject> response1 = new DataResponse<>();
                         response1.setRetCode(-1);
-                        return Observable.l3(response1);
+                        return Observable.just(response1);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
                                                                  true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -343,7 +343,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                         // failed query, ends silently apart from the loading dialog.
                         if (null != data) {
                             if (data.getRetCode() == 0) {
-                                getUiDelegate().showToastWithCallback(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
+                                getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS),
                                                   ToastDialog.Type.FINISH,
                                                   dialog -> {
                                                       // The device list is refreshed before leaving so the
@@ -358,7 +358,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL),
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL),
                                           ToastDialog.Type.ERROR);
                     }
                 });
@@ -376,16 +376,16 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         // The existing number identifies which entry the device should overwrite.
         map.put("number", date.getNumber());
 
-        mViewModel.getNetworkService().setBlywSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
+        mViewModel.getNetworkService().updateBlywSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
                                                                  true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
                         if (null != data) {
                             if (data.getRetCode() == 0) {
-                                getUiDelegate().showToastWithCallback(getString(R.string.update_device_success),
+                                getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                                                   ToastDialog.Type.FINISH,
                                                   dialog -> {
                                                       // The list is refreshed so the previous screen
@@ -400,7 +400,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        getUiDelegate().showToast(getString(R.string.update_failed),
+                        getUiDelegate().showToastDialog(getString(R.string.update_failed),
                                           ToastDialog.Type.ERROR);
                     }
                 });
@@ -706,7 +706,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                 && !defaultString.equals(binding.tv8621TimingFeedFreq.getText().toString())
                 && !defaultString.equals(binding.tv8621TimingWeek.getText().toString());
         if (!isSelect) {
-            getUiDelegate().showTips(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
         }
         return isSelect;
     }

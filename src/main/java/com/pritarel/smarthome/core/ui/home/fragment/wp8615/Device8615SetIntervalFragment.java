@@ -85,9 +85,9 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
             // ":00" seconds appended.
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true).b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true).build();
 
         mFeedFreqList.clear();
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
@@ -98,13 +98,13 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String frequency = String.valueOf(mFeedFreqList.get(options1));
                 binding.tv8621WifiSettingsIntervalFre.setText(frequency);
                 mData.setFrequency(frequency);
             }
-        }).w(opPosition).c(true).b();
-        mOpvFeedFreq.G(mFeedFreqList);
+        }).setSelectOptions(opPosition).isAlphaGradient(true).build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // Splits the saved seconds into whole days, hours and minutes; leftover seconds are
         // dropped. Example: 90061 s gives 1 day, 1 hour (25 − 24) and 1 minute (1501 − 1500).
@@ -118,7 +118,7 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
         }
         mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Reverse of the split above. Example: 1 day, 2 hours, 30 minutes = 86400 + 7200 +
                 // 1800 = 95400 s. A result of 0 is stored as "0", which saveInterval rejects.
                 long duration = options1 * 24 * 60 * 60L + options2 * 60 * 60L + options3 * 60L;
@@ -129,11 +129,11 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
                     binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(duration, getContext()));
                 }
             }
-        }).q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true).y((int) day, (int) hour, (int) minute).b();
+        }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true).setSelectOptions((int) day, (int) hour, (int) minute).build();
         // Wheels for days, hours and minutes. The initial selection set above indexes into these
         // lists.
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30),
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30),
                 SmartHomeUtils.rangeList(0, 23),
                 SmartHomeUtils.rangeList(0, 59));
     }
@@ -216,30 +216,30 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
     @Override
     public void setListener() {
         rxClickById(R.id.iv_8621_interval_back)
-                .D5(o -> {
+                .subscribe(o -> {
                     backSelf();
                 });
         rxClickById(R.id.tv_8621_interval_save)
-                .D5(o -> saveInterval(o));
+                .subscribe(o -> saveInterval(o));
         binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Writes straight into the working copy; nothing is sent until save.
             mData.setIsOpen(isChecked ? "1" : "0");
         });
 
         rxClickById(R.id.rl_8621_wifi_settings_interval_time)
-                .D5(o -> {
+                .subscribe(o -> {
                     // The picker opens at the last chosen time, or at the current time before any
                     // pick.
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
         rxClickById(R.id.rl_8621_wifi_settings_interval_fre)
-                .D5(o -> {
-                    mOpvFeedFreq.x();
+                .subscribe(o -> {
+                    mOpvFeedFreq.show();
                 });
         rxClickById(R.id.rl_8621_wifi_settings_interval_duration)
-                .D5(o -> {
-                    mOpvDuration.x();
+                .subscribe(o -> {
+                    mOpvDuration.show();
                 });
 
 

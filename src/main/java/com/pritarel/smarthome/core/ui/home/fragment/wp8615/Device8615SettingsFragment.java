@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8615WifiSettingsDeviceName.getText().toString())
-                .setPositiveButton(getString(R.string.dialog_confirm))
-                .setNegativeButton(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -104,7 +104,7 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
                         // Empty names are rejected here. Nothing is sent and a warning is shown
                         // instead.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null), ToastDialog.Type.WARN);
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null), ToastDialog.Type.WARN);
                             return;
                         }
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -169,11 +169,11 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
         }
         // The selected index maps straight back into the list. For example, index 4 gives "5",
         // which becomes both the label and the default for the next opening.
-        mOpvSettings = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8621pChangePeriod.setText(mChangeWaterPeriod);
-        }).isCyclic(true).build();
+        }).isAlphaGradient(true).build();
 
     }
 
@@ -190,7 +190,7 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
                     // The homepage is told to reload so the removed device drops out of its list.
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                     // The activity closes only once the success toast is dismissed.
-                    getUiDelegate().showToast(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH,
                             dialog -> finishOnDismiss(dialog));
                 }
             }
@@ -204,7 +204,7 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
             public void onChanged(LiveDataWithState.State state) {
                 if (LiveDataWithState.State.SUCCESS == state) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToast(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                 }
             }
         });

@@ -140,8 +140,8 @@ public class Device8615TimingSettingsFragment extends BaseFragment<FragmentDevic
         if (!checked && getActivity() instanceof BaseActivity) {
             new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
-                    .setConfirm(getString(R.string.permission_disagree_confirm))
-                    .setCancel("")
+                    .setConfirmText(getString(R.string.permission_disagree_confirm))
+                    .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
@@ -177,11 +177,11 @@ public class Device8615TimingSettingsFragment extends BaseFragment<FragmentDevic
 
     @Override
     public void initView() {
-        getUiDelegate().gone(binding.cv8615WifiSettingsDeviceName);
-        getUiDelegate().gone(binding.cv8615WifiSettingsInfo);
-        getUiDelegate().gone(binding.tv8615WifiSettingsDelete);
-        getUiDelegate().visible(binding.iv8615WifiSettingBack);
-        getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+        getUiDelegate().goneView(binding.cv8615WifiSettingsDeviceName);
+        getUiDelegate().goneView(binding.cv8615WifiSettingsInfo);
+        getUiDelegate().goneView(binding.tv8615WifiSettingsDelete);
+        getUiDelegate().showView(binding.iv8615WifiSettingBack);
+        getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
     }
 
     @Override
@@ -206,8 +206,8 @@ public class Device8615TimingSettingsFragment extends BaseFragment<FragmentDevic
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
                         .setTitle(getString(R.string.dialog_title_prompt))
                         .setMessage(getString(R.string.feeding_time_mode_switch_tip))
-                        .setConfirm(getString(R.string.dialog_confirm))
-                        .setCancel(getString(R.string.dialog_cancel))
+                        .setConfirmText(getString(R.string.dialog_confirm))
+                        .setCancelText(getString(R.string.dialog_cancel))
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {

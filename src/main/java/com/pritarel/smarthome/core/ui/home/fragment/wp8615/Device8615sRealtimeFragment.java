@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.view.dialog.TipDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.disposables.Disposable;
 
@@ -81,7 +81,7 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(String.valueOf(i));
         }
-        mOpvSettings = new GearPickerView(getActivity(), (option1, option2, option3, view) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (option1, option2, option3, view) -> {
             mChangeWaterPeriod = mChangeWaterPeriodList.get(option1);
             // Removing the water_change_cycle text leaves only the formatted value in the view.
             binding.tvChangeWaterPeriod.setText(getString(R.string.change_water_period, Integer.parseInt(mChangeWaterPeriod)).replace(getString(R.string.water_change_cycle), ""));
@@ -95,11 +95,11 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
         mViewModel.getBleConnectStatus().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_success));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                     binding.iv8615sWifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected);
                     break;
                 case ERROR:
-                    getUiDelegate().showToast(getString(R.string.ble_device_is_connect_failure));
+                    getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                     binding.iv8615sWifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                     break;
             }
@@ -302,7 +302,7 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
     private void showOfflineDialog(boolean show) {
         // BLE devices get an error toast and a reconnect attempt instead of the offline dialog.
         if (!mViewModel.isWifiModeDevice()) {
-            getUiDelegate().showStyledToast(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+            getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
             mViewModel.deviceBleConnection();
             return;
         }
@@ -330,10 +330,10 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
 
     private void showSettingDialog(List<String> datas, String selectValue) {
         if (mOpvSettings != null) {
-            mOpvSettings.G(datas);
+            mOpvSettings.setPicker(datas);
             // mChangeWaterPeriod is null until the first pick, so indexOf returns -1 before then.
-            mOpvSettings.J(datas.indexOf(selectValue));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(datas.indexOf(selectValue));
+            mOpvSettings.show();
         }
     }
 
@@ -344,8 +344,8 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
             return;
         }
         CountdownUtils.countdown(seconds)
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new io.reactivex.Observer<Integer>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The disposable is kept so a later SUCCESS can see that a countdown is
@@ -423,7 +423,7 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
     public void setListener() {
         // The timing settings open only when the device is online and home data has arrived. They
         // are added above the current content in fl_top_layout.
-        rxClickById(R.id.cv_8615s_realtime_left).D5(o -> {
+        rxClickById(R.id.cv_8615s_realtime_left).subscribe(o -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 mViewModel.queryBlywEquipment();
                 StatusBarUtils.clearLightStatusBar(activity);
@@ -433,14 +433,14 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
                         .commit();
             }
         });
-        rxClickById(binding.iv8615sWifiRealtimeConnectState).D5(o -> {
+        rxClickById(binding.iv8615sWifiRealtimeConnectState).subscribe(o -> {
             if (mViewModel.isOnline()) {
-                getUiDelegate().showToast(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 showOfflineDialog(true);
             }
         });
-        rxClickById(binding.iv8615sRealtimeLeftSwitch).D5(o -> {
+        rxClickById(binding.iv8615sRealtimeLeftSwitch).subscribe(o -> {
             // This blocks duplicate feed commands until the countdown finishes or the command
             // fails.
             if (sendFeedOrder) {
@@ -450,7 +450,7 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
             isLeftFeedOn = true;
             mViewModel.manualFeed(0);
         });
-        rxClickById(binding.tv8615sPumpChangeWaterReset).D5(o -> {
+        rxClickById(binding.tv8615sPumpChangeWaterReset).subscribe(o -> {
             if (mViewModel.isWifiModeDevice()) {
                 mViewModel.resetChangeWater();
             } else {
@@ -458,7 +458,7 @@ public class Device8615sRealtimeFragment extends BaseFragment<FragmentDevice8615
             }
         });
 
-        rxClickById(binding.tvChangeWaterPeriod).D5(o -> {
+        rxClickById(binding.tvChangeWaterPeriod).subscribe(o -> {
             showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod);
         });
 

@@ -187,7 +187,7 @@ public class Device8618AppointsFragment extends BaseFragment<FragmentDevice8621p
                 backSelf();
             }
         });
-        rxClickById(binding.tv8621pPumpAppointsAdd).D5(x -> {
+        rxClickById(binding.tv8621pPumpAppointsAdd).subscribe(x -> {
             goToAddTimingFragment(null);
         });
 
@@ -230,16 +230,16 @@ public class Device8618AppointsFragment extends BaseFragment<FragmentDevice8621p
     private void modifyTimingToServer(Device8621SettingsBean.BleyBean item) {
         String loadString = getString(R.string.moving_room_device);
 
-        mViewModel.getNetworkService().updateTiming(
+        mViewModel.getNetworkService().updateBlybSub(
                         getUploadServerTimingMap(item, false, mLeftRightType),
                         getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadString) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, loadString) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response.getRetCode() == 0) {
-                            getUiDelegate().showToast(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                         }
                     }
                 });

@@ -37,6 +37,8 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
@@ -172,7 +174,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                 .getStateLiveData()
                 .observe(this, state -> {
                     if (LiveDataWithState.State.SUCCESS == state) {
-                        getUiDelegate().showToastWithListener(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
+                        getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
                                 di -> {
                                     mViewModel.queryBlybEquipment();
                                     backSelf();
@@ -209,25 +211,25 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             // The isAdd field, set in initViewStatus, decides whether to say added
                             // or updated.
                             String message = getString(isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                            getUiDelegate().showToast(message, ToastDialog.Type.FINISH);
+                            getUiDelegate().showToastDialog(message, ToastDialog.Type.FINISH);
                             onBack();
                             break;
                         case ERROR:
-                            getUiDelegate().dismissLoading();
+                            getUiDelegate().dismissDialog();
                             LiveData<Integer> liveData = mViewModel.getAddUpdateAppointLiveData();
                             if (liveData != null && liveData.getValue() != null) {
                                 // A value of 0 shows the full-list message, and any other value
                                 // shows a generic failure. A null value shows only the dismissed
                                 // loading.
                                 String error = getString(liveData.getValue() == 0 ? R.string.appointment_timing_num_is_full : R.string.operate_failed_try_again);
-                                getUiDelegate().showToast(error, ToastDialog.Type.ERROR);
+                                getUiDelegate().showToastDialog(error, ToastDialog.Type.ERROR);
                             }
                         default:
                             break;
@@ -244,16 +246,16 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                 .observe(this, state -> {
                     switch (state) {
                         case LOADING:
-                            getUiDelegate().showLoading(getString(R.string.moving_room_device));
+                            getUiDelegate().showDialog(getString(R.string.moving_room_device));
                             break;
                         case SUCCESS:
-                            getUiDelegate().dismissLoading();
-                            getUiDelegate().showToastWithListener(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH,
                                     di -> onBack());
                             break;
                         case ERROR:
-                            getUiDelegate().dismissLoading();
-                            getUiDelegate().showToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
+                            getUiDelegate().dismissDialog();
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_DELETE_TIMING_FAIL), ToastDialog.Type.ERROR);
                             break;
                     }
                 });
@@ -264,7 +266,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
      */
     private void initPickView() {
         //换粮时间
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {//选中事件回调
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {//选中事件回调
             // Keeps the last pick, so the picker reopens at that time instead of the current time.
             mSelectDate.setTime(date);
             // Only hour and minute are kept, so the stored open time is always "HH:mm".
@@ -273,10 +275,10 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
             mData.setOpenTime(stringDate);
         })
                 // 是否显示时间
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
 
         // Frequency choices are 1 to 31. The picker index maps to index + 1, so index 0 picks 1.
         for (int i = 1; i <= 31; i++) {
@@ -284,18 +286,18 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         }
 
         //设置频率
-        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new g.e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View view) {
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
                 int feedFreqInt = mFeedFreqList.get(options1);
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(feedFreqInt));
 
                 mData.setFrequency(feedFreqInt);
             }
         })
-                .c(true)
-                .b();
-        mOpvFeedFreq.G(mFeedFreqList);
+                .isAlphaGradient(true)
+                .build();
+        mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
     private void initViewModel() {
@@ -343,7 +345,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         if (selectText.equals(binding.tv8621TimingOpenTime.getText().toString()) ||
                 selectText.equals(binding.tv8621TimingFeedFreq.getText().toString()) ||
                 selectText.equals(binding.tv8621TimingWeek.getText().toString())) {
-            getUiDelegate().showWarning(getString(R.string.please_complete_settings));
+            getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
         return true;
@@ -419,8 +421,8 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         requestMap.put("openTime", bleyBean.getOpenTime());
         requestMap.put("week", bleyBean.getWeek());
 
-        mViewModel.getNetworkService().query8618Setting(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryBlybEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Query8618SettingBean resultBean = response.getResult();
 
@@ -444,26 +446,26 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                         }
 
                         requestMap.put("number", number);
-                        return mViewModel.getNetworkService().saveBlybSub(requestMap, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlybSub(requestMap, getHttpRequestTag());
 
                     } else {
                         // A failed query sends no save request. The synthetic -1 code makes
                         // onSuccess skip the success toast and leave the screen open.
                         DataResponse<JSONObject> dataResponse = new DataResponse<>();
                         dataResponse.setRetCode(-1);
-                        return Observable.l3(dataResponse);
+                        return Observable.just(dataResponse);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse == null) {
                             return;
                         }
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastWithListener(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // Reloads the timer list before leaving, so the list screen
@@ -478,7 +480,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         super.onError(e);
-                        getUiDelegate().showToast(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
                     }
                 });
     }
@@ -643,17 +645,17 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         requestMap.put("openTime", bleyBean.getOpenTime());
         requestMap.put("week", bleyBean.getWeek());
         requestMap.put("number", bleyBean.getNumber());
-        mViewModel.getNetworkService().saveBlybSub(requestMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateBlybSub(requestMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse == null) {
                             return;
                         }
                         if (dataResponse.getRetCode() == 0) {
-                            getUiDelegate().showToastWithListener(getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
+                            getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
                                 @Override
                                 public void onDismiss(DialogInterface dialog) {
                                     // Reloads the timer list before leaving, so the list screen
@@ -668,7 +670,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         super.onError(e);
-                        getUiDelegate().showToast(getString(R.string.update_failed), ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                     }
                 });
     }
@@ -705,7 +707,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         });
 
         rxClickById(binding.tv8621TimingSave)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     if (isAllSelectSettings()) {
                         if (isWifiMode) {
                             // 保存至Wi-Fi定时
@@ -718,7 +720,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                 });
 
         rxClickById(binding.tv8621TimingDelete)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     if (isWifiMode) {
                         // 删除Wi-Fi定时
                         addDeleteResultListener();
@@ -735,16 +737,16 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                 });
 
         rxClickById(binding.rl8621TimingOpenTime)
-                .D5(unit -> {
-                    mTpvDailyAdd.I(mSelectDate);
-                    mTpvDailyAdd.x();
+                .subscribe(unit -> {
+                    mTpvDailyAdd.setDate(mSelectDate);
+                    mTpvDailyAdd.show();
                 });
 
         rxClickById(binding.rl8621TimingFeedFreq)
-                .D5(unit -> mOpvFeedFreq.x());
+                .subscribe(unit -> mOpvFeedFreq.show());
 
         rxClickById(binding.rl8621TimingWeek)
-                .D5(unit -> {
+                .subscribe(unit -> {
                     // 弹出框选择重复时间
                     new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                             .setDismissOnClick(true)

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
@@ -63,28 +63,28 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
             binding.tv8621WifiSettingsIntervalTime.setText(time);
             device8618HomeDataBean.setStartTime(time);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2F)
+                .isAlphaGradient(true)
+                .build();
 
         mFeedFreqList.clear();
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
         // A frequency of 0 means unset and starts the picker at index 0; otherwise the stored
         // value's index in mFeedFreqList is used.
         int selectFreIndex = device8618HomeDataBean.getFrequency() != 0 ? mFeedFreqList.indexOf(device8618HomeDataBean.getFrequency()) : 0;
-        mOpvFeedFreq = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String freq = String.valueOf(mFeedFreqList.get(options1));
                 binding.tv8621WifiSettingsIntervalFre.setText(freq);
                 device8618HomeDataBean.setFrequency(Integer.parseInt(freq));
 
             }
         })
-                .w(selectFreIndex)
-                .c(true)
-                .b();
+                .setSelectOptions(selectFreIndex)
+                .isAlphaGradient(true)
+                .build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
 
         long day = 0, hour = 0, min = 0;
@@ -96,9 +96,9 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
             hour = TimeUnit.SECONDS.toHours(timeSeconds) - (TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(timeSeconds)));
             min = TimeUnit.SECONDS.toMinutes(timeSeconds) - (TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(timeSeconds)));
         }
-        mOpvDuration = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Columns are days, hours and minutes; for example (1, 2, 30) gives 86400 + 7200 +
                 // 1800 = 95400 seconds. Zero is stored as "0", which save rejects.
                 long timeSeconds = options1 * 24 * 60 * 60L + options2 * 60 * 60L + options3 * 60L;
@@ -111,11 +111,11 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
                 binding.tv8621WifiSettingsIntervalDuration.setText(durationText);
             }
         })
-                .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true)
-                .y((int) day, (int) hour, (int) min)
+                .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true)
+                .setSelectOptions((int) day, (int) hour, (int) min)
                 .b();
-        mOpvDuration.F(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
+        mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
 
     }
 
@@ -154,10 +154,10 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8621_interval_back).D5(x -> {
+        rxClickById(R.id.iv_8621_interval_back).subscribe(x -> {
             backSelf();
         });
-        rxClickById(R.id.tv_8621_interval_save).D5(x -> {
+        rxClickById(R.id.tv_8621_interval_save).subscribe(x -> {
             // 保存
             if (device8618HomeDataBean.getStartTime() == null) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_open_time));
@@ -191,16 +191,16 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
         });
 
         // 开始时间
-        rxClickById(R.id.rl_8621_wifi_settings_interval_time).D5(x -> {
+        rxClickById(R.id.rl_8621_wifi_settings_interval_time).subscribe(x -> {
             mTpvDailyAdd.setDate(mSelectDate);
-            mTpvDailyAdd.x();
+            mTpvDailyAdd.show();
         });
         // 喂粮频次
-        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).D5(x -> {
-            mOpvFeedFreq.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_fre).subscribe(x -> {
+            mOpvFeedFreq.show();
         });
-        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).D5(x -> {
-            mOpvDuration.x();
+        rxClickById(R.id.rl_8621_wifi_settings_interval_duration).subscribe(x -> {
+            mOpvDuration.show();
         });
 
     }

@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,13 +72,13 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
         // Product info and the appointment card start hidden. Data later sets the card's
         // visibility from the mode.
         hideProductInfo(binding.cv8618WifiSettingsInfo);
-        getUiDelegate().setViewGone(binding.cv8618WifiSettingsReverse);
+        getUiDelegate().goneView(binding.cv8618WifiSettingsReverse);
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(R.id.ll_settings_device_shared).D5((o) -> {
+        rxClickById(R.id.ll_settings_device_shared).subscribe((o) -> {
             goToSharedDevice();
         });
         binding.ll8618LocationManager.setOnClickListener(new View.OnClickListener() {
@@ -140,7 +140,7 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
             }
             return true;
         });
-        rxClickById(binding.cv8621WifiSettingsInterval).D5(v ->
+        rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v ->
                 goToFragment(Device8618SetIntervalFragment.newFragment(mLeftRightType))
         );
 
@@ -185,7 +185,7 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
         // 编辑设备名
         binding.tv8618WifiSettingsDeviceName.setOnClickListener(v -> editDeviceName());
         //换水周期
-        rxClickById(binding.ll8621pChangeWater).D5(v -> {
+        rxClickById(binding.ll8621pChangeWater).subscribe(v -> {
             showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod);
         });
     }
@@ -226,14 +226,14 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8618WifiSettingsDeviceName.getText().toString())
-                .setPositiveButton(getString(R.string.dialog_confirm))
-                .setNegativeButton(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         // An empty name is rejected with a warning toast, and no update is sent.
                         if (TextUtils.isEmpty(content)) {
-                            getUiDelegate().showToast(getString(R.string.device_name_null),
+                            getUiDelegate().showToastDialog(getString(R.string.device_name_null),
                                     ToastDialog.Type.WARN);
                             return;
                         }
@@ -297,11 +297,11 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
         for (int i = 1; i < 60 + 1; i++) {
             mChangeWaterPeriodList.add(i + "");
         }
-        mOpvSettings = new GearPickerView(getActivity(), (options1, options2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8621pChangePeriod.setText(mChangeWaterPeriod);
-        }).setLoop(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     //<editor-fold desc="ViewModel设置">
@@ -323,8 +323,8 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
                 // Only a true result triggers the refresh broadcast and the finish.
                 if (aBoolean) {
                     //发布设备删除的消息通知刷新列表
-                    EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    getUiDelegate().showToastWithListener(getString(R.string.delete_device_success),
+                    EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success),
                             ToastDialog.Type.FINISH,
                             (dialog) -> finishActivity(dialog));
                 }
@@ -338,19 +338,19 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
         // successful update.
         mViewModel.getDeviceNameLiveData().getStateLiveData().observe(this, o -> {
             if (LiveDataWithState.State.SUCCESS == o) {
-                EventBus.f().q(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                getUiDelegate().showToast(getString(R.string.update_device_success),
+                EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
+                getUiDelegate().showToastDialog(getString(R.string.update_device_success),
                         ToastDialog.Type.FINISH);
             }
         });
         // Invisible rather than gone, so the time mode card keeps its layout space while users
         // cannot reach it.
-        getUiDelegate().setViewInvisible(binding.cv8621WifiSettingsTimeMode);
+        getUiDelegate().hideView(binding.cv8621WifiSettingsTimeMode);
         // A non-empty shared id marks a shared device: delete becomes exit shared and the share
         // entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8618WifiSettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().setViewGone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -404,11 +404,11 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
      */
     private void showSettingDialog(List<String> list, String value) {
         if (mOpvSettings != null) {
-            mOpvSettings.G(list);
+            mOpvSettings.setPicker(list);
             // indexOf gives -1 while mChangeWaterPeriod is still null or not in the list. It is
             // set only by the picker callback.
-            mOpvSettings.J(list.indexOf(value));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(list.indexOf(value));
+            mOpvSettings.show();
         }
     }
 

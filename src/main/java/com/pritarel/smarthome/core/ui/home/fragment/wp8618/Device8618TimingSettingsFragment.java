@@ -16,10 +16,10 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8618HomeDataBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
-import com.pritarel.smarthome.core.commons.utils.TimeUtils;
+import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8618SettingsBinding;
 import com.pritarel.smarthome.core.view.SwitchButton;
-import com.pritarel.smarthome.core.view.dialog.PromptDialog;
+import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
 @SuppressLint("NonConstantResourceId")
@@ -53,31 +53,31 @@ public class Device8618TimingSettingsFragment extends BaseFragment<FragmentDevic
     @Override
     public void initView() {
         // The shared settings layout is reused; the parts not used for timing are hidden.
-        getUiDelegate().gone(binding.cv8618WifiSettingsDeviceName);
-        getUiDelegate().gone(binding.cv8618WifiSettingsInfo);
-        getUiDelegate().gone(binding.tv8618WifiSettingsDelete);
+        getUiDelegate().goneView(binding.cv8618WifiSettingsDeviceName);
+        getUiDelegate().goneView(binding.cv8618WifiSettingsInfo);
+        getUiDelegate().goneView(binding.tv8618WifiSettingsDelete);
 
         getUiDelegate().visible(binding.iv8618SettingBack);
-        getUiDelegate().visible(binding.cv8621WifiSettingsTimeMode);
+        getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
 
     }
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(binding.iv8618SettingBack).D5(v -> backSelf());
+        rxClickById(binding.iv8618SettingBack).subscribe(v -> backSelf());
         binding.rb8621WifiSettingsTimeMode.setOnCheckedChangeListener((group, checkedId) -> {
             // isPressed() tells a user tap apart from the check() calls in setViewSettingsStatus
             // and onCancel. Without it, every data refresh or revert would pop the confirm dialog
             // again.
             if (binding.rb8621WifiSettingsTimeMode1.isPressed() || binding.rb8621WifiSettingsTimeMode2.isPressed()) {
                 // 加水喂鱼时间模式切换前确认
-                new PromptDialog.Builder((BaseActivity) getActivity())
+                new ConfirmDialog.Builder((BaseActivity) getActivity())
                         .setTitle(getString(R.string.dialog_title_prompt))
                         .setMessage(getString(R.string.feeding_time_mode_switch_tip))
                         .setConfirmText(getString(R.string.dialog_confirm))
                         .setCancelText(getString(R.string.dialog_cancel))
-                        .setOnButtonClickListener(new PromptDialog.OnButtonClickListener() {
+                        .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(Dialog dialog) {
                                 // The mode is only sent after the user confirms; the radio has
@@ -119,7 +119,7 @@ public class Device8618TimingSettingsFragment extends BaseFragment<FragmentDevic
             return true;
         });
 
-        rxClickById(binding.cv8621WifiSettingsInterval).D5(v -> {
+        rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v -> {
             goToFragment(Device8618SetIntervalFragment.newFragment(mLeftRightType));
         });
 
@@ -238,7 +238,7 @@ public class Device8618TimingSettingsFragment extends BaseFragment<FragmentDevic
             if (!TextUtils.isEmpty(device8618HomeDataBean.getTime())) {
                 // The time string must hold a whole number; a non-numeric value throws
                 // NumberFormatException.
-                String durationDay = TimeUtils.formatDurationDhm(Long.valueOf(Long.parseLong(device8618HomeDataBean.getTime())), getContext());
+                String durationDay = SmartHomeUtils.formatDurationDhm(Long.valueOf(Long.parseLong(device8618HomeDataBean.getTime())), getContext());
                 binding.tv8621WifiSettingsIntervalDuration.setText(durationDay);
             } else {
                 binding.tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
@@ -249,11 +249,11 @@ public class Device8618TimingSettingsFragment extends BaseFragment<FragmentDevic
     // 定时开关关闭时，弹窗提示
     private boolean showTimingLimitDialog(boolean open) {
         if (!open && getActivity() instanceof BaseActivity) {
-            new PromptDialog.Builder((BaseActivity) getActivity())
+            new ConfirmDialog.Builder((BaseActivity) getActivity())
                     .setMessage(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setOnButtonClickListener(new PromptDialog.OnButtonClickListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog) {
                         }

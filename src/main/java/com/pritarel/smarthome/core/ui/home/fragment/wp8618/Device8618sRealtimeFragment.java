@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.view.dialog.TipDialog;
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
@@ -90,7 +90,7 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
     @Override
     @SuppressLint("CheckResult")
     public void setListener() {
-        rxClickById(R.id.cv_8618s_realtime_left).D5(v -> {
+        rxClickById(R.id.cv_8618s_realtime_left).subscribe(v -> {
             // Timing settings open only when online and after at least one home data update has
             // arrived.
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
@@ -102,14 +102,14 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
                 showOfflineDialog(true);
             }
         });
-        rxClickById(binding.iv8618sWifiRealtimeConnectState).D5(v -> {
+        rxClickById(binding.iv8618sWifiRealtimeConnectState).subscribe(v -> {
             if (mViewModel.isOnline()) {
-                getUiDelegate().showMessage(getString(R.string.device_is_online));
+                getUiDelegate().showShortToast(getString(R.string.device_is_online));
             } else {
                 showOfflineDialog(true);
             }
         });
-        rxClickById(binding.iv8618sRealtimeLeftSwitch).D5(v -> {
+        rxClickById(binding.iv8618sRealtimeLeftSwitch).subscribe(v -> {
             if (mViewModel.isOnline() && mCurrentHomeData != null) {
                 // Blocks repeated feed commands until the countdown ends or the manual-feed state
                 // reports something other than success.
@@ -126,7 +126,7 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
 
         // Wi-Fi devices get the current period sent with the reset. Bluetooth devices only get the
         // change time set.
-        rxClickById(binding.tv8618sPumpChangeWaterReset).D5(v -> {
+        rxClickById(binding.tv8618sPumpChangeWaterReset).subscribe(v -> {
             if (mViewModel.isWifiModeDevice()) {
                 mViewModel.resetChangeWater(mChangeWaterPeriod);
             } else {
@@ -134,7 +134,7 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
             }
         });
 
-        rxClickById(binding.tvChangeWaterPeriod).D5(v -> showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod));
+        rxClickById(binding.tvChangeWaterPeriod).subscribe(v -> showSettingDialog(mChangeWaterPeriodList, mChangeWaterPeriod));
         binding.iv8618sWifiRealtimeBack.setOnClickListener(view -> {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -153,12 +153,12 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
         for (int i = 1; i < 61; i++) {
             mChangeWaterPeriodList.add(i + "");
         }
-        mOpvSettings = new GearPickerView(getActivity(), (optionsOne, optionsTwo, optionsThree, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (optionsOne, optionsTwo, optionsThree, v) -> {
             mChangeWaterPeriod = mChangeWaterPeriodList.get(optionsOne);
             String replace = getString(R.string.change_water_period, Integer.parseInt(mChangeWaterPeriod)).replace(getString(R.string.water_change_cycle), "");
             binding.tvChangeWaterPeriod.setText(replace);
             mViewModel.updateBlybPeriod(Integer.parseInt(mChangeWaterPeriod), 1);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -168,11 +168,11 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
                 .observe(this, state -> {
                     switch (state) {
                         case SUCCESS:
-                            getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_success));
+                            getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_success));
                             binding.iv8618sWifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_connected);
                             break;
                         case ERROR:
-                            getUiDelegate().showMessage(getString(R.string.ble_device_is_connect_failure));
+                            getUiDelegate().showShortToast(getString(R.string.ble_device_is_connect_failure));
                             binding.iv8618sWifiRealtimeConnectState.setImageResource(R.mipmap.ic_bluetooth_not_connected);
                             break;
                         default:
@@ -381,10 +381,10 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
 
     private void showSettingDialog(List<String> dataList, String time) {
         if (mOpvSettings != null) {
-            mOpvSettings.G(dataList);
+            mOpvSettings.setPicker(dataList);
             // indexOf gives -1 when the current period is not one of these entries.
-            mOpvSettings.J(dataList.indexOf(time));
-            mOpvSettings.x();
+            mOpvSettings.setSelectOptions(dataList.indexOf(time));
+            mOpvSettings.show();
         }
     }
 
@@ -398,7 +398,7 @@ public class Device8618sRealtimeFragment extends BaseFragment<FragmentDevice8618
             return;
         }
         // The countdown ends on fragment destroy. onDestroy also disposes it directly.
-        CountdownUtils.countdown(FEED_INTERVAL).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new Observer<Integer>() {
+        CountdownUtils.countdown(FEED_INTERVAL).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Observer<Integer>() {
             @Override
             public void onSubscribe(Disposable d) {
                 mFeedCountDisposable = d;

@@ -443,7 +443,7 @@ public class Device8621cRealtimeFragment extends BaseFragment<FragmentDevice8621
         rxClickById(R.id.ll_8621c_realtime_light_port)
                 .subscribe(o -> {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("ARG_8621C_SET_COLOR_DEVICE_INFO",
+                    bundle.putParcelable("ARG_8621C_SET_COLOR_DEVICE_INFO",
                             mViewModel.getDeviceInfo());
                     startActivity(Device8621cSetColorActivity.class, bundle);
                 });

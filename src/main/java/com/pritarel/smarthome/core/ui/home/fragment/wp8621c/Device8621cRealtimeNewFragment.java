@@ -452,7 +452,7 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         //小夜灯
         rxClickById(R.id.fl_8621c_realtime_light_port).subscribe(o -> {
             Bundle extras = new Bundle();
-            extras.putSerializable("ARG_8621C_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+            extras.putParcelable("ARG_8621C_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
             startActivity(Device8621cSetColorActivity.class, extras);
         });
         //24V端口

@@ -111,11 +111,11 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
         // 参数设置数据
         mViewModel.getSettingsLiveData().observe(this, deviceSettings -> {
             mSettingsData = deviceSettings;
-            if (deviceSettings != null && deviceSettings.getSpeed() != -1) {
+            if (deviceSettings != null && deviceSettings.getSpeedGear() != -1) {
                 getUiDelegate().showView(binding.cvDevice86233RealtimeSpeedGear);
                 // The stored speed is 20 times the gear, so 60 shows as gear 3. A speed of -1
                 // keeps the speed card hidden.
-                binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(mSettingsData.getSpeed() / 20));
+                binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(mSettingsData.getSpeedGear() / 20));
             }
         });
 
@@ -154,11 +154,11 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
     private void handleCurData(Activity86222ViewModel.Device86222HomeDataBean curData) {
         if (null != curData) {
             mHomeDataBean = curData;
-            curData.getWorkState();
+            curData.getMode();
             // 投食料报警
-            int shortageMaterialFlags = curData.getShortageMaterial();
+            int shortageMaterialFlags = curData.getAlarm();
             // 换水周期
-            int changeWaterPeriod = curData.getChangeWaterPeriod();
+            int changeWaterPeriod = curData.getInterval();
             String lastChangeWater = mViewModel.getLastChangeWater();
             // 脏污度
             int dirtiness = curData.getDirtiness();
@@ -262,7 +262,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
                 if (mSettingsData != null) {
                     // The picker opens on the current gear, so speed 60 gives "3", which is index
                     // 2.
-                    mOpvSpeedGear.J(mSpeedGearList.indexOf(String.valueOf(mSettingsData.getSpeed() / 20)));
+                    mOpvSpeedGear.setSelectOptions(mSpeedGearList.indexOf(String.valueOf(mSettingsData.getSpeedGear() / 20)));
                 }
                 mOpvSpeedGear.show();
             }
@@ -273,9 +273,9 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
         mOpvSpeedGear = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, view) -> {
             int speedGear = Integer.parseInt(mSpeedGearList.get(options1));
             // This is the reverse of the division by 20: gear 4 is sent as speed 80.
-            mSettingsData.setSpeed(speedGear * 20);
+            mSettingsData.setSpeedGear(speedGear * 20);
             binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(speedGear));
-            mViewModel.setSpeedGear(mSettingsData.getSpeed());
+            mViewModel.setSpeedGear(mSettingsData.getSpeedGear());
         }).isAlphaGradient(true).build();
         mOpvSpeedGear.setPicker(mSpeedGearList);
     }
@@ -283,8 +283,8 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
     private void shortageMaterialDialog(boolean isShow) {
         if (mShortageMaterialDialog == null) {
             mShortageMaterialDialog = new TipWithImageDialog.TipWithImageBuilder(activity)
-                    .setImage(R.mipmap.ic_no_food)
-                    .setMessage(getString(R.string.shortage_of_material_tips))
+                    .setIconRes(R.mipmap.ic_no_food)
+                    .setTipText(getString(R.string.shortage_of_material_tips))
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false)
                     .create();

@@ -156,8 +156,8 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setInputText(binding.tv8626PortSettingDeviceName.getText().toString())
-                .setPositiveButton(getString(R.string.dialog_confirm))
-                .setNegativeButton(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -340,7 +340,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
     public void showSelectDeviceIconDialog(String iconUrl) {
         if (mSelectDeviceIconDialog == null) {
             mSelectDeviceIconDialog = new BaseDialog.Builder<>(requireContext())
-                    .setLayout(R.layout.dialog_8626_select_device_icon)
+                    .setContentView(R.layout.dialog_8626_select_device_icon)
                     .setCancelable(true)
                     .create();
 

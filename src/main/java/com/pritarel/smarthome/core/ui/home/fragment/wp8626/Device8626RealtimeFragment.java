@@ -59,7 +59,7 @@ public class Device8626RealtimeFragment extends
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetOxyFragment.newFragment());
         });
-    binding.sv8626RealtimeOxy.setOnClickCheckedListener(() -> {
+    binding.sv8626RealtimeOxy.setOnCheckedChangeListener((view, isChecked) -> {
       // The new state is the inverse of the current aeration flag, with 1 meaning on; with no
       // home-page data yet it turns on. The same pattern is used for the pump, sterilizer and
       // light switches.
@@ -81,7 +81,7 @@ public class Device8626RealtimeFragment extends
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetPumpFragment.newFragment());
         });
-    binding.sv8626RealtimePump.setOnClickCheckedListener(() -> {
+    binding.sv8626RealtimePump.setOnCheckedChangeListener((view, isChecked) -> {
       if (isOnLine()) {
         int on = 1;
         if (!mViewModel.isNullHomePageLiveData()) {
@@ -103,7 +103,7 @@ public class Device8626RealtimeFragment extends
         });
     // The 24V pump and germicidal lamp switches both read IsSterilize and send output 3, so they
     // always toggle the same state.
-    binding.sv8626Realtime24vPump.setOnClickCheckedListener(() -> {
+    binding.sv8626Realtime24vPump.setOnCheckedChangeListener((view, isChecked) -> {
       if (isOnLine()) {
         int on = 1;
         if (!mViewModel.isNullHomePageLiveData()) {
@@ -123,7 +123,7 @@ public class Device8626RealtimeFragment extends
           mViewModel.queryBlelEquipment();
           goToFragment(Device8626SetGermicidalFragment.newFragment());
         });
-    binding.sv8626RealtimeGermicidalLamp.setOnClickCheckedListener(() -> {
+    binding.sv8626RealtimeGermicidalLamp.setOnCheckedChangeListener((view, isChecked) -> {
       if (isOnLine()) {
         int on = 1;
         if (!mViewModel.isNullHomePageLiveData()) {
@@ -141,11 +141,11 @@ public class Device8626RealtimeFragment extends
     rxClickById(R.id.cv_8626_realtime_light)
         .subscribe(unit -> {
           Bundle bundle = new Bundle();
-          bundle.putSerializable("ARG_8626_SET_COLOR_DEVICE_INFO",
+          bundle.putParcelable("ARG_8626_SET_COLOR_DEVICE_INFO",
               mViewModel.getDeviceInfo());
           startActivity(Device8626SetColorActivity.class, bundle);
         });
-    binding.sv8626RealtimeLight.setOnClickCheckedListener(() -> {
+    binding.sv8626RealtimeLight.setOnCheckedChangeListener((view, isChecked) -> {
       if (isOnLine()) {
         int on = 0;
         if (mViewModel.isNullHomePageLiveData()) {

@@ -402,7 +402,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                     //颜色设置
                     Bundle bundle = new Bundle();
                     // The set-colour screen reads the device info under this key.
-                    bundle.putSerializable("ARG_8626_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                    bundle.putParcelable("ARG_8626_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
                     startActivity(Device8626SetColorActivity.class, bundle);
                 });
         //灯光开关切换

@@ -460,7 +460,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
                     // 86,400,000 ms is one day and fits in an int.
                     long nextTime = selectTime - 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.formatMillis(nextTime, "yyyy-MM-dd");
+                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         rxClickById(R.id.iv_type_two_right)
@@ -471,7 +471,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                     long selectTime = DateUtils.parseDate(selectDateTemp, "yyyy-MM-dd").getTime();
                     long nextTime = selectTime + 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.formatMillis(nextTime, "yyyy-MM-dd");
+                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         // Opens the picker preset to the shown date.
@@ -480,7 +480,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
                     long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
                     Calendar selectedDate = Calendar.getInstance();
-                    selectedDate.setTime(DateUtils.formatMillis(selectTime, "yyyy-MM-dd"));
+                    selectedDate.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
                     mTpvDay.setDate(selectedDate);
                     mTpvDay.show();
                 });

@@ -107,7 +107,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long curTime = DateUtils.parseDate(date,"yyyy-MM-dd").getTime();
             // Subtracting 24 hours gives the previous calendar day, which is then queried.
-            setSelectDate(DateUtils.formatMillis(curTime - 24 * 3600 * 1000L,"yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(curTime - 24 * 3600 * 1000L,"yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
@@ -119,7 +119,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long curTime = DateUtils.parseDate(date,"yyyy-MM-dd").getTime();
-            setSelectDate(DateUtils.formatMillis(curTime + 24 * 3600 * 1000L,"yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(curTime + 24 * 3600 * 1000L,"yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
@@ -128,7 +128,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // The picker opens preset to the date currently shown.
             long longDate = DateUtils.parseDate(selectDate,"yyyy-MM-dd").getTime();
             Calendar select = Calendar.getInstance();
-            select.setTime(DateUtils.formatMillis(longDate,"yyyy-MM-dd"));
+            select.setTime(DateUtils.getDateFromMillis(longDate,"yyyy-MM-dd"));
             mTpvDay.setDate(select);
             mTpvDay.show();
         });
@@ -393,7 +393,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         paramMap.put("day", day);
 
-        RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlelTempRecords(paramMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
@@ -417,7 +417,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("mac", mac);
         paramMap.put("timeType", 6);
         paramMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlelTempRecords(paramMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {
@@ -442,7 +442,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         paramMap.put("timeType", 2);
         paramMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().queryWaterTempRecords(paramMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlelTempRecords(paramMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8626WaterTempRecordsBean>>(activity,false) {

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +151,7 @@ public class Device8636PortSettingFragment extends BaseFragment<FragmentDevice86
         for (int i = 1; i < 31; i++) {
             mClosePumpPeriodList.add(i + "");
         }
-        mOpvSettings = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvSettings = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             mClosePumpPeriod = mClosePumpPeriodList.get(options1);
             binding.tv8636OutputTypeTime.setText(String.valueOf(mClosePumpPeriod));
             // Sends the switch state and the shown number together, so a new period is saved

@@ -115,10 +115,10 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         // 照明
         rxClickById(R.id.cv_8636_realtime_light).subscribe(v -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("ARG_8636_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+            bundle.putParcelable("ARG_8636_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
             startActivity(Device8636SetColorActivity.class, bundle);
         });
-        rxClickById(binding.iv8636RealtimeLightSwitch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeLightSwitch).subscribe(v -> {
             if (isOnLine()) {
                 // This toggles against the last known state: with no home data or a current value
                 // of 0 it sends 1, otherwise 0. The second argument selects the output: 5 for the
@@ -132,7 +132,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
         // 输出口5V
         rxClickById(R.id.cv_8636_realtime_usb_5v).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_4_5V")));
-        rxClickById(binding.iv8636RealtimeUsb5vSwitch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeUsb5vSwitch).subscribe(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
                         mViewModel.getHomePageDataLiveData().getValue().getIsUsb5v() == 0 ? 1 : 0;
@@ -141,7 +141,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
 
         // 输出口220
-        rxClickById(binding.iv8636RealtimeAc2201Switch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeAc2201Switch).subscribe(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
                         mViewModel.getHomePageDataLiveData().getValue().getIsAc1() == 0 ? 1 : 0;
@@ -150,7 +150,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
         rxClickById(R.id.cv_8636_realtime_ac_220_1).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC1")));
 
-        rxClickById(binding.iv8636RealtimeAc2202Switch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeAc2202Switch).subscribe(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
                         mViewModel.getHomePageDataLiveData().getValue().getIsAc2() == 0 ? 1 : 0;
@@ -159,7 +159,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
         rxClickById(R.id.cv_8636_realtime_ac_220_2).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC2")));
 
-        rxClickById(binding.iv8636RealtimeAc2203Switch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeAc2203Switch).subscribe(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
                         mViewModel.getHomePageDataLiveData().getValue().getIsAc3() == 0 ? 1 : 0;
@@ -168,7 +168,7 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         });
         rxClickById(R.id.cv_8636_realtime_ac_220_3).subscribe(v -> goToFragment(Device8636PortSettingFragment.newFragment("RECORD_TYPE_8636_5_AC3")));
 
-        rxClickById(binding.iv8636RealtimeAc2204Switch).D5(v -> {
+        rxClickById(binding.iv8636RealtimeAc2204Switch).subscribe(v -> {
             if (isOnLine()) {
                 int newValue = mViewModel.isNullHomePageLiveData() ||
                         mViewModel.getHomePageDataLiveData().getValue().getIsAc4() == 0 ? 1 : 0;

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.InputDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -324,7 +324,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
   private void initShowTempUnitDialog() {
     mSetTempUnitList.add(getString(R.string.celsius));
     mSetTempUnitList.add(getString(R.string.fahrenheit));
-    mShowTempUnitPickerView = new GearPickerView.Builder(activity,
+    mShowTempUnitPickerView = new OptionsPickerBuilder(activity,
         (options1, options2, options3, v) -> {
           // The label changes immediately instead of waiting for the device to report back.
           binding.tv8636SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
@@ -339,7 +339,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
 
   // 初始化温度补偿选择对话框
   private void initTempCompensateDialog() {
-    mOpvTempCompensate = new GearPickerView.Builder(activity, (options1, options2, options3, v)
+    mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, options2, options3, v)
         -> {
       String tempCompensate = mTempCompensateList.get(options1);
       int type = tempCompensate.contains("-") ? 0 : 1;
@@ -359,7 +359,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // Rows keep the order of DEVICE_8636_OUT_LET, so options1 is the outlet index sent to the
     // device.
     mHeatOutputList.addAll(Arrays.asList(Device8636RealtimeNewFragment.DEVICE_8636_OUT_LET));
-    mOpvHeatOutput = new GearPickerView.Builder(activity, (options1, options2, options3, v)
+    mOpvHeatOutput = new OptionsPickerBuilder(activity, (options1, options2, options3, v)
         -> {
       // 设置加热输出
       mViewModel.updateBlslProOutletTemp(isProTemp, mHeatOutputProTemp, options1);
@@ -375,7 +375,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // Row values are whole degrees from rangeList(20, 40). The click handler looks up the current
     // temperature by value, not by position.
     mHeatOutputProTempList.addAll(SmartHomeUtils.rangeList(20, 40));
-    mOpvHeatOutputProTemp = new GearPickerView.Builder(activity, (options1, options2, options3, v)
+    mOpvHeatOutputProTemp = new OptionsPickerBuilder(activity, (options1, options2, options3, v)
         -> {
       // 加热保护温度
       int selectedValue = mHeatOutputProTempList.get(options1);

@@ -370,9 +370,9 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
         if (null == mHighTempTipDialog) {
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(getString(R.string.device_8651_high_temp_tip, String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setConfirmListener((dialog, view) -> updateSetTemp(curTemp))
+                    .setListener((dialog, view) -> updateSetTemp(curTemp))
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
 
         if (!mHighTempTipDialog.isShowing()) {

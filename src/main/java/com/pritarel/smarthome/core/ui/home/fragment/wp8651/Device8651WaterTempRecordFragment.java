@@ -176,7 +176,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The result is turned back
             // into a date at day precision.
             long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-            Date date = DateUtils.formatMillis(time, "yyyy-MM-dd");
+            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
             setSelectDate(date);
         });
 
@@ -191,7 +191,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-            Date date = DateUtils.formatMillis(time, "yyyy-MM-dd");
+            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
             setSelectDate(date);
         });
 
@@ -201,7 +201,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             Date date = DateUtils.parseDate(currDate, "yyyy-MM-dd");
             long time = date.getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.formatMillis(time, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });
@@ -368,9 +368,9 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2.0f)
-                .c(true).b();
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true).build();
     }
 
     /**
@@ -553,10 +553,10 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", currentDate);
-        RetrofitClient.getApiService().query8651WaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlweTempRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8651WaterTempRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -577,10 +577,10 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("mac", mac);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8651WaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlweTempRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8651WaterTempRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -601,10 +601,10 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         params.put("mac", mac);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8651WaterTempRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlweTempRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8651WaterTempRecordsBean> response) {
                         if (response.getRetCode() == 0) {

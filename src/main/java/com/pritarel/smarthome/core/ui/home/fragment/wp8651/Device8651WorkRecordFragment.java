@@ -93,7 +93,7 @@ public class Device8651WorkRecordFragment extends BaseFragment<FragmentDevice865
         params.put("mac", mac);
 
         RetrofitClient.getApiService()
-                .query8651WorkRecords(params, getHttpRequestTag())
+                .queryWorkRecords(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8651WorkRecordsBean>>(activity, false) {

@@ -118,8 +118,8 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             setEndTimeViews(openTime, mData.getEndTime());
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
 
         // 截至时间选择器（仅选择时分）
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
@@ -130,8 +130,8 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             setEndTimeViews(mData.getOpenTime(), endTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -386,8 +386,8 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
         Map<String, Object> params = mViewModel.createAppointMap(appointBean, true);
 
         // 查询获取预约列表，为添加的新条目指定编号、最大存在序号值+1
-        mViewModel.getNetworkService().queryDevice8653Settings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(setTimingBeanDataResponse -> {
+        mViewModel.getNetworkService().queryBlwsEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(setTimingBeanDataResponse -> {
                     // 响应失败，错误码-1
                     if (setTimingBeanDataResponse.getRetCode() != 0) {
                         // A failed query becomes a response with retCode -1, so the insert is
@@ -417,7 +417,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
                     params.put("number", orderNum);
 
                     // 插入新的预约
-                    return mViewModel.getNetworkService().setDevice8653Appoint(params, getHttpRequestTag());
+                    return mViewModel.getNetworkService().updateBlwsSub(params, getHttpRequestTag());
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -451,7 +451,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
         Map<String, Object> params = mViewModel.createAppointMap(appointBean, false);
 
         // 修改预约
-        mViewModel.getNetworkService().setDevice8653Appoint(params, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBlwsSub(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
@@ -479,7 +479,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
     public void deleteAppoint(String deleteNumber) {
         // Deletion is by device number. The delete button is hidden in add mode, so "-1" is never
         // sent.
-        mViewModel.getNetworkService().deleteDevice8653Appoint(mViewModel.getDeviceId(), deleteNumber, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteBlwsSub(mViewModel.getDeviceId(), deleteNumber, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {

@@ -180,9 +180,9 @@ public class Device8653SettingsFragment extends BaseFragment<FragmentDevice8653S
 
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
-                .setDefaultText(binding.tv8653NameSettings.getText().toString())
-                .setPositiveText(getString(R.string.dialog_confirm))
-                .setNegativeText(getString(R.string.dialog_cancel))
+                .setInputText(binding.tv8653NameSettings.getText().toString())
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {

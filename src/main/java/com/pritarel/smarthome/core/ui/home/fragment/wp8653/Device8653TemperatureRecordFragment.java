@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8653TempRecordBindi
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp8653.Activity8653ViewModel;
 
-import builder.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,7 +146,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
             // 86400000 ms is 24 hours. Reformatting to yyyy-MM-dd keeps the result at the start of
             // the day.
-            Date selectDate = DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd");
+            Date selectDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
@@ -158,7 +158,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
             Calendar calendar = Calendar.getInstance();
             // The picker opens on the date currently shown.
-            calendar.setTime(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(date.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
 
@@ -175,7 +175,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             // The week/month selection is cleared only when the date actually changes.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
-            Date selectDate = DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd");
+            Date selectDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
@@ -363,7 +363,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         // Only the day query sends a "day" value; the week and month queries send no date.
         queryRecordMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
         queryRecordMap.put("day", date);// 日期
-        RetrofitClient.getApiService().queryTemperatureRecords(queryRecordMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWsTempRecords(queryRecordMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8653TempRecordsBean>>(activity, false) {
@@ -530,7 +530,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
                 .setLineSpacingMultiplier(2.0F)
-                .c(true)
+                .isAlphaGradient(true)
                 .build();
     }
 
@@ -564,7 +564,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         queryRecordMap.put("dataType", 2);
         queryRecordMap.put("timeType", 2);
         queryRecordMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
-        RetrofitClient.getApiService().queryTemperatureRecords(queryRecordMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWsTempRecords(queryRecordMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8653TempRecordsBean>>(activity, false) {
@@ -590,7 +590,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         queryRecordMap.put("dataType", 2);
         queryRecordMap.put("timeType", 6);
         queryRecordMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
-        RetrofitClient.getApiService().queryTemperatureRecords(queryRecordMap, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWsTempRecords(queryRecordMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8653TempRecordsBean>>(activity, false) {

@@ -86,7 +86,7 @@ public class Device8653WorkRecordFragment extends BaseFragment<FragmentDevice865
     }
 
     private void queryRecordsByDay(int page, String wifiMac) {
-        RetrofitClient.getApiService().queryWorkRecords(page, wifiMac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlwsRecords(page, wifiMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8653WorkRecordsBean>>(activity, false) {

@@ -96,10 +96,10 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(startDate, endDate)
-                .l(endDate)
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setDate(endDate)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     public static Device8655ElectricityStatisticsFragment newFragment(Bundle bundle) {
@@ -300,10 +300,10 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         params.put("timeType", timeType);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
 
-        RetrofitClient.getApiService().query8655ElectricRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlweElectricRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8655ElectricRecordsBean> dataResponse) {
 
@@ -341,10 +341,10 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         params.put("startTime", startTime);
         params.put("stopTime", stopTime);
 
-        RetrofitClient.getApiService().query8655MaxElectric(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
+        RetrofitClient.getApiService().queryBlweMaxElectric(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
                     @Override
                     public void onSuccess(DataResponse<Query8655MaxElectricBean> dataResponse) {
 
@@ -363,7 +363,7 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         // date check, so the picker opens on the current date.
         if (!TextUtils.isEmpty(selectTime) && DateUtils.isValidDate(selectTime, "yyyy-MM-dd")) {
             Date parseDate = DateUtils.parseDate(selectTime, "yyyy-MM-dd");
-            selectedDate.setTime(DateUtils.formatMillis(parseDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectedDate.setTime(DateUtils.getDateFromMillis(parseDate.getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
 
         mTpvDay.setDate(selectedDate);

@@ -238,11 +238,11 @@ public class Device8655RealtimeNewFragment extends BaseFragment<FragmentDevice86
         if (mHighTempTipDialog == null) {
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(getString(R.string.device_8651_high_temp_tip, String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setConfirmListener((dialog, view) -> {
+                    .setListener((dialog, view) -> {
                         updateSetTemp(temp);
                     })
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
         if (!mHighTempTipDialog.isShowing()) {
             // The once-only flag is set only when the dialog is actually shown.

@@ -196,8 +196,8 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
         new InputDialog.InputDialogBuilder(activity)
                 .setTitle(getString(R.string.dialog_title_input_device_name))
                 .setContent(binding.tv8651SettingsName.getText().toString())
-                .setPositiveText(getString(R.string.dialog_confirm))
-                .setNegativeText(getString(R.string.dialog_cancel))
+                .setConfirmText(getString(R.string.dialog_confirm))
+                .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {
@@ -387,7 +387,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
             // because it has no minus sign.
             int tempCompensate = (int) ("0".equals(setTemp) ? 0 : Float.parseFloat(setTemp.substring(1)) * 10);
             mViewModel.updateBlweTempCom(tempCompensate, tempCompensateType);
-        }).setCyclic(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 

@@ -65,8 +65,8 @@ import java.util.Locale;
 @SuppressLint("NonConstantResourceId")
 public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681RealtimeBinding> {
     // 界面颜色
-    private final int mOffColor = ContextCompat.getColor(AppContext.getContext(), R.color.color_C4C4CC);
-    private final int mOnColor = ContextCompat.getColor(AppContext.getContext(), R.color.color_252F38);
+    private final int mOffColor = ContextCompat.getColor(AppContext.getInstance(), R.color.color_C4C4CC);
+    private final int mOnColor = ContextCompat.getColor(AppContext.getInstance(), R.color.color_252F38);
 
     // 换水周期
     private final List<Integer> mChangeWaterPeriodList = new ArrayList<>();
@@ -98,11 +98,11 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
         // The oxygen pump and heat cards are only ever made visible here and are never hidden
         // again.
         if (mViewModel.showPumpC()) {
-            getUiDelegate().visible(binding.cv8681RealtimeOxyPump);
+            getUiDelegate().showView(binding.cv8681RealtimeOxyPump);
         }
         if (mViewModel.showHeat()) {
             // 显示加热组件
-            getUiDelegate().visible(binding.cv8681RealtimeHeat);
+            getUiDelegate().showView(binding.cv8681RealtimeHeat);
         }
     }
 
@@ -128,7 +128,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             mViewModel.queryBlbyEquipment();
             goToFragment(Device8681FeederFragment.newFragment());
         });
-        rxClickById(binding.iv8681RealtimeFeederFeed).D5(v -> {
+        rxClickById(binding.iv8681RealtimeFeederFeed).subscribe(v -> {
             if (isOnLine()) {
                 // While a feed countdown is running, a tap only reopens the progress dialog and
                 // sends no second feed command.
@@ -161,7 +161,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                 }
             }
         });
-        rxClickById(binding.iv8681RealtimeWaterPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8681RealtimeWaterPumpSwitch).subscribe(v -> {
             if (mViewModel.isDevicePumpPlug()) {
                 // 开关设备
                 int lampSwitch = mViewModel.isNullHomePageLiveData()
@@ -174,7 +174,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             mViewModel.queryBlbyEquipment();
             goToFragment(Device8681OxyPumpFragment.newFragment());
         });
-        rxClickById(binding.iv8681RealtimeOxyPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8681RealtimeOxyPumpSwitch).subscribe(v -> {
             if (isOnLine()) {
                 // 开关设备
                 int lampSwitch = mViewModel.isNullHomePageLiveData()
@@ -187,7 +187,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             if (mViewModel.showHeat()) {
                 // 进入设置颜色
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putParcelable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
                 // The mode extra is added only when home data exists.
                 if (!mViewModel.isNullHomePageLiveData()) {
                     bundle.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", mViewModel.getHomePageDataLiveData().getValue().getLampMode());
@@ -196,7 +196,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             } else if (mViewModel.show5VRgb()) {
                 // 进入设置颜色
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
+                bundle.putParcelable("ARG_8681_SET_COLOR_DEVICE_INFO", mViewModel.getDeviceInfo());
                 bundle.putBoolean("ARG_8681_SET_COLOR_NO_WHITE", true);
                 if (mViewModel.getHomePageDataLiveData().getValue() != null) {
                     bundle.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", mViewModel.getHomePageDataLiveData().getValue().getLampMode());
@@ -208,7 +208,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
 
         });
-        rxClickById(binding.iv8681RealtimeLightSwitch).D5(v -> {
+        rxClickById(binding.iv8681RealtimeLightSwitch).subscribe(v -> {
             if (isOnLine()) {
                 // This check decides between code 3 (isLamp) and code 6 (isLampRgb). It must stay
                 // in step with the light state shown in setViewData.
@@ -241,7 +241,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                 }
             }
         });
-        rxClickById(binding.iv8681RealtimeSpareWaterPumpSwitch).D5(v -> {
+        rxClickById(binding.iv8681RealtimeSpareWaterPumpSwitch).subscribe(v -> {
             if (mViewModel.isDevicePumpSPlug()) {
                 // 开关设备
                 int lampSwitch = mViewModel.isNullHomePageLiveData()
@@ -251,7 +251,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
         });
 
 
-        rxClickById(binding.iv8681RealtimeHeatSwitch).D5(v -> {
+        rxClickById(binding.iv8681RealtimeHeatSwitch).subscribe(v -> {
             // Without a detected heating rod, the purchase prompt is shown and no command is sent.
             if (!mViewModel.isDeviceHeatingRodPlug()) {
                 showIsRotateDialog(false);
@@ -324,7 +324,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             }
         });
         // 重置换水周期
-        rxClickById(binding.iv8681RealtimeWaterSync).D5(v -> resetWaterChangeCycle());
+        rxClickById(binding.iv8681RealtimeWaterSync).subscribe(v -> resetWaterChangeCycle());
     }
 
     /**
@@ -472,12 +472,12 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
 
             // 增氧界面
             if (mViewModel.showPumpC()) {
-                getUiDelegate().visible(binding.cv8681RealtimeOxyPump);
+                getUiDelegate().showView(binding.cv8681RealtimeOxyPump);
             }
 
             if (mViewModel.showHeat()) {
                 // 显示加热组件
-                getUiDelegate().visible(binding.cv8681RealtimeHeat);
+                getUiDelegate().showView(binding.cv8681RealtimeHeat);
             }
 
             // 显示水温
@@ -680,7 +680,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                     .setIconRes(R.mipmap.ic_no_food)
                     .setTipText(getString(R.string.shortage_of_material_tips))
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
-                    .setCanceledOnTouchOutside(false).create();
+                    .setCancelable(false).create();
         }
         // The shortage dialog can pop up only once per fragment instance, and only when shortage
         // and reminders are both on. Every later call dismisses it, even one that still reports a
@@ -699,7 +699,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
         if (mFeedDialog == null) {
             mFeedDialog = new BaseDialog.Builder<BaseDialog.Builder<?>>(getContext())
                     .setContentView(R.layout.pop_progress_tips)
-                    .setCanceledOnTouchOutside(false).create();
+                    .setCancelable(false).create();
             TextView tvProgressTips = mFeedDialog.findViewById(R.id.tv_dec_progress_tips);
             View buttonView = mFeedDialog.findViewById(R.id.btn_progress_tips);
             if (tvProgressTips != null) {
@@ -822,7 +822,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
             // an outside touch.
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(getString(R.string.device_8651_high_temp_tip, String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setConfirmListener((dialog, which) -> {
+                    .setListener((dialog, which) -> {
                         mViewModel.updatBlbyTemp(desTemperature);
                     })
                     .setCancelable(false)

@@ -33,8 +33,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import listener.OnOptionsSelectListener;
-import picker.GearPickerView;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -123,7 +123,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         // This covers data already loaded. The home-page observer shows the same card when data
         // arrives later.
         if (mViewModel.showPumpC()) {
-            getUiDelegate().setVisible(binding.cv8681SettingsOxyPumpAutoClose);
+            getUiDelegate().showView(binding.cv8681SettingsOxyPumpAutoClose);
         }
     }
 
@@ -141,7 +141,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
     private void initShowTempUnitDialog() {
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
-        mShowTempUnitPickerView = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The picker index is stored as the unit: 0 for the first list entry and 1 for the
             // second.
             mSettingsData.setTempUnit(options1);
@@ -152,7 +152,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                 // The whole mSettingsData is passed each time.
                 mViewModel.updateBlbyDeviceDisplay(mSettingsData, 3);
             }
-        }).setOutSideCancelable(true).setCyclic(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).setOutSideCancelable(true).setCyclic(false, false, false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -165,7 +165,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             mClosePumpPeriodList.add(i);
         }
 
-        mOpvClosePumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The value goes to the label first, because the request rereads it through
@@ -183,7 +183,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             mCloseOxyPumpPeriodList.add(i);
         }
 
-        mOpvCloseOxyPumpPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvCloseOxyPumpPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int mCurOxyPumpTime = mCloseOxyPumpPeriodList.get(options1);
@@ -200,7 +200,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         mScreenDisplayList = Arrays.asList(getResources().getStringArray(R.array.screen_8681_display_list));
         mScreenBrightList = Arrays.asList(getResources().getStringArray(R.array.screen_8681_display_bright_list));
 
-        mOpvScreenDisplay = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvScreenDisplay = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mSettingsData.setDisplayType(options1);
@@ -213,7 +213,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
 
         mOpvScreenDisplay.setPicker(mScreenDisplayList);
 
-        mOpvScreenBright = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvScreenBright = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 mSettingsData.setDisplayBright(options1);
@@ -233,14 +233,14 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
     private void initStartEndTimeView() {
         mPeriodTimePicker = new StartEndTimePicker.StartEndTimePickerBuilder(getActivity())
                 .setTitleText(getString(R.string.select_time_length))
-                .setType(new boolean[]{false, false, false, true, true, false})
-                .isDialog(true)
-                .setItemVisibleCount(5)
+                .setTypeFlags(new boolean[]{false, false, false, true, true, false})
+                .setHighlightEnabled(true)
+                .setItemsVisibleCount(5)
                 .setLineSpacingMultiplier(2.0f)
-                .setOutSideCancelable(true)
-                .setTimeRangeListener(new StartEndTimePicker.OnTimeRangeListener() {
+                .setOutsideCancelable(true)
+                .setRangeListener(new StartEndTimePicker.OnTimeRangeListener() {
                     @Override
-                    public void onTimeSelect(Date start, Date end) {
+                    public void onRangeSelected(Date start, Date end) {
                         // The last confirmed range is kept so the picker reopens at it.
                         mSelectStartDate.setTime(start);
                         mSelectEndDate.setTime(end);
@@ -258,7 +258,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                     }
 
                     @Override
-                    public void onTimeChanged(Date start, Date end) {
+                    public void onRangeChanged(Date start, Date end) {
                         // While scrolling, only the label changes. The bean and the device are
                         // updated only on confirm in onTimeSelect.
                         String startTime = DateUtils.formatDate(start, "HH:mm");
@@ -295,7 +295,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
     }
 
     private void initTempCompensateDialog() {
-        mOpvTempCompensate = new GearPickerView(activity, (options1, option2, options3, v) -> {
+        mOpvTempCompensate = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             String currentCompensate = mTempCompensateList.get(options1);
             int comType = currentCompensate.contains("-") ? 0 : 1;
             // The string is split into a sign and a magnitude in tenths. For example "-1.5" gives
@@ -308,7 +308,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             // this one sends without an isOnLine check.
             mViewModel.updateBlbyTempCom(comTemperature, comType);
         }).setOutSideCancelable(true)
-                .setCyclic(false)
+                .setCyclic(false, false, false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
@@ -341,7 +341,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         });
         mViewModel.getHomePageDataLiveData().observe(this, homePageBean -> {
             if (mViewModel.showPumpC()) {
-                getUiDelegate().setVisible(binding.cv8681SettingsOxyPumpAutoClose);
+                getUiDelegate().showView(binding.cv8681SettingsOxyPumpAutoClose);
             }
         });
         mViewModel.getSettingsLiveData().observe(this, settingsBean -> {
@@ -362,18 +362,18 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         // share, and the sharing entry is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8681SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().setGone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8681_settings_back).D5(view -> {
+        rxClickById(R.id.iv_8681_settings_back).subscribe(view -> {
             activity.onBackPressed();
         });
 
-        rxClickById(R.id.rl_8681_settings_name).D5(view -> {
+        rxClickById(R.id.rl_8681_settings_name).subscribe(view -> {
             editDeviceName();
         });
 
@@ -389,7 +389,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             goToSharedPage();
         });
 
-        rxClickById(binding.ll8681SettingsWaterPumpAutoCloseTime).D5(view -> {
+        rxClickById(binding.ll8681SettingsWaterPumpAutoCloseTime).subscribe(view -> {
             if (isOnLine()) {
                 mOpvClosePumpPeriod.show();
                 // The current label value is matched against the 1 to 30 list to preselect it.
@@ -409,7 +409,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             }
         });
 
-        rxClickById(binding.ll8681SettingsOxyPumpFeedCloseTime).D5(view -> {
+        rxClickById(binding.ll8681SettingsOxyPumpFeedCloseTime).subscribe(view -> {
             if (isOnLine()) {
                 mOpvCloseOxyPumpPeriod.show();
                 mOpvCloseOxyPumpPeriod.setSelectOptions(mCloseOxyPumpPeriodList.indexOf(getPumpTxViewPeriod(binding.tv8681SettingsOxyPumpAutoCloseTime)));
@@ -431,20 +431,20 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         });
 
 
-        rxClickById(R.id.rl_8681_settings_display_screen).D5(view -> {
+        rxClickById(R.id.rl_8681_settings_display_screen).subscribe(view -> {
             if (isOnLine()) {
                 mOpvScreenDisplay.show();
             }
         });
 
 
-        rxClickById(R.id.rl_8681_settings_display_screen_brightness).D5(view -> {
+        rxClickById(R.id.rl_8681_settings_display_screen_brightness).subscribe(view -> {
             if (isOnLine()) {
                 mOpvScreenBright.show();
             }
         });
 
-        rxClickById(R.id.tv_8681_settings_device_temp_unit).D5(view -> {
+        rxClickById(R.id.tv_8681_settings_device_temp_unit).subscribe(view -> {
             if (isOnLine()) {
                 mShowTempUnitPickerView.show();
                 String tempUnit = binding.tv8681SettingsDeviceTempUnit.getText().toString();
@@ -454,7 +454,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             }
         });
 
-        rxClickById(R.id.rl_8681_temp_compensate).D5(view -> {
+        rxClickById(R.id.rl_8681_temp_compensate).subscribe(view -> {
             // The stored compensation string, not the label, selects the entry. The picker opens
             // even when the device is offline.
             mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
@@ -473,7 +473,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
 
         });
 
-        rxClickById(R.id.rl_8681_settings_display_screen_time_interval).D5(view -> {
+        rxClickById(R.id.rl_8681_settings_display_screen_time_interval).subscribe(view -> {
             if (isOnLine()) {
                 mPeriodTimePicker.setStartDate(mSelectStartDate);
                 mPeriodTimePicker.setEndDate(mSelectEndDate);
@@ -481,7 +481,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             }
         });
 
-        rxClickById(R.id.tv_8681_settings_delete).D5(view -> {
+        rxClickById(R.id.tv_8681_settings_delete).subscribe(view -> {
             deleteDevice();
         });
     }

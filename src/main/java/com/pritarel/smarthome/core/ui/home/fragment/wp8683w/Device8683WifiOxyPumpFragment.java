@@ -188,7 +188,7 @@ public class Device8683WifiOxyPumpFragment extends BaseFragment<FragmentDevice86
 
         // 定时
         rxClickById(R.id.ll_8683_water_pump_timing).subscribe(o -> {
-            boolean isOpen = binding.swb8683WaterPumpTiming.isOpened();
+            boolean isOpen = binding.swb8683WaterPumpTiming.isChecked();
             if (!showTimingLimitDialog(isOpen)) {
                 goToFragment(Device8683WifiAppointsFragment.newFragment());
             }

@@ -264,7 +264,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
                 String changeWaterTime = bleHomePageInfoBean.getChangeWaterTime();
                 if (DateUtils.isValidDate(changeWaterTime, "yyyy-MM-dd HH:mm:ss")) {
                     // 间隔秒数换算为天数
-                    int currentTimessp = Math.round(DateUtils.getDayInterval(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), changeWaterTime, "yyyy-MM-dd HH:mm:ss")
+                    int currentTimessp = Math.round(DateUtils.getDiffSeconds(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), changeWaterTime, "yyyy-MM-dd HH:mm:ss")
                             * 1.0F / 60.0F / 60.0F / 24.0F);
                     // A negative day count is shown as 0.
                     currentTimessp = currentTimessp >= 0 ? currentTimessp : 0;
@@ -293,7 +293,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
         rxClickById(R.id.iv_8683_realtime_back).subscribe(view -> activity.finish());
         // 滚动时修正拉杆气泡位置
         binding.nsv8683RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY)
-                -> binding.bsb8683RealtimeOxyPump.E());
+                -> binding.bsb8683RealtimeOxyPump.correctOffsetWhenContainerOnScrolling());
         // 蓝牙状态
         rxClickById(binding.iv8683RealtimeConnectState).subscribe(v -> {
             // A reconnect is attempted only while offline. isOnLine also shows the offline dialog
@@ -319,9 +319,9 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             }
         });
         // 氧泵值调节
-        binding.bsb8683RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8683RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 //类型为A头B头：不能调节氧泵值
                 if (mViewModel.isDevicePumpCPlug()) {
                     mViewModel.updateBlbsKw(progress);
@@ -470,7 +470,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
         if (mHighTempTipDialog == null) {
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(getString(R.string.device_8651_high_temp_tip, String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setOnConfirmListener((dialog, ok) -> {
+                    .setListener((dialog, ok) -> {
                         mViewModel.updatBlbsTemp(temp);
                     })
                     .setCancelable(false)

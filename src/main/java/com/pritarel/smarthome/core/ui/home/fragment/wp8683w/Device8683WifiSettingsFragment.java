@@ -172,7 +172,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
             // while the picker is open. The label is updated locally either way.
             if (isOnLine())
                 mViewModel.updateBlblTempCom(options1);
-        }).setCancelable(true).setDialogMode(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -189,7 +189,7 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
             // and "-0.3" gives 3.
             int value = "0".equals(temp) ? 0 : (int) (Float.parseFloat(temp.substring(1)) * 10);
             mViewModel.updateBlblTempCom(value, comType);
-        }).setCancelable(true).setDialogMode(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 

@@ -92,7 +92,7 @@ public class Device8615FeedRecordFragment extends BaseFragment<FragmentDevice860
      */
     private void queryRecordsByDay(int type, int curPage, String mac) {
         // No callback runs after the fragment reaches DESTROY.
-        RetrofitClient.getApiService().queryFeedRecords(type, curPage, mac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlywFeedRecords(type, curPage, mac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621FeedRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -126,7 +126,7 @@ public class Device8615FeedRecordFragment extends BaseFragment<FragmentDevice860
                             // and no page advance.
                             if (isEmpty(recordBeanList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

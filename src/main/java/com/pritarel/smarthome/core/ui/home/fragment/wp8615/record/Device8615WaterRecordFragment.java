@@ -83,7 +83,7 @@ public class Device8615WaterRecordFragment extends BaseFragment<FragmentDevice86
      * @param mac     设备mac
      */
     private void queryRecordsByDay(int curPage, String mac) {
-        RetrofitClient.getApiService().queryWaterRecords(curPage, mac, getHttpRequestTag())
+        RetrofitClient.getApiService().queryChangeWaterRecords(curPage, mac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8621WaterRecordsBean>>((BaseActivity) getActivity(), false) {
@@ -116,7 +116,7 @@ public class Device8615WaterRecordFragment extends BaseFragment<FragmentDevice86
                             // advance.
                             if (isEmpty(recordBeanList)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 mCurPage++;

@@ -95,10 +95,10 @@ public class Device8618FeedRecordFragment extends BaseFragment<FragmentDevice860
         // Results that arrive after the fragment is destroyed are dropped. The host activity must
         // be a BaseActivity, or the cast below throws.
         RetrofitClient.getApiService()
-                .query8621FeedRecords(page, btAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8621FeedRecordsBean>>((BaseActivity) getActivity(), false) {
+                .queryBlybRecords(page, btAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8621FeedRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {
                         super.onBusinessError(retCode, message);
@@ -125,7 +125,7 @@ public class Device8618FeedRecordFragment extends BaseFragment<FragmentDevice860
                             List<Query8621FeedRecordsBean.RecordBean> records = response.getResult().getRecordBeanList();
                             if (BaseFragment.isEmpty(records)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // mCurPage is the next page to ask for, and it only advances when

@@ -93,10 +93,10 @@ public class Device8618WaterRecordFragment extends BaseFragment<FragmentDevice86
         // Results that arrive after the fragment is destroyed are dropped. The host activity must
         // be a BaseActivity, or the cast below throws.
         RetrofitClient.getApiService()
-                .query8621WaterRecords(page, deviceMac, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8621WaterRecordsBean>>((BaseActivity) getActivity(), false) {
+                .queryBleyChangeWaterRecords(page, deviceMac, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8621WaterRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onBusinessError(int retCode, String message) {
                         super.onBusinessError(retCode, message);
@@ -123,7 +123,7 @@ public class Device8618WaterRecordFragment extends BaseFragment<FragmentDevice86
                             List<Query8621WaterRecordsBean.RecordBean> records = response.getResult().getRecordBeanList();
                             if (BaseFragment.isEmpty(records)) {
                                 if (isFirstPage) {
-                                    getUiDelegate().showToast(getString(R.string.records_list_null));
+                                    getUiDelegate().showShortToast(getString(R.string.records_list_null));
                                 }
                             } else {
                                 // mCurPage is the next page to ask for, and it only advances when

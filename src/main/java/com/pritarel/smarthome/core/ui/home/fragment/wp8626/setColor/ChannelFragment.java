@@ -173,7 +173,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         //86252型号单独处理设置按钮
         if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType())
                 && "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
-            getUiDelegate().changeVisibility(binding.iv8621cChannelSettings);
+            getUiDelegate().hideView(binding.iv8621cChannelSettings);
         }
     }
 

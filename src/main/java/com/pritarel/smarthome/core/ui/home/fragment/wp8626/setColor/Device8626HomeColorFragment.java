@@ -257,7 +257,7 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
             } else if (position == 1) {
                 return HsbFragment.newInstance();
             } else if (position == 2) {
-                return CCTFragment.newInstance();
+                return new CCTFragment();
             } else {
                 return SingleColorFragment.newInstance();
             }

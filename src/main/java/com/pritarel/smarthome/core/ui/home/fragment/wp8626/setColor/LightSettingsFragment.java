@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.ColorBean;
@@ -291,11 +292,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
      */
     private void showRoomSelectDialog() {
         // A new picker is built on each click, so the dialog setup below runs every time.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             // options1 is the picked list index (0 or 1) and is stored as the mode value.
             mViewModel.saveChannelRgbMode(options1);
-        }).setCircular(true).build();
+        }).isAlphaGradient(true).build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Full-width layout with zero side margins, pinned to the bottom edge.
@@ -327,7 +328,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         // and a new adapter.
         if (mSelectDeviceIconDialog == null) {
             mSelectDeviceIconDialog = new BaseDialog.Builder<>(requireContext())
-                    .setLayout(R.layout.dialog_8626_select_device_icon)
+                    .setContentView(R.layout.dialog_8626_select_device_icon)
                     .setCancelable(true)
                     .create();
             RecyclerView rvDeviceType = (RecyclerView) mSelectDeviceIconDialog.findViewById(R.id.rv_8626_select_icon);

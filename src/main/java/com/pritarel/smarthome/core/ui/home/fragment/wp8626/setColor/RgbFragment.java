@@ -248,7 +248,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         // ends.
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelectEnd(int pickedColor, int brightness) {
+            public void onColorSelected(int pickedColor, int brightness) {
                 saveRgbSettings();
             }
 

@@ -95,7 +95,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
         // The label updates while dragging. Saving happens only when the drag ends.
         binding.blackWhiteSelectView.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorSelectEnd(int pickedColor, int brightness) {
+            public void onColorSelected(int pickedColor, int brightness) {
                 saveSceneSettings();
             }
 

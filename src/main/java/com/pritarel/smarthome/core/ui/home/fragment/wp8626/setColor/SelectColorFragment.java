@@ -135,7 +135,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     public void setListener() {
         rxClickById(R.id.iv_select_custom_color_back).subscribe((o) -> ScheduleUtils.removeFragmentWithAnimation(this));
         rxClickById(R.id.tv_select_custom_color_confirm).subscribe((o) -> saveRgbSettings());
-        binding.imageViewPicker.addColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
                 // Changes not flagged fromUser are ignored, so only a user drag on the picker

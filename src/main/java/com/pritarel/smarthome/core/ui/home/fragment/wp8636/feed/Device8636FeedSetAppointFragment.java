@@ -32,8 +32,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -116,7 +116,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         for (int i = 1; i <= 31; i++) {
             mFeedFreqList.add(i);
         }
-        mOpvFeedFreq = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int value = mFeedFreqList.get(options1);
             binding.tv8621TimingFeedFreq.setText(String.valueOf(value));
             mData.setFrequency(value);

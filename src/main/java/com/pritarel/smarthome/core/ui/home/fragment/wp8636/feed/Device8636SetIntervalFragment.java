@@ -20,10 +20,10 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import picker.OptionsPickerBuilder;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

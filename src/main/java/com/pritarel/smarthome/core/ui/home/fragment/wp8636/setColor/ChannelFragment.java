@@ -28,7 +28,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.List;
@@ -291,7 +291,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // A new picker is built every time the dialog opens. A selection applies the mode locally
         // first, then saves the position through the ViewModel.
-        mOpvChannelModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
         }).setDialogMode(true).build();

@@ -37,7 +37,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ColorViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -137,7 +138,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 getString(R.string.default_cur_light_display),
                 getString(R.string.individualization));
 
-        mOpvLightModeSelect = new a_2(getContext(), (optionsIndex1, optionsIndex2, optionsIndex3, v) -> {
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (optionsIndex1, optionsIndex2, optionsIndex3, v) -> {
             // The picker index is stored directly as the lamp mode: 0 for the default and 1 for
             // individualization.
             setLightMode(optionsIndex1, mLightModeList.get(optionsIndex1));
@@ -169,7 +170,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化 时间选择器
      */
     private void initPickView() {
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String openTime = getShowTime(mOpenTime);
@@ -182,7 +183,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             setEndTime(openTime, mData.getEndTime());
         }).J(new boolean[]{false, false, false, true, true, false}).t(2).c(true).b();
 
-        mTpvClosingDate = new e.b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);

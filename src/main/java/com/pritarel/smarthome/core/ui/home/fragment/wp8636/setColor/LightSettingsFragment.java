@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ColorViewModel;
 
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -176,7 +176,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     }
 
     private void showRoomSelectDialog() {
-        mOpvChannelModeSelect = new GearPickerView(
+        mOpvChannelModeSelect = new OptionsPickerBuilder(
                 getContext(), (option1, option2, option3, v) -> {
             // option1 indexes mChannelModelList, which holds a single entry, so 0 is the only
             // index it can take. The same index is saved as the RGB mode.

@@ -128,8 +128,8 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
             mData.setOpenTime(timeString);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0F)
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
 
         // The options are 1 to 31, so the selected index maps to index + 1.
         for (int i = 1; i <= 31; i++) {
@@ -325,10 +325,10 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
         jsonMap.put("week", blbyFeed.getWeek());
         jsonMap.put("number", blbyFeed.getNumber());
         mViewModel.getNetworkService()
-                .setBlbyFeedSub(jsonMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .updateBlbyFeedSub(jsonMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) return;
@@ -370,7 +370,7 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                             number = String.valueOf(Integer.parseInt(blbyFeed1.get(blbyFeed1.size() - 1).getNumber()) + 1);
                         }
                         jsonMap.put("number", number);
-                        return mViewModel.getNetworkService().setBlbyFeedSub(jsonMap, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlbyFeedSub(jsonMap, getHttpRequestTag());
                     } else {
                         // A failed query becomes a response with retCode -1, so onSuccess returns
                         // silently and no add request is sent.
@@ -381,7 +381,7 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) return;
@@ -398,10 +398,10 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
 
     public void deleteTimeBley(String number) {
         mViewModel.getNetworkService()
-                .deleteBlbyFeedSub(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .deleteTimeBlbyFeed(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) return;

@@ -27,9 +27,9 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8681_feeder_back).D5(o -> onBack());
+        rxClickById(R.id.iv_8681_feeder_back).subscribe(o -> onBack());
 
         binding.swb8681FeederLackOfFeedReminderSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isOnLine()) {
@@ -89,7 +89,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
             }
         });
 
-        rxClickById(R.id.ll_8681_wifi_settings_change_water).D5(o -> mOpvChangeWaterPeriod.show());
+        rxClickById(R.id.ll_8681_wifi_settings_change_water).subscribe(o -> mOpvChangeWaterPeriod.show());
 
         binding.rg8681FeederTimeMode.setOnCheckedChangeListener((group, checkedId) -> {
             // isPressed() separates a user tap from a programmatic check() from setRelativeUi or
@@ -140,7 +140,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
             return true;
         });
 
-        rxClickById(binding.cv8681FeederInterval).D5(o -> goToFragment(Device8681SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval())));
+        rxClickById(binding.cv8681FeederInterval).subscribe(o -> goToFragment(Device8681SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval())));
 
         binding.swb8681FeederTiming.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isOnLine()) {
@@ -148,7 +148,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
             }
         });
 
-        rxClickById(R.id.ll_8681_feeder_timing).D5(o -> {
+        rxClickById(R.id.ll_8681_feeder_timing).subscribe(o -> {
             // 定时开关关闭时提示存在限制
             if (showTimingLimitDialog(binding.swb8681FeederTiming.isChecked())) {
                 return;
@@ -261,7 +261,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
             mChangeWaterPeriodList.add(i);
         }
 
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), new OnOptionsSelectListener() {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int period = mChangeWaterPeriodList.get(options1);
@@ -272,7 +272,7 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
                 }
             }
         })
-                .setOption(true)
+                .isAlphaGradient(true)
                 .build();
 
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);

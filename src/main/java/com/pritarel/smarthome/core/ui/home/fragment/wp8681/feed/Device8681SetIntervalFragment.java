@@ -20,11 +20,11 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBinding;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -157,7 +157,7 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
      */
     private void initPickView() {
 
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             String selectTime = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621WifiSettingsIntervalTime.setText(selectTime);
@@ -165,10 +165,10 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
             // at ":00".
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
         mFeedFreqList.clear();
         // Frequency choices; the picker position indexes this list.
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1,31));
@@ -178,17 +178,17 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
             // stored.
             freindex = mFeedFreqList.indexOf(Integer.parseInt(mData.getFrequency()));
         }
-        mOpvFeedFreq = new a_2(getActivity(), new e_2() {
+        mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String feedFre = String.valueOf(mFeedFreqList.get(options1));
                 binding.tv8621WifiSettingsIntervalFre.setText(feedFre);
                 mData.setFrequency(feedFre);
             }
         })
-                .w(freindex)
-                .c(true)
-                .b();
+                .setSelectOptions(freindex)
+                .isAlphaGradient(true)
+                .build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
         long days = 0;
         long hours = 0;
@@ -202,9 +202,9 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
             hours = TimeUnit.SECONDS.toHours(durationTotal)-TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(durationTotal));
             minutes = TimeUnit.SECONDS.toMinutes(durationTotal)-TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(durationTotal));
         }
-        mOpvDuration = new a_2(getActivity(), new e_2() {
+        mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 Long durationSecond = Integer.valueOf(options1) * TimeUnit.DAYS.toSeconds(1) + Integer.valueOf(
                         options2) * TimeUnit.HOURS.toSeconds(1) + Integer.valueOf(options3) * TimeUnit.MINUTES.toSeconds(1);
@@ -219,10 +219,10 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
                 }
             }
         })
-                .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true)
-                .y((int)days, (int)hours, (int)minutes)
-                .b();
+                .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true)
+                .setSelectOptions((int)days, (int)hours, (int)minutes)
+                .build();
         // Columns for 0–30 days, 0–23 hours and 0–59 minutes, matching the positions used in the
         // callback above.
         mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0,30),

@@ -94,7 +94,7 @@ public class Device8681LightSettingsFragment extends BaseFragment<FragmentDevice
                     .setContent(getString(R.string.timing_limit_tips))
                     .setConfirmText(getString(R.string.permission_disagree_confirm))
                     .setCancelText("")
-                    .setConfirmDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(Dialog dialog) {
                         }

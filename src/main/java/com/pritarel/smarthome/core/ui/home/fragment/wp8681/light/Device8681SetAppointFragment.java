@@ -40,8 +40,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import picker.GearPickerView;
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -93,7 +93,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // The picker passes the option index as the lamp mode, so this list order fixes the
         // mapping: index 0 is lamp mode 0 (default) and index 1 is lamp mode 1 (custom).
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new GearPickerView(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> setLightMode(options1, mLightModeList.get(options1)))
                 .setOutSideCancelable(true)
                 .build();
         Dialog mDialog = mOpvLightModeSelect.getDialog();
@@ -355,7 +355,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
      */
     private void updateBlbyLampSub(final Device8629SettingsBean.SubAppointBean subAppointBean) {
         Map<String, Object> param = mViewModel.createColorAppointMap(subAppointBean, false);
-        mViewModel.getNetworkService().saveBlbyLampSub(param, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBlbyLampSub(param, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
@@ -381,7 +381,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
      */
     public void addBlbySub(final Device8629SettingsBean.SubAppointBean subAppointBean) {
         final Map<String, Object> param = mViewModel.createColorAppointMap(subAppointBean, true);
-        mViewModel.getNetworkService().getBlbySettings(mViewModel.getDeviceId(), getHttpRequestTag())
+        mViewModel.getNetworkService().queryBlbyEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         // The new appointment takes the highest existing number plus one
@@ -396,7 +396,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                             number = String.valueOf(Integer.parseInt(alarms.get(alarms.size() - 1).getNumber()) + 1);
                         }
                         param.put("number", number);
-                        return mViewModel.getNetworkService().saveBlbyLampSub(param, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlbyLampSub(param, getHttpRequestTag());
                     }
                     // A failed settings query becomes a response with retCode -1, so the
                     // observer's success branch skips it and nothing is saved.
@@ -427,7 +427,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
      * is "-1".
      */
     public void deleteBlby(String number) {
-        mViewModel.getNetworkService().deleteBlbyLampSub(mViewModel.getDeviceId(), number, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteBlbySubLamp(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {

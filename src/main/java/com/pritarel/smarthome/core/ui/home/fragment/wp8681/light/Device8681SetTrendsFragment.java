@@ -23,8 +23,8 @@ import com.pritarel.smarthome.core.databinding.Fragment8629SetTrendsBinding;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import adapter.ArrayWheelAdapter;
-import adapter.NumericWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

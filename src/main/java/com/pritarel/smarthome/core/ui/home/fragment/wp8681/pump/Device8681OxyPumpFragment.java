@@ -29,9 +29,9 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import g.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
     @Override
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     public void setListener() {
-        rxClickById(R.id.iv_8681_oxy_pump_back).D5(unit -> onBack());
+        rxClickById(R.id.iv_8681_oxy_pump_back).subscribe(unit -> onBack());
 
         binding.rg8681OxyPumpExPowerWorkMode.setOnCheckedChangeListener((group, checkedId) -> {
             // isPressed is true only for a user tap. When check() or setChecked() changes the
@@ -167,25 +167,25 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
                         getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime));
             }
         });
-        rxClickById(R.id.rl_8681_oxy_pump_ex_power_work_time).D5(unit -> {
+        rxClickById(R.id.rl_8681_oxy_pump_ex_power_work_time).subscribe(unit -> {
             showOpvType = M_OUT_WORK_MIN;
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerWorkTime));
             mOpvAutoCloseDuration.show();
         });
-        rxClickById(R.id.rl_8681_oxy_pump_ex_power_stop_time).D5(unit -> {
+        rxClickById(R.id.rl_8681_oxy_pump_ex_power_stop_time).subscribe(unit -> {
             showOpvType = M_OUT_STOP_MIN;
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerStopTime));
             mOpvAutoCloseDuration.show();
         });
 
-        rxClickById(R.id.ll_8681_oxy_pump_work_time).D5(unit -> {
+        rxClickById(R.id.ll_8681_oxy_pump_work_time).subscribe(unit -> {
             showOpvType = M_WORK_MIN;
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpWorkTime));
             mOpvAutoCloseDuration.show();
         });
-        rxClickById(R.id.ll_8681_oxy_pump_stop_time).D5(unit -> {
+        rxClickById(R.id.ll_8681_oxy_pump_stop_time).subscribe(unit -> {
             showOpvType = M_STOP_MIN;
-            mOpvAutoCloseDuration.J(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime));
             mOpvAutoCloseDuration.show();
         });
 
@@ -233,9 +233,9 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
         for (int i = 1; i < 31; i++) {
             mAutoClosePeriodList.add(i);
         }
-        mOpvAutoCloseDuration = new a_2(getActivity(), new e_2() {
+        mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // The picker index maps to the value index + 1, e.g. index 4 gives 5.
                 Integer seconds = mAutoClosePeriodList.get(options1);
                 switch (showOpvType) {
@@ -271,7 +271,7 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
                         break;
                 }
             }
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }
 

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -126,7 +126,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
 
     private void initPickView() {
         // 开启时间
-        mTpvDailyAdd = new b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             // mData keeps only "HH:mm". setViews later splits that on ":" into hour and minute.
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
@@ -138,13 +138,13 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             // close label is rebuilt here.
             setEndTimeViews(showTime, mData.getEndTime());
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
 
         // 关闭设备时间
-        mTpvClosingDate = new b(getActivity(), (date, v) -> {
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
@@ -153,10 +153,10 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             mData.setEndTime(showTime);
             setEndTimeViews(mData.getOpenTime(), showTime);
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0F)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -475,8 +475,8 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     public void addPumpSub(Device8621SettingsBean.PumpBean bean) {
         Map<String, Object> params = mViewModel.createPumpAppointMap(bean, true);
         mViewModel.getNetworkService()
-                .queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryBlbyEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> pump = response.getResult().getPump();
                         String number = "0";
@@ -493,7 +493,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                         }
                         params.put("number", number);
                         return mViewModel.getNetworkService()
-                                .savePumpAppoint(params, getHttpRequestTag());
+                                .updateBlbyPumpSub(params, getHttpRequestTag());
                     }
                     // A failed query becomes a response with code -1. onSuccess then returns
                     // without a message, and the fragment stays open.
@@ -501,8 +501,8 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                     response2.setRetCode(-1);
                     return Observable.just(response2);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
@@ -530,10 +530,10 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
         // built.
         Map<String, Object> params = mViewModel.createPumpAppointMap(bean, false);
         mViewModel.getNetworkService()
-                .savePumpAppoint(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .updateBlbyPumpSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -557,8 +557,8 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     public void addCPumpSub(Device8621SettingsBean.PumpBean bean) {
         Map<String, Object> params = mViewModel.createPumpAppointMap(bean, true);
         mViewModel.getNetworkService()
-                .queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryBlbyEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8621SettingsBean.PumpBean> pumpC = response.getResult().getPumpCList();
                         String number = "0";
@@ -572,14 +572,14 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                         }
                         params.put("number", number);
                         return mViewModel.getNetworkService()
-                                .savePumpAppoint(params, getHttpRequestTag());
+                                .updateBlbyPumpSub(params, getHttpRequestTag());
                     }
                     DataResponse<JSONObject> response2 = new DataResponse<>();
                     response2.setRetCode(-1);
                     return Observable.just(response2);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
@@ -603,10 +603,10 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     public void modifyCPumpSub(Device8621SettingsBean.PumpBean bean) {
         Map<String, Object> params = mViewModel.createPumpAppointMap(bean, false);
         mViewModel.getNetworkService()
-                .savePumpAppoint(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .updateBlbyPumpSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -628,10 +628,10 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     //delete pump
     public void deletePumpBlby(String number) {
         mViewModel.getNetworkService()
-                .deletePumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .deletePumpBlby(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -653,10 +653,10 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
     //delete pumpC
     public void deletePumpBlbyC(String number) {
         mViewModel.getNetworkService()
-                .deletePumpAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .deletePumpBlby(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

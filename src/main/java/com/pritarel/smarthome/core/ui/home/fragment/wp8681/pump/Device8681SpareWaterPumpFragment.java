@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,14 +214,14 @@ public class Device8681SpareWaterPumpFragment extends BaseFragment<FragmentDevic
         for (int i = 5; i < 301; ++i) {
             mAutoClosePeriodList.add(i);
         }
-        mOpvAutoCloseDuration = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             // options1 is an index into mAutoClosePeriodList, so the chosen value is options1 + 5.
             int i = mAutoClosePeriodList.get(options1);
             // The text is written before sending because the switch listener later reads the
             // duration back from this TextView.
             binding.tv8621cSubDeviceAutoCloseTime.setText(String.valueOf(i));
             mViewModel.updateBlbyPumpS(binding.swb8621cSubDeviceAutoClose.isChecked(), i);
-        }).setCancelable(true).build();
+        }).isAlphaGradient(true).build();
         mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }
 

@@ -159,9 +159,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
     private void queryBlbyOutletRecords(int type) {
         // The request is bound until FragmentEvent.DESTROY, so a reply that arrives after the
         // fragment is destroyed is not delivered to these callbacks.
-        RetrofitClient.getApiService().getBlbyOutletRecords(mCurPage, mBtAddress, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryOutletRecords(mCurPage, mBtAddress, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -221,9 +221,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
      * queryBlbyOutletRecords, but no channel number is set.
      */
     private void queryBlbyFeedRecords() {
-        RetrofitClient.getApiService().getBlbyFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbyFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -265,9 +265,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
      * Loads one page of water-change records, using the same paging rules as the other queries.
      */
     private void queryBlbyChangeWaterRecords() {
-        RetrofitClient.getApiService().getBlbyChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbyChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -308,9 +308,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
      * queries.
      */
     private void queryBlbyMaterialsShortageRecords() {
-        RetrofitClient.getApiService().getBlbyMaterialsShortageRecords(mCurPage, mBtAddress, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbyMaterialsShortageRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {

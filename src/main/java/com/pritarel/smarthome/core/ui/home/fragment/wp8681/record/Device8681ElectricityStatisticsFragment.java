@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8655ElectricityStatisticsBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -195,7 +195,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
         // Calendar months are zero-based, so the parsed month is reduced by one. The selectable
         // range ends today.
         selectedEndDate.set(Integer.parseInt(currentDate[0]), Integer.parseInt(currentDate[1]) - 1, Integer.parseInt(currentDate[2]));
-        mTpvDay = new b(getContext(), (date, v) -> {
+        mTpvDay = new TimePickerBuilder(getContext(), (date, v) -> {
             String dateSelect = DateUtils.formatDate(date, "yyyy-MM-dd");
             if (mCurSelectDateType == SELECT_DATE_TYPE_START) {
                 // Both picked dates are stored at midnight in the pattern the query click parses.
@@ -207,7 +207,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 mStopTime = dateSelect.concat(" 00:00:00");
                 ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate.setText(dateSelect);
             }
-        }).J(new boolean[]{true, true, true, false, false, false}).x(selectedStartDate, selectedEndDate).l(selectedEndDate).t(2.0f).c(true).b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(selectedStartDate, selectedEndDate).setDate(selectedEndDate).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
 
     private void showDayPickerDialog(String stopTime) {
@@ -276,8 +276,8 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
         map.put("timeType", timeType);
         // The device's UTC offset is sent with the MAC and the period type.
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8655ElectricRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbyElectricRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
             @Override
             public void onSuccess(DataResponse<Query8655ElectricRecordsBean> query8655ElectricRecordsBeanDataResponse) {
                 Query8655ElectricRecordsBean electricRecordsBean = query8655ElectricRecordsBeanDataResponse.getResult();
@@ -307,8 +307,8 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
         map.put("mac", btAddress);
         map.put("startTime", startTime);
         map.put("stopTime", stopTime);
-        RetrofitClient.getApiService().query8655MaxElectric(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
+        RetrofitClient.getApiService().queryMaxElectric(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
             @Override
             public void onSuccess(DataResponse<Query8655MaxElectricBean> burstLightBeanDataResponse) {
                 // On success the readout shows the returned value as given, without the

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterQualityRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import e.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -104,15 +104,15 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
      * 初始化日期选择弹窗
      */
     private void initDayPickerDialog() {
-        mTpvDay = new b(activity, (date, v) -> {
+        mTpvDay = new TimePickerBuilder(activity, (date, v) -> {
             String dayStr = DateUtils.formatDate(date, "yyyy-MM-dd");
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dayStr);
             queryRecordsByDay(dayStr, mBtAddress);
-        }).J(new boolean[]{true, true, true, false, false, false}).x(mStartDate, mEndDate)
-                .l(mEndDate)
-                .t(2f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(mStartDate, mEndDate)
+                .setDate(mEndDate)
+                .setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             Date oldDate = DateUtils.parseDate(date, "yyyy-MM-dd");
             // One day is 24 × 60 × 60 × 1000 = 86,400,000 ms before the shown date.
-            Date dateAfterOneDay = DateUtils.getTimeAfterMinutes(oldDate.getTime() - 24L * 60 * 60 * 1000, "yyyy-MM-dd");
+            Date dateAfterOneDay = DateUtils.getDateFromMillis(oldDate.getTime() - 24L * 60 * 60 * 1000, "yyyy-MM-dd");
             setSelectDate(dateAfterOneDay);
         });
 
@@ -168,7 +168,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             //清空周/月的选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             Date oldDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            Date dateAfterOneDay = DateUtils.getTimeAfterMinutes(oldDate.getTime() + 24L * 60 * 60 * 1000, "yyyy-MM-dd");
+            Date dateAfterOneDay = DateUtils.getDateFromMillis(oldDate.getTime() + 24L * 60 * 60 * 1000, "yyyy-MM-dd");
             setSelectDate(dateAfterOneDay);
         });
 
@@ -178,7 +178,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             long time = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.getTimeAfterMinutes(time, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });
@@ -476,10 +476,10 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", day);
         RetrofitClient.getApiService()
-                .query8681WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
+                .queryWaterQualityRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterQualityRecordsBean> response) {
                         // A non-zero retCode is ignored, and the zero chart drawn before the
@@ -502,10 +502,10 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .query8681WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
+                .queryWaterQualityRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterQualityRecordsBean> response) {
                         if (response.getRetCode() == 0) {
@@ -526,10 +526,10 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .query8681WaterQualityRecords(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
+                .queryWaterQualityRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8681WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterQualityRecordsBean> response) {
                         if (response.getRetCode() == 0) {

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.FragmentDevice8626WaterTempRecordBinding;
 import com.pritarel.smarthome.core.view.LineChartView;
 
-import picker.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;

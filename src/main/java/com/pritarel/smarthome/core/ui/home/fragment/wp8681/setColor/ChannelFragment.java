@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.databinding.FragmentChannelBinding;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681SetColorActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -98,8 +98,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         });
         // For this device code the settings icon is hidden, but the mode label stays clickable. A
         // null device info or an empty code leaves the icon shown.
-        if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceCode()) &&
-                "86252".equals(mViewModel.getDeviceInfo().getDeviceCode())) {
+        if (mViewModel.getDeviceInfo() != null && !TextUtils.isEmpty(mViewModel.getDeviceInfo().getDeviceType()) &&
+                "86252".equals(mViewModel.getDeviceInfo().getDeviceType())) {
             getUiDelegate().hideView(binding.iv8621cChannelSettings);
         }
     }
@@ -281,14 +281,14 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private void showRoomSelectDialog() {
         // A new picker is built on every open. odp1 is the first-column position and indexes
         // mChannelModelList.
-        mOpvChannelModeSelect = new GearPickerView(getContext(),
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(),
                 (odp1, odp2, odp3, v) -> {
                     //返回的分别是三个级别的选中位置
                     final int position = odp1;
                     setCurColorMode(position, mChannelModelList.get(position));
                     //保存选中的颜色模式
                     mViewModel.saveChannelRgbMode(position);
-                }).setDialogMode(true).build();
+                }).isAlphaGradient(true).build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             // Full width and pinned to the bottom, with no side margins.

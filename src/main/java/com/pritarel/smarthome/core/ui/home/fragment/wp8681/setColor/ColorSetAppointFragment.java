@@ -38,7 +38,8 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 
-import e.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import io.reactivex.Observable;
 
@@ -133,8 +134,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void initLightMode() {
         // Order matters: the selected index is stored as the lamp mode.
         mLightModeList = Arrays.asList(getString(R.string.default_cur_light_display), getString(R.string.individualization));
-        mOpvLightModeSelect = new a_2(getContext(), (options1, option2, option3, v)
-                -> setLightMode(options1, mLightModeList.get(options1))).c(true).b();
+        mOpvLightModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, option3, v)
+                -> setLightMode(options1, mLightModeList.get(options1))).isAlphaGradient(true).build();
         // 设置对话框窗口属性
         Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
@@ -179,7 +180,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化选择器
      */
     private void initPickView() {
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String timeShow = getShowTime(mOpenTime);
@@ -189,8 +190,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // change.
             mData.setOpenTime(timeShow);
             setEndTime(timeShow, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
-        mTpvClosingDate = new e.b(getActivity(), (date, v) -> {
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String timeShow = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
@@ -198,7 +199,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // The end label is only set through setEndTime, so it gets the same equal-time warning
             // and next-day marking.
             setEndTime(mData.getOpenTime(), timeShow);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2f).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
 
     /**
@@ -510,7 +511,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         Map<String, Object> stringObjectMap = mViewModel.createColorAppointMap(mData, true);
         // Before adding, the settings are fetched again so the new number is worked out from the
         // list just returned by the server.
-        mViewModel.getNetworkService().getDeviceSettings(mViewModel.getDeviceId(),
+        mViewModel.getNetworkService().queryBlbyEquipment(mViewModel.getDeviceId(),
                         getHttpRequestTag())
                 .flatMap(response -> {
                     if (response.getRetCode() == 0) {
@@ -531,7 +532,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                             number = "0";
                         }
                         stringObjectMap.put("number", number);
-                        return mViewModel.getNetworkService().saveColorAppoint(
+                        return mViewModel.getNetworkService().updateLampRgbwSubscription(
                                 stringObjectMap, getHttpRequestTag());
                     }
                     // If the fetch did not return 0, a response with -1 is passed on instead of
@@ -568,7 +569,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     private void updateBlbyLampRgbwSub(Device8621cColorSetBean.Sub data) {
         Map<String, Object> stringObjectMap = mViewModel.createColorAppointMap(data, false);
-        mViewModel.getNetworkService().saveColorAppoint(stringObjectMap, getHttpRequestTag())
+        mViewModel.getNetworkService().updateLampRgbwSubscription(stringObjectMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
@@ -594,7 +595,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * @param number 定时项编号
      */
     public void deleteBlbyLampRgbw(String number) {
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteBlbyLampRgbw(mViewModel.getDeviceId(), number, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false,
                         getString(R.string.deleting_room)) {

@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 
-import picker.GearPickerView;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -103,7 +103,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().hideView(binding.cvDevice8626LightName);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
         if (is5VRgb) {
             // A 5V lamp offers RGB only, and the mode row is hidden so the picker cannot be
             // opened.
@@ -238,14 +238,14 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     }
 
     private void showRoomSelectDialog() {
-        mOpvChannelModeSelect = new GearPickerView(getContext(),
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(),
                 (options1, options2, options3, v) -> {
                     //返回的分别是三个级别的选中位置
                     binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
                     // The chosen position, 0 for RGB or 1 for RGBW, is saved as the mode.
                     mViewModel.saveChannelRgbMode(options1);
                 })
-                .setDialogMode(true)
+                .isAlphaGradient(true)
                 .build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {

@@ -443,7 +443,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void showAddColorSelectDialog() {
         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnViewClickListener((dialog, view) -> {
+                .setListener((dialog, view) -> {
                     int id = view.getId();
                     if (id == R.id.btn_select_add_rgb_modify) {
                     } else if (id == R.id.btn_select_add_rgb_delete) {

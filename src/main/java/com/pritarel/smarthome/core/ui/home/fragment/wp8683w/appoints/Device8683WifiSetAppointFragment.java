@@ -126,7 +126,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
             mTpvClosingDate.setDate(mSelectClosingDate);
             mTpvClosingDate.show();
         });
-        rxClickById(binding.rl8626SetAppointRepeatTime).subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true).setOnViewClickListener((dialog, rootView) -> {
+        rxClickById(binding.rl8626SetAppointRepeatTime).subscribe(v -> new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true).setListener((dialog, rootView) -> {
             int id = rootView.getId();
             if (id == R.id.bt_select_repetion_one) {//只响一次
                 // All zeros means ring once and all ones means every day. Custom sends the current
@@ -272,10 +272,10 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     public void deleteTimeBley(String number){
-        mViewModel.getNetworkService().deleteDevice8683WifiTiming(mViewModel.getDeviceId(),number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deletePump(mViewModel.getDeviceId(),number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -346,7 +346,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
                         .setContent(getString(R.string.timing_conflict_tips,number))
                         .setConfirmText(getString(R.string.permission_disagree_confirm))
-                        .setCancelText("").setOnDialogListener(new ConfirmDialog.ConfirmDialogListener() {
+                        .setCancelText("").setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         // Confirming the conflict dialog closes this page and does not return to
@@ -386,7 +386,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         map.put("openTime", appoint.getOpenTime());
         map.put("week", appoint.getWeek());
         // 先查询当前定时，取最大编号加一作为新定时的编号
-        mViewModel.getNetworkService().getDevice8683WifiSettings(mViewModel.getDeviceId(),getHttpRequestTag()).k2(response -> {
+        mViewModel.getNetworkService().queryWifiSettings(mViewModel.getDeviceId(),getHttpRequestTag()).flatMap(response -> {
             if(response.getRetCode()==0){
                 Device8683WifiSettingsBean result = response.getResult();
                 List<AppointmentTimingBean> pump = result.getPump();
@@ -401,7 +401,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                     number=String.valueOf(number1+1);
                 }
                 map.put("number",number);
-                return  mViewModel.getNetworkService().setDevice8683WifiTiming(map,getHttpRequestTag());
+                return  mViewModel.getNetworkService().updateBlbsPumpSub(map,getHttpRequestTag());
             }else{
                 // A failed query replaces the save call with a response whose retCode is -1, so
                 // the retCode check in onSuccess shows nothing.
@@ -409,7 +409,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                 result.setRetCode(-1);
                 return Observable.just(result);
             }
-        }).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        }).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> response) {
                 if (response != null && response.getRetCode() == 0) {
@@ -437,7 +437,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         map.put("endTime", appoint.getEndTime());
         map.put("openTime", appoint.getOpenTime());
         map.put("week", appoint.getWeek());
-        mViewModel.getNetworkService().setDevice8683WifiTiming(map,getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateBlbsPumpSub(map,getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse<JSONObject> response) {
                 if (response != null && response.getRetCode() == 0) {

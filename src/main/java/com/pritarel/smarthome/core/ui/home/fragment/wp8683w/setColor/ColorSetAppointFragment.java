@@ -300,7 +300,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void showWeekDialog() {
         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnViewClickListener((dialogInterface, view) -> {
+                .setListener((dialogInterface, view) -> {
                     int id = view.getId();
                     if (id == R.id.bt_select_repetion_one) {
                         // No weekday selected means the entry does not repeat. filterAppoint
@@ -329,10 +329,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // "number".
         Map<String, Object> params = mViewModel.createColorAppointMap(subBean, false);
 
-        mViewModel.getNetworkService().saveColorAppoint(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateBsLampSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) {
@@ -354,8 +354,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     public void addBlbsLampSub(Device8621cColorSetBean.Sub subBean) {
         Map<String, Object> params = mViewModel.createColorAppointMap(subBean, true);
 
-        mViewModel.getNetworkService().queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryWifiSettings(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8621cColorSetBean.Sub> rgbSub = response.getResult().getRgbSub();
                         String newNum = "0";
@@ -366,7 +366,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                             newNum = String.valueOf(nowNum + 1);
                         }
                         params.put("number", newNum);
-                        return mViewModel.getNetworkService().saveColorAppoint(params, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBsLampSub(params, getHttpRequestTag());
                     } else {
                         // A failed query becomes a response with retCode -1, so the observer's
                         // onSuccess returns without showing the success dialog.
@@ -375,9 +375,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         return Observable.just(failData);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) {
@@ -395,10 +395,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     }
 
     public void deleteBlbsSubLamp(String number) {
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), number, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteLampSub(mViewModel.getDeviceId(), number, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response == null || response.getRetCode() != 0) {

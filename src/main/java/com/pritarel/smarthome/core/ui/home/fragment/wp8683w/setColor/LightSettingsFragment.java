@@ -105,8 +105,8 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
-        getUiDelegate().applyStyle(binding.llDevice8626LightName);
-        getUiDelegate().applyStyle(binding.llSceneSettingChannelMode);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
+        getUiDelegate().hideView(binding.llSceneSettingChannelMode);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             binding.tvSceneSettingChannelMode.setText(tx);
             //存储模式
             mViewModel.saveChannelRgbMode(options1);
-        }).setDialog(true).build();
+        }).isAlphaGradient(true).build();
         // When no dialog is returned, the picker keeps its default layout and window settings.
         Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {

@@ -233,7 +233,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         rxClickById(R.id.tv_select_custom_color_confirm).subscribe(unit -> {
             saveRgbSettings();
         });
-        binding.imageViewPicker.setColorListener(new ColorPickerListener() {
+        binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
             public void onColorPicked(int color, boolean stopTracking, boolean press) {
                 // Only the final color at the end of a drag is applied; intermediate moves are

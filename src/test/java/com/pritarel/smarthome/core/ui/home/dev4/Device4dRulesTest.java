@@ -1,0 +1,74 @@
+package com.pritarel.smarthome.core.ui.home.dev4;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Device8615HomeDataBean;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615Activity;
+import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The rules the view models of wp8615 and wp8618 apply to what the devices report: the realtime
+ * frame of the wp8615 feeder (feed and water change times, period).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device4dRulesTest {
+
+    private static final String MAC = "AA:BB:CC:86:15:02";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "8615", MAC, "Feeder");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void feederFrameGivesFeedTimesWaterChangeTimeAndPeriod() {
+        Device8615Activity activity = Robolectric.buildActivity(Device8615Activity.class,
+                DeviceTestSupport.homeListIntent("8615", MAC, "Feeder")).setup().get();
+        Activity8615ViewModel viewModel = new ViewModelProvider(activity).get(Activity8615ViewModel.class);
+
+        Device8615HomeDataBean bean = viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "03",
+                "18", "0c", "01", "08", "1e", "05",
+                "18", "0c", "02", "09", "0a", "00",
+                "18", "0b", "1e", "07", "00", "00", "0e"});
+        assertEquals(1, bean.getPowerState());
+        assertEquals(3, bean.getBattery());
+        // Year, month, day, hour and minute are hex; the seconds byte is written as it comes.
+        assertEquals("2024-12-01 08:30:05", bean.getLastTimeL());
+        assertEquals("2024-12-02 09:10:00", bean.getLastTimeR());
+        assertEquals("2024-11-30 07:00:00", bean.getChangeWaterTime());
+        assertEquals(14, bean.getPeriod());
+
+        // An all-zero water change time stands for "now".
+        Device8615HomeDataBean zero = viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "03",
+                "18", "0c", "01", "08", "1e", "05",
+                "18", "0c", "02", "09", "0a", "00",
+                "00", "00", "00", "00", "00", "00", "07"});
+        assertNotEquals("2000-00-00 00:00:00", zero.getChangeWaterTime());
+        assertTrue(zero.getChangeWaterTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals(7, zero.getPeriod());
+
+        assertNull(viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "03"}));
+    }
+}

@@ -1,0 +1,148 @@
+package com.pritarel.smarthome.core.ui.home.dev4;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611HistoryRecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611RecognizePlantsActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611SetGrowRecordActivity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8611 (plant hygrometer behind a gateway): opened as the home list opens it, the realtime page
+ * shows the humidity the cloud reports for the device and the plant kept for it; the plant screen
+ * opened from the avatar saves the plant's name and description to the cloud; the settings page shows
+ * the humidity alarm the cloud keeps and its switch sends the alarm on; the record screen lists the
+ * grow records the cloud keeps and an edited record is saved back.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8611Test {
+
+    private static final String MAC = "AA:BB:CC:86:11:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "8611", MAC, "Hygrometer");
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("humidity", 45);
+        state.put("battery", 3);
+        cloud.store().table("state8611").put(MAC, state);
+        Map<String, Object> plant = new LinkedHashMap<>();
+        plant.put("name", "Monstera");
+        plant.put("encyclopedicInformation", "A climbing plant.");
+        cloud.store().table("plant8611").put("d-8611", plant);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimePageShowsHumidityAndPlantAndThePlantScreenSavesANewName() throws Exception {
+        Device8611Activity activity = Robolectric.buildActivity(Device8611Activity.class,
+                DeviceTestSupport.homeListIntent("8611", MAC, "Hygrometer")).setup().get();
+        TextView humidity = activity.findViewById(R.id.tv_8611_realtime_humidity);
+        TextView name = activity.findViewById(R.id.tv_8611_realtime_name);
+        await(() -> "45%".equals(humidity.getText().toString()));
+        assertEquals("Monstera", name.getText().toString());
+
+        activity.findViewById(R.id.civ_8611_realtime_avatar).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8611RecognizePlantsActivity.class.getName(), next.getComponent().getClassName());
+
+        Device8611RecognizePlantsActivity plants = Robolectric.buildActivity(Device8611RecognizePlantsActivity.class, next).setup().get();
+        EditText plantName = plants.findViewById(R.id.et_8611_plants_name);
+        EditText plantDec = plants.findViewById(R.id.et_8611_plants_dec);
+        await(() -> "Monstera".equals(plantName.getText().toString()));
+        assertEquals("A climbing plant.", plantDec.getText().toString());
+
+        plantName.setText("Fern");
+        plants.findViewById(R.id.tv_8611_plants_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "Fern".equals(cloud.store().table("plant8611").get("d-8611").get("name")));
+        assertEquals("A climbing plant.", cloud.store().table("plant8611").get("d-8611").get("encyclopedicInformation"));
+    }
+
+    @Test
+    public void settingsPageShowsTheHumidityAlarmAndTheSwitchSendsIt() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isHumAlarm", "0");
+        settings.put("humAlarmValue", "30");
+        cloud.store().table("settings8611").put("d-8611", settings);
+        Device8611Activity activity = Robolectric.buildActivity(Device8611Activity.class,
+                DeviceTestSupport.homeListIntent("8611", MAC, "Hygrometer")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView threshold = activity.findViewById(R.id.tv_8611_settings_threshold_value);
+        await(() -> "30%".equals(threshold.getText().toString()));
+
+        activity.findViewById(R.id.sb_8611_humidity_low).performClick();
+        await(() -> Integer.valueOf(1).equals(cloud.store().table("settings8611").get("d-8611").get("isHumAlarm")));
+        assertEquals(30, cloud.store().table("settings8611").get("d-8611").get("humAlarmValue"));
+    }
+
+    @Test
+    public void growRecordPageListsTheCloudsRecordsAndAnEditIsSaved() throws Exception {
+        Map<String, Object> img = new LinkedHashMap<>();
+        img.put("original", "img/air/user/leaf.jpg");
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", "g1");
+        record.put("deviceId", "d-8611");
+        record.put("time", "2026-05-01 08:30:00");
+        record.put("record", "Sprouted");
+        record.put("img", img);
+        cloud.store().table("grow8611").put("g1", record);
+        Device8611Activity activity = Robolectric.buildActivity(Device8611Activity.class,
+                DeviceTestSupport.homeListIntent("8611", MAC, "Hygrometer")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent recordsIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8611HistoryRecordActivity.class.getName(), recordsIntent.getComponent().getClassName());
+
+        Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, recordsIntent).setup().get();
+        TabLayout tabs = records.findViewById(R.id.tbl_device_8611_record);
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = records.findViewById(R.id.rv_8611_grow_records);
+        await(() -> list.getChildCount() == 1);
+        TextView des = list.getChildAt(0).findViewById(R.id.tv_item_8611_grow_record_des);
+        assertEquals("Sprouted", des.getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.iv_item_8611_grow_record_edit).performClick();
+        Intent edit = shadowOf(records).getNextStartedActivity();
+        assertEquals(Device8611SetGrowRecordActivity.class.getName(), edit.getComponent().getClassName());
+        Device8611SetGrowRecordActivity editor = Robolectric.buildActivity(Device8611SetGrowRecordActivity.class, edit).setup().get();
+        TextView text = editor.findViewById(R.id.tet_8611_set_grow_record_dec);
+        assertEquals("Sprouted", text.getText().toString());
+        text.setText("Two leaves");
+        editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
+        await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
+    }
+}

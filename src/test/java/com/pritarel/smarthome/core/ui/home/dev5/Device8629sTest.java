@@ -1,0 +1,95 @@
+package com.pritarel.smarthome.core.ui.home.dev5;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8629s.Device8629sSceneFragment;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8629s (Wi-Fi light, type 86292): opened as the home list opens a device, the screen turns to
+ * the lamp mode the cloud reports (the scene page) with its brightness, and a tapped scene is sent
+ * to the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8629sTest {
+
+    private static final String MAC = "AA:BB:CC:86:29:02";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "86292", MAC, "Light");
+        Map<String, Object> scene = new LinkedHashMap<>();
+        scene.put("circumstances", 2);
+        scene.put("luminance", 40);
+        Map<String, Object> light = new LinkedHashMap<>();
+        light.put("equipmentState", 0);
+        light.put("type", 1);
+        light.put("circumstances", scene);
+        cloud.store().table("light5").put("d-86292", light);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void opensTheReportedSceneAndSendsATappedScene() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86292").asSubclass(Activity.class),
+                homeListIntent("86292", MAC, "Light")).setup().get();
+        ViewPager2 pages = activity.findViewById(R.id.vp_device_8629s);
+        await(() -> pages.getCurrentItem() == 1);
+        View scene = await(() -> {
+            for (Fragment page : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (page instanceof Device8629sSceneFragment && page.getView() != null) {
+                    return page.getView();
+                }
+            }
+            return null;
+        });
+        TextView brightness = scene.findViewById(R.id.tv_8629s_brightness);
+        await(() -> brightness.getText().toString().equals("40"));
+
+        RecyclerView scenes = scene.findViewById(R.id.rv_8629s_scene);
+        await(() -> scenes.getChildCount() > 4);
+        Thread.sleep(350);
+        scenes.getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> light = cloud.store().table("light5").get("d-86292");
+        await(() -> ((Map<?, ?>) light.get("circumstances")).get("circumstances").equals(4));
+        assertEquals(40, ((Map<?, ?>) light.get("circumstances")).get("luminance"));
+        assertEquals(1, light.get("type"));
+        assertEquals("40", brightness.getText().toString());
+    }
+}

@@ -1,0 +1,107 @@
+package com.pritarel.smarthome.core.ui.home.dev6;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.addDevice;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device8653SettingsBean;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.viewmodel.wp8653.Activity8653ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8653 (Wi-Fi heater): opened as the home list opens a device, the realtime page shows what the
+ * cloud holds for it (power gear = 10 - kw, set temperature), and the power button switches it
+ * off through the cloud. Also the rule by which the view model builds an appointment's fields.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8653Test {
+
+    private static final String MAC = "AA:BB:CC:86:53:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        addDevice(cloud, "8653", MAC, "Heater");
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isOpen", "1");
+        settings.put("kw", "3");
+        settings.put("temp", "28");
+        settings.put("temperature", "22");
+        settings.put("type", "0");
+        cloud.store().table("settings6").put("d-8653", settings);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private Activity open() {
+        return Robolectric.buildActivity(Constant.getActivityClass("8653").asSubclass(Activity.class),
+                homeListIntent("8653", MAC, "Heater")).setup().get();
+    }
+
+    @Test
+    public void realtimePageShowsTheHeaterAndThePowerButtonSwitchesItOff() throws Exception {
+        Activity activity = open();
+        TextView gear = activity.findViewById(R.id.tv_8653_realtime_power_gear);
+        String gear7 = activity.getString(R.string.power_gear, "7");
+        await(() -> gear.getText().toString().equals(gear7));
+        TextView state = activity.findViewById(R.id.tv_8653_realtime_state);
+        assertEquals(activity.getString(R.string.state, activity.getString(R.string.turn_on)), state.getText().toString());
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8653_realtime_timing_power_on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> "0".equals(String.valueOf(cloud.store().table("settings6").get("d-8653").get("isOpen"))));
+        String off = activity.getString(R.string.state, activity.getString(R.string.turn_off));
+        await(() -> state.getText().toString().equals(off));
+    }
+
+    @Test
+    public void appointmentFieldsCarryTheDeviceIdAndAddOrUpdateType() {
+        Activity activity = open();
+        Activity8653ViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8653ViewModel.class);
+        Device8653SettingsBean.AppointBean appoint = new Device8653SettingsBean.AppointBean();
+        appoint.setNumber("2");
+        appoint.setIsOpen("1");
+        appoint.setOpenTime("08:00");
+        appoint.setEndTime("09:30");
+        appoint.setWeek("1111100");
+
+        Map<String, Object> added = viewModel.createAppointMap(appoint, true);
+        assertEquals("d-8653", added.get("id"));
+        assertEquals("0", added.get("type"));
+        assertEquals("2", added.get("number"));
+        assertEquals("08:00", added.get("openTime"));
+        assertEquals("09:30", added.get("endTime"));
+        assertEquals("1111100", added.get("week"));
+        assertEquals("1", added.get("isOpen"));
+        assertEquals("1", viewModel.createAppointMap(appoint, false).get("type"));
+    }
+}
