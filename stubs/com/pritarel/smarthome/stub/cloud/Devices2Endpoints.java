@@ -60,6 +60,8 @@ final class Devices2Endpoints {
     static final String QUERY_TOOT_RECORDS = AIR + "queryTootRecords";
     /** wp3931: UV lamp (type 1) and anion (type 0) run records. */
     static final String QUERY_TOOT_START_RECORDS = AIR + "queryTootStartRecords";
+    /** wp3931 / wp3932: the move records (readings of dataType 12). */
+    static final String QUERY_TOOT_MOVE_LIST_NEW = AIR + "queryTootMoveListNew";
 
     /**
      * Per device id: the settings and the state the app set (isOpen, mode, power, startTime, ...).
@@ -262,10 +264,36 @@ final class Devices2Endpoints {
             settings.putAll(request.form());
             return null;
         });
+        // page (1-based), mac -> Query6003cAlarmRecordBean: the CO2 readings (dataType 6) held for
+        // this mac that pass the device's co2AlarmValue (default 1000) or fall under a set
+        // underCo2AlarmValue, newest first.
         cloud.on(QUERY_AIR_CO2_ALARM_LIST, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> settings = settingsByMac(store, mac);
+            float over = toFloat(settings.getOrDefault("co2AlarmValue", "1000"));
+            float under = toFloat(settings.get("underCo2AlarmValue"));
+            List<Map<String, Object>> all = new ArrayList<>();
+            List<Map<String, Object>> rows = new ArrayList<>(store.table(Devices3Endpoints.TABLE_READINGS).values());
+            rows.addAll(store.table(TABLE_RECORDS).values());
+            for (Map<String, Object> row : rows) {
+                float value = toFloat(row.get("value"));
+                if (mac.equals(row.get("mac")) && toInt(row.get("dataType")) == 6 && (value > over || value < under)) {
+                    all.add(row);
+                }
+            }
+            all.sort((a, b) -> String.valueOf(b.get("time")).compareTo(String.valueOf(a.get("time"))));
+            int page = Math.max(1, toInt(request.param("page", "1")));
+            List<Map<String, Object>> array = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("dataType", 6);
+                row.put("time", all.get(i).get("time"));
+                row.put("value", String.valueOf(all.get(i).get("value")));
+                array.add(row);
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("totalPage", 0);
-            bean.put("array", new ArrayList<>());
+            bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            bean.put("array", array);
             return bean;
         });
         // ---- wp6150 ----
@@ -310,10 +338,63 @@ final class Devices2Endpoints {
             settings(store, request.require("id")).putAll(request.form());
             return null;
         });
+        // timeZone, mac -> MostRecentlyDetailRecordsBean / RecentRecordsBean: the newest reading
+        // of each dataType the store holds for this mac (uploaded by wp6003 through saveRecords,
+        // by wp6150 through savePurifierRecords, or reported by a Wi-Fi wp6003c), newest first;
+        // state is the status of the device with this mac ("0" online; no such device: 1).
         cloud.on(QUERY_MOST_RECENTLY_DETAIL_RECORDS, request -> {
+            String mac = request.require("mac");
+            Map<String, Map<String, Object>> newest = new TreeMap<>();
+            List<Map<String, Object>> rows = new ArrayList<>(store.table(Devices3Endpoints.TABLE_READINGS).values());
+            rows.addAll(store.table(TABLE_RECORDS).values());
+            for (Map<String, Object> row : rows) {
+                if (!mac.equals(row.get("mac")) || row.get("dataType") == null || row.get("value") == null) {
+                    continue;
+                }
+                String type = String.valueOf(toInt(row.get("dataType")));
+                Map<String, Object> old = newest.get(type);
+                if (old == null || String.valueOf(row.get("time")).compareTo(String.valueOf(old.get("time"))) >= 0) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("dataType", toInt(type));
+                    item.put("time", row.get("time"));
+                    item.put("value", String.valueOf(row.get("value")));
+                    newest.put(type, item);
+                }
+            }
+            List<Map<String, Object>> list = new ArrayList<>(newest.values());
+            list.sort((a, b) -> String.valueOf(b.get("time")).compareTo(String.valueOf(a.get("time"))));
+            Object status = null;
+            for (Map<String, Object> device : store.table("devices").values()) {
+                if (mac.equals(device.get("mac"))) {
+                    status = device.get("status");
+                }
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("state", 0);
-            bean.put("recordsList", new ArrayList<>());
+            bean.put("state", status == null ? 1 : toInt(status));
+            bean.put("recordsList", list);
+            return bean;
+        });
+        // page (1-based), mac -> Query3931MoveRecordsBean: the move readings (dataType 12, the
+        // value is the state) that wp3931/wp3932 uploaded through saveTootRecords, newest first.
+        cloud.on(QUERY_TOOT_MOVE_LIST_NEW, request -> {
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> record : records(store, request.require("mac"), "toot")) {
+                if (toInt(record.get("dataType")) == 12) {
+                    all.add(record);
+                }
+            }
+            all.sort((a, b) -> String.valueOf(b.get("time")).compareTo(String.valueOf(a.get("time"))));
+            int page = Math.max(1, toInt(request.param("page", "1")));
+            List<Map<String, Object>> array = new ArrayList<>();
+            for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("time", all.get(i).get("time"));
+                row.put("state", String.valueOf(toInt(all.get(i).get("value"))));
+                array.add(row);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", String.valueOf((all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+            bean.put("array", array);
             return bean;
         });
     }

@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
@@ -429,11 +430,43 @@ final class Devices4Endpoints {
             }
             return bean;
         });
-        // mac, day -> the records kept for that mac (records8611: a list of RecordsListBeanX).
+        // Humidity readings kept by mac (records8611: "yyyy-MM-dd HH" -> value). A day (timeType 1 or
+        // 5, with day) answers that day's hourly readings; a week or month (6, 2) one item a day
+        // with the day's average, oldest first (Query8611HygrometerRecords, dataType 3 = humidity).
         cloud.on(AIR + "queryHygrometerRecords", request -> {
-            Map<String, Object> bean = new LinkedHashMap<>();
             Map<String, Object> kept = store.table(TABLE_RECORDS_8611).get(request.require("mac"));
-            bean.put("recordsList", kept == null ? new ArrayList<>() : kept.get("recordsList"));
+            TreeMap<String, Object> readings = new TreeMap<>(kept == null ? new LinkedHashMap<>() : kept);
+            String timeType = request.require("timeType");
+            List<Map<String, Object>> items = new ArrayList<>();
+            if ("1".equals(timeType) || "5".equals(timeType)) {
+                String day = request.require("day");
+                List<Map<String, Object>> hours = new ArrayList<>();
+                for (Map.Entry<String, Object> reading : readings.entrySet()) {
+                    if (reading.getKey().startsWith(day)) {
+                        hours.add(reading8611(reading.getKey(), ((Number) reading.getValue()).floatValue()));
+                    }
+                }
+                if (!hours.isEmpty()) {
+                    items.add(humidityItem8611(hours));
+                }
+            } else {
+                TreeMap<String, List<Float>> days = new TreeMap<>();
+                for (Map.Entry<String, Object> reading : readings.entrySet()) {
+                    days.computeIfAbsent(reading.getKey().substring(0, 10), k -> new ArrayList<>())
+                            .add(((Number) reading.getValue()).floatValue());
+                }
+                for (Map.Entry<String, List<Float>> day : days.entrySet()) {
+                    float sum = 0;
+                    for (float value : day.getValue()) {
+                        sum += value;
+                    }
+                    List<Map<String, Object>> one = new ArrayList<>();
+                    one.add(reading8611(day.getKey(), sum / day.getValue().size()));
+                    items.add(humidityItem8611(one));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", items);
             return bean;
         });
         // id -> Query8611SettingBean: the device's name and the humidity alarm the app set.
@@ -448,6 +481,11 @@ final class Devices4Endpoints {
             return bean;
         });
         cloud.on(AIR + "updateHyHumidityOperation", request -> {
+            storeFields(store.table(TABLE_SETTINGS_8611).computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), request);
+            return null;
+        });
+        // The intelligent control (isOpen, underHumAlarmValue) is kept in the same settings.
+        cloud.on(AIR + "updateHyInteEquipment", request -> {
             storeFields(store.table(TABLE_SETTINGS_8611).computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), request);
             return null;
         });
@@ -588,9 +626,14 @@ final class Devices4Endpoints {
             }
             return bean;
         });
+        // A manual feed: the device keeps the switch and, when it feeds, the feed time.
         cloud.on(AIR + "updateBlybHomepageIsOpen", request -> {
-            store.table(TABLE_STATE_8618).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
-                    .put("isOpen", number(request.require("isOpen")));
+            Map<String, Object> state = store.table(TABLE_STATE_8618).computeIfAbsent(macOf(store, request.require("id")),
+                    k -> new LinkedHashMap<>());
+            state.put("isOpen", number(request.require("isOpen")));
+            if ("1".equals(request.require("isOpen"))) {
+                state.put("lastTime", now());
+            }
             return null;
         });
         cloud.on(AIR + "updateBlybHomepage", request -> {
@@ -702,6 +745,25 @@ final class Devices4Endpoints {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> timings(Map<String, Object> settings) {
         return (List<Map<String, Object>>) settings.computeIfAbsent("waterFlowersList", k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> reading8611(String time, float value) {
+        Map<String, Object> reading = new LinkedHashMap<>();
+        reading.put("time", time);
+        reading.put("value", value);
+        return reading;
+    }
+
+    private static Map<String, Object> humidityItem8611(List<Map<String, Object>> readings) {
+        float sum = 0;
+        for (Map<String, Object> reading : readings) {
+            sum += (Float) reading.get("value");
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("dataType", 3);
+        item.put("average", Math.round(sum / readings.size()));
+        item.put("recordsList", readings);
+        return item;
     }
 
     private static void storeGrowRecord(Map<String, Object> record, CloudRequest request) {

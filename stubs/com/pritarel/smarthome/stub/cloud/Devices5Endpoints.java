@@ -136,6 +136,18 @@ final class Devices5Endpoints {
         cloud.on(AIR + "updateBleyLampType", request -> lampType(lightByMac(store, request.require("mac")), "typeRgb", request.form()));
         cloud.on(AIR + "updateBlejsLampType", request -> lampType(lightByMac(store, request.require("mac")), "type", request.form()));
 
+        // wp8626 (cloud name "Blel", Wi-Fi tank controller): mac -> Device8626HomeDataBean, online
+        // unless stored; a port switch (type 0 pump, 1 5V port, 2 light, 3 24V2 port) is kept in it.
+        cloud.on(AIR + "queryBlelHomepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.putAll(state(store, request.require("mac")));
+            return bean;
+        });
+        cloud.on(AIR + "updateBlelIsOpen", request -> keep(state(store, request.require("mac")),
+                new String[]{"isPump", "isCPump", "isLamp", "isSterilize"}[Integer.parseInt(request.require("type"))],
+                request.require("isOpen")));
+
         for (String[] query : RECORD_QUERIES) {
             cloud.on(AIR + query[0], request -> {
                 Map<String, Object> page = new LinkedHashMap<>();

@@ -66,6 +66,13 @@ final class Devices6Endpoints {
             "isMaterialRemind", "isPump", "isSPump", "isCPump", "isLamp", "isLampRgb", "isHeater", "isHydro",
             "pumpKw", "pumpSKw", "setTemp", "version", "isPlugDeviced", "electric", "period", "lampMode"};
 
+    /** wp8636. */
+    static final String QUERY_BLSL_HOMEPAGE = AIR + "queryBlslHomepage";
+    static final String QUERY_BLSL_EQUIPMENT = AIR + "queryBlslEquipment";
+    static final String UPDATE_BLSL_HOMEPAGE_IS_OPEN = AIR + "updateBlslHomepageIsOpen";
+    /** wp8636: the home page switch of each type of updateBlslHomepageIsOpen. */
+    private static final String[] BLSL_SWITCHES = {"isAc1", "isAc2", "isAc3", "isAc4", "isUsb5v", "isLamp"};
+
     /** Per device id: what the app set (isOpen, duration, temp, comTemperature, ...). */
     static final String TABLE_SETTINGS = "settings6";
     /** Per device id: the timers, number -> the fields the app sent. */
@@ -80,6 +87,7 @@ final class Devices6Endpoints {
 
     static void register(CloudStandIn cloud) {
         CloudStore store = cloud.store();
+        registerBlwe(cloud);
 
         // ---- wp8661 ----
         // mac -> Device8661HomeDataBean: online; isOpen as last set; no previous run.
@@ -292,6 +300,184 @@ final class Devices6Endpoints {
             bean.put("recordsList", recordsList);
             return bean;
         });
+
+        // ---- wp8636 (cloud name "Blsl", Wi-Fi aquarium socket) ----
+        // mac -> Device8636HomeDataBean: online; outlets, USB and lamp as last switched (type 0..3
+        // = ac1..ac4, 4 = usb5v, 5 = lamp); temperature as the device last reported it
+        // (settings6 "temperature"; 99, the device's "no reading", when none was reported).
+        cloud.on(QUERY_BLSL_HOMEPAGE, request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("tempUnit", toInt(settings.get("tempUnit")));
+            bean.put("temperature", toFloat(settings.getOrDefault("temperature", "99")));
+            for (String field : BLSL_SWITCHES) {
+                bean.put(field, toInt(settings.get(field)));
+            }
+            bean.put("lampMode", toInt(settings.get("lampMode")));
+            return bean;
+        });
+        // id, isOpen, type: one switch of the home page.
+        cloud.on(UPDATE_BLSL_HOMEPAGE_IS_OPEN, request -> {
+            int type = toInt(request.require("type"));
+            if (type < 0 || type >= BLSL_SWITCHES.length) {
+                throw new CloudError(1, "unknown type " + type);
+            }
+            settings(store, request.require("id")).put(BLSL_SWITCHES[type], request.require("isOpen"));
+            return null;
+        });
+        // id -> Device8636SettingsBean: the switches and units as last set.
+        cloud.on(QUERY_BLSL_EQUIPMENT, request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("tempUnit", toInt(settings.get("tempUnit")));
+            for (int i = 0; i < 5; i++) {
+                bean.put(BLSL_SWITCHES[i], String.valueOf(toInt(settings.get(BLSL_SWITCHES[i]))));
+            }
+            return bean;
+        });
+    }
+
+    /**
+     * wp8651 / wp8655 (cloud name "Blwe") and wp8655c ("Blww"), Wi-Fi heating rods. What the app
+     * sets is kept per device in "settings6"; what the device reports (temperature, kw,
+     * isExsiccosis, isAbnormal) stands there too. Water temperatures and runs are kept per mac in
+     * "blweTemps6" / "blweRecords6" ("rows"), the power used in "blweElectric6" ("rows" of
+     * {time, value}), the species the server offers in "blweSpecies6" (by name).
+     */
+    static final String TABLE_BLWE_TEMPS = "blweTemps6";
+    static final String TABLE_BLWE_RECORDS = "blweRecords6";
+    static final String TABLE_BLWE_ELECTRIC = "blweElectric6";
+    static final String TABLE_BLWE_SPECIES = "blweSpecies6";
+
+    private static void registerBlwe(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        for (String name : new String[]{"Blwe", "Blww"}) {
+            // mac -> Device8651HomeDataBean.
+            cloud.on(AIR + "query" + name + "Homepage", request -> blweHome(settingsByMac(store, request.require("mac"))));
+            // id, species, speciesTemp ("min,max").
+            cloud.on(AIR + "update" + name + "Species", request -> {
+                Map<String, Object> settings = settings(store, request.require("id"));
+                settings.put("species", request.require("species"));
+                settings.put("speciesTemp", request.require("speciesTemp"));
+                return null;
+            });
+            // mac, day (none: all) -> Query8651WaterTempRecordsBean: one series of {time, value}.
+            cloud.on(AIR + "query" + name + "TempRecords", request -> {
+                Map<String, Object> series = new LinkedHashMap<>();
+                series.put("dataType", toInt(request.param("timeType", "2")));
+                series.put("recordsList", rows(store, TABLE_BLWE_TEMPS, request.require("mac"), request.param("day", "")));
+                List<Object> recordsList = new ArrayList<>();
+                recordsList.add(series);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("recordsList", recordsList);
+                return bean;
+            });
+            // page, mac -> Query8651WorkRecordsBean: the runs {startTime, duration}.
+            cloud.on(AIR + "query" + name + "Records", request -> {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("totalPage", "1");
+                bean.put("recordsList", rows(store, TABLE_BLWE_RECORDS, request.require("mac"), ""));
+                return bean;
+            });
+            // mac -> Query8655ElectricRecordsBean: the kept {time, value} as one series, and their sum.
+            cloud.on(AIR + "query" + name + "ElectricRecords", request -> {
+                List<Object> rows = rows(store, TABLE_BLWE_ELECTRIC, request.require("mac"), "");
+                Map<String, Object> series = new LinkedHashMap<>();
+                series.put("recordsList", rows);
+                List<Object> recordsList = new ArrayList<>();
+                recordsList.add(series);
+                Map<String, Object> bean = new LinkedHashMap<>();
+                String sum = String.valueOf(sum(rows, "", "9"));
+                bean.put("monthElectric", sum);
+                bean.put("weekElectric", sum);
+                bean.put("recotodayElectric", String.valueOf(sum(rows, "", "")));
+                bean.put("yesterdayElectric", "0");
+                bean.put("recordsList", recordsList);
+                return bean;
+            });
+            // mac, startTime, stopTime -> Query8655MaxElectricBean: the power used in between.
+            cloud.on(AIR + "query" + name + "MaxElectric", request -> {
+                List<Object> rows = rows(store, TABLE_BLWE_ELECTRIC, request.require("mac"), "");
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("value", String.valueOf(sum(rows, request.param("startTime", ""), request.param("stopTime", "9"))));
+                return bean;
+            });
+        }
+        // -> Device8651BlweSpeciesBean: the species kept in "blweSpecies6".
+        cloud.on(AIR + "queryBlweSpecies", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", new ArrayList<>(store.table(TABLE_BLWE_SPECIES).values()));
+            return bean;
+        });
+        cloud.on(AIR + "updateBlweIsOpen", request -> put(store, request, "isOpen"));
+        // mac, temp: the set temperature.
+        cloud.on(AIR + "updateBlweTemp", request -> {
+            settingsByMac(store, request.require("mac")).put("temp", request.require("temp"));
+            return null;
+        });
+        // mac, temp, type: the temperature compensation.
+        cloud.on(AIR + "updateBlweTempCom", request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            settings.put("comTemperature", request.require("temp"));
+            settings.put("comType", request.require("type"));
+            return null;
+        });
+        // mac, isOpenHTem, isOpenLTem, hTem, lTem.
+        cloud.on(AIR + "updateBlweTempAlarm", request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            for (String field : new String[]{"isOpenHTem", "isOpenLTem", "hTem", "lTem"}) {
+                settings.put(field, request.require(field));
+            }
+            return null;
+        });
+        // wp8655c: mac, isOpen, setTemperature, tempUnit, comType, comTemperature in one call.
+        cloud.on(AIR + "updateBlwwEquipment", request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            settings.put("temp", request.require("setTemperature"));
+            for (String field : new String[]{"isOpen", "tempUnit", "comType", "comTemperature"}) {
+                settings.put(field, request.require(field));
+            }
+            return null;
+        });
+    }
+
+    /** Device8651HomeDataBean from what the app set and the device reported. */
+    private static Map<String, Object> blweHome(Map<String, Object> settings) {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("equipmentState", toInt(settings.get("equipmentState")));
+        bean.put("isOpen", toInt(settings.get("isOpen")));
+        bean.put("setTemperature", toFloat(settings.getOrDefault("temp", "0")));
+        bean.put("tempUnit", toInt(settings.get("tempUnit")));
+        bean.put("comTemperature", toInt(settings.get("comTemperature")));
+        bean.put("comType", toInt(settings.get("comType")));
+        bean.put("isExsiccosis", toInt(settings.get("isExsiccosis")));
+        bean.put("isAbnormal", toInt(settings.get("isAbnormal")));
+        for (String field : new String[]{"temperature", "kw", "species", "speciesTemp"}) {
+            bean.put(field, String.valueOf(settings.getOrDefault(field, "")));
+        }
+        if (settings.containsKey("hTem")) {
+            Map<String, Object> alarm = new LinkedHashMap<>();
+            alarm.put("hTem", String.valueOf(settings.get("hTem")));
+            alarm.put("lTem", String.valueOf(settings.get("lTem")));
+            alarm.put("isOpenHTem", toInt(settings.get("isOpenHTem")));
+            alarm.put("isOpenLTem", toInt(settings.get("isOpenLTem")));
+            bean.put("alarm", alarm);
+        }
+        return bean;
+    }
+
+    /** The sum of the values of rows whose time lies in [from, to] (as text). */
+    @SuppressWarnings("unchecked")
+    private static float sum(List<Object> rows, String from, String to) {
+        float sum = 0;
+        for (Object r : rows) {
+            String time = String.valueOf(((Map<String, Object>) r).get("time"));
+            if (time.compareTo(from) >= 0 && (to.isEmpty() || time.compareTo(to) <= 0)) {
+                sum += toFloat(((Map<String, Object>) r).get("value"));
+            }
+        }
+        return sum;
     }
 
     /** The rows kept under mac in table (a list under "rows"), those whose time starts with day. */

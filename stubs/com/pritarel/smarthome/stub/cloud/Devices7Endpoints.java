@@ -30,6 +30,9 @@ final class Devices7Endpoints {
     /** wp8689 (BLE): the water-change reminder its realtime page resets. */
     static final String UPDATE_CHANGE_WATER = AIR + "updateChangeWater";
 
+    /** wp8683w (Wi-Fi): the oxygen pump power its realtime page sets, kept by mac. */
+    static final String UPDATE_BLBS_KW = AIR + "updateBlbsKw";
+
     /** Updates whose form fields (besides id) are stored as they are into the device's state. */
     static final String[] STATE_UPDATES = {
             "updatBlbsTemp", "updateBlbsCTemp", "updateBlbsCLuminance", "updateBlbsCPumpKw",
@@ -101,6 +104,14 @@ final class Devices7Endpoints {
         cloud.on(UPDATE_CHANGE_WATER, request -> {
             store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
                     .put("changeWaterTime", "0");
+            return new LinkedHashMap<>();
+        });
+
+        // wp8683w: mac, kw -> kw of the device's state in TABLE_STATE_BY_MAC, which its home page
+        // (queryBlbsHomepage) reports.
+        cloud.on(UPDATE_BLBS_KW, request -> {
+            store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
+                    .put("kw", Integer.parseInt(request.require("kw")));
             return new LinkedHashMap<>();
         });
 

@@ -65,6 +65,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625l.Device8625lActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629s.Device8629sActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -250,6 +252,13 @@ public class Constant {
                 return Device8629Activity.class;
             case "86292":
                 return Device8629sActivity.class;
+            case "8615":
+            case "86151":
+            case "86152":
+                return Device8615Activity.class;
+            case "8618":
+            case "86182":
+                return Device8618Activity.class;
             default:
                 return null;
         }

@@ -77,9 +77,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlslSubLampIsOpen(Device8621cColorSetBean.Sub subBean) {
         Map<String, Object> params = createColorAppointMap(subBean, false);
-        getNetworkService().updateColorAppoint(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
+        getNetworkService().updateBlslLampSub(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -116,9 +116,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         // The server takes "1" or "0". The same string is parsed back into the cached isLamp flag
         // on success.
         String isOpen = openLamp ? "1" : "0";
-        getNetworkService().updateBlslLampIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+        getNetworkService().updateBlslSubLampIsOpen(getDeviceId(), isOpen, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -336,9 +336,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
 
     public void queryBlslLampEquipment() {
         getNetworkService()
-                .queryBlslLampEquipment(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
+                .queryBlslLampColorSet(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8621cColorSetBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8621cColorSetBean> data) {
                         // A failed or empty result leaves the previous settings value untouched,
@@ -397,9 +397,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         params.put("colourJson", colourJson);
         LogUtils.f(DEBUG_TAG, "resetAllColor : " + params);
 
-        getNetworkService().updateBlslLampType(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+        getNetworkService().updateBlslLampRgbwType(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -467,9 +467,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
             return;
         }
         getNetworkService()
-                .updateBlslColourLightIsOpen(getDeviceId(), colourIsOpen ? 1 : 0, whiteIsOpen ? 1 : 0, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+                .updateBlslLampRgbwIsOpen(getDeviceId(), colourIsOpen ? 1 : 0, whiteIsOpen ? 1 : 0, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {
@@ -530,9 +530,9 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         LogUtils.f(DEBUG_TAG, "updateBlslLampType : " + params);
 
         getNetworkService()
-                .updateBlslLampType(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
+                .updateBlslLampRgbwType(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> data) {

@@ -151,7 +151,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
         }
         // Only this request is bound to the activity's DESTROY event, so it is dropped when the
         // activity is destroyed. The other requests rely on addDisposable alone.
-        getNetworkService().manualFeed(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().updateBlslFeed(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
@@ -386,7 +386,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
             return;
         }
         String status = isOpen ? "1" : "0";
-        getNetworkService().updateBlslFeedIsOpen(getDeviceId(), status, getHttpRequestTag())
+        getNetworkService().updateFeedIsOpen(getDeviceId(), status, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
@@ -457,7 +457,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("openTime", bleyBean.getOpenTime());
         paramsMap.put("frequency", bleyBean.getFrequency());
         paramsMap.put("week", bleyBean.getWeek());
-        getNetworkService().updateBlslFeedSub(paramsMap, getHttpRequestTag())
+        getNetworkService().updateFeedSub(paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
@@ -540,7 +540,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("frequency", intervalBean.getFrequency());
         paramsMap.put("duration", intervalBean.getDuration());
         LogUtils.e("updateBlbjFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
-        getNetworkService().updateBlslInterval(paramsMap, getHttpRequestTag())
+        getNetworkService().updateSubInterval(paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
@@ -624,7 +624,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
         // The temperature is sent as ten times the given value, for example 25 becomes 250. The
         // cached proTemp is stored at the same scale so it matches what the server returns.
         getNetworkService()
-                .updateBlslProOutletTemp(getDeviceId(), isOpen, temp * 10,
+                .updateProOutletTemp(getDeviceId(), isOpen, temp * 10,
                         selectOutlet, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {

@@ -91,7 +91,7 @@ public class Activity8655cViewModel extends LastBaseViewModel<Object> {
      * 查询种类
      */
     private void queryBlwwSpecies() {
-        getNetworkService().queryBlwwSpecies(
+        getNetworkService().queryBlweSpecies(
                         getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8651BlweSpeciesBean>>(getBaseActivity(), false) {
@@ -116,7 +116,7 @@ public class Activity8655cViewModel extends LastBaseViewModel<Object> {
      * 查询首页数据
      */
     private void queryHomeRealTimeData() {
-        getNetworkService().queryBlwwHomeData(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        getNetworkService().queryBlwwHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8651HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8651HomeDataBean> response) {
@@ -261,7 +261,7 @@ public class Activity8655cViewModel extends LastBaseViewModel<Object> {
 
     //更新开关、温度、单位与类型
     private void updateBlwwTempCom(boolean isOnlyUpdateTempUnit, int isOpen, float setTemp, int tempUnit, int comType, int comTemperature) {
-        getNetworkService().updateBlwwTempCom(getDeviceMac(),
+        getNetworkService().updateBlwwEquipment(getDeviceMac(),
                         isOpen,
                         setTemp,//设置的温度
                         tempUnit,//单位
@@ -373,7 +373,7 @@ public class Activity8655cViewModel extends LastBaseViewModel<Object> {
         params.put("timeType", 1);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("type", 5);
-        getNetworkService().queryWaterTempRecords(
+        getNetworkService().queryWaterTempRecords2(
                         params,
                         getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())

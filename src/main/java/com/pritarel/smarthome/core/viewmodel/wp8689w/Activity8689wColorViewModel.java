@@ -77,9 +77,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlbjSubLampIsOpen(boolean isOpen) {
         String openString = isOpen ? "1" : "0";
-        getNetworkService().S0(getDeviceId(), openString, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlbjSubLampIsOpen(getDeviceId(), openString, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t == null) {
@@ -126,9 +126,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbjSubLampIsOpen(Device8621cColorSetBean.Sub subBean) {
         Map<String, Object> map = createColorAppointMap(subBean, false);
         //开始设置
-        getNetworkService().mc(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampSub2(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t == null) {
@@ -358,9 +358,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
      * with a non-null result replaces the settings. Any other response keeps the last value.
      */
     public void queryBlbjLampEquipment() {
-        getNetworkService().hc(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlbjLampEquipment(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8686SettingsBean> response) {
 
@@ -417,9 +417,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         map.put("pattern", pattern);
         map.put("colourJson", colorJson);
         LogUtils.f(DEBUG_TAG,"resetAllColor : " + map);
-        getNetworkService().n9(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampRgbwType3(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t == null) {
@@ -485,9 +485,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbjLampRgbwIsOpen(boolean isOpen) {
          // On success, isLampRgb and typeRgb 0 are written into the cached settings locally
          // instead of being requeried. The toast is shown even when no settings are cached.
-         getNetworkService().ab(getDeviceId(), isOpen ? 1 : 0, 4, getHttpRequestTag())
-                 .r0(RxSchedulers.applyIoMainObservable())
-                 .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+         getNetworkService().updateBlbjHomepageIsOpen(getDeviceId(), isOpen ? 1 : 0, 4, getHttpRequestTag())
+                 .compose(RxSchedulers.applyIoMainObservable())
+                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                      @Override
                      public void onSuccess(DataResponse<JSONObject> t) {
                          if (t == null) {
@@ -520,9 +520,9 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         // All update pages go through this call. On success, the settings are refetched rather
         // than patched locally.
         LogUtils.f(DEBUG_TAG,"updateBlelLampType : " + map );
-        getNetworkService().n9(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateLampRgbwType3(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> t) {
                         if (t == null) {

@@ -54,7 +54,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         private String getDuration(Context context, int resId, String duration) {
             String time = "";
             try {
-                time = SmartHomeUtils.formatRuntime(context, Integer.parseInt(duration));
+                time = SmartHomeUtils.formatDurationVerbose(context, Integer.parseInt(duration));
                 return context.getString(resId, time);
             } catch (NumberFormatException ignored) {
             }

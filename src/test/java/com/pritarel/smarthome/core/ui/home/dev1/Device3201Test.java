@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,7 +124,9 @@ public class Device3201Test {
         assertEquals("1111100", added.get("week"));
     }
 
+    /** A phone-sized screen: the record page lays its charts out in the height it has. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
     public void alarmTabListsTheReportedAlarms() throws Exception {
         Map<String, Object> alarm = new LinkedHashMap<>();
         alarm.put("mac", MAC);

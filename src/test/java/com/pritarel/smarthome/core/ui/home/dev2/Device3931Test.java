@@ -29,8 +29,9 @@ import java.util.Map;
 
 /**
  * wp3931 (BLE UV and anion air cleaner): opened as the home list opens a device, the realtime
- * frame the device sends (0x0b) shows its air readings on the realtime page, and the UV lamp tab of
- * its record page lists the UV runs the cloud keeps for it.
+ * frame the device sends (0x0b) shows its air readings on the realtime page, the UV lamp tab of
+ * its record page lists the UV runs the cloud keeps for it, and the move tab the move readings
+ * (data type 12) the app uploaded, newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3931Test {
@@ -92,5 +93,29 @@ public class Device3931Test {
         TextView startDate = await(() -> records.findViewById(R.id.tv_3931_uv_anion_record_start_date));
         assertEquals("12-05", startDate.getText().toString());
         assertEquals("08:00", ((TextView) records.findViewById(R.id.tv_3931_uv_anion_record_start_time)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void moveRecordTabListsTheUploadedMovesNewestFirst() throws Exception {
+        String[][] moves = {{"2024-12-05 07:00:00", "1"}, {"2024-12-05 08:15:00", "0"}};
+        for (String[] move : moves) {
+            Map<String, Object> reading = new LinkedHashMap<>();
+            reading.put("kind", "toot");
+            reading.put("mac", MAC);
+            reading.put("dataType", "12");
+            reading.put("value", move[1]);
+            reading.put("time", move[0]);
+            cloud.store().table("records2").put("r-" + move[0], reading);
+        }
+        Device3931RecordActivity records = Robolectric.buildActivity(Device3931RecordActivity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        TabLayout tabs = records.findViewById(R.id.tbl_device_3931_record);
+        tabs.getTabAt(1).select();
+
+        TextView description = await(() -> records.findViewById(R.id.tv_3931_move_record_description));
+        assertEquals(records.getString(R.string.someone_enters), description.getText().toString());
+        assertEquals("12-05", ((TextView) records.findViewById(R.id.tv_3931_move_record_start_date)).getText().toString());
+        assertEquals("08:15:00", ((TextView) records.findViewById(R.id.tv_3931_move_record_start_time)).getText().toString());
     }
 }

@@ -22,7 +22,8 @@ import java.util.Map;
 
 /**
  * wp6003c (type 6004, Wi-Fi CO2 detector): opened as the home list opens a device, its settings
- * page shows the CO2 alarm the cloud keeps and sends the alarm switch back when it is turned.
+ * page shows the CO2 alarm the cloud keeps and sends the alarm switch back when it is turned; its
+ * realtime page shows the newest CO2 reading the cloud holds for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6003cTest {
@@ -67,5 +68,26 @@ public class Device6003cTest {
         DeviceTestSupport.await(() -> "1".equals(String.valueOf(settings.get("isCo2Push"))));
         assertEquals(1500f, Float.parseFloat(String.valueOf(settings.get("co2AlarmValue"))), 0f);
         assertEquals("1500ppm".substring(0, 4), high.getText().toString().substring(0, 4));
+    }
+
+    @Test
+    public void realtimeShowsTheNewestCo2Reading() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6004", MAC, "CO2 6004");
+        String[][] readings = {{"2024-12-05 08:00:00", "950"}, {"2024-12-05 08:05:00", "812.7"}};
+        for (String[] reading : readings) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mac", MAC);
+            row.put("dataType", "6");
+            row.put("value", reading[1]);
+            row.put("time", reading[0]);
+            cloud.store().table("readings3").put("r-" + reading[0], row);
+        }
+        Device6003cActivity activity = Robolectric.buildActivity(Device6003cActivity.class,
+                DeviceTestSupport.homeListIntent("6004", MAC, "CO2 6004")).setup().get();
+
+        DeviceTestSupport.await(() -> {
+            TextView value = activity.findViewById(R.id.tv_6003c_realtime_item_value);
+            return value != null && "812".equals(value.getText().toString()) ? value : null;
+        });
     }
 }

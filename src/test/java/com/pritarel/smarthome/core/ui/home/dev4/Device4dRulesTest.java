@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.bean.Device8615HomeDataBean;
+import com.pritarel.smarthome.core.bean.Device8618HomeDataBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
 import com.pritarel.smarthome.core.viewmodel.wp8615.Activity8615ViewModel;
+import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -22,12 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The rules the view models of wp8615 and wp8618 apply to what the devices report: the realtime
- * frame of the wp8615 feeder (feed and water change times, period).
+ * frames of the wp8615 and wp8618 feeders (feed and water change times, period).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device4dRulesTest {
 
     private static final String MAC = "AA:BB:CC:86:15:02";
+    private static final String MAC_8618 = "AA:BB:CC:86:18:02";
 
     private CloudStandIn cloud;
 
@@ -35,6 +39,7 @@ public class Device4dRulesTest {
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
         DeviceTestSupport.addDevice(cloud, "8615", MAC, "Feeder");
+        DeviceTestSupport.addDevice(cloud, "8618", MAC_8618, "Feeder B");
     }
 
     @After
@@ -70,5 +75,30 @@ public class Device4dRulesTest {
         assertEquals(7, zero.getPeriod());
 
         assertNull(viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "03"}));
+    }
+
+    @Test
+    public void feederBFrameGivesFeedTimeWaterChangeTimeAndPeriod() {
+        Device8618Activity activity = Robolectric.buildActivity(Device8618Activity.class,
+                DeviceTestSupport.homeListIntent("8618", MAC_8618, "Feeder B")).setup().get();
+        Activity8618ViewModel viewModel = new ViewModelProvider(activity).get(Activity8618ViewModel.class);
+
+        // [3..8] feed time, [9..14] a second time that is not kept, [15..20] water change, [21] period.
+        Device8618HomeDataBean bean = viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "02",
+                "19", "01", "0f", "12", "2d", "30",
+                "19", "01", "10", "06", "00", "00",
+                "19", "01", "0a", "00", "00", "00", "1e"});
+        assertEquals("2025-01-15 18:45:30", bean.getLastFeedTime());
+        assertEquals("2025-01-10 00:00:00", bean.getChangeWaterTime());
+        assertEquals(30, bean.getPeriod());
+
+        Device8618HomeDataBean zero = viewModel.instructDataToRealtimeData(new String[]{"a1", "01", "02",
+                "19", "01", "0f", "12", "2d", "30",
+                "19", "01", "10", "06", "00", "00",
+                "00", "00", "00", "00", "00", "00", "05"});
+        assertNotEquals("2000-00-00 00:00:00", zero.getChangeWaterTime());
+        assertEquals(5, zero.getPeriod());
+
+        assertNull(viewModel.instructDataToRealtimeData(new String[]{"a1", "01"}));
     }
 }

@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611HistoryRecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611RecognizePlantsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611SetGrowRecordActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.core.view.LineChartView2;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -27,16 +30,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * wp8611 (plant hygrometer behind a gateway): opened as the home list opens it, the realtime page
- * shows the humidity the cloud reports for the device and the plant kept for it; the plant screen
- * opened from the avatar saves the plant's name and description to the cloud; the settings page shows
- * the humidity alarm the cloud keeps and its switch sends the alarm on; the record screen lists the
- * grow records the cloud keeps and an edited record is saved back.
+ * wp8611 (plant hygrometer behind a gateway), opened as the home list opens it: the realtime page
+ * shows the humidity the cloud reports, the plant kept for it and today's readings, and the plant
+ * screen opened from the avatar saves a new name; the settings page shows the humidity alarm the
+ * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit,
+ * and its humidity page draws the readings kept for the chosen day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8611Test {
@@ -57,6 +62,12 @@ public class Device8611Test {
         plant.put("name", "Monstera");
         plant.put("encyclopedicInformation", "A climbing plant.");
         cloud.store().table("plant8611").put("d-8611", plant);
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        Map<String, Object> readings = new LinkedHashMap<>();
+        readings.put(today + " 08", 40);
+        readings.put(today + " 09", 50);
+        readings.put(DateUtils.addDays(today, "yyyy-MM-dd", -1) + " 09", 70);
+        cloud.store().table("records8611").put(MAC, readings);
     }
 
     @After
@@ -72,6 +83,8 @@ public class Device8611Test {
         TextView name = activity.findViewById(R.id.tv_8611_realtime_name);
         await(() -> "45%".equals(humidity.getText().toString()));
         assertEquals("Monstera", name.getText().toString());
+        LineChartView chart = activity.findViewById(R.id.lcv_8611_realtime);
+        await(() -> Arrays.asList(40f, 50f).equals(chart.getData()));
 
         activity.findViewById(R.id.civ_8611_realtime_avatar).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -144,5 +157,14 @@ public class Device8611Test {
         text.setText("Two leaves");
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
+    }
+
+    @Test
+    public void humidityRecordPageDrawsTheReadingsOfToday() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611HistoryRecordActivity.class)
+                .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
+        Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
+        LineChartView2 chart = records.findViewById(R.id.lcv_8611_air_record);
+        await(() -> Arrays.asList(40f, 50f).equals(chart.getData()));
     }
 }

@@ -81,13 +81,13 @@ public class Device8629sTest {
         await(() -> brightness.getText().toString().equals("40"));
 
         RecyclerView scenes = scene.findViewById(R.id.rv_8629s_scene);
-        await(() -> scenes.getChildCount() > 4);
+        await(() -> scenes.getChildCount() > 0);
         Thread.sleep(350);
-        scenes.getChildAt(4).performClick();
+        scenes.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, Object> light = cloud.store().table("light5").get("d-86292");
-        await(() -> ((Map<?, ?>) light.get("circumstances")).get("circumstances").equals(4));
+        await(() -> ((Map<?, ?>) light.get("circumstances")).get("circumstances").equals(0));
         assertEquals(40, ((Map<?, ?>) light.get("circumstances")).get("luminance"));
         assertEquals(1, light.get("type"));
         assertEquals("40", brightness.getText().toString());

@@ -11,8 +11,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -28,7 +33,8 @@ import java.util.Map;
 /**
  * wp8681 (Wi-Fi aquarium controller, cloud name "Blby"): opened as the home list opens a device,
  * the realtime page shows the water the cloud holds for it (temperature, cleanliness, feed left),
- * and the light switch turns the lamp on through the cloud.
+ * and the light switch turns the lamp on through the cloud. Also the rules the view model and the
+ * page apply to the home data: pump power is held in 20..100, and 99.0 degrees means no reading.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -55,10 +61,14 @@ public class Device8681Test {
         cloud.stop();
     }
 
+    private Activity open() {
+        return Robolectric.buildActivity(Constant.getActivityClass("8681").asSubclass(Activity.class),
+                homeListIntent("8681", MAC, "Aquarium")).setup().get();
+    }
+
     @Test
     public void realtimePageShowsTheWaterAndTheLightSwitchTurnsTheLampOn() throws Exception {
-        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8681").asSubclass(Activity.class),
-                homeListIntent("8681", MAC, "Aquarium")).setup().get();
+        Activity activity = open();
         TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
         await(() -> "26.5℃".equals(temp.getText().toString()));
         assertEquals("3", ((TextView) activity.findViewById(R.id.tv_8681_realtime_water_cleanliness)).getText().toString());
@@ -69,5 +79,21 @@ public class Device8681Test {
         activity.findViewById(R.id.iv_8681_realtime_light_switch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> "1".equals(String.valueOf(cloud.store().table("settings6").get("d-8681").get("isLamp"))));
+    }
+
+    @Test
+    public void pumpPowerIsHeldBetween20And100AndTemperature99ShowsNoReading() throws Exception {
+        Map<String, Object> state = cloud.store().table("settings6").get("d-8681");
+        state.put("pumpKw", 5);
+        state.put("pumpSKw", 150);
+        state.put("temperature", 99.0);
+        Activity activity = open();
+        Activity8681ViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8681ViewModel.class);
+        Device8681HomeDataBean data = await(() -> viewModel.getHomePageDataLiveData().getValue());
+        assertEquals(20, data.getPumpKw());
+        assertEquals(100, data.getPumpSKw());
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        String nothing = activity.getString(R.string.nothing);
+        await(() -> nothing.equals(temp.getText().toString()));
     }
 }

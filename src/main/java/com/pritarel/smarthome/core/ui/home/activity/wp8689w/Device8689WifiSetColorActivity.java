@@ -186,4 +186,9 @@ public class Device8689WifiSetColorActivity extends BaseActivity<ActivityDevice8
         super.onSaveInstanceState(outState);
     }
 
+
+    @Override
+    public int getTitleBarId() {
+        return 0;
+    }
 }

@@ -114,7 +114,7 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
                 .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
                 .isAlphaGradient(true)
                 .setSelectOptions((int) day, (int) hour, (int) min)
-                .b();
+                .build();
         mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23), SmartHomeUtils.rangeList(0, 59));
 
     }

@@ -57,7 +57,7 @@ public class Device8618TimingSettingsFragment extends BaseFragment<FragmentDevic
         getUiDelegate().goneView(binding.cv8618WifiSettingsInfo);
         getUiDelegate().goneView(binding.tv8618WifiSettingsDelete);
 
-        getUiDelegate().visible(binding.iv8618SettingBack);
+        getUiDelegate().showView(binding.iv8618SettingBack);
         getUiDelegate().showView(binding.cv8621WifiSettingsTimeMode);
 
     }

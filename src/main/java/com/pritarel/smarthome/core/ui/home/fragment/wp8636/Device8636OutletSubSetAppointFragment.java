@@ -210,8 +210,8 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             setEndTimeViews(showTime, mData.getEndTime());
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0F)
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
@@ -222,8 +222,8 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             setEndTimeViews(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0F)
-                .c(true)
-                .b();
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void initViewModel() {
@@ -308,8 +308,8 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
         // The map is built before the fetch. Only "number" is replaced once the current server
         // list is known.
         Map<String, Object> appointMap = mViewModel.createPumpAppointMap(pumpBean, true, inputPortType);
-        mViewModel.getNetworkService().getBlslEquipment(mViewModel.getDeviceId(),
-                getHttpRequestTag()).k2(response -> {
+        mViewModel.getNetworkService().queryBlslEquipment(mViewModel.getDeviceId(),
+                getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
                 Device8636SettingsBean pumpRequestBean = (Device8636SettingsBean) response.getResult();
                 List<Device8621SettingsBean.PumpBean> appointList = null;
@@ -344,15 +344,15 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
                 }
                 // 重新赋值序号
                 appointMap.put("number", number);
-                return mViewModel.getNetworkService().saveBlslOutletSub(appointMap, getHttpRequestTag());
+                return mViewModel.getNetworkService().updateBlslOutletSub(appointMap, getHttpRequestTag());
             } else {
                 DataResponse<JSONObject> httpResponse = new DataResponse<>();
                 httpResponse.setRetCode(-1);
                 return Observable.just(httpResponse);
             }
-        }).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        }).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -374,10 +374,10 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
      * 删除blsl子水泵
      */
     public void deleteBlslOutletSub(String number, int type) {
-        mViewModel.getNetworkService().deleteBlslOutletSub(mViewModel.getDeviceId(), number, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteOutletTimeBlsl(mViewModel.getDeviceId(), number, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -398,10 +398,10 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
      */
     public void modifyBlslOutletSub(Device8621SettingsBean.PumpBean pumpBean) {
         Map<String, Object> appointMap = mViewModel.createPumpAppointMap(pumpBean, false, inputPortType);
-        mViewModel.getNetworkService().saveBlslOutletSub(appointMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateBlslOutletSub(appointMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {

@@ -157,7 +157,7 @@ public class Device8636PortSettingFragment extends BaseFragment<FragmentDevice86
             // Sends the switch state and the shown number together, so a new period is saved
             // without changing the output type.
             mViewModel.updateBlslEquipmentOutage(binding.swb8636OutputType.isChecked(), getCloseTxViewDuration(), channel);
-        }).setFlag(true).build();
+        }).isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -276,7 +276,7 @@ public class Device8636PortSettingFragment extends BaseFragment<FragmentDevice86
             if (getActivity() instanceof BaseActivity) {
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
                         .setMessage(getString(R.string.timing_limit_tips))
-                        .setConfirm(getString(R.string.permission_disagree_confirm))
+                        .setConfirmText(getString(R.string.permission_disagree_confirm))
                         .setCancelText("")
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override

@@ -106,9 +106,9 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
   @Override
   public void setListener() {
     // 设置返回事件
-    rxClickById(R.id.tv_8636_settings_back).D5(o -> activity.onBackPressed());
+    rxClickById(R.id.tv_8636_settings_back).subscribe(o -> activity.onBackPressed());
     // 设备修改
-    rxClickById(R.id.rl_8636_settings_name).D5(o -> editDeviceName());
+    rxClickById(R.id.rl_8636_settings_name).subscribe(o -> editDeviceName());
     // 跳转分享页面
     rxClickById(R.id.ll_settings_device_shared).subscribe(o -> goToSharedPage());
     // 设备位置
@@ -116,7 +116,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
     // 设置信息页面
     rxClickById(R.id.cv_settings_info).subscribe(o -> goToInfoPage());
     // 温度显示单位
-    rxClickById(R.id.tv_8636_settings_device_temp_unit).D5(o -> {
+    rxClickById(R.id.tv_8636_settings_device_temp_unit).subscribe(o -> {
       // The unit picker opens only while the device is online.
       if (mViewModel.isOnline()) {
         mShowTempUnitPickerView.show();
@@ -126,7 +126,7 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
       }
     });
     // 温度补偿
-    rxClickById(R.id.rl_8636_temp_compensate).D5(o -> {
+    rxClickById(R.id.rl_8636_temp_compensate).subscribe(o -> {
       // The row is found by string, so mTempCompensate must use the same format as the list
       // entries.
       mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
@@ -145,18 +145,18 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
           }
         });
     // 加热输出
-    rxClickById(R.id.ll_8636_settings_heat_input_type).D5(o -> {
+    rxClickById(R.id.ll_8636_settings_heat_input_type).subscribe(o -> {
       // mHeatOutput is both the device value and the row index.
       mOpvHeatOutput.setSelectOptions(mHeatOutput);
       mOpvHeatOutput.show();
     });
     // 加热保护温度
-    rxClickById(R.id.ll_8636_settings_protect_temp).D5(o -> {
+    rxClickById(R.id.ll_8636_settings_protect_temp).subscribe(o -> {
       mOpvHeatOutputProTemp.setSelectOptions(mHeatOutputProTempList.indexOf(mHeatOutputProTemp));
       mOpvHeatOutputProTemp.show();
     });
     // 删除设备
-    rxClickById(R.id.tv_8636_settings_delete).D5(o -> deleteDevice());
+    rxClickById(R.id.tv_8636_settings_delete).subscribe(o -> deleteDevice());
   }
 
   // 删除设备
@@ -331,9 +331,9 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
           // The picker row index is sent as the unit value.
           mViewModel.updateBlblTempCom(options1);
         }
-    ).c(true).u(false)
-        .I(getString(R.string.temperature_unit))
-        .b();
+    ).isAlphaGradient(true).setOutSideCancelable(false)
+        .setTitleText(getString(R.string.temperature_unit))
+        .build();
     mShowTempUnitPickerView.setPicker(mSetTempUnitList);
   }
 
@@ -347,9 +347,9 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
       // gives type 1 and temp 3. The zero entry "0" has no sign, so it sends temp 0 with type 1.
       int temp = "0".equals(tempCompensate) ? 0 : (int) (Float.parseFloat(tempCompensate.substring(1)) * 10);
       mViewModel.updateBlblTempCom(temp, type);
-    }).c(true).u(false)
-        .I(getString(R.string.select_calibration_parameters))
-        .b();
+    }).isAlphaGradient(true).setOutSideCancelable(false)
+        .setTitleText(getString(R.string.select_calibration_parameters))
+        .build();
     mOpvTempCompensate.setPicker(mTempCompensateList);
 
   }
@@ -363,9 +363,9 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
         -> {
       // 设置加热输出
       mViewModel.updateBlslProOutletTemp(isProTemp, mHeatOutputProTemp, options1);
-    }).c(true).u(false)
-        .I(getString(R.string.txt_8636_heat_input))
-        .b();
+    }).isAlphaGradient(true).setOutSideCancelable(false)
+        .setTitleText(getString(R.string.txt_8636_heat_input))
+        .build();
     mOpvHeatOutput.setPicker(mHeatOutputList);
 
   }
@@ -382,9 +382,9 @@ public class Device8636SettingFragment extends BaseFragment<FragmentDevice8636Se
       // The switch state and outlet are resent unchanged, and only the temperature comes from the
       // picker.
       mViewModel.updateBlslProOutletTemp(isProTemp, selectedValue, mHeatOutput);
-    }).c(true).u(false)
-        .I(getString(R.string.txt_8636_heat_input))
-        .b();
+    }).isAlphaGradient(true).setOutSideCancelable(false)
+        .setTitleText(getString(R.string.txt_8636_heat_input))
+        .build();
     mOpvHeatOutputProTemp.setPicker(mHeatOutputProTempList);
   }
 }

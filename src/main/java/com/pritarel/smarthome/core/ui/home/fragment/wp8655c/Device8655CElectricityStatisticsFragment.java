@@ -208,9 +208,9 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
                 mStopTime = time.concat(" 00:00:00");
                 binding.tvElectricityStatisticsEndDate.setText(time);
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(startDate, endDate).l(endDate).t(2f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(startDate, endDate).setDate(endDate).setLineSpacingMultiplier(2f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     private void showDayPickerDialog(String time) {
@@ -219,7 +219,7 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
         // the date check, and the picker opens on the current time.
         if (!TextUtils.isEmpty(time) && DateUtils.isValidDate(time, "yyyy-MM-dd")) {
             Date dateFromTime = DateUtils.parseDate(time, "yyyy-MM-dd");
-            selectCalendar.setTime(DateUtils.formatMillis(dateFromTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
+            selectCalendar.setTime(DateUtils.getDateFromMillis(dateFromTime.getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.setDate(selectCalendar);
         mTpvDay.show();
@@ -240,10 +240,10 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
         params.put("timeType", timeType);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         RetrofitClient.getApiService()
-                .y6(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+                .queryBlwwElectricRecords(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8655ElectricRecordsBean> response) {
                         Query8655ElectricRecordsBean result = response.getResult();
@@ -322,10 +322,10 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
         params.put("startTime", startTime);
         params.put("stopTime", stopTime);
         RetrofitClient.getApiService()
-                .f3(params, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
+                .queryBlwwMaxElectric(params, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
                     @Override
                     public void onSuccess(DataResponse<Query8655MaxElectricBean> response) {
                         // Only a zero retCode updates the custom-range value, so any other code

@@ -271,9 +271,9 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
         if (mHighTempTipDialog == null) {
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(SmartHomeUtils.formatTemperatureUnit(showTempCelsius, getString(R.string.device_8651_high_temp_tip, String.valueOf(showTempCelsius ? SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE : SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F))))
-                    .setOnConfirmListener((dialog, view) -> {
+                    .setListener((dialog, view) -> {
                         updateSetTemp(curSetTemp);
-                    }).setCancelable(false).build();
+                    }).setCancelable(false).create();
         }
         if (!mHighTempTipDialog.isShowing()) {
             mHighTempTipDialog.show();

@@ -290,7 +290,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
             if (mViewModel.isOnline()) {
                 mViewModel.updateBlwwTempUnit(options1);
             }
-        }).setOutSideCancelable(true).setDialogMode(false)
+        }).isAlphaGradient(true).setOutSideCancelable(false)
                 .setTitleText(getString(R.string.temperature_unit))
                 .build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
@@ -352,7 +352,7 @@ public class Device8655CSettingsFragment extends BaseFragment<FragmentDevice8655
                 }
             }
             mViewModel.updateBlwwTempCom(heaterTemperature, type);
-        }).setOutSideCancelable(true).setDialogMode(false)
+        }).isAlphaGradient(true).setOutSideCancelable(false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
         mOpvTempCompensate.setPicker(mTempCompensateList);

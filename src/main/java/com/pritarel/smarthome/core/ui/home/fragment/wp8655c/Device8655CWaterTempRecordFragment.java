@@ -114,7 +114,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             String beforeDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             // 86400000 ms is one day. The new date is formatted back to "yyyy-MM-dd" and a fresh
             // day query is sent.
-            setSelectDate(DateUtils.formatMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(aVoid -> {
@@ -125,7 +125,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            setSelectDate(DateUtils.formatMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(aVoid -> {
@@ -133,7 +133,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             // The shown date is turned into millis and back into a Date so the picker opens on it.
             long time = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils.formatMillis(time, "yyyy-MM-dd"));
+            calendar.setTime(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
             mTpvDay.setDate(calendar);
             mTpvDay.show();
         });
@@ -461,7 +461,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("timeType", 5);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         params.put("day", day);
-        RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWaterTempRecords2(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
@@ -483,7 +483,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("mac", btAddress);
         params.put("timeType", 6);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWaterTempRecords2(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
@@ -503,7 +503,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         params.put("mac", btAddress);
         params.put("timeType", 2);
         params.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().queryWaterTempRecords(params, getHttpRequestTag())
+        RetrofitClient.getApiService().queryWaterTempRecords2(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {

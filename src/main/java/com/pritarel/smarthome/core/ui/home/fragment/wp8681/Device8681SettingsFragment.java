@@ -152,7 +152,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                 // The whole mSettingsData is passed each time.
                 mViewModel.updateBlbyDeviceDisplay(mSettingsData, 3);
             }
-        }).setOutSideCancelable(true).setCyclic(false, false, false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).setOutSideCancelable(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -267,7 +267,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                         binding.tv8681SettingsDisplayScreenTimeInterval.setText(dirContent);
                     }
                 })
-                .addOnCancelClickListener(new View.OnClickListener() {
+                .setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -308,7 +308,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             // this one sends without an isOnLine check.
             mViewModel.updateBlbyTempCom(comTemperature, comType);
         }).setOutSideCancelable(true)
-                .setCyclic(false, false, false)
+                .setOutSideCancelable(false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
         mOpvTempCompensate.setPicker(mTempCompensateList);

@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.commons.utils.GsonUtils;
@@ -111,7 +112,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             //未插24v面板
             new ConfirmDialog.Builder(activity)
                     .setTitle(getString(R.string.dialog_title_prompt))
-                    .setTip(getString(R.string.no_8686_pumps_device))
+                    .setMessage(getString(R.string.no_8686_pumps_device))
                     .setConfirmText(getString(R.string.dialog_confirm))
                     .setCancelText("")
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -190,11 +191,11 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             mChangeWaterPeriodList.add(i);
         // A selection updates the label immediately and sends the new period, without waiting for
         // the device.
-        mOpvChangeWaterPeriod = new GearPickerView(getActivity(), (options1, option2, options3, v) -> {
+        mOpvChangeWaterPeriod = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             int period = mChangeWaterPeriodList.get(options1);
             binding.tv8689wRealtimeWaterCycle.setText(String.valueOf(period));
             mViewModel.updateBlbjPeriod(period);
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
     }
 
@@ -271,7 +272,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
     private void resetWaterChangeCycle() {
         new ConfirmDialog.Builder(activity)
                 .setTitle(getString(R.string.dialog_title_prompt))
-                .setTip(getString(R.string.confirm_reset_water_change_cycle))
+                .setMessage(getString(R.string.confirm_reset_water_change_cycle))
                 .setConfirmText(getString(R.string.dialog_confirm))
                 .setCancelText(getString(R.string.dialog_cancel))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
@@ -438,7 +439,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
     private void showFeedDialog(boolean show, int progress) {
         if (show && mFeedDialog == null)
             mFeedDialog = new BaseDialog.Builder<>(getContext())
-                    .setLayout(R.layout.pop_progress_tips)
+                    .setContentView(R.layout.pop_progress_tips)
                     .setCancelable(false)
                     .setWidth(-1).create();
         if (mFeedDialog == null) return;
@@ -462,7 +463,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
                     .setTipText(getString(R.string.shortage_of_material_tips))
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false)
-                    .build();
+                    .create();
         }
         // The shortage dialog is shown at most once per fragment instance; every other call
         // dismisses it.
@@ -533,8 +534,8 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
     public void setListener() {
         rxClickById(R.id.iv_8689w_realtime_back).subscribe(event -> activity.finish());
         binding.nsv8689wRealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8689wRealtimeOxyPump.E();
-            binding.bsb8689wRealtimeFilterPump.E();
+            binding.bsb8689wRealtimeOxyPump.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8689wRealtimeFilterPump.correctOffsetWhenContainerOnScrolling();
         });
         rxClickById(R.id.cv_8689w_realtime_feeder).subscribe(event -> goToFragment(Device8689wFeederFragment.newFragment()));
         rxClickById(R.id.iv_8689w_realtime_feeder_feed, 3000).subscribe(event -> {
@@ -665,7 +666,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
         boolean hasExceptionTipShow = System.currentTimeMillis() - mExceptionTipShowTimestamp > 120000;
         if (mExceptionTipDialog != null || hasExceptionTipShow){
             if(mExceptionTipDialog == null){
-                mExceptionTipDialog = new BaseDialog.Builder<>(activity).setLayout(R.layout.dialog_device_8686_exception_tip)
+                mExceptionTipDialog = new BaseDialog.Builder<>(activity).setContentView(R.layout.dialog_device_8686_exception_tip)
                         .setCancelable(false).setOnDismissListener(dialog -> mExceptionTipShowTimestamp = System.currentTimeMillis())
                         .create();
                 ImageView ivCancel = mExceptionTipDialog.findViewById(R.id.iv_8613s_exception_cancel);
@@ -688,9 +689,9 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
         if (mHighTempTipDialog == null)
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
                     .setTip(getString(R.string.device_8651_high_temp_tip, String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setConfirmClickListener((dialog, view) -> mViewModel.updatBlbjTemp(newTemp))
+                    .setListener((dialog, view) -> mViewModel.updatBlbjTemp(newTemp))
                     .setCancelable(false)
-                    .build();
+                    .create();
         if (!mHighTempTipDialog.isShowing()){
             mHighTempTipDialog.show();
             mHasShowHighTempTipDialog = true;

@@ -178,7 +178,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
             mSettingsData.setTempUnit(options1);
             binding.tv8689wSettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             if (isOnLine()) mViewModel.updateBlbjTempCom(options1);
-        }).setCyclic(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
     }
 
@@ -197,7 +197,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
                 temp = (int) (Float.parseFloat(s.substring(1)) * 10);
             }
             mViewModel.updateBlbjTempCom(temp, i1);
-        }).setCyclic(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
+        }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }
 
@@ -262,9 +262,9 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
     }
 
     private void deleteDevice() {//删除设备
-        new ConfirmDialog.Builder(activity).title(getString(R.string.dialog_title_prompt))
-                .message(getString(R.string.confirm_delete_device)).positiveText(getString(R.string.dialog_confirm))
-                .negativeText(getString(R.string.dialog_cancel)).listener(new ConfirmDialog.ConfirmDialogListener() {
+        new ConfirmDialog.Builder(activity).setTitle(getString(R.string.dialog_title_prompt))
+                .setMessage(getString(R.string.confirm_delete_device)).setPositiveText(getString(R.string.dialog_confirm))
+                .setNegativeText(getString(R.string.dialog_cancel)).setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog) {
                         if (!TextUtils.isEmpty(mViewModel.getDeviceId())) {
@@ -284,10 +284,10 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
         if (!mViewModel.isNotSharedDevice())
             return;
 
-        new InputDialog.InputDialogBuilder(activity).title(getString(R.string.dialog_title_input_device_name))
-                .content(binding.tv8689wSettingsName.getText().toString())
-                .positiveText(getString(R.string.dialog_confirm)).negativeText(getString(R.string.dialog_cancel))
-                .listener(new InputDialog.InputDialogListener() {
+        new InputDialog.InputDialogBuilder(activity).setTitle(getString(R.string.dialog_title_input_device_name))
+                .setInputText(binding.tv8689wSettingsName.getText().toString())
+                .setConfirmText(getString(R.string.dialog_confirm)).setCancelText(getString(R.string.dialog_cancel))
+                .setListener(new InputDialog.InputDialogListener() {
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (TextUtils.isEmpty(content)) {
@@ -325,7 +325,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
 
     private void goToSharedPage() {
         //Activity中设置标题
-        final String title = mViewModel.getDeviceInfo().getDeviceTitle();
+        final String title = mViewModel.getDeviceInfo().getDeviceName();
         final String deviceId = mViewModel.getDeviceId();
         if (!TextUtils.isEmpty(deviceId)) {
             Intent intent = new Intent(getContext(), SharedUserManageActivity.class);

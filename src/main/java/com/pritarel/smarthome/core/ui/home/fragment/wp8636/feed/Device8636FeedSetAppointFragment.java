@@ -102,14 +102,14 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
             binding.tv8621TimingOpenTime.setText(timeText);
             // The time is kept as HH:mm text, the same form filterTiming passes to getTimeSpan.
             mData.setOpenTime(timeText);
-        }).J(new boolean[] {
+        }).setType(new boolean[] {
             false,
             false,
             false,
             true,
             true,
             false
-        }).t(2.0F).c(true).b();
+        }).setLineSpacingMultiplier(2.0F).isAlphaGradient(true).build();
 
 
         // Picker index i maps to frequency i + 1, so the choices run from 1 to 31.
@@ -120,7 +120,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
             int value = mFeedFreqList.get(options1);
             binding.tv8621TimingFeedFreq.setText(String.valueOf(value));
             mData.setFrequency(value);
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
@@ -206,7 +206,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         });
         rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true)
-                    .setOnViewClickListener((dialog, view) -> {
+                    .setListener((dialog, view) -> {
                         int euniqueId = view.getId();
                         // All days cleared means the timing is not repeated. filterTiming counts
                         // such a timing as active every day.
@@ -259,7 +259,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         addParams.put("week", bleyBean.getWeek());
 
         // The new timing takes the number after the highest one already stored
-        mViewModel.getNetworkService().queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag()).k2(queryParams -> {
+        mViewModel.getNetworkService().queryBlslEquipment(mViewModel.getDeviceId(), getHttpRequestTag()).flatMap(queryParams -> {
             if (queryParams.getRetCode() == 0) {
                 String newNumber = "0";
                 List < Device8621SettingsBean.BleyBean > feedList = ((Device8636SettingsBean) queryParams.getResult()).getFeed();
@@ -268,7 +268,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                     newNumber = String.valueOf(Integer.parseInt(feedList.get(feedList.size() - 1).getNumber()) + 1);
                 }
                 addParams.put("number", newNumber);
-                return mViewModel.getNetworkService().saveFeedTiming(addParams, getHttpRequestTag());
+                return mViewModel.getNetworkService().updateFeedSub(addParams, getHttpRequestTag());
             } else {
                 // A failed query becomes a retCode -1 response, so onSuccess shows nothing and the
                 // screen stays open.
@@ -276,7 +276,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                 response.setRetCode(-1);
                 return Observable.just(response);
             }
-        }).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        }).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse < JSONObject > response) {
                 // After the user closes the success toast, the device data is reloaded and the
@@ -295,7 +295,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
     }
 
     public void deleteTimeBley(String number) {
-        mViewModel.getNetworkService().deleteFeedTiming(mViewModel.getDeviceId(), number, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteFeedTimeBlsl(mViewModel.getDeviceId(), number, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
             @Override
             public void onSuccess(DataResponse < JSONObject > response) {
                 if (response != null && response.getRetCode() == 0) {
@@ -372,7 +372,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                 }
             }
             // Only a confirm button is offered, and confirming leaves the screen.
-            new ConfirmDialog.Builder((BaseActivity) getActivity()).setContent(getString(R.string.timing_conflict_tips, errNumber)).setConfirmText(getString(R.string.permission_disagree_confirm)).setCancelText("").setOnDialogClickListener(new ConfirmDialog.ConfirmDialogListener() {
+            new ConfirmDialog.Builder((BaseActivity) getActivity()).setContent(getString(R.string.timing_conflict_tips, errNumber)).setConfirmText(getString(R.string.permission_disagree_confirm)).setCancelText("").setListener(new ConfirmDialog.ConfirmDialogListener() {
                 @Override
                 public void onConfirm(Dialog dialog) {
                     onBack();
@@ -399,7 +399,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         eaditParams.put("week", bleyBean.getWeek());
         eaditParams.put("number", bleyBean.getNumber());
 
-        mViewModel.getNetworkService().saveFeedTiming(eaditParams, getHttpRequestTag()).r0(RxSchedulers.applyIoMainObservable()).r0(bindUntilEvent(FragmentEvent.DESTROY)).b(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateFeedSub(eaditParams, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse < JSONObject > response) {
                 if (response != null && response.getRetCode() == 0) {

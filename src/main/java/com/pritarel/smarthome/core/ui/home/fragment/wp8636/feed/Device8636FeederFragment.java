@@ -240,7 +240,7 @@ public class Device8636FeederFragment extends BaseFragment<FragmentDevice8686Fee
             @Override
             public void onClick(View v) {
                 // The appointment list opens only when showTimingLimitDialog returns false.
-                if (showTimingLimitDialog(binding.swb8686FeederTiming.d())) {
+                if (showTimingLimitDialog(binding.swb8686FeederTiming.isChecked())) {
                     return;
                 }
                 // Refreshes settings before the appointment list opens over this screen.

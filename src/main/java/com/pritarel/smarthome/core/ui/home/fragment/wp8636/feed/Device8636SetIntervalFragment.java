@@ -107,10 +107,10 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
             // Stored as "yyyy-MM-dd HH:mm:00", using the date carried by the picked Date.
             mData.setOpenTime(DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00"));
         })
-                .J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
         mFeedFreqList.clear();
         mFeedFreqList.addAll(SmartHomeUtils.rangeList(1, 31));
@@ -128,9 +128,9 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
                 mData.setFrequency(selectValue);
             }
         })
-                .w(indexWithValue)
-                .c(true)
-                .b();
+                .setSelectOptions(indexWithValue)
+                .isAlphaGradient(true)
+                .build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
 
         // Split the stored duration (seconds) into days, hours and minutes for the picker.
@@ -162,8 +162,8 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
                 }
             }
         })
-                .q(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
-                .c(true).y((int) dayCount, (int) hourCount, (int) minuteCount).b();
+                .setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute))
+                .isAlphaGradient(true).setSelectOptions((int) dayCount, (int) hourCount, (int) minuteCount).build();
 
         mOpvDuration.setNPicker(SmartHomeUtils.rangeList(0, 30), SmartHomeUtils.rangeList(0, 23),
                 SmartHomeUtils.rangeList(0, 59));

@@ -135,7 +135,7 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
      */
     private void queryBlslFeedRecords(final  String recordType) {
         RetrofitClient.getApiService()
-                .queryFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
+                .queryBlslFeedRecords(mCurPage, mBtAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {

@@ -101,12 +101,12 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeFormat);//设置新日期
             queryRecordsByDay(timeFormat, mBtAddress);//设置新日期后查询该日期的记录
         })
-                .J(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .x(mStartDate, mEndDate)//设置日期的范围
-                .l(mEndDate)//默认选中的日期
-                .t(2.0f)
-                .c(true)
-                .b();
+                .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setRangDate(mStartDate, mEndDate)//设置日期的范围
+                .setDate(mEndDate)//默认选中的日期
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
     }
 
     //X轴数据 (按天)
@@ -144,7 +144,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         for (int i = 0; i < mLineChartViewList.size(); i++) { // 循环遍历每个图表
             LineChartView lineChartView = mLineChartViewList.get(i); // 获取当前图表
             int numYAxisScale = lineChartView.getYAxisScaleList().size(); // 图表 Y轴刻度的数量
-            int spaceScale = lineChartView.getYAxisScaleSpace(); // 刻度间隔
+            int spaceScale = (int) lineChartView.getYAxisScaleSpace(); // 刻度间隔
             realHeight = realHeight + numYAxisScale * spaceScale; // 累计高度
             // A chart stays on the current page while the summed Y-axis heights plus one more
             // scale gap still fit below the reference height. For example, 5 ticks at 60 px

@@ -294,7 +294,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             setCurColorMode(options1, mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
         Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             // The picker fills the full width of the dialog and sits at the bottom with no side

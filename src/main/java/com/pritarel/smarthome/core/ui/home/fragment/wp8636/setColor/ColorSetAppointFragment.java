@@ -142,7 +142,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // The picker index is stored directly as the lamp mode: 0 for the default and 1 for
             // individualization.
             setLightMode(optionsIndex1, mLightModeList.get(optionsIndex1));
-        }).c(true).b();
+        }).isAlphaGradient(true).build();
 
         Dialog mDialog = mOpvLightModeSelect.getDialog();
         if (mDialog != null) {
@@ -181,7 +181,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mData.setOpenTime(openTime);
             // 检测开始时间与结束时间
             setEndTime(openTime, mData.getEndTime());
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
 
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
@@ -191,7 +191,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mData.setEndTime(showTime);
             // 检测开始时间与结束时间
             setEndTime(mData.getOpenTime(), showTime);
-        }).J(new boolean[]{false, false, false, true, true, false}).t(2).c(true).b();
+        }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
     }
 
     /**
@@ -383,10 +383,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // itself.
         Map<String, Object> paramsMap2 = mViewModel.createColorAppointMap(bean, false);
         mViewModel.getNetworkService()
-                .saveColorAppoint(paramsMap2, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
+                .updateBlslLampSub(paramsMap2, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         // Only retCode 0 counts as success. When the dialog is dismissed, the list
@@ -412,8 +412,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     public void addBlbjLampSub(Device8621cColorSetBean.Sub bean) {
         Map<String, Object> paramsMap2 = mViewModel.createColorAppointMap(bean, true);
         mViewModel.getNetworkService()
-                .queryColorSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+                .queryBlslLampColorSet(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         List<Device8621cColorSetBean.Sub> itemListAfterQuery = response.getResult().getRgbSub();
                         // 排序
@@ -429,7 +429,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         } else {
                             paramsMap2.put("number", "0");
                         }
-                        return mViewModel.getNetworkService().saveColorAppoint(paramsMap2, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlslLampSub(paramsMap2, getHttpRequestTag());
                     }
                     // On a failed query, a response with retCode -1 is passed on instead of
                     // saving, so the observer's retCode check skips the success dialog.
@@ -437,9 +437,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     dataResponse.setRetCode(-1);
                     return Observable.just(dataResponse);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {
@@ -462,10 +462,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     public void deleteBlslSubLamp(String subNumber) {
         // The delete button is hidden in add mode, so this is reached only with a stored number.
-        mViewModel.getNetworkService().deleteColorAppoint(mViewModel.getDeviceId(), subNumber, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), false, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteBlslSubLamp(mViewModel.getDeviceId(), subNumber, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), false, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> result) {
                         if (result != null && result.getRetCode() == 0) {

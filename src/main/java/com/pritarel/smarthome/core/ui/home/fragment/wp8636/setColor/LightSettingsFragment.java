@@ -109,9 +109,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     public void initView() {
         // The channel mode row is hidden here, although its click handler is still registered in
         // setListener.
-        getUiDelegate().hideView(binding.cvDevice8626LightName);
+        getUiDelegate().hideView(binding.llDevice8626LightName);
         getUiDelegate().hideView(binding.llSceneSettingChannelMode);
-        getUiDelegate().hideView(binding.llSceneSettingChannelModeLine);
+        getUiDelegate().hideView(binding.llSceneSettingChannelMode);
     }
 
     @SuppressLint("CheckResult")
@@ -182,7 +182,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             // index it can take. The same index is saved as the RGB mode.
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(option1));
             mViewModel.saveChannelRgbMode(option1);
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
 
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {

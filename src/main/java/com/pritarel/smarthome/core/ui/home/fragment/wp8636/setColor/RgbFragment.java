@@ -93,7 +93,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         triggerSaveRgbSettings();
       }
 
-      @Override public void onSelectProgress(int progressHue, int progressBrightness) {
+      @Override public void onColorChanging(int progressHue, int progressBrightness) {
         //黑白灯的值
         applyBrightness(progressBrightness);
       }

@@ -71,7 +71,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
         triggerSaveSceneSettings();
       }
 
-      @Override public void onSelectProgress(int progressHue, int progressBrightness) {
+      @Override public void onColorChanging(int progressHue, int progressBrightness) {
         //黑白灯的值
         applyBrightness(progressBrightness);
       }

@@ -276,7 +276,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onProgressChanging(int max, int value) {
+            public void onColorChanging(int max, int value) {
             }
         });
 
@@ -309,7 +309,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onProgressChanging(int max, int value) {
+            public void onColorChanging(int max, int value) {
             }
         });
 
@@ -344,7 +344,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onProgressChanging(int max, int value) {
+            public void onColorChanging(int max, int value) {
             }
         });
     }

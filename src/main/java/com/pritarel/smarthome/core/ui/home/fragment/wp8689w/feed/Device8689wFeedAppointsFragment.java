@@ -82,7 +82,7 @@ public class Device8689wFeedAppointsFragment extends BaseFragment<FragmentDevice
             }
 
             private void refreshAppoints(Device8686SettingsBean watch8666SettingsBean) {
-                List<Device8686SettingsBean.BleyBean> list = watch8666SettingsBean.getlFeed();
+                List<Device8621SettingsBean.BleyBean> list = watch8666SettingsBean.getlFeed();
 
                 // 类型为 1 时显示右侧喂食预约
                 if (mLeftRightType == 1) {

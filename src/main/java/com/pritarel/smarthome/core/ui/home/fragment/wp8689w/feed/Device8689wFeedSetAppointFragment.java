@@ -136,7 +136,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 binding.tv8621TimingFeedFreq.setText(String.valueOf(feedFreq));
                 mData.setFrequency(feedFreq);
             }
-        }).setCyclic(true).build();
+        }).isAlphaGradient(true).build();
         mOpvFeedFreq.setPicker(mFeedFreqList);
     }
 
@@ -173,8 +173,8 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 mOpvFeedFreq.show());
         rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
-                    .setCanceledOnTouchOutside(true)
-                    .setOnViewClickListener((dialog, v) -> {
+                    .setDismissOnClick(true)
+                    .setListener((dialog, v) -> {
                         int id = v.getId();
                         if (id == R.id.bt_select_repetion_one) {
                             // All zero means no repeat. The week string is built by the same
@@ -303,7 +303,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
 
         // The settings are fetched again before adding, so the new number comes from the server's
         // current list rather than the cached LiveData.
-        mViewModel.getNetworkService().queryFeedSettings(mViewModel.getDeviceId(), getHttpRequestTag()).k2(rootDataRes -> {
+        mViewModel.getNetworkService().queryBlbjEquipment(mViewModel.getDeviceId(), getHttpRequestTag()).flatMap(rootDataRes -> {
             if (rootDataRes.getRetCode() == 0) {
                 Device8686SettingsBean settings = rootDataRes.getResult();
                 String number = "0";
@@ -323,7 +323,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
                     number = String.valueOf(Integer.parseInt(bleyFeeSub.get(bleyFeeSub.size() - 1).getNumber()) + 1);
                 }
                 param.put("number",number);
-                return mViewModel.getNetworkService().saveFeedAppoint(param, getHttpRequestTag());
+                return mViewModel.getNetworkService().updateFeedSub2(param, getHttpRequestTag());
             } else {
                // A failed settings query is turned into a response with retCode -1. onSuccess then
                // shows nothing and the screen stays open.
@@ -333,7 +333,7 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
             }
         }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -369,9 +369,9 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
         // Modify sends the existing number so the server replaces that entry.
         param.put("number", feedSub.getNumber());
 
-        mViewModel.getNetworkService().saveFeedAppoint(param, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().updateFeedSub2(param, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {
@@ -390,9 +390,9 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
     }
 
     public void deleteTimeBley(String feedSubs, int leftRightType) {
-        mViewModel.getNetworkService().deleteFeedAppoint(mViewModel.getDeviceId(),feedSubs, leftRightType, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+        mViewModel.getNetworkService().deleteBlbjFeedSub(mViewModel.getDeviceId(),feedSubs, leftRightType, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
                         if (response != null && response.getRetCode() == 0) {

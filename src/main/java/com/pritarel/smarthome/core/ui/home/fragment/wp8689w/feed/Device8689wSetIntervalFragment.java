@@ -22,6 +22,7 @@ import com.pritarel.smarthome.core.databinding.FragmentDevice8622SetIntervalBind
 import com.pritarel.smarthome.core.viewmodel.wp8689w.Activity8689wViewModel;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
@@ -76,18 +77,18 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
 
         rxClickById(R.id.tv_8621_interval_save).subscribe(o -> {
             if (mData.getOpenTime() == null) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_open_time));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_open_time));
                 return;
             }
 
             if (mData.getFrequency() == null) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_frequency));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_frequency));
                 return;
             }
             // The duration picker stores "0" when every column is zero, so "0" counts as not
             // chosen.
             if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_select_duration));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
             // Duration is in seconds and must be longer than 20 s per feed. For example, frequency
@@ -96,7 +97,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
             long startTimingTime = Long.parseLong(mData.getDuration());
             long spacingTime = 20 * Long.parseLong(mData.getFrequency());
             if (startTimingTime <= spacingTime) {
-                ToastUtils.show(getContext(), getString(R.string.interval_settings_duration_tip, String.valueOf(TimeUnit.SECONDS.toMinutes(spacingTime))));
+                ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_duration_tip, String.valueOf(TimeUnit.SECONDS.toMinutes(spacingTime))));
                 return;
             }
             // Times set through the picker are already "yyyy-MM-dd HH:mm:00". A 5-character value
@@ -185,7 +186,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
 
     private void initPickView() {
         //开启时间 (时分)
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
                     mSelectDate.setTime(date);
 
                     String timeLabel8621 = DateUtils.formatDate(date, "HH:mm");
@@ -195,7 +196,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
                     String timeLable = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00");
                     mData.setOpenTime(timeLable);
                 }
-        ).J(new boolean[]{false, false, false, true, true, false}).t(2).c(true).b();
+        ).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
 
 
 

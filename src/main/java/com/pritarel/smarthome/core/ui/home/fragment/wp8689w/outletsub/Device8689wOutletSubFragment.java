@@ -111,7 +111,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
 
     @Override
     public void initView() {
-        getUiDelegate().setupView(binding.cv8686OutletSubDeviceSet);
+        getUiDelegate().showView(binding.cv8686OutletSubDeviceSet);
         initPickView();
     }
 

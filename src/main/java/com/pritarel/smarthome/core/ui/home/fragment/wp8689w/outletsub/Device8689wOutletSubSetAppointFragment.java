@@ -332,8 +332,8 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
 
         // The new number is derived from the list just returned by querySettings, not from the
         // settings held in the view model.
-        mViewModel.getNetworkService().querySettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(blbjStatBeanDataResponse -> {
+        mViewModel.getNetworkService().queryBlbjEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(blbjStatBeanDataResponse -> {
                     if (blbjStatBeanDataResponse.getRetCode() == 0) {
                         Device8686SettingsBean settingsBean = blbjStatBeanDataResponse.getResult();
                         List<Device8621SettingsBean.PumpBean> list = null;
@@ -360,7 +360,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
                             newNumber = String.valueOf(newNumberInt + 1);
                         }
                         requestBodyJson.put("number", newNumber);
-                        return mViewModel.getNetworkService().updateOutletSubAppoint(requestBodyJson, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlbjOutletSub(requestBodyJson, getHttpRequestTag());
                     } else {
                         // A failed query becomes a response with retCode -1, which onSuccess
                         // ignores. No toast appears and the screen stays open.
@@ -370,7 +370,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
                     }
                 }).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse == null || jsonObjectDataResponse.getRetCode() != 0) {
@@ -396,10 +396,10 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
     public void deleteBlbjOutletSub(String outletSubNo, int outletSubType) {
         
 
-        mViewModel.getNetworkService().deleteOutletSubAppoint(mViewModel.getDeviceId(), outletSubNo, outletSubType, getHttpRequestTag())
+        mViewModel.getNetworkService().deleteBlbjOutletSub(mViewModel.getDeviceId(), outletSubNo, outletSubType, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse == null || jsonObjectDataResponse.getRetCode() != 0) {
@@ -423,10 +423,10 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
     public void modifyBlbjOutletSub(PumpBean pumpBean) {
         
         Map<String, Object> data = mViewModel.createPumpAppointMap(pumpBean, inputPortType,false);
-        mViewModel.getNetworkService().updateOutletSubAppoint(data, getHttpRequestTag())
+        mViewModel.getNetworkService().updateBlbjOutletSub(data, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         if (jsonObjectDataResponse == null || jsonObjectDataResponse.getRetCode() != 0) {

@@ -180,7 +180,7 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
      * 请求换水记录
      */
     private void queryBlbjChangeWaterRecords() {
-        RetrofitClient.getApiService().queryChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlbjChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
@@ -236,10 +236,10 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
      * 请求喂食记录
      */
     private void queryBlbjFeedRecords(int feedType, String recordType) {
-        RetrofitClient.getApiService().queryFeedRecords(mCurPage, mBtAddress, feedType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbjFeedRecords(mCurPage, mBtAddress, feedType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onBusinessError(int code, String msg) {
                         super.onBusinessError(code, msg);

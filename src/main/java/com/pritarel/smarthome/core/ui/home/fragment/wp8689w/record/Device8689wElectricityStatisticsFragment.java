@@ -259,10 +259,10 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
         map.put("mac", mac);
         map.put("timeType", timeType);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8655ElectricRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlbjElectricRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8655ElectricRecordsBean> result) {
                         Query8655ElectricRecordsBean data = result.getResult();
@@ -293,10 +293,10 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
         map.put("mac", macAddress);
         map.put("startTime", startTime);
         map.put("stopTime", stopTime);
-        RetrofitClient.getApiService().query8655MaxElectric(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
+        RetrofitClient.getApiService().queryBlbjMaxElectric(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
                     @Override
                     public void onSuccess(DataResponse<Query8655MaxElectricBean> result) {
                         if (result.getRetCode() == 0) {
@@ -312,7 +312,7 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
         if (!TextUtils.isEmpty(selectDate) && DateUtils.isValidDate(selectDate, "yyyy-MM-dd")) {
             // The date is parsed and then rebuilt through a "yyyy-MM-dd HH:mm:ss" string. With an
             // empty or invalid date the picker opens on the current time.
-            startCalendar.setTime(DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(selectDate, "yyyy-MM-dd"), "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
+            startCalendar.setTime(DateUtils.getDateFromMillis(DateUtils.parseDate(selectDate, "yyyy-MM-dd").getTime(), "yyyy-MM-dd HH:mm:ss"));
         }
         mTpvDay.setDate(startCalendar);
         mTpvDay.show();

@@ -311,10 +311,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // With false, the entry keeps its existing number. The add path passes true and sets the
         // number after querying.
         Map<String, Object> map = mViewModel.createColorAppointMap(appoint, false);
-        mViewModel.getNetworkService().saveLampSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateLampSub2(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
@@ -337,8 +337,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         Map<String, Object> body = mViewModel.createColorAppointMap(appoint, true);
         // The number for a new entry comes from a fresh server query, not the cached live data, so
         // it is based on the device's current list.
-        mViewModel.getNetworkService().queryLampSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+        mViewModel.getNetworkService().queryBlbjLampEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         String index = "0";
                         List<Device8621cColorSetBean.Sub> list = dataResponse.getResult().getRgbSub();
@@ -351,7 +351,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                             index = String.valueOf(Integer.parseInt(list.get(list.size() - 1).getNumber()) + 1);
                         }
                         body.put("number", index);
-                        return mViewModel.getNetworkService().saveLampSub(body, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateLampSub2(body, getHttpRequestTag());
                     } else {
                         // A failed query becomes a synthetic response with retCode -1, so
                         // onSuccess shows no toast and the fragment stays open.
@@ -360,9 +360,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         return Observable.just(result);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {

@@ -193,7 +193,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setDialogStyle(true).build();
+        }).isAlphaGradient(true).build();
         Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
             // Full width with zero side margins, anchored to the bottom as a sheet.

@@ -1,0 +1,70 @@
+package com.pritarel.smarthome.core.ui.home.dev6;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.addDevice;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8636 (Wi-Fi aquarium socket): opened as the home list opens a device, the realtime page shows
+ * the water temperature the device reported (in Fahrenheit when the unit says so), and the switch
+ * of the first 220 V outlet turns it on through the cloud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8636Test {
+
+    private static final String MAC = "AA:BB:CC:86:36:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        addDevice(cloud, "8636", MAC, "Aquarium");
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("temperature", "25");
+        settings.put("tempUnit", "1");
+        cloud.store().table("settings6").put("d-8636", settings);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimePageShowsTheWaterTemperatureAndTheOutletSwitchTurnsItOn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8636").asSubclass(Activity.class),
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8636_realtime_water_temp);
+        // 25 ℃ reported, unit 1: 25 * 9 / 5 + 32 = 77 ℉
+        await(() -> temp.getText().toString().startsWith("77") && temp.getText().toString().endsWith("℉"));
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8636_realtime_ac2201_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> "1".equals(String.valueOf(cloud.store().table("settings6").get("d-8636").get("isAc1"))));
+        assertEquals("1", String.valueOf(cloud.store().table("settings6").get("d-8636").get("isAc1")));
+    }
+}

@@ -1,0 +1,100 @@
+package com.pritarel.smarthome.core.ui.home.dev6;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.addDevice;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.viewmodel.wp8655c.Activity8655cViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8655c (Wi-Fi heating rod, cloud "Blww", type "86551"): opened as the home list opens a
+ * device, the realtime page shows the water and set temperatures in the unit the cloud holds
+ * (Fahrenheit here), and the switch sends the whole setting (on, set temperature, unit,
+ * compensation) through the cloud in one call; a change of unit converts the set temperature.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8655cTest {
+
+    private static final String TYPE = "86551";
+    private static final String MAC = "AA:BB:CC:86:55:C1";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        addDevice(cloud, TYPE, MAC, "Heating rod");
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isOpen", "0");
+        settings.put("tempUnit", "1");
+        settings.put("temp", "82");
+        settings.put("temperature", "79.5");
+        settings.put("speciesTemp", "68,95");
+        settings.put("comTemperature", "2");
+        settings.put("comType", "1");
+        cloud.store().table("settings6").put("d-" + TYPE, settings);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimePageShowsFahrenheitAndTheSwitchSendsTheWholeSetting() throws Exception {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass(TYPE).asSubclass(Activity.class),
+                homeListIntent(TYPE, MAC, "Heating rod")).setup().get();
+        TextView water = activity.findViewById(R.id.tv_8655_realtime_water_temp);
+        await(() -> water.getText().toString().equals("79.5℉"));
+        assertEquals("82.0℉", ((TextView) activity.findViewById(R.id.tv_8655_realtime_temp)).getText().toString());
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8655_realtime_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> stored = cloud.store().table("settings6").get("d-" + TYPE);
+        await(() -> "1".equals(String.valueOf(stored.get("isOpen"))));
+        assertEquals(82f, Float.parseFloat(String.valueOf(stored.get("temp"))), 0.001f);
+        assertEquals("1", String.valueOf(stored.get("tempUnit")));
+        assertEquals("2", String.valueOf(stored.get("comTemperature")));
+        assertEquals("1", String.valueOf(stored.get("comType")));
+    }
+
+    @Test
+    public void changingTheUnitToCelsiusConvertsTheSetTemperature() throws Exception {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass(TYPE).asSubclass(Activity.class),
+                homeListIntent(TYPE, MAC, "Heating rod")).setup().get();
+        Activity8655cViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8655cViewModel.class);
+        await(() -> viewModel.getHomePageDataLiveData().getValue() != null);
+
+        viewModel.updateBlwwTempUnit(0);
+
+        Map<String, Object> stored = cloud.store().table("settings6").get("d-" + TYPE);
+        await(() -> "0".equals(String.valueOf(stored.get("tempUnit"))));
+        // (82 - 32) * 5 / 9 = 27.78, kept to one decimal.
+        assertEquals(27.8f, Float.parseFloat(String.valueOf(stored.get("temp"))), 0.001f);
+    }
+}
