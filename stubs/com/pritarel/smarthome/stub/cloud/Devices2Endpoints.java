@@ -143,16 +143,22 @@ final class Devices2Endpoints {
             }
             return null;
         });
-        // A field map with id and one timer's fields (number, isOpen, openTime, week, ...); a
-        // timer without a number gets the next one.
+        // A field map with id, type ("0" add, "1" edit) and one timer's fields (number, isOpen,
+        // openTime, week, ...); an added timer (or one without a number) gets the number after
+        // the highest.
         cloud.on(SET_STER_WIFI_SUB, request -> {
             String id = request.require("id");
             Map<String, Map<String, Object>> timers = timers(store, id);
             Map<String, Object> timer = new LinkedHashMap<>(request.form());
             timer.remove("id");
+            timer.remove("type");
             String number = request.param("number", "");
-            if (number.isEmpty()) {
-                number = String.valueOf(timers.size() + 1);
+            if (number.isEmpty() || "0".equals(request.param("type", ""))) {
+                int highest = 0;
+                for (String key : timers.keySet()) {
+                    highest = Math.max(highest, toInt(key));
+                }
+                number = String.valueOf(highest + 1);
                 timer.put("number", number);
             }
             timers.put(number, timer);

@@ -1,6 +1,8 @@
 package com.pritarel.smarthome.stub.cloud;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
@@ -10,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 /**
@@ -145,12 +148,21 @@ final class Devices4Endpoints {
             return null;
         });
 
-        // recordsSetJson: kept as sent; record queries answer with no pages yet.
+        // recordsSetJson: kept as sent; the record queries answer from it (photo frame: the
+        // readings per dataType; its movements come from the device, see reported).
         cloud.on(SAVE_WATERFLOWERS_RECORDS, request -> saveRecords(store, "8613", request));
         cloud.on(SAVE_PHOTO_RECORDS, request -> saveRecords(store, "8215", request));
-        cloud.on(QUERY_WATERFLOWERS_RECORDS, request -> emptyRecords());
-        cloud.on(QUERY_PHOTO_RECORDS, request -> emptyRecords());
-        cloud.on(QUERY_MOVE_RECORDS, request -> emptyRecords());
+        cloud.on(QUERY_WATERFLOWERS_RECORDS, request -> page(uploaded(store, "8613", request, null), request));
+        cloud.on(QUERY_PHOTO_RECORDS, request -> photoSeries(uploaded(store, "8215", request, null), request));
+        cloud.on(QUERY_MOVE_RECORDS, request -> {
+            List<Object> times = new ArrayList<>();
+            for (Map<String, Object> move : reported(store, "move", request)) {
+                times.add(move.get("time"));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("time", times);
+            return bean;
+        });
 
         // id -> QueryPhotoEquipmentBean: the stored settings (none at first).
         cloud.on(QUERY_PHOTO_EQUIPMENT, request -> {
@@ -169,6 +181,7 @@ final class Devices4Endpoints {
         register8608(cloud);
         register8615(cloud);
         register8618(cloud);
+        register8611Control(cloud);
     }
 
     /** Tables of wp8216, wp8580 and wp8601: the state a device reports, by mac (8216, 8601) or id (8580). */
@@ -266,7 +279,7 @@ final class Devices4Endpoints {
             request.require("id");
             return null;
         });
-        cloud.on(AIR + "queryMouseRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryMouseRecords", request -> page(reported(store, "mouse", request), request));
     }
 
     /**
@@ -313,9 +326,38 @@ final class Devices4Endpoints {
                     .removeIf(t -> number.equals(String.valueOf(t.get("number"))));
             return null;
         });
-        cloud.on(AIR + "queryWatervalveRecords", request -> emptyRecords());
-        cloud.on(AIR + "queryWatervalveYieldRecords", request -> emptyRecords());
-        cloud.on(AIR + "queryWatervalveMaxYield", request -> new LinkedHashMap<>());
+        // The valve's flow readings and runs, as the device reports them (see reported).
+        cloud.on(AIR + "queryWatervalveRecords", request -> {
+            List<Map<String, Object>> readings = reported(store, "valve", request);
+            List<Object> recordsList = new ArrayList<>();
+            if (!readings.isEmpty()) {
+                float sum = 0;
+                for (Map<String, Object> reading : readings) {
+                    sum += Float.parseFloat(String.valueOf(reading.get("value")));
+                }
+                Map<String, Object> series = new LinkedHashMap<>();
+                series.put("average", Math.round(sum / readings.size()));
+                series.put("recordsList", readings);
+                recordsList.add(series);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", recordsList);
+            return bean;
+        });
+        cloud.on(AIR + "queryWatervalveYieldRecords", request -> page(reported(store, "yield", request), request));
+        cloud.on(AIR + "queryWatervalveMaxYield", request -> {
+            String from = request.param("startTime", "");
+            String to = request.param("stopTime", "9") + "~";
+            float sum = 0;
+            for (Map<String, Object> run : reported(store, "yield", request)) {
+                if (timeOf(run).compareTo(from) >= 0 && timeOf(run).compareTo(to) <= 0) {
+                    sum += Float.parseFloat(String.valueOf(run.get("value")));
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("value", sum);
+            return bean;
+        });
     }
 
     /** Tables of wp8605/wp8606 (one- and two-way Wi-Fi valves, "Bllw"): state by mac, settings by id. */
@@ -370,7 +412,7 @@ final class Devices4Endpoints {
             return null;
         });
         cloud.on(AIR + "saveBllwRecords", request -> saveRecords(store, "8605", request));
-        cloud.on(AIR + "queryBllwRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryBllwRecords", request -> page(uploaded(store, "8605", request, "type"), request));
     }
 
     /** Tables of wp8608 (Wi-Fi valve with flow, "Bllb"): state by mac, settings by id. */
@@ -409,7 +451,7 @@ final class Devices4Endpoints {
             return null;
         });
         cloud.on(AIR + "saveBllbRecords", request -> saveRecords(store, "8608", request));
-        cloud.on(AIR + "queryBllbRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryBllbRecords", request -> page(uploaded(store, "8608", request, null), request));
 
         // wp8611 hygrometer: mac -> Query8611HomeBean: the state the device reported (state8611 by
         // mac: humidity, battery, equipmentState; online when unset) with the plant kept for it.
@@ -567,8 +609,9 @@ final class Devices4Endpoints {
             return null;
         });
         cloud.on(AIR + "updateBlywReset", request -> {
-            store.table(TABLE_STATE_8615).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
-                    .put("changeWaterTime", now());
+            Map<String, Object> state = store.table(TABLE_STATE_8615).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>());
+            addChangeWater(store, request.require("mac"), state.get("changeWaterTime"));
+            state.put("changeWaterTime", now());
             return null;
         });
         cloud.on(AIR + "updateBlywPeriod", request -> {
@@ -607,8 +650,8 @@ final class Devices4Endpoints {
             return null;
         });
         cloud.on(AIR + "saveBlywFeedRecords", request -> saveRecords(store, "8615", request));
-        cloud.on(AIR + "queryBlywFeedRecords", request -> emptyRecords());
-        cloud.on(AIR + "queryBlywChangeWaterRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryBlywFeedRecords", request -> page(uploaded(store, "8615", request, "type"), request));
+        cloud.on(AIR + "queryBlywChangeWaterRecords", request -> page(changeWaters(store, request.require("mac")), request));
     }
 
     /**
@@ -661,7 +704,7 @@ final class Devices4Endpoints {
             return null;
         });
         cloud.on(AIR + "saveBlybFeedRecords", request -> saveRecords(store, "8618", request));
-        cloud.on(AIR + "queryBlybRecords", request -> emptyRecords());
+        cloud.on(AIR + "queryBlybRecords", request -> page(uploaded(store, "8618", request, null), request));
     }
 
     private static Map<String, Object> settings8615(CloudStore store, String id) {
@@ -790,13 +833,6 @@ final class Devices4Endpoints {
         return null;
     }
 
-    private static Map<String, Object> emptyRecords() {
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("totalPage", 0);
-        bean.put("recordsList", new ArrayList<>());
-        return bean;
-    }
-
     /** A form value as a number when it is one (the beans hold ints), else as text. */
     private static Object number(String value) {
         try {
@@ -804,5 +840,178 @@ final class Devices4Endpoints {
         } catch (NumberFormatException e) {
             return value;
         }
+    }
+
+    /** wp8611's intelligent control: per hygrometer mac, watering device id -> {isOpen, duration (s)}. */
+    static final String TABLE_FLOWERS_8611 = "flowers8611";
+
+    /**
+     * wp8611 (hygrometer) intelligent control: the watering devices (wp8613, 86131, 86132) of the
+     * hygrometer's home, each with the switch and duration the app saved for it (Query8611WaterFlowersBean).
+     */
+    private static void register8611Control(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        cloud.on(AIR + "queryHyEquipmentList", request -> {
+            String mac = request.require("mac");
+            Object homeId = null;
+            for (Map<String, Object> device : store.table(HomeEndpoints.DEVICES).values()) {
+                if (mac.equals(device.get("mac"))) {
+                    homeId = device.get("homeId");
+                }
+            }
+            Map<String, Object> kept = store.table(TABLE_FLOWERS_8611).computeIfAbsent(mac, k -> new LinkedHashMap<>());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+                if (String.valueOf(device.getValue().get("type")).startsWith("8613")
+                        && Objects.equals(homeId, device.getValue().get("homeId"))) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", device.getKey());
+                    item.put("name", device.getValue().get("name"));
+                    item.put("isOpen", 0);
+                    item.put("duration", 0);
+                    if (kept.get(device.getKey()) instanceof Map) {
+                        item.putAll(castMap(kept.get(device.getKey())));
+                    }
+                    list.add(item);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("waterflowers", list);
+            return bean;
+        });
+        // mac, flowers (the list as json): each watering device's switch and duration.
+        cloud.on(AIR + "updateHyWaterflowersEquipment", request -> {
+            Map<String, Object> kept = store.table(TABLE_FLOWERS_8611).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>());
+            for (Map<String, Object> flowers : jsonList(request.require("flowers"))) {
+                Map<String, Object> set = new LinkedHashMap<>();
+                set.put("isOpen", flowers.get("isOpen"));
+                set.put("duration", flowers.get("duration"));
+                kept.put(String.valueOf(flowers.get("id")), set);
+            }
+            return null;
+        });
+    }
+
+    /** Water changes of wp8615 by mac (the app's resets): "rows" of {time, days since the change before}. */
+    static final String TABLE_CHANGES_8615 = "changes8615";
+
+    private static void addChangeWater(CloudStore store, String mac, Object lastChange) {
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("time", now());
+        long days = 0;
+        try {
+            if (lastChange != null) {
+                days = (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+                        .parse(String.valueOf(lastChange)).getTime()) / 86_400_000L;
+            }
+        } catch (java.text.ParseException e) {
+            days = 0;
+        }
+        change.put("days", days);
+        timings(store.table(TABLE_CHANGES_8615).computeIfAbsent(mac, k -> new LinkedHashMap<>()), "rows").add(change);
+    }
+
+    private static List<Map<String, Object>> changeWaters(CloudStore store, String mac) {
+        Map<String, Object> row = store.table(TABLE_CHANGES_8615).get(mac);
+        return row == null ? new ArrayList<>() : new ArrayList<>(timings(row, "rows"));
+    }
+
+    /**
+     * The records the app uploaded for a device type (saveXxxRecords, a json list of beans), those
+     * of the request's mac and, with typeField, those whose type is that field's value.
+     */
+    private static List<Map<String, Object>> uploaded(CloudStore store, String deviceType, CloudRequest request,
+                                                      String typeField) throws CloudError {
+        String mac = request.require("mac");
+        String type = typeField == null ? null : request.param(typeField);
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> saved : store.table(TABLE_RECORDS).values()) {
+            if (deviceType.equals(saved.get("type"))) {
+                for (Map<String, Object> record : jsonList(String.valueOf(saved.get("recordsSetJson")))) {
+                    Object recordMac = record.getOrDefault("mac", record.get("deviceMac"));
+                    if ((recordMac == null || mac.equalsIgnoreCase(String.valueOf(recordMac)))
+                            && (type == null || type.equals(String.valueOf(record.get("type"))))) {
+                        records.add(record);
+                    }
+                }
+            }
+        }
+        return records;
+    }
+
+    /** Records newest first (by time or startTime), ten a page: {totalPage, recordsList}. */
+    private static Map<String, Object> page(List<Map<String, Object>> records, CloudRequest request) {
+        records.sort((a, b) -> timeOf(b).compareTo(timeOf(a)));
+        int page = Math.max(1, Integer.parseInt(request.param("page", "1")));
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("totalPage", (records.size() + 9) / 10);
+        bean.put("recordsList", new ArrayList<>(records.subList(Math.min(records.size(), (page - 1) * 10),
+                Math.min(records.size(), page * 10))));
+        return bean;
+    }
+
+    private static String timeOf(Map<String, Object> record) {
+        return String.valueOf(record.getOrDefault("time", record.getOrDefault("startTime", "")));
+    }
+
+    /** A json list of objects, whole numbers as such (not 1.0). */
+    private static List<Map<String, Object>> jsonList(String json) {
+        List<Map<String, Object>> list = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()
+                .fromJson(json, new TypeToken<List<Map<String, Object>>>() { }.getType());
+        return list == null ? new ArrayList<>() : list;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> castMap(Object map) {
+        return (Map<String, Object>) map;
+    }
+
+    /**
+     * Records a device reports itself (movements of wp8215 "move", runs of wp8580 "mouse", flow
+     * readings "valve" and runs "yield" of wp8601), kept by mac: table "reported4", mac -> kind ->
+     * rows; those of the request's day (yyyy-MM-dd) when it has one.
+     */
+    static final String TABLE_REPORTED = "reported4";
+
+    private static List<Map<String, Object>> reported(CloudStore store, String kind, CloudRequest request) throws CloudError {
+        Map<String, Object> kinds = store.table(TABLE_REPORTED).get(request.require("mac"));
+        String day = request.param("day", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : kinds == null ? new ArrayList<Map<String, Object>>() : timings(kinds, kind)) {
+            if (timeOf(row).startsWith(day)) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** Query8215RecordsBean: the uploaded readings ({dataType, value, time}) of the request's day, one series per dataType. */
+    private static Map<String, Object> photoSeries(List<Map<String, Object>> readings, CloudRequest request) {
+        String day = request.param("day", "");
+        Map<String, List<Map<String, Object>>> byType = new TreeMap<>();
+        for (Map<String, Object> reading : readings) {
+            if (timeOf(reading).startsWith(day)) {
+                Map<String, Object> point = new LinkedHashMap<>();
+                point.put("time", reading.get("time"));
+                point.put("value", Float.parseFloat(String.valueOf(reading.get("value"))));
+                byType.computeIfAbsent(String.valueOf(reading.get("dataType")), k -> new ArrayList<>()).add(point);
+            }
+        }
+        List<Object> recordsList = new ArrayList<>();
+        for (Map.Entry<String, List<Map<String, Object>>> type : byType.entrySet()) {
+            type.getValue().sort((a, b) -> timeOf(a).compareTo(timeOf(b)));
+            float sum = 0;
+            for (Map<String, Object> point : type.getValue()) {
+                sum += (Float) point.get("value");
+            }
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("dataType", number(type.getKey()));
+            series.put("average", sum / type.getValue().size());
+            series.put("recordsList", type.getValue());
+            recordsList.add(series);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("recordsList", recordsList);
+        return bean;
     }
 }

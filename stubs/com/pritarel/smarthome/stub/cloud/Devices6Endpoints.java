@@ -1,5 +1,7 @@
 package com.pritarel.smarthome.stub.cloud;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,7 +66,7 @@ final class Devices6Endpoints {
     /** The fields of Device8681HomeDataBean that the stored state answers. */
     private static final String[] BLBY_HOME_FIELDS = {"temperature", "tempUnit", "cleanliness", "isMaterial",
             "isMaterialRemind", "isPump", "isSPump", "isCPump", "isLamp", "isLampRgb", "isHeater", "isHydro",
-            "pumpKw", "pumpSKw", "setTemp", "version", "isPlugDeviced", "electric", "period", "lampMode"};
+            "pumpKw", "pumpSKw", "setTemp", "version", "isPlugDeviced", "electric", "period", "lampMode", "changeWaterTime"};
 
     /** wp8636. */
     static final String QUERY_BLSL_HOMEPAGE = AIR + "queryBlslHomepage";
@@ -88,19 +90,21 @@ final class Devices6Endpoints {
     static void register(CloudStandIn cloud) {
         CloudStore store = cloud.store();
         registerBlwe(cloud);
+        register8681(cloud);
 
         // ---- wp8661 ----
-        // mac -> Device8661HomeDataBean: online; isOpen as last set; no previous run.
+        // mac -> Device8661HomeDataBean: online; isOpen as last set; the last run (time, type,
+        // totalDuration) and isHTemp as the device reported them in settings6 (none: no run).
         cloud.on(QUERY_BLLY_HOMEPAGE, request -> {
             Map<String, Object> settings = settingsByMac(store, request.require("mac"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
             bean.put("isOpen", toInt(settings.get("isOpen")));
-            bean.put("isHTemp", 0);
-            bean.put("time", "1970-01-01 00:00:00");
-            bean.put("type", 0);
+            bean.put("isHTemp", toInt(settings.get("isHTemp")));
+            bean.put("time", String.valueOf(settings.getOrDefault("time", "1970-01-01 00:00:00")));
+            bean.put("type", toInt(settings.get("type")));
             bean.put("duration", toInt(settings.get("duration")));
-            bean.put("totalDuration", 0);
+            bean.put("totalDuration", toInt(settings.get("totalDuration")));
             bean.put("openTime", String.valueOf(settings.getOrDefault("openTime", "")));
             return bean;
         });
@@ -130,8 +134,8 @@ final class Devices6Endpoints {
             timers(store, request.require("id")).remove(request.require("number"));
             return null;
         });
-        // page, mac -> Query8621PumpRecordsBean: no runs kept.
-        cloud.on(QUERY_BLLY_RECORDS, request -> emptyPage());
+        // page, mac -> Query8621PumpRecordsBean: the runs the device reported ("bllyRecords6" by mac).
+        cloud.on(QUERY_BLLY_RECORDS, request -> reportedPage(store, "bllyRecords6", request));
 
         // ---- wp8681 ----
         // mac -> Device8681HomeDataBean: online; the stored state's fields.
@@ -146,21 +150,22 @@ final class Devices6Endpoints {
             }
             return bean;
         });
-        // id -> Device8681SettingsBean: the switches the settings pages set.
+        // id -> Device8681SettingsBean: what the settings pages set (switches, modes, light and
+        // colour settings, the timer lists blbyFeed, pump, lampSub and rgbSub; see register8681).
         cloud.on(QUERY_BLBY_EQUIPMENT, request -> {
-            Map<String, Object> settings = settings(store, request.require("id"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
-            bean.put("isLampSub", toInt(settings.get("isLampSub")));
-            bean.put("isHydro", toInt(settings.get("isHydro")));
+            bean.putAll(settings(store, request.require("id")));
             return bean;
         });
-        // id, isOpen, type: one home-page switch (type 0, the manual feed, keeps no state).
+        // id, isOpen, type: one home-page switch (type 0, the manual feed, keeps no state); the
+        // feed and the runs of the switches are kept as records (blbyRecord).
         cloud.on(UPDATE_BLBY_HOMEPAGE_IS_OPEN, request -> {
             int type = toInt(request.require("type"));
             if (type > 0 && type < BLBY_SWITCHES.length) {
                 settings(store, request.require("id")).put(BLBY_SWITCHES[type], toInt(request.require("isOpen")));
             }
+            blbyRecord(store, request.require("id"), type, toInt(request.require("isOpen")));
             return null;
         });
         // mac, kw, type: the power of the main (0) or spare (1) pump.
@@ -232,12 +237,19 @@ final class Devices6Endpoints {
             settings.put("comType", request.require("type"));
             return null;
         });
+        // mac, day -> Query8659AmbientTempRecordsBean: the reported temperatures ("blwbTemps6" by mac), one series.
         cloud.on(QUERY_BLWB_TEMP_RECORDS, request -> {
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("dataType", toInt(request.param("timeType", "2")));
+            series.put("recordsList", rows(store, "blwbTemps6", request.require("mac"), request.param("day", "")));
+            List<Object> recordsList = new ArrayList<>();
+            recordsList.add(series);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("recordsList", new ArrayList<>());
+            bean.put("recordsList", recordsList);
             return bean;
         });
-        cloud.on(QUERY_BLWB_RECORDS, request -> emptyPage());
+        // mac -> Query8659WorkRecordsBean: the runs the device reported ("blwbRecords6" by mac).
+        cloud.on(QUERY_BLWB_RECORDS, request -> reportedPage(store, "blwbRecords6", request));
 
         // ---- wp8653 (cloud name "Blws", Wi-Fi heater) ----
         // mac -> Device8653HomeDataBean: online; isOpen, kw, set temperature and mode as last
@@ -501,6 +513,14 @@ final class Devices6Endpoints {
         return bean;
     }
 
+    /** The rows kept under the request's mac in table, one page of all (as the Blws records). */
+    private static Object reportedPage(CloudStore store, String table, CloudRequest request) throws CloudError {
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("totalPage", "1");
+        bean.put("recordsList", rows(store, table, request.require("mac"), ""));
+        return bean;
+    }
+
     private static Object put(CloudStore store, CloudRequest request, String field) throws CloudError {
         settings(store, request.require("id")).put(field, request.require(field));
         return null;
@@ -557,5 +577,309 @@ final class Devices6Endpoints {
         } catch (NumberFormatException e) {
             return 0f;
         }
+    }
+
+    /**
+     * wp8681 records, per mac: "feed" (manual feeds), "changeWater" (water resets), "shortage"
+     * (as the device reports them), "outlet" (runs of the home-page switches, type 0..5 = pump,
+     * C pump, light, spare pump, heater, colour light); each a list of Query8681CommonRecordsBean rows.
+     */
+    static final String TABLE_BLBY_RECORDS = "blbyRecords6";
+    /** wp8681 readings the device reports, per mac: "yyyy-MM-dd HH" -> value (water temperature, water quality). */
+    static final String TABLE_BLBY_TEMPS = "blbyTemps6";
+    static final String TABLE_BLBY_QUALITY = "blbyQuality6";
+    /** wp8681 power used, per mac: "rows" of {time, value}. */
+    static final String TABLE_BLBY_ELECTRIC = "blbyElectric6";
+
+    /**
+     * wp8681 ("Blby"): the feeder, pump and light pages' settings and timers (kept in the device's
+     * settings6 row under the keys of Device8681SettingsBean, timers in the lists blbyFeed, pump,
+     * lampSub, rgbSub), the colour settings (type 0 colour, 1 scene, 2 channel, 3 custom = typeRgb)
+     * and the record pages.
+     */
+    private static void register8681(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        String[][] timerLists = {{"updateBlbyFeedSub", "deleteTimeBlbyFeed", "blbyFeed"}, {"updateBlbyPumpSub", "deletePumpBlby", "pump"},
+                {"updateBlbyLampSub", "deleteBlbySubLamp", "lampSub"}, {"updateBlbyLampRgbwSub", "deleteBlbyLampRgbw", "rgbSub"}};
+        for (String[] timerList : timerLists) {
+            // A timer (form fields besides id and type, "0" add / "1" change): added, or replacing the one with its number.
+            cloud.on(AIR + timerList[0], request -> {
+                List<Map<String, Object>> list = blbyList(settings(store, request.require("id")), timerList[2]);
+                Map<String, Object> timer = new LinkedHashMap<>(request.form());
+                timer.remove("id");
+                timer.remove("type");
+                list.removeIf(t -> String.valueOf(t.get("number")).equals(request.param("number")));
+                list.add(timer);
+                return null;
+            });
+            cloud.on(AIR + timerList[1], request -> {
+                String number = request.require("number");
+                blbyList(settings(store, request.require("id")), timerList[2]).removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+                return null;
+            });
+        }
+        // By id: form field -> settings field.
+        String[][] byId = {{"updateBlbyFeedEquipment", "period", "period", "isMaterialRemind", "isMaterialRemind"},
+                {"updateBlByFeedMode", "type", "mode"}, {"updateBlbyFeedIsOpen", "isOpen", "isFeed"},
+                {"updateBlbyPumpIsOpen", "isOpen", "isPump"},
+                {"updateBlbyEquipmentOutage", "isCloseOutage", "isClosePump", "duration", "durationClosePump"},
+                {"updateBlbyCEquipmentOutage", "isCloseOutage", "isClosePumpC", "duration", "durationClosePumpC"},
+                {"updateBlbyPumpS", "isOpen", "isPumpS", "duration", "durationS"},
+                {"updateBlbyAirpump", "startDuration", "externalStartDuration", "endDuration", "externalEndDuration"},
+                {"updateBlByAirpumpMode", "type", "modePumpCA"},
+                {"updateBlbyAirpumpOutage", "isCloseOutage", "isPumpC", "type", "modePumpC", "startDuration", "outageStartDuration",
+                        "endDuration", "outageEndDuration"},
+                {"updatBlbyTemp", "value", "setTemp"},
+                {"updateBlbyLampRgbwIsOpen", "rgbIsOpen", "isLampRgb", "wIsOpen", "isLampW"},
+                {"updateBlbyLampRgbwSubIsOpen", "isOpen", "isLampRgbSub"}};
+        for (String[] update : byId) {
+            cloud.on(AIR + update[0], request -> {
+                blbyPut(settings(store, request.require("id")), request, update);
+                return null;
+            });
+        }
+        // By mac.
+        String[][] byMac = {{"updateBlbyLampMode", "type", "lampMode"}, {"updateBlbyTempCom", "temp", "comTemperature", "type", "comType"}};
+        for (String[] update : byMac) {
+            cloud.on(AIR + update[0], request -> {
+                blbyPut(settingsByMac(store, request.require("mac")), request, update);
+                return null;
+            });
+        }
+        // id, name, number: the spare pump's name and icon (PumpNameBean).
+        cloud.on(AIR + "updateBlbyPumpSName", request -> {
+            Map<String, Object> name = new LinkedHashMap<>();
+            name.put("name", request.require("name"));
+            name.put("number", toInt(request.require("number")));
+            settings(store, request.require("id")).put("pumpSName", name);
+            return null;
+        });
+        // id, isOpen, openTime, frequency, duration: the interval feeding.
+        cloud.on(AIR + "updateBlbyFeedInterval", request -> {
+            Map<String, Object> interval = new LinkedHashMap<>(request.form());
+            interval.remove("id");
+            settings(store, request.require("id")).put("interval", interval);
+            return null;
+        });
+        // id, sort (0 type, 1 bright, 2 isOpen, 3 tempUnit, 4 openTime/endTime): the display.
+        cloud.on(AIR + "updateBlbyDeviceDisplay", request -> {
+            Map<String, Object> settings = settings(store, request.require("id"));
+            blbyPut(settings, request, new String[]{"", "type", "displayType", "bright", "displayBright", "isOpen", "displayIsOpen",
+                    "tempUnit", "tempUnit", "openTime", "displayOpenTime", "endTime", "displayEndTime"});
+            return null;
+        });
+        // mac, type, warm, white, bright: type 13..15 sets custom one..three, else the light itself.
+        cloud.on(AIR + "updateBlbyCustom", request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            int type = toInt(request.require("type"));
+            settings.put("type", type);
+            Map<String, Object> light = type >= 13 && type <= 15 ? new LinkedHashMap<>() : settings;
+            blbyPut(light, request, new String[]{"", "warm", "warm", "white", "white", "bright", "bright"});
+            if (light != settings) {
+                settings.put(new String[]{"customOne", "customTwo", "customThree"}[type - 13], light);
+            }
+            return null;
+        });
+        // mac, time, bright, state: sunrise / sunset; mac, sunriseTime, bright, sunsetTime: all day.
+        for (String[] trend : new String[][]{{"updateBlbySunrise", "sunriseCustom", "time", "bright", "state"},
+                {"updateBlbySunset", "sunsetCustom", "time", "bright", "state"},
+                {"updateBlbyAllWeather", "allWeather", "sunriseTime", "bright", "sunsetTime"}}) {
+            cloud.on(AIR + trend[0], request -> {
+                Map<String, Object> value = new LinkedHashMap<>();
+                for (int i = 2; i < trend.length; i++) {
+                    value.put(trend[i], blbyValue(request.require(trend[i])));
+                }
+                settingsByMac(store, request.require("mac")).put(trend[1], value);
+                return null;
+            });
+        }
+        // mac, type and its fields: 0 colour (r, g, b, w, luminance), 1 scene (circumstances,
+        // luminance), 2 channel (r, g, b, w), 3 custom (pattern, luminance, speed, colourJson).
+        cloud.on(AIR + "updateBlbyLampRgbwType", request -> {
+            Map<String, Object> settings = settingsByMac(store, request.require("mac"));
+            int type = toInt(request.require("type"));
+            if (type < 0 || type > 3) {
+                throw new CloudError(1, "unknown type " + type);
+            }
+            Map<String, Object> value = new LinkedHashMap<>();
+            for (Map.Entry<String, String> field : request.form().entrySet()) {
+                if (!"mac".equals(field.getKey()) && !"type".equals(field.getKey()) && !"colourJson".equals(field.getKey())) {
+                    value.put(field.getKey(), blbyValue(field.getValue()));
+                }
+            }
+            if (request.param("colourJson") != null) {
+                value.put("colour", new Gson().fromJson(request.param("colourJson"), List.class));
+            }
+            settings.put(new String[]{"colour", "circumstances", "channel", "custom"}[type], value);
+            settings.put("typeRgb", type);
+            return null;
+        });
+        // mac: the water was changed now (the change before gives the record's days).
+        cloud.on(AIR + "updateBlbyReset", request -> {
+            String mac = request.require("mac");
+            Map<String, Object> settings = settingsByMac(store, mac);
+            Map<String, Object> change = new LinkedHashMap<>();
+            change.put("time", blbyNow());
+            change.put("days", blbyDays(settings.get("changeWaterTime")));
+            blbyList(store.table(TABLE_BLBY_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>()), "changeWater").add(change);
+            settings.put("changeWaterTime", change.get("time"));
+            return null;
+        });
+
+        // Record pages: page, mac (type: the outlet) -> QueryRecordsBaseBean, newest first, ten a page.
+        cloud.on(AIR + "queryBlbyFeedRecords", request -> blbyPage(store, request, "feed"));
+        cloud.on(AIR + "queryBlbyChangeWaterRecords", request -> blbyPage(store, request, "changeWater"));
+        cloud.on(AIR + "queryBlbyMaterialsShortageRecords", request -> blbyPage(store, request, "shortage"));
+        cloud.on(AIR + "queryBlbyOutletRecords", request -> blbyPage(store, request, "outlet"));
+        // mac, timeType (5 with day: that day's hours; 2, 6: a day's average each), per table.
+        cloud.on(AIR + "queryBlbjTempRecords", request -> blbyReadings(store, TABLE_BLBY_TEMPS, request));
+        cloud.on(AIR + "queryBlbyWqRecords", request -> blbyReadings(store, TABLE_BLBY_QUALITY, request));
+        // mac -> Query8655ElectricRecordsBean; mac, startTime, stopTime -> Query8655MaxElectricBean.
+        cloud.on(AIR + "queryBlbyElectricRecords", request -> {
+            List<Object> rows = rows(store, TABLE_BLBY_ELECTRIC, request.require("mac"), "");
+            String today = blbyNow().substring(0, 10);
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("recordsList", rows);
+            List<Object> recordsList = new ArrayList<>();
+            recordsList.add(series);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recotodayElectric", String.valueOf(sum(rows, today, today + "~")));
+            bean.put("yesterdayElectric", String.valueOf(sum(rows, blbyDay(-1), blbyDay(-1) + "~")));
+            bean.put("weekElectric", String.valueOf(sum(rows, blbyDay(-6), today + "~")));
+            bean.put("monthElectric", String.valueOf(sum(rows, blbyDay(-29), today + "~")));
+            bean.put("recordsList", recordsList);
+            return bean;
+        });
+        cloud.on(AIR + "queryBlbyMaxElectric", request -> {
+            List<Object> rows = rows(store, TABLE_BLBY_ELECTRIC, request.require("mac"), "");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("value", String.valueOf(sum(rows, request.param("startTime", ""), request.param("stopTime", "9") + "~")));
+            return bean;
+        });
+    }
+
+    /** A feed (type 0) is a record; a switch (1..6) turned on keeps its time, turned off leaves a run of outlet type - 1. */
+    private static void blbyRecord(CloudStore store, String id, int type, int isOpen) {
+        Map<String, Object> device = store.table("devices").get(id);
+        if (device == null || device.get("mac") == null) {
+            return;
+        }
+        Map<String, Object> records = store.table(TABLE_BLBY_RECORDS).computeIfAbsent(String.valueOf(device.get("mac")),
+                k -> new LinkedHashMap<>());
+        if (type == 0) {
+            Map<String, Object> feed = new LinkedHashMap<>();
+            feed.put("time", blbyNow());
+            feed.put("frequency", "1");
+            blbyList(records, "feed").add(feed);
+        } else if (isOpen == 1) {
+            records.put("since" + type, blbyNow());
+        } else if (records.get("since" + type) != null) {
+            String since = String.valueOf(records.remove("since" + type));
+            Map<String, Object> run = new LinkedHashMap<>();
+            run.put("type", type - 1);
+            run.put("startTime", since);
+            run.put("time", since);
+            run.put("duration", String.valueOf(blbySeconds(since)));
+            blbyList(records, "outlet").add(run);
+        }
+    }
+
+    private static Map<String, Object> blbyPage(CloudStore store, CloudRequest request, String kind) throws CloudError {
+        Map<String, Object> records = store.table(TABLE_BLBY_RECORDS).get(request.require("mac"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : records == null ? new ArrayList<Map<String, Object>>() : blbyList(records, kind)) {
+            if (request.param("type") == null || request.param("type").equals(String.valueOf(row.get("type")))) {
+                rows.add(0, row);
+            }
+        }
+        int page = Math.max(1, toInt(request.param("page", "1")));
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("totalPage", (rows.size() + 9) / 10);
+        bean.put("recordsList", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))));
+        return bean;
+    }
+
+    /** Query8681WaterTempRecordsBean / WaterQualityRecordsBean from the readings kept for the mac. */
+    private static Map<String, Object> blbyReadings(CloudStore store, String table, CloudRequest request) throws CloudError {
+        java.util.TreeMap<String, Object> readings = new java.util.TreeMap<>();
+        Map<String, Object> kept = store.table(table).get(request.require("mac"));
+        if (kept != null) {
+            readings.putAll(kept);
+        }
+        String day = "5".equals(request.param("timeType")) ? request.require("day") : null;
+        java.util.TreeMap<String, List<Float>> groups = new java.util.TreeMap<>();
+        for (Map.Entry<String, Object> reading : readings.entrySet()) {
+            if (day == null || reading.getKey().startsWith(day)) {
+                groups.computeIfAbsent(day == null ? reading.getKey().substring(0, 10) : reading.getKey(), k -> new ArrayList<>())
+                        .add(toFloat(reading.getValue()));
+            }
+        }
+        List<Object> points = new ArrayList<>();
+        for (Map.Entry<String, List<Float>> group : groups.entrySet()) {
+            float total = 0;
+            for (float value : group.getValue()) {
+                total += value;
+            }
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", group.getKey());
+            point.put("value", total / group.getValue().size());
+            points.add(point);
+        }
+        List<Object> recordsList = new ArrayList<>();
+        if (!points.isEmpty()) {
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("dataType", toInt(request.param("timeType", "2")));
+            series.put("recordsList", points);
+            recordsList.add(series);
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("recordsList", recordsList);
+        return bean;
+    }
+
+    /** Puts form fields into target: pairs (form field, target field) from index 1 on; absent fields are skipped. */
+    private static void blbyPut(Map<String, Object> target, CloudRequest request, String[] pairs) {
+        for (int i = 1; i + 1 < pairs.length; i += 2) {
+            if (request.param(pairs[i]) != null) {
+                target.put(pairs[i + 1], blbyValue(request.param(pairs[i])));
+            }
+        }
+    }
+
+    /** A whole number as an int (the beans hold ints), else the text. */
+    private static Object blbyValue(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> blbyList(Map<String, Object> row, String key) {
+        return (List<Map<String, Object>>) row.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static String blbyNow() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
+    }
+
+    private static String blbyDay(int offset) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
+                .format(new java.util.Date(System.currentTimeMillis() + offset * 86_400_000L));
+    }
+
+    /** Seconds from a time (yyyy-MM-dd HH:mm:ss) to now; 0 for none. */
+    private static long blbySeconds(Object since) {
+        try {
+            return Math.max(0, (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                    .parse(String.valueOf(since)).getTime()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    private static long blbyDays(Object since) {
+        return since == null ? 0 : blbySeconds(since) / 86_400;
     }
 }

@@ -33,6 +33,9 @@ final class Devices7Endpoints {
     /** wp8683w (Wi-Fi): the oxygen pump power its realtime page sets, kept by mac. */
     static final String UPDATE_BLBS_KW = AIR + "updateBlbsKw";
 
+    /** wp8689w (Wi-Fi, cloud name "Blbj"): the home data the cloud holds for it, kept by mac. */
+    static final String QUERY_BLBJ_HOMEPAGE = AIR + "queryBlbjHomepage";
+
     /** Updates whose form fields (besides id) are stored as they are into the device's state. */
     static final String[] STATE_UPDATES = {
             "updatBlbsTemp", "updateBlbsCTemp", "updateBlbsCLuminance", "updateBlbsCPumpKw",
@@ -113,6 +116,13 @@ final class Devices7Endpoints {
             store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
                     .put("kw", Integer.parseInt(request.require("kw")));
             return new LinkedHashMap<>();
+        });
+
+        // wp8689w: mac -> Device8686HomeDataBean: what the cloud holds for the device in
+        // TABLE_STATE_BY_MAC (none at first).
+        cloud.on(QUERY_BLBJ_HOMEPAGE, request -> {
+            Map<String, Object> bean = store.table(TABLE_STATE_BY_MAC).get(request.require("mac"));
+            return bean == null ? new LinkedHashMap<>() : bean;
         });
 
         // page, mac -> QueryRecordsBaseBean: no records kept yet.

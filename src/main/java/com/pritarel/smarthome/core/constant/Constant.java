@@ -67,6 +67,18 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629s.Device8629sActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8623b.Device86233Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8653.Device8653Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8651.Device8651Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8655.Device8655Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8655c.Device8655CActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -259,6 +271,31 @@ public class Constant {
             case "8618":
             case "86182":
                 return Device8618Activity.class;
+            case "8681":
+                return Device8681Activity.class;
+            case "8611":
+                return Device8611Activity.class;
+            case "86233":
+                return Device86233Activity.class;
+            case "8626":
+                return Device8626Activity.class;
+            case "8653":
+                return Device8653Activity.class;
+            case "8636":
+                return Device8636Activity.class;
+            case "6851":
+                return Device6851Activity.class;
+            case "86831":
+                return Device8683WifiActivity.class;
+            case "86891":
+                return Device8689WifiActivity.class;
+            case "8651":
+            case "86511":
+                return Device8651Activity.class;
+            case "8655":
+                return Device8655Activity.class;
+            case "86551":
+                return Device8655CActivity.class;
             default:
                 return null;
         }

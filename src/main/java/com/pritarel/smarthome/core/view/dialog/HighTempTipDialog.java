@@ -28,6 +28,7 @@ public final class HighTempTipDialog {
         TextView tipView;
 
         private HighTempTipListener listener;
+        private boolean autoDismiss = true;
 
         public HighTempTipBuilder(BaseActivity activity) {
             super(activity);
@@ -61,7 +62,9 @@ public final class HighTempTipDialog {
          * the call use the same reference.
          */
         private void onConfirmClick(View view) {
-            dismiss();
+            if (autoDismiss) {
+                dismiss();
+            }
 
             HighTempTipListener listener = this.listener;
             if (listener == null) {
@@ -90,6 +93,14 @@ public final class HighTempTipDialog {
 
         public HighTempTipBuilder setTip(CharSequence text) {
             tipView.setText(text);
+            return this;
+        }
+
+        /**
+         * False keeps the dialog open after confirm; close and cancel still dismiss it.
+         */
+        public HighTempTipBuilder setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
             return this;
         }
 

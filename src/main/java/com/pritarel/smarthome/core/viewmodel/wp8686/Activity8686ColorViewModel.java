@@ -180,9 +180,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
      * 查询彩光灯的设备配置详情
      */
     public void queryBlblLampEquipment() {
-        getNetworkService().Hb(getDeviceId(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
+        getNetworkService().queryLampEquipment(getDeviceId(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -210,9 +210,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlblSubLampIsOpen(boolean checked) {
         String openValue = checked ? "1" : "0";
         getNetworkService()
-                .tb(getDeviceId(), openValue, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .updateBlblSubLampIsOpen(getDeviceId(), openValue, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -244,9 +244,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
         // isCreate is false here, so the request is sent with type "1".
         Map<String, Object> stringObjectMap = createColorAppointMap(subBean, false);
         getNetworkService()
-                .P1(stringObjectMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .updateBlblLampSub(stringObjectMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -382,9 +382,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
 
     public void updateBlblLampRgbwType(Map<String, Object> tempMap) {
         LogUtils.f(DEBUG_TAG, "updateBlelLampType : " + tempMap);
-        getNetworkService().O9(tempMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlblLampRgbwType(tempMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -409,9 +409,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlblLampRgbwIsOpen(boolean checked) {
         getNetworkService()
-                .I6(getDeviceId(), checked ? 1 : 0, 4, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+                .updateHomepageIsOpen(getDeviceId(), checked ? 1 : 0, 4, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);
@@ -483,9 +483,9 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
         mParams.put("pattern", mode);
         mParams.put("colourJson", colorCustomJson);
         LogUtils.f(DEBUG_TAG, "resetAllColor : " + mParams);
-        getNetworkService().O9(mParams, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlblLampRgbwType(mParams, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
                         super.onSubscribe(disposable);

@@ -129,9 +129,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
     }
 
     private void queryHomeRealTimeData() {
-        getNetworkService().queryBlblHomeRealTimeData(getDeviceMac(), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<Device8686HomeDataBean>>(getBaseActivity(), false) {
+        getNetworkService().queryBlblHomepage(getDeviceMac(), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<Device8686HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8686HomeDataBean> dataResponse) {
                         // Only a retCode of 0 with a non-null result updates anything; other
@@ -280,9 +280,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // division by 60 in queryBlblEquipment.
         final int durationSecond = durationMin * 60;
         LogUtils.log("updateBlblEquipmentOutage--->" + type + "--" + (isClosePump ? 1 : 0) + "--" + durationSecond);
-        getNetworkService().updateBlblEquipmentOutage(getDeviceId(), type, isClosePump ? "1" : "0", String.valueOf(durationSecond), getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateEquipmentOutage(getDeviceId(), type, isClosePump ? "1" : "0", String.valueOf(durationSecond), getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -409,9 +409,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         map.put("openTime", bean.getOpenTime());
         map.put("week", bean.getWeek());
         map.put("number", bean.getNumber());
-        getNetworkService().modifyBlblFeedSub(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+        getNetworkService().updateBlblFeedSub(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
@@ -579,9 +579,9 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlblPumpSName(String name, int number, int type, boolean isSub) {
         getNetworkService()
-                .updateBlblPumpSName(getDeviceId(), name, number, type, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .b(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
+                .updateBlblPumpName(getDeviceId(), name, number, type, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {

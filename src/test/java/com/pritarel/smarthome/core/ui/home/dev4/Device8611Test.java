@@ -18,6 +18,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611HistoryRecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611IntelControlActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611RecognizePlantsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611SetGrowRecordActivity;
 import com.pritarel.smarthome.core.view.LineChartView;
@@ -41,7 +42,8 @@ import java.util.Map;
  * shows the humidity the cloud reports, the plant kept for it and today's readings, and the plant
  * screen opened from the avatar saves a new name; the settings page shows the humidity alarm the
  * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit,
- * and its humidity page draws the readings kept for the chosen day.
+ * and its humidity page draws the readings kept for the chosen day. The intelligent control page
+ * (from the settings) lists the home's watering devices and saves their switches.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8611Test {
@@ -166,5 +168,26 @@ public class Device8611Test {
         Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
         LineChartView2 chart = records.findViewById(R.id.lcv_8611_air_record);
         await(() -> Arrays.asList(40f, 50f).equals(chart.getData()));
+    }
+
+    @Test
+    public void intelligentControlListsTheHomesWateringDevicesAndSavesTheirSwitch() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "8613", "AA:BB:CC:86:13:01", "Balcony");
+        Device8611Activity activity = Robolectric.buildActivity(Device8611Activity.class,
+                DeviceTestSupport.homeListIntent("8611", MAC, "Hygrometer")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.cv_8611_settings_intelligent).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8611IntelControlActivity.class.getName(), next.getComponent().getClassName());
+
+        Device8611IntelControlActivity control = Robolectric.buildActivity(Device8611IntelControlActivity.class, next).setup().get();
+        RecyclerView list = control.findViewById(R.id.rv_intel_control);
+        await(() -> list.getChildCount() == 1);
+        assertEquals("Balcony", ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_8611_intel_control_name)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.ct_item_8611_intel_control).performClick();
+        control.findViewById(R.id.btn_8611_intel_control_save).performClick();
+        await(() -> cloud.store().table("flowers8611").get(MAC).get("d-8613") != null);
+        assertEquals(1L, ((Map<?, ?>) cloud.store().table("flowers8611").get(MAC).get("d-8613")).get("isOpen"));
     }
 }

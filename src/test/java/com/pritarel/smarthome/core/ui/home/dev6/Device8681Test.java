@@ -8,15 +8,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681RecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -27,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,6 +40,8 @@ import java.util.Map;
  * the realtime page shows the water the cloud holds for it (temperature, cleanliness, feed left),
  * and the light switch turns the lamp on through the cloud. Also the rules the view model and the
  * page apply to the home data: pump power is held in 20..100, and 99.0 degrees means no reading.
+ * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
+ * keeps and its timing switch sends the switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -95,5 +102,52 @@ public class Device8681Test {
         TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
         String nothing = activity.getString(R.string.nothing);
         await(() -> nothing.equals(temp.getText().toString()));
+    }
+
+    @Test
+    public void aManualFeedShowsOnTheFeedRecordPage() throws Exception {
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8681_realtime_feeder_feed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> cloud.store().table("blbyRecords6").get(MAC) != null);
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8681RecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(Device8681RecordActivity.class, next).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_8681_water_pump_record);
+        await(() -> list.getChildCount() == 1);
+        assertEquals(records.getString(R.string.feed_count_place_hold, "1"),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_8621_pump_record_value)).getText().toString());
+    }
+
+    @Test
+    public void feederPageCountsTheFeedTimersAndItsSwitchSendsIt() throws Exception {
+        List<Map<String, Object>> timers = new ArrayList<>();
+        for (String number : new String[]{"0", "1"}) {
+            Map<String, Object> timer = new LinkedHashMap<>();
+            timer.put("number", number);
+            timer.put("isOpen", "1");
+            timer.put("openTime", "08:0" + number);
+            timer.put("week", "1111111");
+            timer.put("frequency", "2");
+            timers.add(timer);
+        }
+        cloud.store().table("settings6").get("d-8681").put("blbyFeed", timers);
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8681_realtime_feeder).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView count = await(() -> activity.findViewById(R.id.tv_8681_feeder_timing_count));
+        await(() -> "2".equals(count.getText().toString()));
+
+        activity.findViewById(R.id.swb_8681_feeder_timing).performClick();
+        await(() -> Integer.valueOf(1).equals(cloud.store().table("settings6").get("d-8681").get("isFeed")));
     }
 }

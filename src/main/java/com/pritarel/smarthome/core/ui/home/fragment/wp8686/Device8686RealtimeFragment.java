@@ -119,9 +119,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
     public void setListener() {
         rxClickById(R.id.iv_8686_realtime_back).subscribe(o -> activity.finish());
         ((FragmentDevice8686RealtimeBinding)binding).nsv8686RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            binding.bsb8686RealtimeOxyPump.E();
-            binding.bsb8686RealtimeFilterPump.E();
-            binding.bsb8686RealtimeFan.E();
+            binding.bsb8686RealtimeOxyPump.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8686RealtimeFilterPump.correctOffsetWhenContainerOnScrolling();
+            binding.bsb8686RealtimeFan.correctOffsetWhenContainerOnScrolling();
         });
 
         //给料器
@@ -153,9 +153,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
             if(!mViewModel.isOnline())return;
             commonDeviceSettingClick(0, binding.view8686RealtimeOxyPump);
         });
-        binding.bsb8686RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8686RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 if(mViewModel.isOnline()) {
                     mViewModel.updateBlblKw(0, i);
                 }
@@ -175,9 +175,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
             if(!mViewModel.isOnline())return;
             commonDeviceSettingClick(1, binding.view8686RealtimeFilter);
         });
-        binding.bsb8686RealtimeFilterPump.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8686RealtimeFilterPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 if(mViewModel.isOnline()) {
                     mViewModel.updateBlblKw(1, i);
                 }
@@ -244,9 +244,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
             if(!isOnLine())return;
             goToFragment(Device8686OutletSubFragment.newFragment(3));
         });
-        binding.bsb8686RealtimeFan.setOnProgressChangedListener(new BubbleSeekBar.l_2() {
+        binding.bsb8686RealtimeFan.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
                 if(mViewModel.isOnline()) {
                     mViewModel.updateBlblKw(3, i);
                 }
@@ -528,9 +528,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         }
         if (data.getModeFan() == 1){
             // When getModeFan() is 1 the manual fan switch is hidden.
-            getUiDelegate().gone(binding.iv8686RealtimeFanSwitch);
+            getUiDelegate().goneView(binding.iv8686RealtimeFanSwitch);
         }else{
-            getUiDelegate().visible(binding.iv8686RealtimeFanSwitch);
+            getUiDelegate().showView(binding.iv8686RealtimeFanSwitch);
         }
         //已消耗耗电量
         binding.tv8686RealtimePowerConsumption.setText(mDecimalFormatThree.format(data.getElectric()));
@@ -797,8 +797,8 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
     public void showHighTempTipDialog(final float temp){
         if (mHighTempTipDialog == null){
             mHighTempTipDialog = new HighTempTipDialog.HighTempTipBuilder(activity)
-                    .setMessage(getString(R.string.device_8651_high_temp_tip,String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
-                    .setOnConfirmListener((dialog, which) -> {
+                    .setTip(getString(R.string.device_8651_high_temp_tip,String.valueOf(SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE)))
+                    .setListener((dialog, which) -> {
                         mViewModel.updatBlblTemp(temp);
                     }).setAutoDismiss(false).create();
         }

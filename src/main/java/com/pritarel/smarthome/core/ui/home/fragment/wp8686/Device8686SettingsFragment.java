@@ -200,8 +200,8 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                 mViewModel.updateBlblTempCom(options1);
             }
         })
-                .setDialogMode(true)
-                .setCancelableOutside(false)
+                .isAlphaGradient(true)
+                .setOutSideCancelable(false)
                 .setTitleText(getString(R.string.temperature_unit))
                 .build();
         mShowTempUnitPickerView.setPicker(mSetTempUnitList);
@@ -224,7 +224,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
         // row is hidden.
         if (!TextUtils.isEmpty(mViewModel.getDeviceInfo().getSharedId())) {
             binding.tv8686SettingsDelete.setText(getString(R.string.exit_shared));
-            getUiDelegate().gone(binding.llSettingsDeviceShared);
+            getUiDelegate().goneView(binding.llSettingsDeviceShared);
         }
     }
 
@@ -281,8 +281,8 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
             int comTemperature = "0".equals(data) ? 0 : (int) (Float.parseFloat(data.substring(1)) * 10.0F);
             mViewModel.updateBlblTempCom(comTemperature, comType);
         })
-                .setDialogMode(true)
-                .setCancelableOutside(false)
+                .isAlphaGradient(true)
+                .setOutSideCancelable(false)
                 .setTitleText(getString(R.string.select_calibration_parameters))
                 .build();
 

@@ -63,7 +63,7 @@ public class InputTipDialogFragment extends DialogFragment implements DialogInte
         int offset = getResources().getDimensionPixelOffset(R.dimen.dp_8);
         // The bottom margin equals the navigation bar height when one is present, keeping the card
         // above it.
-        lp.setMargins(offset, 0, offset, ScreenUtils.hasNavigationBar(getActivity()) ? ScreenUtils.getNavigationBarHeight(getActivity()) : 0);
+        lp.setMargins(offset, 0, offset, ScreenUtils.isNavigationBarShown(getActivity()) ? ScreenUtils.getNavigationBarHeight(getActivity()) : 0);
         cardView.setLayoutParams(lp);
         mTvNoShow.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         mTvNoShow.getPaint().setAntiAlias(true);//抗锯齿

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
@@ -190,15 +191,15 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initPickView() {
-        mTpvDailyAdd = new e.b(getActivity(), (date, v) -> {
+        mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             String timeStr = DateUtils.formatDate(date, "HH:mm");
             binding.tv8621TimingOpenTime.setText(timeStr);
             mData.setOpenTime(timeStr);
-        }).J(new boolean[]{false, false, false, true, true, false})
-                .t(2.0f)
-                .c(true)
-                .b();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLineSpacingMultiplier(2.0f)
+                .isAlphaGradient(true)
+                .build();
 
 
         // The picker rows hold frequencies 1 to 31, so row index options1 maps to value options1 +
@@ -283,10 +284,10 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
      * @param leftRightType 左右舱 0-左 1-右
      */
     public void deleteTimeBley(String number, int leftRightType) {
-        mViewModel.getNetworkService().deleteFeedTiming(mViewModel.getDeviceId(), number, leftRightType, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
+        mViewModel.getNetworkService().deleteFeedSub(mViewModel.getDeviceId(), number, leftRightType, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.deleting_room)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         // Only retCode 0 gives feedback. The refresh and closing of the page run
@@ -318,8 +319,8 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
 
         // The next number is taken from a fresh server query, not from the cached settings used by
         // the overlap check.
-        mViewModel.getNetworkService().queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryBlblEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Device8686SettingsBean deviceSettings = response.getResult();
                         // 查询最新闹钟number 并加1
@@ -346,7 +347,7 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                             latestNumber = String.valueOf(Integer.parseInt(deviceFeedSubList.get(deviceFeedSubList.size() - 1).getNumber()) + 1);
                         }
                         para.put("number", latestNumber);
-                        return mViewModel.getNetworkService().saveFeedTiming(para, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlblFeedSub(para, getHttpRequestTag());
                     } else {
                         // If the query fails, a response with retCode -1 is sent on in place of
                         // the save, so the observer below shows no success and the page stays
@@ -356,9 +357,9 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                         return Observable.just(httpResp);
                     }
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
@@ -390,10 +391,10 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
         // The edited timing keeps its number, and filterTiming uses that number to skip the entry
         // itself.
         para.put("number", timeBley.getNumber());
-        mViewModel.getNetworkService().saveFeedTiming(para, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
+        mViewModel.getNetworkService().updateBlblFeedSub(para, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true,
                         getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> resp) {

@@ -251,7 +251,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
 
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener(){
             @Override
-            public void onOptionSelected(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str = String.valueOf(mFeedFreqList.get(options1));
                 ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalFre.setText(str);
                 mData.setFrequency(str);
@@ -279,7 +279,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
 
         mOpvDuration = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener(){
             @Override
-            public void onOptionSelected(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // This reverses the split used for the start positions: the three picker indexes
                 // are days, hours and minutes. Picking 1, 2 and 30 gives 86400 + 7200 + 1800 =
                 // 95400 s. An all-zero pick stores "0", which save then refuses.

@@ -271,7 +271,7 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
                 }
             }
         };
-        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), listener).setCancelable(true).build();
+        mOpvClosePumpPeriod = new OptionsPickerBuilder(getActivity(), listener).isAlphaGradient(true).build();
         mOpvClosePumpPeriod.setPicker(mClosePumpPeriodList);
     }
 

@@ -360,8 +360,8 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
         Map<String, Object> map = mViewModel.createPumpAppointMap(data, inputPortType, true);
         // Settings are fetched again before adding, so the new number comes from the server's
         // current list and not the cached LiveData.
-        mViewModel.getNetworkService().queryBlblSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(dataResponse -> {
+        mViewModel.getNetworkService().queryBlblEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         Device8686SettingsBean settingsBean = (Device8686SettingsBean) dataResponse.getResult();
                         List<Device8621SettingsBean.PumpBean> dataList = null;
@@ -406,7 +406,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
                         // A null or non-zero response shows nothing and keeps the fragment open

@@ -190,7 +190,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
      * 查询8686驱动撤换水日志
      */
     private void queryBlblChangeWaterRecords() {
-        RetrofitClient.getApiService().query8686ChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlblChangeWaterRecords(mCurPage, mBtAddress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
@@ -245,7 +245,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
      * 查询8686喂食日志
      */
     private void queryBlblFeedRecords(int direction, String recordType) {
-        RetrofitClient.getApiService().query8686FeedRecords(mCurPage, mBtAddress, direction, getHttpRequestTag())
+        RetrofitClient.getApiService().queryFeedRecordsByType(mCurPage, mBtAddress, direction, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
@@ -288,7 +288,7 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
      * 查询8686出水口日志
      */
     private void queryBlblOutletRecords(int direction) {
-        RetrofitClient.getApiService().query8686OutletRecords(mCurPage, mBtAddress, direction, getHttpRequestTag())
+        RetrofitClient.getApiService().queryBlblOutletRecords(mCurPage, mBtAddress, direction, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {

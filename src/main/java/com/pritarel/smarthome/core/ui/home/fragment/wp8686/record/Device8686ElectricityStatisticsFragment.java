@@ -203,10 +203,10 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
         map.put("mac", btAddress);
         map.put("timeType", timeType);
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
-        RetrofitClient.getApiService().query8655ElectricRecords(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
+        RetrofitClient.getApiService().queryBlblElectricRecords(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655ElectricRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8655ElectricRecordsBean> response) {
                         Query8655ElectricRecordsBean bean = response.getResult();
@@ -268,10 +268,10 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
         map.put("mac", btAddress);
         map.put("startTime", startTime);
         map.put("stopTime", stopTime);
-        RetrofitClient.getApiService().query8655MaxElectric(map, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
+        RetrofitClient.getApiService().queryBlblMaxElectric(map, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<Query8655MaxElectricBean>>(activity, true, getString(R.string.querying)) {
                     @Override
                     public void onSuccess(DataResponse<Query8655MaxElectricBean> response) {
                         if (response.getRetCode() == 0) {

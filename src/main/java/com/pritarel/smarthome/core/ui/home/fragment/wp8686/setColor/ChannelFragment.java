@@ -143,7 +143,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             // setCurColorMode.
             mViewModel.saveChannelRgbMode(item);
         })
-                .setDialogMode(true)
+                .isAlphaGradient(true)
                 .build();
 
         Dialog mDialog = mOpvChannelModeSelect.getDialog();

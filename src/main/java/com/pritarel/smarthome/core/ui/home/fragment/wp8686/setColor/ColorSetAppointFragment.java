@@ -120,7 +120,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // The picked index is used directly as the lamp mode, so the list order must stay 0 =
             // default, 1 = personalised.
             setLightMode(options1, mLightModeList.get(options1));
-        }).setDialog(true).build();
+        }).isAlphaGradient(true).build();
         // When the picker has a dialog, it is shown full width at the bottom, with no side margins
         // and a 0.3 dim.
         Dialog dialog = mOpvLightModeSelect.getDialog();
@@ -158,7 +158,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             setEndTime(hhTime, mData.getEndTime());
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .setDialog(true).build();
+                .isAlphaGradient(true).build();
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String hhTime = getShowTime(mEndTime);
@@ -167,7 +167,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             setEndTime(mData.getOpenTime(), hhTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
-                .setDialog(true).build();
+                .isAlphaGradient(true).build();
     }
 
     private void initViewModel() {
@@ -381,7 +381,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void showWeekDialog() {
         new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                 .setCancelable(true)
-                .setOnItemClickListener((dialog, view) -> {
+                .setListener((dialog, view) -> {
                     int id = view.getId();
                     if (id == R.id.bt_select_repetion_one) {
                         // All zeros is the one-off choice and all ones is every day. The bits are
@@ -494,10 +494,10 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     private void updateBlblLampSub(Device8621cColorSetBean.Sub sub) {
         Map<String, Object> colorAppointMap = mViewModel.createColorAppointMap(sub, false);
-        mViewModel.getNetworkService().saveRgbSub(colorAppointMap, getHttpRequestTag())
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(
+        mViewModel.getNetworkService().updateBlblLampSub(colorAppointMap, getHttpRequestTag())
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(),
                         true,
                         getString(R.string.moving_room_device)
@@ -530,8 +530,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     public void addBlblLampSub(Device8621cColorSetBean.Sub sub) {
         // true builds the map for a new timer. The number is filled in once the settings arrive.
         Map<String, Object> colorAppointMap = mViewModel.createColorAppointMap(sub, true);
-        mViewModel.getNetworkService().queryDeviceSettings(mViewModel.getDeviceId(), getHttpRequestTag())
-                .k2(response -> {
+        mViewModel.getNetworkService().queryLampEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
+                .flatMap(response -> {
                     if (response.getRetCode() == 0) {
                         Device8686SettingsBean result = response.getResult();
                         List<Device8621cColorSetBean.Sub> rgbSub = result.getRgbSub();
@@ -553,7 +553,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // This overwrites any "number" entry that createColorAppointMap put into
                         // the map.
                         colorAppointMap.put("number", nextNumber);
-                        return mViewModel.getNetworkService().saveRgbSub(colorAppointMap, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlblLampSub(colorAppointMap, getHttpRequestTag());
                     }
                     // A failed settings query becomes a response with retCode -1, so the observer
                     // below skips the success toast and stays on this screen.
@@ -561,9 +561,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     errorResponse.setRetCode(-1);
                     return Observable.just(errorResponse);
                 })
-                .r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
+                .compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>((BaseActivity) getActivity(),
                         true, getString(R.string.moving_room_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> jsonObjectDataResponse) {
@@ -591,13 +591,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * @param number 定时编号
      */
     public void deleteBlbyLampRgbw(String number) {
-        mViewModel.getNetworkService().deleteRgbSub(
+        mViewModel.getNetworkService().deleteSubLamp(
                         mViewModel.getDeviceId(),
                         number,
                         getHttpRequestTag()
-                ).r0(RxSchedulers.applyIoMainObservable())
-                .r0(bindUntilEvent(FragmentEvent.DESTROY))
-                .b(new NetworkObserver<DataResponse<JSONObject>>(
+                ).compose(RxSchedulers.applyIoMainObservable())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new NetworkObserver<DataResponse<JSONObject>>(
                         (BaseActivity) getActivity(),
                         false,
                         getString(R.string.deleting_room)) {

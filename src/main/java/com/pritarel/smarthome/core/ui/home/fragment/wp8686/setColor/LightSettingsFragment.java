@@ -27,7 +27,7 @@ import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ColorViewModel;
 
-import com.bigkoo.pickerview.builder.PickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -172,11 +172,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
      * 通道模式选择
      */
     private void showRoomSelectDialog() {
-        mOpvChannelModeSelect = new PickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(options1));
             mViewModel.saveChannelRgbMode(options1);
-        }).setDialogMode(true).build();
+        }).isAlphaGradient(true).build();
         Dialog dialog = mOpvChannelModeSelect.getDialog();
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -355,8 +355,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         new ConfirmDialog.Builder((BaseActivity) getActivity())
                 .setTitle(getString(R.string.message_dialog_title))
                 .setMessage(getString(R.string.rgb_page_add_color_des))
-                .setConfirm(getString(R.string.permission_disagree_confirm))
-                .setCancel(getString(R.string.not_prompt))
+                .setConfirmText(getString(R.string.permission_disagree_confirm))
+                .setCancelText(getString(R.string.not_prompt))
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onCancel(Dialog dialog) {

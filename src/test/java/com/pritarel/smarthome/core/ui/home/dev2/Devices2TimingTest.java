@@ -1,0 +1,153 @@
+package com.pritarel.smarthome.core.ui.home.dev2;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931TimeSettingsActivity;
+import com.pritarel.smarthome.core.viewmodel.wp3911.Activity3911WiFiViewModel;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Timing lists of part devices 2: the wp3911 Wi-Fi timings are added, edited and deleted through
+ * the cloud and the stand-in holds the result of each step; a new wp3931 UV timing set on its
+ * time-settings page is written to the device as the code builds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Devices2TimingTest {
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    /** Clicks a view after the click throttle of the previous one has passed. */
+    private static void click(View view) throws InterruptedException {
+        Thread.sleep(350);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AppointmentTimingBean timing(String openTime, String week) {
+        AppointmentTimingBean bean = new AppointmentTimingBean();
+        bean.setNumber("0");
+        bean.setIsOpen("1");
+        bean.setOpenTime(openTime);
+        bean.setWeek(week);
+        bean.setStartDuration("30");
+        return bean;
+    }
+
+    /** wp3911: setSterWifiSub adds (type 0, the next number) and edits (type 1); deleteTimeSterWifi drops one. */
+    @Test
+    public void wp3911TimingsAreAddedEditedAndDeleted() throws Exception {
+        String mac = "AA:BB:CC:39:11:21";
+        DeviceTestSupport.addDevice(cloud, "3911", mac, "Sterilizer");
+        Device3911WiFiActivity activity = Robolectric.buildActivity(Device3911WiFiActivity.class,
+                DeviceTestSupport.homeListIntent("3911", mac, "Sterilizer")).setup().get();
+        Activity3911WiFiViewModel viewModel = new ViewModelProvider(activity).get(Activity3911WiFiViewModel.class);
+        Map<String, Object> timers = cloud.store().table("timers3911").computeIfAbsent("d-3911", k -> new LinkedHashMap<>());
+
+        viewModel.setSterWifiSubWiFiTiming(timing("07:00", "1&2"), true);
+        await(() -> timers.size() == 1);
+        viewModel.setSterWifiSubWiFiTiming(timing("21:00", "6&7"), true);
+        await(() -> timers.size() == 2);
+        assertEquals("07:00", field(timers, "1", "openTime"));
+        assertEquals("21:00", field(timers, "2", "openTime"));
+
+        AppointmentTimingBean second = timing("22:30", "6&7");
+        second.setNumber("2");
+        viewModel.setSterWifiSubWiFiTiming(second, false);
+        await(() -> "22:30".equals(field(timers, "2", "openTime")));
+        assertEquals(2, timers.size());
+
+        AppointmentTimingBean first = timing("07:00", "1&2");
+        first.setNumber("1");
+        viewModel.deleteTimingSettings(first);
+        await(() -> !timers.containsKey("1"));
+        assertEquals("22:30", field(timers, "2", "openTime"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object field(Map<String, Object> timers, String number, String key) {
+        Map<String, Object> timer = (Map<String, Object>) timers.get(number);
+        return timer == null ? null : timer.get(key);
+    }
+
+    /**
+     * wp3931: the UV timing page opened for a new timing (as the UV timing list opens it) sends
+     * its choice to the device screen, which writes 0xbd with the choice in place.
+     */
+    @Test
+    public void wp3931NewUvTimingIsWrittenToTheDevice() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        BleDeviceStandIn device = new BleDeviceStandIn("WP3931_AABBCC393121", "AA:BB:CC:39:31:21");
+        Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+        await(() -> device.written().stream().anyMatch(f -> f.startsWith("aa")));
+
+        Bundle extras = new Bundle();
+        extras.putBoolean("isEdit", false);
+        extras.putBoolean("isUv", true);
+        Device3931TimeSettingsActivity page = Robolectric.buildActivity(Device3931TimeSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3931TimeSettingsActivity.class).putExtras(extras))
+                .setup().get();
+        click(page.findViewById(R.id.rl_device_3931_time_settings_point));
+        confirmPicker(page);
+        click(page.findViewById(R.id.rl_device_3931_time_settings_duration));
+        confirmPicker(page);
+        click(page.findViewById(R.id.rl_device_3931_time_settings_week));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_repetion_every_day));
+        String[] point = ((TextView) page.findViewById(R.id.tv_device_3931_time_settings_point)).getText().toString().split(":");
+        int duration = Integer.parseInt(((TextView) page.findViewById(R.id.tv_device_3931_time_settings_duration)).getText().toString());
+        // the title bar's right-hand text saves
+        click(((ViewGroup) page.findViewById(R.id.tb_device_3931_time_settings)).getChildAt(2));
+
+        // 0xbd, 0, number 0, on, every day (0x7f), duration (2 bytes), hour, minute, 0
+        String frame = String.format("bd0000017f%04x%02x%02x00", duration,
+                Integer.parseInt(point[0]), Integer.parseInt(point[1]));
+        await(() -> device.written().contains(frame));
+    }
+
+    /** Confirms the picker that is showing, with the value on its wheels. */
+    private static void confirmPicker(Activity activity) throws InterruptedException {
+        click(activity.getWindow().getDecorView().findViewWithTag("submit"));
+    }
+}

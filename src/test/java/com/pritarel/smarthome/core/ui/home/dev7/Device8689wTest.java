@@ -1,0 +1,68 @@
+package com.pritarel.smarthome.core.ui.home.dev7;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8689w (Wi-Fi fish tank, type "86891", cloud name "Blbj"): opened as the home list opens a
+ * device, the realtime page shows the water temperature and pump powers the cloud holds for it,
+ * with the powers kept in the range the pumps take (20 to 100 %).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8689wTest {
+
+    private static final String TYPE = "86891";
+    private static final String MAC = "AA:BB:CC:86:89:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("temperature", 25.5);
+        state.put("pumpKw", 10);
+        state.put("filterKw", 130);
+        state.put("sectionTemp", "22,28");
+        cloud.store().table("state8683ByMac").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void showsTheTemperatureAndThePumpPowersInRange() throws Exception {
+        Device8689WifiActivity activity = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView temp = activity.findViewById(R.id.tv_8689w_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        assertEquals("20%", text(activity, R.id.tv_8689w_realtime_oxy_pump_power));
+        assertEquals("100%", text(activity, R.id.tv_8689w_realtime_filter_pump_power));
+    }
+
+    private static String text(Device8689WifiActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
