@@ -53,6 +53,8 @@ final class Devices3Endpoints {
     static final String TABLE_READINGS = "readings3";
     /** Per MAC: status (0 online) and isShake of a Wi-Fi detector. */
     static final String TABLE_DETECTOR_STATE = "detectorState3";
+    /** Rows mac, dataType, value, time: the alarms a Wi-Fi detector reported. */
+    static final String TABLE_DETECTOR_ALARM = "detectorAlarm3";
     /** Per device id: the settings the app sent (fields of the settings beans). */
     static final String TABLE_SETTINGS = "settings3";
     /** Rows mac, startTime, duration (work) and mac, time (move) of a wp8136. */
@@ -81,10 +83,19 @@ final class Devices3Endpoints {
             return bean;
         });
         cloud.on(QUERY_DETECTOR_RECORDS, request -> dayRecords(store, request));
+        // mac, page -> Query6223DetectorAlarmBean: the alarms the detector reported, newest first.
         cloud.on(QUERY_DETECTOR_ALARM_LIST, request -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : rowsOf(store, TABLE_DETECTOR_ALARM, request.require("mac"))) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("dataType", Integer.parseInt(dataType(row)));
+                r.put("time", row.get("time"));
+                r.put("value", String.valueOf(row.get("value")));
+                rows.add(0, r);
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("recordBeanList", new ArrayList<>());
-            bean.put("totalPage", 0);
+            bean.put("array", page(rows, request));
+            bean.put("totalPage", totalPages(rows));
             return bean;
         });
         cloud.on(QUERY_DETECTOR_EQUIPMENT, request -> settings(store, request.require("id")));

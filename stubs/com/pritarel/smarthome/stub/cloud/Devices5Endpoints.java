@@ -24,6 +24,9 @@ final class Devices5Endpoints {
     /** Lights (wp8625l, wp8621c colour page, wp8629s) by id. */
     static final String TABLE_LIGHT = "light5";
 
+    /** Icons the server offers (rows number, icoNormal, icoSelected of Device8626IconBean) by number. */
+    static final String TABLE_ICONS = "icons5";
+
     /** Record queries (page, mac) answered from TABLE_RECORDS under "kind:mac". */
     static final String[][] RECORD_QUERIES = {
             {"queryBleyPumpRecords", "pump"}, {"queryBleyFeedRecords", "feed"},
@@ -123,7 +126,14 @@ final class Devices5Endpoints {
         // switches are kept under the bean's names, a lamp page's values under its part.
         cloud.on(AIR + "queryBleyCEquipment", request -> light(store, request.require("id")));
         cloud.on(AIR + "queryBlejsEquipment", request -> light(store, request.require("id")));
-        cloud.on(AIR + "queryBlelIcoList", request -> new LinkedHashMap<>());
+        // -> Device8626IconBean: the icons the server offers, kept in TABLE_ICONS, by number.
+        cloud.on(AIR + "queryBlelIcoList", request -> {
+            List<Map<String, Object>> icons = new ArrayList<>(store.table(TABLE_ICONS).values());
+            icons.sort((a, b) -> Double.compare(order(a.get("number")), order(b.get("number"))));
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("array", icons);
+            return bean;
+        });
         cloud.on(AIR + "updateBleyLightSubIsOpen", request -> keep(light(store, request.require("id")), "isLamp", request.require("isOpen")));
         cloud.on(AIR + "updateBlejsLampIsOpen", request -> keep(light(store, request.require("id")), "isLamp", request.require("isOpen")));
         cloud.on(AIR + "updateBlejsIsOpen", request -> {
@@ -261,6 +271,14 @@ final class Devices5Endpoints {
             }
         }
         return state(store, mac);
+    }
+
+    private static double order(Object number) {
+        try {
+            return Double.parseDouble(String.valueOf(number));
+        } catch (NumberFormatException e) {
+            return Double.MAX_VALUE;
+        }
     }
 
     private static Object number(String value) {

@@ -392,19 +392,34 @@ final class Devices6Endpoints {
                 bean.put("recordsList", rows(store, TABLE_BLWE_RECORDS, request.require("mac"), ""));
                 return bean;
             });
-            // mac -> Query8655ElectricRecordsBean: the kept {time, value} as one series, and their sum.
+            // mac, timeType (2 day, 3 month) -> Query8655ElectricRecordsBean: the kept {time, value}
+            // summed per day (per month) as one series, and the totals of today, yesterday, the
+            // last 7 and the last 30 days by the rows' times.
             cloud.on(AIR + "query" + name + "ElectricRecords", request -> {
                 List<Object> rows = rows(store, TABLE_BLWE_ELECTRIC, request.require("mac"), "");
+                int length = "3".equals(request.param("timeType")) ? 7 : 10;
+                java.util.TreeMap<String, Float> totals = new java.util.TreeMap<>();
+                for (Object r : rows) {
+                    String time = String.valueOf(((Map<?, ?>) r).get("time"));
+                    totals.merge(time.substring(0, Math.min(length, time.length())), toFloat(((Map<?, ?>) r).get("value")), Float::sum);
+                }
+                List<Object> points = new ArrayList<>();
+                for (Map.Entry<String, Float> total : totals.entrySet()) {
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    point.put("time", total.getKey());
+                    point.put("value", total.getValue());
+                    points.add(point);
+                }
                 Map<String, Object> series = new LinkedHashMap<>();
-                series.put("recordsList", rows);
+                series.put("recordsList", points);
                 List<Object> recordsList = new ArrayList<>();
                 recordsList.add(series);
+                String today = blbyDay(0);
                 Map<String, Object> bean = new LinkedHashMap<>();
-                String sum = String.valueOf(sum(rows, "", "9"));
-                bean.put("monthElectric", sum);
-                bean.put("weekElectric", sum);
-                bean.put("recotodayElectric", String.valueOf(sum(rows, "", "")));
-                bean.put("yesterdayElectric", "0");
+                bean.put("monthElectric", String.valueOf(sum(rows, blbyDay(-29), today + "~")));
+                bean.put("weekElectric", String.valueOf(sum(rows, blbyDay(-6), today + "~")));
+                bean.put("recotodayElectric", String.valueOf(sum(rows, today, today + "~")));
+                bean.put("yesterdayElectric", String.valueOf(sum(rows, blbyDay(-1), blbyDay(-1) + "~")));
                 bean.put("recordsList", recordsList);
                 return bean;
             });

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681LightActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681RecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -41,7 +43,8 @@ import java.util.Map;
  * and the light switch turns the lamp on through the cloud. Also the rules the view model and the
  * page apply to the home data: pump power is held in 20..100, and 99.0 degrees means no reading.
  * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
- * keeps and its timing switch sends the switch.
+ * keeps and its timing switch sends the switch. The light card opens the light screen, whose
+ * settings page counts the light timers the cloud keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -149,5 +152,32 @@ public class Device8681Test {
 
         activity.findViewById(R.id.swb_8681_feeder_timing).performClick();
         await(() -> Integer.valueOf(1).equals(cloud.store().table("settings6").get("d-8681").get("isFeed")));
+    }
+
+    @Test
+    public void lightScreenOpensFromTheLightCardAndCountsTheLightTimers() throws Exception {
+        List<Map<String, Object>> timers = new ArrayList<>();
+        for (String number : new String[]{"0", "1", "2"}) {
+            Map<String, Object> timer = new LinkedHashMap<>();
+            timer.put("number", number);
+            timer.put("isOpen", "1");
+            timers.add(timer);
+        }
+        cloud.store().table("settings6").get("d-8681").put("lampSub", timers);
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8681_realtime_light).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8681LightActivity.class.getName(), next.getComponent().getClassName());
+        Activity light = Robolectric.buildActivity(Device8681LightActivity.class, next).setup().get();
+        ((BottomNavigationView) light.findViewById(R.id.bnv_device_8629)).setSelectedItemId(R.id.menu_id_nv_set_color_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        String count = light.getString(R.string.format_count_reverse, "3");
+        await(() -> {
+            TextView view = light.findViewById(R.id.tv_8681_settings_light_appoint_count);
+            return view != null && count.equals(view.getText().toString());
+        });
     }
 }

@@ -292,12 +292,12 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
     @SuppressLint({"CheckResult", "ClickableViewAccessibility"})
     @Override
     public void setListener() {
-        rxClickById(R.id.iv_8686_settings_back).D5(obj -> activity.onBackPressed());
-        rxClickById(R.id.rl_8686_settings_name).D5(obj -> editDeviceName());
+        rxClickById(R.id.iv_8686_settings_back).subscribe(obj -> activity.onBackPressed());
+        rxClickById(R.id.rl_8686_settings_name).subscribe(obj -> editDeviceName());
         rxClickById(R.id.ll_settings_location).subscribe(obj -> goToLocationPage());
         rxClickById(R.id.cv_settings_info).subscribe(obj -> goToInfoPage());
         rxClickById(R.id.ll_settings_device_shared).subscribe(obj -> goToSharedPage());
-        rxClickById(R.id.rl_8686_settings_device_temp_unit).D5(obj -> {
+        rxClickById(R.id.rl_8686_settings_device_temp_unit).subscribe(obj -> {
             if (isOnLine()) {
                 mShowTempUnitPickerView.show();
                 String tempUnit = binding.tv8686SettingsDeviceTempUnit.getText().toString();
@@ -305,11 +305,11 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                 mShowTempUnitPickerView.setSelectOptions(mSetTempUnitList.indexOf(tempUnit));
             }
         });
-        rxClickById(R.id.rl_8686_temp_compensate).D5(obj -> {
+        rxClickById(R.id.rl_8686_temp_compensate).subscribe(obj -> {
             mOpvTempCompensate.setSelectOptions(mTempCompensateList.indexOf(mTempCompensate));
             mOpvTempCompensate.show();
         });
-        rxClickById(R.id.rl_8686_optional).D5(obj -> {
+        rxClickById(R.id.rl_8686_optional).subscribe(obj -> {
             // accDisplay comes from the settings bean, so nothing opens until settings have
             // arrived.
             if (mSettingsData == null) return;
@@ -320,7 +320,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
             readyGoForResult(Device8686OptionalSettingsActivity.class, DEVICE_8686_OPTIONAL_SETTINGS_REQUEST_CODE, bundle);
 
         });
-        rxClickById(R.id.tv_8686_settings_delete).D5(obj -> deleteDevice());
+        rxClickById(R.id.tv_8686_settings_delete).subscribe(obj -> deleteDevice());
     }
 
     private void setRelativeUi(Device8686SettingsBean bean) {

@@ -1,0 +1,87 @@
+package com.pritarel.smarthome.core.ui.home.dev7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8686 (Wi-Fi fish tank, type "8686", cloud name "Blbl"): opened as the home list opens a
+ * device, the realtime page shows the water temperature, the water flow and the pump powers the
+ * cloud holds for it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8686Test {
+
+    private static final String TYPE = "8686";
+    private static final String MAC = "AA:BB:CC:86:86:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("temperature", 25.5);
+        // Bit 3 (of seven, from the left) shows the water flow.
+        state.put("accDisplay", 0b0001000);
+        state.put("flow", 300);
+        state.put("pumpKw", 60);
+        state.put("filterKw", 40);
+        state.put("sectionTemp", "22,30");
+        state.put("setTemp", 26);
+        cloud.store().table("state8683ByMac").put(MAC, state);
+        DeviceTestSupport.addDevice(cloud, TYPE, MAC, "Fish tank");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void showsTheTemperatureFlowAndPumpPowersTheCloudHolds() throws Exception {
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView temp = activity.findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        assertEquals("300.0 L/H", text(activity, R.id.tv_8686_realtime_water_flow));
+        assertEquals("60%", text(activity, R.id.tv_8686_realtime_oxy_pump_power));
+        assertEquals("40%", text(activity, R.id.tv_8686_realtime_filter_pump_power));
+        assertTrue(text(activity, R.id.tv_8686_realtime_heat_adjust).contains("26"));
+    }
+
+    @Test
+    public void theOxygenPumpSwitchSendsOn() throws Exception {
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        activity.findViewById(R.id.iv_8686_realtime_oxy_pump_switch).performClick();
+        Map<String, Object> state = cloud.store().table("state8683ByMac").get(MAC);
+        assertEquals(1, DeviceTestSupport.await(() -> state.get("isPump")));
+    }
+
+    private static String text(Device8686Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
