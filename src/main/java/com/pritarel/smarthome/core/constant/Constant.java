@@ -79,6 +79,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivi
 import com.pritarel.smarthome.core.ui.home.activity.wp8651.Device8651Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8655.Device8655Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8655c.Device8655CActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -296,6 +297,8 @@ public class Constant {
                 return Device8655Activity.class;
             case "86551":
                 return Device8655CActivity.class;
+            case "8686":
+                return Device8686Activity.class;
             default:
                 return null;
         }
