@@ -1041,6 +1041,13 @@ public interface AirApi {
     Observable<DataResponse<JSONObject>> updateEquipmentOutage(@Field("id") String id, @Field("type") int type, @Field("isCloseOutage") String isCloseOutage, @Field("duration") String duration, @Header("an") @Nullable String an);
 
     /**
+     * wp8686: switches a pump's auto close (by type) and sets its duration (seconds).
+     */
+    @FormUrlEncoded
+    @POST("vc-air-ws-1.0.2/api/air/updateBlblEquipmentOutage")
+    Observable<DataResponse<JSONObject>> updateBlblEquipmentOutage(@Field("id") String id, @Field("type") int type, @Field("isCloseOutage") String isCloseOutage, @Field("duration") String duration, @Header("an") @Nullable String an);
+
+    /**
      * 修改灯光 RGBW 子项
      */
     @FormUrlEncoded

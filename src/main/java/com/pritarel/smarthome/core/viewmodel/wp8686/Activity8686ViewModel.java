@@ -280,7 +280,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // division by 60 in queryBlblEquipment.
         final int durationSecond = durationMin * 60;
         LogUtils.log("updateBlblEquipmentOutage--->" + type + "--" + (isClosePump ? 1 : 0) + "--" + durationSecond);
-        getNetworkService().updateEquipmentOutage(getDeviceId(), type, isClosePump ? "1" : "0", String.valueOf(durationSecond), getHttpRequestTag())
+        getNetworkService().updateBlblEquipmentOutage(getDeviceId(), type, isClosePump ? "1" : "0", String.valueOf(durationSecond), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
 
