@@ -148,4 +148,15 @@ public class CloudStore {
     public synchronized Map<String, Map<String, Object>> table(String name) {
         return tables.computeIfAbsent(name, key -> new LinkedHashMap<>());
     }
+
+    /** The rows of a table whose "mac" is mac, in insertion order. */
+    public synchronized List<Map<String, Object>> rowsOf(String table, String mac) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : table(table).values()) {
+            if (mac.equals(row.get("mac"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
 }

@@ -138,7 +138,7 @@ final class Devices1Endpoints {
         // page (1-based), mac -> Query1103TouchRecordsBean: totalPage, recordsList[duration,
         // number, startTime], newest first.
         cloud.on(QUERY_YYLS_RECORDS, request -> {
-            List<Map<String, Object>> all = records1103(store, request.require("mac"));
+            List<Map<String, Object>> all = store.rowsOf(TABLE_1103_RECORDS, request.require("mac"));
             int page = Math.max(1, parseInt(request.param("page", "1")));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
@@ -160,7 +160,7 @@ final class Devices1Endpoints {
         cloud.on(QUERY_YYLS_MONTH_RECORDS, request -> {
             String month = request.require("month");
             Map<String, Integer> perDay = new LinkedHashMap<>();
-            for (Map<String, Object> record : records1103(store, request.require("mac"))) {
+            for (Map<String, Object> record : store.rowsOf(TABLE_1103_RECORDS, request.require("mac"))) {
                 String start = String.valueOf(record.get("startTime"));
                 if (start.startsWith(month) && start.length() >= 10) {
                     perDay.merge(start.substring(0, 10), toInt(record.get("number")), Integer::sum);
@@ -204,7 +204,7 @@ final class Devices1Endpoints {
             String start = request.param("startTime", "");
             String stop = request.param("stopTime", "\uffff");
             int hits = 0;
-            for (Map<String, Object> record : records1103(store, request.require("mac"))) {
+            for (Map<String, Object> record : store.rowsOf(TABLE_1103_RECORDS, request.require("mac"))) {
                 String time = String.valueOf(record.get("startTime"));
                 if (time.compareTo(start) >= 0 && time.compareTo(stop) <= 0) {
                     hits += toInt(record.get("number"));
@@ -523,7 +523,7 @@ final class Devices1Endpoints {
         // page (1-based), mac -> Query3210WorkRecordsBean: totalPage, recordsList[startTime,
         // stopTime, duration, type], newest first.
         cloud.on(QUERY_SEYL_RECORDS, request -> {
-            List<Map<String, Object>> all = rowsOf(store, TABLE_3210_WORK_RECORDS, request.require("mac"));
+            List<Map<String, Object>> all = store.rowsOf(TABLE_3210_WORK_RECORDS, request.require("mac"));
             int page = Math.max(1, parseInt(request.param("page", "1")));
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
@@ -548,7 +548,7 @@ final class Devices1Endpoints {
             String day = request.param("day", "");
             List<Map<String, Object>> values = new ArrayList<>();
             float sum = 0;
-            for (Map<String, Object> record : rowsOf(store, TABLE_3210_TEMP_RECORDS, request.require("mac"))) {
+            for (Map<String, Object> record : store.rowsOf(TABLE_3210_TEMP_RECORDS, request.require("mac"))) {
                 String time = String.valueOf(record.get("time"));
                 if (dataType.equals(String.valueOf(record.get("dataType"))) && time.startsWith(day)) {
                     Map<String, Object> row = new LinkedHashMap<>();
@@ -688,14 +688,14 @@ final class Devices1Endpoints {
         // page (1-based), mac -> QueryAlarmRecordsBean: totalPage, recordsList[dataType, value,
         // time], newest first.
         cloud.on(QUERY_SELY_ALARM_LIST, request -> {
-            return page(rowsOf(store, TABLE_3201_ALARMS, request.require("mac")),
+            return page(store.rowsOf(TABLE_3201_ALARMS, request.require("mac")),
                     parseInt(request.param("page", "1")), new LinkedHashMap<>());
         });
 
         // page, mac -> Query3201FilterUsedRecords: serviceTime (hours used), totalPage,
         // recordsList[startTime, stopTime, duration].
         cloud.on(QUERY_SELY_FILTER_RECORDS, request -> {
-            List<Map<String, Object>> all = rowsOf(store, TABLE_3201_FILTER_RECORDS, request.require("mac"));
+            List<Map<String, Object>> all = store.rowsOf(TABLE_3201_FILTER_RECORDS, request.require("mac"));
             int minutes = 0;
             for (Map<String, Object> record : all) {
                 minutes += toInt(record.get("duration"));
@@ -780,7 +780,7 @@ final class Devices1Endpoints {
             String day = request.param("day", "");
             List<Map<String, Object>> values = new ArrayList<>();
             double sum = 0;
-            for (Map<String, Object> record : rowsOf(store, TABLE_3211W_TEMP_RECORDS, request.require("mac"))) {
+            for (Map<String, Object> record : store.rowsOf(TABLE_3211W_TEMP_RECORDS, request.require("mac"))) {
                 if (String.valueOf(record.get("time")).startsWith(day)) {
                     values.add(record);
                     sum += Double.parseDouble(String.valueOf(record.get("value")));
@@ -797,7 +797,7 @@ final class Devices1Endpoints {
             return bean;
         });
         // page, mac -> Query3210WorkRecordsBean.
-        cloud.on(QUERY_SEYY_RECORDS, request -> page(rowsOf(store, TABLE_3211W_WORK_RECORDS, request.require("mac")),
+        cloud.on(QUERY_SEYY_RECORDS, request -> page(store.rowsOf(TABLE_3211W_WORK_RECORDS, request.require("mac")),
                 parseInt(request.param("page", "1")), new LinkedHashMap<>()));
 
         // mac -> Device3516HomeDataBean.
@@ -835,7 +835,7 @@ final class Devices1Endpoints {
         });
         // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean (rows in recordBeanList).
         cloud.on(QUERY_SWYL_RECORDS, request -> {
-            Map<String, Object> bean = page(rowsOf(store, TABLE_3516_RECORDS, request.require("mac")),
+            Map<String, Object> bean = page(store.rowsOf(TABLE_3516_RECORDS, request.require("mac")),
                     parseInt(request.param("page", "1")), new LinkedHashMap<>());
             bean.put("recordBeanList", bean.remove("recordsList"));
             return bean;
@@ -953,16 +953,6 @@ final class Devices1Endpoints {
     }
 
     /** The rows of a table that belong to a device, in upload order. */
-    private static List<Map<String, Object>> rowsOf(CloudStore store, String table, String mac) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> record : store.table(table).values()) {
-            if (mac.equals(record.get("mac"))) {
-                list.add(record);
-            }
-        }
-        return list;
-    }
-
     /** Switches a wp3101/3102 on (noting when it began) or off. */
     private static void setMosquitoOpen(Map<String, Object> settings, int isOpen) {
         settings.put("isOpen", isOpen);
@@ -1001,17 +991,6 @@ final class Devices1Endpoints {
     /** The settings row of a device (by id or MAC), created empty on first use. */
     static Map<String, Object> settings(CloudStore store, String key) {
         return store.table(TABLE_DEVICE_SETTINGS).computeIfAbsent(key, k -> new LinkedHashMap<>());
-    }
-
-    /** The wp1103 records of a device, in upload order. */
-    static List<Map<String, Object>> records1103(CloudStore store, String mac) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> record : store.table(TABLE_1103_RECORDS).values()) {
-            if (mac.equals(record.get("mac"))) {
-                list.add(record);
-            }
-        }
-        return list;
     }
 
     private static int toInt(Object value) {

@@ -86,7 +86,7 @@ final class Devices3Endpoints {
         // mac, page -> Query6223DetectorAlarmBean: the alarms the detector reported, newest first.
         cloud.on(QUERY_DETECTOR_ALARM_LIST, request -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> row : rowsOf(store, TABLE_DETECTOR_ALARM, request.require("mac"))) {
+            for (Map<String, Object> row : store.rowsOf(TABLE_DETECTOR_ALARM, request.require("mac"))) {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("dataType", Integer.parseInt(dataType(row)));
                 r.put("time", row.get("time"));
@@ -116,7 +116,7 @@ final class Devices3Endpoints {
         cloud.on(SAVE_ALARM_RECORDS_INTELLIGENT, request -> saveRows(store, TABLE_6851_ALARM,
                 request.require("recordsSetJson")));
         cloud.on(QUERY_INTELLIGENT_ALARM_LIST, request -> {
-            List<Map<String, Object>> rows = rowsOf(store, TABLE_6851_ALARM, request.require("mac"));
+            List<Map<String, Object>> rows = store.rowsOf(TABLE_6851_ALARM, request.require("mac"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", totalPages(rows));
             bean.put("recordsList", page(rows, request));
@@ -129,7 +129,7 @@ final class Devices3Endpoints {
         cloud.on(SAVE_BYSL_MOVE_RECORDS, request -> saveRows(store, TABLE_8136_MOVE,
                 request.require("recordsSetJson")));
         cloud.on(QUERY_BYSL_MOVE_LIST, request -> {
-            List<Map<String, Object>> rows = rowsOf(store, TABLE_8136_MOVE, request.require("mac"));
+            List<Map<String, Object>> rows = store.rowsOf(TABLE_8136_MOVE, request.require("mac"));
             List<Object> times = new ArrayList<>();
             for (Map<String, Object> row : page(rows, request)) {
                 times.add(row.get("time"));
@@ -140,7 +140,7 @@ final class Devices3Endpoints {
             return bean;
         });
         cloud.on(QUERY_BYSL_RECORDS, request -> {
-            List<Map<String, Object>> rows = rowsOf(store, TABLE_8136_WORK, request.require("mac"));
+            List<Map<String, Object>> rows = store.rowsOf(TABLE_8136_WORK, request.require("mac"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", totalPages(rows));
             bean.put("recordBeanList", page(rows, request));
@@ -254,16 +254,6 @@ final class Devices3Endpoints {
             row.put(e.getKey(), e.getValue());
         }
         return null;
-    }
-
-    private static List<Map<String, Object>> rowsOf(CloudStore store, String tableName, String mac) {
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : store.table(tableName).values()) {
-            if (mac.equals(row.get("mac"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
     }
 
     private static List<Map<String, Object>> page(List<Map<String, Object>> rows, CloudRequest request) {

@@ -521,13 +521,6 @@ final class Devices6Endpoints {
         return rows;
     }
 
-    private static Object emptyPage() {
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("totalPage", 0);
-        bean.put("recordBeanList", new ArrayList<>());
-        return bean;
-    }
-
     /** The rows kept under the request's mac in table, one page of all (as the Blws records). */
     private static Object reportedPage(CloudStore store, String table, CloudRequest request) throws CloudError {
         Map<String, Object> bean = new LinkedHashMap<>();
