@@ -17,7 +17,9 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * STAND-IN for a plain BLE device (a sensor or appliance that advertises a name such as
@@ -32,26 +34,54 @@ import java.util.UUID;
  *   device.written();        // what the app wrote to it since, as hex ("a5010203")
  *   device.notifyApp("2a0a1e01"); // a notification frame to the app's characteristic-change path
  * </pre>
- * The device offers the service the app looks for (fff0: write fff1, notify fff4 with its 2902
- * descriptor) and keeps every value the app writes.
+ * The device offers the GATT layout its type's code looks for (see {@link Layout}; fff0 unless
+ * told otherwise), every notify characteristic with its 2902 descriptor, keeps every value the app
+ * writes and notifies only on a characteristic whose notifications the app turned on.
  */
 public class BleDeviceStandIn {
 
     private final String name;
     private final String address;
     private final int rssi;
-    private final BluetoothGattService service = new BluetoothGattService(uuid("fff0"), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-    private final BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(uuid("fff4"),
-            BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+    private final List<BluetoothGattService> services = new ArrayList<>();
+    /** The notify characteristics, the one {@link #notifyApp} sends on first. */
+    private final List<BluetoothGattCharacteristic> notifying = new ArrayList<>();
+    /** The characteristics whose 2902 descriptor the app set to "notify". */
+    private final Set<UUID> enabled = ConcurrentHashMap.newKeySet();
     private final List<String> written = new java.util.concurrent.CopyOnWriteArrayList<>();
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
 
-    public BleDeviceStandIn(String name, String address) {
-        this(name, address, -50);
+    /**
+     * The GATT layouts that the device code looks for: BleConnectHelper takes fff0, else fff3 or
+     * feb3 (write fff1, notify fff4), else ae30 (notify ae02, and write ae01 once the descriptor is
+     * written); BleApNetworkViewModel writes fff1 of fff0 or feb3.
+     */
+    public enum Layout {
+        /** Service fff0: write fff1, notify fff4; most types. */
+        FFF0,
+        /** Service fff3: write fff1, notify fff4. */
+        FFF3,
+        /** Service feb3: write fff1, notify fff4. */
+        FEB3,
+        /** Service ae30: write ae01, notify ae02; wp1103, 6632, 6851, 6932, 6933, 8631 and 8632. */
+        AE30,
+        /**
+         * Service fff0 (write fff1 and fff3, notify fff4) and service ffe0 (notify ffe1, ffe3 and
+         * ffe4, write ffe5); wp6810.
+         */
+        FFE0
     }
 
-    public BleDeviceStandIn(String name, String address, int rssi) {
+    public BleDeviceStandIn(String name, String address) {
+        this(name, address, Layout.FFF0);
+    }
+
+    public BleDeviceStandIn(String name, String address, Layout layout) {
+        this(name, address, layout, -50);
+    }
+
+    public BleDeviceStandIn(String name, String address, Layout layout, int rssi) {
         this.name = name;
         this.address = address;
         this.rssi = rssi;
@@ -65,10 +95,40 @@ public class BleDeviceStandIn {
         }
         shadow(BluetoothAdapter.getDefaultAdapter(), "setEnabled", new Class<?>[]{boolean.class}, true);
         shadow(device(), "setName", new Class<?>[]{String.class}, name);
-        service.addCharacteristic(new BluetoothGattCharacteristic(uuid("fff1"), BluetoothGattCharacteristic.PROPERTY_WRITE
-                | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        notify.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notify);
+        switch (layout) {
+            case FFF3:
+                offer("fff3", "fff1", "fff4");
+                break;
+            case FEB3:
+                offer("feb3", "fff1", "fff4");
+                break;
+            case AE30:
+                offer("ae30", "ae01", "ae02");
+                break;
+            case FFE0:
+                offer("fff0", "fff1 fff3", "fff4");
+                offer("ffe0", "ffe5", "ffe1 ffe3 ffe4");
+                break;
+            default:
+                offer("fff0", "fff1", "fff4");
+        }
+    }
+
+    /** Adds a service with its write and notify characteristics (short UUIDs, space-separated). */
+    private void offer(String service, String writes, String notifies) {
+        BluetoothGattService s = new BluetoothGattService(uuid(service), BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (String w : writes.split(" ")) {
+            s.addCharacteristic(new BluetoothGattCharacteristic(uuid(w), BluetoothGattCharacteristic.PROPERTY_WRITE
+                    | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        }
+        for (String n : notifies.split(" ")) {
+            BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(uuid(n),
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+            c.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
+            s.addCharacteristic(c);
+            notifying.add(c);
+        }
+        services.add(s);
     }
 
     private static UUID uuid(String shortUuid) {
@@ -123,8 +183,12 @@ public class BleDeviceStandIn {
                     // The client finds the service, may enable notifications, and its writes are kept.
                     gatt = (BluetoothGatt) client;
                     app = (BluetoothGattCallback) shadow(gatt, "getGattCallback", new Class<?>[0]);
-                    shadow(gatt, "addDiscoverableService", new Class<?>[]{BluetoothGattService.class}, service);
-                    shadow(gatt, "allowCharacteristicNotification", new Class<?>[]{BluetoothGattCharacteristic.class}, notify);
+                    for (BluetoothGattService service : services) {
+                        shadow(gatt, "addDiscoverableService", new Class<?>[]{BluetoothGattService.class}, service);
+                    }
+                    for (BluetoothGattCharacteristic notify : notifying) {
+                        shadow(gatt, "allowCharacteristicNotification", new Class<?>[]{BluetoothGattCharacteristic.class}, notify);
+                    }
                     shadow(gatt, "setGattCallback", new Class<?>[]{BluetoothGattCallback.class}, new Recorder());
                 }
                 shadow(client, "notifyConnection", new Class<?>[]{String.class}, address);
@@ -143,7 +207,8 @@ public class BleDeviceStandIn {
 
     /**
      * Sends one notification frame (hex, e.g. "2a0a1e01") to the last connected client's
-     * characteristic-change path.
+     * characteristic-change path, on the first notify characteristic of the layout whose
+     * notifications the app turned on.
      */
     @SuppressWarnings("deprecation")
     public void notifyApp(String hex) {
@@ -151,8 +216,14 @@ public class BleDeviceStandIn {
         for (int i = 0; i < frame.length; i++) {
             frame[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
         }
-        notify.setValue(frame);
-        app.onCharacteristicChanged(gatt, notify);
+        for (BluetoothGattCharacteristic notify : notifying) {
+            if (enabled.contains(notify.getUuid())) {
+                notify.setValue(frame);
+                app.onCharacteristicChanged(gatt, notify);
+                return;
+            }
+        }
+        throw new IllegalStateException("the app turned on no notifications of " + name);
     }
 
     /** Passes every GATT event on to the app's callback and keeps what the app writes. */
@@ -185,6 +256,9 @@ public class BleDeviceStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            if (java.util.Arrays.equals(d.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
+                enabled.add(d.getCharacteristic().getUuid());
+            }
             app.onDescriptorWrite(g, d, status);
         }
 

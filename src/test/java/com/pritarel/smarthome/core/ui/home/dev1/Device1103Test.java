@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,13 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103RecordActivity;
-import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
+import com.pritarel.smarthome.core.view.TouchHighProgress;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -22,23 +23,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * wp1103 (hit counter, BLE): opened as the home list opens a device, it shows its realtime page
- * and its record button opens the records screen; its view model reads the work mode frames.
+ * wp1103 (hit counter, BLE on service ae30): opened as the home list opens a device, it connects
+ * to the BLE stand-in, shows the hit count of the device's realtime frame, sends the work mode the
+ * user picks, and its record button opens the records screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device1103Test {
 
-    private static final String MAC = "AA:BB:CC:11:03:01";
-    private static final String NAME = "Counter 1103";
+    private static final String NAME = "WP1103_AABBCC110301";
 
     private CloudStandIn cloud;
+    private BleDeviceStandIn device;
+    private Device1103Activity activity;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        device = new BleDeviceStandIn(NAME, "AA:BB:CC:11:03:01", BleDeviceStandIn.Layout.AE30);
+        activity = Robolectric.buildActivity(Device1103Activity.class,
+                DeviceTestSupport.homeListIntent("1103", device.address(), NAME)).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
     }
 
     @After
@@ -46,17 +54,21 @@ public class Device1103Test {
         cloud.stop();
     }
 
-    private static Device1103Activity open() {
-        ActivityController<Device1103Activity> controller = Robolectric.buildActivity(Device1103Activity.class,
-                DeviceTestSupport.homeListIntent("1103", MAC, NAME)).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+    @Test
+    public void connectsShowsTheHitCountAndSendsTheWorkMode() throws Exception {
+        // after connecting, the app asks for the realtime data (0xab)
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // 42 hits, working since 2024-05-06 07:08:09
+        device.notifyApp("ab0000002a180506070809");
+        TouchHighProgress hits = activity.findViewById(R.id.thp_1103_realtime);
+        await(() -> hits.getProgress() == 42 ? Boolean.TRUE : null);
+
+        activity.findViewById(R.id.iv_acc_counts_1103_realtime).performClick();
+        await(() -> device.written().contains("cb01") ? Boolean.TRUE : null);
     }
 
     @Test
-    public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
-        Device1103Activity activity = open();
-
+    public void recordButtonOpensTheRecords() {
         TextView title = activity.findViewById(R.id.tv_title_1103_realtime);
         assertEquals(NAME, title.getText().toString());
 
@@ -64,21 +76,6 @@ public class Device1103Test {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device1103RecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MAC, next.getStringExtra("btAddress"));
-    }
-
-    @Test
-    public void workModeFramesSetTheWorkMode() {
-        Device1103Activity activity = open();
-        Activity1103ViewModel viewModel = new ViewModelProvider(activity).get(Activity1103ViewModel.class);
-
-        // 0xCA (read) and 0xCB (set) replies carry the mode in byte 1.
-        viewModel.characteristicChange(new String[]{"ca", "01"});
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(1), viewModel.getWorkModeLiveData().getValue());
-
-        viewModel.characteristicChange(new String[]{"cb", "00"});
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Integer.valueOf(0), viewModel.getWorkModeLiveData().getValue());
+        assertEquals(device.address(), next.getStringExtra("btAddress"));
     }
 }
