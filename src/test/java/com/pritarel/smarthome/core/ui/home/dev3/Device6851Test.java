@@ -1,17 +1,17 @@
 package com.pritarel.smarthome.core.ui.home.dev3;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851Activity;
-import com.pritarel.smarthome.core.viewmodel.wp6851.Activity6851ViewModel;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -20,24 +20,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
 /**
- * wp6851 (BLE formaldehyde meter): opened as the home list opens a device, the realtime page shows
- * the readings of the "ab" frame the device notifies (thousandths of mg/m3, tenths of a degree),
- * and an "a8" alarm the device pushes is uploaded to the cloud with its time and value.
+ * wp6851 (BLE formaldehyde meter, service ae30): opened as the home list opens a device, it
+ * connects to the BLE stand-in; the realtime page shows the readings of the "ab" frame the device
+ * notifies (thousandths of mg/m3, tenths of a degree), the screen switch of the settings page goes
+ * to the device with the brightness the device reported, and an "a8" alarm the device pushes is
+ * uploaded to the cloud with its time and value.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6851Test {
 
-    private static final String MAC = "AA:BB:CC:68:51:01";
-
     private CloudStandIn cloud;
+    private BleDeviceStandIn device;
+    private Device6851Activity activity;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        device = new BleDeviceStandIn("WP6851_AABBCC685101", "AA:BB:CC:68:51:01", BleDeviceStandIn.Layout.AE30);
+        activity = Robolectric.buildActivity(Device6851Activity.class,
+                DeviceTestSupport.homeListIntent("6851", device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+        // after connecting, the app sets the device clock (0xaa)
+        await(() -> device.written().stream().anyMatch(f -> f.startsWith("aa")) ? Boolean.TRUE : null);
     }
 
     @After
@@ -46,44 +56,39 @@ public class Device6851Test {
     }
 
     @Test
-    public void showsTheReadingsOfTheRealtimeFrame() throws Exception {
-        Device6851Activity activity = open();
+    public void showsTheRealtimeReadingsAndSendsTheScreenSwitch() throws Exception {
         // 2024-05-06 07:08:09, aqi 1, HCHO 0x0032, TVOC 0x00c8, CO2 0x0320, battery 0x64,
         // temperature 0x00fa, humidity 0x37
-        viewModel(activity).characteristicChange(new String[]{"ab", "18", "05", "06", "07", "08", "09",
-                "01", "00", "32", "00", "c8", "03", "20", "64", "00", "fa", "37"});
+        device.notifyApp("ab180506070809" + "01" + "0032" + "00c8" + "0320" + "64" + "00fa" + "37");
         TextView co2 = activity.findViewById(R.id.tv_6851_realtime_co2);
-        DeviceTestSupport.await(() -> "800".equals(co2.getText().toString()));
-        assertEquals("0.05", text(activity, R.id.tv_6851_realtime_ch2o));
-        assertEquals("0.2", text(activity, R.id.tv_6851_realtime_tvoc));
-        assertEquals("25.0", text(activity, R.id.tv_6851_realtime_temperature));
-        assertEquals("55", text(activity, R.id.tv_6851_realtime_humidity));
+        await(() -> "800".contentEquals(co2.getText()) ? Boolean.TRUE : null);
+        assertEquals("0.05", text(R.id.tv_6851_realtime_ch2o));
+        assertEquals("0.2", text(R.id.tv_6851_realtime_tvoc));
+        assertEquals("25.0", text(R.id.tv_6851_realtime_temperature));
+        assertEquals("55", text(R.id.tv_6851_realtime_humidity));
+
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        // settings: brightness 2 (bright), sleep 5, interval 10, sound on, alarm on at 0x01f4, volume 3
+        device.notifyApp("bf02050a010101f403");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView brightness = activity.findViewById(R.id.tv_6851_settings_set_brightness);
+        await(() -> activity.getString(R.string.bright).contentEquals(brightness.getText()) ? Boolean.TRUE : null);
+        activity.findViewById(R.id.swb_6851_settings_open_screen).performClick();
+        await(() -> device.written().contains("a30102") ? Boolean.TRUE : null);
     }
 
     @Test
     public void uploadsAnAlarmWithItsTimeAndValue() throws Exception {
-        Device6851Activity activity = open();
-        viewModel(activity).characteristicChange(new String[]{"a8", "18", "05", "06", "07", "08", "09",
-                "01", "f4"});
-        Map<String, Object> alarm = DeviceTestSupport.await(() -> cloud.store().table("alarm6851").values()
+        device.notifyApp("a8180506070809" + "01f4");
+        Map<String, Object> alarm = await(() -> cloud.store().table("alarm6851").values()
                 .stream().findFirst().orElse(null));
-        assertEquals(MAC, alarm.get("mac"));
+        assertEquals(device.address(), alarm.get("mac"));
         assertEquals("2024-05-06 07:08:09", alarm.get("time"));
         assertEquals("0.5", alarm.get("value"));
     }
 
-    private static Device6851Activity open() {
-        Device6851Activity activity = Robolectric.buildActivity(Device6851Activity.class,
-                DeviceTestSupport.homeListIntent("6851", MAC, "Device 6851")).setup().get();
+    private String text(int id) {
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Activity6851ViewModel viewModel(Device6851Activity activity) {
-        return new ViewModelProvider(activity).get(Activity6851ViewModel.class);
-    }
-
-    private static String text(Device6851Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,15 +1,19 @@
 package com.pritarel.smarthome.core.ui.home.dev3;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932RecordActivity;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -18,21 +22,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * wp6932 (BLE air meter): opened as the home list opens a device, its screen comes up and its record
- * button opens the records screen of that device.
+ * wp6932 (BLE air meter, service ae30): opened as the home list opens a device, it connects to
+ * the BLE stand-in, shows the readings of the device's realtime frame, sends the screen
+ * brightness picked on the settings page, and its record button opens the records screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6932Test {
 
-    private static final String MAC = "AA:BB:CC:69:32:01";
-
     private CloudStandIn cloud;
+    private BleDeviceStandIn device;
+    private Device6932Activity activity;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        device = new BleDeviceStandIn("WP6932_AABBCC693201", "AA:BB:CC:69:32:01", BleDeviceStandIn.Layout.AE30);
+        activity = Robolectric.buildActivity(Device6932Activity.class,
+                DeviceTestSupport.homeListIntent("6932", device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
     }
 
     @After
@@ -41,15 +52,42 @@ public class Device6932Test {
     }
 
     @Test
-    public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
-        Device6932Activity activity = Robolectric.buildActivity(Device6932Activity.class,
-                DeviceTestSupport.homeListIntent("6932", MAC, "Device 6932")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void connectsShowsTheReadingsAndSendsTheBrightness() throws Exception {
+        // after connecting, the app polls the realtime data (0xab)
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // 23 C, 45 %, PM1 12, PM2.5 35, PM10 0x012c, HCHO 0.05, TVOC 0.2, AQI 2
+        device.notifyApp("ab172d" + "000c" + "0023" + "012c" + "0032" + "00c8" + "02");
+        TextView pm10 = activity.findViewById(R.id.tv_6932_realtime_pm10);
+        await(() -> "300".contentEquals(pm10.getText()) ? Boolean.TRUE : null);
+        assertEquals("35", text(R.id.tv_6932_realtime_pm25));
+        assertEquals("0.05", text(R.id.tv_6932_realtime_ch2o));
+        assertEquals("0.2", text(R.id.tv_6932_realtime_tvoc));
+        assertEquals("23", text(R.id.tv_6932_realtime_temperature));
+        assertEquals("45", text(R.id.tv_6932_realtime_humidity));
 
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        // settings: shutdown 1, speed 0, brightness 2 (50 %), screen time 1, alarms 10 20 30 40,
+        // sensor tuning 0, record interval 600 s
+        device.notifyApp("bf01000201" + "0a141e28" + "0000000000" + "0258");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView brightness = activity.findViewById(R.id.tv_6932_settings_screen_brightness);
+        await(() -> "50%".contentEquals(brightness.getText()) ? Boolean.TRUE : null);
+        activity.findViewById(R.id.rl_6932_settings_screen_brightness).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        await(() -> device.written().contains("a302") ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void recordButtonOpensTheRecords() {
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6932RecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MAC, next.getStringExtra("btAddress"));
+        assertEquals(device.address(), next.getStringExtra("btAddress"));
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
