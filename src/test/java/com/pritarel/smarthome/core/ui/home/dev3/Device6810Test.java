@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.core.ui.home.dev3;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810Activity;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -19,29 +22,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * wp6810 (BLE particle counter): opened as the home list opens a device, the realtime page shows
- * the PM values of the frames the device notifies; frames that repeat the last index or carry a
- * PM2.5 above 1000 are dropped.
+ * wp6810 (BLE particle counter, services fff0 and ffe0): opened as the home list opens a device,
+ * it connects to the BLE stand-in, turns on the notifications of fff4, ffe3, ffe4 and ffe1 and
+ * then sends its password; the realtime page shows the PM values of the frames the device
+ * notifies, frames that repeat the last index or carry a PM2.5 above 1000 are dropped, and the
+ * clock the device asks for reaches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6810Test {
 
-    private static final String MAC = "AA:BB:CC:68:10:01";
-
     private CloudStandIn cloud;
+    private BleDeviceStandIn device;
     private Device6810Activity activity;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        device = new BleDeviceStandIn("WP6810_AABBCC681001", "AA:BB:CC:68:10:01", BleDeviceStandIn.Layout.FFE0);
         activity = Robolectric.buildActivity(Device6810Activity.class,
-                DeviceTestSupport.homeListIntent("6810", MAC, "Device 6810")).setup().get();
+                DeviceTestSupport.homeListIntent("6810", device.address(), device.name())).setup().get();
         // The last record was saved at the frames' time, so the frames are shown, not saved.
         PrefsUtils.putDataPref(activity, Device6810Activity.SP_6810_LAST_RECORD_TIME_KEY + "d-6810",
                 DateUtils.parseTimeMillis("2025-01-02 03:04:00", "yyyy-MM-dd HH:mm:ss"));
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+        // the password: 00 01, six ASCII digits, ten zero bytes
+        await(() -> device.written().stream().anyMatch(f -> f.matches("0001(3[0-9]){6}(00){10}")) ? Boolean.TRUE : null);
     }
 
     @After
@@ -50,33 +59,35 @@ public class Device6810Test {
     }
 
     @Test
-    public void showsThePmValuesTheDeviceNotifies() throws Exception {
-        activity.characteristicChange(frame("01", "01", "2c", "01", "90", "00", "c8"));
+    public void showsThePmValuesAndSendsTheClockTheDeviceAsksFor() throws Exception {
+        device.notifyApp(frame("01", "012c", "0190", "00c8"));
         TextView pm25 = activity.findViewById(R.id.tv_6810_realtime_pm25);
-        DeviceTestSupport.await(() -> "300".equals(pm25.getText().toString()));
+        await(() -> "300".contentEquals(pm25.getText()) ? Boolean.TRUE : null);
         assertEquals("400", ((TextView) activity.findViewById(R.id.tv_6810_realtime_pm10)).getText().toString());
         assertEquals("200", ((TextView) activity.findViewById(R.id.tv_6810_realtime_pm1)).getText().toString());
+
+        // the device asks for the clock: date and time, week 0, then 1600 and 30
+        device.notifyApp("0101");
+        await(() -> device.written().stream().anyMatch(f -> f.length() == 22 && f.endsWith("000640001e")) ? Boolean.TRUE : null);
     }
 
     @Test
     public void dropsRepeatedFramesAndReadingsAbove1000() throws Exception {
         TextView pm25 = activity.findViewById(R.id.tv_6810_realtime_pm25);
-        activity.characteristicChange(frame("01", "01", "2c", "01", "90", "00", "c8"));
-        DeviceTestSupport.await(() -> "300".equals(pm25.getText().toString()));
+        device.notifyApp(frame("01", "012c", "0190", "00c8"));
+        await(() -> "300".contentEquals(pm25.getText()) ? Boolean.TRUE : null);
         // Same index 01: a repeat of the last frame.
-        activity.characteristicChange(frame("01", "00", "64", "00", "64", "00", "64"));
+        device.notifyApp(frame("01", "0064", "0064", "0064"));
         // PM2.5 0x03e9 = 1001: out of range.
-        activity.characteristicChange(frame("02", "03", "e9", "00", "64", "00", "64"));
+        device.notifyApp(frame("02", "03e9", "0064", "0064"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("300", pm25.getText().toString());
-        activity.characteristicChange(frame("03", "00", "64", "00", "64", "00", "64"));
-        DeviceTestSupport.await(() -> "100".equals(pm25.getText().toString()));
+        device.notifyApp(frame("03", "0064", "0064", "0064"));
+        await(() -> "100".contentEquals(pm25.getText()) ? Boolean.TRUE : null);
     }
 
-    /** A realtime frame of 2025-01-02 03:04: index, PM2.5, PM10 and PM1.0 as high and low bytes. */
-    private static String[] frame(String index, String pm25High, String pm25Low, String pm10High,
-                                  String pm10Low, String pm1High, String pm1Low) {
-        return new String[]{"19", "01", "02", "03", "04", pm25High, pm25Low, pm10High, pm10Low,
-                pm1High, pm1Low, "00", "00", "00", "00", "00", "00", "00", index, "01"};
+    /** A realtime frame of 2025-01-02 03:04: PM2.5, PM10 and PM1.0 (two bytes each), its index. */
+    private static String frame(String index, String pm25, String pm10, String pm1) {
+        return "1901020304" + pm25 + pm10 + pm1 + "00000000000000" + index + "01";
     }
 }
