@@ -1,19 +1,19 @@
 package com.pritarel.smarthome.core.ui.home.dev5;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
-import androidx.lifecycle.ViewModelProvider;
-
-import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631RecordActivity;
-import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -22,21 +22,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * wp8631 (BLE device with work records): opened as the home list opens a device, its record
- * button opens the records of this device; its view model reads the realtime frames.
+ * wp8631 (BLE device with work records, service ae30): opened as the home list opens a device, it
+ * connects to the BLE stand-in, shows the state of the device's realtime frame, turns off the
+ * light the frame reports on, and its record button opens the records of this device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8631Test {
 
-    private static final String MAC = "AA:BB:CC:86:31:01";
-
     private CloudStandIn cloud;
+    private BleDeviceStandIn device;
+    private Device8631Activity activity;
 
     @Before
     public void setUp() throws Exception {
         cloud = new CloudStandIn(0).start().pointAppHere();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        device = new BleDeviceStandIn("WP8631_AABBCC863101", "AA:BB:CC:86:31:01", BleDeviceStandIn.Layout.AE30);
+        activity = Robolectric.buildActivity(Device8631Activity.class,
+                DeviceTestSupport.homeListIntent("8631", device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
     }
 
     @After
@@ -44,36 +51,31 @@ public class Device8631Test {
         cloud.stop();
     }
 
-    private static Device8631Activity open() {
-        Device8631Activity activity = Robolectric.buildActivity(Device8631Activity.class,
-                DeviceTestSupport.homeListIntent("8631", "d-8631", MAC, "Device 8631")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+    @Test
+    public void showsTheRealtimeStateAndTurnsTheLightOff() throws Exception {
+        // after connecting, the app polls the realtime data (0xab)
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // working, 300 s elapsed, level 3, volume (light) 5, remaining 9 + 1
+        device.notifyApp("ab01" + "0000012c" + "030509");
+        TextView time = activity.findViewById(R.id.tv_work_time_8631_realtime);
+        await(() -> "05:00".contentEquals(time.getText()) ? Boolean.TRUE : null);
+        assertEquals(activity.getString(R.string.device_working), text(R.id.tv_work_state_8631_realtime));
+        assertEquals(activity.getString(R.string.open), text(R.id.tv_light_state_8631_realtime));
+
+        activity.findViewById(R.id.iv_light_state_8631_realtime).performClick();
+        await(() -> device.written().contains("a000") ? Boolean.TRUE : null);
     }
 
     @Test
     public void recordButtonOpensTheRecordsOfThisDevice() {
-        Device8631Activity activity = open();
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device8631RecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(MAC, next.getStringExtra("btAddress"));
+        assertEquals(device.address(), next.getStringExtra("btAddress"));
     }
 
-    @Test
-    public void realtimeFramesGiveStateTimesLevelAndVolume() {
-        Activity8631ViewModel viewModel = new ViewModelProvider(open()).get(Activity8631ViewModel.class);
-
-        // [1] work state, [2..5] elapsed seconds, [6] level, [7] volume, [8] remaining - 1.
-        assertNull(viewModel.instructDataToRealtimeData(
-                new String[]{"b0", "01", "00", "00", "01", "2c", "03", "05", "09"}));
-        shadowOf(Looper.getMainLooper()).idle();
-        Activity8631ViewModel.HomePageData data = viewModel.getHomePageDataLiveData().getValue();
-        assertEquals(1, data.getWorkState());
-        assertEquals(300, data.getElapsedTime());
-        assertEquals(3, data.getLevel());
-        assertEquals(5, data.getVolume());
-        assertEquals(10, data.getRemainingTime());
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
