@@ -84,7 +84,7 @@ final class AccountEndpoints {
             CloudStore.Account account = request.requireAccount();
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("expireSeconds", "3600");
-            bean.put("token", "standin-upload-" + account.userId + "-" + store.nextId("q"));
+            bean.put("token", MediaEndpoints.uploadToken(store, account, 3600));
             return bean;
         });
 

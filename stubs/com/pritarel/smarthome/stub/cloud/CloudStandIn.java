@@ -27,7 +27,8 @@ import java.util.Map;
  * A path without an endpoint answers HTTP 404 (and is listed by unhandledPaths()).
  * <p>
  * Point the app at it with the system property smarthome.server (RetrofitClient.SERVER_PROPERTY),
- * e.g. -Dsmarthome.server=http://127.0.0.1:8765/, or from a test:
+ * e.g. -Dsmarthome.server=http://127.0.0.1:8765/, and its picture uploads with smarthome.upload
+ * (QiniuImageUploader.UPLOAD_HOST_PROPERTY), e.g. -Dsmarthome.upload=127.0.0.1:8765, or from a test:
  * <pre>
  *   CloudStandIn cloud = new CloudStandIn(0).start().pointAppHere();
  *   ...
@@ -48,11 +49,30 @@ public class CloudStandIn {
     public static final String SERVER_PROPERTY = "smarthome.server";
 
     /**
+     * Same name as QiniuImageUploader.UPLOAD_HOST_PROPERTY: the picture upload host, as host:port.
+     */
+    public static final String UPLOAD_PROPERTY = "smarthome.upload";
+
+    /**
      * Answers one request: the value returned becomes "result" (null allowed); a CloudError
      * becomes an error answer.
      */
     public interface Endpoint {
         Object handle(CloudRequest request) throws CloudError;
+    }
+
+    /**
+     * A result sent as it is with its HTTP status, not in the DataResponse shape: the answers of
+     * another service than the cloud API (the picture upload host).
+     */
+    public static final class Plain {
+        final int status;
+        final Object body;
+
+        public Plain(int status, Object body) {
+            this.status = status;
+            this.body = body;
+        }
     }
 
     private final int requestedPort;
@@ -82,6 +102,7 @@ public class CloudStandIn {
         Devices5Endpoints.register(this);
         Devices6Endpoints.register(this);
         Devices7Endpoints.register(this);
+        MediaEndpoints.register(this);
     }
 
     public CloudStandIn() {
@@ -119,6 +140,7 @@ public class CloudStandIn {
         }
         if (pointedApp) {
             System.clearProperty(SERVER_PROPERTY);
+            System.clearProperty(UPLOAD_PROPERTY);
             pointedApp = false;
         }
     }
@@ -138,10 +160,12 @@ public class CloudStandIn {
     }
 
     /**
-     * Sets the system property that makes RetrofitClient use this server; stop() clears it.
+     * Sets the system properties that make RetrofitClient and the picture uploads use this server;
+     * stop() clears them.
      */
     public CloudStandIn pointAppHere() {
         System.setProperty(SERVER_PROPERTY, baseUrl());
+        System.setProperty(UPLOAD_PROPERTY, "127.0.0.1:" + port());
         pointedApp = true;
         return this;
     }
@@ -186,6 +210,12 @@ public class CloudStandIn {
             Map<String, Object> answer = new LinkedHashMap<>();
             try {
                 Object result = endpoint.handle(request);
+                if (result instanceof Plain) {
+                    String body = gson.toJson(((Plain) result).body);
+                    log(path + " -> " + ((Plain) result).status + " " + body);
+                    send(exchange, ((Plain) result).status, body);
+                    return;
+                }
                 answer.put("retCode", 0);
                 answer.put("retMsg", "success");
                 answer.put("result", result);
@@ -245,7 +275,8 @@ public class CloudStandIn {
             cloud.store().addAccount(args[1], args[2]);
         }
         System.out.println("Cloud stand-in on " + cloud.baseUrl());
-        System.out.println("Start the app with -D" + SERVER_PROPERTY + "=" + cloud.baseUrl());
+        System.out.println("Start the app with -D" + SERVER_PROPERTY + "=" + cloud.baseUrl()
+                + " -D" + UPLOAD_PROPERTY + "=127.0.0.1:" + cloud.port());
         System.out.println("Verification code: " + cloud.store().verificationCode);
     }
 }

@@ -82,6 +82,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8655c.Device8655CActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -313,15 +314,34 @@ public class Constant {
 
     /**
      * The model name of a device type: the prefix of its Bluetooth name and of the SSID of its
-     * access point (shown as "model_xxxx"). "" for a type without one.
+     * access point (shown as "model_xxxx"). A type without its own model gets the one for which
+     * the AP Wi-Fi set-up shows its fixed tip; null gets "".
      */
     public static String modelFromTypeId(String typeId) {
         if (typeId == null) {
             return "";
         }
         switch (typeId) {
+            case "6223":
+                return "WP6223";
+            case "8580":
+                return "WP8580";
+            case "8602":
+                return "WP8601W";
+            case "3911":
+                return "WP3911";
+            case "3102":
+                return "WP3102";
+            case "3101":
+                return "WP3101";
+            case "6004":
+                return "WP6003C";
+            case "3201":
+                return "WP3201";
+            case "8621":
+                return "WP8621";
             default:
-                return "";
+                return "xiaomeizhineng";
         }
     }
 
@@ -349,6 +369,12 @@ public class Constant {
             return typeIds;
         }
         switch (gatewayType) {
+            case "6013":
+                typeIds.addAll(Arrays.asList("8215", "8613", "8611"));
+                break;
+            case "6015":
+                typeIds.addAll(Arrays.asList("8216", "8218"));
+                break;
             default:
                 break;
         }

@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The information tab lists the articles; a notice can be liked and commented on; a device type
- * lists its articles and the search finds them.
+ * The information tab lists the articles; a notice can be liked and commented on, and shows its
+ * comments when opened; a device type lists its articles and the search finds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
@@ -75,6 +75,11 @@ public class InformationTest {
         List<?> reviews = await(() -> (List<?>) row.get("reviews"));
         assertEquals(1, reviews.size());
         assertTrue(String.valueOf(reviews.get(0)).contains("Thanks for the notice"));
+
+        // Opened again, the notice shows its comment at once.
+        RecyclerView comments = Robolectric.buildActivity(InfoNoticeDetailActivity.class, detail).setup().get()
+                .findViewById(R.id.rv_info_notice_detail_comment);
+        await(() -> comments.getAdapter().getItemCount() == 1);
     }
 
     @Test

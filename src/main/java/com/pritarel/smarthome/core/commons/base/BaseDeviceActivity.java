@@ -79,8 +79,8 @@ public abstract class BaseDeviceActivity extends BaseActivity<ActivityDeviceBind
      * 查询广告页面接口
      *
      */
-    private void queryEquipmentStartAdvertisement(String typeId) {
-        RetrofitClient.getApiService().queryStartAdvertisement(typeId, getHttpRequestTag())
+    private void queryEquipmentStartAdvertisement(String deviceMac) {
+        RetrofitClient.getApiService().queryStartAdvertisement(deviceMac, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<AdvertisementBean>>(this, false) {
@@ -156,6 +156,8 @@ public abstract class BaseDeviceActivity extends BaseActivity<ActivityDeviceBind
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // initData has read the device's mac by now.
+        queryEquipmentStartAdvertisement(mDeviceMac);
     }
 
     public void initFragment(Bundle savedInstanceState) {

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.pritarel.smarthome.core.LoginManager;
@@ -28,6 +30,12 @@ public class QiniuImageUploader {
     public static final String USER_IMAGE_DIR = "img/air/user/";
 
     private static final String TAG = "a0";
+
+    /**
+     * System property naming the upload host as host:port, reached over http (e.g. the local cloud
+     * stand-in); without it the SDK's own hosts stay.
+     */
+    public static final String UPLOAD_HOST_PROPERTY = "smarthome.upload";
 
 
     /**
@@ -103,7 +111,10 @@ public class QiniuImageUploader {
         }
 
         //开始上传
-        new UploadManager().put(imgFile, fileName, token, (key, info, response) -> {
+        String uploadHost = System.getProperty(UPLOAD_HOST_PROPERTY);
+        UploadManager uploadManager = TextUtils.isEmpty(uploadHost) ? new UploadManager() : new UploadManager(
+                new Configuration.Builder().zone(new FixedZone(new String[]{uploadHost})).useHttps(false).build());
+        uploadManager.put(imgFile, fileName, token, (key, info, response) -> {
             if (info.isOK()) {
                 LogUtils.log(TAG, "七牛云图片上传成功：https://images.example/" + key);
                 callback.onUploadSuccess("https://images.example/" + key);

@@ -16,8 +16,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -34,6 +37,7 @@ import com.pritarel.smarthome.core.ui.home.activity.ScanBleDeviceSettingsActivit
 import com.pritarel.smarthome.core.ui.home.activity.SearchAddDeviceTypeActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.AddGatewayDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.ResetDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectDeviceWifiActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectHomeRoomActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SetDeviceNameActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.AddChildDeviceActivity;
@@ -55,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -214,6 +219,17 @@ public class AddDeviceTest {
         } finally {
             apDevice.stop();
         }
+    }
+
+    @Test
+    public void theApWifiSetUpGoesOnOnTheDevicesOwnNetwork() throws Exception {
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setSSID("\"WP8621_1A2B\"");
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE))
+                .setConnectionInfo(wifi);
+        SelectDeviceWifiActivity select = open(SelectDeviceWifiActivity.class, extras("homeId", home, "deviceType", "8621"));
+        assertTrue(shows(select.getWindow().getDecorView(), "WP8621_xxxx"));
+        assertEquals(AddGatewayDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test

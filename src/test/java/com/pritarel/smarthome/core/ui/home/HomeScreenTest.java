@@ -8,6 +8,7 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.item;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.login;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.nextStarted;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.settle;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.AdvertisementBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.AdvertisementActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.adapter.EditableHomepageDeviceAdapter;
 import com.pritarel.smarthome.core.ui.home.fragment.HomepageFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.HomepageRoomFragment;
@@ -36,6 +40,7 @@ import com.pritarel.smarthome.core.ui.personal.fragment.PersonalFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+import com.pritarel.smarthome.stub.cloud.MediaEndpoints;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -51,7 +56,8 @@ import java.util.Map;
 
 /**
  * The main screen (tabs, version prompt, no-network tip) and its home tab: the current home's
- * devices and rooms from the stand-in, pull to refresh, edit mode, opening a device.
+ * devices and rooms from the stand-in, pull to refresh, edit mode, opening a device (and its start
+ * advertisement).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -204,6 +210,13 @@ public class HomeScreenTest {
         } else {
             assertEquals(screen.getName(), next.getComponent().getClassName());
             assertEquals("AA:00:00:00:11:03", next.getStringExtra("btAddress"));
+
+            // The screen shows the device's start advertisement.
+            String ad = MediaEndpoints.seedStartAdvertisement(cloud.store(), "AA:00:00:00:11:03", "", "1", "https://example.com/");
+            Robolectric.buildActivity(Device1103Activity.class, next).setup();
+            Intent shown = nextStarted();
+            assertEquals(AdvertisementActivity.class.getName(), shown.getComponent().getClassName());
+            assertEquals(ad, ((AdvertisementBean) shown.getSerializableExtra("advertisement")).getId());
         }
     }
 }

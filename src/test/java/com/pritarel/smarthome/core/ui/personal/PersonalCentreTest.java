@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -20,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.pritarel.smarthome.ShWelcomeActivity;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -43,6 +46,8 @@ import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import crypto.CertificateUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,10 +58,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.FileOutputStream;
+import java.util.Map;
 
 /**
  * The personal centre of a logged-in account against the cloud stand-in: the tab (pages, test
- * server switch), the profile (nickname, avatar chosen and cropped), account management and
+ * server switch), the profile (nickname, avatar chosen, cropped and uploaded), account management and
  * deletion, binding a phone, changing the password and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -161,6 +170,9 @@ public class PersonalCentreTest {
 
     @Test
     public void profileNicknameAndAvatar() throws Exception {
+        // A start with the saved login fetches the upload token.
+        Robolectric.buildActivity(ShWelcomeActivity.class).setup();
+        await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
         PersonalInfoActivity info = personalInfo();
         info.findViewById(R.id.rl_personal_info).performClick();
         SocialInfoActivity social = open(SocialInfoActivity.class);
@@ -183,6 +195,15 @@ public class PersonalCentreTest {
         assertTrue(crop.intent.<android.net.Uri>getParcelableExtra(UCrop.EXTRA_OUTPUT_URI).getPath().endsWith("user_avatar.jpg"));
         assertEquals(1f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_X, 0), 0f);
         assertEquals(1f, crop.intent.getFloatExtra(UCrop.EXTRA_ASPECT_RATIO_Y, 0), 0f);
+        // The cropped picture is uploaded.
+        Uri cropped = crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream out = new FileOutputStream(cropped.getPath())) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(social).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
+        Map<String, Object> upload = await(() -> cloud.store().table("uploads").values().stream().findFirst().orElse(null));
+        // The upload's answer reaches the screen (it logs it).
+        await(() -> !ShadowLog.getLogsForTag("a0").isEmpty());
 
         // Nickname and sex.
         type(social, R.id.et_social_info_nickname, "Annie");
@@ -190,6 +211,7 @@ public class PersonalCentreTest {
         social.findViewById(R.id.tv_social_info_comfirm).performClick();
         await(() -> "Annie".equals(account.nickName));
         assertEquals(2, account.sex);
+        assertTrue(account.avatar.endsWith("/" + upload.get("key")));
         await(() -> "Annie".equals(LoginManager.getInstance().getLoginBean().getNickName()));
         await(social::isFinishing);
     }
@@ -249,6 +271,7 @@ public class PersonalCentreTest {
     @Test
     public void logOut() throws Exception {
         String token = LoginManager.getInstance().getToken();
+        PrefsUtils.putDataPref(RuntimeEnvironment.getApplication(), "is_login", Boolean.TRUE);
         PersonalInfoActivity info = personalInfo();
         info.findViewById(R.id.tv_personal_info_logout).performClick();
         confirm();
@@ -258,5 +281,7 @@ public class PersonalCentreTest {
         assertNull(LoginManager.getInstance().getToken());
         assertNull(cloud.store().accountOfToken(token));
         assertNull(PrefsUtils.readObjectFromPrefs(info, "airdoctor_login", "user_info"));
+        // The flag the welcome screen reads.
+        assertEquals(Boolean.FALSE, PrefsUtils.getDataPref(info, "is_login", Boolean.TRUE));
     }
 }

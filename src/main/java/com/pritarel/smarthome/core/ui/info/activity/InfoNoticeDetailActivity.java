@@ -118,6 +118,8 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
         .createAgentWeb()
         .ready()
         .go(mInfoNoticContentUrl);
+    queryInformationDetail(mInfoNoticeId);
+    queryInformationReview(mInfoNoticeId, mCurPage);
 
     //微博分享的回调
     mWbShareCallback = new WbShareCallback() {

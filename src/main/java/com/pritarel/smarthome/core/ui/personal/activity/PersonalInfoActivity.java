@@ -258,7 +258,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             // With no login bean, only the local login flag is cleared. No confirm dialog and no
             // server call happen.
             if (LoginManager.getInstance().getLoginBean() == null) {
-                PrefsUtils.putDataPref(this, "isLogin", false);
+                PrefsUtils.putDataPref(this, "is_login", false);
                 AppContext.getInstance().updateAdaptState(false);
                 return;
             }
@@ -504,7 +504,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                             PrefsUtils.saveObjectToPrefs(PersonalInfoActivity.this, "airdoctor_login", "user_info", null);
                             PrefsUtils.putDataPref(PersonalInfoActivity.this.getBaseContext(), "agree_declaration_terms", false);
                             // 登录标识置为false
-                            PrefsUtils.putDataPref(PersonalInfoActivity.this, "isLogin", false);
+                            PrefsUtils.putDataPref(PersonalInfoActivity.this, "is_login", false);
                             AppContext.getInstance().updateAdaptState(false);
                         }
                     }
