@@ -16,8 +16,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the start part,
  * i.e. the welcome screen (certificate check, image upload token) and the account screens (send
- * verification code, register, login, logout, account info). Results have the fields of the app's
- * beans (QueryAppCertificateBean, QiNiuTokenBean, LoginBean, UserAccountBean).
+ * verification code, register, login, logout, account info) and the personal tab (its counts and
+ * banners). Results have the fields of the app's beans (QueryAppCertificateBean, QiNiuTokenBean,
+ * LoginBean, UserAccountBean, MyMessageBean, QueryBannerListBean).
  */
 final class AccountEndpoints {
 
@@ -44,9 +45,15 @@ final class AccountEndpoints {
     static final String QUERY_COUNTRY_CODE = "vc-css-ws-1.0.2/api/all/queryCountryCode";
     static final String QUERY_COUNTRY_AREA_CODE = "vc-css-ws-1.0.2/api/all/queryCountryAreaCode";
     static final String MY_MESSAGE = "vc-air-ws-1.0.2/api/air/myMessage";
+    static final String QUERY_BANNER_LIST = "vc-air-ws-1.0.2/api/air/queryBannerList";
+
+    /** The banners of the personal tab: img (the picture's address), url (the link). */
+    static final String BANNERS = "banners";
+    /** The countries the phone-code pickers offer: code, en, zh. */
+    static final String COUNTRIES_TABLE = "countries";
 
     /**
-     * Country codes served by queryCountryCode / queryCountryAreaCode: code, English, Chinese name.
+     * Country codes the stand-in starts with in "countries": code, English, Chinese name.
      */
     private static final String[][] COUNTRIES = {
             {"86", "China", "中国"}, {"852", "Hong Kong", "中国香港"}, {"1", "United States", "美国"},
@@ -69,6 +76,13 @@ final class AccountEndpoints {
 
     static void register(CloudStandIn cloud) {
         CloudStore store = cloud.store();
+        for (String[] country : COUNTRIES) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("code", country[0]);
+            row.put("en", country[1]);
+            row.put("zh", country[2]);
+            store.table(COUNTRIES_TABLE).put(country[0], row);
+        }
 
         cloud.on(QUERY_APP_CERTIFICATE, request -> {
             Map<String, Object> bean = new LinkedHashMap<>();
@@ -252,12 +266,12 @@ final class AccountEndpoints {
 
         cloud.on(QUERY_COUNTRY_CODE, request -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] country : COUNTRIES) {
+            for (Map<String, Object> country : store.table(COUNTRIES_TABLE).values()) {
                 Map<String, Object> name = new LinkedHashMap<>();
-                name.put("en", country[1]);
-                name.put("zh", country[2]);
+                name.put("en", country.get("en"));
+                name.put("zh", country.get("zh"));
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("code", country[0]);
+                item.put("code", country.get("code"));
                 item.put("name", name);
                 list.add(item);
             }
@@ -269,12 +283,9 @@ final class AccountEndpoints {
         // Grouped by the first letter of the English name.
         cloud.on(QUERY_COUNTRY_AREA_CODE, request -> {
             Map<String, List<Map<String, Object>>> groups = new TreeMap<>();
-            for (String[] country : COUNTRIES) {
-                Map<String, Object> nation = new LinkedHashMap<>();
-                nation.put("code", country[0]);
-                nation.put("en", country[1]);
-                nation.put("zh", country[2]);
-                groups.computeIfAbsent(country[1].substring(0, 1), key -> new ArrayList<>()).add(nation);
+            for (Map<String, Object> country : store.table(COUNTRIES_TABLE).values()) {
+                Map<String, Object> nation = new LinkedHashMap<>(country);
+                groups.computeIfAbsent(String.valueOf(country.get("en")).substring(0, 1), key -> new ArrayList<>()).add(nation);
             }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map.Entry<String, List<Map<String, Object>>> group : groups.entrySet()) {
@@ -288,14 +299,42 @@ final class AccountEndpoints {
             return bean;
         });
 
-        // Counts from the tables "homes" and "devices" (rows with the account's userId).
+        // Counts from the tables "homes" and "devices" (rows with the account's userId), and the
+        // account's devices by MAC: each as kept and in the cloud's form (upper case without
+        // separators), the two forms the add-device searches compare a found device with.
         cloud.on(MY_MESSAGE, request -> {
             CloudStore.Account account = request.requireAccount();
+            List<Map<String, Object>> devices = new ArrayList<>();
+            for (Map<String, Object> row : store.table("devices").values()) {
+                String mac = row.get("mac") == null ? "" : String.valueOf(row.get("mac"));
+                if (account.userId.equals(row.get("userId")) && !mac.isEmpty()) {
+                    String cloudForm = mac.replace(":", "").replace("-", "").toUpperCase(Locale.ROOT);
+                    for (String form : mac.equals(cloudForm) ? new String[]{mac} : new String[]{mac, cloudForm}) {
+                        Map<String, Object> item = new LinkedHashMap<>();
+                        item.put("mac", form);
+                        devices.add(item);
+                    }
+                }
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("homeCount", String.valueOf(count(store, "homes", account)));
             bean.put("roomCount", String.valueOf(count(store, "rooms", account)));
             bean.put("equipmentCount", String.valueOf(count(store, "devices", account)));
-            bean.put("equipmentList", new ArrayList<>());
+            bean.put("equipmentList", devices);
+            return bean;
+        });
+
+        // The banners kept for the personal tab, in order.
+        cloud.on(QUERY_BANNER_LIST, request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> banner : store.table(BANNERS).values()) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("img", headImg(String.valueOf(banner.get("img"))));
+                item.put("url", banner.get("url"));
+                list.add(item);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("bannerList", list);
             return bean;
         });
     }

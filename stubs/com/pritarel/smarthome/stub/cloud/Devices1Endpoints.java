@@ -56,11 +56,18 @@ final class Devices1Endpoints {
     static final String UPDATE_HIGHLIGHTER_ATTRIBUTE = AIR + "updateHighlighterAttribute";
     static final String QUERY_HIGHLIGHTER_TYPE_LIST = AIR + "queryHighlighterTypeList";
 
-    /** wp1320 (BLE disinfection box): its push switch and timers. */
+    /** wp1320 (BLE disinfection box): its push switch and timers, its records. */
     static final String QUERY_MEDICINE_EQUIPMENT = AIR + "queryMedicineEquipment";
     static final String UPDATE_MEDICINE_EQUIPMENT = AIR + "updateMedicineEquipment";
+    static final String DELETE_MEDICINE_TIME_SET = AIR + "deleteMedicineTimeSet";
+    static final String SAVE_MEDICINE_RECORDS = AIR + "saveMedicineRecords";
+    static final String QUERY_MEDICINE_RECORDS = AIR + "queryMedicineRecords";
+    static final String QUERY_MEDICINE_RECORDS_NEW = AIR + "queryMedicineRecordsNew";
 
-    /** wp3210 (cloud name "Seyl", BLE cooler): work records and temperature records. */
+    /**
+     * wp3210 (cloud name "Seyl", BLE cooler): work records and temperature records; the work
+     * records of wp3211 and wp3211w are read the same way, by the device's MAC.
+     */
     static final String SAVE_SEYL_RECORDS = AIR + "saveSeylRecords";
     static final String QUERY_SEYL_RECORDS = AIR + "querySeylRecords";
     static final String SAVE_SEYL_TEMP_RECORDS = AIR + "saveSeylTempRecords";
@@ -89,8 +96,12 @@ final class Devices1Endpoints {
     static final String TABLE_DEVICE_SETTINGS = "deviceSettings";
     /** Rows of Upload1215RecordBean (mac, time, value, timeZone, longitude, latitude). */
     static final String TABLE_1215_RECORDS = "records1215";
-    /** Rows of Upload3210RecordBean (mac, startTime, stopTime, duration, type, ...). */
+    /** Rows of Upload3210RecordBean (mac, startTime, stopTime, duration, type, ...), also those a wp3211w reports. */
     static final String TABLE_3210_WORK_RECORDS = "workRecords3210";
+    /** Rows of Upload1320RecordBean (mac, time, status, ...). */
+    static final String TABLE_1320_RECORDS = "records1320";
+    /** The kinds of highlighter a wp1215 can be classified as (rows: name). */
+    static final String TABLE_HIGHLIGHTER_TYPES = "highlighterTypes";
     /** Rows of UploadRecordBean (mac, dataType, value, time, ...). */
     static final String TABLE_3210_TEMP_RECORDS = "tempRecords3210";
     /** Per MAC: what a wp3615 last reported (number, time, equipmentState, isError). */
@@ -302,20 +313,20 @@ final class Devices1Endpoints {
             return bean;
         });
 
-        // id -> Query3101And3102SettingBean: id, name, isOpen, mode, startTime, mosquitoList.
+        // id -> Query3101And3102SettingBean: id, name, isOpen, mode, startTime, mosquito (the timings).
         cloud.on(QUERY_MOSQUITO_EQUIPMENT, request -> {
             String id = request.require("id");
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("id", id);
             bean.put("isOpen", 0);
             bean.put("mode", 0);
-            bean.put("mosquitoList", new ArrayList<>());
+            bean.put("mosquito", new ArrayList<>());
             Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
             if (device != null) {
                 bean.put("name", device.get("name"));
             }
             Map<String, Object> settings = settings(store, id);
-            for (String key : new String[]{"isOpen", "mode", "startTime", "mosquitoList"}) {
+            for (String key : new String[]{"isOpen", "mode", "startTime", "mosquito"}) {
                 copy(settings, key, bean, key);
             }
             return bean;
@@ -355,7 +366,7 @@ final class Devices1Endpoints {
         });
 
         // id, type ("0" add, "1" update), number, isOpen, startTime, openTime, week: one timing of
-        // the mosquitoList; an added timing takes the next number.
+        // the mosquito list; an added timing takes the next number.
         cloud.on(SET_MOSQUITO_SUB, request -> {
             List<Map<String, Object>> timings = mosquitoList(settings(store, request.require("id")));
             String number = request.param("number", "0");
@@ -375,12 +386,12 @@ final class Devices1Endpoints {
             return null;
         });
 
-        // id, mosquito: the whole mosquitoList as JSON.
+        // id, mosquito: the whole list of timings as JSON.
         cloud.on(UPDATE_MOSQUITO_SUB, request -> {
             List<Map<String, Object>> timings = GSON.fromJson(request.require("mosquito"),
                     new TypeToken<List<Map<String, Object>>>() {
                     }.getType());
-            settings(store, request.require("id")).put("mosquitoList", timings == null ? new ArrayList<>() : timings);
+            settings(store, request.require("id")).put("mosquito", timings == null ? new ArrayList<>() : timings);
             return null;
         });
 
@@ -392,7 +403,7 @@ final class Devices1Endpoints {
             return null;
         });
 
-        // page (1-based), mac -> Query3101And3102WorkRecordsBean: totalPage, recordBeanList
+        // page (1-based), mac -> Query3101And3102WorkRecordsBean: totalPage, recordsList
         // [startTime, stopTime, duration], newest first.
         cloud.on(QUERY_MOSQUITO_RECORDS, request -> {
             String mac = request.require("mac");
@@ -414,7 +425,7 @@ final class Devices1Endpoints {
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE);
-            bean.put("recordBeanList", list);
+            bean.put("recordsList", list);
             return bean;
         });
 
@@ -499,13 +510,66 @@ final class Devices1Endpoints {
             return null;
         });
 
-        // -> {typeList: [...]}: the kinds of highlighter a user can pick.
-        cloud.on(QUERY_HIGHLIGHTER_TYPE_LIST, request -> {
+        // id (the device's id or MAC), number: that timer leaves the kept timers.
+        cloud.on(DELETE_MEDICINE_TIME_SET, request -> {
+            String number = request.require("number");
+            for (String id : deviceIds(store, request.require("id"))) {
+                Map<String, Object> settings = settings(store, id);
+                if (settings.get("medicine") instanceof String) {
+                    List<Map<String, Object>> timers = GSON.fromJson((String) settings.get("medicine"),
+                            new TypeToken<List<Map<String, Object>>>() {
+                            }.getType());
+                    timers.removeIf(timer -> number.equals(String.valueOf(timer.get("number"))));
+                    settings.put("medicine", GSON.toJson(timers));
+                }
+            }
+            return null;
+        });
+
+        cloud.on(SAVE_MEDICINE_RECORDS, request -> {
+            saveAll(store, TABLE_1320_RECORDS, request.require("recordsSetJson"));
+            return null;
+        });
+
+        // mac, timeType (5 the day "day", 6 the last week, 2 the last month) ->
+        // Query1320RecordsBean: all those records (time, status), newest first.
+        cloud.on(QUERY_MEDICINE_RECORDS, request -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> record : store.rowsOf(TABLE_1320_RECORDS, request.require("mac"))) {
+                if (Devices3Endpoints.within(String.valueOf(record.get("time")), request)) {
+                    list.add(0, record);
+                }
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
-            List<String> types = new ArrayList<>();
-            types.add("Liquid");
-            types.add("Powder");
-            types.add("Cream");
+            bean.put("totalPage", 1);
+            bean.put("recordsList", list);
+            return bean;
+        });
+
+        // mac, page, day -> Query1320RecordsBean: that day's records, newest first.
+        cloud.on(QUERY_MEDICINE_RECORDS_NEW, request -> {
+            String day = request.param("day", "");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> record : store.rowsOf(TABLE_1320_RECORDS, request.require("mac"))) {
+                if (String.valueOf(record.get("time")).startsWith(day)) {
+                    all.add(record);
+                }
+            }
+            return page(all, parseInt(request.param("page", "1")), new LinkedHashMap<>());
+        });
+
+        // -> {typeList: [...]}: the kinds of highlighter a user can pick, as the server keeps them.
+        for (String kind : new String[]{"Liquid", "Powder", "Cream"}) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("name", kind);
+            store.table(TABLE_HIGHLIGHTER_TYPES).put(store.nextId("ht"), row);
+        }
+        cloud.on(QUERY_HIGHLIGHTER_TYPE_LIST, request -> {
+            List<Object> types = new ArrayList<>();
+            for (Map<String, Object> row : store.table(TABLE_HIGHLIGHTER_TYPES).values()) {
+                types.add(row.get("name"));
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("typeList", types);
             return bean;
         });
@@ -720,7 +784,6 @@ final class Devices1Endpoints {
     static final String UPDATE_SEYY_SUB_IS_OPEN = AIR + "updateSeyySubIsOpen";
     static final String UPDATE_SEYY_TEMP_COM = AIR + "updateSeyyTempCom";
     static final String QUERY_SEYY_TEMP_RECORDS = AIR + "querySeyyTempRecords";
-    static final String QUERY_SEYY_RECORDS = AIR + "querySeyyRecords";
     static final String QUERY_SWYL_HOMEPAGE = AIR + "querySwylHomepage";
     static final String QUERY_SWYL_EQUIPMENT = AIR + "querySwylEquipment";
     static final String UPDATE_SWYL_HOMEPAGE = AIR + "updateSwylHomepage";
@@ -733,8 +796,7 @@ final class Devices1Endpoints {
     static final String TABLE_3516_STATE = "state3516";
     /** Rows mac, time, value (degrees), dataType: the water temperatures of a wp3211w. */
     static final String TABLE_3211W_TEMP_RECORDS = "tempRecords3211w";
-    /** Rows of the wp3211w / wp3516 work records (mac, startTime, stopTime, duration, ...). */
-    static final String TABLE_3211W_WORK_RECORDS = "workRecords3211w";
+    /** Rows of the wp3516 work records (mac, startTime, stopTime, duration, ...). */
     static final String TABLE_3516_RECORDS = "records3516";
 
     /**
@@ -796,10 +858,6 @@ final class Devices1Endpoints {
             bean.put("recordsList", groups);
             return bean;
         });
-        // page, mac -> Query3210WorkRecordsBean.
-        cloud.on(QUERY_SEYY_RECORDS, request -> page(store.rowsOf(TABLE_3211W_WORK_RECORDS, request.require("mac")),
-                parseInt(request.param("page", "1")), new LinkedHashMap<>()));
-
         // mac -> Device3516HomeDataBean.
         cloud.on(QUERY_SWYL_HOMEPAGE, request -> homepage(store, TABLE_3516_STATE, request.require("mac"),
                 "isOpen", "isOpenSub", "setAirPressure", "setMaxAirPressure", "isMaterialRemind", "setDuration", "airDiffer"));
@@ -833,13 +891,9 @@ final class Devices1Endpoints {
             saveAll(store, TABLE_3516_RECORDS, request.require("recordsSetJson"));
             return null;
         });
-        // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean (rows in recordBeanList).
-        cloud.on(QUERY_SWYL_RECORDS, request -> {
-            Map<String, Object> bean = page(store.rowsOf(TABLE_3516_RECORDS, request.require("mac")),
-                    parseInt(request.param("page", "1")), new LinkedHashMap<>());
-            bean.put("recordBeanList", bean.remove("recordsList"));
-            return bean;
-        });
+        // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean (rows in recordsList).
+        cloud.on(QUERY_SWYL_RECORDS, request -> page(store.rowsOf(TABLE_3516_RECORDS, request.require("mac")),
+                parseInt(request.param("page", "1")), new LinkedHashMap<>()));
     }
 
     /** The last report of a device (offline without one) with the settings the app sent on top. */
@@ -967,7 +1021,7 @@ final class Devices1Endpoints {
     /** The timings of a wp3101/3102, created empty on first use. */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> mosquitoList(Map<String, Object> settings) {
-        return (List<Map<String, Object>>) settings.computeIfAbsent("mosquitoList", k -> new ArrayList<>());
+        return (List<Map<String, Object>>) settings.computeIfAbsent("mosquito", k -> new ArrayList<>());
     }
 
     /** The ids of the home list's devices with this MAC, and the MAC itself. */

@@ -3,18 +3,24 @@ package com.pritarel.smarthome.stub.cloud;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
  * of part "devices 3" (wp6223 wp6223e wp6632 wp6810 wp6820 wp6831 wp6851 wp6928 wp6932 wp6933
  * wp8136). Readings are kept as rows (mac, dataType, value, time) per device family: the Wi-Fi
  * detectors (wp6223/wp6223e, cloud name "Detector") report them, the BLE devices upload them; the
- * day and latest-reading queries are answered from those rows. Settings the app sends are kept per
- * device id. Results have the fields of the app's beans.
+ * day, week, month and latest-reading queries are answered from those rows. Settings the app sends
+ * are kept per device id. Results have the fields of the app's beans.
  */
 final class Devices3Endpoints {
 
@@ -44,6 +50,26 @@ final class Devices3Endpoints {
     static final String QUERY_BYSL_MOVE_LIST = AIR + "queryByslMoveList";
     static final String QUERY_BYSL_RECORDS = AIR + "queryByslRecords";
 
+    /** wp6632 (cloud name "Llse", BLE dose meter): dose readings (value, cps, cpm) and dose alarms. */
+    static final String SAVE_LLSE_RECORDS = AIR + "saveLlseRecords";
+    static final String QUERY_LLSE_RECORDS = AIR + "queryLlseRecords";
+    static final String SAVE_LLSE_DOSE_ALARM_RECORDS = AIR + "saveLlseDoseAlarmRecords";
+    static final String QUERY_LLSE_DOSE_ALARM_RECORDS = AIR + "queryLlseDoseAlarmRecords";
+
+    /** wp6810 / wp6928 (cloud name "Pm", BLE): readings; wp6928's work records come from them. */
+    static final String SAVE_PM_RECORDS = AIR + "savePmRecords";
+    static final String QUERY_PM_RECORDS = AIR + "queryPmRecords";
+    static final String QUERY_PM_DURATION_RECORDS = AIR + "queryPmDurationRecords";
+
+    /** wp6831 (cloud name "Lbsy", BLE air monitor with alarm clocks): readings, alarms, settings. */
+    static final String SAVE_LBSY_RECORDS = AIR + "saveLbsyRecords";
+    static final String QUERY_LBSY_HOMEPAGE = AIR + "queryLbsyHomepage";
+    static final String SAVE_LBSY_ALARM_RECORDS = AIR + "saveLbsyAlarmRecords";
+    static final String QUERY_LBSY_ALARM_LIST = AIR + "queryLbsyAlarmList";
+    static final String QUERY_LBSY_EQUIPMENT = AIR + "queryLbsyEquipment";
+    static final String UPDATE_LBSY_CLOCK_EQUIPMENT = AIR + "updateLbsyClockEquipment";
+    static final String DELETE_LBSY_ALARM = AIR + "deleteLbsyAlarm";
+
     /** wp6820 and others that save and read plain readings. */
     static final String SAVE_RECORDS = AIR + "saveRecords";
     static final String QUERY_RECORDS = AIR + "queryRecords";
@@ -62,6 +88,13 @@ final class Devices3Endpoints {
     static final String TABLE_8136_MOVE = "move8136";
     /** Rows of Upload6851AlarmRecordBean, as a wp6851 uploads its alarms. */
     static final String TABLE_6851_ALARM = "alarm6851";
+    /** Rows of Upload6632MainDoseRecordBean (mac, value, cps, cpm, time) and of Upload6632AlarmRecordBean (mac, type, value, time). */
+    static final String TABLE_6632_DOSE = "dose6632";
+    static final String TABLE_6632_ALARM = "doseAlarm6632";
+    /** Rows mac, dataType, value, time: the alarms a wp6831 uploaded. */
+    static final String TABLE_6831_ALARM = "alarm6831";
+    /** Per MAC: what a wp6831 last reported besides its readings (battery, equipmentState). */
+    static final String TABLE_6831_STATE = "state6831";
 
     private static final int PAGE_SIZE = 20;
 
@@ -126,6 +159,10 @@ final class Devices3Endpoints {
         cloud.on(SAVE_RECORDS, request -> saveReadings(store, null, request.require("recordsSetJson")));
         cloud.on(QUERY_RECORDS, request -> dayRecords(store, request));
 
+        register6632(cloud, store);
+        register6810(cloud, store);
+        register6831(cloud, store);
+
         cloud.on(SAVE_BYSL_MOVE_RECORDS, request -> saveRows(store, TABLE_8136_MOVE,
                 request.require("recordsSetJson")));
         cloud.on(QUERY_BYSL_MOVE_LIST, request -> {
@@ -136,16 +173,240 @@ final class Devices3Endpoints {
             }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", totalPages(rows));
-            bean.put("timeList", times);
+            bean.put("time", times);
             return bean;
         });
         cloud.on(QUERY_BYSL_RECORDS, request -> {
             List<Map<String, Object>> rows = store.rowsOf(TABLE_8136_WORK, request.require("mac"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", totalPages(rows));
-            bean.put("recordBeanList", page(rows, request));
+            bean.put("recordsList", page(rows, request));
             return bean;
         });
+    }
+
+    /** wp6632: its readings by the unit asked ("type" 0 dose, 1 CPS, 2 CPM), its alarms by type. */
+    private static void register6632(CloudStandIn cloud, CloudStore store) {
+        cloud.on(SAVE_LLSE_RECORDS, request -> saveRows(store, TABLE_6632_DOSE, request.require("recordsSetJson")));
+        cloud.on(SAVE_LLSE_DOSE_ALARM_RECORDS, request -> saveRows(store, TABLE_6632_ALARM,
+                request.require("recordsSetJson")));
+        // mac, timeType, day, type -> Query6632DoseRecordsBean: one series, dataType 20 (dose),
+        // 22 (CPS) or 21 (CPM) as the screens tell them apart.
+        cloud.on(QUERY_LLSE_RECORDS, request -> {
+            int type = Integer.parseInt(request.param("type", "0"));
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("dataType", new int[]{20, 22, 21}[type]);
+            group.put("dataTypeObj", 1);
+            group.put("recordsList", series(store.rowsOf(TABLE_6632_DOSE, request.require("mac")),
+                    new String[]{"value", "cps", "cpm"}[type], request, false));
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(group);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
+            return bean;
+        });
+        // page, mac, type (0 instantaneous, 1 total) -> Query6632AlarmRecordsBean, newest first.
+        cloud.on(QUERY_LLSE_DOSE_ALARM_RECORDS, request -> {
+            String type = request.param("type", "0");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : store.rowsOf(TABLE_6632_ALARM, request.require("mac"))) {
+                if (type.equals(String.valueOf(row.get("type")))) {
+                    rows.add(0, row);
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", totalPages(rows));
+            bean.put("recordsList", page(rows, request));
+            return bean;
+        });
+    }
+
+    /** wp6810 and wp6928: readings by data type; wp6928's work records are its readings by time. */
+    private static void register6810(CloudStandIn cloud, CloudStore store) {
+        cloud.on(SAVE_PM_RECORDS, request -> saveReadings(store, null, request.require("recordsSetJson")));
+        // mac, timeType, day -> Query6003RecordsBean: one series per data type, with its average.
+        cloud.on(QUERY_PM_RECORDS, request -> {
+            Map<String, List<Map<String, Object>>> byType = new TreeMap<>();
+            for (Map<String, Object> row : store.rowsOf(TABLE_READINGS, request.require("mac"))) {
+                byType.computeIfAbsent(dataType(row), k -> new ArrayList<>()).add(row);
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map.Entry<String, List<Map<String, Object>>> e : byType.entrySet()) {
+                List<Map<String, Object>> points = series(e.getValue(), "value", request, false);
+                if (points.isEmpty()) {
+                    continue;
+                }
+                float sum = 0;
+                for (Map<String, Object> point : points) {
+                    sum += (Float) point.get("value");
+                }
+                Map<String, Object> group = new LinkedHashMap<>();
+                group.put("dataType", Integer.parseInt(e.getKey()));
+                group.put("dataTypeObj", 1);
+                group.put("average", sum / points.size());
+                group.put("recordsList", points);
+                list.add(group);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", list);
+            return bean;
+        });
+        // mac, day, page -> Query6928WorkRecordsBean: the day's readings by time (PM2.5 type 1,
+        // PM1 9, PM10 10, particles 11), newest first.
+        cloud.on(QUERY_PM_DURATION_RECORDS, request -> {
+            String day = request.param("day", "");
+            String[] keys = {"pm25", "pm1", "pm10", "particle"};
+            List<String> types = Arrays.asList("1", "9", "10", "11");
+            Map<String, Map<String, Object>> byTime = new TreeMap<>(Collections.reverseOrder());
+            for (Map<String, Object> row : store.rowsOf(TABLE_READINGS, request.require("mac"))) {
+                String time = String.valueOf(row.get("time"));
+                int index = types.indexOf(dataType(row));
+                if (time.startsWith(day) && index >= 0) {
+                    Map<String, Object> record = byTime.computeIfAbsent(time, k -> new LinkedHashMap<>());
+                    record.put("time", time);
+                    record.put(keys[index], String.valueOf(row.get("value")));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>(byTime.values());
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", String.valueOf(totalPages(rows)));
+            bean.put("recordsList", page(rows, request));
+            return bean;
+        });
+    }
+
+    /**
+     * wp6831: readings and alarms as uploaded, the home page from the newest readings, its alarm
+     * clocks (settings "clock", by number) kept per device id.
+     */
+    private static void register6831(CloudStandIn cloud, CloudStore store) {
+        cloud.on(SAVE_LBSY_RECORDS, request -> saveReadings(store, null, request.require("recordsSetJson")));
+        cloud.on(SAVE_LBSY_ALARM_RECORDS, request -> saveRows(store, TABLE_6831_ALARM, request.require("recordsSetJson")));
+        // mac -> Query6831HomeBean: the newest reading of each data type, the number of alarm
+        // clocks of the device, what it last reported.
+        cloud.on(QUERY_LBSY_HOMEPAGE, request -> {
+            String mac = request.require("mac");
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("battery", 0);
+            Map<String, Object> state = store.table(TABLE_6831_STATE).get(mac);
+            if (state != null) {
+                bean.putAll(state);
+            }
+            int clocks = 0;
+            for (Map.Entry<String, Map<String, Object>> device : store.table(HomeEndpoints.DEVICES).entrySet()) {
+                if (mac.equals(device.getValue().get("mac"))) {
+                    clocks += clocks(store, device.getKey()).size();
+                }
+            }
+            bean.put("alarmNum", clocks);
+            List<Map<String, Object>> records = latest(store, mac, null);
+            for (Map<String, Object> record : records) {
+                record.put("value", Math.round(Float.parseFloat(String.valueOf(record.get("value")))));
+            }
+            bean.put("recordsList", records);
+            return bean;
+        });
+        // page, mac -> Query6831AlarmRecordsBean, newest first.
+        cloud.on(QUERY_LBSY_ALARM_LIST, request -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> row : store.rowsOf(TABLE_6831_ALARM, request.require("mac"))) {
+                Map<String, Object> r = new LinkedHashMap<>(row);
+                r.put("dataType", Integer.parseInt(dataType(row)));
+                r.put("value", String.valueOf(row.get("value")));
+                rows.add(0, r);
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", totalPages(rows));
+            bean.put("recordsList", page(rows, request));
+            return bean;
+        });
+        // id -> Query6831SettingsBean: the kept settings with the device's name and its clocks.
+        cloud.on(QUERY_LBSY_EQUIPMENT, request -> {
+            String id = request.require("id");
+            Map<String, Object> bean = settings(store, id);
+            Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
+            if (device != null) {
+                bean.putIfAbsent("name", device.get("name"));
+            }
+            bean.put("clock", clocks(store, id));
+            return bean;
+        });
+        // id, type (0 add, 1 modify), number, name, isOpen, openTime, week: one clock, by number.
+        cloud.on(UPDATE_LBSY_CLOCK_EQUIPMENT, request -> {
+            int number = Integer.parseInt(request.require("number"));
+            List<Map<String, Object>> clocks = clocks(store, request.require("id"));
+            clocks.removeIf(clock -> Integer.valueOf(number).equals(clock.get("number")));
+            Map<String, Object> clock = new LinkedHashMap<>();
+            clock.put("number", number);
+            clock.put("name", request.param("name", ""));
+            clock.put("isOpen", request.param("isOpen", "1"));
+            clock.put("openTime", request.param("openTime", ""));
+            clock.put("week", request.param("week", ""));
+            clocks.add(clock);
+            return null;
+        });
+        // id, number: the clock removed.
+        cloud.on(DELETE_LBSY_ALARM, request -> {
+            Integer number = Integer.valueOf(request.require("number"));
+            clocks(store, request.require("id")).removeIf(clock -> number.equals(clock.get("number")));
+            return null;
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> clocks(CloudStore store, String id) {
+        return (List<Map<String, Object>>) store.table(TABLE_SETTINGS).computeIfAbsent(id, k -> new LinkedHashMap<>())
+                .computeIfAbsent("clock", k -> new ArrayList<Map<String, Object>>());
+    }
+
+    /**
+     * Whether a row's time ("yyyy-MM-dd HH:mm:ss") lies in what a record query asks for: timeType
+     * 1 and 5 the day "day" (today without one), 6 the last 7 days, 2 the last 31 days.
+     */
+    static boolean within(String time, CloudRequest request) {
+        String timeType = request.param("timeType", "5");
+        if ("6".equals(timeType) || "2".equals(timeType)) {
+            long days = "6".equals(timeType) ? 6 : 30;
+            return time.compareTo(day(System.currentTimeMillis() - days * 86_400_000L)) >= 0;
+        }
+        return time.startsWith(request.param("day", day(System.currentTimeMillis())));
+    }
+
+    /**
+     * The points {time, value} of rows (with time and a value under valueKey) that a record query
+     * asks for (see within), oldest first: timeType 1 the rows themselves; 5 per hour
+     * ("yyyy-MM-dd HH"); 6 and 2 per day ("yyyy-MM-dd"); per hour or day the mean of the values,
+     * or with count their number.
+     */
+    static List<Map<String, Object>> series(List<Map<String, Object>> rows, String valueKey, CloudRequest request,
+                                            boolean count) {
+        String timeType = request.param("timeType", "5");
+        int length = "1".equals(timeType) ? Integer.MAX_VALUE : "5".equals(timeType) ? 13 : 10;
+        Map<String, List<Float>> slots = new TreeMap<>();
+        for (Map<String, Object> row : rows) {
+            String time = String.valueOf(row.get("time"));
+            if (time.length() >= 13 && within(time, request)) {
+                slots.computeIfAbsent(time.substring(0, Math.min(length, time.length())), k -> new ArrayList<>())
+                        .add(count ? 1f : Float.parseFloat(String.valueOf(row.get(valueKey))));
+            }
+        }
+        List<Map<String, Object>> points = new ArrayList<>();
+        for (Map.Entry<String, List<Float>> slot : slots.entrySet()) {
+            float sum = 0;
+            for (float value : slot.getValue()) {
+                sum += value;
+            }
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", slot.getKey());
+            point.put("value", count ? sum : sum / slot.getValue().size());
+            points.add(point);
+        }
+        return points;
+    }
+
+    private static String day(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(millis));
     }
 
     /** Adds the uploaded rows (a JSON list of UploadRecordBean) to the readings. */

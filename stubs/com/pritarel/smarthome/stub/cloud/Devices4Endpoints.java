@@ -126,6 +126,14 @@ final class Devices4Endpoints {
             });
         }
 
+        // id, waterflowers: the whole timing list (WaterFlowersTiming as json) replaces the kept one.
+        cloud.on(AIR + "updateWaterflowersSub", request -> {
+            List<Map<String, Object>> timings = timings(settings8613(store, request.require("id")));
+            timings.clear();
+            timings.addAll(jsonList(request.require("waterflowers")));
+            return null;
+        });
+
         // A timing (form fields of WaterFlowersTiming, with id and number): added or replaced.
         cloud.on(SET_WATERFLOWERS_SUB, request -> {
             List<Map<String, Object>> timings = timings(settings8613(store, request.require("id")));
@@ -154,6 +162,8 @@ final class Devices4Endpoints {
         cloud.on(SAVE_PHOTO_RECORDS, request -> saveRecords(store, "8215", request));
         cloud.on(QUERY_WATERFLOWERS_RECORDS, request -> page(uploaded(store, "8613", request, null), request));
         cloud.on(QUERY_PHOTO_RECORDS, request -> photoSeries(uploaded(store, "8215", request, null), request));
+        // mac, page -> MoveRecordsBean: the movements the frame reported (their times), newest first.
+        cloud.on(AIR + "queryPhotoMoveList", request -> times(page(reported(store, "move", request), request)));
         cloud.on(QUERY_MOVE_RECORDS, request -> {
             List<Object> times = new ArrayList<>();
             for (Map<String, Object> move : reported(store, "move", request)) {
@@ -199,7 +209,7 @@ final class Devices4Endpoints {
         CloudStore store = cloud.store();
         cloud.on(AIR + "queryBeybPhotoHomePage", request -> {
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("backLightOnOff", 0);
+            bean.put("backlightOnoff", 0);
             bean.put("battery", 3);
             bean.put("level", 1);
             Map<String, Object> state = store.table(TABLE_STATE_8216).get(request.require("mac"));
@@ -231,6 +241,58 @@ final class Devices4Endpoints {
             timings(photoSettings(store, request.require("id")), "beywSub").clear();
             return null;
         });
+        // wp8218: id and its settings (name, commTime, mode, backlightTime), kept with the photo settings.
+        cloud.on(AIR + "updateBeybPhotoEquipment", request -> {
+            storeFields(photoSettings(store, request.require("id")), request);
+            return null;
+        });
+        // wp8218: mac, timeType, day -> Query8218PhotoRecords: the movements it reported, counted
+        // per hour or day.
+        cloud.on(AIR + "queryBeybPhotoRecords", request -> {
+            List<Map<String, Object>> counts = Devices3Endpoints.series(reported(store, "move", request), null, request, true);
+            float sum = 0;
+            for (Map<String, Object> count : counts) {
+                sum += (Float) count.get("value");
+            }
+            Map<String, Object> series = new LinkedHashMap<>();
+            series.put("average", counts.isEmpty() ? 0 : Math.round(sum / counts.size()));
+            series.put("recordsList", counts);
+            List<Object> recordsList = new ArrayList<>();
+            recordsList.add(series);
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("recordsList", recordsList);
+            return bean;
+        });
+        // wp8218: mac, startTime, stopTime (yyyy-MM-dd) -> {value}: the movements reported in those days.
+        cloud.on(AIR + "queryBeybTotalNumber", request -> {
+            String start = request.require("startTime");
+            String stop = request.require("stopTime");
+            int value = 0;
+            for (Map<String, Object> move : reported(store, "move", request)) {
+                String time = timeOf(move);
+                if (time.compareTo(start) >= 0 && time.substring(0, Math.min(time.length(), stop.length())).compareTo(stop) <= 0) {
+                    value++;
+                }
+            }
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("value", value);
+            return bean;
+        });
+        // wp8218: mac, page -> Query8218BackLightRecord: the times its backlight came on, newest first.
+        cloud.on(AIR + "queryPhotoLevelList", request -> times(page(reported(store, "backlight", request), request)));
+    }
+
+    /** A page of reported rows as {totalPage, time: their times}. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> times(Map<String, Object> page) {
+        List<Object> times = new ArrayList<>();
+        for (Map<String, Object> row : (List<Map<String, Object>>) page.get("recordsList")) {
+            times.add(row.get("time"));
+        }
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("totalPage", page.get("totalPage"));
+        bean.put("time", times);
+        return bean;
     }
 
     /**
@@ -308,21 +370,21 @@ final class Devices4Endpoints {
             request.require("id");
             return null;
         });
-        cloud.on(AIR + "queryWatervalveEquipment", request -> settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"));
+        cloud.on(AIR + "queryWatervalveEquipment", request -> settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalve"));
         for (String update : new String[]{"updateWatervalveEquipment", "updateWatervalveIsOpen",
                 "updateWatervalveStartTimeIsOpen", "updateWatervalveStartTime", "updateWatervalveAstrict"}) {
             cloud.on(AIR + update, request -> {
-                storeFields(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), request);
+                storeFields(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalve"), request);
                 return null;
             });
         }
         cloud.on(AIR + "setWatervalveSub", request -> {
-            putTiming(timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), "watervalveList"), request);
+            putTiming(timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalve"), "watervalve"), request);
             return null;
         });
         cloud.on(AIR + "deleteTimeWatervalve", request -> {
             String number = request.require("number");
-            timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalveList"), "watervalveList")
+            timings(settings(store, TABLE_SETTINGS_8601, request.require("id"), "watervalve"), "watervalve")
                     .removeIf(t -> number.equals(String.valueOf(t.get("number"))));
             return null;
         });
@@ -967,8 +1029,9 @@ final class Devices4Endpoints {
     }
 
     /**
-     * Records a device reports itself (movements of wp8215 "move", runs of wp8580 "mouse", flow
-     * readings "valve" and runs "yield" of wp8601), kept by mac: table "reported4", mac -> kind ->
+     * Records a device reports itself (movements of wp8215 and wp8218 "move", the times the backlight
+     * of wp8218 came on "backlight", runs of wp8580 "mouse", flow readings "valve" and runs "yield"
+     * of wp8601), kept by mac: table "reported4", mac -> kind ->
      * rows; those of the request's day (yyyy-MM-dd) when it has one.
      */
     static final String TABLE_REPORTED = "reported4";

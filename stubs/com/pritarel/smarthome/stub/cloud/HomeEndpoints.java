@@ -53,6 +53,8 @@ public final class HomeEndpoints {
     static final String ADD_GATEWAY_EQUIPMENT = AIR + "addGatewayEquipment";
     static final String QUERY_GATEWAY_EQUIPMENT = AIR + "queryGatewayEquipment";
     static final String LAMP_8613_EQUIPMENT = AIR + "lamp8613Equipment";
+    static final String SWITCH_BLUETOOTH = AIR + "switchBluetooth";
+    static final String QUERY_BLEY_REFRESH = AIR + "queryBleyRefresh";
     static final String QUERY_MGROUP_LIST = AIR + "queryMGroupList";
     static final String ADD_MGROUP = AIR + "addMGroup";
     static final String UPDATE_MGROUP = AIR + "updateMGroup";
@@ -71,6 +73,15 @@ public final class HomeEndpoints {
     static final String ONLINE = "online";
     /** The one row "newest": versionCode, versionName, describe, url. */
     static final String APP_VERSION = "appVersion";
+    /** Shares of devices (SocialEndpoints): equipmentId, ownerId, userId, status (2 accepted). */
+    static final String SHARES = "shares";
+    /** Per userId: tagList, the push tags of the account. */
+    static final String JPUSH_TAGS = "jpushTags";
+    /**
+     * Places with their weather: longitude, latitude, zh, en (the city's names) and
+     * dailyForecastList (rows of WeatherInfoBean.DailyForecastListBean, today first).
+     */
+    static final String WEATHER = "weather";
 
     private HomeEndpoints() {
     }
@@ -89,25 +100,36 @@ public final class HomeEndpoints {
             return bean;
         });
 
+        // The push tags kept for the account (none until some are kept).
         cloud.on(QUERY_JPUSH_TAGS, request -> {
+            Map<String, Object> tags = store.table(JPUSH_TAGS).get(request.requireAccount().userId);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("tagList", new ArrayList<>());
+            bean.put("tagList", tags == null ? new ArrayList<>() : tags.get("tagList"));
             return bean;
         });
 
+        // longitude, latitude: the weather of the nearest place kept (none: no forecast).
         cloud.on(QUERY_WEATHER_INFO, request -> {
-            Map<String, Object> day = new LinkedHashMap<>();
-            day.put("tmpMin", "18");
-            day.put("tmpMax", "26");
-            day.put("hum", "60");
-            List<Object> days = new ArrayList<>();
-            days.add(day);
-            Map<String, Object> city = new LinkedHashMap<>();
-            city.put("zh", "深圳");
-            city.put("en", "Shenzhen");
+            double longitude = Double.parseDouble(request.param("longitude", "0"));
+            double latitude = Double.parseDouble(request.param("latitude", "0"));
+            Map<String, Object> nearest = null;
+            double best = Double.MAX_VALUE;
+            for (Map<String, Object> place : store.table(WEATHER).values()) {
+                double dx = Double.parseDouble(text(place.get("longitude"))) - longitude;
+                double dy = Double.parseDouble(text(place.get("latitude"))) - latitude;
+                if (dx * dx + dy * dy < best) {
+                    best = dx * dx + dy * dy;
+                    nearest = place;
+                }
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("dailyForecastList", days);
-            bean.put("cityName", city);
+            if (nearest != null) {
+                Map<String, Object> city = new LinkedHashMap<>();
+                city.put("zh", nearest.get("zh"));
+                city.put("en", nearest.get("en"));
+                bean.put("dailyForecastList", nearest.get("dailyForecastList"));
+                bean.put("cityName", city);
+            }
             return bean;
         });
 
@@ -221,9 +243,9 @@ public final class HomeEndpoints {
                             Map<String, Object> type = new LinkedHashMap<>();
                             type.put("name", device.get("name"));
                             type.put("type", device.get("type"));
-                            type.put("pic", pic());
+                            type.put("pic", pic(device));
                             type.put("status", text(device.get("status")));
-                            type.put("level", "");
+                            type.put("level", text(device.get("level")));
                             types.add(type);
                         }
                     }
@@ -291,7 +313,7 @@ public final class HomeEndpoints {
                         item.put("equipmentId", d.getKey());
                         item.put("equipmentName", d.getValue().get("name"));
                         item.put("roomName", text(d.getValue().get("roomName")));
-                        item.put("pic", pic());
+                        item.put("pic", pic(d.getValue()));
                         devices.add(item);
                     }
                 }
@@ -343,7 +365,7 @@ public final class HomeEndpoints {
                     boolean inPlace = roomId != null && !roomId.isEmpty() ? roomId.equals(d.get("roomId"))
                             : homeId != null && (homeId.equals(d.get("homeId")) || d.get("homeId") == null);
                     if (mine && inPlace) {
-                        list.add(deviceBean(e.getKey(), d));
+                        list.add(deviceBean(e.getKey(), d, ""));
                     }
                 }
             }
@@ -356,12 +378,24 @@ public final class HomeEndpoints {
             return bean;
         });
 
-        // Devices shared with this account: none kept here.
+        // The devices shared with this account whose share it accepted (status 2), each with the
+        // share's id as sharedId. One page.
         cloud.on(QUERY_SHARE_EQUIPMENT_LIST, request -> {
-            request.requireAccount();
+            CloudStore.Account me = request.requireAccount();
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("1".equals(request.param("page", "1"))) {
+                for (Map.Entry<String, Map<String, Object>> e : store.table(SHARES).entrySet()) {
+                    Map<String, Object> share = e.getValue();
+                    String deviceId = text(share.get("equipmentId"));
+                    Map<String, Object> d = store.table(DEVICES).get(deviceId);
+                    if (d != null && me.userId.equals(share.get("userId")) && Integer.valueOf(2).equals(share.get("status"))) {
+                        list.add(deviceBean(deviceId, d, e.getKey()));
+                    }
+                }
+            }
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", "1");
-            bean.put("equipmentList", new ArrayList<>());
+            bean.put("equipmentList", list);
             return bean;
         });
 
@@ -459,9 +493,42 @@ public final class HomeEndpoints {
         };
         cloud.on(LAMP_EQUIPMENT, lamp);
         cloud.on(LAMP_8613_EQUIPMENT, lamp);
+
+        // mac: the device (a gateway's child) is now reached over Bluetooth ("link" of its row).
+        cloud.on(SWITCH_BLUETOOTH, request -> {
+            request.requireAccount();
+            for (Map<String, Object> d : devicesWithMac(store, request.require("mac"))) {
+                d.put("link", "bluetooth");
+            }
+            return null;
+        });
+
+        // mac: the device is asked to report its data again; its row keeps when.
+        cloud.on(QUERY_BLEY_REFRESH, request -> {
+            request.requireAccount();
+            for (Map<String, Object> d : devicesWithMac(store, request.require("mac"))) {
+                d.put("refreshTime", System.currentTimeMillis());
+            }
+            return null;
+        });
     }
 
-    static Map<String, Object> deviceBean(String id, Map<String, Object> d) {
+    private static List<Map<String, Object>> devicesWithMac(CloudStore store, String mac) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> d : store.table(DEVICES).values()) {
+            if (mac.equalsIgnoreCase(text(d.get("mac")))) {
+                list.add(d);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * QueryEquipmentListBean's device: the row with what the device last reported (value,
+     * temperature, humidity, level, battery, valueList) and sharedId, the id of the share it is
+     * seen through ("" for an own device).
+     */
+    static Map<String, Object> deviceBean(String id, Map<String, Object> d, String sharedId) {
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("id", id);
         item.put("name", d.get("name"));
@@ -471,17 +538,17 @@ public final class HomeEndpoints {
         item.put("typeName", text(d.get("typeName")));
         item.put("typeNameEn", text(d.get("typeName")));
         item.put("typeId", text(d.get("typeId")));
-        item.put("pic", pic());
-        item.put("value", "");
+        item.put("pic", pic(d));
+        item.put("value", text(d.get("value")));
         item.put("roomName", text(d.get("roomName")));
-        item.put("temperature", "");
-        item.put("humidity", "");
+        item.put("temperature", text(d.get("temperature")));
+        item.put("humidity", text(d.get("humidity")));
         item.put("status", d.get("status") == null ? "0" : d.get("status"));
-        item.put("level", "");
-        item.put("battery", "");
-        item.put("valueList", new ArrayList<>());
+        item.put("level", text(d.get("level")));
+        item.put("battery", text(d.get("battery")));
+        item.put("valueList", d.get("valueList") == null ? new ArrayList<>() : d.get("valueList"));
         item.put("onoff", d.get("onoff") == null ? "0" : d.get("onoff"));
-        item.put("sharedId", "");
+        item.put("sharedId", sharedId);
         return item;
     }
 
@@ -580,7 +647,7 @@ public final class HomeEndpoints {
             bean.put("status", "0");
             bean.put("mac", device.get("mac"));
             bean.put("type", device.get("type"));
-            bean.put("describe", "");
+            bean.put("describe", text(device.get("describe")));
             return bean;
         });
     }
@@ -702,7 +769,7 @@ public final class HomeEndpoints {
         item.put("name", d.get("name"));
         item.put("mac", d.get("mac"));
         item.put("status", "0".equals(d.get("lamp")) ? "0" : "1");
-        item.put("pic", pic());
+        item.put("pic", pic(d));
         return item;
     }
 
@@ -715,10 +782,10 @@ public final class HomeEndpoints {
         item.put("roomName", text(d.get("roomName")));
         item.put("status", d.get("status") == null ? "0" : d.get("status"));
         item.put("onoff", "0");
-        item.put("level", "");
-        item.put("temperature", "");
-        item.put("humidity", "");
-        item.put("pic", pic());
+        item.put("level", text(d.get("level")));
+        item.put("temperature", text(d.get("temperature")));
+        item.put("humidity", text(d.get("humidity")));
+        item.put("pic", pic(d));
         return item;
     }
 
@@ -872,12 +939,14 @@ public final class HomeEndpoints {
         return n;
     }
 
-    private static Map<String, Object> pic() {
+    /** The picture of a device: the address its row keeps under "pic" (none: ""), in every size. */
+    private static Map<String, Object> pic(Map<String, Object> d) {
+        String url = text(d.get("pic"));
         Map<String, Object> pic = new LinkedHashMap<>();
-        pic.put("small", "");
-        pic.put("medium", "");
-        pic.put("big", "");
-        pic.put("original", "");
+        pic.put("small", url);
+        pic.put("medium", url);
+        pic.put("big", url);
+        pic.put("original", url);
         return pic;
     }
 

@@ -24,7 +24,10 @@ import java.util.Set;
  * Tables: "devices" (rows with userId, name, type, typeName, mac, roomName, homeName: the home
  * part's rows, or the ones seedDevice adds), "shares" (equipmentId, ownerId, userId, permissions,
  * status 1 waiting / 2 accepted, as the app's share adapters read it), "messages" (userId, read "0"/"1", type, content, ...),
- * "information" (title, type, equipmentType, content, praises, reviews), "products".
+ * "information" (title, type, equipmentType, content, praises, reviews), "products" (airTypeId,
+ * name, describe, taobaoUrl, era, size, place), the device-type catalogue "airTypes" (typeId ->
+ * typeName, typeNameEn, ico) with its types "deviceTypes" (type -> typeId, name, bluetoothName,
+ * typeName, typeNameEn, ico).
  */
 public final class SocialEndpoints {
 
@@ -57,17 +60,47 @@ public final class SocialEndpoints {
      */
     static final int PAGE_SIZE = 10;
 
+    static final String AIR_TYPES = "airTypes";
+    static final String DEVICE_TYPES = "deviceTypes";
+
     /**
-     * Device types served by queryAirTypeList: typeId, Chinese name, English name, first subtype.
+     * The catalogue the stand-in starts with: per category its typeId, Chinese and English name,
+     * and its device types, those the app opens (Constant.getActivityClass) or its add-device
+     * screens route.
      */
-    private static final String[][] AIR_TYPES = {
-            {"t1", "空气", "Air", "8683"}, {"t2", "水族", "Aquarium", "8621"}};
+    private static final String[][] CATALOGUE = {
+            {"t1", "个人护理", "Personal care", "1103 1215 1222 1320"},
+            {"t2", "家用电器", "Home appliances", "3101 3102 3201 3210 3211 3212 32121 3416 3501 3516 3610 3615"
+                    + " 3911 3912 3913 3918 3925 3928 3931 3932"},
+            {"t3", "网关与检测", "Gateways and detectors", "6003 6004 6013 6015 6150 6223 6224 6632 6810 6820 6831"
+                    + " 6832 6835 6851 6928 6932 6933"},
+            {"t4", "相框与感应", "Frames and sensors", "8136 8215 8216 8218"},
+            {"t5", "家居园艺", "Home and garden", "8580 8601 8602 86021 8605 8606 8608 8611 8613 86131 86132 8615"
+                    + " 86151 86152 8616 8618 86182"},
+            {"t6", "水族", "Aquarium", "8621 86211 8622 86221 86222 8623 86231 86232 86233 8624 86241 8625 86251"
+                    + " 86252 8626 8629 86292 86293 8631 8632 8636 8651 86511 8653 8655 86551 8658 86581 86582"
+                    + " 86585 8659 8661 8681 86811 8683 86831 86833 8686 8689 86891"}};
 
     private SocialEndpoints() {
     }
 
     static void register(CloudStandIn cloud) {
         CloudStore store = cloud.store();
+        for (String[] category : CATALOGUE) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("typeName", category[1]);
+            row.put("typeNameEn", category[2]);
+            store.table(AIR_TYPES).put(category[0], row);
+            for (String type : category[3].split(" ")) {
+                Map<String, Object> sub = new LinkedHashMap<>();
+                sub.put("typeId", category[0]);
+                sub.put("name", "WP" + type);
+                sub.put("bluetoothName", "WP" + type);
+                sub.put("typeName", category[1] + " " + type);
+                sub.put("typeNameEn", category[2] + " " + type);
+                store.table(DEVICE_TYPES).put(type, sub);
+            }
+        }
         registerSharing(cloud, store);
         registerMessages(cloud, store);
         registerInformation(cloud, store);
@@ -390,25 +423,25 @@ public final class SocialEndpoints {
             return null;
         });
 
-        // scene: 1003 the information tab, 1002 the mall; both get the same types here.
+        // scene: 1001 adding a device, 1003 the information tab, 1002 the mall; all get the kept
+        // catalogue: each category with its device types.
         cloud.on(QUERY_AIR_TYPE_LIST, request -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String[] type : AIR_TYPES) {
+            for (Map.Entry<String, Map<String, Object>> category : store.table(AIR_TYPES).entrySet()) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("typeIco", img(""));
-                item.put("typeId", type[0]);
-                item.put("typeName", type[1]);
-                item.put("typeNameEn", type[2]);
+                item.put("typeIco", img(text(category.getValue().get("ico"))));
+                item.put("typeId", category.getKey());
+                item.put("typeName", category.getValue().get("typeName"));
+                item.put("typeNameEn", category.getValue().get("typeNameEn"));
                 List<Map<String, Object>> subclass = new ArrayList<>();
-                Map<String, Object> sub = new LinkedHashMap<>();
-                sub.put("bluetoothName", "WP" + type[3]);
-                sub.put("name", type[2] + " " + type[3]);
-                sub.put("type", type[3]);
-                sub.put("typeIco", img(""));
-                sub.put("typeId", type[0]);
-                sub.put("typeName", type[1]);
-                sub.put("typeNameEn", type[2]);
-                subclass.add(sub);
+                for (Map.Entry<String, Map<String, Object>> type : store.table(DEVICE_TYPES).entrySet()) {
+                    if (category.getKey().equals(type.getValue().get("typeId"))) {
+                        Map<String, Object> sub = new LinkedHashMap<>(type.getValue());
+                        sub.put("type", type.getKey());
+                        sub.put("typeIco", img(text(sub.remove("ico"))));
+                        subclass.add(sub);
+                    }
+                }
                 item.put("subclass", subclass);
                 list.add(item);
             }
@@ -538,8 +571,8 @@ public final class SocialEndpoints {
                 item.put("status", 1);
                 item.put("sizeUnit", "cm");
                 item.put("taobaoUrl", product.get("taobaoUrl"));
-                item.put("place", "");
-                item.put("size", "");
+                item.put("place", text(product.get("place")));
+                item.put("size", text(product.get("size")));
                 item.put("weight", 0);
                 item.put("weightUnit", "g");
                 List<Map<String, Object>> imgs = new ArrayList<>();
@@ -567,13 +600,13 @@ public final class SocialEndpoints {
             bean.put("museumId", "m1");
             bean.put("museumName", "Smart Home Store");
             bean.put("name", product.get("name"));
-            bean.put("size", "");
+            bean.put("size", text(product.get("size")));
             bean.put("sizeUnit", "cm");
             bean.put("type", 1);
-            bean.put("era", "");
+            bean.put("era", text(product.get("era")));
             bean.put("isBoutique", "0");
             bean.put("praiseNum", "0");
-            bean.put("place", "");
+            bean.put("place", text(product.get("place")));
             bean.put("weight", "0");
             bean.put("weightUnit", "g");
             bean.put("describe", product.get("describe"));

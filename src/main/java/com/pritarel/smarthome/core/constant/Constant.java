@@ -82,6 +82,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8655c.Device8655CActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -348,7 +349,15 @@ public class Constant {
         if (gatewayType == null) {
             return typeIds;
         }
+        // As DeviceConnectTypeSelectActivity pairs them: 8215, 8611 and 8613 with a 6013, 8216
+        // and 8218 with a 6015.
         switch (gatewayType) {
+            case "6013":
+                typeIds.addAll(Arrays.asList("8215", "8611", "8613"));
+                break;
+            case "6015":
+                typeIds.addAll(Arrays.asList("8216", "8218"));
+                break;
             default:
                 break;
         }

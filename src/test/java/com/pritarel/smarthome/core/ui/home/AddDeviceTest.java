@@ -119,10 +119,10 @@ public class AddDeviceTest {
         AddDeviceActivity add = open(AddDeviceActivity.class, extras("homeId", home));
         RecyclerView categories = add.findViewById(R.id.rv_add_device_category);
         RecyclerView types = add.findViewById(R.id.rv_add_device_category_device);
-        // The stand-in's categories: Air (WP8683, BLE) and Aquarium (WP8621, AP Wi-Fi).
-        await(() -> count(categories) == 2);
-        item(categories, 1).performClick();
-        await(() -> count(types) == 1);
+        // The stand-in's six categories; the last, Aquarium, starts with WP8621 (AP Wi-Fi).
+        await(() -> count(categories) == 6);
+        item(categories, 5).performClick();
+        await(() -> count(types) == 40);
         item(types, 0).performClick();
         Intent apSetUp = nextStarted();
         assertEquals(ResetDeviceActivity.class.getName(), apSetUp.getComponent().getClassName());
@@ -131,9 +131,9 @@ public class AddDeviceTest {
         SearchAddDeviceTypeActivity search = open(SearchAddDeviceTypeActivity.class, extras("homeId", home));
         RecyclerView found = search.findViewById(R.id.rv_search_add_device_type);
         await(() -> count(found) >= 2);
-        search.<EditText>findViewById(R.id.cet_search_add_device_type).setText("8683");
+        search.<EditText>findViewById(R.id.cet_search_add_device_type).setText("86833");
         await(() -> count(found) == 1);
-        assertTrue(shows(item(found, 0), "Air 8683"));
+        assertTrue(shows(item(found, 0), "Aquarium 86833"));
 
         String bedroom = HomeEndpoints.seedRoom(cloud.store(), me, home, "Bedroom");
         HomeEndpoints.seedGateway(cloud.store(), me, bedroom, "Hub", "6013", "AA:BB:CC:60:13:00");

@@ -153,7 +153,7 @@ public class Devices1TimingTest {
         AppointmentTimingBean timing = timing("0", "19:30", null, "1&2&3");
         timing.setStartDuration("45");
         viewModel.setMosquitoSubWiFiTiming(timing, true);
-        List<Map<String, Object>> list = await(() -> timings("d-3101", "mosquitoList"));
+        List<Map<String, Object>> list = await(() -> timings("d-3101", "mosquito"));
         await(() -> list.size() == 1);
         assertEquals("1", list.get(0).get("number"));
         assertEquals("45", list.get(0).get("startDuration"));
