@@ -23,6 +23,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ble.BleConnectHelper;
@@ -143,6 +145,41 @@ public class AddDeviceTest {
         await(() -> count(gateways) == 1);
         connectType.findViewById(R.id.tv_add_device_with_bt).performClick();
         assertEquals(ScanBleDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSearchOffersOnlyDevicesNotOnTheAccount() throws Exception {
+        HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Old tank", "8683", MAC);
+        BleDeviceStandIn added = new BleDeviceStandIn("WP8683_AABBCC001122", MAC);
+        BleDeviceStandIn fresh = new BleDeviceStandIn("WP8683_AABBCC001133", "AA:BB:CC:00:11:33");
+        AddDeviceActivity add = open(AddDeviceActivity.class, extras("homeId", home));
+        // The scan starts once the catalogue and the account's devices are in.
+        await(() -> added.advertise() > 0);
+        fresh.advertise();
+        RecyclerView found = add.findViewById(R.id.rv_add_device_ble_search);
+        await(() -> count(found) > 0);
+        assertEquals(1, count(found));
+    }
+
+    @Test
+    public void aGatewayIsOfferedItsChildTypes() throws Exception {
+        String gateway = HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", "AA:BB:CC:60:13:00");
+        Device6013Activity screen = Robolectric.buildActivity(Device6013Activity.class,
+                DeviceTestSupport.homeListIntent("6013", gateway, "AA:BB:CC:60:13:00", "Hub")).setup().get();
+        // Its device list tab adds a child device.
+        ((TabLayout) screen.findViewById(R.id.tbl_gateway_smart_manage)).getTabAt(1).select();
+        click(await(() -> screen.findViewById(R.id.tv_gateway_homepage_add)));
+        Intent addIntent = nextStarted();
+        assertEquals(AddDeviceActivity.class.getName(), addIntent.getComponent().getClassName());
+
+        AddDeviceActivity add = Robolectric.buildActivity(AddDeviceActivity.class, addIntent).setup().get();
+        RecyclerView categories = add.findViewById(R.id.rv_add_device_category);
+        RecyclerView types = add.findViewById(R.id.rv_add_device_category_device);
+        await(() -> count(categories) == 6);
+        // Frames and sensors: of its types only the 6013's child 8215.
+        item(categories, 3).performClick();
+        await(() -> count(types) == 1);
+        assertTrue(shows(item(types, 0), "WP8215"));
     }
 
     @Test

@@ -36,6 +36,7 @@ import com.pritarel.smarthome.core.ui.personal.fragment.PersonalFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -51,7 +52,8 @@ import java.util.Map;
 
 /**
  * The main screen (tabs, version prompt, no-network tip) and its home tab: the current home's
- * devices and rooms from the stand-in, pull to refresh, edit mode, opening a device.
+ * devices and rooms from the stand-in, a device shared with the account, pull to refresh, edit
+ * mode, opening a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
@@ -153,6 +155,26 @@ public class HomeScreenTest {
         // The rooms and, last, the card that opens the room management.
         await(() -> count(rooms) == 2);
         assertTrue(shows(item(rooms, 0), "Kitchen"));
+    }
+
+    @Test
+    public void anAcceptedShareShowsInTheDevicesAndTheSharedRoom() throws Exception {
+        CloudStore.Account owner = cloud.store().addAccount("13800000402", "secret1");
+        Map<String, Object> lakeHouse = HomeEndpoints.seedHome(cloud.store(), owner, "Lake house");
+        String hall = HomeEndpoints.seedRoom(cloud.store(), owner, String.valueOf(lakeHouse.get("id")), "Hall");
+        String lamp = HomeEndpoints.seedDevice(cloud.store(), owner, hall, "Shared lamp", "0000", "AA:00:00:00:00:04");
+        String share = SocialEndpoints.seedShare(cloud.store(), lamp, owner, me);
+        SocialEndpoints.shares(cloud.store()).get(share).put("status", 2);
+        ShMainActivity main = main();
+
+        RecyclerView devices = main.findViewById(R.id.alrv_homepage_device);
+        await(() -> count(devices) == 1);
+        assertTrue(shows(item(devices, 0), "Shared lamp"));
+        ((TabLayout) main.findViewById(R.id.tbl_homepage_device_room)).getTabAt(1).select();
+        RecyclerView rooms = await(() -> roomList(main));
+        // The shared devices' room first, then the kitchen and the room management card.
+        await(() -> count(rooms) == 3);
+        assertTrue(shows(item(rooms, 0), main.getString(R.string.shared_device)));
     }
 
     @Test

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102RecordsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,7 +27,8 @@ import java.util.Map;
 
 /**
  * wp3101 / wp3102 (Wi-Fi mosquito killers): opened as the home list opens a device, the start
- * button switches the online device on through the cloud and the page then shows it working.
+ * button switches the online device on through the cloud and the page then shows it working; its
+ * records list the work the cloud keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3101Test {
@@ -64,5 +68,25 @@ public class Device3101Test {
 
         await(() -> workState.getText().toString().equals("Working"));
         assertEquals(1, cloud.store().table("deviceSettings").get("d-3101").get("isOpen"));
+    }
+
+    @Test
+    public void recordsListTheKeptWork() throws Exception {
+        Map<String, Object> work = new LinkedHashMap<>();
+        work.put("mac", MAC);
+        work.put("startTime", "2024-12-05 08:00:00");
+        work.put("stopTime", "2024-12-05 08:30:00");
+        work.put("duration", "30");
+        cloud.store().table("records3101").put("r1", work);
+        Device310102Activity activity = Robolectric.buildActivity(Device310102Activity.class,
+                DeviceTestSupport.homeListIntent("3101", MAC, "Mosquito killer")).setup().get();
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device310102RecordsActivity records = Robolectric.buildActivity(Device310102RecordsActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_device_3101_3102_wifi_record);
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 }

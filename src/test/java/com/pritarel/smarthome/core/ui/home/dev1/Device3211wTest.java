@@ -4,15 +4,20 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device3211HomeDataBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WHistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -28,7 +33,8 @@ import java.util.Map;
 
 /**
  * wp3211w (Wi-Fi water heater, type 3212): opened as the home list opens a device, the page
- * shows what the cloud holds for it, and the light button switches its lamp on through the cloud.
+ * shows what the cloud holds for it, the light button switches its lamp on through the cloud, and
+ * the work records tab of its history lists the work the device reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3211wTest {
@@ -71,5 +77,26 @@ public class Device3211wTest {
 
         await(light::isSelected);
         assertEquals(1, cloud.store().table("deviceSettings").get("d-3212").get("lampIsOpen"));
+    }
+
+    @Test
+    public void historyListsTheReportedWork() throws Exception {
+        Map<String, Object> work = new LinkedHashMap<>();
+        work.put("mac", MAC);
+        work.put("startTime", "2024-12-05 08:00:00");
+        work.put("stopTime", "2024-12-05 08:30:00");
+        work.put("duration", 30);
+        cloud.store().table("workRecords3210").put("r1", work);
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Device3211WHistoryActivity history = Robolectric.buildActivity(Device3211WHistoryActivity.class, next).setup().get();
+        ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();
+        RecyclerView list = await(() -> history.findViewById(R.id.rv_device_3210_work_record_info));
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 }

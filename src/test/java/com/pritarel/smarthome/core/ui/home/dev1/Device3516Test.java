@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516HistoryActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,7 +27,8 @@ import java.util.Map;
 
 /**
  * wp3516 (Wi-Fi air pump): opened as the home list opens a device, the page shows the set
- * pressure the cloud holds, and the switch turns the pump on through the cloud.
+ * pressure the cloud holds, the switch turns the pump on through the cloud, and its history lists
+ * the work records the cloud keeps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3516Test {
@@ -67,5 +71,24 @@ public class Device3516Test {
         String on = activity.getString(R.string.d_is_turn_on);
         await(() -> power.getText().toString().equals(on));
         assertEquals(1, cloud.store().table("deviceSettings").get("d-3516").get("isOpen"));
+    }
+
+    @Test
+    public void historyListsTheKeptWorkRecords() throws Exception {
+        Map<String, Object> work = new LinkedHashMap<>();
+        work.put("mac", MAC);
+        work.put("startTime", "2024-12-05 08:00:00");
+        work.put("duration", "30");
+        cloud.store().table("records3516").put("r1", work);
+        Device3516Activity activity = Robolectric.buildActivity(Device3516Activity.class,
+                DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3516HistoryActivity history = Robolectric.buildActivity(Device3516HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = await(() -> history.findViewById(R.id.rv_8601_wifi_work_record));
+        await(() -> list.getAdapter().getItemCount() == 1);
     }
 }
