@@ -252,7 +252,7 @@ final class Devices3Endpoints {
             return bean;
         });
         // mac, day, page -> Query6928WorkRecordsBean: the day's readings by time (PM2.5 type 1,
-        // PM1 9, PM10 10, particles 11), newest first.
+        // PM1 9, PM10 10, particles 11; a time with all four), newest first.
         cloud.on(QUERY_PM_DURATION_RECORDS, request -> {
             String day = request.param("day", "");
             String[] keys = {"pm25", "pm1", "pm10", "particle"};
@@ -268,6 +268,7 @@ final class Devices3Endpoints {
                 }
             }
             List<Map<String, Object>> rows = new ArrayList<>(byTime.values());
+            rows.removeIf(record -> record.size() < 1 + keys.length);
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("totalPage", String.valueOf(totalPages(rows)));
             bean.put("recordsList", page(rows, request));

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
+
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -53,6 +55,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * The personal centre of a logged-in account against the cloud stand-in: the tab (pages, test
@@ -128,6 +133,19 @@ public class PersonalCentreTest {
         await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
         host.findViewById(R.id.rl_personal_user).performClick();
         return open(PersonalInfoActivity.class);
+    }
+
+    @Test
+    public void theBannerShowsTheKeptBanners() throws Exception {
+        for (String id : new String[]{"b1", "b2"}) {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("img", "http://127.0.0.1/" + id + ".png");
+            banner.put("url", "http://127.0.0.1/" + id + ".html");
+            cloud.store().table("banners").put(id, banner);
+        }
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        BGABanner banner = host.findViewById(R.id.bn_personal_ad);
+        await(() -> banner.getItemCount() == 2);
     }
 
     @Test

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Settings1320TimingBean;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1320.NewDevice1320RecordActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -27,7 +31,8 @@ import java.util.Map;
 /**
  * wp1320 (BLE disinfection box): opened as the home list opens a device, the timer frame the
  * device sends (0xba) becomes its list of disinfection timers; the settings page shows the push
- * switch the cloud keeps and sends it back when it is turned.
+ * switch the cloud keeps and sends it back when it is turned; the record page lists the day's
+ * records the app uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device1320Test {
@@ -82,5 +87,26 @@ public class Device1320Test {
 
         push.performClick();
         assertEquals("0", MainLooper.await(() -> "0".equals(settings.get("isPush")) ? "0" : null));
+    }
+
+    @Test
+    public void recordPageListsTodaysUploadedRecords() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        for (String time : new String[]{"08:00:00", "09:00:00"}) {
+            Map<String, Object> record = new java.util.LinkedHashMap<>();
+            record.put("mac", "AA:BB:CC:13:20:01");
+            record.put("time", today + " " + time);
+            record.put("status", "1");
+            cloud.store().table("records1320").put(time, record);
+        }
+        Device1320Activity activity = Robolectric.buildActivity(Device1320Activity.class,
+                DeviceTestSupport.homeListIntent("1320", "AA:BB:CC:13:20:01", "Box 1320")).setup().get();
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NewDevice1320RecordActivity records = Robolectric.buildActivity(NewDevice1320RecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_device_1320_record_list);
+        MainLooper.await(() -> list.getAdapter().getItemCount() == 2);
     }
 }

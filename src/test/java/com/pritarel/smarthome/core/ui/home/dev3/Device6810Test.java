@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
@@ -11,6 +12,8 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810RecordActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -19,11 +22,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * wp6810 (BLE particle counter): opened as the home list opens a device, the realtime page shows
  * the PM values of the frames the device notifies; frames that repeat the last index or carry a
- * PM2.5 above 1000 are dropped.
+ * PM2.5 above 1000 are dropped; the record page charts the readings the app uploaded by hour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6810Test {
@@ -71,6 +78,37 @@ public class Device6810Test {
         assertEquals("300", pm25.getText().toString());
         activity.characteristicChange(frame("03", "00", "64", "00", "64", "00", "64"));
         DeviceTestSupport.await(() -> "100".equals(pm25.getText().toString()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recordPageChartsTheUploadedPm25ByHour() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        for (String minute : new String[]{"10", "50"}) {
+            Map<String, Object> reading = new LinkedHashMap<>();
+            reading.put("mac", MAC);
+            reading.put("dataType", 1);
+            reading.put("value", "10".equals(minute) ? 30 : 40);
+            reading.put("time", today + " 08:" + minute + ":00");
+            cloud.store().table("readings3").put(minute, reading);
+        }
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device6810RecordActivity records = Robolectric.buildActivity(Device6810RecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        String name = records.getString(R.string.device_info_pm25);
+        LineChartView pm25 = DeviceTestSupport.await(() -> {
+            ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
+            for (int i = 0; i < charts.getChildCount(); i++) {
+                if (name.equals(((LineChartView) charts.getChildAt(i)).getLineChartName())) {
+                    return (LineChartView) charts.getChildAt(i);
+                }
+            }
+            return null;
+        });
+        // Hour 8: the mean of the hour's two readings.
+        DeviceTestSupport.await(() -> pm25.getData().size() == 25 && pm25.getData().get(8) == 35f);
     }
 
     /** A realtime frame of 2025-01-02 03:04: index, PM2.5, PM10 and PM1.0 as high and low bytes. */

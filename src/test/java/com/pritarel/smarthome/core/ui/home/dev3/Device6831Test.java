@@ -7,10 +7,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -20,11 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * wp6831 (BLE air monitors 6831/6832/6835): opened as the home list opens a device, the realtime
  * page shows the temperature and humidity of the "0a" frame the device notifies, and bytes 10-11
- * as the CO2 of a 6832 or the PM2.5 of a 6835.
+ * as the CO2 of a 6832 or the PM2.5 of a 6835; its history's alarm tab lists the alarms the cloud
+ * keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6831Test {
@@ -59,6 +68,28 @@ public class Device6831Test {
         DeviceTestSupport.await(() -> "26".equals(temp.getText().toString()));
         assertEquals("75", text(activity, R.id.tv_6831_realtime_pm25));
         assertEquals("0", text(activity, R.id.tv_6831_realtime_co2));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void historyListsTheKeptAlarms() throws Exception {
+        for (String time : new String[]{"2024-12-05 08:00:00", "2024-12-05 09:00:00"}) {
+            Map<String, Object> alarm = new LinkedHashMap<>();
+            alarm.put("mac", "AA:BB:CC:68:31:01");
+            alarm.put("dataType", 2);
+            alarm.put("value", "31");
+            alarm.put("time", time);
+            cloud.store().table("alarm6831").put(time, alarm);
+        }
+        Device6831Activity activity = open("6831", "AA:BB:CC:68:31:01");
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device6831HistoryActivity history = Robolectric.buildActivity(Device6831HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) history.findViewById(R.id.tb_6831_wifi_history)).getTabAt(1).select();
+        RecyclerView alarms = DeviceTestSupport.await(() -> history.findViewById(R.id.rv_record_info));
+        DeviceTestSupport.await(() -> alarms.getAdapter().getItemCount() == 2);
     }
 
     private static Device6831Activity open(String type, String mac) {

@@ -5,6 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
@@ -18,10 +23,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
 
 /**
  * wp6928 (BLE air purifier): opened as the home list opens a device, its screen comes up and its record
- * button opens the records screen of that device.
+ * button opens the records screen of that device, whose work tab lists today's readings the app
+ * uploaded, one row per time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6928Test {
@@ -41,7 +54,11 @@ public class Device6928Test {
     }
 
     @Test
-    public void opensFromTheHomeListAndItsRecordButtonOpensTheRecords() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void itsRecordButtonOpensTheRecordsWithTodaysReadings() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        readings(today + " 08:00:00", 12);
+        readings(today + " 09:00:00", 15);
         Device6928Activity activity = Robolectric.buildActivity(Device6928Activity.class,
                 DeviceTestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,5 +68,26 @@ public class Device6928Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6928RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MAC, next.getStringExtra("btAddress"));
+
+        Device6928RecordActivity records = Robolectric.buildActivity(Device6928RecordActivity.class, next).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_6928_record)).getTabAt(1).select();
+        RecyclerView work = DeviceTestSupport.await(() -> records.findViewById(R.id.rv_device_6928_work_record_list));
+        DeviceTestSupport.await(() -> work.getAdapter().getItemCount() == 2);
+        work.measure(0, 0);
+        work.layout(0, 0, 1080, 1920);
+        TextView pm25 = work.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_work_records_pm25_value);
+        assertEquals("15" + records.getString(R.string.unit_ugm3), pm25.getText().toString());
+    }
+
+    /** The readings the app uploads at one time: PM2.5 (type 1), PM1 (9), PM10 (10), particles (11). */
+    private void readings(String time, int pm25) {
+        for (String type : new String[]{"1", "9", "10", "11"}) {
+            Map<String, Object> reading = new LinkedHashMap<>();
+            reading.put("mac", MAC);
+            reading.put("dataType", type);
+            reading.put("value", "1".equals(type) ? pm25 : 5);
+            reading.put("time", time);
+            cloud.store().table("readings3").put(time + type, reading);
+        }
     }
 }
