@@ -8,11 +8,13 @@ import java.util.Map;
 
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of part "home", i.e.
- * the main screen (newest app version), the home tab (devices and rooms of the current home),
- * homes, rooms, moving devices, adding a device (BLE, AP Wi-Fi gateway, gateway child devices)
- * and the device list switches. Kept in the tables "homes" (userId, name, address, isDefault "0"
- * for the current home), "rooms" (userId, homeId, name) and "devices" (userId, homeId, roomId,
- * homeName, roomName, name, mac, type, typeId, typeName, status, gatewayMac, gateway); results
+ * the main screen (newest app version, push tags, weather), the home tab (devices and rooms of
+ * the current home, devices shared with the account), homes, rooms, moving devices, adding a
+ * device (BLE, AP Wi-Fi gateway, gateway child devices) and the device list switches. Kept in the
+ * tables "homes" (userId, name, address, isDefault "0" for the current home), "rooms" (userId,
+ * homeId, name) and "devices" (userId, homeId, roomId, homeName, roomName, name, mac, type, typeId,
+ * typeName, status, gatewayMac, gateway, and what the device last reported: value, temperature,
+ * humidity, level, battery, valueList, pic), "jpushTags" and "weather"; results
  * have the fields of the app's beans (VersionBean, QueryHomeListBean, QueryHomeOneBean,
  * QueryRoomListBean, QueryEquipmentListBean, QueryMoveHomeListBean, AddEquipmentBean,
  * QueryMyGatewayEquipmentListBean). Every list is one page.
