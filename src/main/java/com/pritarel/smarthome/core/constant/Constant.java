@@ -368,6 +368,8 @@ public class Constant {
         if (gatewayType == null) {
             return typeIds;
         }
+        // As DeviceConnectTypeSelectActivity pairs them: 8215, 8611 and 8613 with a 6013, 8216
+        // and 8218 with a 6015.
         switch (gatewayType) {
             case "6013":
                 typeIds.addAll(Arrays.asList("8215", "8613", "8611"));

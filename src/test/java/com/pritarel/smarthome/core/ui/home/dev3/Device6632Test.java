@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
@@ -26,12 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * wp6632 (BLE radiation dose meter, service ae30): opened as the home list opens a device, it
  * connects to the BLE stand-in, shows the doses of the device's realtime frame, sends an alarm
  * switch turned on with the other settings the device reported, and its record button opens the
- * records screen.
+ * records screen of that device, whose alarm tabs list the instantaneous and the total dose alarms
+ * the cloud keeps for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6632Test {
@@ -80,15 +88,39 @@ public class Device6632Test {
     }
 
     @Test
-    public void recordButtonOpensTheRecords() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void itsRecordButtonOpensTheRecordsWithTheKeptAlarms() throws Exception {
+        alarm("0", "2024-12-05 08:00:00");
+        alarm("0", "2024-12-05 09:00:00");
+        alarm("1", "2024-12-05 10:00:00");
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6632RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(device.address(), next.getStringExtra("btAddress"));
+
+        Device6632RecordActivity records = Robolectric.buildActivity(Device6632RecordActivity.class, next).setup().get();
+        TabLayout tabs = records.findViewById(R.id.tbl_device_6632_record);
+        tabs.getTabAt(1).select();
+        RecyclerView instantaneous = await(() ->
+                records.findViewById(R.id.rv_device_6632_instantaneous_dose_alarm_record_info));
+        await(() -> instantaneous.getAdapter().getItemCount() == 2 ? Boolean.TRUE : null);
+        tabs.getTabAt(2).select();
+        RecyclerView total = await(() -> records.findViewById(R.id.rv_device_6632_total_dose_alarm));
+        await(() -> total.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
     }
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** An alarm of the device as the app uploads it: type 0 instantaneous, 1 total. */
+    private void alarm(String type, String time) {
+        Map<String, Object> alarm = new LinkedHashMap<>();
+        alarm.put("mac", device.address());
+        alarm.put("type", type);
+        alarm.put("value", "1.5");
+        alarm.put("time", time);
+        cloud.store().table("doseAlarm6632").put(time, alarm);
     }
 }
