@@ -184,18 +184,32 @@ final class Devices6Endpoints {
         });
 
         // ---- wp8659 / wp8658 ----
-        // mac -> Device8659HomeDataBean: online; temp and isOpen as last set.
+        // mac -> Device8659HomeDataBean: online; the set temperature (setTemp) and isOpen as last
+        // set, the alarm; the water temperature (temp), power (kw) and the range of the set
+        // temperature (intervalData, "min,max") as the device reported them ("temperature", "kw",
+        // "intervalData" in settings6).
         cloud.on(QUERY_BLWB_HOMEPAGE, request -> {
             Map<String, Object> settings = settingsByMac(store, request.require("mac"));
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
-            bean.put("temp", toFloat(settings.getOrDefault("temp", "25")));
             bean.put("isOpen", toInt(settings.get("isOpen")));
-            bean.put("intervalData", "");
-            bean.put("hTem", String.valueOf(settings.getOrDefault("hTem", "35")));
-            bean.put("lTem", String.valueOf(settings.getOrDefault("lTem", "10")));
-            bean.put("isOpenHTem", toInt(settings.get("isOpenHTem")));
-            bean.put("isOpenLTem", toInt(settings.get("isOpenLTem")));
+            if (settings.containsKey("temp")) {
+                bean.put("setTemp", toFloat(settings.get("temp")));
+            }
+            bean.put("temp", toFloat(settings.get("temperature")));
+            for (String field : new String[]{"kw", "intervalData"}) {
+                if (settings.containsKey(field)) {
+                    bean.put(field, String.valueOf(settings.get(field)));
+                }
+            }
+            if (settings.containsKey("hTem")) {
+                Map<String, Object> alarm = new LinkedHashMap<>();
+                alarm.put("hTem", String.valueOf(settings.get("hTem")));
+                alarm.put("lTem", String.valueOf(settings.get("lTem")));
+                alarm.put("isOpenHTem", toInt(settings.get("isOpenHTem")));
+                alarm.put("isOpenLTem", toInt(settings.get("isOpenLTem")));
+                bean.put("alarm", alarm);
+            }
             return bean;
         });
         // id -> Device8659SettingsBean.
@@ -338,16 +352,75 @@ final class Devices6Endpoints {
             settings(store, request.require("id")).put(BLSL_SWITCHES[type], request.require("isOpen"));
             return null;
         });
-        // id -> Device8636SettingsBean: the switches and units as last set.
+        registerBlsl(cloud);
+    }
+
+    /** wp8636: the settings of a device (Device8636SettingsBean) by id; the feeds by mac ("feed"). */
+    static final String TABLE_BLSL_SETTINGS = "blslSettings6";
+    static final String TABLE_BLSL_RECORDS = "blslRecords6";
+    /** wp8636: by channel (0..3 the outlets ac1..ac4, 4 the USB port) its timings, switch, power-cut fields. */
+    private static final String[] BLSL_OUTLETS = {"Ac1", "Ac2", "Ac3", "Ac4", "Usb5v"};
+
+    /**
+     * wp8636 (cloud name "Blsl"): the settings pages (feeder, outlets, temperature), kept per id in
+     * blslSettings6 under the keys of Device8636SettingsBean; the manual feeds as records; the
+     * lamp's colour page in the lights of Devices5 (timings "rgbSub").
+     */
+    private static void registerBlsl(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        // id -> Device8636SettingsBean: what the settings pages set, and the unit and temperature
+        // compensation of the device.
         cloud.on(QUERY_BLSL_EQUIPMENT, request -> {
+            Map<String, Object> bean = Devices5Endpoints.withLists(blsl(store, request.require("id")),
+                    "feed", "ac1", "ac2", "ac3", "ac4", "usb5v");
             Map<String, Object> settings = settings(store, request.require("id"));
-            Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("tempUnit", toInt(settings.get("tempUnit")));
-            for (int i = 0; i < 5; i++) {
-                bean.put(BLSL_SWITCHES[i], String.valueOf(toInt(settings.get(BLSL_SWITCHES[i]))));
+            for (String field : new String[]{"tempUnit", "comTemperature", "comType"}) {
+                bean.put(field, toInt(settings.get(field)));
             }
             return bean;
         });
+        cloud.on(AIR + "updateBlslFeedIsOpen", request -> Devices5Endpoints.keep(blsl(store, request.require("id")), request, "isOpen", "isFeed"));
+        cloud.on(AIR + "updateBlslFeedMode", request -> Devices5Endpoints.keep(blsl(store, request.require("id")), request, "type", "modeFeed"));
+        cloud.on(AIR + "updateBlslInterval", request -> Devices5Endpoints.keepMap(blsl(store, request.require("id")), "intervalFeed", request));
+        cloud.on(AIR + "updateBlslProOutletTemp", request -> Devices5Endpoints.keep(blsl(store, request.require("id")), request,
+                "isProTemp", "isProTemp", "proTemp", "proTemp", "type", "proOutlet"));
+        // id, isOpen, channel: an outlet's timing switch.
+        cloud.on(AIR + "updateBlslOutletIsOpen", request -> Devices5Endpoints.keep(blsl(store, request.require("id")), request,
+                "isOpen", "is" + BLSL_OUTLETS[toInt(request.require("channel"))]));
+        // id, isCloseOutage, channel, duration: an outlet's power-cut switch and time.
+        cloud.on(AIR + "updateBlslEquipmentOutage", request -> {
+            String outlet = BLSL_OUTLETS[toInt(request.require("channel"))];
+            return Devices5Endpoints.keep(blsl(store, request.require("id")), request,
+                    "isCloseOutage", "isClose" + outlet, "duration", "durationClose" + outlet);
+        });
+        Devices5Endpoints.timers(cloud, "updateBlslFeedSub", "deleteFeedTimeBlsl",
+                request -> Devices5Endpoints.list(blsl(store, request.require("id")), "feed"));
+        Devices5Endpoints.timers(cloud, "updateBlslOutletSub", "deleteOutletTimeBlsl", request -> Devices5Endpoints.list(
+                blsl(store, request.require("id")), BLSL_OUTLETS[toInt(request.require("channel"))].toLowerCase(java.util.Locale.US)));
+        // mac: a manual feed; page, mac -> QueryRecordsBaseBean of the feeds.
+        cloud.on(AIR + "updateBlslFeed", request -> {
+            Map<String, Object> feed = new LinkedHashMap<>();
+            feed.put("time", blbyNow());
+            feed.put("frequency", "1");
+            blbyList(store.table(TABLE_BLSL_RECORDS).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>()), "feed").add(feed);
+            return null;
+        });
+        cloud.on(AIR + "queryBlslFeedRecords", request -> Devices5Endpoints.page(blbyList(
+                store.table(TABLE_BLSL_RECORDS).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>()), "feed"), request));
+        // The lamp's colour page: id -> Device8621cColorSetBean.
+        cloud.on(AIR + "queryBlslLampEquipment", request -> Devices5Endpoints.light(store, request.require("id")));
+        cloud.on(AIR + "updateBlslSubLampIsOpen", request -> Devices5Endpoints.keep(Devices5Endpoints.light(store, request.require("id")),
+                request, "isOpen", "isLamp"));
+        cloud.on(AIR + "updateBlslLampRgbwIsOpen", request -> Devices5Endpoints.keep(Devices5Endpoints.light(store, request.require("id")),
+                request, "rgbIsOpen", "isLampRgb", "wIsOpen", "isLampW"));
+        cloud.on(AIR + "updateBlslLampRgbwType", request -> Devices5Endpoints.lampType(
+                Devices5Endpoints.lightByMac(store, request.require("mac")), "typeRgb", request.form()));
+        Devices5Endpoints.timers(cloud, "updateBlslLampSub", "deleteBlslSubLamp",
+                request -> Devices5Endpoints.list(Devices5Endpoints.light(store, request.require("id")), "rgbSub"));
+    }
+
+    private static Map<String, Object> blsl(CloudStore store, String id) {
+        return store.table(TABLE_BLSL_SETTINGS).computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
     /**
@@ -392,44 +465,10 @@ final class Devices6Endpoints {
                 bean.put("recordsList", rows(store, TABLE_BLWE_RECORDS, request.require("mac"), ""));
                 return bean;
             });
-            // mac, timeType (2 day, 3 month) -> Query8655ElectricRecordsBean: the kept {time, value}
-            // summed per day (per month) as one series, and the totals of today, yesterday, the
-            // last 7 and the last 30 days by the rows' times.
-            cloud.on(AIR + "query" + name + "ElectricRecords", request -> {
-                List<Object> rows = rows(store, TABLE_BLWE_ELECTRIC, request.require("mac"), "");
-                int length = "3".equals(request.param("timeType")) ? 7 : 10;
-                java.util.TreeMap<String, Float> totals = new java.util.TreeMap<>();
-                for (Object r : rows) {
-                    String time = String.valueOf(((Map<?, ?>) r).get("time"));
-                    totals.merge(time.substring(0, Math.min(length, time.length())), toFloat(((Map<?, ?>) r).get("value")), Float::sum);
-                }
-                List<Object> points = new ArrayList<>();
-                for (Map.Entry<String, Float> total : totals.entrySet()) {
-                    Map<String, Object> point = new LinkedHashMap<>();
-                    point.put("time", total.getKey());
-                    point.put("value", total.getValue());
-                    points.add(point);
-                }
-                Map<String, Object> series = new LinkedHashMap<>();
-                series.put("recordsList", points);
-                List<Object> recordsList = new ArrayList<>();
-                recordsList.add(series);
-                String today = blbyDay(0);
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("monthElectric", String.valueOf(sum(rows, blbyDay(-29), today + "~")));
-                bean.put("weekElectric", String.valueOf(sum(rows, blbyDay(-6), today + "~")));
-                bean.put("recotodayElectric", String.valueOf(sum(rows, today, today + "~")));
-                bean.put("yesterdayElectric", String.valueOf(sum(rows, blbyDay(-1), blbyDay(-1) + "~")));
-                bean.put("recordsList", recordsList);
-                return bean;
-            });
-            // mac, startTime, stopTime -> Query8655MaxElectricBean: the power used in between.
-            cloud.on(AIR + "query" + name + "MaxElectric", request -> {
-                List<Object> rows = rows(store, TABLE_BLWE_ELECTRIC, request.require("mac"), "");
-                Map<String, Object> bean = new LinkedHashMap<>();
-                bean.put("value", String.valueOf(sum(rows, request.param("startTime", ""), request.param("stopTime", "9"))));
-                return bean;
-            });
+            // mac, timeType (2 day, 3 month) -> Query8655ElectricRecordsBean; mac, startTime,
+            // stopTime -> Query8655MaxElectricBean (see electric, maxElectric).
+            cloud.on(AIR + "query" + name + "ElectricRecords", request -> electric(store, TABLE_BLWE_ELECTRIC, request));
+            cloud.on(AIR + "query" + name + "MaxElectric", request -> maxElectric(store, TABLE_BLWE_ELECTRIC, request));
         }
         // -> Device8651BlweSpeciesBean: the species kept in "blweSpecies6".
         cloud.on(AIR + "queryBlweSpecies", request -> {
@@ -467,6 +506,48 @@ final class Devices6Endpoints {
             }
             return null;
         });
+    }
+
+    /**
+     * mac, timeType (2 day, 3 month) -> Query8655ElectricRecordsBean: the power used kept for the
+     * mac in table ("rows" of {time, value}) summed per day (per month) as one series, and the
+     * totals of today, yesterday, the last 7 and the last 30 days by the rows' times.
+     */
+    static Map<String, Object> electric(CloudStore store, String table, CloudRequest request) throws CloudError {
+        List<Object> rows = rows(store, table, request.require("mac"), "");
+        int length = "3".equals(request.param("timeType")) ? 7 : 10;
+        java.util.TreeMap<String, Float> totals = new java.util.TreeMap<>();
+        for (Object r : rows) {
+            String time = String.valueOf(((Map<?, ?>) r).get("time"));
+            totals.merge(time.substring(0, Math.min(length, time.length())), toFloat(((Map<?, ?>) r).get("value")), Float::sum);
+        }
+        List<Object> points = new ArrayList<>();
+        for (Map.Entry<String, Float> total : totals.entrySet()) {
+            Map<String, Object> point = new LinkedHashMap<>();
+            point.put("time", total.getKey());
+            point.put("value", total.getValue());
+            points.add(point);
+        }
+        Map<String, Object> series = new LinkedHashMap<>();
+        series.put("recordsList", points);
+        List<Object> recordsList = new ArrayList<>();
+        recordsList.add(series);
+        String today = blbyDay(0);
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("monthElectric", String.valueOf(sum(rows, blbyDay(-29), today + "~")));
+        bean.put("weekElectric", String.valueOf(sum(rows, blbyDay(-6), today + "~")));
+        bean.put("recotodayElectric", String.valueOf(sum(rows, today, today + "~")));
+        bean.put("yesterdayElectric", String.valueOf(sum(rows, blbyDay(-1), blbyDay(-1) + "~")));
+        bean.put("recordsList", recordsList);
+        return bean;
+    }
+
+    /** mac, startTime, stopTime -> Query8655MaxElectricBean: the power used in between (table as electric). */
+    static Map<String, Object> maxElectric(CloudStore store, String table, CloudRequest request) throws CloudError {
+        List<Object> rows = rows(store, table, request.require("mac"), "");
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("value", String.valueOf(sum(rows, request.param("startTime", ""), request.param("stopTime", "9"))));
+        return bean;
     }
 
     /** Device8651HomeDataBean from what the app set and the device reported. */
@@ -553,7 +634,7 @@ final class Devices6Endpoints {
         return store.table(TABLE_SETTINGS).computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
-    private static Map<String, Object> settingsByMac(CloudStore store, String mac) {
+    static Map<String, Object> settingsByMac(CloudStore store, String mac) {
         for (Map.Entry<String, Map<String, Object>> row : store.table("devices").entrySet()) {
             if (mac.equals(row.getValue().get("mac"))) {
                 return settings(store, row.getKey());
@@ -611,8 +692,12 @@ final class Devices6Endpoints {
                 {"updateBlbyLampSub", "deleteBlbySubLamp", "lampSub"}, {"updateBlbyLampRgbwSub", "deleteBlbyLampRgbw", "rgbSub"}};
         for (String[] timerList : timerLists) {
             // A timer (form fields besides id and type, "0" add / "1" change): added, or replacing the one with its number.
+            // (The wp8683c feeder sends its feed timings here too: they go to its own settings, "blbsFeed".)
             cloud.on(AIR + timerList[0], request -> {
-                List<Map<String, Object>> list = blbyList(settings(store, request.require("id")), timerList[2]);
+                Map<String, Object> device = store.table("devices").get(request.require("id"));
+                List<Map<String, Object>> list = device != null && "86833".equals(device.get("type")) && "blbyFeed".equals(timerList[2])
+                        ? blbyList(Devices7Endpoints.settings(store, request.require("id")), "blbsFeed")
+                        : blbyList(settings(store, request.require("id")), timerList[2]);
                 Map<String, Object> timer = new LinkedHashMap<>(request.form());
                 timer.remove("id");
                 timer.remove("type");
@@ -808,7 +893,7 @@ final class Devices6Endpoints {
     }
 
     /** Query8681WaterTempRecordsBean / WaterQualityRecordsBean from the readings kept for the mac. */
-    private static Map<String, Object> blbyReadings(CloudStore store, String table, CloudRequest request) throws CloudError {
+    static Map<String, Object> blbyReadings(CloudStore store, String table, CloudRequest request) throws CloudError {
         java.util.TreeMap<String, Object> readings = new java.util.TreeMap<>();
         Map<String, Object> kept = store.table(table).get(request.require("mac"));
         if (kept != null) {

@@ -5,12 +5,25 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.keep;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.keepMap;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.list;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.macOf;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.now;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.number;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.page;
+import static com.pritarel.smarthome.stub.cloud.Devices5Endpoints.withLists;
+
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
- * of part "devices 7" (wp8683 wp8683c wp8683w wp8686 wp8689 wp8689w; cloud name "Blbs" / "BlbsC").
- * Each device's state (what its home page shows) and its settings are kept per device id in
- * tables; an update stores the fields the app sends into them, and the queries answer from them,
- * with the fields of the app's beans (Device8683cHomeDataBean, Device8683cSettingsBean).
+ * of part "devices 7" (wp8683 wp8683c wp8683w wp8686 wp8689 wp8689w; cloud names "Blbs" /
+ * "BlbsC", "Blbl" for wp8686, "Blbj" for wp8689w).
+ * Each device's state (what its home page shows) is kept per id (wp8683c) or per mac (the others),
+ * its settings per id; an update stores the fields the app sends into them, and the queries
+ * answer from them, with the fields of the app's beans (Device8683cHomeDataBean,
+ * Device8683cSettingsBean, Device8683WifiHomeDataBean, Device8683WifiSettingsBean,
+ * Device8686HomeDataBean, Device8686SettingsBean). Records are kept per mac by kind. Also the
+ * water change of every family (updateChangeWater) and the paths that several families share.
  */
 final class Devices7Endpoints {
 
@@ -24,57 +37,179 @@ final class Devices7Endpoints {
     static final String QUERY_BLBSC_FEED_RECORDS = AIR + "queryBlbsCFeedRecords";
     static final String QUERY_BLBS_CHANGE_WATER_RECORDS = AIR + "queryBlbsChangeWaterRecords";
 
-    /** wp8683 (BLE): the home data the cloud holds for it. */
+    /** wp8683 (BLE) and wp8683w (Wi-Fi): the home data the cloud holds for it, kept by mac. */
     static final String QUERY_BLBS_HOMEPAGE = AIR + "queryBlbsHomepage";
 
-    /** wp8689 (BLE): the water-change reminder its realtime page resets. */
+    /** Every family: the water-change reminder its realtime page resets. */
     static final String UPDATE_CHANGE_WATER = AIR + "updateChangeWater";
 
     /** wp8683w (Wi-Fi): the oxygen pump power its realtime page sets, kept by mac. */
     static final String UPDATE_BLBS_KW = AIR + "updateBlbsKw";
 
-    /** wp8689w (Wi-Fi, cloud name "Blbj"): the home data the cloud holds for it, kept by mac. */
-    static final String QUERY_BLBJ_HOMEPAGE = AIR + "queryBlbjHomepage";
-
-    /** wp8686 (Wi-Fi, cloud name "Blbl"): the home data the cloud holds for it, kept by mac. */
-    static final String QUERY_BLBL_HOMEPAGE = AIR + "queryBlblHomepage";
-    static final String UPDATE_BLBL_HOMEPAGE_IS_OPEN = AIR + "updateBlblHomepageIsOpen";
-
     /** Updates whose form fields (besides id) are stored as they are into the device's state. */
     static final String[] STATE_UPDATES = {
-            "updatBlbsTemp", "updateBlbsCTemp", "updateBlbsCLuminance", "updateBlbsCPumpKw",
-            "updateBlbsCPumpType", "updateBlbsPeripType", "updateBlbsCPeriod", "updateBlbsCLampMode",
-            "updateBlbsCPumpOutage", "updateBlbsCReset", "updateBlbsFeedMode", "updateBlbsCFeed",
+            "updateBlbsCTemp", "updateBlbsCLuminance", "updateBlbsCPumpKw", "updateBlbsCPeriod",
+            "updateBlbsCLampMode", "updateBlbsCPumpOutage", "updateBlbsCReset",
     };
 
     /** Tables in CloudStore, keyed by device id. */
     static final String TABLE_STATE = "state8683c";
     static final String TABLE_SETTINGS = "settings8683c";
-    /** Tables in CloudStore of the BLE types (wp8683, wp8689), keyed by mac. */
+    static final String TABLE_SETTINGS_8683W = "settings8683w";
+    /** wp8686 and wp8689w: Device8686SettingsBean by id. */
+    static final String TABLE_SETTINGS_8686 = "settings8686";
+    /** wp8683: the fish records of a device by its id, "rows" of Query8683CommonRecordsBean. */
+    static final String TABLE_FISH = "fish8683";
+    /** Tables in CloudStore of the types besides wp8683c, keyed by mac. */
     static final String TABLE_STATE_BY_MAC = "state8683ByMac";
-    /** Per mac: the feed ("feed") and water change ("changeWater") records, rows of Query8681CommonRecordsBean. */
+    /**
+     * Per mac: the records by kind, rows of Query8681CommonRecordsBean: "feed" (type: the side or
+     * the outlet), "changeWater", "outlet" (type: the switch).
+     */
     static final String TABLE_RECORDS = "records8683";
+    /** Per mac: the power used, "rows" of {time, value}. */
+    static final String TABLE_ELECTRIC = "electric7";
+    /** The device records the BLE types upload (recordsSetJson), "sent". */
+    static final String TABLE_UPLOADS = "uploads7";
+
+    /**
+     * wp8686 ("Blbl") and wp8689w ("Blbj"), and the range of the heater ("min,max") a new device
+     * of the type reports until the cloud holds another.
+     */
+    private static final String[][] BLBL_FAMILY = {{"Blbl", "8686", "22,30"}, {"Blbj", "86891", "22,28"}};
+    /** Their home-page switches by type; the timing lists, timing switches of the outlets by type. */
+    private static final String[] BLBL_SWITCHES = {"isPump", "isFilter", "isSterilizerLamp", "isFan", "isLamp"};
+    private static final String[] BLBL_OUTLETS = {"pump", "filter", "sterilizerLamp", "fan"};
+    private static final String[] BLBL_KWS = {"pumpKw", "filterKw", "", "fanKw"};
 
     private Devices7Endpoints() {
     }
 
     static void register(CloudStandIn cloud) {
         CloudStore store = cloud.store();
+        register8683c(cloud);
+        register8683w(cloud);
+        for (String[] family : BLBL_FAMILY) {
+            registerBlbl(cloud, family[0], family[1], family[2]);
+        }
 
+        // wp8683 (BLE): mac -> Device8683HomeDataBean (sectionTemp, wUrl, pumpUrl, fUrl): what the
+        // cloud holds for the device, kept by mac in TABLE_STATE_BY_MAC (none at first).
+        cloud.on(QUERY_BLBS_HOMEPAGE, request -> home(store, request.require("mac")));
+
+        // mac (the id, as the wp8683c screen sends it) -> the water was changed now: the home
+        // page's changeWaterTime and a change record (days since the last), in the rows of the
+        // device's family.
+        cloud.on(UPDATE_CHANGE_WATER, request -> {
+            Map<String, Object> device = Devices5Endpoints.device(store, request.require("mac"));
+            String type = device == null ? "" : String.valueOf(device.get("type"));
+            String mac = device == null ? request.require("mac") : String.valueOf(device.get("mac"));
+            if (type.startsWith("862")) {
+                Devices5Endpoints.changeWater(store, mac);
+            } else {
+                changeWater(store, "86833".equals(type) ? state(store, Devices5Endpoints.idOf(store, mac)) : home(store, mac), mac);
+            }
+            return new LinkedHashMap<>();
+        });
+
+        // wp8683w: mac, kw -> kw of the device's state in TABLE_STATE_BY_MAC, which its home page
+        // (queryBlbsHomepage) reports.
+        cloud.on(UPDATE_BLBS_KW, request -> keep(home(store, request.require("mac")), request, "kw", "kw"));
+
+        // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean: the records kept in
+        // TABLE_RECORDS for the mac, newest first, ten a page (type: of that type only).
+        cloud.on(QUERY_BLBSC_FEED_RECORDS, request -> page(records(store, request.require("mac"), "feed"), request));
+        cloud.on(QUERY_BLBS_CHANGE_WATER_RECORDS, request -> page(records(store, request.require("mac"), "changeWater"), request));
+        cloud.on(AIR + "queryBlblFeedRecords", request -> page(records(store, request.require("mac"), "feed"), request));
+        // mac -> Query8655ElectricRecordsBean from TABLE_ELECTRIC (see Devices6Endpoints.electric).
+        cloud.on(AIR + "queryBlbsElectricRecords", request -> Devices6Endpoints.electric(store, TABLE_ELECTRIC, request));
+
+        // wp8683, wp8689 (BLE): recordsSetJson, the records read from the device.
+        cloud.on(AIR + "saveBlbsRecords", request -> {
+            Map<String, Object> upload = new LinkedHashMap<>();
+            upload.put("recordsSetJson", request.require("recordsSetJson"));
+            list(store.table(TABLE_UPLOADS).computeIfAbsent("blbs", k -> new LinkedHashMap<>()), "sent").add(upload);
+            return new LinkedHashMap<>();
+        });
+        // wp8683 fish records: id (the device), img, record -> a new row; id (the row), img,
+        // record -> that row changed; page, id (the device) -> its rows, newest first.
+        cloud.on(AIR + "saveBlbsPiscicultureRecord", request -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", store.nextId("fish"));
+            row.put("time", now());
+            list(store.table(TABLE_FISH).computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), "rows").add(row);
+            return fishRecord(row, request);
+        });
+        cloud.on(AIR + "updateBlbsPiscicultureRecord", request -> {
+            for (Map<String, Object> rows : store.table(TABLE_FISH).values()) {
+                for (Map<String, Object> row : list(rows, "rows")) {
+                    if (request.require("id").equals(row.get("id"))) {
+                        return fishRecord(row, request);
+                    }
+                }
+            }
+            throw new CloudError(1, "no record " + request.param("id"));
+        });
+        cloud.on(AIR + "queryBlbsPiscicultureList", request -> page(list(store.table(TABLE_FISH)
+                .computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), "rows"), request));
+
+        // wp8686: id, number: a light timing; page, mac, type -> the runs of a home-page switch.
+        Devices5Endpoints.timers(cloud, null, "deleteBlblSubLamp", request -> list(blSettings(store, request.require("id")), "rgbSub"));
+        cloud.on(AIR + "queryBlblOutletRecords", request -> page(records(store, request.require("mac"), "outlet"), request));
+        // wp8689w: page, mac, type -> the feeds; mac, sort (0: temp, type; 1: tempUnit): the
+        // temperature compensation and unit.
+        cloud.on(AIR + "queryBlbjFeedRecords", request -> page(records(store, request.require("mac"), "feed"), request));
+        cloud.on(AIR + "updateBlbjTempCom", request -> {
+            String[] pairs = {"temp", "comTemperature", "type", "comType", "tempUnit", "tempUnit"};
+            keep(home(store, request.require("mac")), request, pairs);
+            return keep(blSettings(store, Devices5Endpoints.idOf(store, request.require("mac"))), request, pairs);
+        });
+
+        // Paths that several families share: the device's type picks its rows.
+        // id + a pump timing: wp8683c's "blbs", the Bley family's "pump" (Devices5Endpoints).
+        Devices5Endpoints.timers(cloud, "updateBlbsCPumpSub", null, request -> "86833".equals(typeOf(store, request.require("id")))
+                ? list(settings(store, request.require("id")), "blbs")
+                : list(Devices5Endpoints.settings(store, request.require("id")), "pump"));
+        // id + a pump timing: wp8683c's "blbs", wp8683w's "pump".
+        Devices5Endpoints.timers(cloud, "updateBlbsPumpSub", null, request -> "86833".equals(typeOf(store, request.require("id")))
+                ? list(settings(store, request.require("id")), "blbs")
+                : list(settings8683w(store, request.require("id")), "pump"));
+        // id + a lamp timing: wp8683w's "rgbSub", the wp8626 lamp's "sub" (Devices5Endpoints).
+        Devices5Endpoints.timers(cloud, "updateBlelLampSub", null, request -> "86831".equals(typeOf(store, request.require("id")))
+                ? list(settings8683w(store, request.require("id")), "rgbSub")
+                : list(Devices5Endpoints.light(store, request.require("id")), "sub"));
+        // id, number: a lamp timing of wp8689w or wp8683w.
+        Devices5Endpoints.timers(cloud, null, "deleteBlbsSubLamp", request -> list("86891".equals(typeOf(store, request.require("id")))
+                ? blSettings(store, request.require("id")) : settings8683w(store, request.require("id")), "rgbSub"));
+        // mac, sort (0: temp, type -> the temperature compensation; 1: tempUnit) of wp8636, wp8683w
+        // and wp8686: on its home page and in its settings.
+        cloud.on(AIR + "updateBlblTempCom", request -> {
+            String mac = request.require("mac");
+            String type = typeOf(store, mac);
+            String[] pairs = {"temp", "comTemperature", "type", "comType", "tempUnit", "tempUnit"};
+            if ("8636".equals(type)) {
+                return keep(Devices6Endpoints.settingsByMac(store, mac), request, pairs);
+            }
+            String id = Devices5Endpoints.idOf(store, mac);
+            keep(home(store, mac), request, pairs);
+            return keep("86831".equals(type) ? settings8683w(store, id) : blSettings(store, id), request, pairs);
+        });
+    }
+
+    /** wp8683c: its home page and settings by id. */
+    private static void register8683c(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
         // id -> Device8683cHomeDataBean: the stored state of the device (online when unset).
         cloud.on(QUERY_BLBSC_HOMEPAGE, request -> {
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
-            Map<String, Object> state = store.table(TABLE_STATE).get(request.require("id"));
-            if (state != null) {
-                bean.putAll(state);
-            }
+            bean.putAll(state(store, request.require("id")));
             return bean;
         });
 
-        // id -> Device8683cSettingsBean: the stored settings (none at first).
-        cloud.on(QUERY_BLBSC_EQUIPMENT, request -> settings(store, request.require("id")));
-        cloud.on(QUERY_BLBS_FEED_EQUIPMENT, request -> settings(store, request.require("id")));
+        // id -> Device8683cSettingsBean: the stored settings with their timing lists.
+        cloud.on(QUERY_BLBSC_EQUIPMENT, request -> withLists(settings(store, request.require("id")), "rgbSub", "blbs", "blbsFeed"));
+        cloud.on(QUERY_BLBS_FEED_EQUIPMENT, request -> withLists(settings(store, request.require("id")), "rgbSub", "blbs", "blbsFeed"));
 
         // id, isOpen, type (0 light, 1 peripheral output, 2 feed now) -> stored as isLamp /
         // isPump / isFeed of the state.
@@ -106,125 +241,226 @@ final class Devices7Endpoints {
                 return null;
             });
         }
-
-        // wp8683 (BLE): mac -> Device8683HomeDataBean (sectionTemp, wUrl, pumpUrl, fUrl): what the
-        // cloud holds for the device, kept by mac in TABLE_STATE_BY_MAC (none at first).
-        cloud.on(QUERY_BLBS_HOMEPAGE, request -> {
-            Map<String, Object> bean = store.table(TABLE_STATE_BY_MAC).get(request.require("mac"));
-            return bean == null ? new LinkedHashMap<>() : bean;
-        });
-
-        // wp8683, wp8689: mac -> the water-change reminder is reset now (changeWaterTime "0" of the
-        // device's state in TABLE_STATE_BY_MAC). Devices5Endpoints serves this path the same way.
-        cloud.on(UPDATE_CHANGE_WATER, request -> {
-            List<Map<String, Object>> changes = records(store, request.require("mac"), "changeWater");
-            Map<String, Object> change = new LinkedHashMap<>();
-            change.put("time", now());
-            change.put("days", changes.isEmpty() ? 0 : days(changes.get(changes.size() - 1).get("time")));
-            changes.add(change);
-            store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
-                    .put("changeWaterTime", "0");
-            return new LinkedHashMap<>();
-        });
-
-        // wp8683w: mac, kw -> kw of the device's state in TABLE_STATE_BY_MAC, which its home page
-        // (queryBlbsHomepage) reports.
-        cloud.on(UPDATE_BLBS_KW, request -> {
-            store.table(TABLE_STATE_BY_MAC).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>())
-                    .put("kw", Integer.parseInt(request.require("kw")));
-            return new LinkedHashMap<>();
-        });
-
-        // wp8689w: mac -> Device8686HomeDataBean: what the cloud holds for the device in
-        // TABLE_STATE_BY_MAC (none at first).
-        cloud.on(QUERY_BLBJ_HOMEPAGE, request -> {
-            Map<String, Object> bean = store.table(TABLE_STATE_BY_MAC).get(request.require("mac"));
-            return bean == null ? new LinkedHashMap<>() : bean;
-        });
-
-        // wp8686: mac -> Device8686HomeDataBean: what the cloud holds for the device in
-        // TABLE_STATE_BY_MAC (none at first).
-        cloud.on(QUERY_BLBL_HOMEPAGE, request -> {
-            Map<String, Object> bean = store.table(TABLE_STATE_BY_MAC).get(request.require("mac"));
-            return bean == null ? new LinkedHashMap<>() : bean;
-        });
-
-        // wp8686: id, isOpen, type (0 pump, 1 filter, 2 germicidal lamp, 3 fan, 4 light) -> stored
-        // as isPump / isFilter / isSterilizerLamp / isFan / isLamp of the device's state by mac.
-        cloud.on(UPDATE_BLBL_HOMEPAGE_IS_OPEN, request -> {
-            String[] fields = {"isPump", "isFilter", "isSterilizerLamp", "isFan", "isLamp"};
-            int type = Integer.parseInt(request.require("type"));
-            if (type < 0 || type >= fields.length) {
-                throw new CloudError(1, "unknown type " + type);
+        // id, value / type: the set temperature, the peripheral's type (wp8683w: on its home page by mac).
+        cloud.on(AIR + "updatBlbsTemp", request -> keep("86831".equals(typeOf(store, request.require("id")))
+                ? home(store, macOf(store, request.require("id"))) : state(store, request.require("id")), request, "value", "setTemp"));
+        cloud.on(AIR + "updateBlbsPeripType", request -> "86831".equals(typeOf(store, request.require("id")))
+                ? keep(home(store, macOf(store, request.require("id"))), request, "type", "type")
+                : keep(state(store, request.require("id")), request, "type", "peripType"));
+        cloud.on(AIR + "updateBlbsCPumpType", request -> keep(state(store, request.require("id")), request, "type", "peripType"));
+        // id, type: the feeding mode; id, isOpen, openTime, frequency, duration: the interval feeding.
+        cloud.on(AIR + "updateBlbsFeedMode", request -> keep(settings(store, request.require("id")), request, "type", "mode"));
+        cloud.on(AIR + "updateBlbsCFeed", request -> keepMap(settings(store, request.require("id")), "interval", request));
+        // id, luminance, r, g, b, isOpen: the light's colour and switch.
+        cloud.on(AIR + "updateBlbsCTempLampMode", request -> keep(state(store, request.require("id")), request,
+                "luminance", "luminance", "r", "r", "g", "g", "b", "b", "isOpen", "isLamp"));
+        // id, number, name, luminance, r, g, b: the custom light modes of the home page (lampCustom).
+        Devices5Endpoints.timers(cloud, "updateBlbsCLampCustom", "deleteBlbsCLampCustom", request -> list(state(store, request.require("id")), "lampCustom"));
+        Devices5Endpoints.timers(cloud, "updateBlbsCLampSub", "deleteBlbsCSubLamp", request -> list(settings(store, request.require("id")), "rgbSub"));
+        Devices5Endpoints.timers(cloud, null, "deletePumpBlbsC", request -> list(settings(store, request.require("id")), "blbs"));
+        Devices5Endpoints.timers(cloud, null, "deleteFeedTimeBlbsC", request -> list(settings(store, request.require("id")), "blbsFeed"));
+        // id, isOpen, type (the number of a light timing): that timing's switch.
+        cloud.on(AIR + "updateBlbsCSubIsOpen", request -> {
+            for (Map<String, Object> timer : list(settings(store, request.require("id")), "rgbSub")) {
+                if (request.require("type").equals(String.valueOf(timer.get("number")))) {
+                    timer.put("isOpen", request.require("isOpen"));
+                }
             }
-            store.table(TABLE_STATE_BY_MAC).computeIfAbsent(macOf(store, request.require("id")), k -> new LinkedHashMap<>())
-                    .put(fields[type], Integer.parseInt(request.require("isOpen")));
+            return null;
+        });
+        // id: back to how it came: what was set and the timings are gone.
+        cloud.on(AIR + "blbsCFactorySettings", request -> {
+            state(store, request.require("id")).clear();
+            store.table(TABLE_SETTINGS).remove(request.require("id"));
+            return null;
+        });
+    }
+
+    /** wp8683w: its home page by mac (queryBlbsHomepage), its settings by id. */
+    private static void register8683w(CloudStandIn cloud) {
+        CloudStore store = cloud.store();
+        // id -> Device8683WifiSettingsBean: online as its home page; the timing switches and lists,
+        // the colours.
+        cloud.on(AIR + "queryBlbsEquipment", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", home(store, macOf(store, request.require("id"))).getOrDefault("equipmentState", 0));
+            bean.putAll(withLists(settings8683w(store, request.require("id")), "rgbSub", "pump"));
+            return bean;
+        });
+        // id, isOpen, type (0 light, 1 pump, 2 heater): a home-page switch.
+        cloud.on(AIR + "updateBlbsHomepageIsOpen", request -> keep(home(store, macOf(store, request.require("id"))), request,
+                "isOpen", new String[]{"isLamp", "isPump", "isHeating"}[Integer.parseInt(request.require("type"))]));
+        cloud.on(AIR + "updateBlbsPeriod", request -> keep(home(store, macOf(store, request.require("id"))), request, "period", "period"));
+        // id, isOpen, type (0 light, 1 pump): a timing switch.
+        cloud.on(AIR + "updateBlbsSubIsOpen", request -> keep(settings8683w(store, request.require("id")), request,
+                "isOpen", new String[]{"isLamp", "isPump"}[Integer.parseInt(request.require("type"))]));
+        cloud.on(AIR + "updateBlbsLampRgbwType", request -> Devices5Endpoints.lampType(
+                settings8683w(store, Devices5Endpoints.idOf(store, request.require("mac"))), "typeRgb", request.form()));
+        Devices5Endpoints.timers(cloud, "updateBlbsLampSub", null, request -> list(settings8683w(store, request.require("id")), "rgbSub"));
+        Devices5Endpoints.timers(cloud, null, "deletePumpBlbs", request -> list(settings8683w(store, request.require("id")), "pump"));
+    }
+
+    /**
+     * wp8686 ("Blbl") and wp8689w ("Blbj"): the home page by mac (Device8686HomeDataBean), the
+     * settings and the light's colour page by id (Device8686SettingsBean), the records by mac.
+     */
+    private static void registerBlbl(CloudStandIn cloud, String name, String type, String heaterRange) {
+        CloudStore store = cloud.store();
+        // mac -> Device8686HomeDataBean: what the cloud holds for the device, online and with the
+        // heater's range until told otherwise.
+        cloud.on(AIR + "query" + name + "Homepage", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("equipmentState", 0);
+            bean.put("sectionTemp", heaterRange);
+            bean.putAll(home(store, request.require("mac")));
+            return bean;
+        });
+        // id -> Device8686SettingsBean (the settings and the colour page): online as its home page.
+        for (String query : new String[]{"Equipment", "LampEquipment"}) {
+            cloud.on(AIR + "query" + name + query, request -> {
+                Map<String, Object> bean = new LinkedHashMap<>();
+                bean.put("equipmentState", home(store, macOf(store, request.require("id"))).getOrDefault("equipmentState", 0));
+                bean.putAll(withLists(blSettings(store, request.require("id")), "lFeed", "rFeed", "pump", "filter",
+                        "sterilizerLamp", "fan", "rgbSub"));
+                return bean;
+            });
+        }
+        // id, isOpen, type (0 pump, 1 filter, 2 germicidal lamp, 3 fan, 4 light): a home-page
+        // switch; its runs are records ("outlet" of that type).
+        cloud.on(AIR + "update" + name + "HomepageIsOpen", request -> {
+            int switchType = Integer.parseInt(request.require("type"));
+            if (switchType < 0 || switchType >= BLBL_SWITCHES.length) {
+                throw new CloudError(1, "unknown type " + switchType);
+            }
+            String mac = macOf(store, request.require("id"));
+            Devices5Endpoints.run(store.table(TABLE_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>()), "outlet",
+                    switchType, Integer.parseInt(request.require("isOpen")));
+            return keep(home(store, mac), request, "isOpen", BLBL_SWITCHES[switchType]);
+        });
+        // By mac, on the home page: set temperature, pump powers (type 0 pump, 1 filter, 3 fan),
+        // light mode, custom light (type, warm, white, bright).
+        cloud.on(AIR + "update" + name + "Temp", request -> keep(home(store, request.require("mac")), request, "temp", "setTemp"));
+        cloud.on(AIR + "update" + name + "Kw", request -> keep(home(store, request.require("mac")), request,
+                "kw", BLBL_KWS[Integer.parseInt(request.require("type"))]));
+        cloud.on(AIR + "update" + name + "LampMode", request -> keep(home(store, request.require("mac")), request, "type", "lampMode"));
+        cloud.on(AIR + "update" + name + "Custom", request -> keepMap(home(store, request.require("mac")),
+                "custom" + request.require("type"), request, "warm", "white", "bright"));
+        // By id, on the home page: the filter's change period; the shown accessories (also in the settings).
+        cloud.on(AIR + "update" + name + "Period", request -> keep(home(store, macOf(store, request.require("id"))), request, "period", "period"));
+        cloud.on(AIR + "update" + name + "HomepageAccDisplay", request -> {
+            keep(blSettings(store, request.require("id")), request, "type", "accDisplay");
+            return keep(home(store, macOf(store, request.require("id"))), request, "type", "accDisplay");
+        });
+        // mac: the water was changed now.
+        cloud.on(AIR + "update" + name + "Reset", request -> {
+            changeWater(store, home(store, request.require("mac")), request.require("mac"));
             return new LinkedHashMap<>();
         });
+        // mac, type (the side): a manual feed, kept as a feed record.
+        cloud.on(AIR + "update" + name + "Feed", request -> {
+            Map<String, Object> feed = new LinkedHashMap<>();
+            feed.put("time", now());
+            feed.put("frequency", "1");
+            feed.put("type", number(request.require("type")));
+            records(store, request.require("mac"), "feed").add(feed);
+            return new LinkedHashMap<>();
+        });
+        // The settings by id: the fan, the feeders of each side (type / leftRightType 0 left, 1
+        // right), the outlets' timing switches and power-cut settings (type 0 pump, 1 filter),
+        // the names of pump and filter (with the icon of that number), the light.
+        cloud.on(AIR + "update" + name + "FanMode", request -> {
+            keep(home(store, macOf(store, request.require("id"))), request, "type", "modeFan");
+            return keep(blSettings(store, request.require("id")), request, "type", "modeFan");
+        });
+        cloud.on(AIR + "update" + name + "FanTemp", request -> keep(blSettings(store, Devices5Endpoints.idOf(store, request.require("mac"))),
+                request, "temp", "tempFan"));
+        cloud.on(AIR + "update" + name + "FeedIsOpen", request -> keep(blSettings(store, request.require("id")), request,
+                "isOpen", side(request.require("type"), "lIsOpen", "rIsOpen")));
+        cloud.on(AIR + "update" + name + "FeedMode", request -> keep(blSettings(store, request.require("id")), request,
+                "type", side(request.require("leftRightType"), "lMode", "rMode")));
+        cloud.on(AIR + "update" + name + "FeedInterval", request -> keepMap(blSettings(store, request.require("id")),
+                side(request.require("type"), "lInterval", "rInterval"), request));
+        cloud.on(AIR + "update" + name + "OutletIsOpen", request -> keep(blSettings(store, request.require("id")), request,
+                "isOpen", BLBL_SWITCHES[Integer.parseInt(request.require("type"))]));
+        cloud.on(AIR + "update" + name + "EquipmentOutage", request -> {
+            String outlet = side(request.require("type"), "Pump", "Filter");
+            return keep(blSettings(store, request.require("id")), request, "isCloseOutage", "isClose" + outlet, "duration", "durationClose" + outlet);
+        });
+        cloud.on(AIR + "update" + name + "PumpName", request -> {
+            String field = side(request.require("type"), "pumpName", "filterName");
+            Map<String, Object> named = Devices5Endpoints.name(store, request.require("name"), request.require("number"));
+            blSettings(store, request.require("id")).put(field, named);
+            home(store, macOf(store, request.require("id"))).put(field, named);
+            return new LinkedHashMap<>();
+        });
+        cloud.on(AIR + "update" + name + "SubLampIsOpen", request -> keep(blSettings(store, request.require("id")), request, "isOpen", "isLamp"));
+        cloud.on(AIR + "update" + name + "LampRgbwType", request -> Devices5Endpoints.lampType(
+                blSettings(store, Devices5Endpoints.idOf(store, request.require("mac"))), "typeRgb", request.form()));
+        Devices5Endpoints.timers(cloud, "update" + name + "FeedSub", "delete" + name + "FeedSub", request -> list(blSettings(store, request.require("id")),
+                side(request.param("leftRightType", request.param("type")), "lFeed", "rFeed")));
+        Devices5Endpoints.timers(cloud, "update" + name + "OutletSub", "delete" + name + "OutletSub", request -> list(blSettings(store, request.require("id")),
+                BLBL_OUTLETS[Integer.parseInt(request.param("outletType", request.param("type")))]));
+        Devices5Endpoints.timers(cloud, "update" + name + "LampSub", null, request -> list(blSettings(store, request.require("id")), "rgbSub"));
+        // page, mac -> the change records; mac, timeType -> the power used (TABLE_ELECTRIC).
+        cloud.on(AIR + "query" + name + "ChangeWaterRecords", request -> page(records(store, request.require("mac"), "changeWater"), request));
+        cloud.on(AIR + "query" + name + "ElectricRecords", request -> Devices6Endpoints.electric(store, TABLE_ELECTRIC, request));
+        cloud.on(AIR + "query" + name + "MaxElectric", request -> Devices6Endpoints.maxElectric(store, TABLE_ELECTRIC, request));
+    }
 
-        // page, mac -> QueryRecordsBaseBean of Query8681CommonRecordsBean: the records kept in
-        // TABLE_RECORDS for the mac, newest first, ten a page.
-        cloud.on(QUERY_BLBSC_FEED_RECORDS, request -> recordsPage(store, request, "feed"));
-        cloud.on(QUERY_BLBS_CHANGE_WATER_RECORDS, request -> recordsPage(store, request, "changeWater"));
+    /** "0" the first name, else the second (the left / right side, the pump / the filter). */
+    private static String side(String type, String first, String second) {
+        return "0".equals(type) ? first : second;
+    }
+
+    /** The water was changed now: the row's changeWaterTime and a change record (days since the last). */
+    private static void changeWater(CloudStore store, Map<String, Object> row, String mac) {
+        Map<String, Object> change = new LinkedHashMap<>();
+        change.put("time", now());
+        change.put("days", row.get("changeWaterTime") == null ? 0 : Devices5Endpoints.seconds(row.get("changeWaterTime")) / 86_400);
+        records(store, mac, "changeWater").add(change);
+        row.put("changeWaterTime", change.get("time"));
+    }
+
+    /** A fish record's text and picture (the uploaded image's URL in each size). */
+    private static Map<String, Object> fishRecord(Map<String, Object> row, CloudRequest request) {
+        row.put("record", request.param("record"));
+        Map<String, Object> img = new LinkedHashMap<>();
+        for (String size : new String[]{"small", "medium", "big", "original"}) {
+            img.put(size, request.param("img"));
+        }
+        row.put("img", img);
+        return new LinkedHashMap<>();
+    }
+
+    /** The type of the home list's device with this id or mac ("" when unknown). */
+    private static String typeOf(CloudStore store, String idOrMac) {
+        Map<String, Object> device = Devices5Endpoints.device(store, idOrMac);
+        return device == null ? "" : String.valueOf(device.get("type"));
     }
 
     private static Map<String, Object> state(CloudStore store, String id) {
         return store.table(TABLE_STATE).computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
-    private static Map<String, Object> settings(CloudStore store, String id) {
-        Map<String, Object> settings = store.table(TABLE_SETTINGS).get(id);
-        return settings == null ? new LinkedHashMap<>() : settings;
+    static Map<String, Object> settings(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS).computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
-    private static Map<String, Object> recordsPage(CloudStore store, CloudRequest request, String kind) throws CloudError {
-        List<Map<String, Object>> rows = new ArrayList<>(records(store, request.require("mac"), kind));
-        java.util.Collections.reverse(rows);
-        int page = Math.max(1, Integer.parseInt(request.param("page", "1")));
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("totalPage", (rows.size() + 9) / 10);
-        bean.put("recordsList", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * 10),
-                Math.min(rows.size(), page * 10))));
-        return bean;
+    private static Map<String, Object> settings8683w(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS_8683W).computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
-    /** The records of one kind ("feed", "changeWater") kept for a mac in TABLE_RECORDS. */
-    @SuppressWarnings("unchecked")
+    private static Map<String, Object> blSettings(CloudStore store, String id) {
+        return store.table(TABLE_SETTINGS_8686).computeIfAbsent(id, k -> new LinkedHashMap<>());
+    }
+
+    /** What the cloud holds for the home page of a device by mac (TABLE_STATE_BY_MAC). */
+    private static Map<String, Object> home(CloudStore store, String mac) {
+        return store.table(TABLE_STATE_BY_MAC).computeIfAbsent(mac, k -> new LinkedHashMap<>());
+    }
+
+    /** The records of one kind ("feed", "changeWater", "outlet") kept for a mac in TABLE_RECORDS. */
     private static List<Map<String, Object>> records(CloudStore store, String mac, String kind) {
-        Map<String, Object> row = store.table(TABLE_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>());
-        return (List<Map<String, Object>>) row.computeIfAbsent(kind, k -> new ArrayList<Map<String, Object>>());
-    }
-
-    /** The mac of the home list's device with this id (the id itself when unknown). */
-    private static String macOf(CloudStore store, String id) {
-        Map<String, Object> device = store.table(HomeEndpoints.DEVICES).get(id);
-        return device == null || device.get("mac") == null ? id : String.valueOf(device.get("mac"));
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
-    }
-
-    /** Whole days from a time (yyyy-MM-dd HH:mm:ss) to now; 0 for none. */
-    private static long days(Object since) {
-        try {
-            return Math.max(0, System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
-                    java.util.Locale.US).parse(String.valueOf(since)).getTime()) / 86_400_000L;
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
-    }
-
-    /** A form value as a number when it is one (the beans hold ints and floats), else as text. */
-    private static Object number(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            try {
-                return Double.parseDouble(value);
-            } catch (NumberFormatException e2) {
-                return value;
-            }
-        }
+        return list(store.table(TABLE_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>()), kind);
     }
 }
