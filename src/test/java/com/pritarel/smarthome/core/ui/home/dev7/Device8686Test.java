@@ -81,6 +81,18 @@ public class Device8686Test {
         assertEquals(1, DeviceTestSupport.await(() -> state.get("isPump")));
     }
 
+    /** A device just added, of which the cloud holds nothing yet, shows the heater's range it reports. */
+    @Test
+    public void aNewDeviceShowsItsHeaterRange() throws Exception {
+        String mac = "AA:BB:CC:86:86:03";
+        DeviceTestSupport.addDevice(cloud, TYPE, mac, "New tank");
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, mac, "New tank")).setup().get();
+        TextView heat = activity.findViewById(R.id.tv_8686_realtime_heat_adjust);
+        String range = activity.getString(R.string.device_8651_temp_interval, "22", "30");
+        DeviceTestSupport.await(() -> heat.getText().toString().endsWith(range));
+    }
+
     private static String text(Device8686Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

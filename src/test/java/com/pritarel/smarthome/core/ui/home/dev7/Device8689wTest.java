@@ -62,6 +62,18 @@ public class Device8689wTest {
         assertEquals("100%", text(activity, R.id.tv_8689w_realtime_filter_pump_power));
     }
 
+    /** A device just added, of which the cloud holds nothing yet, shows the heater's range it reports. */
+    @Test
+    public void aNewDeviceShowsItsHeaterRange() throws Exception {
+        String mac = "AA:BB:CC:86:89:02";
+        DeviceTestSupport.addDevice(cloud, TYPE, mac, "New tank");
+        Device8689WifiActivity activity = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, mac, "New tank")).setup().get();
+        TextView heat = activity.findViewById(R.id.tv_8689w_realtime_heat_adjust);
+        String range = activity.getString(R.string.device_8651_temp_interval, "22", "28");
+        DeviceTestSupport.await(() -> heat.getText().toString().endsWith(range));
+    }
+
     private static String text(Device8689WifiActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
