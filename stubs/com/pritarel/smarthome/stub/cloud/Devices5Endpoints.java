@@ -261,7 +261,7 @@ final class Devices5Endpoints {
                 "isOpenRgb", "isLampRgb", "isOpenW", "isLampW"));
         cloud.on(AIR + "resetBlelLampType", request -> keep(lightByMac(store, request.require("mac")), "typeRgb", request.require("type")));
         cloud.on(AIR + "updateBlelLampType", request -> lampType(lightByMac(store, request.require("mac")), "typeRgb", request.form()));
-        timers(cloud, null, "deleteBlelLamp", request -> list(light(store, request.require("id")), "sub"));
+        untimer(cloud, "deleteBlelLamp", request -> list(light(store, request.require("id")), "sub"));
         // mac, timeType (5 with day: that day's hours), per table.
         cloud.on(AIR + "queryBlelTempRecords", request -> Devices6Endpoints.blbyReadings(store, TABLE_BLEL_TEMPS, request));
         cloud.on(AIR + "queryBlelWqRecords", request -> Devices6Endpoints.blbyReadings(store, TABLE_BLEL_QUALITY, request));
@@ -285,32 +285,38 @@ final class Devices5Endpoints {
         List<Map<String, Object>> of(CloudRequest request) throws CloudError;
     }
 
-    /**
-     * A timing route (form fields but id and the add / change flag "type": added, or replacing the
-     * one with its number; without a number, the next one) and its delete route (id, number).
-     */
+    /** A timing route and its delete route (see timer, untimer). */
     static void timers(CloudStandIn cloud, String update, String delete, TimerList timers) {
-        if (update != null) {
-            cloud.on(AIR + update, request -> {
-                List<Map<String, Object>> list = timers.of(request);
-                Map<String, Object> timer = new LinkedHashMap<>(request.form());
-                timer.remove("id");
-                timer.remove("type");
-                if (timer.get("number") == null) {
-                    timer.put("number", String.valueOf(list.size()));
-                }
-                list.removeIf(old -> String.valueOf(old.get("number")).equals(String.valueOf(timer.get("number"))));
-                list.add(timer);
-                return new LinkedHashMap<>();
-            });
-        }
-        if (delete != null) {
-            cloud.on(AIR + delete, request -> {
-                String number = request.require("number");
-                timers.of(request).removeIf(old -> number.equals(String.valueOf(old.get("number"))));
-                return new LinkedHashMap<>();
-            });
-        }
+        timer(cloud, update, timers);
+        untimer(cloud, delete, timers);
+    }
+
+    /**
+     * A timing route: the form fields but id and the add / change flag "type", added, or replacing
+     * the one with its number (without a number, the next one).
+     */
+    static void timer(CloudStandIn cloud, String update, TimerList timers) {
+        cloud.on(AIR + update, request -> {
+            List<Map<String, Object>> list = timers.of(request);
+            Map<String, Object> timer = new LinkedHashMap<>(request.form());
+            timer.remove("id");
+            timer.remove("type");
+            if (timer.get("number") == null) {
+                timer.put("number", String.valueOf(list.size()));
+            }
+            list.removeIf(old -> String.valueOf(old.get("number")).equals(String.valueOf(timer.get("number"))));
+            list.add(timer);
+            return new LinkedHashMap<>();
+        });
+    }
+
+    /** A timing's delete route: id, number. */
+    static void untimer(CloudStandIn cloud, String delete, TimerList timers) {
+        cloud.on(AIR + delete, request -> {
+            String number = request.require("number");
+            timers.of(request).removeIf(old -> number.equals(String.valueOf(old.get("number"))));
+            return new LinkedHashMap<>();
+        });
     }
 
     /** Keeps form fields in a row: pairs (form field, row field); absent fields are skipped. */

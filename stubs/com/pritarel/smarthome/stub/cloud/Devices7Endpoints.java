@@ -154,7 +154,7 @@ final class Devices7Endpoints {
                 .computeIfAbsent(request.require("id"), k -> new LinkedHashMap<>()), "rows"), request));
 
         // wp8686: id, number: a light timing; page, mac, type -> the runs of a home-page switch.
-        Devices5Endpoints.timers(cloud, null, "deleteBlblSubLamp", request -> list(blSettings(store, request.require("id")), "rgbSub"));
+        Devices5Endpoints.untimer(cloud, "deleteBlblSubLamp", request -> list(blSettings(store, request.require("id")), "rgbSub"));
         cloud.on(AIR + "queryBlblOutletRecords", request -> page(records(store, request.require("mac"), "outlet"), request));
         // wp8689w: page, mac, type -> the feeds; mac, sort (0: temp, type; 1: tempUnit): the
         // temperature compensation and unit.
@@ -167,19 +167,19 @@ final class Devices7Endpoints {
 
         // Paths that several families share: the device's type picks its rows.
         // id + a pump timing: wp8683c's "blbs", the Bley family's "pump" (Devices5Endpoints).
-        Devices5Endpoints.timers(cloud, "updateBlbsCPumpSub", null, request -> "86833".equals(typeOf(store, request.require("id")))
+        Devices5Endpoints.timer(cloud, "updateBlbsCPumpSub", request -> "86833".equals(typeOf(store, request.require("id")))
                 ? list(settings(store, request.require("id")), "blbs")
                 : list(Devices5Endpoints.settings(store, request.require("id")), "pump"));
         // id + a pump timing: wp8683c's "blbs", wp8683w's "pump".
-        Devices5Endpoints.timers(cloud, "updateBlbsPumpSub", null, request -> "86833".equals(typeOf(store, request.require("id")))
+        Devices5Endpoints.timer(cloud, "updateBlbsPumpSub", request -> "86833".equals(typeOf(store, request.require("id")))
                 ? list(settings(store, request.require("id")), "blbs")
                 : list(settings8683w(store, request.require("id")), "pump"));
         // id + a lamp timing: wp8683w's "rgbSub", the wp8626 lamp's "sub" (Devices5Endpoints).
-        Devices5Endpoints.timers(cloud, "updateBlelLampSub", null, request -> "86831".equals(typeOf(store, request.require("id")))
+        Devices5Endpoints.timer(cloud, "updateBlelLampSub", request -> "86831".equals(typeOf(store, request.require("id")))
                 ? list(settings8683w(store, request.require("id")), "rgbSub")
                 : list(Devices5Endpoints.light(store, request.require("id")), "sub"));
         // id, number: a lamp timing of wp8689w or wp8683w.
-        Devices5Endpoints.timers(cloud, null, "deleteBlbsSubLamp", request -> list("86891".equals(typeOf(store, request.require("id")))
+        Devices5Endpoints.untimer(cloud, "deleteBlbsSubLamp", request -> list("86891".equals(typeOf(store, request.require("id")))
                 ? blSettings(store, request.require("id")) : settings8683w(store, request.require("id")), "rgbSub"));
         // mac, sort (0: temp, type -> the temperature compensation; 1: tempUnit) of wp8636, wp8683w
         // and wp8686: on its home page and in its settings.
@@ -257,8 +257,8 @@ final class Devices7Endpoints {
         // id, number, name, luminance, r, g, b: the custom light modes of the home page (lampCustom).
         Devices5Endpoints.timers(cloud, "updateBlbsCLampCustom", "deleteBlbsCLampCustom", request -> list(state(store, request.require("id")), "lampCustom"));
         Devices5Endpoints.timers(cloud, "updateBlbsCLampSub", "deleteBlbsCSubLamp", request -> list(settings(store, request.require("id")), "rgbSub"));
-        Devices5Endpoints.timers(cloud, null, "deletePumpBlbsC", request -> list(settings(store, request.require("id")), "blbs"));
-        Devices5Endpoints.timers(cloud, null, "deleteFeedTimeBlbsC", request -> list(settings(store, request.require("id")), "blbsFeed"));
+        Devices5Endpoints.untimer(cloud, "deletePumpBlbsC", request -> list(settings(store, request.require("id")), "blbs"));
+        Devices5Endpoints.untimer(cloud, "deleteFeedTimeBlbsC", request -> list(settings(store, request.require("id")), "blbsFeed"));
         // id, isOpen, type (the number of a light timing): that timing's switch.
         cloud.on(AIR + "updateBlbsCSubIsOpen", request -> {
             for (Map<String, Object> timer : list(settings(store, request.require("id")), "rgbSub")) {
@@ -296,8 +296,8 @@ final class Devices7Endpoints {
                 "isOpen", new String[]{"isLamp", "isPump"}[Integer.parseInt(request.require("type"))]));
         cloud.on(AIR + "updateBlbsLampRgbwType", request -> Devices5Endpoints.lampType(
                 settings8683w(store, Devices5Endpoints.idOf(store, request.require("mac"))), "typeRgb", request.form()));
-        Devices5Endpoints.timers(cloud, "updateBlbsLampSub", null, request -> list(settings8683w(store, request.require("id")), "rgbSub"));
-        Devices5Endpoints.timers(cloud, null, "deletePumpBlbs", request -> list(settings8683w(store, request.require("id")), "pump"));
+        Devices5Endpoints.timer(cloud, "updateBlbsLampSub", request -> list(settings8683w(store, request.require("id")), "rgbSub"));
+        Devices5Endpoints.untimer(cloud, "deletePumpBlbs", request -> list(settings8683w(store, request.require("id")), "pump"));
     }
 
     /**
@@ -400,7 +400,7 @@ final class Devices7Endpoints {
                 side(request.param("leftRightType", request.param("type")), "lFeed", "rFeed")));
         Devices5Endpoints.timers(cloud, "update" + name + "OutletSub", "delete" + name + "OutletSub", request -> list(blSettings(store, request.require("id")),
                 BLBL_OUTLETS[Integer.parseInt(request.param("outletType", request.param("type")))]));
-        Devices5Endpoints.timers(cloud, "update" + name + "LampSub", null, request -> list(blSettings(store, request.require("id")), "rgbSub"));
+        Devices5Endpoints.timer(cloud, "update" + name + "LampSub", request -> list(blSettings(store, request.require("id")), "rgbSub"));
         // page, mac -> the change records; mac, timeType -> the power used (TABLE_ELECTRIC).
         cloud.on(AIR + "query" + name + "ChangeWaterRecords", request -> page(records(store, request.require("mac"), "changeWater"), request));
         cloud.on(AIR + "query" + name + "ElectricRecords", request -> Devices6Endpoints.electric(store, TABLE_ELECTRIC, request));
