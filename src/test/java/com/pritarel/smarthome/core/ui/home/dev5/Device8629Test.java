@@ -14,6 +14,16 @@ import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Device8629SettingsBean;
+import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
+import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * wp8629 (Wi-Fi light): opened as the home list opens a device, the colour page shows the light
- * off as the cloud reports it, and the switch turns it on through the cloud.
+ * off as the cloud reports it, and the switch turns it on through the cloud; light timings add up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8629Test {
@@ -61,5 +71,29 @@ public class Device8629Test {
 
         await(() -> state.getText().toString().equals(open));
         assertEquals(1, cloud.store().table("state5").get(MAC).get("isOpen"));
+    }
+
+    /** Each new light timing takes the next number, so the earlier ones stay. */
+    @Test
+    public void lightTimingsAddUp() throws Exception {
+        Device8629Activity activity = Robolectric.buildActivity(Device8629Activity.class,
+                homeListIntent("8629", MAC, "Light")).setup().get();
+        Activity8629ViewModel viewModel = new ViewModelProvider(activity).get(Activity8629ViewModel.class);
+        for (String time : new String[]{"07:00", "19:00"}) {
+            Device8629SettingsBean.SubAppointBean timing = new Device8629SettingsBean.SubAppointBean();
+            timing.setIsOpen("1");
+            timing.setOpenTime(time);
+            timing.setEndTime("23:00");
+            timing.setWeek("127");
+            viewModel.updateBlejSub(timing, true);
+            await(() -> timings().stream().anyMatch(t -> time.equals(t.get("openTime"))));
+        }
+        assertEquals(2, timings().size());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> timings() {
+        Map<String, Object> settings = cloud.store().table("settings5").getOrDefault("d-8629", new LinkedHashMap<>());
+        return (List<Map<String, Object>>) settings.getOrDefault("blej", List.of());
     }
 }

@@ -22,13 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.bean.Device8636SettingsBean;
+import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * wp8636 (Wi-Fi aquarium socket): opened as the home list opens a device, the realtime page shows
  * the water temperature the device reported (in Fahrenheit when the unit says so), and the switch
- * of the first 220 V outlet turns it on through the cloud.
+ * of the first 220 V outlet turns it on through the cloud; an outlet's power-cut setting is kept
+ * and comes back with the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8636Test {
@@ -66,5 +72,27 @@ public class Device8636Test {
 
         await(() -> "1".equals(String.valueOf(cloud.store().table("settings6").get("d-8636").get("isAc1"))));
         assertEquals("1", String.valueOf(cloud.store().table("settings6").get("d-8636").get("isAc1")));
+    }
+
+    @Test
+    public void anOutletPowerCutSettingComesBackWithTheSettings() throws Exception {
+        Activity8636ViewModel viewModel = viewModel();
+        viewModel.updateBlslEquipmentOutage(true, 30, 1);
+        await(() -> cloud.store().table("blslSettings6").getOrDefault("d-8636", Map.of()).get("isCloseAc2"));
+
+        // The device opened again: its settings come from the cloud.
+        Activity8636ViewModel again = viewModel();
+        again.queryBlslEquipment();
+        Device8636SettingsBean settings = await(() -> {
+            Device8636SettingsBean bean = again.getSettingsLiveData().getValue();
+            return bean != null && bean.getIsCloseAc2() == 1 ? bean : null;
+        });
+        assertEquals(1800, settings.getDurationCloseAc2());
+    }
+
+    private Activity8636ViewModel viewModel() {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8636").asSubclass(Activity.class),
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        return new ViewModelProvider((androidx.fragment.app.FragmentActivity) activity).get(Activity8636ViewModel.class);
     }
 }

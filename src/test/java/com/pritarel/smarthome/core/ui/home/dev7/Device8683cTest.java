@@ -8,7 +8,11 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
+import com.pritarel.smarthome.core.viewmodel.wp8683c.Activity8683cViewModel;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
@@ -29,7 +33,8 @@ import java.util.function.Supplier;
 
 /**
  * wp8683c (cloud name "BlbsC", the T013 fish tank, type "86833"): opened as the home list opens a
- * device, the page shows the water temperature the cloud holds, and the light switch is sent.
+ * device, the page shows the water temperature the cloud holds, and the light switch is sent; a
+ * pump timing is kept in the device's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683cTest {
@@ -85,6 +90,25 @@ public class Device8683cTest {
         TextView protect = activity.findViewById(R.id.tv_8683c_feed_protect_status);
         await(() -> protect.getText().toString().equals("30" + activity.getString(R.string.minute)));
         assertEquals("30" + activity.getString(R.string.minute), protect.getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPumpTimingIsKept() throws Exception {
+        Map<String, Object> device = new LinkedHashMap<>();
+        device.put("mac", MAC);
+        device.put("type", TYPE);
+        cloud.store().table("devices").put(ID, device);
+        Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class, homeListIntent()).setup().get();
+        AppointmentTimingBean timing = new AppointmentTimingBean();
+        timing.setIsOpen("1");
+        timing.setOpenTime("09:30");
+        timing.setWeek("127");
+        timing.setMode(1);
+        new ViewModelProvider(activity).get(Activity8683cViewModel.class).addBlbsCPumpSub(timing);
+        java.util.List<Map<String, Object>> pumps = await(() -> (java.util.List<Map<String, Object>>)
+                cloud.store().table("settings8683c").getOrDefault(ID, new LinkedHashMap<>()).get("blbs"));
+        assertEquals("09:30", pumps.get(0).get("openTime"));
     }
 
     /** The extras RoomDeviceActivity puts for a device of the home list. */
