@@ -51,6 +51,7 @@ final class AccountEndpoints {
     static final String BANNERS = "banners";
     /** The countries the phone-code pickers offer: code, en, zh. */
     static final String COUNTRIES_TABLE = "countries";
+    static final String CERTIFICATES_TABLE = "certificates";
 
     /**
      * Country codes the stand-in starts with in "countries": code, English, Chinese name.
@@ -84,15 +85,16 @@ final class AccountEndpoints {
             store.table(COUNTRIES_TABLE).put(country[0], row);
         }
 
-        cloud.on(QUERY_APP_CERTIFICATE, request -> {
-            Map<String, Object> bean = new LinkedHashMap<>();
-            long now = System.currentTimeMillis();
-            bean.put("lastUpdateTime", time(now));
-            bean.put("text", CloudCodec.toApp(CERTIFICATE_TEXT));
-            bean.put("url", "");
-            bean.put("validTime", time(now + TimeUnit.DAYS.toMillis(365)));
-            return bean;
-        });
+        // The server's certificate, issued when the stand-in starts and valid for a year.
+        Map<String, Object> certificate = new LinkedHashMap<>();
+        long now = System.currentTimeMillis();
+        certificate.put("lastUpdateTime", time(now));
+        certificate.put("text", CloudCodec.toApp(CERTIFICATE_TEXT));
+        certificate.put("url", "");
+        certificate.put("validTime", time(now + TimeUnit.DAYS.toMillis(365)));
+        store.table(CERTIFICATES_TABLE).put("app", certificate);
+
+        cloud.on(QUERY_APP_CERTIFICATE, request -> store.table(CERTIFICATES_TABLE).get("app"));
 
         cloud.on(QINIU_UPLOAD_TOKEN, request -> {
             CloudStore.Account account = request.requireAccount();
