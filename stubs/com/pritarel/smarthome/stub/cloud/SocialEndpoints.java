@@ -340,11 +340,13 @@ public final class SocialEndpoints {
 
         cloud.on(PRAISE_INFORMATION, request -> {
             CloudStore.Account me = request.requireAccount();
-            List<String> praises = praises(information(store, request.require("id")));
+            Map<String, Object> info = information(store, request.require("id"));
+            List<String> praises = praises(info);
             if (praises.contains(me.userId)) {
                 throw new CloudError(1, "Already liked");
             }
             praises.add(me.userId);
+            info.put("praises", praises);
             return null;
         });
 
@@ -362,7 +364,10 @@ public final class SocialEndpoints {
 
         cloud.on(REVIEW_INFORMATION, request -> {
             CloudStore.Account me = request.requireAccount();
-            reviews(information(store, request.require("id"))).add(newReview(store, me, request.require("content")));
+            Map<String, Object> info = information(store, request.require("id"));
+            List<Map<String, Object>> reviews = reviews(info);
+            reviews.add(newReview(store, me, request.require("content")));
+            info.put("reviews", reviews);
             return null;
         });
 
@@ -374,7 +379,9 @@ public final class SocialEndpoints {
             if (review == null) {
                 throw new CloudError(1, "No such comment");
             }
-            replies(review).add(newReview(store, me, request.require("content")));
+            List<Map<String, Object>> replies = replies(review);
+            replies.add(newReview(store, me, request.require("content")));
+            review.put("replyReviews", replies);
             return null;
         });
 
@@ -456,19 +463,20 @@ public final class SocialEndpoints {
         return info;
     }
 
+    // A read creates nothing: the lists below are stored when their first item is added.
     @SuppressWarnings("unchecked")
     private static List<String> praises(Map<String, Object> info) {
-        return (List<String>) info.computeIfAbsent("praises", key -> new ArrayList<String>());
+        return (List<String>) info.getOrDefault("praises", new ArrayList<String>());
     }
 
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> reviews(Map<String, Object> info) {
-        return (List<Map<String, Object>>) info.computeIfAbsent("reviews", key -> new ArrayList<Map<String, Object>>());
+        return (List<Map<String, Object>>) info.getOrDefault("reviews", new ArrayList<Map<String, Object>>());
     }
 
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> replies(Map<String, Object> review) {
-        return (List<Map<String, Object>>) review.computeIfAbsent("replyReviews", key -> new ArrayList<Map<String, Object>>());
+        return (List<Map<String, Object>>) review.getOrDefault("replyReviews", new ArrayList<Map<String, Object>>());
     }
 
     private static Map<String, Object> newReview(CloudStore store, CloudStore.Account user, String content) {

@@ -3,7 +3,6 @@ package com.pritarel.smarthome.core.ui;
 import static com.pritarel.smarthome.core.ui.SocialTestSupport.await;
 import static com.pritarel.smarthome.core.ui.SocialTestSupport.login;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -72,9 +71,8 @@ public class InformationTest {
         AddInfoNoticeCommentActivity add = Robolectric.buildActivity(AddInfoNoticeCommentActivity.class, comment).setup().get();
         ((EditText) add.findViewById(R.id.et_add_info_notice_comment_content)).setText("Thanks for the notice");
         add.findViewById(R.id.tv_add_info_notice_comment_submit).performClick();
-        List<?> reviews = await(() -> (List<?>) row.get("reviews"));
-        assertEquals(1, reviews.size());
-        assertTrue(String.valueOf(reviews.get(0)).contains("Thanks for the notice"));
+        await(() -> String.valueOf(row.get("reviews")).contains("Thanks for the notice"));
+        assertEquals(1, ((List<?>) row.get("reviews")).size());
     }
 
     @Test

@@ -115,12 +115,17 @@ final class HomeTestSupport {
         field.setText(text);
     }
 
-    /** The view of this type (and text, when given) in the newest showing dialog that has one. */
+    /**
+     * The view of this type (and text, when given) in the newest showing dialog of this test's
+     * screens that has one: a screen left open by an earlier test still answers the app's events
+     * and may show a dialog of its own (an error) in the meantime.
+     */
     private static <V extends View> V inShownDialogs(Class<V> type, String text) {
         java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            V v = d.isShowing() ? find(d.getWindow().getDecorView(), type, text) : null;
+            boolean ours = d.getContext().getApplicationContext() == RuntimeEnvironment.getApplication();
+            V v = ours && d.isShowing() ? find(d.getWindow().getDecorView(), type, text) : null;
             if (v != null) {
                 return v;
             }

@@ -176,7 +176,9 @@ public class HomesAndRoomsTest {
         settings.onRightClick(null);
         String guestRoom = cloud.store().table("rooms").entrySet().stream()
                 .filter(e -> "Guest room".equals(e.getValue().get("name"))).findFirst().get().getKey();
-        await(() -> guestRoom.equals(cloud.store().table("devices").get(kettle).get("roomId")));
+        // The screen closes once the app has the answer (and has told the room lists to reload).
+        await(settings::isFinishing);
+        assertEquals(guestRoom, cloud.store().table("devices").get(kettle).get("roomId"));
 
         // Deleting the kitchen (now empty).
         RoomManageActivity again = open(RoomManageActivity.class, extras("homeId", seaHouse));
