@@ -2,9 +2,15 @@ package com.pritarel.smarthome;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 /**
@@ -26,5 +32,26 @@ public final class MainLooper {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * The dialogs shown by this test's screens, oldest first. A screen that an earlier test left
+     * open is never destroyed: it still answers the app's events and may show a dialog of its own
+     * (an error) while this test waits for one.
+     */
+    public static List<Dialog> shownDialogs() {
+        List<Dialog> ours = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getContext().getApplicationContext() == RuntimeEnvironment.getApplication()) {
+                ours.add(d);
+            }
+        }
+        return ours;
+    }
+
+    /** The dialog shown last by this test's screens, or null. */
+    public static Dialog latestDialog() {
+        List<Dialog> ours = shownDialogs();
+        return ours.isEmpty() ? null : ours.get(ours.size() - 1);
     }
 }

@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
@@ -68,7 +67,7 @@ public class ShWelcomeActivityTest {
 
     private Dialog policyDialog() throws InterruptedException {
         return await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() ? d : null;
         });
     }
@@ -116,7 +115,7 @@ public class ShWelcomeActivityTest {
         Robolectric.buildActivity(ShWelcomeActivity.class).setup();
 
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(MainLooper.latestDialog() == null || !MainLooper.latestDialog().isShowing());
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.Supplier;
@@ -102,7 +101,7 @@ final class HomeTestSupport {
      */
     static Dialog dialog() throws InterruptedException {
         return await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() ? d : null;
         });
     }
@@ -115,17 +114,12 @@ final class HomeTestSupport {
         field.setText(text);
     }
 
-    /**
-     * The view of this type (and text, when given) in the newest showing dialog of this test's
-     * screens that has one: a screen left open by an earlier test still answers the app's events
-     * and may show a dialog of its own (an error) in the meantime.
-     */
+    /** The view of this type (and text, when given) in the newest showing dialog of this test that has one. */
     private static <V extends View> V inShownDialogs(Class<V> type, String text) {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        java.util.List<Dialog> shown = MainLooper.shownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            boolean ours = d.getContext().getApplicationContext() == RuntimeEnvironment.getApplication();
-            V v = ours && d.isShowing() ? find(d.getWindow().getDecorView(), type, text) : null;
+            V v = d.isShowing() ? find(d.getWindow().getDecorView(), type, text) : null;
             if (v != null) {
                 return v;
             }

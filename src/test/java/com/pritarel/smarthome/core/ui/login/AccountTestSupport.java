@@ -17,7 +17,6 @@ import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
@@ -88,7 +87,7 @@ public final class AccountTestSupport {
      */
     public static void confirm() throws InterruptedException {
         View button = await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() ? find(d.getWindow().getDecorView(), "_confirm") : null;
         });
         button.performClick();
@@ -140,7 +139,7 @@ public final class AccountTestSupport {
      */
     public static Dialog dialogWith(String text) throws InterruptedException {
         return await(() -> {
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() && hasText(d.getWindow().getDecorView(), text) ? d : null;
         });
     }

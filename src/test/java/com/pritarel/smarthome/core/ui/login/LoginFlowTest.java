@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.login.activity.LoginActivity;
@@ -15,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,10 +69,10 @@ public class LoginFlowTest {
     @Test
     public void wrongPasswordShowsDialog() throws Exception {
         LoginActivity activity = login("wrong1234");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_title) != null);
+        waitFor(() -> MainLooper.latestDialog() != null
+                && MainLooper.latestDialog().findViewById(R.id.tv_dialog_message_title) != null);
         assertEquals(null, LoginManager.getInstance().getToken());
         assertEquals(activity.getString(R.string.pd_error),
-                ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_message_title)).getText().toString());
+                ((android.widget.TextView) MainLooper.latestDialog().findViewById(R.id.tv_dialog_message_title)).getText().toString());
     }
 }

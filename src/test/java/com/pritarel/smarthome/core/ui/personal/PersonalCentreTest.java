@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -171,7 +172,7 @@ public class PersonalCentreTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         social.findViewById(R.id.civ_social_info_avatar).performClick();
         View takePhoto = await(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.app.Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() ? d.findViewById(R.id.btn_take_photo) : null;
         });
         takePhoto.performClick();

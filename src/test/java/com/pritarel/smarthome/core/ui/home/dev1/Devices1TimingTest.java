@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AppointmentTiming2Bean;
 import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -210,7 +210,7 @@ public class Devices1TimingTest {
         click(page.findViewById(R.id.rl_3516_wifi_timing_settings_start_length));
         confirmPicker(activity);
         click(page.findViewById(R.id.rl_3516_wifi_timing_settings_week));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_repetion_every_day));
+        click(MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_every_day));
         String openTime = ((TextView) page.findViewById(R.id.tv_3516_wifi_time_settings_open_time)).getText().toString();
         click(page.findViewById(R.id.tv_3516_wifi_timing_setting_save));
         List<Map<String, Object>> air = await(() -> timings("d-3516", "air"));
@@ -226,7 +226,7 @@ public class Devices1TimingTest {
                 ? null : viewModel.getQuerySettingLiveData().getValue().getAir().get(0));
         Device3516SetAppointFragment edit = showOver(activity, Device3516SetAppointFragment.newFragment(stored, 0));
         click(edit.requireView().findViewById(R.id.rl_3516_wifi_timing_settings_week));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_repetion_one));
+        click(MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_one));
         click(edit.requireView().findViewById(R.id.tv_3516_wifi_timing_setting_save));
         String once = ScheduleUtils.weekBitsToString(new int[7]);
         await(() -> air.size() == 1 && once.equals(air.get(0).get("week")));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -134,7 +134,7 @@ public class Devices2TimingTest {
         click(page.findViewById(R.id.rl_device_3931_time_settings_duration));
         confirmPicker(page);
         click(page.findViewById(R.id.rl_device_3931_time_settings_week));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_repetion_every_day));
+        click(MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_every_day));
         String[] point = ((TextView) page.findViewById(R.id.tv_device_3931_time_settings_point)).getText().toString().split(":");
         int duration = Integer.parseInt(((TextView) page.findViewById(R.id.tv_device_3931_time_settings_duration)).getText().toString());
         // the title bar's right-hand text saves

@@ -115,7 +115,7 @@ public class Device8681Test {
         Thread.sleep(350);
         activity.findViewById(R.id.iv_8681_realtime_feeder_feed).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> cloud.store().table("blbyRecords6").get(MAC) != null);
+        await(() -> cloud.store().table("blbyRecords6").getOrDefault(MAC, new LinkedHashMap<>()).get("feed") != null);
 
         Thread.sleep(350);
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689Activity;
@@ -23,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * wp8683 (BLE fish tank with light, heater and oxygen pump, type "8683") and wp8689 (BLE fish tank
@@ -68,7 +68,7 @@ public class FishTankWaterChangeTest {
         activity.findViewById(syncId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View confirm = await(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = MainLooper.latestDialog();
             return dialog == null ? null : dialog.findViewById(R.id.tv_dialog_message_confirm);
         });
         confirm.performClick();
