@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -25,7 +26,13 @@ public final class MainLooper {
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
+            T v;
+            try {
+                v = value.get();
+            } catch (ConcurrentModificationException e) {
+                // A stand-in's thread changed a table while the test read it: read it again.
+                v = null;
+            }
             if (v != null && !Boolean.FALSE.equals(v)) {
                 return v;
             }

@@ -1,6 +1,5 @@
 package com.pritarel.smarthome.core.ui.login;
 
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Log in with password against the cloud stand-in: the token is kept; a wrong password shows
@@ -42,10 +40,7 @@ public class LoginFlowTest {
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainLooper.await(done::getAsBoolean);
     }
 
     private LoginActivity login(String password) {
