@@ -24,6 +24,7 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.ShWelcomeActivity;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
@@ -199,7 +200,7 @@ public class PersonalCentreTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         social.findViewById(R.id.civ_social_info_avatar).performClick();
         View takePhoto = await(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.app.Dialog d = MainLooper.latestDialog();
             return d != null && d.isShowing() ? d.findViewById(R.id.btn_take_photo) : null;
         });
         takePhoto.performClick();
