@@ -63,15 +63,26 @@ public class CloudStandIn {
 
     /**
      * A result sent as it is with its HTTP status, not in the DataResponse shape: the answers of
-     * another service than the cloud API (the picture upload host).
+     * another service than the cloud API (the picture upload host). The body goes as JSON, or a
+     * byte[] as it is with its content type.
      */
     public static final class Plain {
         final int status;
         final Object body;
+        final String contentType;
 
         public Plain(int status, Object body) {
+            this(status, body, null);
+        }
+
+        public Plain(int status, byte[] body, String contentType) {
+            this(status, (Object) body, contentType);
+        }
+
+        private Plain(int status, Object body, String contentType) {
             this.status = status;
             this.body = body;
+            this.contentType = contentType;
         }
     }
 
@@ -210,6 +221,11 @@ public class CloudStandIn {
             Map<String, Object> answer = new LinkedHashMap<>();
             try {
                 Object result = endpoint.handle(request);
+                if (result instanceof Plain && ((Plain) result).contentType != null) {
+                    log(path + " -> " + ((Plain) result).status + " " + ((Plain) result).contentType);
+                    send(exchange, ((Plain) result).status, ((Plain) result).contentType, (byte[]) ((Plain) result).body);
+                    return;
+                }
                 if (result instanceof Plain) {
                     String body = gson.toJson(((Plain) result).body);
                     log(path + " -> " + ((Plain) result).status + " " + body);
@@ -242,8 +258,11 @@ public class CloudStandIn {
     }
 
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(exchange, status, "application/json;charset=UTF-8", body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -1,5 +1,6 @@
 package com.pritarel.smarthome.stub.cloud;
 
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -9,6 +10,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -18,7 +20,8 @@ import java.util.regex.Pattern;
  * the picture upload host of the Qiniu SDK (its form upload, reached through the system property
  * smarthome.upload): the upload keeps the file in the table "uploads" under its key and answers
  * as the upload host does, {"hash":...,"key":...}, for an upload token that AccountEndpoints
- * handed out (access key: the account's userId; policy: scope and deadline).
+ * handed out (access key: the account's userId; policy: scope and deadline); the kept file is
+ * then served at its key (the address the app shows it from).
  */
 public final class MediaEndpoints {
 
@@ -70,7 +73,12 @@ public final class MediaEndpoints {
             row.put("hash", hash);
             row.put("userId", account.userId);
             row.put("bytes", file);
+            row.put("contentType", Objects.toString(URLConnection.guessContentTypeFromName(key), "application/octet-stream"));
             store.table("uploads").put(key, row);
+            cloud.on(key, get -> {
+                Map<String, Object> kept = store.table("uploads").get(key);
+                return new CloudStandIn.Plain(200, (byte[]) kept.get("bytes"), (String) kept.get("contentType"));
+            });
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("hash", hash);
             answer.put("key", key);

@@ -33,7 +33,7 @@ public class QiniuImageUploader {
 
     /**
      * System property naming the upload host as host:port, reached over http (e.g. the local cloud
-     * stand-in); without it the SDK's own hosts stay.
+     * stand-in), which then also serves the uploaded pictures; without it the given hosts stay.
      */
     public static final String UPLOAD_HOST_PROPERTY = "smarthome.upload";
 
@@ -114,10 +114,11 @@ public class QiniuImageUploader {
         String uploadHost = System.getProperty(UPLOAD_HOST_PROPERTY);
         UploadManager uploadManager = TextUtils.isEmpty(uploadHost) ? new UploadManager() : new UploadManager(
                 new Configuration.Builder().zone(new FixedZone(new String[]{uploadHost})).useHttps(false).build());
+        String imageHost = TextUtils.isEmpty(uploadHost) ? "https://images.example/" : "http://" + uploadHost + "/";
         uploadManager.put(imgFile, fileName, token, (key, info, response) -> {
             if (info.isOK()) {
-                LogUtils.log(TAG, "七牛云图片上传成功：https://images.example/" + key);
-                callback.onUploadSuccess("https://images.example/" + key);
+                LogUtils.log(TAG, "七牛云图片上传成功：" + imageHost + key);
+                callback.onUploadSuccess(imageHost + key);
             }else{
                 LogUtils.log(TAG, "七牛云图片上传失败：" + response + "；" + key);
                 callback.onUploadFailed();

@@ -12,12 +12,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -230,6 +232,9 @@ public class PersonalCentreTest {
         assertTrue(account.avatar.endsWith("/" + upload.get("key")));
         await(() -> "Annie".equals(LoginManager.getInstance().getLoginBean().getNickName()));
         await(social::isFinishing);
+        // The profile screen shows the uploaded picture (8 px wide), fetched from its address.
+        ImageView avatar = info.findViewById(R.id.civ_personal_info_avatar);
+        await(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 8);
     }
 
     @Test
