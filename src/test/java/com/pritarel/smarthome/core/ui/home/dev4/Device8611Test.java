@@ -4,8 +4,13 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,14 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.pritarel.smarthome.ShWelcomeActivity;
+import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
+import com.pritarel.smarthome.core.commons.utils.PhotoPicker;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611HistoryRecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611IntelControlActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611RecognizePlantsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611SetGrowRecordActivity;
+import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.LineChartView2;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -32,7 +41,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import crypto.CertificateUtils;
+
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -41,7 +55,8 @@ import java.util.Map;
  * wp8611 (plant hygrometer behind a gateway), opened as the home list opens it: the realtime page
  * shows the humidity the cloud reports, the plant kept for it and today's readings, and the plant
  * screen opened from the avatar saves a new name; the settings page shows the humidity alarm the
- * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit,
+ * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit
+ * with a new photo (uploaded, its address saved with the record),
  * and its humidity page draws the readings kept for the chosen day. The intelligent control page
  * (from the settings) lists the home's watering devices and saves their switches.
  */
@@ -74,6 +89,7 @@ public class Device8611Test {
 
     @After
     public void tearDown() {
+        LoginManager.getInstance().clear();
         cloud.stop();
     }
 
@@ -157,8 +173,24 @@ public class Device8611Test {
         TextView text = editor.findViewById(R.id.tet_8611_set_grow_record_dec);
         assertEquals("Sprouted", text.getText().toString());
         text.setText("Two leaves");
+        // A new photo from the camera is uploaded on save (after a start with a saved login, which
+        // fetches the upload token) and its address is saved with the record.
+        AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        Robolectric.buildActivity(ShWelcomeActivity.class).setup();
+        await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_take_photo)).performClick();
+        Intent capture = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
+        try (FileOutputStream out = new FileOutputStream(PhotoPicker.imagePath)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, new Intent());
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
+        Object key = cloud.store().table("uploads").values().iterator().next().get("key");
+        assertEquals(cloud.baseUrl() + key, ((Map<?, ?>) cloud.store().table("grow8611").get("g1").get("img")).get("original"));
     }
 
     @Test
