@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.pritarel.smarthome.ShWelcomeActivity;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
-import com.pritarel.smarthome.core.commons.utils.PhotoPicker;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611HistoryRecordActivity;
@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import crypto.CertificateUtils;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -173,20 +174,21 @@ public class Device8611Test {
         TextView text = editor.findViewById(R.id.tet_8611_set_grow_record_dec);
         assertEquals("Sprouted", text.getText().toString());
         text.setText("Two leaves");
-        // A new photo from the camera is uploaded on save (after a start with a saved login, which
+        // A new photo from the gallery is uploaded on save (after a start with a saved login, which
         // fetches the upload token) and its address is saved with the record.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
         Robolectric.buildActivity(ShWelcomeActivity.class).setup();
         await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
-        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_take_photo)).performClick();
-        Intent capture = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
-        try (FileOutputStream out = new FileOutputStream(PhotoPicker.imagePath)) {
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
+        File photo = new File(editor.getCacheDir(), "leaf.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(editor).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
         Object key = cloud.store().table("uploads").values().iterator().next().get("key");
