@@ -1,4 +1,4 @@
-// Stand-in for the TitleBar library (com.hjq.bar): a small replacement view, code-only (no XML attributes).
+// Stand-in for the TitleBar library (com.hjq.bar): a small replacement view; of the XML attributes it reads only app:rightTitle.
 package com.hjq.bar;
 
 import android.app.Activity;
@@ -35,6 +35,12 @@ public class TitleBar extends FrameLayout {
         titleView = addPart(context instanceof Activity ? ((Activity) context).getTitle() : "",
                 Gravity.CENTER, 18, pad);
         rightView = addPart("", Gravity.END | Gravity.CENTER_VERTICAL, 15, pad);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("rightTitle".equals(attrs.getAttributeName(i))) {
+                int text = attrs.getAttributeResourceValue(i, 0);
+                rightView.setText(text != 0 ? context.getText(text) : attrs.getAttributeValue(i));
+            }
+        }
         setMinimumHeight(dp(48));
         leftView.setOnClickListener(v -> {
             if (listener != null) {
