@@ -106,8 +106,12 @@ public class Device8683cTest {
         timing.setWeek("127");
         timing.setMode(1);
         new ViewModelProvider(activity).get(Activity8683cViewModel.class).addBlbsCPumpSub(timing);
-        java.util.List<Map<String, Object>> pumps = await(() -> (java.util.List<Map<String, Object>>)
-                cloud.store().table("settings8683c").getOrDefault(ID, new LinkedHashMap<>()).get("blbs"));
+        // the outcome itself: the stored list holds the timing (the screen's own queries may create it empty first)
+        java.util.List<Map<String, Object>> pumps = await(() -> {
+            java.util.List<Map<String, Object>> kept = (java.util.List<Map<String, Object>>)
+                    cloud.store().table("settings8683c").getOrDefault(ID, new LinkedHashMap<>()).get("blbs");
+            return kept == null || kept.isEmpty() ? null : kept;
+        });
         assertEquals("09:30", pumps.get(0).get("openTime"));
     }
 
