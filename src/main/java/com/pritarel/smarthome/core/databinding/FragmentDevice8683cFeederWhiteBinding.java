@@ -123,13 +123,13 @@ public final class FragmentDevice8683cFeederWhiteBinding implements ViewBinding 
         break missingId;
       }
 
-      id = R.id.rb_8683c_feeder_time_mode_1;
+      id = R.id.rb_8683c_feeder_time_mode1;
       RadioButton rb8683cFeederTimeMode1 = ViewBindings.findChildViewById(rootView, id);
       if (rb8683cFeederTimeMode1 == null) {
         break missingId;
       }
 
-      id = R.id.rb_8683c_feeder_time_mode_2;
+      id = R.id.rb_8683c_feeder_time_mode2;
       RadioButton rb8683cFeederTimeMode2 = ViewBindings.findChildViewById(rootView, id);
       if (rb8683cFeederTimeMode2 == null) {
         break missingId;
