@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -33,7 +34,8 @@ import java.util.Map;
 /**
  * wp8653 (Wi-Fi heater): opened as the home list opens a device, the realtime page shows what the
  * cloud holds for it (power gear = 10 - kw, set temperature), and the power button switches it
- * off through the cloud. Also the rule by which the view model builds an appointment's fields.
+ * off through the cloud; choosing the constant temperature mode on the settings page sends it.
+ * Also the rule by which the view model builds an appointment's fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8653Test {
@@ -81,6 +83,21 @@ public class Device8653Test {
         await(() -> "0".equals(String.valueOf(cloud.store().table("settings6").get("d-8653").get("isOpen"))));
         String off = activity.getString(R.string.state, activity.getString(R.string.turn_off));
         await(() -> state.getText().toString().equals(off));
+    }
+
+    @Test
+    public void choosingConstantTemperatureOnTheSettingsPageSendsTheMode() throws Exception {
+        Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        RadioButton timing = await(() -> {
+            RadioButton view = activity.findViewById(R.id.rb_8653_work_mode_timing);
+            return view != null && view.isChecked() ? view : null;
+        });
+
+        ((RadioButton) activity.findViewById(R.id.rb_8653_work_mode_constant_temperature)).performClick();
+
+        await(() -> "1".equals(String.valueOf(cloud.store().table("settings6").get("d-8653").get("type"))));
+        assertEquals(false, timing.isChecked());
     }
 
     @Test

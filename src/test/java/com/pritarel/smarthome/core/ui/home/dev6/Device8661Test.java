@@ -7,10 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -25,7 +29,9 @@ import java.util.Map;
 
 /**
  * wp8661 (Wi-Fi sterilizer): opened as the home list opens a device, the page shows the idle
- * device the cloud reports, and the start button switches it on through the cloud.
+ * device the cloud reports, and the start button switches it on through the cloud; on the
+ * settings page the timer switch is sent, and a kept timer is opened from the timer list and
+ * deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8661Test {
@@ -47,6 +53,65 @@ public class Device8661Test {
     @After
     public void tearDown() {
         cloud.stop();
+    }
+
+    private android.app.Activity openSettings() throws InterruptedException {
+        android.app.Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8661").asSubclass(android.app.Activity.class),
+                homeListIntent("8661", MAC, "Sterilizer")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        await(() -> activity.findViewById(R.id.tv_8661_settings_delete));
+        return activity;
+    }
+
+    private void keepTimer() {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("sterilizeIsOpen", "1");
+        cloud.store().table("settings6").put("d-8661", settings);
+        Map<String, Object> timer = new LinkedHashMap<>();
+        timer.put("number", "1");
+        timer.put("isOpen", "1");
+        timer.put("openTime", "08:00");
+        timer.put("endTime", "09:00");
+        timer.put("week", "1111100");
+        Map<String, Object> timers = new LinkedHashMap<>();
+        timers.put("1", timer);
+        cloud.store().table("timers6").put("d-8661", timers);
+    }
+
+    @Test
+    public void theTimerSwitchOfTheSettingsPageIsSent() throws Exception {
+        keepTimer();
+        android.app.Activity activity = openSettings();
+        SwitchButton timers = await(() -> {
+            SwitchButton view = activity.findViewById(R.id.swb_8661_set_pump_appoint);
+            return view != null && view.isChecked() ? view : null;
+        });
+
+        timers.performClick();
+
+        await(() -> "0".equals(String.valueOf(cloud.store().table("settings6").get("d-8661").get("sterilizeIsOpen"))));
+    }
+
+    @Test
+    public void aKeptTimerOpensFromTheListAndIsDeleted() throws Exception {
+        keepTimer();
+        android.app.Activity activity = openSettings();
+        TextView count = activity.findViewById(R.id.tv_8661_set_pump_appoint_count);
+        String one = activity.getString(R.string.format_count_reverse, "1");
+        await(() -> count.getText().toString().equals(one));
+        activity.findViewById(R.id.ll_8661_set_pump_appoint).performClick();
+
+        View row = await(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_8661_pump_appoints);
+            return list == null ? null : list.getChildAt(0);
+        });
+        row.findViewById(R.id.rl_8661_plus_start_time_timing_list).performClick();
+        TextView openTime = await(() -> activity.findViewById(R.id.tv_8661_open_time));
+        assertEquals("08:00", openTime.getText().toString());
+
+        activity.findViewById(R.id.tv_8661_time_delete).performClick();
+        await(() -> cloud.store().table("timers6").get("d-8661").isEmpty());
     }
 
     @Test

@@ -1,0 +1,107 @@
+package com.pritarel.smarthome.core.ui.home.dev6;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.addDevice;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8658 (Wi-Fi thermostat): opened as the home list opens a device, its settings page raises the
+ * high temperature alarm one degree through the cloud, and a kept timer is opened from the timer list and
+ * deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8658Test {
+
+    private static final String MAC = "AA:BB:CC:86:58:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        addDevice(cloud, "8658", MAC, "Thermostat");
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    private Activity openSettings() throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8658").asSubclass(Activity.class),
+                homeListIntent("8658", MAC, "Thermostat")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        await(() -> activity.findViewById(R.id.tv_8658_settings_delete));
+        return activity;
+    }
+
+    @Test
+    public void raisingTheHighAlarmSendsTheLimitOneDegreeUp() throws Exception {
+        Activity activity = openSettings();
+        int shown = ((SeekBar) activity.findViewById(R.id.skb_8658_temp_high)).getProgress();
+
+        activity.findViewById(R.id.iv_8658_high_water_temp_alarm_add).performClick();
+
+        assertEquals(shown + 1, await(() -> {
+            Object hTem = cloud.store().table("settings6").get("d-8658").get("hTem");
+            return hTem == null ? null : Double.parseDouble(String.valueOf(hTem));
+        }), 0.0);
+    }
+
+    @Test
+    public void aKeptTimerOpensFromTheListAndIsDeleted() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isOpen", "1");
+        cloud.store().table("settings6").put("d-8658", settings);
+        Map<String, Object> timer = new LinkedHashMap<>();
+        timer.put("number", "1");
+        timer.put("isOpen", "1");
+        timer.put("openTime", "08:00");
+        timer.put("endTime", "09:00");
+        timer.put("week", "1111100");
+        Map<String, Object> timers = new LinkedHashMap<>();
+        timers.put("1", timer);
+        cloud.store().table("timers6").put("d-8658", timers);
+
+        Activity activity = openSettings();
+        TextView count = activity.findViewById(R.id.tv_8658_settings_appoint_count);
+        String one = activity.getString(R.string.format_count_reverse, "1");
+        await(() -> count.getText().toString().equals(one));
+        activity.findViewById(R.id.cv_8658_settings_appoint).performClick();
+
+        View row = await(() -> {
+            RecyclerView list = activity.findViewById(R.id.rv_8659_appoints);
+            return list == null ? null : list.getChildAt(0);
+        });
+        row.findViewById(R.id.rl_8659_start_time_timing_list).performClick();
+        TextView openTime = await(() -> activity.findViewById(R.id.tv_8659_open_time));
+        assertEquals("08:00", openTime.getText().toString());
+
+        activity.findViewById(R.id.tv_8659_time_delete).performClick();
+        assertTrue(await(() -> cloud.store().table("timers6").get("d-8658").isEmpty()));
+    }
+}
