@@ -88,6 +88,9 @@ public class Device8653Test {
     @Test
     public void choosingConstantTemperatureOnTheSettingsPageSendsTheMode() throws Exception {
         Activity activity = open();
+        TextView gear = activity.findViewById(R.id.tv_8653_realtime_power_gear);
+        String gear7 = activity.getString(R.string.power_gear, "7");
+        await(() -> gear.getText().toString().equals(gear7));
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         RadioButton timing = await(() -> {
             RadioButton view = activity.findViewById(R.id.rb_8653_work_mode_timing);

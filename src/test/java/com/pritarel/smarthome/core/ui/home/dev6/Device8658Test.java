@@ -54,6 +54,8 @@ public class Device8658Test {
     private Activity openSettings() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8658").asSubclass(Activity.class),
                 homeListIntent("8658", MAC, "Thermostat")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8658_realtime_temp);
+        await(() -> temp.getText().toString().startsWith("25"));
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         await(() -> activity.findViewById(R.id.tv_8658_settings_delete));
         return activity;

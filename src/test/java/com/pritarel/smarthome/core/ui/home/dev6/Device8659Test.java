@@ -54,6 +54,8 @@ public class Device8659Test {
     private Activity openSettings() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8659").asSubclass(Activity.class),
                 homeListIntent("8659", MAC, "Gauge")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8659_realtime_cur_temp);
+        await(() -> temp.getText().toString().equals("25.0"));
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         await(() -> activity.findViewById(R.id.tv_8659_settings_delete));
         return activity;

@@ -59,6 +59,9 @@ public class Device8661Test {
         android.app.Activity activity = Robolectric.buildActivity(
                 Constant.getActivityClass("8661").asSubclass(android.app.Activity.class),
                 homeListIntent("8661", MAC, "Sterilizer")).setup().get();
+        TextView tip = activity.findViewById(R.id.tv_8661_realtime_tip);
+        String standby = activity.getString(R.string.txt_8661_realtime_standby);
+        await(() -> tip.getText().toString().equals(standby));
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         await(() -> activity.findViewById(R.id.tv_8661_settings_delete));
         return activity;
