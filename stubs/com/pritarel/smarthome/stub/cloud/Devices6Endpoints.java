@@ -218,7 +218,7 @@ final class Devices6Endpoints {
             Map<String, Object> settings = settings(store, id);
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("equipmentState", 0);
-            bean.put("isOpen", toInt(settings.get("isOpen")));
+            bean.put("isOpen", toInt(settings.get("subIsOpen")));
             bean.put("comTemperature", toInt(settings.get("comTemperature")));
             bean.put("comType", toInt(settings.get("comType")));
             bean.put("sub", new ArrayList<>(timers(store, id).values()));
@@ -235,7 +235,11 @@ final class Devices6Endpoints {
             timers(store, request.require("id")).remove(request.require("number"));
             return null;
         });
-        cloud.on(UPDATE_BLWB_SUB_IS_OPEN, request -> put(store, request, "subIsOpen"));
+        // id, isOpen: the appointment switch, which the equipment query answers as isOpen.
+        cloud.on(UPDATE_BLWB_SUB_IS_OPEN, request -> {
+            settings(store, request.require("id")).put("subIsOpen", request.require("isOpen"));
+            return null;
+        });
         // mac, isOpenHTem, isOpenLTem, hTem, lTem.
         cloud.on(UPDATE_BLWB_TEMP_ALARM, request -> {
             Map<String, Object> settings = settingsByMac(store, request.require("mac"));

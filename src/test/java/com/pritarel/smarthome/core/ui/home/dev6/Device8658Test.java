@@ -52,6 +52,8 @@ public class Device8658Test {
     }
 
     private Activity openSettings() throws InterruptedException {
+        // the water temperature the device reported
+        cloud.store().table("settings6").computeIfAbsent("d-8658", id -> new LinkedHashMap<>()).put("temperature", 25);
         Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8658").asSubclass(Activity.class),
                 homeListIntent("8658", MAC, "Thermostat")).setup().get();
         TextView temp = activity.findViewById(R.id.tv_8658_realtime_temp);
@@ -77,7 +79,7 @@ public class Device8658Test {
     @Test
     public void aKeptTimerOpensFromTheListAndIsDeleted() throws Exception {
         Map<String, Object> settings = new LinkedHashMap<>();
-        settings.put("isOpen", "1");
+        settings.put("subIsOpen", "1");
         cloud.store().table("settings6").put("d-8658", settings);
         Map<String, Object> timer = new LinkedHashMap<>();
         timer.put("number", "1");

@@ -30,8 +30,8 @@ import java.util.Map;
 
 /**
  * wp8659 (Wi-Fi thermostat with a gauge): opened as the home list opens a device, its settings
- * page switches the low temperature alarm on at the shown limit, and a kept timer is switched off
- * from the timer list.
+ * page switches the low temperature alarm on at the shown limit and keeps its appointment switch,
+ * and a kept timer is switched off from the timer list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8659Test {
@@ -52,6 +52,8 @@ public class Device8659Test {
     }
 
     private Activity openSettings() throws InterruptedException {
+        // the water temperature the device reported
+        cloud.store().table("settings6").computeIfAbsent("d-8659", id -> new LinkedHashMap<>()).put("temperature", 25);
         Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8659").asSubclass(Activity.class),
                 homeListIntent("8659", MAC, "Gauge")).setup().get();
         TextView temp = activity.findViewById(R.id.tv_8659_realtime_cur_temp);
@@ -77,9 +79,22 @@ public class Device8659Test {
     }
 
     @Test
+    public void theAppointmentSwitchIsKeptAndShownAgain() throws Exception {
+        Activity activity = openSettings();
+        activity.findViewById(R.id.swb_8659_settings_appoint).performClick();
+        await(() -> {
+            Map<String, Object> row = cloud.store().table("settings6").get("d-8659");
+            return row != null && "1".equals(String.valueOf(row.get("subIsOpen")));
+        });
+
+        SwitchButton again = openSettings().findViewById(R.id.swb_8659_settings_appoint);
+        await(again::isChecked);
+    }
+
+    @Test
     public void aKeptTimerIsSwitchedOffFromTheList() throws Exception {
         Map<String, Object> settings = new LinkedHashMap<>();
-        settings.put("isOpen", "1");
+        settings.put("subIsOpen", "1");
         cloud.store().table("settings6").put("d-8659", settings);
         Map<String, Object> timer = new LinkedHashMap<>();
         timer.put("number", "1");
