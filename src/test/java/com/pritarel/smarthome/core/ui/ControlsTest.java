@@ -111,17 +111,15 @@ public class ControlsTest {
             String mac = "AA:BB:CC:00:00:01";
             DeviceTestSupport.addDevice(cloud, type, mac, "Dev " + type);
             Intent intent = DeviceTestSupport.homeListIntent(type, mac, "Dev " + type);
-            ActivityController<? extends Activity> screen;
             try {
-                screen = Robolectric.buildActivity(
+                ActivityController<? extends Activity> screen = Robolectric.buildActivity(
                         Constant.getActivityClass(type).asSubclass(Activity.class), intent).setup();
                 shadowOf(Looper.getMainLooper()).idle();
+                check(screen.get().getWindow().getDecorView(), "type " + type, faults);
+                screen.pause().stop().destroy();
             } catch (RuntimeException e) {
-                faults.add("type " + type + ": does not open (" + e + ")");
-                continue;
+                faults.add("type " + type + ": fails while open (" + e + ")");
             }
-            check(screen.get().getWindow().getDecorView(), "type " + type, faults);
-            screen.pause().stop().destroy();
         }
         assertTrue("controls without size, word or picture:\n" + String.join("\n", faults), faults.isEmpty());
     }
