@@ -41,6 +41,7 @@ public class TitleBar extends FrameLayout {
                 rightView.setText(text != 0 ? context.getText(text) : attrs.getAttributeValue(i));
             }
         }
+        rightView.setVisibility(rightView.length() > 0 ? VISIBLE : GONE);
         setMinimumHeight(dp(48));
         leftView.setOnClickListener(v -> {
             if (listener != null) {
@@ -86,6 +87,7 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar setRightTitle(CharSequence title) {
         rightView.setText(title);
+        rightView.setVisibility(rightView.length() > 0 ? VISIBLE : GONE);
         return this;
     }
 }
