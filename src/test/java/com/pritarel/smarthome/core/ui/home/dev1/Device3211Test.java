@@ -3,7 +3,11 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -14,6 +18,7 @@ import com.pritarel.smarthome.core.bean.Query3210TempRecordsBean;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211.Device3211Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3211.Device3211HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -31,7 +37,8 @@ import java.util.Map;
 
 /**
  * wp3211 (BLE water cooler): opened as the home list opens a device, a realtime frame becomes the
- * screen's run info and water temperature, and today's water temperatures come from the cloud.
+ * screen's run info and water temperature, today's water temperatures come from the cloud, and
+ * the record page opened by the bottom bar draws its water temperature chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3211Test {
@@ -90,5 +97,17 @@ public class Device3211Test {
         assertEquals(1, groups.get(0).getRecordsList().size());
         assertEquals(35.5f, groups.get(0).getRecordsList().get(0).getValue(), 0.001f);
         assertTrue(groups.get(0).getRecordsList().get(0).getTime().endsWith("08:00:00"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void recordPageOpensWithItsWaterTemperatureChart() throws Exception {
+        Device3211Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ViewGroup charts = Robolectric.buildActivity(Device3211HistoryActivity.class, next).setup().get()
+                .findViewById(R.id.ll_device_3211_water_temp_record_info);
+        await(() -> charts.getChildCount() > 0);
     }
 }

@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +20,12 @@ import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918TimeSettingsActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3925.Device3925Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3925.Device3925TimeSettingsActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928TimeSettingsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931TimeSettingsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3911.Activity3911WiFiViewModel;
@@ -40,7 +47,8 @@ import java.util.Map;
 /**
  * Timing lists of part devices 2: the wp3911 Wi-Fi timings are added, edited and deleted through
  * the cloud and the stand-in holds the result of each step; a new wp3931 UV timing set on its
- * time-settings page is written to the device as the code builds it.
+ * time-settings page is written to the device as the code builds it; a new appointment of the
+ * wp3918, 3925 and 3928 sterilizers is saved from its page's title bar and reaches the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Devices2TimingTest {
@@ -144,6 +152,46 @@ public class Devices2TimingTest {
         String frame = String.format("bd0000017f%04x%02x%02x00", duration,
                 Integer.parseInt(point[0]), Integer.parseInt(point[1]));
         await(() -> device.written().contains(frame));
+    }
+
+    /**
+     * wp3918, 3925, 3928: each time-settings page, opened for a new appointment as the settings
+     * page opens it, saves from its title bar's right-hand text; the device screen writes the
+     * appointment (0xaf) to the device and the page closes.
+     */
+    @Test
+    public void sterilizerAppointmentsAreSavedFromTheTitleBar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        saveNewAppointment("3918", Device3918Activity.class, Device3918TimeSettingsActivity.class,
+                R.id.rl_device_3918_time_settings_point, R.id.rl_device_3918_time_settings_duration,
+                R.id.tb_device_3918_time_settings);
+        saveNewAppointment("3925", Device3925Activity.class, Device3925TimeSettingsActivity.class,
+                R.id.rl_device_3925_time_settings_point, R.id.rl_device_3925_time_settings_duration,
+                R.id.tb_device_3925_time_settings);
+        saveNewAppointment("3928", Device3928Activity.class, Device3928TimeSettingsActivity.class,
+                R.id.rl_device_3928_time_settings_point, R.id.rl_device_3928_time_settings_duration,
+                R.id.tb_device_3928_time_settings);
+    }
+
+    private static void saveNewAppointment(String type, Class<? extends Activity> screen,
+            Class<? extends Activity> timeSettings, int point, int duration, int titleBar) throws Exception {
+        BleDeviceStandIn device = new BleDeviceStandIn("WP" + type + "_AABBCC" + type + "22", "AA:BB:CC:" + type.substring(0, 2) + ":" + type.substring(2) + ":22");
+        Robolectric.buildActivity(screen, DeviceTestSupport.homeListIntent(type, device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+
+        Bundle extras = new Bundle();
+        extras.putBoolean("isEdit", false);
+        Activity page = Robolectric.buildActivity(timeSettings,
+                new Intent(RuntimeEnvironment.getApplication(), timeSettings).putExtras(extras)).setup().get();
+        click(page.findViewById(point));
+        confirmPicker(page);
+        click(page.findViewById(duration));
+        confirmPicker(page);
+        int before = device.written().size();
+        click(((ViewGroup) page.findViewById(titleBar)).getChildAt(2));
+
+        await(() -> device.written().stream().skip(before).anyMatch(f -> f.startsWith("af")) ? Boolean.TRUE : null);
+        assertTrue(page.isFinishing());
     }
 
     /** Confirms the picker that is showing, with the value on its wheels. */

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * wp6632 (BLE radiation dose meter, service ae30): opened as the home list opens a device, it
  * connects to the BLE stand-in, shows the doses of the device's realtime frame, sends an alarm
- * switch turned on with the other settings the device reported, and its record button opens the
- * records screen.
+ * switch turned on on the alarm page of its settings tab with the other settings the device
+ * reported, and its record button opens the records screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6632Test {
@@ -72,10 +72,11 @@ public class Device6632Test {
         // settings: alarms at 2.50 uSv/h and 5.00 mSv, unit 0, language 1, realtime alarm off, total alarm on
         device.notifyApp("bf000000fa000001f400010001");
         Activity6632ViewModel viewModel = new ViewModelProvider(activity).get(Activity6632ViewModel.class);
-        Activity6632ViewModel.Device6632SettingBean settings = await(() -> viewModel.getSettingPageDataLiveData().getValue());
-        // the realtime alarm switched on, as the alarm settings page does
-        settings.setRealTimeAlarmOpen(1);
-        viewModel.setSettings(settings);
+        await(() -> viewModel.getSettingPageDataLiveData().getValue());
+        // the realtime alarm switched on on the alarm page of the settings tab
+        click(R.id.rl_device_bottom_bar_setting);
+        click(R.id.ll_settings_alarm);
+        click(R.id.sb_settings_alarm_cur_switch);
         await(() -> device.written().contains("a4000000fa000001f400010101") ? Boolean.TRUE : null);
     }
 
@@ -86,6 +87,13 @@ public class Device6632Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6632RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(device.address(), next.getStringExtra("btAddress"));
+    }
+
+    /** Clicks a view after the click throttle of the previous one has passed. */
+    private void click(int id) throws InterruptedException {
+        Thread.sleep(350);
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String text(int id) {
