@@ -27,7 +27,6 @@ import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,7 +103,6 @@ public class ControlsTest {
 
     /** Each device screen as the home list opens it; a screen that does not open is a fault too. */
     @Test
-    @Ignore("device layouts are issues 16 and 17: switch this on once they have landed")
     public void everyDeviceScreenShowsItsControls() throws Exception {
         List<String> faults = new ArrayList<>();
         for (String type : TYPES) {
