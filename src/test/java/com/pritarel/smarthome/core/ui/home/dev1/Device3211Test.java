@@ -19,6 +19,7 @@ import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211.Device3211Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211.Device3211HistoryActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -38,7 +39,7 @@ import java.util.Map;
 /**
  * wp3211 (BLE water cooler): opened as the home list opens a device, a realtime frame becomes the
  * screen's run info and water temperature, today's water temperatures come from the cloud, and
- * the record page opened by the bottom bar draws its water temperature chart.
+ * the record page opened by the bottom bar charts the stored water temperatures by hour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3211Test {
@@ -102,12 +103,22 @@ public class Device3211Test {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void recordPageOpensWithItsWaterTemperatureChart() throws Exception {
+        for (String minute : new String[]{"10", "50"}) {
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("mac", MAC);
+            record.put("dataType", 2);
+            record.put("value", "10".equals(minute) ? 30 : 40);
+            record.put("time", DateUtils.formatNow("yyyy-MM-dd") + " 08:" + minute + ":00");
+            cloud.store().table("tempRecords3210").put(minute, record);
+        }
         Device3211Activity activity = open();
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         ViewGroup charts = Robolectric.buildActivity(Device3211HistoryActivity.class, next).setup().get()
                 .findViewById(R.id.ll_device_3211_water_temp_record_info);
-        await(() -> charts.getChildCount() > 0);
+        LineChartView chart = await(() -> charts.getChildCount() > 0 ? (LineChartView) charts.getChildAt(0) : null);
+        // hour 8: the mean of the hour's two temperatures
+        await(() -> chart.getData().size() == 25 && chart.getData().get(8) == 35f);
     }
 }
