@@ -92,6 +92,9 @@ public class Device8653Test {
         String gear7 = activity.getString(R.string.power_gear, "7");
         await(() -> gear.getText().toString().equals(gear7));
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        // the settings page shows the kept mode once its data has come (checking it sends it again)
+        Activity8653ViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8653ViewModel.class);
+        await(() -> viewModel.getSettingsLiveData().getValue());
         RadioButton timing = await(() -> {
             RadioButton view = activity.findViewById(R.id.rb_8653_work_mode_timing);
             return view != null && view.isChecked() ? view : null;
