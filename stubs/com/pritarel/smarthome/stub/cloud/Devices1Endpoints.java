@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * STAND-IN part of the cloud API stand-in (see CloudStandIn): the endpoints of the device screens
@@ -611,36 +610,20 @@ final class Devices1Endpoints {
         // of dataType with its average and the mean of each time, hour or day, oldest first].
         cloud.on(QUERY_SEYL_TEMP_RECORDS, request -> {
             String dataType = request.param("dataType", "");
-            String timeType = request.param("timeType", "5");
-            Map<String, List<Float>> slots = new TreeMap<>();
+            List<Map<String, Object>> rows = new ArrayList<>();
             float sum = 0;
-            int count = 0;
             for (Map<String, Object> record : store.rowsOf(TABLE_3210_TEMP_RECORDS, request.require("mac"))) {
                 String time = String.valueOf(record.get("time"));
                 if (dataType.equals(String.valueOf(record.get("dataType"))) && time.length() >= 13
                         && Devices3Endpoints.within(time, request)) {
-                    float value = (float) Double.parseDouble(String.valueOf(record.get("value")));
-                    String slot = "1".equals(timeType) ? time : time.substring(0, "5".equals(timeType) ? 13 : 10);
-                    slots.computeIfAbsent(slot, k -> new ArrayList<>()).add(value);
-                    sum += value;
-                    count++;
+                    rows.add(record);
+                    sum += (float) Double.parseDouble(String.valueOf(record.get("value")));
                 }
-            }
-            List<Map<String, Object>> values = new ArrayList<>();
-            for (Map.Entry<String, List<Float>> slot : slots.entrySet()) {
-                float slotSum = 0;
-                for (float value : slot.getValue()) {
-                    slotSum += value;
-                }
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("time", slot.getKey());
-                row.put("value", slotSum / slot.getValue().size());
-                values.add(row);
             }
             Map<String, Object> group = new LinkedHashMap<>();
             group.put("dataType", parseInt(dataType));
-            group.put("average", count == 0 ? 0 : Math.round(sum / count));
-            group.put("recordsList", values);
+            group.put("average", rows.isEmpty() ? 0 : Math.round(sum / rows.size()));
+            group.put("recordsList", Devices3Endpoints.series(rows, "value", request, false));
             List<Map<String, Object>> groups = new ArrayList<>();
             groups.add(group);
             Map<String, Object> bean = new LinkedHashMap<>();
