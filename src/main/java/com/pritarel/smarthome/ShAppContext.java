@@ -92,6 +92,7 @@ public class ShAppContext extends AppContext
         }
 
         startActivity(intent);
+        VmWelcome.fetchUploadToken();
 
         if (finishActivity)
         {

@@ -25,6 +25,8 @@ import com.pritarel.smarthome.core.constant.Constant;
 import cert.CertConfig;
 import crypto.CertificateUtils;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import logging.LogUtils;
 
 /**
@@ -74,20 +76,25 @@ public class VmWelcome extends ViewModel {
                 }));
     }
 
-    /**
-     * Fetches the upload token of the logged-in account; without a login there is none to fetch.
-     */
     public void qiniuUploadToken() {
+        disposables.add(fetchUploadToken());
+    }
+
+    /**
+     * Fetches the upload token of the logged-in account, at the start and once a login completes
+     * (ShAppContext.navigateAfterLogin); without a login there is none to fetch.
+     */
+    public static Disposable fetchUploadToken() {
         if (LoginManager.getInstance().getLoginBean() == null) {
-            return;
+            return Disposables.disposed();
         }
-        disposables.add(RetrofitClient.getInstance().getApi().getQiniuUploadToken(LoginManager.getInstance().getToken())
+        return RetrofitClient.getInstance().getApi().getQiniuUploadToken(LoginManager.getInstance().getToken())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe((DataResponse<QiNiuTokenBean> response) -> {
                     if (response.getResult() != null) {
                         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), response.getResult().getToken());
                     }
-                }, e -> LogUtils.log("qiniuUploadToken--->" + e.getMessage())));
+                }, e -> LogUtils.log("qiniuUploadToken--->" + e.getMessage()));
     }
 
     /**

@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -27,7 +28,6 @@ import androidx.viewbinding.ViewBinding;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.pritarel.smarthome.MainLooper;
-import com.pritarel.smarthome.ShWelcomeActivity;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -189,8 +189,13 @@ public class PersonalCentreTest {
 
     @Test
     public void profileNicknameAndAvatar() throws Exception {
-        // A start with the saved login fetches the upload token.
-        Robolectric.buildActivity(ShWelcomeActivity.class).setup();
+        // A login on the login screen fetches the upload token, with no new start.
+        LoginManager.getInstance().clear();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
+        type(login, R.id.atv_login_phone, "13800138000");
+        type(login, R.id.et_login_pd, "abc12345");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
         await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
         PersonalInfoActivity info = personalInfo();
         info.findViewById(R.id.rl_personal_info).performClick();
