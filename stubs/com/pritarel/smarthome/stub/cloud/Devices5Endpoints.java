@@ -105,10 +105,7 @@ final class Devices5Endpoints {
         cloud.on(AIR + "updateBleyCPumpKw", request -> keep(state(store, request.require("mac")), request, "kw", "pumpSKw"));
         // mac: a manual feed, kept as a feed record.
         cloud.on(AIR + "updateBleyFeed", request -> {
-            Map<String, Object> feed = new LinkedHashMap<>();
-            feed.put("time", now());
-            feed.put("frequency", "1");
-            list(records(store, request.require("mac")), "feed").add(feed);
+            feed(list(records(store, request.require("mac")), "feed"));
             return new LinkedHashMap<>();
         });
 
@@ -408,14 +405,27 @@ final class Devices5Endpoints {
         return bean;
     }
 
-    /** The water of a Bley / Blel device was changed now: its home page's time and a record (days since the last). */
+    /** The water of a Bley / Blel device was changed now: its home page's time and a record. */
     static void changeWater(CloudStore store, String mac) {
-        Map<String, Object> state = state(store, mac);
+        changeWater(state(store, mac), list(records(store, mac), "water"));
+    }
+
+    /** The water was changed now: the state's changeWaterTime and a change record (days since the last) in changes. */
+    static void changeWater(Map<String, Object> state, List<Map<String, Object>> changes) {
         Map<String, Object> change = new LinkedHashMap<>();
         change.put("time", now());
         change.put("days", state.get("changeWaterTime") == null ? 0 : seconds(state.get("changeWaterTime")) / 86_400);
-        list(records(store, mac), "water").add(change);
+        changes.add(change);
         state.put("changeWaterTime", change.get("time"));
+    }
+
+    /** A manual feed now, added to the feed records (time, frequency 1) and returned. */
+    static Map<String, Object> feed(List<Map<String, Object>> feeds) {
+        Map<String, Object> feed = new LinkedHashMap<>();
+        feed.put("time", now());
+        feed.put("frequency", "1");
+        feeds.add(feed);
+        return feed;
     }
 
     static Map<String, Object> records(CloudStore store, String mac) {

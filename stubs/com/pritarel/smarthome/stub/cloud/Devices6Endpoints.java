@@ -403,13 +403,10 @@ final class Devices6Endpoints {
                 blsl(store, request.require("id")), BLSL_OUTLETS[toInt(request.require("channel"))].toLowerCase(java.util.Locale.US)));
         // mac: a manual feed; page, mac -> QueryRecordsBaseBean of the feeds.
         cloud.on(AIR + "updateBlslFeed", request -> {
-            Map<String, Object> feed = new LinkedHashMap<>();
-            feed.put("time", blbyNow());
-            feed.put("frequency", "1");
-            blbyList(store.table(TABLE_BLSL_RECORDS).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>()), "feed").add(feed);
+            Devices5Endpoints.feed(Devices5Endpoints.list(store.table(TABLE_BLSL_RECORDS).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>()), "feed"));
             return null;
         });
-        cloud.on(AIR + "queryBlslFeedRecords", request -> Devices5Endpoints.page(blbyList(
+        cloud.on(AIR + "queryBlslFeedRecords", request -> Devices5Endpoints.page(Devices5Endpoints.list(
                 store.table(TABLE_BLSL_RECORDS).computeIfAbsent(request.require("mac"), k -> new LinkedHashMap<>()), "feed"), request));
         // The lamp's colour page: id -> Device8621cColorSetBean.
         cloud.on(AIR + "queryBlslLampEquipment", request -> Devices5Endpoints.light(store, request.require("id")));
@@ -700,8 +697,8 @@ final class Devices6Endpoints {
             cloud.on(AIR + timerList[0], request -> {
                 Map<String, Object> device = store.table("devices").get(request.require("id"));
                 List<Map<String, Object>> list = device != null && "86833".equals(device.get("type")) && "blbyFeed".equals(timerList[2])
-                        ? blbyList(Devices7Endpoints.settings(store, request.require("id")), "blbsFeed")
-                        : blbyList(settings(store, request.require("id")), timerList[2]);
+                        ? Devices5Endpoints.list(Devices7Endpoints.settings(store, request.require("id")), "blbsFeed")
+                        : Devices5Endpoints.list(settings(store, request.require("id")), timerList[2]);
                 Map<String, Object> timer = new LinkedHashMap<>(request.form());
                 timer.remove("id");
                 timer.remove("type");
@@ -711,7 +708,7 @@ final class Devices6Endpoints {
             });
             cloud.on(AIR + timerList[1], request -> {
                 String number = request.require("number");
-                blbyList(settings(store, request.require("id")), timerList[2]).removeIf(t -> number.equals(String.valueOf(t.get("number"))));
+                Devices5Endpoints.list(settings(store, request.require("id")), timerList[2]).removeIf(t -> number.equals(String.valueOf(t.get("number"))));
                 return null;
             });
         }
@@ -814,12 +811,8 @@ final class Devices6Endpoints {
         // mac: the water was changed now (the change before gives the record's days).
         cloud.on(AIR + "updateBlbyReset", request -> {
             String mac = request.require("mac");
-            Map<String, Object> settings = settingsByMac(store, mac);
-            Map<String, Object> change = new LinkedHashMap<>();
-            change.put("time", blbyNow());
-            change.put("days", blbyDays(settings.get("changeWaterTime")));
-            blbyList(store.table(TABLE_BLBY_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>()), "changeWater").add(change);
-            settings.put("changeWaterTime", change.get("time"));
+            Devices5Endpoints.changeWater(settingsByMac(store, mac),
+                    Devices5Endpoints.list(store.table(TABLE_BLBY_RECORDS).computeIfAbsent(mac, k -> new LinkedHashMap<>()), "changeWater"));
             return null;
         });
 
@@ -834,7 +827,7 @@ final class Devices6Endpoints {
         // mac -> Query8655ElectricRecordsBean; mac, startTime, stopTime -> Query8655MaxElectricBean.
         cloud.on(AIR + "queryBlbyElectricRecords", request -> {
             List<Object> rows = rows(store, TABLE_BLBY_ELECTRIC, request.require("mac"), "");
-            String today = blbyNow().substring(0, 10);
+            String today = blbyDay(0);
             Map<String, Object> series = new LinkedHashMap<>();
             series.put("recordsList", rows);
             List<Object> recordsList = new ArrayList<>();
@@ -864,36 +857,15 @@ final class Devices6Endpoints {
         Map<String, Object> records = store.table(TABLE_BLBY_RECORDS).computeIfAbsent(String.valueOf(device.get("mac")),
                 k -> new LinkedHashMap<>());
         if (type == 0) {
-            Map<String, Object> feed = new LinkedHashMap<>();
-            feed.put("time", blbyNow());
-            feed.put("frequency", "1");
-            blbyList(records, "feed").add(feed);
-        } else if (isOpen == 1) {
-            records.put("since" + type, blbyNow());
-        } else if (records.get("since" + type) != null) {
-            String since = String.valueOf(records.remove("since" + type));
-            Map<String, Object> run = new LinkedHashMap<>();
-            run.put("type", type - 1);
-            run.put("startTime", since);
-            run.put("time", since);
-            run.put("duration", String.valueOf(blbySeconds(since)));
-            blbyList(records, "outlet").add(run);
+            Devices5Endpoints.feed(Devices5Endpoints.list(records, "feed"));
+        } else {
+            Devices5Endpoints.run(records, "outlet", type - 1, isOpen);
         }
     }
 
     private static Map<String, Object> blbyPage(CloudStore store, CloudRequest request, String kind) throws CloudError {
-        Map<String, Object> records = store.table(TABLE_BLBY_RECORDS).get(request.require("mac"));
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : records == null ? new ArrayList<Map<String, Object>>() : blbyList(records, kind)) {
-            if (request.param("type") == null || request.param("type").equals(String.valueOf(row.get("type")))) {
-                rows.add(0, row);
-            }
-        }
-        int page = Math.max(1, toInt(request.param("page", "1")));
-        Map<String, Object> bean = new LinkedHashMap<>();
-        bean.put("totalPage", (rows.size() + 9) / 10);
-        bean.put("recordsList", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * 10), Math.min(rows.size(), page * 10))));
-        return bean;
+        return Devices5Endpoints.page(Devices5Endpoints.list(store.table(TABLE_BLBY_RECORDS).computeIfAbsent(request.require("mac"),
+                k -> new LinkedHashMap<>()), kind), request);
     }
 
     /** Query8681WaterTempRecordsBean / WaterQualityRecordsBean from the readings kept for the mac. */
@@ -952,31 +924,8 @@ final class Devices6Endpoints {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> blbyList(Map<String, Object> row, String key) {
-        return (List<Map<String, Object>>) row.computeIfAbsent(key, k -> new ArrayList<Map<String, Object>>());
-    }
-
-    private static String blbyNow() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
-    }
-
     private static String blbyDay(int offset) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US)
                 .format(new java.util.Date(System.currentTimeMillis() + offset * 86_400_000L));
-    }
-
-    /** Seconds from a time (yyyy-MM-dd HH:mm:ss) to now; 0 for none. */
-    private static long blbySeconds(Object since) {
-        try {
-            return Math.max(0, (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
-                    .parse(String.valueOf(since)).getTime()) / 1000);
-        } catch (java.text.ParseException e) {
-            return 0;
-        }
-    }
-
-    private static long blbyDays(Object since) {
-        return since == null ? 0 : blbySeconds(since) / 86_400;
     }
 }

@@ -107,7 +107,8 @@ final class Devices7Endpoints {
             if (type.startsWith("862")) {
                 Devices5Endpoints.changeWater(store, mac);
             } else {
-                changeWater(store, "86833".equals(type) ? state(store, Devices5Endpoints.idOf(store, mac)) : home(store, mac), mac);
+                Devices5Endpoints.changeWater("86833".equals(type) ? state(store, Devices5Endpoints.idOf(store, mac)) : home(store, mac),
+                        records(store, mac, "changeWater"));
             }
             return new LinkedHashMap<>();
         });
@@ -222,10 +223,7 @@ final class Devices7Endpoints {
             state(store, request.require("id")).put(fields[type],
                     Integer.parseInt(request.require("isOpen")));
             if (type == 2 && "1".equals(request.param("isOpen"))) {
-                Map<String, Object> feed = new LinkedHashMap<>();
-                feed.put("time", now());
-                feed.put("frequency", "1");
-                records(store, macOf(store, request.require("id")), "feed").add(feed);
+                Devices5Endpoints.feed(records(store, macOf(store, request.require("id")), "feed"));
             }
             return null;
         });
@@ -353,16 +351,12 @@ final class Devices7Endpoints {
         });
         // mac: the water was changed now.
         cloud.on(AIR + "update" + name + "Reset", request -> {
-            changeWater(store, home(store, request.require("mac")), request.require("mac"));
+            Devices5Endpoints.changeWater(home(store, request.require("mac")), records(store, request.require("mac"), "changeWater"));
             return new LinkedHashMap<>();
         });
         // mac, type (the side): a manual feed, kept as a feed record.
         cloud.on(AIR + "update" + name + "Feed", request -> {
-            Map<String, Object> feed = new LinkedHashMap<>();
-            feed.put("time", now());
-            feed.put("frequency", "1");
-            feed.put("type", number(request.require("type")));
-            records(store, request.require("mac"), "feed").add(feed);
+            Devices5Endpoints.feed(records(store, request.require("mac"), "feed")).put("type", number(request.require("type")));
             return new LinkedHashMap<>();
         });
         // The settings by id: the fan, the feeders of each side (type / leftRightType 0 left, 1
@@ -410,15 +404,6 @@ final class Devices7Endpoints {
     /** "0" the first name, else the second (the left / right side, the pump / the filter). */
     private static String side(String type, String first, String second) {
         return "0".equals(type) ? first : second;
-    }
-
-    /** The water was changed now: the row's changeWaterTime and a change record (days since the last). */
-    private static void changeWater(CloudStore store, Map<String, Object> row, String mac) {
-        Map<String, Object> change = new LinkedHashMap<>();
-        change.put("time", now());
-        change.put("days", row.get("changeWaterTime") == null ? 0 : Devices5Endpoints.seconds(row.get("changeWaterTime")) / 86_400);
-        records(store, mac, "changeWater").add(change);
-        row.put("changeWaterTime", change.get("time"));
     }
 
     /** A fish record's text and picture (the uploaded image's URL in each size). */
