@@ -244,7 +244,7 @@ final class AccountEndpoints {
             CloudStore.Account account = request.requireAccount();
             Map<String, Object> bean = new LinkedHashMap<>();
             bean.put("nickName", account.nickName);
-            bean.put("headImg", headImg(account.avatar));
+            bean.put("headImg", SocialEndpoints.img(account.avatar));
             bean.put("sex", account.sex);
             return bean;
         });
@@ -331,7 +331,7 @@ final class AccountEndpoints {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> banner : store.table(BANNERS).values()) {
                 Map<String, Object> item = new LinkedHashMap<>();
-                item.put("img", headImg(String.valueOf(banner.get("img"))));
+                item.put("img", SocialEndpoints.img(String.valueOf(banner.get("img"))));
                 item.put("url", banner.get("url"));
                 list.add(item);
             }
@@ -349,16 +349,6 @@ final class AccountEndpoints {
             }
         }
         return n;
-    }
-
-    private static Map<String, Object> headImg(String url) {
-        Map<String, Object> headImg = new LinkedHashMap<>();
-        String u = url == null ? "" : url;
-        headImg.put("small", u);
-        headImg.put("medium", u);
-        headImg.put("big", u);
-        headImg.put("original", u);
-        return headImg;
     }
 
     /**
@@ -400,7 +390,7 @@ final class AccountEndpoints {
      * LoginBean: tk (the token, as the app's decode reads it), phone 0 when a mobile is bound.
      */
     static Map<String, Object> loginBean(CloudStore.Account account, String token) {
-        Map<String, Object> headImg = headImg(account.avatar);
+        Map<String, Object> headImg = SocialEndpoints.img(account.avatar);
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("tk", CloudCodec.toApp(token));
         bean.put("phone", account.mobile != null ? 0 : 1);

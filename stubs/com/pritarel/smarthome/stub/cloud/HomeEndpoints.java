@@ -943,13 +943,7 @@ public final class HomeEndpoints {
 
     /** The picture of a device: the address its row keeps under "pic" (none: ""), in every size. */
     private static Map<String, Object> pic(Map<String, Object> d) {
-        String url = text(d.get("pic"));
-        Map<String, Object> pic = new LinkedHashMap<>();
-        pic.put("small", url);
-        pic.put("medium", url);
-        pic.put("big", url);
-        pic.put("original", url);
-        return pic;
+        return SocialEndpoints.img(text(d.get("pic")));
     }
 
     private static String text(Object value) {

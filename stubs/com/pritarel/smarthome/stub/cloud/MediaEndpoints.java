@@ -46,12 +46,7 @@ public final class MediaEndpoints {
             }
             Map<String, Object> bean = new LinkedHashMap<>(rows.get(rows.size() - 1));
             bean.remove("mac");
-            String picture = String.valueOf(bean.get("img"));
-            Map<String, Object> img = new LinkedHashMap<>();
-            for (String size : new String[]{"small", "medium", "big", "original"}) {
-                img.put(size, picture);
-            }
-            bean.put("img", img);
+            bean.put("img", SocialEndpoints.img(String.valueOf(bean.get("img"))));
             return bean;
         });
 

@@ -747,7 +747,8 @@ public final class SocialEndpoints {
         return Math.max(1, (count + PAGE_SIZE - 1) / PAGE_SIZE);
     }
 
-    private static Map<String, Object> img(String url) {
+    /** A picture's address (none: "") in every size, as the beans' picture fields hold it. */
+    static Map<String, Object> img(String url) {
         String u = url == null ? "" : url;
         Map<String, Object> img = new LinkedHashMap<>();
         img.put("small", u);
