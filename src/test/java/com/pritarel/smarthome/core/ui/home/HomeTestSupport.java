@@ -29,7 +29,7 @@ import java.util.function.Supplier;
  * What the home part's tests share: a logged-in account on the cloud stand-in, waiting on the
  * main looper for what the screens do with its answers, and the dialogs' buttons and fields.
  */
-final class HomeTestSupport {
+public final class HomeTestSupport {
 
     private HomeTestSupport() {
     }
@@ -72,7 +72,7 @@ final class HomeTestSupport {
     /**
      * Clicks a view that throttles its clicks (rxClickById: 300 ms).
      */
-    static void click(View view) throws InterruptedException {
+    public static void click(View view) throws InterruptedException {
         Thread.sleep(350);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

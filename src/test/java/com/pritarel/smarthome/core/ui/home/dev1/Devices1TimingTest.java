@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,13 +92,6 @@ public class Devices1TimingTest {
     private static <F extends Fragment> F showOver(FragmentActivity activity, F fragment) {
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_top_layout, fragment).commitNow();
         return fragment;
-    }
-
-    /** Clicks a view of a screen after the click throttle of the previous one has passed. */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Confirms the picker that is showing, with the time on its wheels. */

@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,13 +64,6 @@ public class Devices2TimingTest {
     @After
     public void tearDown() {
         cloud.stop();
-    }
-
-    /** Clicks a view after the click throttle of the previous one has passed. */
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AppointmentTimingBean timing(String openTime, String week) {

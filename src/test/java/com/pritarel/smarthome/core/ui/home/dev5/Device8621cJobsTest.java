@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home.dev5;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,12 +66,6 @@ public class Device8621cJobsTest {
                 homeListIntent("86231", MAC, "Feeder")).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
-    }
-
-    private static void click(View view) throws InterruptedException {
-        Thread.sleep(350);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
