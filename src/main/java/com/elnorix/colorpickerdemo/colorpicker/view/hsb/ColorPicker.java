@@ -555,6 +555,16 @@ public class ColorPicker extends View {
 
        return state;
    }
+
+   @Override
+   protected void onRestoreInstanceState(final Parcelable state) {
+       final Bundle savedState = (Bundle) state;
+
+       super.onRestoreInstanceState(savedState.getParcelable(KEY_SUPER_STATE));
+
+       angle = savedState.getFloat(KEY_ANGLE);
+       setHueFromAngle(angle);
+   }
   /** {@inheritDoc}*/
     @Override
   public boolean onTouchEvent(final MotionEvent event) {
