@@ -63,6 +63,9 @@ public class GreenBar extends View {
             // * (1/200) * 255 = 127.5, which is stored as 127.
             int i = new Float(pos * unitPerPixel * 255).intValue();
             colorPicker.setmGValue(i);
+            if (valueListener != null) {
+                valueListener.onValueChanged(i);
+            }
             // The picker is redrawn here so it shows the new green value straight away.
             colorPicker.invalidate();
         }
