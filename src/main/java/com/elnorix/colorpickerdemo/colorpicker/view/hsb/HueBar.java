@@ -151,10 +151,10 @@ public class HueBar extends View {
 
             // With a null positions array the seven colours are spaced evenly along the gradient.
             // CLAMP repeats the end colours beyond the endpoints.
-            LinearGradient gradientShader = new LinearGradient(padding,
-                    0,
-                    shaderW,
-                    shaderH,
+            LinearGradient gradientShader = new LinearGradient(horizontal ? padding : 0,
+                    horizontal ? 0 : padding,
+                    horizontal ? shaderW : 0,
+                    horizontal ? 0 : shaderH,
                     new int[]{color0, color1, color2, color3, color4, color5, color6},
                     null,
                     Shader.TileMode.CLAMP);
