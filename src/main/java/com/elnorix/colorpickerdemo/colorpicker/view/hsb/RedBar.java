@@ -66,6 +66,9 @@ public class RedBar extends View {
             colorPicker.setmRValue(i);
             // The picker is redrawn here so it shows the new red value straight away.
             colorPicker.invalidate();
+            if (valueListener != null) {
+                valueListener.onValueChanged(i);
+            }
         }
     }
 
