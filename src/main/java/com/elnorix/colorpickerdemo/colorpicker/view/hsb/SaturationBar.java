@@ -162,9 +162,9 @@ public class SaturationBar extends View
         {
             final float hValue = colorPicker.getHValue();
 
-            // The gradient runs from black to the current hue at full saturation and brightness.
-            // It is rebuilt each draw so it follows hue changes.
-            int color[] = {Color.HSVToColor(new float[]{0.0f, 0.0f, 0.0f}),
+            // The gradient runs from white (no saturation) to the current hue at full saturation
+            // and brightness. It is rebuilt each draw so it follows hue changes.
+            int color[] = {Color.HSVToColor(new float[]{hValue, 0.0f, 1.0f}),
                            Color.HSVToColor(new float[]{hValue, 1.0f, 1.0f})};
 
             shader = new LinearGradient(padding, 0, endX, endY, color, null, Shader.TileMode.CLAMP);
