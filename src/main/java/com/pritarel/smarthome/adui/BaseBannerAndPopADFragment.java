@@ -200,6 +200,7 @@ public abstract class BaseBannerAndPopADFragment extends BaseFragment
             // Any previous interstitial is closed and destroyed before a new one is requested.
             iad.close();
             iad.destroy();
+            iad = null;
         }
         // This is cleared for each request so a render failure from a previous ad does not block
         // showing.
@@ -269,8 +270,7 @@ public abstract class BaseBannerAndPopADFragment extends BaseFragment
                 isRenderFail = true;
             }
         };
-        // A new interstitial is built only when none exists or the stored pos id differs.
-        // Otherwise the current iad is returned as is.
+        // The previous interstitial was destroyed above, so a new one is built for each request.
         if (!"4054357305626192".equals(currentPosId) || iad == null) {
             // 1.创建插屏广告实例
             iad = new UnifiedInterstitialAD(activity, "4054357305626192", listener);
