@@ -183,6 +183,7 @@ public class Device8621SettingsBean {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(number);
             dest.writeString(isOpen);
+            dest.writeString(openTime);
             dest.writeInt(frequency);
             dest.writeString(week);
         }
@@ -193,6 +194,7 @@ public class Device8621SettingsBean {
         protected BleyBean(Parcel dest){
             number = dest.readString();
             isOpen = dest.readString();
+            openTime = dest.readString();
             frequency = dest.readInt();
             week = dest.readString();
         }
