@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One page of work records read from "recordsList". totalPage stays 0 when that key is missing.
@@ -56,6 +57,11 @@ public class Query3911WorkRecordsBean {
             // is also null.
             return this.duration.equals(recordBean.getDuration()) && this.startTime.equals(recordBean.getStartTime())
                     && (this.stopTime == null ? recordBean.getStopTime() == null : this.stopTime.equals(recordBean.getStopTime()));
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(this.duration, this.startTime, this.stopTime);
         }
 
         public String getDuration() {
