@@ -57,7 +57,7 @@ public class Query8580MouseRecordsBean {
                 return false;
             }
             RecordBean recordBean = (RecordBean) anObject;
-            return duration.equals(recordBean.getDuration()) && startTime.equals(recordBean.getStartTime()) && Objects.equals(stopTime, recordBean.getStopTime());
+            return Objects.equals(duration, recordBean.getDuration()) && Objects.equals(startTime, recordBean.getStartTime()) && Objects.equals(stopTime, recordBean.getStopTime());
         }
 
         public String getDuration() {
