@@ -771,15 +771,15 @@ public class BleConnectHelper {
 
     /**
      * A non-success status counts as a failed attempt: the cache is refreshed, the link closed and
-     * a retry scheduled. A success status resets the retry counter whether the link came up or
-     * went down.
+     * a retry scheduled. A success status resets the retry counter when the link went down; a
+     * link that came up resets it once notification setup succeeds.
      */
     private void handleConnectionStateChange(BluetoothGatt gatt, int status, int newState) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            retryCount = 0;
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 discoverServicesWithRetry();
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
+                retryCount = 0;
                 refreshGattCache(gatt);
                 // connected is only true after a confirmed descriptor write, so gatt is closed
                 // here only for a fully set-up link. closeConnection below closes the stored
@@ -837,6 +837,7 @@ public class BleConnectHelper {
                         // Marks the loading as finished so the pending 8 s check and retryConnect
                         // stop retrying.
                         connectingDismissed = true;
+                        retryCount = 0;
                         if (mainHandler != null && listener != null) {
                             mainHandler.post(() -> notifyConnectSuccess());
                         }
