@@ -171,11 +171,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
                     @Override
                     public void onSuccess(DataResponse<HomepageShareConfirmBean> response) {
-                        // The dialog appears only when retCode is 0, the result is present and its
-                        // share list is not empty.
+                        // The dialog appears only when retCode is 0, the result is present, its
+                        // share list is not empty and no share dialog is showing yet.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             HomepageShareConfirmBean bean = response.getResult();
-                            if (!isEmpty(bean.getNotEquipmentShareList())) {
+                            if (!isEmpty(bean.getNotEquipmentShareList())
+                                    && getSupportFragmentManager().findFragmentByTag(ApplyShareDialogFragment.class.getSimpleName()) == null) {
                                 ApplyShareDialogFragment
                                         .newInstance(bean)
                                         .show(getSupportFragmentManager(), ApplyShareDialogFragment.class.getSimpleName());
