@@ -534,8 +534,8 @@ public class Device8621SettingsBean {
 
         /**
          * The parcel layout puts an int in third place: number, isOpen, frequency via readInt,
-         * week, leftRightType, type. If the int is reordered or skipped, every later String is
-         * misread.
+         * week, leftRightType, type, openTime. If the int is reordered or skipped, every later
+         * String is misread.
          */
         protected BleyBean(Parcel in) {
             number = in.readString();
@@ -544,6 +544,7 @@ public class Device8621SettingsBean {
             week = in.readString();
             leftRightType = in.readString();
             type = in.readString();
+            openTime = in.readString();
         }
 
         public static final Creator<BleyBean> CREATOR = new Creator<BleyBean>() {
@@ -571,6 +572,7 @@ public class Device8621SettingsBean {
             dest.writeString(week);
             dest.writeString(leftRightType);
             dest.writeString(type);
+            dest.writeString(openTime);
         }
 
         /**
