@@ -126,7 +126,7 @@ public class Device8629SettingsBean {
 
 
         /**
-         * Reads must match the order writeToParcel uses: five strings, then four ints. A swap
+         * Reads must match the order writeToParcel uses: six strings, then four ints. A swap
          * shifts every later value into the wrong field.
          */
         protected SubAppointBean(Parcel parcel) {
@@ -135,6 +135,7 @@ public class Device8629SettingsBean {
             openTime = parcel.readString();
             endTime = parcel.readString();
             week = parcel.readString();
+            startTime = parcel.readString();
             lampMode = parcel.readInt();
             warm = parcel.readInt();
             white = parcel.readInt();
@@ -209,6 +210,7 @@ public class Device8629SettingsBean {
             openTime = parcel.readString();
             endTime = parcel.readString();
             week = parcel.readString();
+            startTime = parcel.readString();
             lampMode = parcel.readInt();
             warm = parcel.readInt();
             white = parcel.readInt();
@@ -266,6 +268,7 @@ public class Device8629SettingsBean {
             parcel.writeString(openTime);
             parcel.writeString(endTime);
             parcel.writeString(week);
+            parcel.writeString(startTime);
             parcel.writeInt(lampMode);
             parcel.writeInt(warm);
             parcel.writeInt(white);
