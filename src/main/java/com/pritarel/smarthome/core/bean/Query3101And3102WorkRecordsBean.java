@@ -68,6 +68,11 @@ public class Query3101And3102WorkRecordsBean {
             return true;
         }
 
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
+        }
+
         public String getDuration() {
             return duration;
         }
