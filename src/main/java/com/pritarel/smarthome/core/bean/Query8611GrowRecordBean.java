@@ -40,6 +40,7 @@ public class Query8611GrowRecordBean implements Parcelable {
      */
     protected Query8611GrowRecordBean(Parcel in) {
         totalPage = in.readInt();
+        recordBeanList = in.createTypedArrayList(RecordBean.CREATOR);
     }
 
 
@@ -52,6 +53,7 @@ public class Query8611GrowRecordBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.totalPage);
+        dest.writeTypedList(this.recordBeanList);
     }
 
     /**
