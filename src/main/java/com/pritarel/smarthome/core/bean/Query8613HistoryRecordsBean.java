@@ -88,5 +88,10 @@ public class Query8613HistoryRecordsBean {
                     && startTime.equals(bean.getStartTime())
                     && Objects.equals(stopTime, bean.getStopTime());
         }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
+        }
     }
 }
