@@ -210,6 +210,11 @@ public class QueryXiaoMeiShopBean {
             return ((MuseumObject)obj).objectId.equals(this.objectId);
         }
 
+        @Override
+        public int hashCode() {
+            return objectId == null ? 0 : objectId.hashCode();
+        }
+
         /**
          * One image entry with four string variants (big, medium, original, small) and integer
          * width and height. Both sizes stay 0 when absent.
