@@ -53,6 +53,8 @@ public class BleScanner {
 
     private long scanDuration = 5000;
 
+    private final Runnable scanTimeoutRunnable = () -> onScanTimeout();
+
     private ScanSettings scanSettings;
     private ArrayList<ScanFilter> scanFilters;
     public static final int REQUEST_CODE_ENABLE_BT = 10086;
@@ -60,10 +62,11 @@ public class BleScanner {
 
     public BleScanner(BaseActivity activity, String filterMac) {
         this(activity);
-        if (scanFilters != null) {
-            ScanFilter filter1 = new ScanFilter.Builder().setDeviceAddress(filterMac).build();
-            scanFilters.add(filter1);
+        if (scanFilters == null) {
+            scanFilters = new ArrayList<>();
         }
+        ScanFilter filter1 = new ScanFilter.Builder().setDeviceAddress(filterMac).build();
+        scanFilters.add(filter1);
     }
 
     /**
@@ -291,7 +294,7 @@ public class BleScanner {
                 // Start and timeout share one looper, so the timeout always runs after the start.
                 scanHandler.post(() -> startLeScan());
                 scanHandler.postDelayed(
-                        () -> onScanTimeout(), scanDuration);
+                        scanTimeoutRunnable, scanDuration);
             }
         }
     }
@@ -316,7 +319,7 @@ public class BleScanner {
             });
 
             if (scanHandler != null) {
-                scanHandler.removeCallbacks(null);
+                scanHandler.removeCallbacks(scanTimeoutRunnable);
             }
             // Stopping is attempted only when the adapter reports ON. An IllegalStateException
             // from an adapter that turns off in between is logged, not thrown.
