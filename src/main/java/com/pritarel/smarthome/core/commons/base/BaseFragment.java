@@ -262,6 +262,13 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
         registerBackEventListener();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mOnBackPressedCallback != null)
+            mOnBackPressedCallback.remove();
+    }
+
 
 
     @Override
@@ -320,9 +327,9 @@ public abstract class BaseFragment<VB extends ViewBinding> extends RxFragment im
     }
 
     private void registerBackEventListener() {
-        // The previous callback is disabled so only the newest one can receive back presses.
+        // The previous callback is removed so only the newest one can receive back presses.
         if (mOnBackPressedCallback != null)
-            mOnBackPressedCallback.setEnabled(false);
+            mOnBackPressedCallback.remove();
 
         mOnBackPressedCallback = new OnBackPressedCallback(monitorBackKey()) {
             @Override
