@@ -169,9 +169,12 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(showTime);
+            String openTime = mData.getOpenTime();
+            if (TextUtils.isEmpty(openTime) || DateUtils.getDiffSeconds(showTime, openTime, "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             //是否合理
-            setEndTimeViews(mData.getOpenTime(), showTime);
+            setEndTimeViews(openTime, showTime);
 
         }).setType(new boolean[]{
                 false, false, false,
