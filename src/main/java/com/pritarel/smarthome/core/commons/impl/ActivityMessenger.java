@@ -34,11 +34,13 @@ public class ActivityMessenger implements MessageHandler<Message> {
 
     @Override
     public void post(Runnable r) {
+        if (null == handler) return;
         handler.post(r);
     }
 
     @Override
     public void postDelayed(Runnable r, long delay) {
+        if (null == handler) return;
         handler.postDelayed(r, delay);
     }
 
@@ -63,8 +65,7 @@ public class ActivityMessenger implements MessageHandler<Message> {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
             handler.activityRef.clear();
-            // After this, the guarded methods return silently. post, postDelayed and sendMessage
-            // must not be called, since they use the handler without a check.
+            // After this, the post and send methods return silently.
             handler = null;
         }
     }
@@ -77,6 +78,7 @@ public class ActivityMessenger implements MessageHandler<Message> {
 
     @Override
     public void sendMessage(Message msg) {
+        if (null == handler) return;
         handler.sendMessage(msg);
     }
 
