@@ -110,7 +110,7 @@ public class ButtonStateWatcher implements TextWatcher {
       return;
     }
     if (this.editTexts == null) {
-      this.editTexts = new ArrayList<>(editTexts.length - 1);
+      this.editTexts = new ArrayList<>(editTexts.length);
     }
     for (EditText editText : editTexts) {
       editText.addTextChangedListener(this);
