@@ -218,8 +218,13 @@ public class FileUtils {
         return UriUtils.getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
       } else if (UriUtils.isDownloadsDocument(uri)) {
         // Expects a numeric document id.
-        final Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-            Long.valueOf(docId));
+        final Uri contentUri;
+        try {
+          contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+              Long.valueOf(docId));
+        } catch (NumberFormatException e) {
+          return null;
+        }
         return UriUtils.getDataColumn(context, contentUri, null, null);
       }
     } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -243,7 +248,7 @@ public class FileUtils {
    * existing folder gives false.
    */
   public static boolean createDirectories(File file) {
-    while (!file.getParentFile().exists()) {
+    if (!file.getParentFile().exists()) {
       createDirectories(file.getParentFile());
     }
     return file.mkdir();
