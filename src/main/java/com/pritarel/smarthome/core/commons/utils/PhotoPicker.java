@@ -101,8 +101,8 @@ public class PhotoPicker implements View.OnClickListener {
     /**
      * For a capture, rebuilds a file Uri from the stored imagePath, or returns null if no temp
      * file was created. For a gallery pick on API 29+ without legacy storage, the content is
-     * copied into Pictures and that copy's file Uri is returned. Otherwise the intent's data is
-     * returned as is, which is null for a null intent.
+     * copied into Pictures and that copy's file Uri is returned, if the Uri resolves to a path.
+     * Otherwise the intent's data is returned as is, which is null for a null intent.
      */
     public static Uri getResultUri(boolean pickFromGallery, Intent intent) {
         if (!pickFromGallery) {
@@ -116,6 +116,9 @@ public class PhotoPicker implements View.OnClickListener {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy()) {
             String path = FileUtils.getPathFromUri(AppContext.getInstance(), result);
+            if (TextUtils.isEmpty(path)) {
+                return result;
+            }
             // Keeps only the file name, e.g. "/a/b/c.jpg" gives "c.jpg".
             String destPath = path.substring(path.lastIndexOf("/") + 1);
             File destFile = FileUtils.copyUriToFile(result, Environment.DIRECTORY_PICTURES, destPath, AppContext.getInstance());
