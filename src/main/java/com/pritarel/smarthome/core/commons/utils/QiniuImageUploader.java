@@ -96,7 +96,7 @@ public class QiniuImageUploader {
             return;
         }
         //拼接图片名，格式为“文件夹路径+文件MD5码+分隔符+上传时间戳+文件扩展名”，如 "img/air/user/" + "eb0c4630c7dfa9c8bdccd74aecff60f0" + "/" + "1540971600315" + ".jpg"
-        String fileName = fileMd5 + File.separator + DateUtils.getCurrentTimeMillis() + imgPath.substring(imgPath.lastIndexOf("."));
+        String fileName = fileMd5 + File.separator + DateUtils.getCurrentTimeMillis() + imgPath.substring(imgPath.lastIndexOf(".") < 0 ? imgPath.length() : imgPath.lastIndexOf("."));
         fileName = fileDir.concat(fileName);
         //获取七牛云的上传凭证
         String token = null;
