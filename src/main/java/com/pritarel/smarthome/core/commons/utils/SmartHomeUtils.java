@@ -661,7 +661,7 @@ public class SmartHomeUtils {
                     f = 8000.0f - delta - (2200.0f - delta) * j / 10.0f;
                 } else {
                     float delta = scale * 1300.0f;
-                    f = 5800.0f - delta - (1300.0f - delta) * (j - 20) / 10.0f;
+                    f = 5800.0f - delta - (1300.0f - delta) * (j - 10) / 10.0f;
                 }
             } else if (j == i) {
                 f = 4500.0f;
@@ -849,7 +849,7 @@ public class SmartHomeUtils {
                     f = 6550.0f - delta - (550.0f - delta) * (j - 20) / 10.0f;
                 } else if (j <= 40) {
                     float delta = 425.0f * scale;
-                    f = 6000.0f - delta - (425.0f - scale * -425.0f) * (j - 30) / 10.0f;
+                    f = 6000.0f - delta - (425.0f - delta) * (j - 30) / 10.0f;
                 } else if (j <= 50) {
                     float delta = scale * 410.0f;
                     f = 5575.0f - delta - (410.0f - delta) * (j - 40) / 10.0f;
@@ -1146,7 +1146,8 @@ public class SmartHomeUtils {
                 str = connectionInfo.getSSID();
             } else {
                 int networkId = connectionInfo.getNetworkId();
-                Iterator<WifiConfiguration> it = wifiManager.getConfiguredNetworks().iterator();
+                List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
+                Iterator<WifiConfiguration> it = configuredNetworks != null ? configuredNetworks.iterator() : new ArrayList<WifiConfiguration>().iterator();
                 while (it.hasNext()) {
                     WifiConfiguration next = it.next();
                     if (next.networkId == networkId) {
