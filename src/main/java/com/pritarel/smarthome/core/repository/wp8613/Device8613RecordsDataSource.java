@@ -111,8 +111,9 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
             loadResult.postValue(new LoadResult(true, LoadStatus.Failed));
             // After invalidation the handler is null, and the failure shows only as Failed in
             // loadResult.
-            if (mainHandler != null) {
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null) {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         NetworkObserver.handleGlobalError(e);
@@ -151,8 +152,9 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
             }
         } catch (Exception e) {
             loadResult.postValue(new LoadResult(false, LoadStatus.Failed));
-            if (mainHandler != null) {
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null) {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         NetworkObserver.handleGlobalError(e);
