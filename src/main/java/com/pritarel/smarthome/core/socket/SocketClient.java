@@ -25,7 +25,7 @@ public class SocketClient {
     private volatile Socket socket;
     private OutputStream outputStream;
     private InputStream inputStream;
-    private ConnectThread connectThread;
+    private volatile ConnectThread connectThread;
     private int requestCode = -1;
     private boolean stopped = false;
     private SocketCallback listener = null;
@@ -155,6 +155,11 @@ public class SocketClient {
                     byte[] buffer = new byte[1024];
                     if (null != inputStream) {
                         int size = inputStream.read(buffer);
+                        if (size < 0) {
+                            if (!stopped && connectThread == this)
+                                handler.sendEmptyMessage(-1);
+                            break;
+                        }
                         // Only positive byte counts are forwarded to the listener.
                         if (size > 0) {
                             Message msg = new Message();
@@ -171,7 +176,7 @@ public class SocketClient {
                     }
                 } catch (IOException e) {
                     //如果主动断开连接产生异常是正常的
-                    if (!stopped)
+                    if (!stopped && connectThread == this)
                         handler.sendEmptyMessage(-1);
                     // -1 读取数据时发生异常
                     Log.e(TAG, "SocketThread read io exception = " + e.getMessage());
@@ -208,6 +213,7 @@ public class SocketClient {
             ip = device.substring(0, device.lastIndexOf(':'));
             port = Integer.parseInt(device.substring(device.lastIndexOf(':') + 1));
         }
+        stopped = false;
         connectThread = new ConnectThread(ip, port);
         connectThread.start();//不能继续调用的start否则抛出java.lang.IllegalThreadStateException: Thread already started.异常
     }
