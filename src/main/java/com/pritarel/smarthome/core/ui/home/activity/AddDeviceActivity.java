@@ -200,7 +200,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
         mBleSearchDeviceAdapter.setOnItemClickListener((view, position, bleSearchDeviceBean) -> {
             QueryAirTypeListBean.AirTypeListBean.SubclassBean subMenuDeviceType = bleSearchDeviceBean.getType();
 
-            Bundle paramsBundle = getIntent().getExtras();
+            Bundle paramsBundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
             paramsBundle.putString("deviceTypeId", subMenuDeviceType.getTypeId());
             paramsBundle.putString("deviceType", subMenuDeviceType.getType());
             paramsBundle.putString("deviceTypeName", subMenuDeviceType.getTypeName());
@@ -310,7 +310,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
                 return;
             }
 
-            Bundle paramsBundle = getIntent().getExtras();
+            Bundle paramsBundle = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
             paramsBundle.putString("deviceTypeId", subMenuDeviceType.getTypeId());
             paramsBundle.putString("deviceType", subMenuDeviceType.getType());
             paramsBundle.putString("deviceTypeName", subMenuDeviceType.getTypeName());
@@ -890,6 +890,9 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
             case "SetDeviceNameActivity.AP_WIFI_ACTIVITY_FINISH":
             case "ScanBleDeviceSettingsActivity.SCAN_BLE_DEVICE_SETTINGS_FINISH":
                 finish();
+                break;
+            case RE_SCAN_DEVICE:
+                startScanDevice();
                 break;
         }
     }
