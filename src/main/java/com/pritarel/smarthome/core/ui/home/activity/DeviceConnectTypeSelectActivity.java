@@ -112,11 +112,15 @@ public class DeviceConnectTypeSelectActivity extends BaseActivity<ActivityGatewa
         RetrofitClient.getApiService().queryMyGatewayEquipmentList(getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnError(throwable -> {
+                    binding.srlGateway8215.finishRefresh(false);
+                    binding.srlGateway8215.finishLoadMore(false);
+                })
                 .subscribe(new NetworkObserver<DataResponse<QueryMyGatewayEquipmentListBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryMyGatewayEquipmentListBean> response) {
-                        // A non-zero retCode leaves the list and both refresh indicators
-                        // untouched.
+                        // A non-zero retCode arrives as an error instead, and doOnError finishes
+                        // both refresh indicators as failed.
                         if (response.getRetCode() == 0) {
                             mHomeList.clear();
                             List<QueryMyGatewayEquipmentListBean.EquipmentTypeListBean> equipmentTypeList = response.getResult().getEquipmentTypeList();
