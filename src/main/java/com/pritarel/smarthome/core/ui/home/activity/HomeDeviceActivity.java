@@ -96,8 +96,11 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(aLong -> {
-                    // Every tick goes back to page 1, so the list is rebuilt from the first page
-                    // every 10 seconds, even after load-more has added later pages.
+                    // Every tick goes back to page 1 and rebuilds the list from the first page, but
+                    // ticks are skipped once load-more has added later pages, so those pages stay.
+                    if (mCurPage > 2) {
+                        return;
+                    }
                     mCurPage = 1;
                     queryHomeDevice(mHomeId, mCurPage);
                 });
