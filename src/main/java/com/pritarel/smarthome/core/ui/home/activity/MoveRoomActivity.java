@@ -138,6 +138,10 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
         binding.srlMoveRoomInfo.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (viewModel == null) {
+                    refreshLayout.finishRefresh(false);
+                    return;
+                }
                 refreshRoomAdapterData(currentHomeId);
             }
         });
@@ -146,6 +150,7 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
             public void onItemClick(View v, int position, QueryHomeListBean.HomeListBean item) {
                 binding.recyclePlace.scrollToPosition(position);
                 currentHomeId = item.getId();
+                currentRoomId = "";
                 refreshRoomAdapterData(item.getId());
             }
         });
