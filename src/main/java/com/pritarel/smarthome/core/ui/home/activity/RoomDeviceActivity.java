@@ -230,6 +230,8 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
                 super.onError(e);
                 e.printStackTrace();
                 changeRefreshing(false);
+                binding.srlRoomDevice.finishRefresh(false);
+                binding.srlRoomDevice.finishLoadMore(false);
                 EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
             }
 
