@@ -270,6 +270,14 @@ public class RoomManageActivity extends BaseActivity<ActivityRoomManageBinding> 
                             binding.srlRoomManage.finishLoadMore(true);
                         }
                     }
+
+                    @Override
+                    public void onError(@NonNull Throwable error) {
+                        // A non-zero return code arrives here as a NetworkException.
+                        super.onError(error);
+                        binding.srlRoomManage.finishRefresh(false);
+                        binding.srlRoomManage.finishLoadMore(false);
+                    }
                 });
     }
 
