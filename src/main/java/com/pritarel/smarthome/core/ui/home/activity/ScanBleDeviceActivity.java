@@ -427,8 +427,11 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
                 return;
 
             //停止搜索
-            if (mBleScanHelper != null)
+            if (mBleScanHelper != null) {
                 mBleScanHelper.release();
+                mBleScanHelper = null;
+            }
+            isScanning = false;
 
             Bundle bundle = getIntent().getExtras();
             bundle.putString("status", "3");
@@ -438,8 +441,12 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
         binding.srlRecordInfo.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh starts a new scan only when a scanner exists and no scan is running.
-                // The indicator is closed after 1000 ms either way.
+                // A refresh rebuilds the scanner if it was dropped, and starts a new scan only
+                // when no scan is running. The indicator is closed after 1000 ms either way.
+                if (mBleScanHelper == null) {
+                    mBleScanHelper = new BleScanner(ScanBleDeviceActivity.this);
+                    mBleScanHelper.setListener(ScanBleDeviceActivity.this);
+                }
                 if (mBleScanHelper != null && !isScanning)
                     checkPermissions();
                 refreshLayout.finishRefresh(1000);
