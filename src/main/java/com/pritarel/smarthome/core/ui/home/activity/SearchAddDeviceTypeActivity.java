@@ -193,6 +193,9 @@ public class SearchAddDeviceTypeActivity extends BaseActivity<ActivitySearchAddD
                 // The incoming extras, including the gateway flag and btType, are passed on
                 // together with the chosen type.
                 Bundle bundle = SearchAddDeviceTypeActivity.this.getIntent().getExtras();
+                if (bundle == null) {
+                    bundle = new Bundle();
+                }
                 bundle.putString("deviceTypeId", subclassBean.getTypeId());
                 bundle.putString("deviceType", subclassBean.getType());
                 bundle.putString("deviceTypeName", subclassBean.getTypeName());
