@@ -455,12 +455,13 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
         String result = new String(data);
         LogUtils.debug("onDataReceive： " + result);
         // Any reply containing "V:" is taken as the firmware version and triggers sending the
-        // Wi-Fi info. Every other reply is taken as the netId reply that ends the socket phase.
+        // Wi-Fi info. Any other reply with a ']' after its last '[' is taken as the netId reply
+        // that ends the socket phase; replies without one are ignored.
         if (result.contains("V:")) {
             /*ap wifi接收的软件版本*/
             mDeviceVer = result;
             doSendWifiInfoToDevice();
-        } else {
+        } else if (result.lastIndexOf(']') > result.lastIndexOf('[')) {
             // The reply is expected to hold the netId between its last '[' and its last ']', with
             // '[' coming first. For example, "ok[60:13:AA]" gives "60:13:AA".
             mNetId = result.substring(result.lastIndexOf('[') + 1, result.lastIndexOf(']'));
