@@ -394,10 +394,14 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
                         @Override
                         public void onConfirm(Dialog dialog) {
                             // Asks again only for the permissions still denied. The lambda
-                            // proceeds through permissionAgree on the grant callback.
+                            // proceeds through permissionAgree only once all of them are granted.
                             XXPermissions.with(ResetDeviceActivity.this)
                                     .permission(getReqPermission())
-                                    .request((list, b) -> permissionAgree());
+                                    .request((list, b) -> {
+                                        if (b) {
+                                            permissionAgree();
+                                        }
+                                    });
                         }
 
                         @Override
@@ -453,7 +457,9 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
                                 .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                                permissionAgree();
+                                if (allGranted) {
+                                    permissionAgree();
+                                }
                             }
 
                             @Override
