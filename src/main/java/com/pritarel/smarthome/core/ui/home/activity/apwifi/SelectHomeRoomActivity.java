@@ -399,6 +399,8 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
                 if (data.getRetCode() == 0) {
                     if (page == 1) {
                         mRoomList.clear();
+                        mRoomId = null;
+                        mRoomName = null;
                     }
                     List<RoomListBean> roomList = data.getResult().getRoomList();
                     if (BaseActivity.isEmpty(roomList)) {
