@@ -294,9 +294,12 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
                                        String devId = response.getResult().get("id").getAsString();
                                        //设备状态
                                        String deviceStatus = response.getResult().get("status").getAsString();
-                                       // The countdown stops for any id-bearing result, before the
-                                       // status is examined.
-                                       stopDisposable(mIsConnectedDisposable);
+                                       // The countdown stops only for a status handled below, so
+                                       // any other status keeps the polling and the timeout running.
+                                       if ("0".equals(deviceStatus) || "1".equals(deviceStatus) || "3".equals(deviceStatus)
+                                               || "1001".equals(deviceStatus)) {
+                                           stopDisposable(mIsConnectedDisposable);
+                                       }
                                        // Statuses "0", "1" and "3" count as bound. "1001" means
                                        // the device already exists.
                                        if ("0".equals(deviceStatus) || "1".equals(deviceStatus) || "3".equals(deviceStatus)) {
