@@ -123,6 +123,9 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
     @Override
     public void setListener() {
         rxClickById(R.id.tv_gateway_room_select_next).subscribe(o -> {
+            if (mRoomList.isEmpty()) {
+                return;
+            }
             // The default room is the one the device is already in, so choosing it skips the move
             // request.
             if (!TextUtils.isEmpty(mDefaultRoomName) && mDefaultRoomName.equals(mRoomList.get(selectRoomPosition).getName())) {
@@ -132,9 +135,6 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
                 startActivity(GatewayRenameDeviceActivity.class, extras);
                 finish();
             } else {
-                // Updated before the request, so a later tap on the same room goes straight to
-                // renaming without moving again.
-                mDefaultRoomName = mRoomList.get(selectRoomPosition).getName();
                 // The device id comes from the "deviceId" extra, not from a field.
                 moveAirEquipment(mRoomList.get(selectRoomPosition).getId(), getIntent().getExtras().getString("deviceId"));
             }
@@ -185,6 +185,9 @@ public class GatewayRoomSelectActivity extends BaseActivity<ActivityGatewayRoomS
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
+                            // Updated only once the move succeeds, so a later tap on the same
+                            // room goes straight to renaming without moving again.
+                            mDefaultRoomName = mRoomList.get(selectRoomPosition).getName();
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
                             EventBus.getDefault().post(new String[]{REFRESH_ROOM_LIST_ADD});
                             Bundle extras = getIntent().getExtras();
