@@ -57,6 +57,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
     private BaseDialog brandInputDialog;
     private TimePickerView productTimePickerView;
     private OptionsPickerView classifyOptionsPickerView;
+    private List<String> currentClassifyList = new ArrayList<>();
 
     @Override
     protected boolean statusBarDarkFont() {
@@ -243,7 +244,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
         // The picker is built on the first call only. The list of the current call is set on it
         // each time.
         if (classifyOptionsPickerView == null) {
-            classifyOptionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> binding.tv1215Category.setText(classifyList.get(options1)))
+            classifyOptionsPickerView = new OptionsPickerBuilder(this, (options1, options2, options3, v) -> binding.tv1215Category.setText(currentClassifyList.get(options1)))
                     .isAlphaGradient(true)
                     .build();
             Dialog mDialog = classifyOptionsPickerView.getDialog();
@@ -263,6 +264,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
                 }
             }
         }
+        currentClassifyList = classifyList;
         classifyOptionsPickerView.setPicker(classifyList);
         classifyOptionsPickerView.setSelectOptions(0);
         classifyOptionsPickerView.show();
