@@ -118,6 +118,12 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", deviceMac);
+    }
+
+    @Override
     public void initView() {
 
     }
@@ -191,11 +197,11 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         int left = 0, right = 0;
         for (int i = 0; i < charViews.size(); i++) {
             more += itemHeight;
-            if (more < totalHeight) {
+            if (more < totalHeight || right == left) {
                 right++;
             }
             // A page is closed once one more item would reach the available height. Its end index
-            // comes from the items that fitted strictly below it.
+            // comes from the items that fitted strictly below it, and a page always keeps at least one item.
             if ((more + itemHeight) >= totalHeight) {
                 List<LineChartView> lineCharViews = charViews.subList(left, right);
                 if (!isEmpty(lineCharViews)) {
@@ -209,8 +215,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 }
 
                 more = 0;
-                left = i;
-                right = i;
+                left = i + 1;
+                right = i + 1;
             }
 
             // Any charts left after the last closed page are flushed here, once the final chart
