@@ -892,16 +892,14 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      */
     @SuppressLint("CheckResult")
     private void uploadDbRecords(String deviceMac) {
-        // Cached local records for this MAC are read, then uploaded to insert1320Record in chunks
-        // of 40 like saveHistoryRecord.
+        // Cached local records for this MAC are read, then uploaded in chunks of 40 like
+        // saveHistoryRecord.
         Observable.zip(Observable.<List<Upload1320RecordBean>>create(emitter -> {
             List<Upload1320RecordBean> beanList = new ArrayList<>();
             for (Records1320Table table : RecordQueryUtils.findRecords1320ByMac(deviceMac)) {
                 beanList.add(new Upload1320RecordBean(mDeviceMac, DateUtils.formatMillis(table.getTime(), "yyyy-MM-dd HH:mm:ss"), String.valueOf(table.getStatus()), this));
             }
-            // The rows are deleted as soon as they are read, so from here the records exist only
-            // in beanList.
-            RecordQueryUtils.deleteRecords1320ByMac(deviceMac);
+            // The rows stay in the local table until every chunk has been accepted by the server.
             int total = beanList.size();
             int chunkSize = 40;
             int totalChunks = (total + chunkSize - 1) / chunkSize;
@@ -911,7 +909,19 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.logWithTag(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                 emitter.onNext(beanList.subList(startIndex, endIndex));
             }
-        }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(this::insert1320Record);
+            emitter.onComplete();
+        }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list, aLong) -> list)
+                .concatMap(list -> RetrofitClient.getApiService().saveMedicineRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag()))
+                .map(response -> response.getRetCode() == 0)
+                .reduce((allSaved, saved) -> allSaved && saved)
+                .toObservable()
+                .doOnNext(allSaved -> {
+                    if (allSaved) RecordQueryUtils.deleteRecords1320ByMac(deviceMac);
+                })
+                .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(allSaved -> {
+                    if (allSaved) getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
+                }, Throwable::printStackTrace);
     }
 
     /**
