@@ -195,7 +195,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //设置定时（星期重复）
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // The label lists the chosen day names from R.array.weeks, in array order and
             // separated by spaces.
             this.mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
