@@ -122,6 +122,12 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", deviceMac);
+    }
+
+    @Override
     public void initView() {
 
     }
@@ -580,17 +586,15 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     mPageList.add(pageViews);
                 }
                 // The next page starts at the chart that did not fit, and the running height
-                // restarts from 0 without counting that chart.
+                // restarts with that chart counted.
                 startIndex = i;
-                endIndex = startIndex;
-                currentViewHeight = 0;
+                endIndex = startIndex + 1;
+                currentViewHeight = chatHeight;
             }
 
             //处理最后一组不足而被丢弃的数据
             if (i == chartViews.size() - 1) {
-                LineChartView chartView = chartViews.get(startIndex);
-                List<LineChartView> ohterViews = new ArrayList<>();
-                ohterViews.add(chartView);
+                List<LineChartView> ohterViews = new ArrayList<>(chartViews.subList(startIndex, endIndex));
                 mPageList.add(ohterViews);
             }
         }
