@@ -207,14 +207,14 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                                     int from = i * 60;
                                     int to = Math.min(++i * 60, totalSize);
                                     LogUtils.logInfo(TAG, "开始位置：" + from + "；结束位置：" + to);
-                                    // Each page is a subList view backed by records, not a
-                                    // separate list.
-                                    List<Upload3918RecordBean> itemList = records.subList(from, to);
+                                    // Each page is copied into a separate list, not a subList
+                                    // view backed by records.
+                                    List<Upload3918RecordBean> itemList = new ArrayList<>(records.subList(from, to));
                                     emitter.onNext(itemList);
                                 }
                                 emitter.onComplete();
                             }),
-                            Observable.timer(100L, TimeUnit.MILLISECONDS),
+                            Observable.interval(100L, TimeUnit.MILLISECONDS),
                             (new BiFunction<List<Upload3918RecordBean>, Long, List<Upload3918RecordBean>>() {
                                 @Override
                                 public List<Upload3918RecordBean> apply(@NonNull List<Upload3918RecordBean> values, @NonNull Long aLong) throws Exception {
@@ -340,7 +340,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                             emitter.onComplete();
                         }),
                         //延迟一段时间再处理本次请求
-                        Observable.timer(100L, TimeUnit.MILLISECONDS),
+                        Observable.interval(100L, TimeUnit.MILLISECONDS),
                         //合并两个被观察者事件
                         (BiFunction<List<Upload3918RecordBean>, Long, List<Upload3918RecordBean>>) (dbRecords, aLong) -> dbRecords
                 )
