@@ -236,7 +236,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // Replaces the flags with the ones chosen on the custom repetition screen and
             // refreshes the label.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
