@@ -684,7 +684,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                     start = i * cyc;
                                     end = Math.min((i + 1) * cyc, listSize);
                                     LogUtils.info(TAG, "开始位置：" + start + "；结束位置：" + end);
-                                    emitter.onNext(records.subList(start, end));
+                                    emitter.onNext(new ArrayList<>(records.subList(start, end)));
                                 }
                                 emitter.onComplete();
                             }
@@ -714,7 +714,8 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                         public void onComplete() {
                             LogUtils.info(TAG, "上传完成");
                             // records is the same list as mHistoryRecordsList, so clearing it
-                            // empties the buffer for the next dump. The dialog dismissal also
+                            // empties the buffer for the next dump. Batches are copies, so
+                            // clearing does not affect them. The dialog dismissal also
                             // re-allows requestHistoryDeviceInfo.
                             records.clear();
                             dismissUploadDialog();
