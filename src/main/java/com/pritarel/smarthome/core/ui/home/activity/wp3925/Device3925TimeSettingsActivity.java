@@ -161,10 +161,13 @@ public class Device3925TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // The flags are replaced by the array from the customize screen, and the label is
             // refreshed from them.
-            mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
+            int[] weekRepetionArray = data.getIntArrayExtra("weekRepetionArray");
+            if (weekRepetionArray != null) {
+                mWeeklRepetionArray = weekRepetionArray;
+            }
             binding.tvDevice3925TimeSettingsWeekl
                     .setText(SmartHomeUtils.formatWeekNames(SmartHomeUtils.flagsToInt(mWeeklRepetionArray), mWeeklRepetionArray, mWeeksArrayStr, this));
         }
