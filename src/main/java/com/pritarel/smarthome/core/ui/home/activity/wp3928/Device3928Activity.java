@@ -437,6 +437,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
         LogUtils.i(TAG, "设备蓝牙连接断开！");
         // Polling stops, and the UI is told that the device is off and disconnected.
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mDeviceState = false;
         EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "00"});
         //刷新UI以及显示当前连接的状态
@@ -579,7 +580,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                     LogUtils.i(TAG, "开始位置：" + from + "；结束位置：" + to);
 
                     // 分批发送
-                    e.onNext(records.subList(from, to));
+                    e.onNext(new ArrayList<>(records.subList(from, to)));
                 }
                 e.onComplete();
             }), Observable.interval(100, TimeUnit.MILLISECONDS), (s, aLong) -> s).compose(RxSchedulers.applyIoMainObservable())
