@@ -152,7 +152,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // The returned array replaces the current flags, and the label is redrawn from it.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             int repetion = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
