@@ -1196,12 +1196,14 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             });
         } else {
             saveOtherRecordsToDb(list);
+            list.clear();
             dismissUploadDialog();
             getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
         }
     }
 
     private void insert3931OtherRecord(List<UploadRecordBean> list) {
+        final List<UploadRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931OtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1214,7 +1216,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 public void onBusinessError(int errorCode, String errorMsg) {
                     // A chunk the server rejects is written back to the local table for a later
                     // upload.
-                    saveOtherRecordsToDb(list);
+                    saveOtherRecordsToDb(records);
                 }
             });
     }
@@ -1272,6 +1274,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             });
         } else {
             saveUvAnionRecordsToDb(list);
+            list.clear();
             if (isEmpty(mOtherMoveHistoryRecordsList)) {
                 dismissUploadDialog();
                 getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
@@ -1280,6 +1283,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert3931UvAnionRecord(List<Upload3931UvAnionRecordBean> list) {
+        final List<Upload3931UvAnionRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1292,7 +1296,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 public void onBusinessError(int errorCode, String errorMsg) {
                     // A chunk the server rejects is written back to the local table for a later
                     // upload.
-                    saveUvAnionRecordsToDb(list);
+                    saveUvAnionRecordsToDb(records);
                 }
             });
     }
