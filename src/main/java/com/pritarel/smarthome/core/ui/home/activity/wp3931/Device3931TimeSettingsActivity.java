@@ -229,7 +229,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity<ActivityDevice3
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // The returned flags replace the current selection as a whole, and the label is
             // rebuilt from them.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
