@@ -280,6 +280,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
     public void onDisConnected() {
         LogUtils.info(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         // UV state is forced off on disconnect, and "00" is posted so subscribers show it as off.
         mUvState = false;
         EventBus.getDefault().post(new String[]{DEVICE_3932_UV_OPEN_CLOSE_STATE, "00"});
@@ -1057,12 +1058,12 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             for (int i = 0; i < loopCount; i++) {
                                 int fromIndex = i * 60;
                                 int toIndex = Math.min((i + 1) * 60, size);
-                                List<Upload3931UvAnionRecordBean> list = uvAnionHistoryRecordsListTemp.subList(fromIndex, toIndex);
+                                List<Upload3931UvAnionRecordBean> list = new ArrayList<>(uvAnionHistoryRecordsListTemp.subList(fromIndex, toIndex));
                                 emitter.onNext(list);
                             }
                             emitter.onComplete();
                         }
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS),
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })
@@ -1087,7 +1088,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         @Override
                         public void onComplete() {
                             // The parameter is the mUvAnionHistoryRecordsList member itself, so
-                            // this empties the member too. The chunks were subList views of that
+                            // this empties the member too. The chunks were copied out of that
                             // same list.
                             uvAnionHistoryRecordsListTemp.clear();
                             if (isEmpty(mOtherMoveHistoryRecordsList)) {
@@ -1121,12 +1122,12 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             for (int i = 0; i < loopCount; i++) {
                                 int fromIndex = i * 60;
                                 int toIndex = Math.min((i + 1) * 60, size);
-                                List<UploadRecordBean> list = mOtherMoveHistoryRecordsListTemp.subList(fromIndex, toIndex);
+                                List<UploadRecordBean> list = new ArrayList<>(mOtherMoveHistoryRecordsListTemp.subList(fromIndex, toIndex));
                                 emitter.onNext(list);
                             }
                             emitter.onComplete();
                         }
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS), (list, aLong) -> list)
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS), (list, aLong) -> list)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<List<UploadRecordBean>>() {
@@ -1276,7 +1277,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             emitter.onNext(list);
                         }
                         emitter.onComplete();
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS),
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })
@@ -1334,7 +1335,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(list);
                 }
                 emitter.onComplete();
-            }), Observable.timer(100, TimeUnit.MILLISECONDS),
+            }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })
