@@ -176,7 +176,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity<ActivityDevice3
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The chosen flags come back under "weekRepetionArray".
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             binding.tvDevice3932TimeSettingsWeekl.setText(SmartHomeUtils.formatWeekNames(SmartHomeUtils.flagsToInt(mWeeklRepetionArray), mWeeklRepetionArray, mWeeksArrayStr, this));
         }
