@@ -785,7 +785,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                         }
                         emitter.onComplete();
                     }),
-                    Observable.timer(100, TimeUnit.MILLISECONDS),
+                    Observable.interval(100, TimeUnit.MILLISECONDS),
                     (o1, o2) -> o1)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -823,6 +823,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 String time = getRecordDate(item);
                 saveToDb(time, item);
             }
+            historyList.clear();
             dismissUploadDialog();
         }
     }
@@ -887,7 +888,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 List<UploadRecordBean> batch = uploadRecords.subList(fromIndex, toIndex);
                 emitter.onNext(batch);
             }
-        }), Observable.timer(100, TimeUnit.MILLISECONDS), (o1, o2) -> o1)
+            emitter.onComplete();
+        }), Observable.interval(100, TimeUnit.MILLISECONDS), (o1, o2) -> o1)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<List<UploadRecordBean>>() {
