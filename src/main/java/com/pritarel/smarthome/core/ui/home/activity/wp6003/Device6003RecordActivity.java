@@ -274,7 +274,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             if (i == 0 && mXAxisList.size() > 23) {
                                 mTipSb.append(mXAxisList.get(23)).append("~")
                                         .append(mXAxisList.get(0)).append("\n");
-                            } else {
+                            } else if (i > 0) {
                                 mTipSb.append(mXAxisList.get(i - 1)).append("~")
                                         .append(mXAxisList.get(i)).append("\n");
                             }
