@@ -105,6 +105,9 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     private boolean doConnect = false;
     private boolean doNeedSetParams = true;
     private Disposable mGetRealTimeDataDisposable;
+    private int mDbUploadPending;
+    private boolean mDbUploadFailed;
+    private boolean mDbUploadCompleted;
 
     @Override
     public int getTitleBarId() {
@@ -269,13 +272,31 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        dataResponse.getRetCode();
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            mDbUploadFailed |= dataResponse.getRetCode() != 0;
+                            deleteDbRecordsIfUploaded();
+                        }
                     }
 
                     @Override
                     public void onBusinessError(int errCode, String errMsg) {
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            mDbUploadFailed = true;
+                            return;
+                        }
+                        for (String[] his : hisRecords) {
+                            saveToDb(getRecordDate(his), his);
+                        }
                     }
                 });
+    }
+
+    private void deleteDbRecordsIfUploaded() {
+        if (mDbUploadCompleted && mDbUploadPending == 0 && !mDbUploadFailed) {
+            RecordQueryUtils.deleteRecords6150ByMac(mBtAddress);
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -328,6 +349,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<UploadRecordBean> uploadRecordBeans) {
+                        mDbUploadPending++;
                         insert6150HistoryRecords(uploadRecordBeans, null);
                     }
 
@@ -339,7 +361,8 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         LogUtils.debug(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6150_TODAY_RECORDS});
-                        RecordQueryUtils.deleteRecords6150ByMac(btAddress);
+                        mDbUploadCompleted = true;
+                        deleteDbRecordsIfUploaded();
                         dismissUploadDialog();
                     }
                 });
@@ -506,23 +529,26 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     mWp6150BleConnectHelper.disconnect();
                     getMessageHandler()
                             .postDelayed(() -> {
-                                mWp6150BleConnectHelper.connect(mBtAddress);
+                                if (mWp6150BleConnectHelper != null) {
+                                    mWp6150BleConnectHelper.connect(mBtAddress);
+                                }
                             }, 1000);
                 }
                 break;
             // Params: [1] humidity flag, [2] humidity value, [3] anion flag, [4] PM2.5 value, [5]
-            // low-voltage flag, [6] voltage, where "0" means enabled. The cached bean is updated
-            // to match, so later reconnect pushes and the settings screen use the new values.
+            // low-voltage flag, [6] voltage, where "0" means enabled. The cached bean, when present,
+            // is updated to match, so later reconnect pushes and the settings screen use the new values.
             case "DEVICE_6150_SETTINGS_CHANGE":
                 if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.isConnected()) {
                     if (eventParams[1].equals("0")) {
                         setHumiBelowValue(Integer.parseInt(eventParams[2]));
-                        mostRecently6150SettingsBean.setIsHumid("0");
                     } else {
                         closeHumiState();
-                        mostRecently6150SettingsBean.setIsHumid("1");
                     }
-                    mostRecently6150SettingsBean.setHumidValue(eventParams[2]);
+                    if (mostRecently6150SettingsBean != null) {
+                        mostRecently6150SettingsBean.setIsHumid(eventParams[1].equals("0") ? "0" : "1");
+                        mostRecently6150SettingsBean.setHumidValue(eventParams[2]);
+                    }
 
                     // Spaced 200 and 400 ms after the humidity write, as in setBtServerSettings.
                     getMessageHandler().postDelayed(new Runnable() {
@@ -530,12 +556,13 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         public void run() {
                             if (eventParams[3].equals("0")) {
                                 setAnionPurifyValue(Integer.parseInt(eventParams[4]));
-                                mostRecently6150SettingsBean.setIsAnion("0");
                             } else {
                                 closeAnionPurifyState();
-                                mostRecently6150SettingsBean.setIsAnion("1");
                             }
-                            mostRecently6150SettingsBean.setPm25Value(eventParams[4]);
+                            if (mostRecently6150SettingsBean != null) {
+                                mostRecently6150SettingsBean.setIsAnion(eventParams[3].equals("0") ? "0" : "1");
+                                mostRecently6150SettingsBean.setPm25Value(eventParams[4]);
+                            }
                         }
                     }, 200);
 
@@ -544,12 +571,13 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         public void run() {
                             if (eventParams[5].equals("0")) {
                                 setAlarmVoltageBelowValue(Float.parseFloat(eventParams[6]));
-                                mostRecently6150SettingsBean.setIsLowVoltage("0");
                             } else {
                                 setAlarmVoltageState();
-                                mostRecently6150SettingsBean.setIsLowVoltage("1");
                             }
-                            mostRecently6150SettingsBean.setLowVoltageValue(eventParams[6]);
+                            if (mostRecently6150SettingsBean != null) {
+                                mostRecently6150SettingsBean.setIsLowVoltage(eventParams[5].equals("0") ? "0" : "1");
+                                mostRecently6150SettingsBean.setLowVoltageValue(eventParams[6]);
+                            }
                         }
                     }, 400);
                 } else {
@@ -698,7 +726,8 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     if (isEmpty(mHistoryRecordsList)) {
                         dismissUploadDialog();
                     } else {
-                        saveHistoryRecord(mHistoryRecordsList);
+                        saveHistoryRecord(new ArrayList<>(mHistoryRecordsList));
+                        mHistoryRecordsList.clear();
                     }
 
                     setBtServerSettings();
@@ -827,9 +856,13 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                             showUploadDialog();
                         }
 
+                        private int batchIndex;
+
                         @Override
                         public void onNext(List<UploadRecordBean> uploadRecordBeans) {
-                            insert6150HistoryRecords(uploadRecordBeans, hisRecords);
+                            // Each batch of 40 beans holds 5 frames of 8 types.
+                            int from = Math.min(batchIndex++ * 5, hisRecords.size());
+                            insert6150HistoryRecords(uploadRecordBeans, hisRecords.subList(from, Math.min(from + 5, hisRecords.size())));
                         }
 
                         @Override
