@@ -470,7 +470,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
      */
     private List<String> getDayXAxisList() {
         List<String> result = new ArrayList<>();
-        // The inclusive bound gives 25 labels, 0:00 through 24:00, which is the size
+        // The inclusive bound gives 25 labels, 0:00 through 24:00, which are the labels
         // parseRecordsByDayData checks for.
         for (int i = 0; i <= 24; i++) {
             result.add(String.format("%s:00", String.valueOf(i)));
@@ -543,7 +543,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
 
         // Week and month parsing replace the shared axis with date labels. The 25 hour labels are
         // therefore restored here before day data is placed on the axis.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
