@@ -279,7 +279,13 @@ public class Device6150SettingsActivity extends BaseActivity<FragmentDevice6150S
                                         getUiDelegate().showToastDialog(getString(R.string.device_battery_low_null), ToastDialog.Type.WARN);
                                         return;
                                     }
-                                    final float value = Float.parseFloat(batteryLow);
+                                    final float value;
+                                    try {
+                                        value = Float.parseFloat(batteryLow);
+                                    } catch (NumberFormatException e) {
+                                        getUiDelegate().showToastDialog(getString(R.string.device_battery_low_null), ToastDialog.Type.WARN);
+                                        return;
+                                    }
                                     String errStr = "";
                                     // Above 18 V the battery is treated as 24 V and the alarm must
                                     // be 20–23.2 V. Otherwise it is 12 V and the alarm must be
