@@ -24,6 +24,7 @@ import java.util.List;
  */
 public class Device6632RecordActivity extends BaseActivity<ActivityDevice6632RecordBinding> {
 
+    private static final String FRAGMENT_TAG_PREFIX = "device_6632_record_";
     private BaseFragment[] mFragments;
     private int mFragmentIndex;
     private int mCurType = 0;
@@ -64,14 +65,36 @@ public class Device6632RecordActivity extends BaseActivity<ActivityDevice6632Rec
         // Every fragment gets the same extras, which carry btAddress and unitType from
         // Device6632Activity.
         Bundle bundle = getIntent().getExtras();
-        BaseFragment deviceFragment = Device6632MeasureDoseRecordFragment.newFragment(bundle);
-        BaseFragment instantaneousDoseAlarmRecordFragment = Device6632InstantaneousDoseAlarmRecordFragment.newFragment(bundle);
-        BaseFragment totalDoseAlarmRecordFragment = Device6632TotalDoseAlarmRecordFragment.newFragment(bundle);
+        BaseFragment deviceFragment = findRecordFragment(0);
+        if (deviceFragment == null) {
+            deviceFragment = Device6632MeasureDoseRecordFragment.newFragment(bundle);
+        }
+        BaseFragment instantaneousDoseAlarmRecordFragment = findRecordFragment(1);
+        if (instantaneousDoseAlarmRecordFragment == null) {
+            instantaneousDoseAlarmRecordFragment = Device6632InstantaneousDoseAlarmRecordFragment.newFragment(bundle);
+        }
+        BaseFragment totalDoseAlarmRecordFragment = findRecordFragment(2);
+        if (totalDoseAlarmRecordFragment == null) {
+            totalDoseAlarmRecordFragment = Device6632TotalDoseAlarmRecordFragment.newFragment(bundle);
+        }
         mFragments = new BaseFragment[]{deviceFragment, instantaneousDoseAlarmRecordFragment, totalDoseAlarmRecordFragment};
         // Only the first fragment is added up front. The others are added the first time their tab
         // is selected.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_6632_record, deviceFragment).show(deviceFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 1; i < mFragments.length; i++) {
+            if (mFragments[i].isAdded()) {
+                transaction.hide(mFragments[i]);
+            }
+        }
+        if (!deviceFragment.isAdded()) {
+            transaction.add(R.id.fl_device_6632_record, deviceFragment, FRAGMENT_TAG_PREFIX + 0);
+        }
+        transaction.show(deviceFragment).commit();
         mFragmentIndex = 0;
+    }
+
+    private BaseFragment findRecordFragment(int i) {
+        return (BaseFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_PREFIX + i);
     }
 
     /**
@@ -83,7 +106,7 @@ public class Device6632RecordActivity extends BaseActivity<ActivityDevice6632Rec
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.hide(mFragments[mFragmentIndex]);
             if (!mFragments[i].isAdded()) {
-                transaction.add(R.id.fl_device_6632_record, mFragments[i]);
+                transaction.add(R.id.fl_device_6632_record, mFragments[i], FRAGMENT_TAG_PREFIX + i);
             }
             try {
                 mFragmentIndex = i;
