@@ -651,10 +651,12 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                     break;
                 }
             } else {
-                List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                LineChartView lineChartView = chartViewList.get(chartViewList.size() - 1);
-                lineChartView.setShowXAxisText(true);
-                mPageList.add(chartViewList);
+                if (end > start) {
+                    List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    LineChartView lineChartView = chartViewList.get(chartViewList.size() - 1);
+                    lineChartView.setShowXAxisText(true);
+                    mPageList.add(chartViewList);
+                }
                 // The chart that overflowed starts the next page, and its own height becomes the
                 // new running sum.
                 heightSum = lvCur.getYAxisScaleList().size() * lvCur.getYAxisScaleSpace();
