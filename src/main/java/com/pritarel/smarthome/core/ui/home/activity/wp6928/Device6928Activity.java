@@ -567,12 +567,16 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
      */
     private void insert6928Record(List<UploadRecordBean> recordList) {
         LogUtils.d(TAG, "insert6928Record:" + GsonUtils.getInstance().getGson().toJson(recordList));
+        // Copied now, since a caller may clear the list it passed before the response arrives.
+        List<UploadRecordBean> pendingList = new ArrayList<>(recordList);
         RetrofitClient.getApiService()
                 .savePmRecords(GsonUtils.getInstance().getGson().toJson(recordList),
                         getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
+                    private boolean mRestored;
+
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
@@ -587,15 +591,27 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        restoreRecords();
+                    }
+
+                    @Override
                     public void onBusinessError(int code, String message) {
-                        // Falls back to the database only while a location helper is set. Batch
-                        // uploads from uploadDbRecords and saveHistoryRecord have none.
-                        if (mAmapLocationHelper == null) {
-                            return;
+                        // Any failed upload falls back to the database, including batch uploads
+                        // from uploadDbRecords and saveHistoryRecord.
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
-                        saveRecordsToDb(recordList);
+                        restoreRecords();
+                    }
+
+                    private void restoreRecords() {
+                        if (!mRestored) {
+                            mRestored = true;
+                            saveRecordsToDb(pendingList);
+                        }
                     }
                 });
     }
