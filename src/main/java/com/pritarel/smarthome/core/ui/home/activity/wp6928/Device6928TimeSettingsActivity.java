@@ -126,7 +126,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity<ActivityDevice6
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // Takes the flags returned by the weekly repetition screen and refreshes the label.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             int weeks = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
