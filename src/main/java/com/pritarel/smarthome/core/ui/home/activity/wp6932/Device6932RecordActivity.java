@@ -596,9 +596,10 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
-        // Only the Y series are cleared, placeholders included; values are then appended in
-        // response order.
+        // The Y series and X labels are cleared, placeholders included; values are then appended
+        // in response order.
         clearPictureData();
+        mXAxisDataList.clear();
         // Only the last 31 outer entries are read; earlier ones in the list are dropped.
         if (recordsList.size() > 31) {
             recordsList = recordsList.subList(recordsList.size() - 31, recordsList.size());
@@ -649,6 +650,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             return;
         }
         clearPictureData();
+        mXAxisDataList.clear();
         // Only the last 7 outer entries are read here.
         if (recordsList.size() > 7) {
             recordsList = recordsList.subList(recordsList.size() - 7, recordsList.size());
