@@ -580,7 +580,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             String timeDay = bean.getTime().substring(5);
             float value = bean.getValue();
             mXAxisList.add(timeDay);
-            baseData.add(value);
+            if (dataType == 6) {
+                baseData.set(recordIndex, value);
+            } else {
+                baseData.add(value);
+            }
         }
     }
 
@@ -611,7 +615,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             String timeMonth = bean.getTime().substring(5);
             float value = bean.getValue();
             mXAxisList.add(timeMonth);
-            baseData.add(value);
+            if (dataType == 6) {
+                baseData.set(recordIndex, value);
+            } else {
+                baseData.add(value);
+            }
         }
     }
 
