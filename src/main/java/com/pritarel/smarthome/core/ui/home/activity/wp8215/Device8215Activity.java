@@ -140,6 +140,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     private List<String[]> mHistoryRecordsList = new ArrayList<>();
     private QueryPhotoEquipmentBean queryPhotoEquipmentSettingsBean;
     private AmapLocationHelper mAmapLocationHelper;
+    private int mDbUploadPending;
+    private boolean mDbUploadFailed;
 
 
     @Override
@@ -691,7 +693,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         dismissUploadDialog();
                         return;
                     }
-                    saveHistoryRecord(mHistoryRecordsList);
+                    saveHistoryRecord(new ArrayList<>(mHistoryRecordsList));
+                    mHistoryRecordsList.clear();
                 }
                 break;
             case "0b":
@@ -1026,6 +1029,17 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        saveToDb(date, data);
+                    }
+
+                    @Override
                     public void onSuccess(DataResponse response) {
                         // Only retCode 0 shows the success message and releases the location
                         // helper.
@@ -1043,7 +1057,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     @SuppressLint("CheckResult")
     private void saveHistoryRecord(List<String[]> dataList) {
         if (NetworkUtils.isNetworkAvailable(this)) {
-            // Zipping with a 500 ms timer delays the first emission by at least 500 ms.
+            // Zipping with a 500 ms interval delays each batch emission by at least 500 ms.
             Observable.zip(Observable.<List<UploadRecordBean>>create(emitter -> {
                         List<UploadRecordBean> allRecordList = new ArrayList<>();
                         for (String[] data : dataList) {
@@ -1066,7 +1080,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                             emitter.onNext(subList);
                         }
                         emitter.onComplete();
-                    }), Observable.timer(500, TimeUnit.MILLISECONDS), (o, l) -> o)
+                    }), Observable.interval(500, TimeUnit.MILLISECONDS), (o, l) -> o)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<List<UploadRecordBean>>() {
@@ -1116,16 +1130,23 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     public void onBusinessError(int retCode, String msg) {
                         // 数据库记录上传时没有原始数据列表
                         if (dataList != null) {
-                            // On a business error, every raw packet of the run is stored locally,
-                            // not only the packets of this batch.
+                            // On a business error, the raw packets of this batch (those whose
+                            // time one of its records carries) are stored locally.
                             for (String[] data : dataList) {
                                 String date = getRecordDate(data);
-                                saveToDb(date, data);
+                                for (UploadRecordBean record : recordList) {
+                                    if (date.equals(record.getTime())) {
+                                        saveToDb(date, data);
+                                        break;
+                                    }
+                                }
                             }
+                        } else {
+                            mDbUploadFailed = true;
                         }
-                        // dataList may be the same list as mHistoryRecordsList, so the local save
-                        // above must run before this clear.
-                        recordList.clear();
+                        // dataList is a copy of the collected packets, so the clear below does
+                        // not affect the local save above. The batch itself is a view of the
+                        // whole upload list and is left as it is, so the later batches stay valid.
                         mHistoryRecordsList.clear();
                     }
 
@@ -1138,6 +1159,18 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         super.onComplete();
                         dismissUploadDialog();
+                        if (dataList == null) {
+                            finishDbUploadStep(mDeviceMac);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (dataList == null) {
+                            mDbUploadFailed = true;
+                            finishDbUploadStep(mDeviceMac);
+                        }
                     }
                 });
     }
@@ -1178,6 +1211,13 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         }
     }
 
+    private void finishDbUploadStep(String mac) {
+        // Rows are deleted only after the stream and every upload reply have ended without failure.
+        if (--mDbUploadPending == 0 && !mDbUploadFailed) {
+            RecordQueryUtils.deleteRecords8215ByMac(mac);
+        }
+    }
+
     @SuppressLint("CheckResult")
     private void uploadDbRecords(String mac) {
         Observable.zip(Observable.<List<UploadRecordBean>>create(emitter -> {
@@ -1208,18 +1248,21 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         emitter.onNext(subList);
                     }
                     emitter.onComplete();
-                }), Observable.timer(500, TimeUnit.MILLISECONDS), (o, l) -> o)
+                }), Observable.interval(500, TimeUnit.MILLISECONDS), (o, l) -> o)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<List<UploadRecordBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        mDbUploadPending = 1;
+                        mDbUploadFailed = false;
                         showUploadDialog();
                     }
 
                     @Override
                     public void onNext(@NonNull List<UploadRecordBean> recordList) {
                         // 上传记录
+                        mDbUploadPending++;
                         insert8215HistoryRecords(recordList, null);
                     }
 
@@ -1233,8 +1276,9 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         LogUtils.log(TAG, "上传完成");
                         // 发送刷新记录命令
                         EventBus.getDefault().post(new String[]{QUERY_8215_TODAY_RECORDS});
-                        // Local rows for this MAC are deleted once the stream completes.
-                        RecordQueryUtils.deleteRecords8215ByMac(mac);
+                        // Local rows for this MAC are deleted once the stream and all replies have
+                        // completed without failure.
+                        finishDbUploadStep(mac);
                         dismissUploadDialog();
                     }
                 });
