@@ -346,7 +346,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             binding.tvDevice8580TimeSettingsWeekl.setText(SmartHomeUtils.getWeekdayNames(mWeeklRepetionArray));
             // The flags are written both to the label and to settingBean, so that saving sends the
