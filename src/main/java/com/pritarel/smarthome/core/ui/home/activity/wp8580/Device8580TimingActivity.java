@@ -173,8 +173,10 @@ public class Device8580TimingActivity extends BaseActivity<ActivityDevice8580Tim
             public void onSwitchChanged(View view, int position, Device8580SettingBean.Setting8580TimingBean model, boolean isOriginOpen) {
                 // isOriginOpen is the state before the toggle, so an entry that was open is sent
                 // as 0 and a closed one as 1.
-                model.setIsOpen(isOriginOpen ? 0 : 1);
-                updateOneTimeSetting(model);
+                Device8580SettingBean.Setting8580TimingBean copy = GsonUtils.getInstance().getGson().fromJson(
+                        GsonUtils.getInstance().getGson().toJson(model), Device8580SettingBean.Setting8580TimingBean.class);
+                copy.setIsOpen(isOriginOpen ? 0 : 1);
+                updateOneTimeSetting(copy);
             }
         });
     }
