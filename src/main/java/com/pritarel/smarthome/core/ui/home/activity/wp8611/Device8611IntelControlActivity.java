@@ -233,7 +233,7 @@ public class Device8611IntelControlActivity extends BaseActivity<Activity8611Int
             boolean active = setting.getIsOpen() == 1;
             // Stays 0 when the threshold string is empty.
             int humProgress = 0;// 默认0
-            if (!TextUtils.isEmpty(setting.getHumAlarmValue())) {
+            if (!TextUtils.isEmpty(setting.getUnderHumAlarmValue())) {
                 // The parsed value is truncated toward zero, e.g. "45.7" becomes 45.
                 // Float.parseFloat throws NumberFormatException on text that is not a number.
                 humProgress = (int) Float.parseFloat(setting.getUnderHumAlarmValue());
