@@ -171,7 +171,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
             public void onClick(View v) {
                 // With no image yet, tapping the picture opens the picker. Otherwise it opens the
                 // full view, preferring the newly picked image over the record's original.
-                if (mData == null && mUploadUri == null) {
+                if (mUploadUri == null && (mData == null || mData.getPicBean() == null)) {
                     showSelectPhotoDialog();
                 } else {
                     Bundle bundle = new Bundle();
