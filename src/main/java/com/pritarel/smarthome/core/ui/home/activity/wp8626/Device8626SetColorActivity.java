@@ -40,12 +40,15 @@ public class Device8626SetColorActivity extends BaseActivity<ActivityDevice8626S
         return ActivityDevice8626SetColorBinding.inflate(getLayoutInflater());
     }
 
-    private void initViewModel(@NonNull DeviceInfoModel mDeviceInfo) {
+    private void initViewModel(@NonNull DeviceInfoModel mDeviceInfo, boolean restored) {
         LastBaseViewModel.Factory factory = new LastBaseViewModel.Factory(this, mDeviceInfo);
         mViewModel = new ViewModelProvider(this, factory).get(Activity8626ColorViewModel.class);
-        // Type 0 matches the first page, which is shown initially.
+        // Type 0 matches the first page, which is shown initially. A recreated screen gets its
+        // page back from the pager, and the lamp keeps the type that page set.
         mViewModel.queryBlelLampEquipment();
-        mViewModel.resetBlelLampType(0);
+        if (!restored) {
+            mViewModel.resetBlelLampType(0);
+        }
     }
 
     @Override
@@ -62,7 +65,7 @@ public class Device8626SetColorActivity extends BaseActivity<ActivityDevice8626S
         } else {
             mDeviceInfo = savedInstanceState.getParcelable(ARG_8626_SET_COLOR_DEVICE_INFO);
         }
-        initViewModel(mDeviceInfo);
+        initViewModel(mDeviceInfo, savedInstanceState != null);
     }
 
     @Override
@@ -154,5 +157,6 @@ public class Device8626SetColorActivity extends BaseActivity<ActivityDevice8626S
             return;
         }
         binding.vp2SetColor.setCurrentItem(pos, smoothScroll);
+        mViewModel.resetBlelLampType(pos);
     }
 }
