@@ -276,11 +276,8 @@ public class Device8655Activity extends BaseDeviceActivity {
         if (mLackWaterDialog.isShowing()) {
             mLackWaterDialog.dismiss();
         } else {
-            // The dialog is shown when lack of water is reported, or when more than 60 000 ms have
-            // passed since the last show. The start value of 0 makes the first call count as timed
-            // out. abs() keeps a clock moved backwards from blocking the timeout.
-            boolean isTimeout = Math.abs(System.currentTimeMillis() - mShowLackWaterDialogTime) > 60 * 1000;
-            if (showDialog || isTimeout) {
+            // The dialog is shown only when lack of water is reported.
+            if (showDialog) {
                 mShowLackWaterDialogTime = System.currentTimeMillis();
                 mLackWaterDialog.show();
             }
