@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -50,8 +51,18 @@ public class Device8655RecordActivity extends BaseActivity<ActivityDevice8651Rec
                 Device8651WorkRecordFragment.newFragment(bundle),
                 Device8655ElectricityStatisticsFragment.newFragment(bundle)
         };
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(fragmentTag(i));
+            if (restored instanceof BaseFragment) {
+                mFragments[i] = (BaseFragment) restored;
+            }
+        }
 
         initTabLayout();
+    }
+
+    private String fragmentTag(int index) {
+        return "record_" + index;
     }
 
     @Override
@@ -137,10 +148,16 @@ public class Device8655RecordActivity extends BaseActivity<ActivityDevice8651Rec
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (mFragmentIndex != -1) {
                 transaction.hide(mFragments[mFragmentIndex]);
+            } else {
+                for (BaseFragment fragment : mFragments) {
+                    if (fragment.isAdded()) {
+                        transaction.hide(fragment);
+                    }
+                }
             }
 
             if (!mFragments[index].isAdded()) {
-                transaction.add(R.id.fl_device_8651_record, mFragments[index]);
+                transaction.add(R.id.fl_device_8651_record, mFragments[index], fragmentTag(index));
             }
 
             try {
