@@ -236,16 +236,15 @@ public class Device8655CActivity extends BaseDeviceActivity {
             }
         }
 
-        // Any call while the dialog is visible dismisses it, whatever show is.
+        // A false call while the dialog is visible dismisses it; a true call leaves it showing.
         if (mLackWaterDialog.isShowing()) {
-            mLackWaterDialog.dismiss();
+            if (!show) {
+                mLackWaterDialog.dismiss();
+            }
             return;
         }
-        //两次弹窗间隔1分钟
-        boolean bool = Math.abs(System.currentTimeMillis() - mShowLackWaterDialogTime) > 60 * 1000;
-        // show true always displays the dialog; show false still displays it once more than a
-        // minute has passed since the last display.
-        if (show || bool) {
+        // The dialog is displayed only when show is true.
+        if (show) {
             mShowLackWaterDialogTime = System.currentTimeMillis();
             mLackWaterDialog.show();
         }
