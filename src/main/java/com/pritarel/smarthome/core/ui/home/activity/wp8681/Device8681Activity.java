@@ -94,7 +94,7 @@ public class Device8681Activity extends BaseDeviceActivity {
                 // 设备仍然在线
                 if (result.getIsHydro() == 1) {
                     mIsShowedLackWaterDialog = true;
-                    showLackWaterDialog(false);
+                    showLackWaterDialog(true);
                 }
             }
         });
