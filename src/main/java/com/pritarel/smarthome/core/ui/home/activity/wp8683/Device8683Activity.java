@@ -182,7 +182,11 @@ public class Device8683Activity extends BaseDeviceActivity {
      * 显示设备未连接的提示
      */
     public void showOfflineDialog(boolean isShow) {
-        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        if (isShow) {
+            getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        } else {
+            getUiDelegate().dismissDialog();
+        }
     }
 
     @Override
