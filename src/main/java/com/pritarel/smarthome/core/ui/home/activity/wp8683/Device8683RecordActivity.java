@@ -157,12 +157,12 @@ public class Device8683RecordActivity extends BaseActivity<ActivityDevice8626Rec
 
             // 显示电量
             if (showElectricity) {
-                // The same last index is selected here. If both flags are set, this runs second
-                // and selects that same tab again.
+                // The pump record tab (index 1) is selected here. If both flags are set, this runs
+                // second, so the pump record tab is the one left selected.
                 binding.tb8626Record.post(new Runnable() {
                     @Override
                     public void run() {
-                        int index = mTblTitleList.size() - 1;
+                        int index = 1;
                         binding.tb8626Record.getTabAt(index).select();
                         setCurrentFragment(index);
                     }
