@@ -140,10 +140,10 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
         binding.civ8611SetGrowRecordTakePic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With no stored record and no picked photo, tapping the picture opens the picker.
+                // With no stored picture and no picked photo, tapping the picture opens the picker.
                 // Otherwise it opens the full view, preferring the newly picked photo over the
                 // stored original.
-                if (mData == null && mUploadUri == null) {
+                if (mUploadUri == null && (mData == null || mData.getPicBean() == null)) {
                     showSelectPhotoDialog();
                 } else {
                     Bundle bundle = new Bundle();
@@ -199,11 +199,11 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
 
                                 @Override
                                 public void onUploadFailed() {
-
+                                    getUiDelegate().dismissDialog();
                                 }
                             });
                         } catch (IOException e) {
-
+                            getUiDelegate().dismissDialog();
                         }
                     } else {
                         String url = mData.getPicBean().getOriginal();
@@ -226,11 +226,11 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
 
                         @Override
                         public void onUploadFailed() {
-
+                            getUiDelegate().dismissDialog();
                         }
                     });
                 } catch (IOException e) {
-
+                    getUiDelegate().dismissDialog();
                 }
                 return;
             }
