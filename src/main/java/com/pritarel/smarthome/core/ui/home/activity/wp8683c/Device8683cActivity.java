@@ -88,11 +88,11 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
     /**
      * 临界高温显示提示
      */
-    private static float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = 36.0f;
+    private float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = 36.0f;
     /**
      * 临界高温显示提示 华式
      */
-    private static float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = 96.8f;
+    private float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = 96.8f;
     /**
      * 温度单位，true 为摄氏度
      */
@@ -234,8 +234,8 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
                 if (showTempCelsius) {
                     mMinSpeciesTemp = Float.parseFloat(splitMinMax[0]);
                     // The maximum is capped at the high-temperature tip threshold, and the
-                    // threshold is then lowered to that maximum. The field is static, so the
-                    // threshold can only drop and is shared by every instance in the process. For
+                    // threshold is then lowered to that maximum. The field belongs to this
+                    // instance, so the threshold can only drop while this screen is open. For
                     // example, range "20,40" keeps 36, while "20,30" sets max and threshold to 30,
                     // so the tip fires on reaching 30.
                     mMaxSpeciesTemp = Math.min(Float.parseFloat(splitMinMax[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE);
