@@ -170,6 +170,12 @@ public class Device8689SetColorActivity extends BaseActivity<ActivityDevice8626S
                 getMessageHandler().postDelayed(mViewModel::requestDeviceLampRgbSettings, 400L);
             }, 200L);
         }
+        // Without the shared view model (none is registered after the process was restarted) the
+        // pages cannot work, so the screen closes before they are shown.
+        if (mViewModel == null) {
+            finish();
+            return;
+        }
         // Only the first non-null settings moves the pager. Later ones just update lampMode for
         // onChildOnBack.
         mViewModel.getSettingsLiveData().observe(this, device8689SettingsBean -> {
