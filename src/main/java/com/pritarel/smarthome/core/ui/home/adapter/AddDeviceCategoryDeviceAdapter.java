@@ -76,12 +76,14 @@ public class AddDeviceCategoryDeviceAdapter extends BaseRecyclerAdapter<ItemAddD
         @Override
         protected void bindData(int pos, QueryAirTypeListBean.AirTypeListBean.SubclassBean data) {
             // The remote big icon takes priority. The built-in picture is used only when there is
-            // no icon URL and the type contains "9539". Otherwise the image view is not set here.
+            // no icon URL and the type contains "9539". Otherwise the image view is cleared.
             if (null != data.getTypeIco() && !TextUtils.isEmpty(data.getTypeIco().getBig())) {
                 ImageLoader.loadImageWithPlaceholderError(binding.ivAddDeviceCategoryDevicePic.getContext(), data.getTypeIco().getBig(),
                         binding.ivAddDeviceCategoryDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
             } else if (data.getType().contains("9539")) {
                 binding.ivAddDeviceCategoryDevicePic.setImageResource(R.mipmap.ic_pt_type_95391);
+            } else {
+                binding.ivAddDeviceCategoryDevicePic.setImageDrawable(null);
             }
 
             String typeName;
