@@ -41,14 +41,18 @@ public class Device1103RankingAdapter extends BaseRecyclerAdapter<Item1103Raking
                 int sortNumber = position + 3;
                 binding.tv1103RankingNumber.setText(String.valueOf(sortNumber));
                 String imageUrl = rankingRecord.getImg().getOriginal();
-                // With an empty URL no load is started and the avatar view is left as it was.
+                // With an empty URL no load is started and the default avatar is shown.
                 if (!TextUtils.isEmpty(imageUrl)) {
                     ImageLoader.loadImageIntoDrawable(binding.civ1103RankingAvatar.getContext(), imageUrl, binding.civ1103RankingAvatar, R.mipmap.pic_personal, R.mipmap.pic_personal);
+                } else {
+                    binding.civ1103RankingAvatar.setImageResource(R.mipmap.pic_personal);
                 }
                 String name = rankingRecord.getName();
-                // An empty name leaves the name text as it was.
+                // An empty name clears the name text.
                 if (!TextUtils.isEmpty(name)) {
                     binding.tv1103RankingName.setText(name);
+                } else {
+                    binding.tv1103RankingName.setText("");
                 }
 
                 // The record's count is formatted into the place_hold_times string.
