@@ -91,6 +91,8 @@ public class Device3201FilterRecordsAdapter extends BaseRecyclerAdapter<Item3201
                 String[] split1 = startDate.split("-", 2);
                 String stopDateTime = MessageFormat.format("{0} {1}", split1[1], startTime2);
                 binding.tv3201FilterRecordDes.setText(context.getString(R.string.record_stop_time, stopDateTime));
+            } else {
+                binding.tv3201FilterRecordDes.setText("");
             }
         }
     }
