@@ -51,6 +51,8 @@ public class Device3911WiFiWorkRecordsAdapter extends BaseRecyclerAdapter {
                 String time = temp[1];
                 binding.tv3911RecordValue.setText(
                         AppContext.getInstance().getString(R.string.format_stop, time));
+            } else {
+                binding.tv3911RecordValue.setText("");
             }
         }
 
