@@ -62,6 +62,9 @@ public class Device6003cAlarmRecordsAdapter extends BaseRecyclerAdapter {
                 binding.tv6003cAlarmDecItem.setText(
                         context.getString(R.string.alarm_value,
                                 formatIntValue(bean.getValue())).concat(ppm));
+            } else {
+                binding.tv6003cAlarmTitleItem.setText("");
+                binding.tv6003cAlarmDecItem.setText("");
             }
         }
     }
