@@ -63,7 +63,8 @@ public class Device8611GrowRecordAdapter extends BaseRecyclerAdapter<Item8611Gro
                 binding.tvItem8611GrowRecordDes.setText(recordBean.getRecord());
 
                 // A picture is loaded only when there is a picture bean with a non-empty medium
-                // URL. Otherwise the image view is not touched.
+                // URL. Otherwise the clear below leaves the placeholder showing.
+                Glide.with(binding.civItem8611GrowRecord.getContext()).clear(binding.civItem8611GrowRecord);
                 if (recordBean.getPicBean() != null) {
                     if (!TextUtils.isEmpty(recordBean.getPicBean().getMedium())) {
                         Glide.with(binding.civItem8611GrowRecord.getContext())
