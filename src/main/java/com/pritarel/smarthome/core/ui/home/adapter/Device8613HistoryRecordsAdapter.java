@@ -117,7 +117,7 @@ public class Device8613HistoryRecordsAdapter extends PagedListAdapter<Query8613H
     }
 
     /**
-     * Called with the record's stop time. An empty value leaves the value views untouched.
+     * Called with the record's stop time. An empty value clears the stop text and hides both value views.
      */
     private void handleStopTime(String startTime, ViewHolder holder) {
         if (!TextUtils.isEmpty(startTime)) {
@@ -134,6 +134,10 @@ public class Device8613HistoryRecordsAdapter extends PagedListAdapter<Query8613H
             // The full time part, seconds included, goes into the stop text.
             String time = split[1];
             holder.tv8613RecordValue.setText(AppContext.getInstance().getString(R.string.format_stop, time));
+        } else {
+            holder.tv8613RecordValue.setText("");
+            holder.tv8613RecordValue.setVisibility(View.GONE);
+            holder.iv8613RecordValue.setVisibility(View.GONE);
         }
     }
 
