@@ -41,9 +41,13 @@ public class Device8613sRecordsAdapter extends BaseRecyclerAdapter {
         private void handleStartTime(String startTime) {
             if (!TextUtils.isEmpty(startTime)) {
                 String[] split = startTime.split(" ");
+                String[] dateParts = split[0].split("-", 2);
+                if (split.length < 2 || dateParts.length < 2 || split[1].length() < 5) {
+                    return;
+                }
                 // Same format as the history adapter: "yyyy-MM-dd HH:mm:ss" becomes "MM-dd" and
                 // "HH:mm".
-                String date = split[0].split("-", 2)[1];
+                String date = dateParts[1];
                 String time = split[1].substring(0, 5);
                 binding.tv8613RecordStartDate.setText(date);
                 binding.tv8613RecordStartTime.setText(time);
