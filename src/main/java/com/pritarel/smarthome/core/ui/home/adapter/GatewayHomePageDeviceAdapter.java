@@ -67,10 +67,13 @@ public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter<ItemRoomDe
 
         @Override
         protected void bindData(int position, QueryMyGatewayEquipmentListBean.EquipmentTypeListBean bean) {
-            // Holders are recycled, so every bind first resets to the plain picture. The branches
-            // below can only switch to the photo-frame layout.
+            // Holders are recycled, so every bind first resets to the plain picture without the
+            // on/off controls. The branches below can only switch to the photo-frame layout or
+            // show the controls.
             binding.rlPhotoFramesPic.setVisibility(View.GONE);
             binding.ivRoomDevicePic.setVisibility(View.VISIBLE);
+            binding.llRoomDeviceLight.setVisibility(View.GONE);
+            binding.ivRoomDeviceLight.setVisibility(View.GONE);
             if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getBig())) {
                 // Both of these types get the on/off controls and may use the photo-frame layout.
                 if("8215".equals(bean.getType()) || "8218".equals(bean.getType())) {
