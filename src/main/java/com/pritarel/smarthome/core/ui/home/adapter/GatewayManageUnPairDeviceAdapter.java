@@ -57,6 +57,7 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
             GatewayManageEquipmentListBean> {
         UnPairItemListener onItemClickListener;
         boolean doRemoveDevice;
+        String boundId;
 
         public ViewHolder(ItemGatewayManageUnpairDeviceBinding binding, boolean doRemoveDevice,
                           UnPairItemListener listener) {
@@ -91,6 +92,12 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
             }
             binding.tvGatewayManageUnpairDevice.setText(bean.getName());
 
+            // A holder rebound to another device is cleared while the previous listener is still
+            // attached, so the device bound before is reported as unchecked.
+            if (!TextUtils.equals(boundId, bean.getId())) {
+                binding.cbGatewayManageUnpairDevice.setChecked(false);
+            }
+            boundId = bean.getId();
             // Re-registered on every bind so callbacks report the bean currently bound.
             binding.cbGatewayManageUnpairDevice.setOnCheckedChangeListener(((buttonView, isChecked) -> {
                 if (onItemClickListener != null) {
