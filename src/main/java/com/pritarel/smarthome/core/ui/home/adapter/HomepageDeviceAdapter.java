@@ -120,6 +120,8 @@ public class HomepageDeviceAdapter extends BaseRecyclerAdapter {
                             R.mipmap.pic_placeholder_square
                     );
                 }
+            } else {
+                binding.ivHomepageDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
             binding.tvHomepageDeviceName.setText(bean.getName());
             binding.tvHomepageDeviceInfoRoom.setText(bean.getRoomName());
