@@ -73,6 +73,8 @@ public class Wp3201TimingAdapter extends BaseRecyclerAdapter {
                     if(!TextUtils.isEmpty(item.getWeek())) {
                         String weekStr = SmartHomeUtils.formatRepeatSummary(item.getWeek());
                         binding.tv3201DateTimingList.setText(weekStr);
+                    } else {
+                        binding.tv3201DateTimingList.setText("");
                     }
                     binding.tv3201StartTimeTimingList.setText(startTimeStr);
                     binding.tv3201CloseTimeTimingList.setText(endTimeStr);
