@@ -97,6 +97,8 @@ public class Wp3918SettingsTimingAdapter extends BaseRecyclerAdapter {
                 int[] bits = SmartHomeUtils.byteToBits((byte) weekByte);
                 binding.tv3918SettingsTimingWeek.setText(SmartHomeUtils.formatWeekNames(weekByte,
                         bits, weekNames, binding.tv3918SettingsTimingWeek.getContext()));
+            } else {
+                binding.tv3918SettingsTimingWeek.setText("");
             }
             // Set again on every bind so a recycled row reports its current position and bean.
             binding.swb3918SettingsTiming
