@@ -98,6 +98,8 @@ public class Wp3928SettingsTimingAdapter extends BaseRecyclerAdapter {
                 int[] bits = SmartHomeUtils.byteToBits((byte) weekByte);
                 binding.tv3928SettingsTimingWeek.setText(SmartHomeUtils.formatWeekNames(weekByte,
                         bits, weekNames, binding.tv3928SettingsTimingWeek.getContext()));
+            } else {
+                binding.tv3928SettingsTimingWeek.setText("");
             }
 
             // Set again on every bind so a recycled row reports its current position and bean.
