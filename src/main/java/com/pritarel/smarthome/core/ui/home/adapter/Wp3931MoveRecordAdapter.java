@@ -70,12 +70,17 @@ public class Wp3931MoveRecordAdapter extends BaseRecyclerAdapter {
                 // Keeps everything from index 11 to the end, seconds included if present, not just
                 // "HH:mm".
                 binding.tv3931MoveRecordStartTime.setText(time.substring(11));
+            } else {
+                binding.tv3931MoveRecordStartDate.setText("");
+                binding.tv3931MoveRecordStartTime.setText("");
             }
             if (!TextUtils.isEmpty(state)) {
                 // "0" selects someone_enters; every other non-empty state selects someone_left.
                 String description = context.getString("0".equals(state) ? R.string.someone_enters
                         : R.string.someone_left);
                 binding.tv3931MoveRecordDescription.setText(description);
+            } else {
+                binding.tv3931MoveRecordDescription.setText("");
             }
 
             // Set again on every bind so a recycled row reports its current item.
