@@ -47,17 +47,23 @@ public class Wp6831AlarmTimingAdapter extends BaseRecyclerAdapter<Item6831AlarmT
         @Override
         protected void bindData(int position, Query6831SettingsBean.ClockBean clockBean) {
             if (clockBean != null) {
-                // An empty name, time or week leaves that view's text unchanged on this bind.
+                // An empty name, time or week clears that view's text on this bind.
                 if (!TextUtils.isEmpty(clockBean.getName())) {
                     binding.tv6831AlarmTimingName.setText(clockBean.getName());
+                } else {
+                    binding.tv6831AlarmTimingName.setText("");
                 }
 
                 if (!TextUtils.isEmpty(clockBean.getOpenTime())) {
                     binding.tv6831AlarmTimingTime.setText(clockBean.getOpenTime());
+                } else {
+                    binding.tv6831AlarmTimingTime.setText("");
                 }
 
                 if (!TextUtils.isEmpty(clockBean.getWeek())) {
                     binding.tv6831AlarmTimingWeek.setText(clockBean.getWeek());
+                } else {
+                    binding.tv6831AlarmTimingWeek.setText("");
                 }
 
                 // Only "1" means open. Null or any other value binds the switch off.
