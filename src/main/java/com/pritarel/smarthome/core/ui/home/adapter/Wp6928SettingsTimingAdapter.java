@@ -63,6 +63,8 @@ public class Wp6928SettingsTimingAdapter extends BaseRecyclerAdapter {
                 // into bits.
                 int[] weekDays = SmartHomeUtils.byteToBits((byte) week);
                 binding.tv6928SettingsTimingWeek.setText(SmartHomeUtils.formatWeekNames(week, weekDays, weekNames, binding.tv6928SettingsTimingWeek.getContext()));
+            } else {
+                binding.tv6928SettingsTimingWeek.setText("");
             }
 
             // Listeners are set again on every bind so the captured position and item match the
