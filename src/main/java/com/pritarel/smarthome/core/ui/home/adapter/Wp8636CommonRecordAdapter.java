@@ -92,6 +92,7 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
                         switch (record.getRecordType()) {
                             case "RECORD_TYPE_8636_2_LIGHT":
                                 binding.tv8621PumpRecordValue.setText(getDuration(context, R.string.runtime_duration, record.getDuration()));
+                                binding.iv8621PumpRecordDes.setVisibility(View.VISIBLE);
                                 setGlideResId(context, binding.iv8621PumpRecordDes, R.mipmap.ic_d_3210_mode4_open);
                                 break;
                             case "RECORD_TYPE_8636_3_FEED":
