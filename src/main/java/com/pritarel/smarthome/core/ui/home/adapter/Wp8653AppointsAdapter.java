@@ -63,9 +63,11 @@ public class Wp8653AppointsAdapter extends BaseRecyclerAdapter<Item8653AppointsL
                     }
                     // Only the exact string "1" counts as switched on.
                     binding.swb8653TimingList.setChecked("1".equals(data.getIsOpen()), false);
-                    // If week is empty, the repeat text keeps its previous value.
+                    // If week is empty, the repeat text is cleared.
                     if (!TextUtils.isEmpty(data.getWeek())) {
                         binding.tv8653DateTimingList.setText(SmartHomeUtils.formatRepeatSummary(data.getWeek()));
+                    } else {
+                        binding.tv8653DateTimingList.setText("");
                     }
                     binding.tv8653StartTimeTimingList.setText(startTime);
                     binding.tv8653CloseTimeTimingList.setText(endTime);
