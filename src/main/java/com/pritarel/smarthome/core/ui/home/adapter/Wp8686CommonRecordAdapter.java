@@ -149,6 +149,7 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
         }
 
         private void loadIcon(Context context, ImageView iv, String icoSelected) {
+            iv.setVisibility(View.VISIBLE);
             Glide.with(context).load(icoSelected)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(iv.getDrawable())
@@ -186,6 +187,7 @@ public class Wp8686CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
 
         private void setGlideResId(Context context, ImageView iv, @DrawableRes int resId) {
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), resId, null);
+            iv.setVisibility(View.VISIBLE);
             Glide.with(context).load(drawable)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(iv.getDrawable())
