@@ -56,6 +56,8 @@ public class GatePickRoomAdapter extends RecyclerView.Adapter<GatePickRoomAdapte
 
             //显示添加按钮
             holder.tvRoomManageName.setBackgroundResource(R.mipmap.ic_ap_room_add);
+            holder.itemView.setBackgroundResource(R.drawable.bg_gateway_pick_room_normal);
+            holder.tvRoomManageName.setText("");
         } else {
 
             //显示列表项数据
@@ -98,7 +100,7 @@ public class GatePickRoomAdapter extends RecyclerView.Adapter<GatePickRoomAdapte
 
             //记录点击位置视图及其位置
             lastPosition = position;
-            lastView = view;
+            lastView = position == listBeans.size() ? null : view;
         });
     }
 
