@@ -278,6 +278,10 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
         // Matches the register call in setListener, so events reach this fragment until it is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        if (mAmapLocationHelper != null) {
+            mAmapLocationHelper.stop();
+            mAmapLocationHelper = null;
+        }
     }
 
     private void queryJpushTags(double longitude, double latitude) {
@@ -363,6 +367,9 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                         // Kept in the field so the callbacks below can stop this same helper.
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                        }
                         mAmapLocationHelper = new AmapLocationHelper(AppContext.getInstance(), false) {
                             @Override
                             public void onLocationSuccess(Location location) {
@@ -373,6 +380,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
                                     if (mAmapLocationHelper != null) {
                                         mAmapLocationHelper.stop();
                                     }
+                                    queryWeatherInfo(location.getLongitude(), location.getLatitude());
                                 }
                             }
 
