@@ -244,6 +244,10 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     public DataResponse<QueryRoomListBean> apply(@Nullable2 DataResponse<QueryRoomListBean> response) throws Exception {
                         // Only the first page of shared devices is requested. A null or empty
                         // result leaves the room response untouched.
+                        if (page != 1) {
+                            // 共享设备房间只加在第一页的房间数据中
+                            return response;
+                        }
                         QueryEquipmentListBean queryEquipmentListBean = queryShareEquipmentRunnable(1, 1);
                         if (queryEquipmentListBean == null || isEmpty(queryEquipmentListBean.getEquipmentList())) {
                             //共享设备列表无数据无需将共享设备做为房间加进去
