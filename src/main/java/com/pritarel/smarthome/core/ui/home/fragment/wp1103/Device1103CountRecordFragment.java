@@ -191,6 +191,21 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
     }
 
     /**
+     * 按所查询的月份重建X轴刻度，Y轴数据清零
+     */
+    private void rebuildMonthAxis(String month){
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(DateUtils.parseDate(month, "yyyy-MM"));
+        int days = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        mXAxisDataList.clear();
+        mYAxisDataList.clear();
+        for (int day = 1; day <= days; day++) {
+            mXAxisDataList.add(month.substring(5) + "-" + (day < 10 ? "0" + day : String.valueOf(day)));
+            mYAxisDataList.add(0F);
+        }
+    }
+
+    /**
      * 初始化当前月份的日期选择器
      */
     private void initTimeRelation(){
@@ -375,6 +390,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                             // Copied so the trimming in handleDayRecords works on a list owned
                             // here, not the response's own list.
                             List<Query1103HitRecordBean.RecordsListBeanX> dayDataList = new ArrayList<>(response.getResult().getRecordsList());
+                            rebuildMonthAxis(date);
                             handleDayRecords(dayDataList);
                         }
                     }
@@ -474,8 +490,7 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
                     // catch below skips that record, and the loop goes on.
                     timeStr = timeStr.substring(5);
                     int index = mXAxisDataList.indexOf(timeStr);
-                    // Only days that have a record are written. Other slots keep whatever value
-                    // they held before.
+                    // Only days that have a record are written. Other slots stay at 0.
                     mYAxisDataList.set(index, (float)bean.getNumber());
                 }catch (Exception e){
                     e.printStackTrace();
