@@ -256,12 +256,12 @@ public class Device1103RealtimeFragment
   private Disposable mNetCountTimeDisposable;
 
   /**
-   * Only one ticker runs, so a call while mNetCountTimeDisposable is set does nothing. Ticks start
+   * Only one ticker runs, so a call while mNetCountTimeDisposable is live does nothing. Ticks start
    * at once and repeat every second, showing hitCountTime plus the tick value. For example, 65
    * with tick 3 gives 68.
    */
   private void startHitCountTime(int hitCountTime) {
-    if (mNetCountTimeDisposable != null) {
+    if (mNetCountTimeDisposable != null && !mNetCountTimeDisposable.isDisposed()) {
       return;
     }
     mNetCountTimeDisposable = Observable
