@@ -270,8 +270,12 @@ public class Device1103SettingsFragment extends BaseFragment<FragmentDevice1103S
                     @Override
                     public void onConfirm(Dialog dialog, String content) {
                         if (!TextUtils.isEmpty(content)) {
-                            binding.tvDailyHitGoal.setText(content);
-                            mViewModel.updateYylsTarget(Integer.parseInt(content));
+                            try {
+                                int target = Integer.parseInt(content);
+                                binding.tvDailyHitGoal.setText(content);
+                                mViewModel.updateYylsTarget(target);
+                            } catch (NumberFormatException ignored) {
+                            }
                         }
                     }
                 }).show();
