@@ -309,14 +309,15 @@ public class Device310102SettingsFragment extends BaseFragment<FragmentDevice310
         mViewModel.getUpdateSettingLiveData().getStateLiveData().observe(this, new Observer<LiveDataWithState.State>() {
             @Override
             public void onChanged(LiveDataWithState.State state) {
-                // After a successful update the settings are queried again. setViews then redraws
-                // the controls from the server's values.
+                // After an update, successful or failed, the settings are queried again. setViews
+                // then redraws the controls from the server's values.
                 if (LiveDataWithState.State.SUCCESS == state) {
                     getUiDelegate().showToastDialog(getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                     //刷新一下界面
                     mViewModel.queryMosquitoEquipment();
                 } else if (LiveDataWithState.State.ERROR == state) {
                     getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.WARN);
+                    mViewModel.queryMosquitoEquipment();
                 }
             }
         });
