@@ -504,9 +504,11 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             return;
         }
         long milliseconds = DateUtils.parseDate(choiceDate, "yyyy-MM-dd").getTime();
-        // One day is 86,400,000 ms, which still fits in an int before it is added to the long.
-        milliseconds += 24 * 60 * 60 * 1000;
-        Date addDate = DateUtils.getDateFromMillis(milliseconds, "yyyy-MM-dd");
+        // Moves one calendar day forward in the local time zone.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(milliseconds);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        Date addDate = calendar.getTime();
         String nowDate = DateUtils.formatDate(addDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
         querySpecialRecords(mDeviceMac, nowDate);
@@ -519,8 +521,10 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String choiceDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         long milliseconds = DateUtils.parseDate(choiceDate, "yyyy-MM-dd").getTime();
-        milliseconds -= 24 * 60 * 60 * 1000;
-        Date subDate = DateUtils.getDateFromMillis(milliseconds, "yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(milliseconds);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        Date subDate = calendar.getTime();
         String nowDate = DateUtils.formatDate(subDate, "yyyy-MM-dd");
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
         querySpecialRecords(mDeviceMac, nowDate);
@@ -713,9 +717,11 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             } else {
                 // 开始截取集合数据
                 List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(startIndex, count));
-                // 分页最后一个的折线图的X轴数据显示
-                list.get(list.size() - 1).setShowXAxisText(true);
-                mPageList.add(list);
+                if (!list.isEmpty()) {
+                    // 分页最后一个的折线图的X轴数据显示
+                    list.get(list.size() - 1).setShowXAxisText(true);
+                    mPageList.add(list);
+                }
                 height = lineView.getYAxisScaleList().size() * lineView.getYAxisScaleSpace();
                 // 当前折线图作为下一页的起始
                 count = i + 1;
