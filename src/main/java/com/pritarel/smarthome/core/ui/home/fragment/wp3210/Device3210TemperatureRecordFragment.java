@@ -551,9 +551,10 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String msg) {
         switch (msg) {
-            // Always reloads today, whatever date is shown.
+            // Always reloads today, switching the shown date to today.
             case "REFRESH_3210_TEMP_HISTORY":
                 String today = DateUtils.formatNow("yyyy-MM-dd");
+                recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(today);
                 queryRecordsByDay(today, mBtAddress);
                 break;
         }
