@@ -133,6 +133,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
     }
 
     private void addSetAppointListener() {
+        mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -156,6 +157,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
     }
 
     private void addDeleteAppointListener() {
+        mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
