@@ -192,7 +192,7 @@ public class Device3211SettingsFragment extends BaseFragment<FragmentDevice3211S
             // to decide which list the chosen index belongs to.
             mCurrentSettings = currentSettings;
             mOpvSettings.setPicker(list);
-            mOpvSettings.setSelectOptions(list.indexOf(current));
+            mOpvSettings.setSelectOptions(list.indexOf(Integer.valueOf(current)));
             mOpvSettings.show();
         }
     }
