@@ -142,9 +142,11 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     break;
                 }
             } else {
-                List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
-                mPageList.add(linkedList);
+                if (end > start) {
+                    List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(linkedList);
+                }
                 totalHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 end += 1;
                 start = i;
@@ -276,7 +278,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
-                        if (value.getRetCode() == 0) {
+                        if (value.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query3210TempRecordsBean.RecordsListBeanX> recordsList =
                                     value.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
@@ -380,10 +382,11 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
         switch (event) {
-            // Reloads today's hourly records whatever date is displayed. Any other event string is
-            // ignored.
+            // Switches the displayed date to today and reloads its hourly records. Any other event
+            // string is ignored.
             case "REFRESH_3211_TEMP_HISTORY":
                 String nowDate = DateUtils.formatNow("yyyy-MM-dd");
+                recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
                 queryRecordsByDay(nowDate, mBtAddress);
                 break;
         }
