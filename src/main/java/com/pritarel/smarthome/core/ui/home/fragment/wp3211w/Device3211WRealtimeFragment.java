@@ -373,9 +373,8 @@ public class Device3211WRealtimeFragment extends BaseFragment<FragmentDevice3211
                 continue;
             }
             // Walks each group from its newest record backwards and stops once seven labels are
-            // collected, so the chart keeps the latest seven distinct "HH:mm" points; index 0 of a
-            // group is not read.
-            for (int j = recordsListBeans.size() - 1; j > 0; j--) {
+            // collected, so the chart keeps the latest seven distinct "HH:mm" points.
+            for (int j = recordsListBeans.size() - 1; j >= 0; j--) {
                 Query3210TempRecordsBean.RecordsListBeanX.RecordsListBean recordsListBean = recordsListBeans.get(j);
 
                 // An empty label means the time could not be cut or is already on the axis, so
