@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -292,8 +291,10 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
             if (mViewModel.deviceOnlineTips()) {
                 Device3211SettingsBean settingsBean = mViewModel.getSettingsLiveData().getValue();
                 // The mode picker can only open once settings have been received; a null value
-                // throws here.
-                Objects.requireNonNull(settingsBean);
+                // ignores the tap.
+                if (settingsBean == null) {
+                    return;
+                }
                 mOpvWorkMode.setSelectOptions(settingsBean.getMode());
                 mOpvWorkMode.show();
             }
