@@ -413,9 +413,11 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
                     break;
                 }
             } else {
-                List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(fromIndex, toIndex));
-                page.get(page.size() - 1).setShowXAxisText(true);
-                mPageList.add(page);
+                if (toIndex > fromIndex) {
+                    List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(fromIndex, toIndex));
+                    page.get(page.size() - 1).setShowXAxisText(true);
+                    mPageList.add(page);
+                }
                 // The chart that did not fit starts the next page, and the running total restarts
                 // from its own height.
                 fromIndex = i;
@@ -485,7 +487,8 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
                         // A non-zero retCode is ignored, which leaves the zero placeholder curve.
-                        if (recordsDataResponse.getRetCode() == 0) {
+                        // A response arriving after the view left the day chart is ignored too.
+                        if (recordsDataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             Query3210TempRecordsBean recordsBean = recordsDataResponse.getResult();
                             List<Query3210TempRecordsBean.RecordsListBeanX> recordsListBeanXList =
                                     recordsBean.getRecordsList();
