@@ -892,12 +892,18 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
                 btnToCorrect.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Empty input keeps the dialog open with a warning. Otherwise the dialog
-                        // closes before the typed altitude is written.
+                        // Empty or unparsable input keeps the dialog open with a warning. Otherwise
+                        // the dialog closes before the typed altitude is written.
                         String altitude = etAltitude.getText().toString();
                         if (!TextUtils.isEmpty(altitude)) {
+                            int value;
+                            try {
+                                value = Integer.parseInt(altitude);
+                            } catch (NumberFormatException e) {
+                                getUiDelegate().showToastDialog(getString(R.string.input_altitude), ToastDialog.Type.WARN);
+                                return;
+                            }
                             correctFailedDialog.dismiss();
-                            int value = Integer.parseInt(altitude);
                             viewModel.WriteCorrectAltitudeSetting(value);
                         } else {
                             getUiDelegate().showToastDialog(getString(R.string.input_altitude), ToastDialog.Type.WARN);
