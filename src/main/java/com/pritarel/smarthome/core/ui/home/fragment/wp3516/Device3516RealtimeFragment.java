@@ -188,6 +188,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
             binding.tv3516RealtimePressure.setText(String.format("%dkPa", value));
         }
         //延迟2秒下发设定气压
+        getMessageHandler().removeCallbacks(resetTempSetAirPressureRunnable);
         getMessageHandler().removeCallbacks(openCallBackTest);
         getMessageHandler().postDelayed(openCallBackTest, 2000L);
     }
@@ -318,6 +319,8 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
         }
     };
 
+    private final Runnable resetTempSetAirPressureRunnable = () -> tempSetAirPressure = -1;
+
     /**
      * Sends the pending set pressure, then arms two timers. After 5 s the pending value is
      * cleared, so device reports drive the label again. After 10 s openCallBack shows the
@@ -341,13 +344,9 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
             }
             hasOpenCallBack = false;
             getMessageHandler().removeCallbacks(openCallBack);
-            getMessageHandler().postDelayed(this::resetTempSetAirPressure, 5000);
+            getMessageHandler().removeCallbacks(resetTempSetAirPressureRunnable);
+            getMessageHandler().postDelayed(resetTempSetAirPressureRunnable, 5000);
             getMessageHandler().postDelayed(openCallBack, 10000);
-        }
-
-
-        private void resetTempSetAirPressure() {
-            tempSetAirPressure = -1;
         }
     };
 
