@@ -447,7 +447,8 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
      * returns true after showing the conflict dialog.
      */
     public boolean filterAppoint(AppointmentTimingBean appointmentTimingBean, boolean isAdd) {
-        List<AppointmentTimingBean> appointmentTimingList = new ArrayList<>(mViewModel.getAppointsLiveData().getValue());
+        List<AppointmentTimingBean> queriedAppoints = mViewModel.getAppointsLiveData().getValue();
+        List<AppointmentTimingBean> appointmentTimingList = queriedAppoints == null ? new ArrayList<>() : new ArrayList<>(queriedAppoints);
         if (!isEmpty(appointmentTimingList)) {
             int[] currentDayBits = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
             if (ScheduleUtils.reversedBitsToValue(currentDayBits) == 0) {
