@@ -401,6 +401,8 @@ public class Device3911WiFiSettingsFragment extends BaseFragment<FragmentDevice3
             // The single-run length is shown as plain digits because showStartLengthDialog parses
             // this text back to place the picker.
             binding.tv3911WifiSettingsSingleTimes.setText(String.valueOf(settingBean.getStartTime()));
+            // Select the queried mode and show only the layout that belongs to it.
+            showOrHideModeLayout(settingBean.getMode());
         }
     }
 
