@@ -233,7 +233,7 @@ public class Device3925RealtimeFragment extends BaseFragment<FragmentDevice3925R
             case 0x02 -> R.mipmap.pic_device_3925_03;
             case 0x03 -> R.mipmap.pic_device_3925_04;
             case 0x04 -> R.mipmap.pic_device_3925_05;
-            default -> 1;
+            default -> R.mipmap.pic_device_3925_01;
         };
     }
 
