@@ -119,6 +119,8 @@ public class Device3931AnionRecordFragment extends BaseFragment<FragmentDevice39
                     public void onSuccess(DataResponse<Query3931UvAnionRecordsBean> response) {
                         if (response.getRetCode() != 0
                                 || response.getResult() == null){
+                            binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
+                            binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
                             return;
                         }
                         // Both indicators are stopped because the reply does not record whether a
