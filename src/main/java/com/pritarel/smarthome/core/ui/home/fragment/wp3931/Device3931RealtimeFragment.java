@@ -213,7 +213,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
                 setProgressDate(-20f, 60f, getString(R.string.device_info_temperature), mTemperatureValue, getString(R.string.unit_temperature), HazardAssessmentUtils.getTemperatureComfortAssessment(Float.parseFloat(mTemperatureValue), activity));
                 return;
             case DEVICE_INFO_ITEM_TVOC:
-                setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3), HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mCh2oValue), activity));
+                setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3), HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mTvocValue), activity));
                 return;
             default:
         }
