@@ -615,9 +615,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 .subscribe(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
-                        // Only a return code of 0 is parsed. Any other code leaves the defaults
-                        // drawn before the request.
-                        if (dataResponse.getRetCode() == 0) {
+                        // Only a return code of 0 is parsed, and only while the day view is still
+                        // selected. Otherwise the currently drawn axis is left as it is.
+                        if (dataResponse.getRetCode() == 0
+                                && recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.getCheckedRadioButtonId() == View.NO_ID) {
                             List<Query3931OtherRecordsBean.RecordsListBeanX> recordsList = dataResponse.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }
