@@ -199,7 +199,7 @@ public class Device3932RealtimeFragment extends BaseFragment<FragmentDevice3932R
                 // 0x00FA = 250, shown as "25.0". Humidity below uses fields 12 and 13 the same
                 // way.
                 mTemperatureValue = mDecimalFormat1.format(
-                        Integer.parseInt(stringEvent[10].concat(stringEvent[11]), 16) / 10f);
+                        (short) Integer.parseInt(stringEvent[10].concat(stringEvent[11]), 16) / 10f);
                 mHumidityValue = mDecimalFormat1.format(
                         Integer.parseInt(stringEvent[12].concat(stringEvent[13]), 16) / 10f);
                 setBatteryPowerShow(stringEvent);
