@@ -412,7 +412,7 @@ public class Device6003RealtimeFragment extends BaseFragment<FragmentDevice6003R
                             getString(R.string.device_6003_warming_up));
                 } else {
                     setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3),
-                            HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mHchoValue),activity));
+                            HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mTvocValue),activity));
                 }
                 binding.lcv6003Realtime.setData(mTvocDatas, mXAxisList, getTvocYAxis(mTvocDatas), scale);
                 break;
@@ -431,12 +431,12 @@ public class Device6003RealtimeFragment extends BaseFragment<FragmentDevice6003R
                 binding.lcv6003Realtime.setData(mHchoDatas, mXAxisList, getHchoYAxis(mHchoDatas), scale);
                 break;
             case DEVICE_INFO_ITEM_CO2:
-                if (WARM_UP_STR.equals(mHchoValue)) {
+                if (WARM_UP_STR.equals(mCo2Value)) {
                     setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm),
                             getString(R.string.device_6003_warming_up));
                 } else {
                     setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm),
-                            HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mHchoValue),activity));
+                            HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mCo2Value),activity));
                 }
                 binding.lcv6003Realtime.setData(mCo2Datas, mXAxisList, mYAxisMap.get(item), scale);
                 break;
