@@ -53,6 +53,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
     private final StringBuilder mTipSb = new StringBuilder();
     private final List<Float> mYAxisDataList = new ArrayList<>();
     private final List<String> mXAxisDataList = new ArrayList<>();
+    private int mRecordsQueryId;
 
     @Override
     public FragmentDevice6003cAirRecordBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
@@ -296,6 +297,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
      * @param mac 设备mac地址
      */
     private void queryRecentMonthRecords(String mac) {
+        mRecordsQueryId++;
         showDefaultMonthPicture();
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("mac", mac);
@@ -327,6 +329,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
      * @param mac 设备mac地址
      */
     private void queryRecentWeekRecords(String mac) {
+        mRecordsQueryId++;
         // Draws 7 zero points labelled with the last 7 days while the request is in flight.
         showDefaultWeekPicture();
         Map<String, Object> paramMap = new HashMap<>();
@@ -359,6 +362,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
      * @param day 某天
      */
     private void querySpecialRecords(String mac, String day) {
+        final int queryId = ++mRecordsQueryId;
         // Resets the day series to 25 zeros before the request. handleSpecialRecords writes into
         // these slots by hour and does not clear them itself.
         showDefaultDayPicture();
@@ -376,7 +380,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
                         LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
-                        if (dataResponse.getRetCode() == 0) {
+                        if (dataResponse.getRetCode() == 0 && queryId == mRecordsQueryId) {
                             // On a non-zero retCode the day chart stays at the zeros drawn when
                             // the query began.
                             List<QueryRecordsBean.RecordsListBeanX> recordsBeanList = new ArrayList<>(dataResponse.getResult().getRecordsList());
