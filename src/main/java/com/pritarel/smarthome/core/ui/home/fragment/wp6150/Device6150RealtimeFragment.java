@@ -472,9 +472,9 @@ public class Device6150RealtimeFragment extends BaseFragment<FragmentDevice6150R
      */
     private void setDeviceData(boolean isCacheData) {
         if (isCacheData) {
-            // While TVOC is warming up, nothing is appended to any series, which keeps all series
-            // and the labels the same length.
-            if (!WARM_UP_STR.equals(mTvocValue)) {
+            // While TVOC or HCHO is warming up, nothing is appended to any series, which keeps all
+            // series and the labels the same length.
+            if (!WARM_UP_STR.equals(mTvocValue) && !WARM_UP_STR.equals(mHchoValue)) {
                 addLineChartViewData(mTvocValue, mTvocDatas);
                 addLineChartViewData(mHchoValue, mHchoDatas);
                 addLineChartViewData(mCo2Value, mCo2Datas);
