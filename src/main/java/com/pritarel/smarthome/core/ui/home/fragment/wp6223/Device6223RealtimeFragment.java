@@ -369,12 +369,8 @@ public class Device6223RealtimeFragment extends BaseFragment<FragmentDevice6223R
     }
 
     private void setIlluminationLinear(boolean isAnim) {
-        // With no illumination history this returns before touching the progress range or the
-        // chart.
-        if (mIlluminationMap.isEmpty()) {
-            return;
-        }
-
+        // With no illumination history the progress range and chart fall back to the widest
+        // axis and blank labels below.
         List<Float> yAxisTicks;
         float maxProgress;
         List<Float> realData = new ArrayList<>(mIlluminationMap.values());
