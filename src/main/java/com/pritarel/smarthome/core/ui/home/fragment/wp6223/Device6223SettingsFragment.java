@@ -59,7 +59,7 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
     private String homeId;
 
-    private Query6223DetectorSettingBean settingBean;
+    private Query6223DetectorSettingBean settingBean = new Query6223DetectorSettingBean();
 
     @Override
     public FragmentDevice6223SettingsFragmentBinding createViewBinding(LayoutInflater inflater,
@@ -206,14 +206,14 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
         binding.swb6223HumidifyAlarmLow.setChecked(isZero(String.valueOf(result.getIsUnderHumPush())), false);
         binding.swb6223Pm25AlarmLow.setChecked(isZero(String.valueOf(result.getIsUnderPm25Push())), false);
 
-        binding.skb6223Temp.setProgress((int) result.getTemAlarmValue());
+        binding.skb6223Temp.setProgress((int) result.getTemAlarmValue() + 10);
         binding.skb6223Pm25.setProgress((int) result.getPm25AlarmValue());
-        binding.skb6223Co2.setProgress((int) result.getCo2AlarmValue());
+        binding.skb6223Co2.setProgress((int) result.getCo2AlarmValue() - 400);
         binding.skb6223Humidify.setProgress((int) result.getHumAlarmValue());
-        binding.skb6223Co2Low.setProgress((int) result.getUnderCo2AlarmValue());
+        binding.skb6223Co2Low.setProgress((int) result.getUnderCo2AlarmValue() - 400);
         binding.skb6223Pm25Low.setProgress((int) result.getUnderPm25AlarmValue());
         binding.skb6223HumidifyLow.setProgress((int) result.getUnderHumAlarmValue());
-        binding.skb6223TempLow.setProgress((int) result.getUnderTemAlarmValue());
+        binding.skb6223TempLow.setProgress((int) result.getUnderTemAlarmValue() + 10);
 
         binding.tv6223TempValueTip.setText(result.getTemAlarmValue() + getString(R.string.unit_temperature));
         binding.tv6223Pm25ValueTip.setText(result.getPm25AlarmValue() + getString(R.string.unit_ugm3));
