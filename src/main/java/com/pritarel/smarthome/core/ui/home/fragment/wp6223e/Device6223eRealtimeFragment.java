@@ -553,7 +553,7 @@ public class Device6223eRealtimeFragment extends BaseFragment<FragmentDevice6223
                             boolean dismantlingAlarm = response.getResult().getIsShake() == 1;
                             // 是否应该显示防拆报警弹窗
                             boolean shouldShowDismantlingAlarm = dismantlingAlarm
-                                    && settingBean.getIsAlarm() == 1;
+                                    && settingBean != null && settingBean.getIsAlarm() == 1;
                             // 弹窗防拆报警弹窗
                             showDismantlingAlarmDialog(shouldShowDismantlingAlarm);
                             List<Recently6223DetailsRecordsBean.RecordsListBean> recordsTotal = response.getResult().getRecordsList();
