@@ -147,6 +147,9 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         });
 
         binding.ll6223eSaveInterval.setOnClickListener(v -> {
+            if (settingBean == null) {
+                return;
+            }
             showSettingDialog(intervalList, String.valueOf(settingBean.getSaveInterval()));
         });
 
