@@ -339,8 +339,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         switch (event) {
             // Reloads today's day view. The event string must match exactly.
             case "REFRESH_6632_MEASURE_HISTORY":
-                mCurPage = 1;
+                mCurPage = 0;
 
+                recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(DateUtils.formatNow("yyyy-MM-dd"));
                 queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"), mBtAddress);
                 break;
 
