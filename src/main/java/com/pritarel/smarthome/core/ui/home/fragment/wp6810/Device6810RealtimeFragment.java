@@ -93,7 +93,7 @@ public class Device6810RealtimeFragment extends BaseFragment<FragmentDevice6810R
                 mPm1Value = String.valueOf(src[9] * 256 + src[10]);
                 mPm10Value = String.valueOf(src[7] * 256 + src[8]);
                 mPm25Value = String.valueOf(src[5] * 256 + src[6]);
-                mParticlesValue = String.valueOf((int) (src[5] * 256 + src[6] * 6250 * 3.53 / 1000.0));
+                mParticlesValue = String.valueOf((int) ((src[5] * 256 + src[6]) * 6250 * 3.53 / 1000.0));
                 setDeviceData(false);
                 break;
             case "Device6810Activity.REALTIME_6810_DATA_INTERVAL":
@@ -101,7 +101,7 @@ public class Device6810RealtimeFragment extends BaseFragment<FragmentDevice6810R
                 mPm1Value = String.valueOf(intervalSrc[9] * 256 + intervalSrc[10]);
                 mPm10Value = String.valueOf(intervalSrc[7] * 256 + intervalSrc[8]);
                 mPm25Value = String.valueOf(intervalSrc[5] * 256 + intervalSrc[6]);
-                mParticlesValue = String.valueOf((int) (intervalSrc[5] * 256 + intervalSrc[6] * 6250 * 3.53 / 1000.0));
+                mParticlesValue = String.valueOf((int) ((intervalSrc[5] * 256 + intervalSrc[6]) * 6250 * 3.53 / 1000.0));
                 // Only interval data carries a time stamp, so only this path advances the chart;
                 // the plain realtime path updates the displayed numbers alone.
                 mRecordDate = getRecordDate(intervalSrc);
@@ -352,11 +352,11 @@ public class Device6810RealtimeFragment extends BaseFragment<FragmentDevice6810R
                 binding.lcv6810Realtime.setData(mPm1Datas, mXAxisList, mYAxisMap.get(item), isAnimator);
                 break;
             case DEVICE_6810_INFO_ITEM_PM10:
-                setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value, getString(R.string.unit_ugm3), HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm1Value), activity));
+                setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value, getString(R.string.unit_ugm3), HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm10Value), activity));
                 binding.lcv6810Realtime.setData(mPm10Datas, mXAxisList, mYAxisMap.get(item), isAnimator);
                 break;
             case DEVICE_6810_INFO_ITEM_PM25:
-                setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value, getString(R.string.unit_ugm3), HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm1Value), activity));
+                setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value, getString(R.string.unit_ugm3), HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm25Value), activity));
                 binding.lcv6810Realtime.setData(mPm25Datas, mXAxisList, mYAxisMap.get(item), isAnimator);
                 break;
             case DEVICE_6810_INFO_ITEM_PARTICLES:
