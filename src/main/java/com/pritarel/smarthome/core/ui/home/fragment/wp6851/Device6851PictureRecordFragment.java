@@ -450,7 +450,7 @@ public class Device6851PictureRecordFragment extends
                 // Week and month views label a single date. The day view labels an hour range such
                 // as "3:00~4:00".
                 if (showPictureMonthWeek() || i >= mXAxisDataList.size()) {
-                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i + 1)).append("\n");
+                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("\n");
                 } else {
                     mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("~")
                         .append(mXAxisDataList.get(i + 1)).append("\n");
