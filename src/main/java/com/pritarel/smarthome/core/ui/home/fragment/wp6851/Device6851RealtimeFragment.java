@@ -451,13 +451,13 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
                     case DEVICE_6851_INFO_ITEM_TEMPERATURE:
                         devName = getString(R.string.device_info_temperature);
                         devUnit = getString(R.string.unit_temperature);
-                        devValue = binding.tv6851RealtimeTemperature.getText().toString();
+                        devValue = String.valueOf(homePageData.getTemp());
                         binding.pb6851RealtimeItem.setProgressMinMax(0f, 60f);
                         break;
                     case DEVICE_6851_INFO_ITEM_HUMIDITY:
                         devName = getString(R.string.device_info_humidity);
                         devUnit = getString(R.string.unit_humidity);
-                        devValue = binding.tv6851RealtimeHumidity.getText().toString();
+                        devValue = String.valueOf(homePageData.getHumidity());
                         binding.pb6851RealtimeItem.setProgressMinMax(0f, 100f);
                         break;
                 }
