@@ -137,7 +137,7 @@ public class Device6851SetAlarmFragment extends BaseFragment<FragmentDevice6851S
         if(progress > 300){
             progress = 300;
         }else if (progress < 80){
-            progress = 8;
+            progress = 80;
         }
         binding.bsk6851AlarmSettingsThreshold.setProgress(progress);
         String progressString = decimalFormat.format(((float) progress) / 1000) + getString(R.string.unit_mgm3);
