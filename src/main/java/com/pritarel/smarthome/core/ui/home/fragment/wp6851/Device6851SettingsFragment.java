@@ -262,7 +262,9 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
         // Refreshing from device data only updates the views and fields. It calls neither
         // sendBrightnessToDevice nor the view model setters.
         setBrightness(settingPageData.getBrightness());
-        binding.tv6851SettingsSetSleep.setText(String.valueOf(settingPageData.getSleepTime()));
+        mDeviceSleepInterval = String.valueOf(settingPageData.getSleepTime());
+        binding.tv6851SettingsSetSleep.setText(mDeviceSleepInterval);
+        mInterval = String.valueOf(settingPageData.getRecordInterval());
         setIntervalValue(settingPageData.getRecordInterval());
     }
 
@@ -361,8 +363,8 @@ public class Device6851SettingsFragment extends BaseFragment<FragmentDevice6851S
             mCurrentSettings = settingType;
             mOpvSettings.setPicker(data);
             // indexOf gives -1 when selectItem is not in the list, for example an empty brightness
-            // string. updateViewByData never writes mDeviceSleepInterval or mInterval, so those
-            // start at the first list item and then follow the last value picked here.
+            // string. updateViewByData writes mDeviceSleepInterval and mInterval from the device
+            // data, and they also follow the last value picked here.
             mOpvSettings.setSelectOptions(data.indexOf(selectItem));
             mOpvSettings.show();
         }
