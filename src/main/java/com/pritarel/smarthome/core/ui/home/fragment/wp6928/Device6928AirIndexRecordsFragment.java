@@ -169,10 +169,10 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             //获取LineChart所需要的高度
             itemHeight += (yAxisList.size() * lineChartView.getYAxisScaleSpace());
             // A chart fits on the current page only while the running height plus one more tick
-            // spacing stays below layoutHeight. Example: three charts 240 high, spacing 40,
-            // layoutHeight 600: 280 and 520 fit, 760 does not, so the pages become charts [0,2)
-            // and [2,3).
-            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight) {
+            // spacing stays below layoutHeight, or when the page has no chart yet. Example: three
+            // charts 240 high, spacing 40, layoutHeight 600: 280 and 520 fit, 760 does not, so the
+            // pages become charts [0,2) and [2,3).
+            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight || num == last) {
                 num++;
             } else {
                 //高度不足时截取当前页的数据
