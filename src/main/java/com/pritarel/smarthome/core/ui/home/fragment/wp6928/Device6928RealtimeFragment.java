@@ -262,7 +262,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
                 // The PM gauges run from 0 to 500. The particle gauge below runs from 0 to 10000.
                 setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value,
                         getString(R.string.unit_ugm3),
-                        HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm1Value), activity));
+                        HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm25Value), activity));
                 binding.lcv6928Realtime.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), isNeedAnimal);
                 break;
             case DEVICE_6928_INFO_ITEM_PM1:
@@ -422,6 +422,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
                                             break;
                                     }
                                 }
+                                setItemData(mCurItem, false);
                             }
                         }
                     }
