@@ -104,6 +104,10 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
                         if (data.getRetCode() == 0 && data.getResult() != null) {
                             binding.srlDevice6928WorkRecordList.finishRefresh();
                             binding.srlDevice6928WorkRecordList.finishLoadMore();
+                            // A response for a day other than the one shown no longer applies.
+                            if (!day.equals(recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim())) {
+                                return;
+                            }
                             // Page 1 replaces the list and later pages are appended.
                             if (page == 1) {
                                 mDataList.clear();
