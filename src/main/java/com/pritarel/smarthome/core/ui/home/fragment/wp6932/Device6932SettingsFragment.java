@@ -159,8 +159,15 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
                     binding.tv6932SettingsFactorySettings.setText(mFactory);
                     // Only the restore entry reaches the device. Choosing the current entry just
                     // changes the label.
-                    if (getString(R.string.settings_restore_factory).equals(mFactory)) {
-                        mViewModel.resetFactory();
+                    // Settings are read back only if the reset request was accepted. The 500 ms
+                    // delay comes before the read.
+                    if (getString(R.string.settings_restore_factory).equals(mFactory) && mViewModel.resetFactory()) {
+                        getMessageHandler().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                mViewModel.readSettings();
+                            }
+                        }, 500L);
                     }
                     break;
                 case SETTINGS_INTERVAL:
@@ -242,18 +249,7 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
                 .subscribe(o -> showSettingDialog(SETTINGS_SCREEN_BRIGHTNESS, mScreenBrightnessItemList, mScreenBrightness));
         // 恢复出厂设置 Factory
         rxClickById(binding.tv6932SettingsFactorySettings)
-                .subscribe(o -> {
-                    // Settings are read back only if the reset request was accepted. The 500 ms
-                    // delay comes before the read.
-                    if (mViewModel.resetFactory()) {
-                        getMessageHandler().postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                mViewModel.readSettings();
-                            }
-                        }, 500L);
-                    }
-                });
+                .subscribe(o -> showSettingDialog(SETTINGS_FACTORY, mFactoryItemList, mFactory));
         // 信息 Info
         rxClickById(R.id.cv_6932_settings_info)
                 .subscribe(o -> mViewModel.goToInfoPage());
