@@ -148,7 +148,8 @@ public class BlueBar extends View {
             int startColor  = Color.HSVToColor(new float[] {0f, 0f, 0f});
             int endColor = Color.HSVToColor(new float[] {0.6667f, 1f, 1f});
             //渐变颜色（线性）
-            gradientShader = new LinearGradient(padding,0,endX,endY,new int[] {Color.BLACK, Color.BLUE},null, Shader.TileMode.CLAMP);
+            gradientShader = new LinearGradient(horizontal ? padding : 0, horizontal ? 0 : padding,
+                    horizontal ? endX : 0, horizontal ? 0 : endY,new int[] {Color.BLACK, Color.BLUE},null, Shader.TileMode.CLAMP);
             gradientPaint.setShader(gradientShader);
         }
 
