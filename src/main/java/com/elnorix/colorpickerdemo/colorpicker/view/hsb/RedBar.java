@@ -157,7 +157,8 @@ public class RedBar extends View {
 
             // The gradient is set only while a picker is attached. CLAMP repeats the end colours
             // beyond the gradient endpoints.
-            gradientShader = new LinearGradient(padding, 0, shaderW, shaderH, new int[]{Color.BLACK,
+            gradientShader = new LinearGradient(horizontal ? padding : 0, horizontal ? 0 : padding,
+                    horizontal ? shaderW : 0, horizontal ? 0 : shaderH, new int[]{Color.BLACK,
                     Color.RED}, null, Shader.TileMode.CLAMP);
 
             barPaint.setShader(gradientShader);
