@@ -167,7 +167,8 @@ public class SaturationBar extends View
             int color[] = {Color.HSVToColor(new float[]{hValue, 0.0f, 1.0f}),
                            Color.HSVToColor(new float[]{hValue, 1.0f, 1.0f})};
 
-            shader = new LinearGradient(padding, 0, endX, endY, color, null, Shader.TileMode.CLAMP);
+            shader = new LinearGradient(isHorizontal ? padding : 0, isHorizontal ? 0 : padding,
+                    isHorizontal ? endX : 0, isHorizontal ? 0 : endY, color, null, Shader.TileMode.CLAMP);
 
             barPaint.setShader(shader);
         }
