@@ -160,7 +160,8 @@ public class ValueBar extends View
         {
             // A fixed black-to-white gradient spanning the track, so position maps directly to
             // brightness.
-            shader = new LinearGradient(padding, 0, endX, endY, new int[] { Color.BLACK, Color.WHITE }, null, Shader.TileMode.CLAMP);
+            shader = new LinearGradient(isHorizontal ? padding : 0, isHorizontal ? 0 : padding,
+                    isHorizontal ? endX : 0, isHorizontal ? 0 : endY, new int[] { Color.BLACK, Color.WHITE }, null, Shader.TileMode.CLAMP);
 
             barPaint.setShader(shader);
         }
