@@ -102,7 +102,8 @@ public class BleConnectHelper {
     private volatile boolean notifyEnabled = false;
     private volatile boolean connected = false;
     /**
-     * Attempts made since the last GATT_SUCCESS state change; compared with MAX_RETRY_COUNT.
+     * Attempts made since the last set-up link or GATT_SUCCESS disconnect; compared with
+     * MAX_RETRY_COUNT.
      */
     private volatile int retryCount = 0;
 
@@ -539,11 +540,11 @@ public class BleConnectHelper {
 
     private void handleConnectionStateChanged(BluetoothGatt gatt, int status, int newState) {
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            retryCount = 0;//此时连接成功后将重试次数置为0
             if (newState == BluetoothGatt.STATE_CONNECTED) {
                 //去寻找服务
                 discoverServicesDelayed();
             } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {
+                retryCount = 0;
                 refreshGattCache(gatt);
                 // The callback's gatt is closed here only when notifications had been enabled;
                 // closeConnection still closes the stored bluetoothGatt.
@@ -591,8 +592,8 @@ public class BleConnectHelper {
             public void run() {
                 // Up to MAX_RETRY_COUNT (3) reconnects, each 1000 ms after a failure, so a device
                 // that keeps failing gets 4 connect attempts in all; on the fourth failure the
-                // count is reset, failure is reported and the can't-connect dialog is shown. Any
-                // GATT_SUCCESS state change resets the count to 0.
+                // count is reset, failure is reported and the can't-connect dialog is shown. A
+                // set-up link or a GATT_SUCCESS disconnect resets the count to 0.
                 if (retryCount < MAX_RETRY_COUNT) {
                     // connected is also set when the loading dialog is dismissed, so a dismissed
                     // dialog turns a pending retry into a reported failure instead of another
@@ -732,6 +733,7 @@ public class BleConnectHelper {
                     // descriptor write result arrives later in handleDescriptorWrite.
                     if (discovering) {
                         connected = true;
+                        retryCount = 0;
                         if (mainHandler != null && connectListener != null) {
                             mainHandler.post(() -> notifyConnectedSuccess());
                         }
