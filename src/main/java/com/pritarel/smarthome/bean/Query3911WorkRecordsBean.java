@@ -55,7 +55,7 @@ public class Query3911WorkRecordsBean {
             RecordBean recordBean = (RecordBean) obj;
             // stopTime may be null, and a null stopTime matches only another record whose stopTime
             // is also null.
-            return this.duration.equals(recordBean.getDuration()) && this.startTime.equals(recordBean.getStartTime())
+            return Objects.equals(this.duration, recordBean.getDuration()) && Objects.equals(this.startTime, recordBean.getStartTime())
                     && (this.stopTime == null ? recordBean.getStopTime() == null : this.stopTime.equals(recordBean.getStopTime()));
         }
 
