@@ -46,22 +46,20 @@ public class Query3101And3102WorkRecordsBean {
         private String stopTime;
 
         /**
-         * Equal when all three strings match. This object's duration and startTime must be
-         * non-null, or the call throws NullPointerException; a null on the argument side just
-         * gives false.
+         * Equal when all three strings match; two nulls count as equal.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
             if (obj == null) return false;
             if (!(obj instanceof RecordBean)) return false;
             RecordBean bean1 = (RecordBean) obj;
-            if (!this.duration.equals(bean1.getDuration())) {
+            if (!Objects.equals(this.duration, bean1.getDuration())) {
                 return false;
             }
-            if (!this.startTime.equals(bean1.getStartTime())) {
+            if (!Objects.equals(this.startTime, bean1.getStartTime())) {
                 return false;
             }
-            // Only stopTime may be null on both sides; two nulls count as equal.
+            // stopTime may be null on both sides; two nulls count as equal.
             if (!Objects.equals(this.stopTime, bean1.getStopTime())) {
                 return false;
             }
