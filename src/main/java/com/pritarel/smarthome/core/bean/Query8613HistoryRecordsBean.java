@@ -72,8 +72,7 @@ public class Query8613HistoryRecordsBean {
         }
 
         /**
-         * duration and startTime must be non-null on this object or equals throws
-         * NullPointerException. stopTime may be null on either side.
+         * Each of duration, startTime and stopTime may be null on either side; two nulls match.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
@@ -84,8 +83,8 @@ public class Query8613HistoryRecordsBean {
                 return false;
 
             RecordBean bean = (RecordBean) obj;
-            return duration.equals(bean.getDuration())
-                    && startTime.equals(bean.getStartTime())
+            return Objects.equals(duration, bean.getDuration())
+                    && Objects.equals(startTime, bean.getStartTime())
                     && Objects.equals(stopTime, bean.getStopTime());
         }
 
