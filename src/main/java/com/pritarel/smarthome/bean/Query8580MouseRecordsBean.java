@@ -60,6 +60,11 @@ public class Query8580MouseRecordsBean {
             return Objects.equals(duration, recordBean.getDuration()) && Objects.equals(startTime, recordBean.getStartTime()) && Objects.equals(stopTime, recordBean.getStopTime());
         }
 
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
+        }
+
         public String getDuration() {
             return duration;
         }
