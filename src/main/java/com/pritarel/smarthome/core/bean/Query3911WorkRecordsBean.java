@@ -74,8 +74,7 @@ public class Query3911WorkRecordsBean {
 
         /**
          * A null argument or another type gives false. Otherwise all three strings must match,
-         * with stopTime compared null-safely. duration and startTime on this object must be
-         * non-null, or a NullPointerException is thrown.
+         * each compared null-safely.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
@@ -87,8 +86,13 @@ public class Query3911WorkRecordsBean {
             }
 
             RecordBean temp = (RecordBean) obj;
-            return this.duration.equals(temp.getDuration()) && this.startTime.equals(temp.getStartTime()) && Objects.equals(this.stopTime, temp.getStopTime());
+            return Objects.equals(this.duration, temp.getDuration()) && Objects.equals(this.startTime, temp.getStartTime()) && Objects.equals(this.stopTime, temp.getStopTime());
 
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
         }
     }
 }
