@@ -71,8 +71,7 @@ public class Query8580MouseRecordsBean {
         }
 
         /**
-         * duration and startTime must be non-null on this object or the call throws
-         * NullPointerException. stopTime may be null on either side.
+         * Each of duration, startTime and stopTime may be null on either side; two nulls match.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
@@ -83,9 +82,14 @@ public class Query8580MouseRecordsBean {
                 return false;
 
             RecordBean bean = (RecordBean) obj;
-            return duration.equals(bean.getDuration())
-                    && startTime.equals(bean.getStartTime())
+            return Objects.equals(duration, bean.getDuration())
+                    && Objects.equals(startTime, bean.getStartTime())
                     && Objects.equals(stopTime, bean.getStopTime());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
         }
     }
 }
