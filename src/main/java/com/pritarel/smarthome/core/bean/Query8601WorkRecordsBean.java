@@ -74,8 +74,7 @@ public class Query8601WorkRecordsBean {
         }
 
         /**
-         * yield and startTime must be non-null on this object or equals throws
-         * NullPointerException. stopTime may be null on either side.
+         * Each of yield, startTime and stopTime may be null on either side; two nulls match.
          */
         @Override
         public boolean equals(@Nullable Object obj) {
@@ -86,9 +85,14 @@ public class Query8601WorkRecordsBean {
                 return false;
 
             RecordBean bean = (RecordBean) obj;
-            return yield.equals(bean.getYield())
-                    && startTime.equals(bean.getStartTime())
+            return Objects.equals(yield, bean.getYield())
+                    && Objects.equals(startTime, bean.getStartTime())
                     && Objects.equals(stopTime, bean.getStopTime());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(yield, startTime, stopTime);
         }
     }
 }
