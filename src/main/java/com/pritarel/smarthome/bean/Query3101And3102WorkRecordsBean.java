@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One page of work records. The JSON key is "recordsList", not the field name, and totalPage stays
@@ -54,8 +55,13 @@ public class Query3101And3102WorkRecordsBean {
             }
             RecordBean recordBean = (RecordBean) obj;
             // stopTime may be null, and a null stopTime matches only another null stopTime.
-            return this.duration.equals(recordBean.getDuration()) && this.startTime.equals(recordBean.getStartTime())
+            return Objects.equals(this.duration, recordBean.getDuration()) && Objects.equals(this.startTime, recordBean.getStartTime())
                     && (this.stopTime == null ? recordBean.getStopTime() == null : this.stopTime.equals(recordBean.getStopTime()));
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
         }
 
         public String getDuration() {
