@@ -51,9 +51,14 @@ public class Query8601WorkRecordsBean {
                 RecordBean recordBean = (RecordBean) obj;
                 // stopTime is compared with Objects.equals, so two records that both have no stop
                 // time still match.
-                return yield.equals(recordBean.getYield()) && startTime.equals(recordBean.getStartTime()) &&
+                return Objects.equals(yield, recordBean.getYield()) && Objects.equals(startTime, recordBean.getStartTime()) &&
                         Objects.equals(stopTime, recordBean.getStopTime());
             }
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(yield, startTime, stopTime);
         }
 
 
