@@ -55,9 +55,14 @@ public class Query8613HistoryRecordsBean {
                 RecordBean recordBean = (RecordBean) obj;
                 // Equality uses all three fields. stopTime goes through Objects.equals, so two
                 // entries without a stop time compare equal.
-                return duration.equals(recordBean.getDuration()) && startTime.equals(recordBean.getStartTime()) &&
+                return Objects.equals(duration, recordBean.getDuration()) && Objects.equals(startTime, recordBean.getStartTime()) &&
                         Objects.equals(stopTime, recordBean.getStopTime());
             }
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
         }
 
 
