@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cSetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -64,5 +68,21 @@ public class Device8621cTest {
 
         await(() -> Integer.valueOf(1).equals(cloud.store().table("state5").get(MAC).get("isPump")));
         assertEquals(1, cloud.store().table("state5").get(MAC).get("isPump"));
+    }
+
+    @Test
+    public void theColorPageOpensAgainAfterTheScreenIsRecreated() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86231").asSubclass(Activity.class),
+                homeListIntent("86231", MAC, "Feeder")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.fl_8621c_realtime_light_port));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8621cSetColorActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<Device8621cSetColorActivity> colors = Robolectric.buildActivity(Device8621cSetColorActivity.class, next).setup();
+        await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
+
+        // A rotation saves and restores the HSB page's colour wheel.
+        colors.recreate();
+        await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
     }
 }
