@@ -109,8 +109,9 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
             loadResult.postValue(new LoadResult(true, LoadStatus.Failed));
             // The handler is null after invalidation, and the failure is then reported only
             // through loadResult.
-            if (mainHandler != null) {
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null) {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         NetworkObserver.handleGlobalError(e);
@@ -155,8 +156,9 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
             }
         } catch (Exception e) {
             loadResult.postValue(new LoadResult(false, LoadStatus.Failed));
-            if (mainHandler != null) {
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null) {
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         NetworkObserver.handleGlobalError(e);
