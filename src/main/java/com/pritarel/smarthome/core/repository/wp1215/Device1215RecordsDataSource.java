@@ -94,8 +94,9 @@ public class Device1215RecordsDataSource extends PageKeyedDataSource<Integer, Qu
 
             // mainHandler is null once the source is invalidated, so errors from an invalidated
             // source are not reported.
-            if (mainHandler != null){
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null){
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Device8215MoveRecordsDataSource.handleNetError(e);
@@ -141,8 +142,9 @@ public class Device1215RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         }catch (Exception e){
             loadResultLiveData.postValue(new LoadResult(false,LoadStatus.Failed));
 
-            if (mainHandler != null){
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null){
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Device8215MoveRecordsDataSource.handleNetError(e);
