@@ -120,8 +120,9 @@ public class Device1320MedicineRecordsDataSource extends PageKeyedDataSource<Int
             loadResultLiveData.postValue(new LoadResult(true,LoadStatus.Failed));
             // mainHandler is null once the source is invalidated, so errors from an invalidated
             // source are not reported.
-            if (mainHandler != null){
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null){
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Device8215MoveRecordsDataSource.handleNetError(e);
@@ -167,8 +168,9 @@ public class Device1320MedicineRecordsDataSource extends PageKeyedDataSource<Int
         }catch (Exception e){
             loadResultLiveData.postValue(new LoadResult(false,LoadStatus.Failed));
 
-            if (mainHandler != null){
-                mainHandler.post(new Runnable() {
+            Handler handler = mainHandler;
+            if (handler != null){
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         Device8215MoveRecordsDataSource.handleNetError(e);
