@@ -209,6 +209,13 @@ public class HomeDeviceActivity extends BaseActivity<ActivityHomeDeviceBinding> 
                             mHomepageDeviceAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        super.onError(error);
+                        binding.srlHomeDevice.finishRefresh(false);
+                        binding.srlHomeDevice.finishLoadMore(false);
+                    }
                 });
     }
 
