@@ -111,6 +111,13 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
                                     binding.srlHomeList.finishLoadMore(true);
                                 }
                             }
+
+                            @Override
+                            public void onError(Throwable error) {
+                                super.onError(error);
+                                binding.srlHomeList.finishRefresh(false);
+                                binding.srlHomeList.finishLoadMore(false);
+                            }
                         });
     }
 
