@@ -131,6 +131,13 @@ public class SwitchUserHomeActivity extends BaseActivity<ActivitySwitchUserHomeB
                             binding.srlSwitchUserHome.finishLoadMore(true);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        super.onError(error);
+                        binding.srlSwitchUserHome.finishRefresh(false);
+                        binding.srlSwitchUserHome.finishLoadMore(false);
+                    }
                 });
     }
 
