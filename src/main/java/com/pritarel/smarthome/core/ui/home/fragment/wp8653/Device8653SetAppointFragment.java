@@ -126,7 +126,9 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String endTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(endTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(endTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(endTime);
+            }
             setEndTimeViews(mData.getOpenTime(), endTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
@@ -204,7 +206,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             // 结束时间与开始时间的时差
             long diffTime = DateUtils.getDiffSeconds(endTime, startTime, "HH:mm");
             // Equal start and end times only show a warning and return, so the close label keeps
-            // its old text. mData has already been given the end time by the picker callback.
+            // its old text. The end-time picker then keeps the old end time in mData too.
             if (diffTime == 0) {
                 // 时差为0表示起止时间相同，提示警示信息
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
