@@ -122,7 +122,9 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                     mSelectClosingDate.setTime(date);
                     // The close label is not set here. setEndTimeViews writes it, so the conflict
                     // and next-day rules are applied.
-                    mData.setEndTime(showTime);
+                    if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                        mData.setEndTime(showTime);
+                    }
                     setEndTimeViews(mData.getOpenTime(), showTime);
                 }).setType(new boolean[]{false, false, false, true, true, false})
                         .setLineSpacingMultiplier(2.0f).isAlphaGradient(true)
@@ -310,7 +312,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
 
         if (!TextUtils.isEmpty(startTime)) {
             // Equal start and end times are refused with a warning. The close label is left as it
-            // was, but the bean's end time has already been set by the caller.
+            // was, and the end-time picker keeps the bean's old end time too.
             if (DateUtils.getDiffSeconds(endTime, startTime, "HH:mm") == 0) {
                 String showTips = getString(R.string.start_and_end_time_conflict);
                 getUiDelegate().showToastDialog(showTips, ToastDialog.Type.WARN);
