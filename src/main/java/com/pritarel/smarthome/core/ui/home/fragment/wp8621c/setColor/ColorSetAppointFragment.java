@@ -186,7 +186,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             String showEndTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
 
-            mData.setEndTime(showEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showEndTime);
+            }
             // Uses the stored open time, so the end label is re-evaluated even when the start was
             // picked earlier.
             setEndTime(mData.getOpenTime(), showEndTime);
