@@ -109,7 +109,9 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
             mEndTime = time;
             String showTime = getShowTime(time);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
