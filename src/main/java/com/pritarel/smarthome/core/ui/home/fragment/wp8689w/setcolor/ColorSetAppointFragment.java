@@ -133,7 +133,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mEndTime = DateUtils.formatDate(dateTime, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(dateTime);
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             // Changing the end is validated against the stored start time.
             setEndTime(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
