@@ -218,7 +218,9 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             mSelectClosingDate.setTime(date);
             // The close label is set through setEndTimeViews, so it can carry the next-day marker
             // or stay unchanged on a conflict.
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0F)
