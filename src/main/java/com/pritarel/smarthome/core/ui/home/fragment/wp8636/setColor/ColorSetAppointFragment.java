@@ -188,7 +188,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
 
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             // 检测开始时间与结束时间
             setEndTime(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2).isAlphaGradient(true).build();
