@@ -202,7 +202,9 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(mEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(mEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(mEndTime);
+            }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
