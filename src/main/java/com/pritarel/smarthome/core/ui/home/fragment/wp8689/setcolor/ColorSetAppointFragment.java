@@ -166,7 +166,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(mEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(mEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(mEndTime);
+            }
             setEndTime(mData.getOpenTime(), mEndTime);
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
@@ -289,7 +291,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // For example, open 22:00 and end 06:00 gives the next-day label.
             long diff = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             // Equal start and end only raise a warning. The end label keeps its previous text, and
-            // callers have already stored the time in mData before calling.
+            // the end-time picker keeps the old end time in mData too.
             if (diff == 0) {
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
