@@ -139,7 +139,9 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             // The end label is set only through setEndTimeViews, so the next-day marker and the
             // conflict warning apply to it.
             setEndTimeViews(mData.getOpenTime(), showTime);
