@@ -150,7 +150,9 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             mSelectClosingDate.setTime(date);
             // The close label is set only through setEndTimeViews, so the equal-times warning can
             // leave it unchanged.
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
@@ -319,7 +321,7 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
         if (!TextUtils.isEmpty(openTime)) {
             long differ = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             // Equal open and close times only show a warning. The close label keeps its previous
-            // text, though mData already holds the new close time.
+            // text, and the close-time picker keeps the old close time in mData too.
             if (differ == 0) {
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
