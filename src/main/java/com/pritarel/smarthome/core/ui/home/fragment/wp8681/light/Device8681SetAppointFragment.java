@@ -132,13 +132,15 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
                 .setOutSideCancelable(true)
                 .build();
 
-        // mData's end time is updated before setEndTime runs. The end label itself is written only
-        // by setEndTime, which leaves it unchanged when start and end are equal.
+        // mData's end time is updated before setEndTime runs, unless it equals the start. The end
+        // label itself is written only by setEndTime, which leaves it unchanged in that case.
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTime(mData.getOpenTime(), showTime);
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
