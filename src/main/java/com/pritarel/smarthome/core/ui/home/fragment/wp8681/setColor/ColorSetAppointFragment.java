@@ -195,7 +195,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String timeShow = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(timeShow);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(timeShow, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(timeShow);
+            }
             // The end label is only set through setEndTime, so it gets the same equal-time warning
             // and next-day marking.
             setEndTime(mData.getOpenTime(), timeShow);
@@ -262,8 +264,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             long diffSeconds = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             // 开始和结束时间一样，提示
             if (diffSeconds == 0) {
-                // The picker callbacks store the time in mData before calling here. With equal
-                // times, only the end-time label is left as it was; mData keeps the new value.
+                // With equal times the end-time label is left as it was, and the end-time picker
+                // keeps the old end time in mData too.
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
             }
