@@ -120,8 +120,11 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            // The new end time is stored in mData before the check in setEndTimeViews runs.
-            mData.setEndTime(showTime);
+            // The new end time is stored in mData before the check in setEndTimeViews runs,
+            // unless it equals the open time.
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
