@@ -169,9 +169,12 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String endTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            // The end time is stored before the check in setEndTime, so mData holds the raw
-            // "HH:mm" value even when the label shows the next-day text.
-            mData.setEndTime(endTime);
+            // The end time is stored before the check in setEndTime, unless it equals the open
+            // time, so mData holds the raw "HH:mm" value even when the label shows the next-day
+            // text.
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(endTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(endTime);
+            }
             setEndTime(mData.getOpenTime(), endTime);
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f)
                 .isAlphaGradient(true)
@@ -253,7 +256,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             long seconds = DateUtils.getDiffSeconds(endTime, startTime, "HH:mm");
 
             // Equal start and end times are rejected with a warning. The end label is not updated,
-            // but the caller may already have stored the end time in mData.
+            // and the end-time picker keeps the old end time in mData too.
             if (seconds == 0) {
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
