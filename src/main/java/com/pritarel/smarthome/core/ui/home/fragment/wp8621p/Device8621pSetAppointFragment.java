@@ -108,7 +108,9 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
             mSelectClosingDate.setTime(date);
             // The close-time label is written only through setEndTimeViews, so the conflict and
             // next-day rules apply to it.
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
@@ -173,7 +175,7 @@ public class Device8621pSetAppointFragment extends BaseFragment<FragmentDevice86
             // within one day.
             long diff = DateUtils.getDiffSeconds(endTime, openTime, "HH:mm");
             // Equal open and close times are rejected with a warning. The close-time label keeps
-            // its previous text even though mData may already hold the new end time.
+            // its previous text, and the close-time picker keeps the old end time in mData too.
             if (diff == 0) {
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
                 return;
