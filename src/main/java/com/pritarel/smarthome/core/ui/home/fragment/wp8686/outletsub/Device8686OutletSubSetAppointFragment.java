@@ -302,7 +302,9 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
 
             String showTime = getShowTime(formatDate);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             // The open time is read from the bean because the open-time picker may not have been
             // used when editing.
             setEndTimeViews(mData.getOpenTime(), showTime);
