@@ -163,7 +163,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String hhTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(hhTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(hhTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(hhTime);
+            }
             setEndTime(mData.getOpenTime(), hhTime);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2f)
