@@ -246,7 +246,9 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String endTimeDetail = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(endTimeDetail);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(endTimeDetail, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(endTimeDetail);
+            }
             setEndTime(mData.getOpenTime(), endTimeDetail);
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
