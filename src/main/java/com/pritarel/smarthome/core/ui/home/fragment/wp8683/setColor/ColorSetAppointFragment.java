@@ -242,7 +242,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(mEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(mEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(mEndTime);
+            }
             // Same check from the other side, using the open time already stored in the bean.
             setEndTime(mData.getOpenTime(), mEndTime);
             setModelStartLen();
