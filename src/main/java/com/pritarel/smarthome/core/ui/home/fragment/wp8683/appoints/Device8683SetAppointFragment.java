@@ -199,7 +199,9 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(mEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(mEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(mEndTime);
+            }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
         })
