@@ -204,7 +204,9 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String time = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(time);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(time, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(time);
+            }
             // The open time comes from the rule, so a close time picked before any open time is
             // shown as it is.
             setEndTimeViews(mData.getOpenTime(), time);
