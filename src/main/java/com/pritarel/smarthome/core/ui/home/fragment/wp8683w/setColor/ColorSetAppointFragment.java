@@ -145,7 +145,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String time = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(time);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(time, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(time);
+            }
             setEndTime(mData.getOpenTime(), time);
         }).setType(new boolean[]{false, false, false, true, true, false}) // 只显示时、分
                 .setLineSpacingMultiplier(2)
