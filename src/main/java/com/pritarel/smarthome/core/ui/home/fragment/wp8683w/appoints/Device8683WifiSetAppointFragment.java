@@ -177,7 +177,9 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
             mEndTime = DateUtils.formatDate(date, "HH:mm");
             mSelectClosingDate.setTime(date);
-            mData.setEndTime(mEndTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(mEndTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(mEndTime);
+            }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
