@@ -204,7 +204,9 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             String showTime = getShowTime(mEndTime);
             mSelectClosingDate.setTime(date);
 
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             // Uses the stored HH:mm start time, the same form as the end time.
             setEndTime(mData.getOpenTime(), showTime);
 
