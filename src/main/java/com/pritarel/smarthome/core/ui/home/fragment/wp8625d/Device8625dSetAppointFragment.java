@@ -101,7 +101,9 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
             mSelectClosingDate.setTime(date);
             // The close label is set only through setEndTimeViews, so the next-day and conflict
             // rules apply to it.
-            mData.setEndTime(showTime);
+            if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(showTime, mData.getOpenTime(), "HH:mm") != 0) {
+                mData.setEndTime(showTime);
+            }
             setEndTimeViews(mData.getOpenTime(), showTime);
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2f).isAlphaGradient(true).build();
     }
@@ -229,8 +231,8 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
             binding.tv8621PumpCloseTime.setText(endTime);
         } else {
             long diffSeconds = DateUtils.getDiffSeconds(endTime, startTime, "HH:mm");
-            // Equal start and end only warn. The close label is left unchanged, while mData may
-            // already hold the new end time.
+            // Equal start and end only warn. The close label is left unchanged, and the close-time
+            // picker keeps the old end time in mData too.
             if (diffSeconds == 0) {
                 getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
             } else {
