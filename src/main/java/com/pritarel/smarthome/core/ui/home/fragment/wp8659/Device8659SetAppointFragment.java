@@ -96,9 +96,11 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
                     mEndTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                     String closeTime = getShowTime(mEndTime);
                     mSelectClosingDate.setTime(date);
-                    // The bean takes the new end time even when setEndTimeViews rejects it as
+                    // The bean keeps its old end time when setEndTimeViews rejects the new one as
                     // equal to the start.
-                    mData.setEndTime(closeTime);
+                    if (TextUtils.isEmpty(mData.getOpenTime()) || DateUtils.getDiffSeconds(closeTime, mData.getOpenTime(), "HH:mm") != 0) {
+                        mData.setEndTime(closeTime);
+                    }
                     setEndTimeViews(mData.getOpenTime(), closeTime);
                 })
                 .setType(new boolean[]{false, false, false, true, true,
