@@ -4,6 +4,7 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.clickInDialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.find;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.item;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.login;
@@ -207,5 +208,26 @@ public class HomesAndRoomsTest {
         pantryRow.performClick();
         move.findViewById(R.id.tv_move_room_complete).performClick();
         await(() -> pantry.equals(cloud.store().table("devices").get(kettle).get("roomId")));
+    }
+
+    @Test
+    public void aHomeWithoutRoomsTakesNoDevices() throws Exception {
+        HomeEndpoints.seedRoom(cloud.store(), me, seaHouse, "Pantry");
+        HomeEndpoints.seedHome(cloud.store(), me, "Empty cabin");
+        MoveRoomActivity move = open(MoveRoomActivity.class, extras("homeId", seaHouse, "connectDevicesId", kettle));
+        RecyclerView rooms = move.findViewById(R.id.recycle_room);
+        RecyclerView places = move.findViewById(R.id.recycle_place);
+        await(() -> count(rooms) == 2);
+        item(rooms, 1).performClick();
+        await(() -> count(places) == 3);
+        View cabin = item(places, 2);
+        assertTrue(shows(cabin, "Empty cabin"));
+        cabin.performClick();
+        await(() -> count(rooms) == 0);
+
+        // The pantry picked in the first home is no target in the second one.
+        move.findViewById(R.id.tv_move_room_complete).performClick();
+        assertTrue(shows(dialog().getWindow().getDecorView(), move.getString(R.string.update_failed)));
+        assertEquals(kitchen, cloud.store().table("devices").get(kettle).get("roomId"));
     }
 }
