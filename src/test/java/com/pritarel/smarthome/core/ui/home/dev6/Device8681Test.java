@@ -180,4 +180,38 @@ public class Device8681Test {
             return view != null && count.equals(view.getText().toString());
         });
     }
+
+    /**
+     * The colour page shows the colour temperature of the custom light's white and warm levels,
+     * inside the band of the white level: white 15 and warm 12 give 4760, white 70 and warm 35
+     * give 5575.
+     */
+    @Test
+    public void colourPageShowsTheColourTemperatureOfTheCustomLight() throws Exception {
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8681_realtime_light).performClick();
+        Intent light = shadowOf(activity).getNextStartedActivity();
+
+        showsColourTemperature(light, 15, 12, "4760");
+        showsColourTemperature(light, 70, 35, "5575");
+    }
+
+    private void showsColourTemperature(Intent light, int white, int warm, String kelvin) throws Exception {
+        Map<String, Object> custom = new LinkedHashMap<>();
+        custom.put("white", white);
+        custom.put("warm", warm);
+        custom.put("bright", 50);
+        Map<String, Object> settings = cloud.store().table("settings6").get("d-8681");
+        settings.put("type", 13);
+        settings.put("customOne", custom);
+        Activity page = Robolectric.buildActivity(Device8681LightActivity.class, light).setup().get();
+        String shown = page.getString(R.string.device_8629_color_temperature, kelvin);
+        await(() -> {
+            TextView view = page.findViewById(R.id.tv_8629_color_temperature);
+            return view != null && shown.equals(view.getText().toString());
+        });
+    }
 }
