@@ -31,9 +31,13 @@ import com.pritarel.smarthome.core.ui.home.activity.RoomDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.RoomManageActivity;
 import com.pritarel.smarthome.core.ui.home.activity.RoomSettingsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.SwitchUserHomeActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Homes (list, create, rename, delete, switch, devices of a home) and rooms (manage, add,
@@ -189,6 +194,24 @@ public class HomesAndRoomsTest {
         clickInDialog("OK");
         await(() -> roomNamed("Kitchen") == null);
         await(() -> count(roomsAgain) == 1);
+    }
+
+    @Test
+    public void aRoomListTheServerRefusesEndsThePullToRefresh() throws Exception {
+        RoomManageActivity manage = open(RoomManageActivity.class, extras("homeId", seaHouse));
+        RecyclerView rooms = manage.findViewById(R.id.rv_room_manage);
+        await(() -> count(rooms) == 1);
+
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryRoomList", request -> {
+            asked.set(true);
+            throw new CloudError(1, "Server busy");
+        });
+        SmartRefreshLayout refresh = manage.findViewById(R.id.srl_room_manage);
+        refresh.autoRefresh();
+        await(asked::get);
+        await(() -> refresh.getState() == RefreshState.None);
+        assertEquals(1, count(rooms));
     }
 
     @Test
