@@ -70,4 +70,29 @@ public class Device6003Test {
         assertEquals("0.5", String.valueOf(saved.get("value")));
         assertEquals("2024-12-05 08:00:00", saved.get("time"));
     }
+
+    @Test
+    public void historyOfTwentyFramesIsSavedWhole() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6003", MAC, "Detector 6003");
+        Device6003Activity activity = Robolectric.buildActivity(Device6003Activity.class,
+                DeviceTestSupport.homeListIntent("6003", MAC, "Detector 6003")).setup().get();
+
+        // 20 history frames, 2024-12-05 09:00 to 09:19, four records each: 80 records, sent in
+        // batches of 60 and 20.
+        for (int minute = 0; minute < 20; minute++) {
+            activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "09", String.format("%02x", minute),
+                    "00", "fa", "00", "00", "01", "f4", "00", "64", "00", "00", "02", "58"});
+        }
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        DeviceTestSupport.await(() -> {
+            int count = 0;
+            for (Map<String, Object> row : cloud.store().table("readings3").values()) {
+                if (MAC.equals(row.get("mac")) && String.valueOf(row.get("time")).startsWith("2024-12-05 09:")) {
+                    count++;
+                }
+            }
+            return count == 80;
+        });
+    }
 }
