@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records8215Table;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215Activity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -16,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
 
 /**
  * wp8215 (photo frame with sensors): opened as the home list opens an online device, the screen
@@ -46,5 +51,49 @@ public class Device8215Test {
         TextView title = activity.findViewById(R.id.tv_photo_realtime_title);
         await(() -> "Living room frame".equals(title.getText().toString()));
         assertEquals(Device8215Activity.vsonDeviceConnectType.name(), "TYPE_2_4");
+    }
+
+    @Test
+    public void historyOfFifteenPacketsIsSavedWhole() throws Exception {
+        Device8215Activity activity = Robolectric.buildActivity(Device8215Activity.class,
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame")).setup().get();
+
+        // 15 history packets, 2024-12-05 09:00 to 09:14: temperature 25.0, humidity 50.0,
+        // brightness 3, no movement, four records each: 60 records, sent in batches of 40 and 20.
+        for (int minute = 0; minute < 15; minute++) {
+            activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "09", String.format("%02x", minute),
+                    "00", "fa", "01", "f4", "03", "00"});
+        }
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        await(() -> uploaded("2024-12-05 09:") == 60);
+    }
+
+    @Test
+    public void fifteenStoredRecordsAreUploadedWholeBeforeTheyAreDeleted() throws Exception {
+        // 15 records kept offline, 2024-12-05 10:00 to 10:14, four upload records each: 60, sent
+        // in batches of 40 and 20 when the screen opens online.
+        for (int minute = 0; minute < 15; minute++) {
+            RecordQueryUtils.saveRecord(new Records8215Table(MAC,
+                    DateUtils.parseTimeMillis(String.format("2024-12-05 10:%02d:00", minute), "yyyy-MM-dd HH:mm:ss"),
+                    25f, 50f, 3, 0));
+        }
+        Robolectric.buildActivity(Device8215Activity.class,
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame")).setup();
+
+        await(() -> uploaded("2024-12-05 10:") == 60);
+        await(() -> RecordQueryUtils.findRecords8215ByMac(MAC).isEmpty());
+    }
+
+    /** How many records the app has sent for times that start with the given text. */
+    private int uploaded(String timePrefix) {
+        int count = 0;
+        for (Map<String, Object> row : cloud.store().table("records4").values()) {
+            String json = String.valueOf(row.get("recordsSetJson"));
+            for (int i = json.indexOf(timePrefix); i >= 0; i = json.indexOf(timePrefix, i + 1)) {
+                count++;
+            }
+        }
+        return count;
     }
 }
