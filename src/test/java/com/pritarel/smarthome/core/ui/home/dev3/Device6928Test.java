@@ -1,8 +1,10 @@
 package com.pritarel.smarthome.core.ui.home.dev3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -11,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928Activity;
+import com.pritarel.smarthome.core.ui.home.activity.TimeSettingsWeeklyRepetitonActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928RecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928TimeSettingsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -23,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
@@ -77,6 +83,28 @@ public class Device6928Test {
         work.layout(0, 0, 1080, 1920);
         TextView pm25 = work.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_work_records_pm25_value);
         assertEquals("15" + records.getString(R.string.unit_ugm3), pm25.getText().toString());
+    }
+
+    @Test
+    public void leavingTheWeekPickerWithBackKeepsTheTimingScreen() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Device6928TimeSettingsActivity.class)
+                .putExtra("isEdit", false);
+        Device6928TimeSettingsActivity timing = Robolectric.buildActivity(Device6928TimeSettingsActivity.class, open).setup().get();
+        TextView week = timing.findViewById(R.id.tv_device_6928_time_settings_weekl);
+        String before = week.getText().toString();
+
+        timing.findViewById(R.id.rl_device_6928_time_settings_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_customize).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(timing).getNextStartedActivityForResult().intent;
+        assertEquals(TimeSettingsWeeklyRepetitonActivity.class.getName(), picker.getComponent().getClassName());
+
+        // The picker's title-bar back finishes it without a result.
+        shadowOf(timing).receiveResult(picker, Activity.RESULT_CANCELED, null);
+
+        assertFalse(timing.isFinishing());
+        assertEquals(before, week.getText().toString());
     }
 
     /** The readings the app uploads at one time: PM2.5 (type 1), PM1 (9), PM10 (10), particles (11). */
