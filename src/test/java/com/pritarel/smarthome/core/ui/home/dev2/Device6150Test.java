@@ -1,12 +1,20 @@
 package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150SettingsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -15,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -69,6 +78,59 @@ public class Device6150Test {
         });
         assertEquals("35", String.valueOf(pm25.get("value")));
         assertEquals("2024-12-05 08:00:00", pm25.get("time"));
+    }
+
+    @Test
+    public void aSecondHistoryReadSavesOnlyItsOwnFrames() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6150", MAC, "Detector 6150");
+        Device6150Activity activity = Robolectric.buildActivity(Device6150Activity.class,
+                DeviceTestSupport.homeListIntent("6150", MAC, "Detector 6150")).setup().get();
+
+        // First read: 2024-12-05 09:00; after a reconnect, a second read: 09:01.
+        activity.characteristicChange(historyFrame("00"));
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+        DeviceTestSupport.await(() -> saved("2024-12-05 09:00:00", "8") == 1);
+        activity.characteristicChange(historyFrame("01"));
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+        DeviceTestSupport.await(() -> saved("2024-12-05 09:01:00", "8") == 1);
+
+        assertEquals(1, saved("2024-12-05 09:00:00", "1"));
+    }
+
+    @Test
+    public void aBatteryAlarmOfOnlyASignIsRefused() throws Exception {
+        Intent open = DeviceTestSupport.homeListIntent("6150", MAC, "Detector 6150")
+                .setClass(RuntimeEnvironment.getApplication(), Device6150SettingsActivity.class);
+        Device6150SettingsActivity settings = Robolectric.buildActivity(Device6150SettingsActivity.class, open).setup().get();
+        TextView batteryLow = settings.findViewById(R.id.tv_6150_settings_battery_low);
+        String before = batteryLow.getText().toString();
+
+        batteryLow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog input = MainLooper.latestDialog();
+        ((EditText) input.findViewById(R.id.et_dialog_input_input)).setText("-");
+        input.findViewById(R.id.tv_dialog_input_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(settings.isFinishing());
+        assertEquals(before, batteryLow.getText().toString());
+    }
+
+    /** A history frame (0x0b) of 2024-12-05 09:mm with the readings of the realtime frame above. */
+    private static String[] historyFrame(String minute) {
+        return new String[]{"0b", "18", "0c", "05", "09", minute, "04", "e2",
+                "00", "7b", "01", "f4", "02", "58", "00", "64", "03", "e8", "00", "23", "19", "32", "01"};
+    }
+
+    /** How many records of this time and data type the cloud holds for the device. */
+    private int saved(String time, String dataType) {
+        int count = 0;
+        for (Map<String, Object> row : cloud.store().table("records2").values()) {
+            if (MAC.equals(row.get("mac")) && time.equals(row.get("time")) && dataType.equals(String.valueOf(row.get("dataType")))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private static String text(Device6150Activity activity, int id) {
