@@ -379,8 +379,8 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
      */
     private List<String> getDayXAxisList() {
         List<String> xAxisList = new ArrayList<>();
-        // The bounds are inclusive, giving 25 labels from "0:00" to "24:00". parseRecordsByDayData
-        // relies on that count.
+        // The bounds are inclusive, giving 25 labels from "0:00" to "24:00", the labels
+        // parseRecordsByDayData checks for.
         for (int i = 0; i <= 24; i++) {
             xAxisList.add(String.format("%s:00", String.valueOf(i)));
         }
@@ -524,9 +524,11 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                     break;
                 }
             } else {
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(pageIndex, end));
-                pageList.get(pageList.size() - 1).setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (end > pageIndex) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(pageIndex, end));
+                    pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
 
                 totalHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 // The new page starts at the chart that did not fit: pageIndex becomes the old
@@ -544,9 +546,9 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
     }
 
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX recordsListBeanX, List<Float> recordsData) {
-        // The day axis has exactly 25 labels. A different size means week or month labels are
-        // present, so the axis is rebuilt.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // The day axis holds the 25 hour labels. Any other labels are week or month labels
+        // (a month can have 25 too), so the axis is rebuilt.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
