@@ -429,9 +429,11 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 }
             } else {
                 // 超出
-                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                subList.get(subList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subList);
+                if (endIndex > startIndex) {
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
+                }
                 // The overflowing chart becomes the first member of the new page.
                 startIndex = i;
                 endIndex = i + 1; // 截取到这里
