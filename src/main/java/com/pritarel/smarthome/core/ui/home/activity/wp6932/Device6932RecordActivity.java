@@ -440,9 +440,11 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                     break;
                 }
             } else {
-                List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(startPosition, endPosition));
-                chartViewList.get(chartViewList.size() - 1).setShowXAxisText(true);
-                mPageList.add(chartViewList);
+                if (endPosition > startPosition) {
+                    List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(startPosition, endPosition));
+                    chartViewList.get(chartViewList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(chartViewList);
+                }
                 realHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 startPosition = i;
                 endPosition = i + 1;
