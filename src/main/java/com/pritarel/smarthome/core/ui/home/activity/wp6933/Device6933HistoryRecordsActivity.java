@@ -852,10 +852,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 continue;
             }
 
-            //The chart does not fit: close the current page and start a new one with this chart
-            List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
-            firstList.get(firstList.size() - 1).setShowXAxisText(true);
-            mPageList.add(firstList);
+            //The chart does not fit: close the current page (if it holds a chart) and start a new
+            //one with this chart
+            if (n > y) {
+                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                firstList.get(firstList.size() - 1).setShowXAxisText(true);
+                mPageList.add(firstList);
+            }
 
 
             // The height count restarts with only the chart that opened the new page.
