@@ -219,10 +219,10 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                     // the first point or at or beyond the last point matches no branch, so the tip
                     // text is not updated.
                     if (x >= points[i].x && x < (points[i].x + points[i + 1].x) / 2) {
-                        // 25 labels means the hour axis built by getDayXAxisList, so the tip shows
-                        // an hour range instead of a single label. For i=3 this prints
-                        // "2:00~3:00"; slot 0 wraps to "23:00~0:00".
-                        if (mXAxisList.size() == 25) {
+                        // On the hour axis built by getDayXAxisList the tip shows an hour range
+                        // instead of a single label. For i=3 this prints "2:00~3:00"; slot 0 wraps
+                        // to "23:00~0:00".
+                        if (mXAxisList.equals(getDayXAxisList())) {
                             if (i == 0) {
                                 mTipSb.append(mXAxisList.get(23)).append("~").append(mXAxisList.get(0)).append("\n");
                             } else {
@@ -250,7 +250,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         // Stop at the first matching slot so the tip is set only once per move.
                         return;
                     } else if (x >= (points[i].x + points[i + 1].x) / 2 && x < points[i + 1].x) {
-                        if (mXAxisList.size() == 25) {
+                        if (mXAxisList.equals(getDayXAxisList())) {
                             // In this half the tip prints labels i and i+1, so for i=3 it shows
                             // "3:00~4:00".
                             mTipSb.append(mXAxisList.get(i)).append("~").append(mXAxisList.get(i + 1)).append("\n");
@@ -343,7 +343,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
     private List<String> getDayXAxisList() {
         List<String> xAxisList = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
-            // This builds "0:00" through "24:00", 25 labels in all. A size of 25 elsewhere is
+            // This builds "0:00" through "24:00", 25 labels in all. These labels elsewhere are
             // taken to mean day mode.
             xAxisList.add(String.format("%s:00", String.valueOf(i)));
         }
@@ -375,7 +375,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX records, List<Float> dataList) {
         // Day mode needs the 25 hour labels. Week or month queries replace mXAxisList with dates,
         // so the hour labels are rebuilt when switching back.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
