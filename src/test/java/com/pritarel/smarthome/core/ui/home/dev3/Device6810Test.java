@@ -37,7 +37,7 @@ import java.util.Map;
  * then sends its password; the realtime page shows the PM values of the frames the device
  * notifies, frames that repeat the last index or carry a PM2.5 above 1000 are dropped, the
  * clock the device asks for reaches it, and the record page charts the readings the app uploaded
- * by hour.
+ * by hour; on a screen shorter than one chart it still opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6810Test {
@@ -123,6 +123,17 @@ public class Device6810Test {
         });
         // Hour 8: the mean of the hour's two readings.
         await(() -> pm25.getData().size() == 25 && pm25.getData().get(8) == 35f);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-mdpi")
+    public void recordPageOpensOnAShortScreen() throws Exception {
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device6810RecordActivity records = Robolectric.buildActivity(Device6810RecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
+        await(() -> charts.getChildCount() > 0);
     }
 
     /** A realtime frame of 2025-01-02 03:04: PM2.5, PM10 and PM1.0 (two bytes each), its index. */
