@@ -95,6 +95,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     private Map<Integer, String> mMostRecentlyDetailRecordsMap = new HashMap<>(4);//存储最新一条记录的map
     private List<String[]> mHistoryRecordsList = new ArrayList<>();//历史记录
     private BaseDialog mUploadDialog;
+    private int mDbUploadPending;
+    private boolean mDbUploadFailed;
+    private boolean mDbUploadCompleted;
 
 
     @Override
@@ -790,6 +793,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<List<UploadRecordBean>>() {
+                        private int batchIndex;
+
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -797,7 +802,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onNext(List<UploadRecordBean> recordList) {
-                            insert6003HistoryRecords(recordList);
+                            // Each batch of 60 beans holds 15 frames of 4 types.
+                            int from = Math.min(batchIndex++ * 15, historyList.size());
+                            insert6003HistoryRecords(recordList, new ArrayList<>(historyList.subList(from, Math.min(from + 15, historyList.size()))));
                         }
 
                         @Override
@@ -831,7 +838,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     /**
      * 上传历史数据到服务器
      */
-    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordList) {
+    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordList, List<String[]> hisRecords) {
         LogUtils.d(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordList));
         RetrofitClient.getApiService()
                 .saveRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
@@ -842,12 +849,30 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     public void onSuccess(DataResponse response) {
                         // The result code is read but has no effect.
                         response.getRetCode();
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            deleteDbRecordsIfUploaded();
+                        }
                     }
 
                     @Override
                     public void onBusinessError(int retCode, String message) {
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            mDbUploadFailed = true;
+                            return;
+                        }
+                        for (String[] item : hisRecords) {
+                            saveToDb(getRecordDate(item), item);
+                        }
                     }
                 });
+    }
+
+    private void deleteDbRecordsIfUploaded() {
+        if (mDbUploadCompleted && mDbUploadPending == 0 && !mDbUploadFailed) {
+            RecordQueryUtils.deleteRecords6003ByMac(mDeviceMac);
+        }
     }
 
     /**
@@ -873,8 +898,6 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 uploadRecords.add(hchoRecord);
                 uploadRecords.add(co2Record);
             }
-            // Local rows are removed as soon as they have been read into the upload list.
-            RecordQueryUtils.deleteRecords6003ByMac(mac);
             int listSize = uploadRecords.size();
             //分批次上传
             int batchSize = 60;//每次上传60条数据
@@ -899,7 +922,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<UploadRecordBean> recordList) {
-                        insert6003HistoryRecords(recordList);
+                        mDbUploadPending++;
+                        insert6003HistoryRecords(recordList, null);
                     }
 
                     @Override
@@ -910,6 +934,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         LogUtils.d(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6003_TODAY_RECORDS});
+                        // Local rows are removed once every batch has been saved.
+                        mDbUploadCompleted = true;
+                        deleteDbRecordsIfUploaded();
                     }
                 });
     }
