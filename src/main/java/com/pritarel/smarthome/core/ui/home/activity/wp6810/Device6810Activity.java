@@ -108,6 +108,9 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     private Map<Integer, String> mMostRecentlyDetailRecordsMap = new HashMap<>(4);
     private Disposable mHistoryRecordsDisposable;
     private List<int[]> mHistoryRecordsList = new ArrayList<>();
+    private int mDbUploadPending;
+    private boolean mDbUploadFailed;
+    private boolean mDbUploadCompleted;
     private boolean get135 = false;//是否收到过135数据
     private int[] do135Data;//135的数据
     private int do135Time = 0;//收到135的数据次数
@@ -615,7 +618,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(listAll.subList(startPosition, endPosition));
                 }
                 emitter.onComplete();
-            }), Observable.timer(100, TimeUnit.MILLISECONDS), (uploadRecordBean, aLong) -> uploadRecordBean).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            }), Observable.interval(100, TimeUnit.MILLISECONDS), (uploadRecordBean, aLong) -> uploadRecordBean).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onComplete() {
@@ -627,9 +630,13 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                             getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                         }
 
+                        private int batchIndex;
+
                         @Override
                         public void onNext(List<UploadRecordBean> uploadRecordBean) {
-                            insert6810HistoryRecords(uploadRecordBean);
+                            // Each batch of 60 beans holds 15 frames of 4 types.
+                            int from = Math.min(batchIndex++ * 15, historyRecordsList.size());
+                            insert6810HistoryRecords(uploadRecordBean, new ArrayList<>(historyRecordsList.subList(from, Math.min(from + 15, historyRecordsList.size()))));
                         }
 
                         @Override
@@ -751,7 +758,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                 });
     }
 
-    private void insert6810HistoryRecords(List<UploadRecordBean> data) {
+    private void insert6810HistoryRecords(List<UploadRecordBean> data, List<int[]> hisRecords) {
         LogUtils.d(TAG, "6810HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(data));
         RetrofitClient.getApiService().savePmRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -761,12 +768,30 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         response.getRetCode();
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            deleteDbRecordsIfUploaded();
+                        }
                     }
 
                     @Override
                     public void onBusinessError(int code, String msg) {
+                        if (hisRecords == null) {
+                            mDbUploadPending--;
+                            mDbUploadFailed = true;
+                            return;
+                        }
+                        for (int[] his : hisRecords) {
+                            saveToDb(getRecordDate(his), his);
+                        }
                     }
                 });
+    }
+
+    private void deleteDbRecordsIfUploaded() {
+        if (mDbUploadCompleted && mDbUploadPending == 0 && !mDbUploadFailed) {
+            RecordQueryUtils.deleteRecords6810ByMac(mDeviceMac);
+        }
     }
 
     private void insert6810Record(List<UploadRecordBean> data, String recordDate, int[] recordData) {
@@ -884,7 +909,6 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                         , time
                         , this));
             }
-            RecordQueryUtils.deleteRecords6810ByMac(macAddress);
             int startPosition;
             int endPosition;
             int size = list.size();
@@ -896,17 +920,21 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                 emitter.onNext(list.subList(startPosition, endPosition));
             }
             emitter.onComplete();
-        }), Observable.timer(100, TimeUnit.MILLISECONDS), (uploadRecordBean, aLong) -> uploadRecordBean).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+        }), Observable.interval(100, TimeUnit.MILLISECONDS), (uploadRecordBean, aLong) -> uploadRecordBean).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<List<UploadRecordBean>>() {
                     @Override
                     public void onComplete() {
                         LogUtils.d(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6810_TODAY_RECORDS});
+                        // Local rows are removed once every batch has been saved.
+                        mDbUploadCompleted = true;
+                        deleteDbRecordsIfUploaded();
                     }
 
                     @Override
                     public void onNext(List<UploadRecordBean> uploadRecordBean) {
-                        insert6810HistoryRecords(uploadRecordBean);
+                        mDbUploadPending++;
+                        insert6810HistoryRecords(uploadRecordBean, null);
                     }
 
                     @Override
