@@ -36,8 +36,9 @@ import java.util.Map;
  * it connects to the BLE stand-in, turns on the notifications of fff4, ffe3, ffe4 and ffe1 and
  * then sends its password; the realtime page shows the PM values of the frames the device
  * notifies, frames that repeat the last index or carry a PM2.5 above 1000 are dropped, the
- * clock the device asks for reaches it, and the record page charts the readings the app uploaded
- * by hour; on a screen shorter than one chart it still opens.
+ * clock the device asks for reaches it, every frame of a long history is uploaded, and the record
+ * page charts the readings the app uploaded by hour; on a screen shorter than one chart it still
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6810Test {
@@ -123,6 +124,27 @@ public class Device6810Test {
         });
         // Hour 8: the mean of the hour's two readings.
         await(() -> pm25.getData().size() == 25 && pm25.getData().get(8) == 35f);
+    }
+
+    @Test
+    public void savesEveryFrameOfAHistoryOfTwentyFrames() throws Exception {
+        // 20 history frames (type 00), 2025-12-05 09:00 to 09:19, four records each: 80 records,
+        // sent in batches of 60 and 20; then the end of history.
+        for (int minute = 0; minute < 20; minute++) {
+            device.notifyApp(String.format("190c0509%02x", minute) + "012c019000c8" + "00000000000000"
+                    + String.format("%02x", minute + 1) + "00");
+        }
+        device.notifyApp("0219");
+
+        await(() -> {
+            int count = 0;
+            for (Map<String, Object> row : cloud.store().table("readings3").values()) {
+                if (device.address().equals(row.get("mac")) && String.valueOf(row.get("time")).startsWith("2025-12-05 09:")) {
+                    count++;
+                }
+            }
+            return count == 80;
+        });
     }
 
     @Test
