@@ -356,8 +356,8 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
      */
     private void parseRecordsByDayData(Query8215RecordsBean.RecordsListBeanX recordBeanX, List<Float> yDatas) {
         // Week and month parsing overwrite the shared x labels with dates. Day parsing puts the 25
-        // hour labels back, but only when the current label count differs from 25.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // hour labels back, but only when the current labels differ from them.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
