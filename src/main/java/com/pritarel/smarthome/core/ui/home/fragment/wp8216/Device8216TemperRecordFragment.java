@@ -378,7 +378,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
     private void parseRecordsByDayData(Query8215RecordsBean.RecordsListBeanX recordsListBeanX, List<Float> yData) {
         // Week and month parsing replace the x labels, so the 25 hour labels are restored before
         // day data is placed.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
