@@ -549,7 +549,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
     private void parseRecordsByDayData(Query6223AirIndexRecordBean.RecordsListBeanX beanX, List<Float> dataList) {
         // Week and month parsing replace the shared axis with date labels. This restores the 25
         // hourly labels before any day data is written.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
