@@ -702,7 +702,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
     private void parseRecordsByDayData(Query6223AirIndexRecordBean.RecordsListBeanX recordsListBeanX, List<Float> dataList) {
         // Week or month parsing replaces the shared x-axis with date labels; this restores the 25
         // hourly labels before a day series is filled.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
