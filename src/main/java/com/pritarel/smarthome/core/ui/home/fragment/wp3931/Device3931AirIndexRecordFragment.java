@@ -529,9 +529,11 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
                     return;
                 }
             } else {
-                List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                list.get(list.size() - 1).setShowXAxisText(true);
-                mPageList.add(list);
+                if (endIndex > startIndex) {
+                    List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    list.get(list.size() - 1).setShowXAxisText(true);
+                    mPageList.add(list);
+                }
                 hasHeight = tempLineChartView.getYAxisScaleList().size() * tempLineChartView.getYAxisScaleSpace();
                 startIndex = i;
                 // 将当前的i加入到下一页的第一个
