@@ -238,9 +238,11 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
                 }
             } else {
                 //自定义折线图长度不固定，最后一个折线图显示x轴
-                List<LineChartView> lineChartViews = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                lineChartViews.get(lineChartViews.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineChartViews);
+                if (endIndex > startIndex) {
+                    List<LineChartView> lineChartViews = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    lineChartViews.get(lineChartViews.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineChartViews);
+                }
 
                 // The chart that did not fit becomes the first chart of the next page, and its
                 // height starts the new running total.
