@@ -513,9 +513,11 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
                     break;
                 }
             } else {
-                List<LineChartView> lineChartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                lineChartViewList.get(lineChartViewList.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineChartViewList);
+                if (end > start) {
+                    List<LineChartView> lineChartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    lineChartViewList.get(lineChartViewList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineChartViewList);
+                }
                 // The chart that did not fit opens the new page, so the running height restarts
                 // from its own height alone.
                 sumHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
