@@ -272,10 +272,12 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
                     break;
                 }
             } else {
-                List<LineChartView> mLineChartList = new ArrayList<>(
-                        mLineChartViewList.subList(firstViewIndex, lastViewIndex));
-                mLineChartList.get(mLineChartList.size() - 1).setShowXAxisText(true);
-                mPageList.add(mLineChartList);
+                if (lastViewIndex > firstViewIndex) {
+                    List<LineChartView> mLineChartList = new ArrayList<>(
+                            mLineChartViewList.subList(firstViewIndex, lastViewIndex));
+                    mLineChartList.get(mLineChartList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(mLineChartList);
+                }
                 // A new page starts with the current chart's height alone, not with the running
                 // total.
                 lineYHeight = curView.getYAxisScaleList().size() * curView.getYAxisScaleSpace();
