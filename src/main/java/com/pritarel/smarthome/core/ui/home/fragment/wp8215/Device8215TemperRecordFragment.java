@@ -331,9 +331,11 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                     break;
                 }
             } else {
-                List<LineChartView> lineCharts = new ArrayList<>(mLineChartViewList.subList(start, end));
-                lineCharts.get(lineCharts.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineCharts);
+                if (end > start) {
+                    List<LineChartView> lineCharts = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    lineCharts.get(lineCharts.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineCharts);
+                }
                 // The new page starts with only this chart's height counted.
                 sumHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 start = i;
