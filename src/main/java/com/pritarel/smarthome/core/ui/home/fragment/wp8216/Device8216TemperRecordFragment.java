@@ -621,9 +621,11 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
                     return;
                 }
             } else {
-                List<LineChartView> subLineViewList = new ArrayList<>(mLineChartViewList.subList(from, to));
-                subLineViewList.get(subLineViewList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subLineViewList);
+                if (to > from) {
+                    List<LineChartView> subLineViewList = new ArrayList<>(mLineChartViewList.subList(from, to));
+                    subLineViewList.get(subLineViewList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subLineViewList);
+                }
                 // A page break starts the new page with the height of the chart that did not fit.
                 curChartHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 to++;
