@@ -159,10 +159,12 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     break;
                 }
             } else {
-                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(first, last));
-                //设置最后一个折线图显示X轴文字
-                subList.get(subList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subList);
+                if (last > first) {
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(first, last));
+                    //设置最后一个折线图显示X轴文字
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
+                }
                 // The chart that overflowed opens the next page. Its own height restarts the
                 // total, and it already counts toward last.
                 tempHeight = chartView.getYAxisScaleList().size() * chartView.getYAxisScaleSpace();
