@@ -161,9 +161,11 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 }
             } else{ // 超过一屏高度则分页
                 // 分页逻辑：将原始列表按照高度限制分为多个子列表，每个子列表表示一页
-                List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(from, to));
-                page.get(page.size() - 1).setShowXAxisText(true);
-                mPageList.add(page);
+                if (to > from) {
+                    List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(from, to));
+                    page.get(page.size() - 1).setShowXAxisText(true);
+                    mPageList.add(page);
+                }
                 // The chart that overflowed starts the next page, so the running height restarts
                 // from that chart alone.
                 realHeight = numYAxisScale * spaceScale; // 重置累计高度为当前图表的高度
