@@ -406,9 +406,11 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     break;
                 }
             } else {
-                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startPos, lastPos));
-                subList.get(subList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subList);
+                if (lastPos > startPos) {
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startPos, lastPos));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
+                }
 
                 // The chart that overflowed starts the next page, and its height seeds the new
                 // running total.
