@@ -706,9 +706,11 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                 }
                 continue;
             }
-            List<com.pritarel.smarthome.core.view.LineChartView> curPage = new ArrayList<>(mLineChartViewList.subList(start, end));
-            curPage.get(curPage.size() - 1).setShowXAxisText(true);
-            mPageList.add(curPage);
+            if (end > start) {
+                List<com.pritarel.smarthome.core.view.LineChartView> curPage = new ArrayList<>(mLineChartViewList.subList(start, end));
+                curPage.get(curPage.size() - 1).setShowXAxisText(true);
+                mPageList.add(curPage);
+            }
             // The new page's running height restarts with just the chart that overflowed.
             selfHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
             start = i;
