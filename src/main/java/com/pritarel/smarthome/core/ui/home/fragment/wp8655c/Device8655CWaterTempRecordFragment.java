@@ -326,10 +326,12 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             } else {
                 // The current chart overflows, so the charts from start to end-1 are closed as a
                 // page and a new page begins at chart i with only its own height.
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                LineChartView lastView = pageList.get(pageList.size() - 1);
-                lastView.setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (end > start) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    LineChartView lastView = pageList.get(pageList.size() - 1);
+                    lastView.setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
                 scaleHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 end = i + 1;
                 start = i;
