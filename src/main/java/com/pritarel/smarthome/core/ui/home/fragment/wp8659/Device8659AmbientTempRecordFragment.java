@@ -150,9 +150,11 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 					break;
 				}
 			} else {
-				tempList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-				tempList.get(tempList.size() - 1).setShowXAxisText(true);
-				mPageList.add(tempList);
+				if (endIndex > startIndex) {
+					tempList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+					tempList.get(tempList.size() - 1).setShowXAxisText(true);
+					mPageList.add(tempList);
+				}
 				totalScale = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
 				startIndex = i;
 				endIndex = startIndex + 1;
