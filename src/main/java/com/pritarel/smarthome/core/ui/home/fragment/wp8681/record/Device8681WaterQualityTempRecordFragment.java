@@ -353,10 +353,12 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             } else {
                 // When the chart doesn't fit, the charts gathered so far become a page. The
                 // current chart then starts a new page with its own height as the used space.
-                List<LineChartView> pageLineChartList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                LineChartView lineChartView1 = pageLineChartList.get(pageLineChartList.size() - 1);
-                lineChartView1.setShowXAxisText(true);
-                mPageList.add(pageLineChartList);
+                if (end > start) {
+                    List<LineChartView> pageLineChartList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    LineChartView lineChartView1 = pageLineChartList.get(pageLineChartList.size() - 1);
+                    lineChartView1.setShowXAxisText(true);
+                    mPageList.add(pageLineChartList);
+                }
                 remainingSpace = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 start = i;
                 end = i + 1;
