@@ -126,9 +126,11 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     break;
                 }
             } else {
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                pageList.get(pageList.size() - 1).setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (end > start) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
                 lineChartHeight = curLineChartView.getYAxisScaleList().size() * curLineChartView.getYAxisScaleSpace();
                 end++;
                 start = i;
