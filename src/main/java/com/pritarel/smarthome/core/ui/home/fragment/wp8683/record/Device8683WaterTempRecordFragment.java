@@ -161,9 +161,11 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }else {
                 // On overflow, the charts before this one form a page and this chart starts the
                 // next one. The last chart of every page shows X-axis text.
-                List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, mark));
-                list.get(list.size() - 1).setShowXAxisText(true);
-                mPageList.add(list);
+                if (mark > start) {
+                    List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, mark));
+                    list.get(list.size() - 1).setShowXAxisText(true);
+                    mPageList.add(list);
+                }
                 height = chartView.getYAxisScaleList().size() * chartView.getYAxisScaleSpace();
                 mark = i + 1;
                 start = i;
