@@ -371,9 +371,11 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
                 }
                 continue;
             } else {
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                pageList.get(pageList.size() - 1).setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (end > start) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
                 start = i;
                 end = i + 1;
                 h = size * lineChartView.getYAxisScaleSpace();
