@@ -356,9 +356,11 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     break;
                 }
             } else {
-                pageLineChartList = new ArrayList<>(mLineChartViewList.subList(startCount, endCount));
-                pageLineChartList.get(pageLineChartList.size() - 1).setShowXAxisText(true);
-                mPageList.add(pageLineChartList);
+                if (endCount > startCount) {
+                    pageLineChartList = new ArrayList<>(mLineChartViewList.subList(startCount, endCount));
+                    pageLineChartList.get(pageLineChartList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(pageLineChartList);
+                }
                 // The chart that overflowed opens the next page, and its own height restarts the
                 // count.
                 startCount = i;
