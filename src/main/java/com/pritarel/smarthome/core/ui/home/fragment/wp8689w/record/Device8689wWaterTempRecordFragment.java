@@ -180,10 +180,12 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                     break;
                 }
             } else {
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                LineChartView lineChart = pageList.get(pageList.size() - 1);
-                lineChart.setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (endIndex > startIndex) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    LineChartView lineChart = pageList.get(pageList.size() - 1);
+                    lineChart.setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
                 // The chart that did not fit starts the next page, so its height becomes that
                 // page's starting offset.
                 startY = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
