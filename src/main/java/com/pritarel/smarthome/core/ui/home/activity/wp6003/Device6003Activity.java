@@ -689,6 +689,17 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                         mAmapLocationHelper = null;
                         saveToDb(time, data);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        saveToDb(time, data);
+                    }
                 });
     }
 
