@@ -260,6 +260,17 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         mAmapLocationHelper = null;
                         saveToDb(recordTime, responseData);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        saveToDb(recordTime, responseData);
+                    }
                 });
     }
 
