@@ -823,6 +823,17 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                         mAmapLocationHelper = null;
                         saveToDb(recordDate, recordData);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        saveToDb(recordDate, recordData);
+                    }
                 });
     }
 
