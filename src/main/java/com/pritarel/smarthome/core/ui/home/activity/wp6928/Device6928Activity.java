@@ -593,6 +593,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
+                        }
                         restoreRecords();
                     }
 
