@@ -271,10 +271,12 @@ public class Device8655Activity extends BaseDeviceActivity {
             });
         }
 
-        // Any call while the dialog is showing dismisses it, whatever showDialog is. That
-        // dismissal keeps the instance, unlike confirm, which drops it.
+        // A false call while the dialog is showing dismisses it; a true call leaves it showing.
+        // That dismissal keeps the instance, unlike confirm, which drops it.
         if (mLackWaterDialog.isShowing()) {
-            mLackWaterDialog.dismiss();
+            if (!showDialog) {
+                mLackWaterDialog.dismiss();
+            }
         } else {
             // The dialog is shown only when lack of water is reported.
             if (showDialog) {
