@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -70,9 +71,15 @@ public class Device8655CRecordActivity extends BaseActivity<ActivityDevice8651Re
                     .beginTransaction();
             if (mFragmentIndex != -1) {
                 transaction.hide(mFragments[mFragmentIndex]);
+            } else {
+                for (BaseFragment fragment : mFragments) {
+                    if (fragment.isAdded()) {
+                        transaction.hide(fragment);
+                    }
+                }
             }
             if (!mFragments[index].isAdded()) {
-                transaction.add(R.id.fl_device_8651_record, mFragments[index]);
+                transaction.add(R.id.fl_device_8651_record, mFragments[index], fragmentTag(index));
             }
             try {
                 // The index is updated before commit, so a failed commit still leaves it pointing
@@ -102,7 +109,17 @@ public class Device8655CRecordActivity extends BaseActivity<ActivityDevice8651Re
         mFragments = new BaseFragment[]{Device8655CWaterTempRecordFragment.newFragment(bundle),
                 Device8655CWorkRecordFragment.newFragment(bundle),
                 Device8655CElectricityStatisticsFragment.newFragment(bundle)};
+        for (int i = 0; i < mFragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(fragmentTag(i));
+            if (restored instanceof BaseFragment) {
+                mFragments[i] = (BaseFragment) restored;
+            }
+        }
         initTabLayout();
+    }
+
+    private String fragmentTag(int index) {
+        return "record_" + index;
     }
 
     @SuppressLint("CheckResult")
