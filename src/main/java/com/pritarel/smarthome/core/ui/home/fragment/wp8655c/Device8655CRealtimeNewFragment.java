@@ -44,8 +44,8 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
     /**
      * Starting thresholds are 36 °C and its Fahrenheit equivalent, 36 × 1.8 + 32 = 96.8 °F.
      */
-    private static float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = 36;
-    private static float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = 96.8F;
+    private float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = 36;
+    private float SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = 96.8F;
 
     private boolean showTempCelsius = true;
 
@@ -187,11 +187,10 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
                     if (showTempCelsius) {
                         mMinSpeciesTemp = Float.parseFloat(speciesTempArr[0]);
                         mMaxSpeciesTemp = Math.min(Float.parseFloat(speciesTempArr[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE);
-                        // The threshold is static, so this write is shared by every instance of
-                        // this fragment. Because the max is capped by the threshold itself, the
-                        // value can only drop. For example, "20,30" in Celsius gives min(30, 36) =
-                        // 30 and sets the threshold to 30; a later "20,40" then gives min(40, 30)
-                        // = 30.
+                        // The threshold belongs to this fragment. Because the max is capped by the
+                        // threshold itself, the value can only drop while it is open. For example,
+                        // "20,30" in Celsius gives min(30, 36) = 30 and sets the threshold to 30; a
+                        // later "20,40" then gives min(40, 30) = 30.
                         SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = mMaxSpeciesTemp;
                     } else {
                         mMinSpeciesTemp = Float.parseFloat(speciesTempArr[0]);
