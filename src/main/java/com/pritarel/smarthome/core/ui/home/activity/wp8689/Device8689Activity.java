@@ -167,7 +167,11 @@ public class Device8689Activity extends BaseDeviceActivity {
     }
 
     public void showOfflineDialog(boolean onLine) {
-        getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        if (onLine) {
+            getUiDelegate().showToastDialog(getString(R.string.no_device_connected), ToastDialog.Type.ERROR);
+        } else {
+            getUiDelegate().dismissDialog();
+        }
     }
 
     /**
