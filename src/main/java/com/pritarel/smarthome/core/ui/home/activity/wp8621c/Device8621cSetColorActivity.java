@@ -41,11 +41,14 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
         return ActivityDevice8621cSetColorBinding.inflate(getLayoutInflater());
     }
 
-    private void initViewModel(@NonNull DeviceInfoModel deviceInfo) {
+    private void initViewModel(@NonNull DeviceInfoModel deviceInfo, boolean restored) {
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this, deviceInfo)).get(Activity8621cColorViewModel.class);
         mViewModel.queryBleyCEquipment();
-        // Starts at lamp type 0 to match page 0, which is shown first.
-        mViewModel.resetBleyLampType(0);
+        // Starts at lamp type 0 to match page 0, which is shown first. A recreated screen gets its
+        // page back from the pager, and the lamp keeps the type that page set.
+        if (!restored) {
+            mViewModel.resetBleyLampType(0);
+        }
     }
 
     @Override
@@ -62,7 +65,7 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
         } else {
             mDeviceInfo = savedInstanceState.getParcelable(ARG_8621C_SET_COLOR_DEVICE_INFO);
         }
-        initViewModel(mDeviceInfo);
+        initViewModel(mDeviceInfo, savedInstanceState != null);
     }
 
     @Override
@@ -145,6 +148,7 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
         // Calls made before the adapter is set, or with an index outside 0 to 4, are ignored.
         if (null != binding && binding.vp2SetColor.getAdapter() != null && selectItem > -1 && selectItem < binding.vp2SetColor.getAdapter().getItemCount()) {
             binding.vp2SetColor.setCurrentItem(selectItem, isSmoothScroll);
+            mViewModel.resetBleyLampType(selectItem);
         }
     }
 
