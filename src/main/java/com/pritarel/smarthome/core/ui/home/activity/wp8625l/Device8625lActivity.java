@@ -79,13 +79,13 @@ public class Device8625lActivity extends BaseActivity<ActivityDevice8625lBinding
         }
 
         // Runs after all fields are filled, because the view model is built from them.
-        initViewModel();
+        initViewModel(savedInstanceState != null);
     }
 
     /**
      * 初始化Viewmodel
      */
-    private void initViewModel() {
+    private void initViewModel(boolean restored) {
         DeviceInfoModel deviceInfoModel = new DeviceInfoModel(mDeviceMac, mDeviceId, mDeviceTypeId, mDeviceName);
         deviceInfoModel.setHomeId(mHomeId);
         deviceInfoModel.setSharedId(mSharedId);
@@ -93,8 +93,11 @@ public class Device8625lActivity extends BaseActivity<ActivityDevice8625lBinding
         mViewModel = new ViewModelProvider(this, new LastBaseViewModel.Factory(this, deviceInfoModel)).get(Activity8621cColorViewModel.class);
         // 进行一次查询命令
         mViewModel.queryBleyCEquipment();
-        // Lamp type 0 matches page 0, which the pager shows first.
-        mViewModel.resetBleyLampType(0);
+        // Lamp type 0 matches page 0, which the pager shows first. A recreated screen gets its
+        // page back from the pager, and the lamp keeps the type that page set.
+        if (!restored) {
+            mViewModel.resetBleyLampType(0);
+        }
     }
 
     @Override
@@ -192,6 +195,7 @@ public class Device8625lActivity extends BaseActivity<ActivityDevice8625lBinding
     public void setCurShowItem(int position, boolean scrollAnim) {
         if (binding != null && binding.vp2SetColor.getAdapter() != null && position > -1 && position < binding.vp2SetColor.getAdapter().getItemCount()) {
             binding.vp2SetColor.setCurrentItem(position, scrollAnim);
+            mViewModel.resetBleyLampType(position);
         }
     }
 }
