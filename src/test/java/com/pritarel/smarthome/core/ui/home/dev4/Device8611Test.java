@@ -32,6 +32,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8611.Device8611SetGrowReco
 import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.LineChartView2;
+import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -58,8 +59,10 @@ import java.util.Map;
  * screen opened from the avatar saves a new name; the settings page shows the humidity alarm the
  * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit
  * with a new photo (uploaded, its address saved with the record),
- * and its humidity page draws the readings kept for the chosen day. The intelligent control page
- * (from the settings) lists the home's watering devices and saves their switches.
+ * and its humidity page draws the readings kept for the chosen day; a record without a picture
+ * opens the photo picker from its picture. The intelligent control page (from the settings) lists
+ * the home's watering devices and saves their switches, and shows its own switch and threshold
+ * (underHumAlarmValue), not the settings page's alarm.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8611Test {
@@ -223,5 +226,50 @@ public class Device8611Test {
         control.findViewById(R.id.btn_8611_intel_control_save).performClick();
         await(() -> cloud.store().table("flowers8611").get(MAC).get("d-8613") != null);
         assertEquals(1L, ((Map<?, ?>) cloud.store().table("flowers8611").get(MAC).get("d-8613")).get("isOpen"));
+    }
+
+    @Test
+    public void aGrowRecordWithoutAPictureOpensThePickerFromItsPicture() throws Exception {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", "g2");
+        record.put("deviceId", "d-8611");
+        record.put("time", "2026-05-02 08:30:00");
+        record.put("record", "Seedling");
+        cloud.store().table("grow8611").put("g2", record);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611HistoryRecordActivity.class)
+                .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
+        Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8611_record)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = records.findViewById(R.id.rv_8611_grow_records);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.iv_item_8611_grow_record_edit).performClick();
+        Intent edit = shadowOf(records).getNextStartedActivity();
+        Device8611SetGrowRecordActivity editor = Robolectric.buildActivity(Device8611SetGrowRecordActivity.class, edit).setup().get();
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.civ_8611_set_grow_record_take_pic).performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo));
+    }
+
+    @Test
+    public void intelligentControlShowsItsOwnThresholdNotTheSettingsAlarm() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isOpen", 1);
+        settings.put("isHumAlarm", "1");
+        settings.put("humAlarmValue", "30");
+        cloud.store().table("settings8611").put("d-8611", settings);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611IntelControlActivity.class)
+                .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
+        Device8611IntelControlActivity control = Robolectric.buildActivity(Device8611IntelControlActivity.class, intent).setup().get();
+        SwitchButton active = control.findViewById(R.id.swb_8611_intel_control);
+        await(active::isChecked);
+        TextView threshold = control.findViewById(R.id.tv_8611_control_threshold_value);
+        assertEquals("0%", threshold.getText().toString());
+
+        settings.put("underHumAlarmValue", "55");
+        control = Robolectric.buildActivity(Device8611IntelControlActivity.class, intent).setup().get();
+        TextView saved = control.findViewById(R.id.tv_8611_control_threshold_value);
+        await(() -> "55%".equals(saved.getText().toString()));
     }
 }
