@@ -6,12 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626SetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -27,7 +30,8 @@ import java.util.Map;
 /**
  * wp8626 (Wi-Fi tank controller): opened as the home list opens a device, the realtime page shows
  * the water temperature and the 24V port power the cloud reports, and the port switch opens the
- * pump through the cloud.
+ * pump through the cloud. On the light's colour screen each page sets its lamp type, also when a
+ * page's back arrow returns to the colour page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8626Test {
@@ -67,5 +71,27 @@ public class Device8626Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         await(() -> Integer.valueOf(1).equals(cloud.store().table("state5").get(MAC).get("isPump")));
+    }
+
+    @Test
+    public void backFromTheScenePageSetsTheColourLampTypeAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8626").asSubclass(Activity.class),
+                homeListIntent("8626", MAC, "Tank")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8626_realtime_24v1_port_power);
+        await(() -> power.getText().toString().equals("60%"));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8626_realtime_light).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8626SetColorActivity.class.getName(), next.getComponent().getClassName());
+        Activity colour = Robolectric.buildActivity(Device8626SetColorActivity.class, next).setup().get();
+        Map<String, Object> light = await(() -> cloud.store().table("light5").get("d-8626"));
+        await(() -> Integer.valueOf(0).equals(light.get("typeRgb")));
+
+        ((BottomNavigationView) colour.findViewById(R.id.bnv_set_color)).setSelectedItemId(R.id.menu_id_nv_set_color_scene);
+        await(() -> Integer.valueOf(1).equals(light.get("typeRgb")));
+        colour.findViewById(R.id.iv_8621c_scene_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> Integer.valueOf(0).equals(light.get("typeRgb")));
     }
 }
