@@ -5,14 +5,21 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.viewmodel.wp8651.Activity8651ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -28,7 +35,8 @@ import java.util.Map;
 /**
  * wp8655 (Wi-Fi heating rod with power metering, cloud "Blwe"): opened as the home list opens a
  * device, the realtime page shows the water temperature, power and power used that the cloud
- * holds, and the switch turns the idle heater on through the cloud.
+ * holds, and the switch turns the idle heater on through the cloud. The lack-of-water warning
+ * stays while the device reports the shortage and shows again when the switch is tapped then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8655Test {
@@ -69,5 +77,42 @@ public class Device8655Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         await(() -> "1".equals(String.valueOf(cloud.store().table("settings6").get("d-8655").get("isOpen"))));
+    }
+
+    @Test
+    public void theLackOfWaterWarningStaysWhileWaterLacksAndShowsAgainOnTheSwitch() throws Exception {
+        Map<String, Object> settings = cloud.store().table("settings6").get("d-8655");
+        settings.put("isExsiccosis", 1);
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8655").asSubclass(Activity.class),
+                homeListIntent("8655", MAC, "Heating rod")).setup().get();
+        Activity8651ViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8651ViewModel.class);
+        Dialog warning = await(Device8655Test::shownLackOfWaterDialog);
+
+        // The next update still reports the shortage: the warning stays.
+        nextHomePage(viewModel);
+        assertTrue(warning.isShowing());
+
+        // Confirmed, then the switch is tapped while water lacks: the warning tells why.
+        warning.findViewById(R.id.btn_lack_water_confirm).performClick();
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8655_realtime_switch).performClick();
+        await(Device8655Test::shownLackOfWaterDialog);
+    }
+
+    /** Queries the home page again and waits until the screen has the answer. */
+    private static void nextHomePage(Activity8651ViewModel viewModel) throws InterruptedException {
+        Object last = viewModel.getHomePageDataLiveData().getValue();
+        viewModel.startIntervalHomePage();
+        await(() -> viewModel.getHomePageDataLiveData().getValue() != last);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog shownLackOfWaterDialog() {
+        for (Dialog dialog : MainLooper.shownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_lack_water_confirm) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }

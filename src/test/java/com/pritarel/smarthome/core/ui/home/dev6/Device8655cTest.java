@@ -5,15 +5,18 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.viewmodel.wp8655c.Activity8655cViewModel;
@@ -34,6 +37,8 @@ import java.util.Map;
  * device, the realtime page shows the water and set temperatures in the unit the cloud holds
  * (Fahrenheit here), and the switch sends the whole setting (on, set temperature, unit,
  * compensation) through the cloud in one call; a change of unit converts the set temperature.
+ * The lack-of-water warning stays while the device reports the shortage and shows again when
+ * the switch is tapped then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8655cTest {
@@ -96,5 +101,42 @@ public class Device8655cTest {
         await(() -> "0".equals(String.valueOf(stored.get("tempUnit"))));
         // (82 - 32) * 5 / 9 = 27.78, kept to one decimal.
         assertEquals(27.8f, Float.parseFloat(String.valueOf(stored.get("temp"))), 0.001f);
+    }
+
+    @Test
+    public void theLackOfWaterWarningStaysWhileWaterLacksAndShowsAgainOnTheSwitch() throws Exception {
+        Map<String, Object> settings = cloud.store().table("settings6").get("d-" + TYPE);
+        settings.put("isExsiccosis", 1);
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass(TYPE).asSubclass(Activity.class),
+                homeListIntent(TYPE, MAC, "Heating rod")).setup().get();
+        Activity8655cViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8655cViewModel.class);
+        Dialog warning = await(Device8655cTest::shownLackOfWaterDialog);
+
+        // The next update still reports the shortage: the warning stays.
+        nextHomePage(viewModel);
+        assertTrue(warning.isShowing());
+
+        // Confirmed, then the switch is tapped while water lacks: the warning tells why.
+        warning.findViewById(R.id.btn_lack_water_confirm).performClick();
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_8655_realtime_switch).performClick();
+        await(Device8655cTest::shownLackOfWaterDialog);
+    }
+
+    /** Queries the home page again and waits until the screen has the answer. */
+    private static void nextHomePage(Activity8655cViewModel viewModel) throws InterruptedException {
+        Object last = viewModel.getHomePageDataLiveData().getValue();
+        viewModel.startIntervalHomePage();
+        await(() -> viewModel.getHomePageDataLiveData().getValue() != last);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog shownLackOfWaterDialog() {
+        for (Dialog dialog : MainLooper.shownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.btn_lack_water_confirm) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 }
