@@ -7,12 +7,14 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListInte
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.view.SwitchButton;
@@ -31,7 +33,8 @@ import java.util.Map;
 /**
  * wp8659 (Wi-Fi thermostat with a gauge): opened as the home list opens a device, its settings
  * page switches the low temperature alarm on at the shown limit and keeps its appointment switch,
- * and a kept timer is switched off from the timer list.
+ * and a kept timer is switched off from the timer list. A reading below zero raises the low
+ * alarm with the reading as reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8659Test {
@@ -122,5 +125,24 @@ public class Device8659Test {
             Map<String, Object> kept = (Map<String, Object>) cloud.store().table("timers6").get("d-8659").get("1");
             return "0".equals(String.valueOf(kept.get("isOpen"))) ? "0" : null;
         }));
+    }
+
+    @Test
+    public void aReadingBelowZeroShowsInTheLowAlarm() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("temperature", -2);
+        settings.put("hTem", 30);
+        settings.put("lTem", 5);
+        settings.put("isOpenHTem", 0);
+        settings.put("isOpenLTem", 1);
+        cloud.store().table("settings6").put("d-8659", settings);
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8659").asSubclass(Activity.class),
+                homeListIntent("8659", MAC, "Gauge")).setup().get();
+        Dialog alarm = await(() -> {
+            Dialog dialog = MainLooper.latestDialog();
+            return dialog != null && dialog.findViewById(R.id.tv_abnormal_alarm_tip) != null ? dialog : null;
+        });
+        assertEquals(activity.getString(R.string.reminder_of_low_temperature_tip, "-2.0"),
+                ((TextView) alarm.findViewById(R.id.tv_abnormal_alarm_tip)).getText().toString());
     }
 }
