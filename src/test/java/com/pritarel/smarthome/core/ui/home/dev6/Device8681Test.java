@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
@@ -44,7 +46,8 @@ import java.util.Map;
  * page apply to the home data: pump power is held in 20..100, and 99.0 degrees means no reading.
  * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
  * keeps and its timing switch sends the switch. The light card opens the light screen, whose
- * settings page counts the light timers the cloud keeps.
+ * settings page counts the light timers the cloud keeps. A tank short of water (cleanliness 100
+ * with the hydro flag) shows the lack-of-water warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -212,6 +215,18 @@ public class Device8681Test {
         await(() -> {
             TextView view = page.findViewById(R.id.tv_8629_color_temperature);
             return view != null && shown.equals(view.getText().toString());
+        });
+    }
+
+    @Test
+    public void aTankShortOfWaterShowsTheLackOfWaterWarning() throws Exception {
+        Map<String, Object> state = cloud.store().table("settings6").get("d-8681");
+        state.put("cleanliness", 100);
+        state.put("isHydro", 1);
+        open();
+        await(() -> {
+            Dialog dialog = MainLooper.latestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_lack_water_confirm) != null;
         });
     }
 }
