@@ -60,9 +60,8 @@ public class Device8658Activity extends BaseDeviceActivity {
                 if (deviceHome.getEquipmentState() == 1) {
                     showOfflineDialog(true);
                 }
-                // Negative readings are clamped to 0, so -3.5 is compared and shown as "0.0"; with
-                // the low alarm on and LTem at 0 or above, any negative reading triggers it.
-                float temp = Math.max(deviceHome.getTemp(), 0);
+                // Negative readings are compared and shown as reported, so -3.5 is shown as "-3.5".
+                float temp = deviceHome.getTemp();
                 Device8659HomeDataBean.AlarmBean alarmBean = deviceHome.getAlarm();
                 if (alarmBean != null) {
                     // Thresholds arrive as strings and are parsed on every update before
