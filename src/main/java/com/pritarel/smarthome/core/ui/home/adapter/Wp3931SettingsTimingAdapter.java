@@ -92,12 +92,14 @@ public class Wp3931SettingsTimingAdapter extends BaseRecyclerAdapter<Item3931Set
                     .concat(":")
                     .concat(timeFormat.format(Integer.valueOf(timingBean.getMinute()))));
 
-            // With an empty week, the week text is not set on this bind.
+            // With an empty week, the week text is cleared on this bind.
             if (!TextUtils.isEmpty(timingBean.getWeek())) {
                 int weekValue = Integer.parseInt(timingBean.getWeek());
                 // The cast keeps only the low 8 bits, so a week value of 300 is read as 44.
                 int[] weekBits = SmartHomeUtils.byteToBits((byte) weekValue);
                 binding.tv3931SettingsTimingWeek.setText(SmartHomeUtils.formatWeekNames(weekValue, weekBits, weekNames, binding.tv3931SettingsTimingWeek.getContext()));
+            } else {
+                binding.tv3931SettingsTimingWeek.setText("");
             }
 
             // Clicks are throttled to one per two seconds
