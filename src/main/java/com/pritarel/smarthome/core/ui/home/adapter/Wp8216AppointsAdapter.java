@@ -51,9 +51,11 @@ public class Wp8216AppointsAdapter extends BaseRecyclerAdapter {
             }
             String openTime = item.getOpenTime();
             binding.swb8216AppointOpen.setChecked("1".equals(item.getIsOpen()), false);
-            // An empty week leaves the repeat text unchanged.
+            // An empty week clears the repeat text.
             if (!TextUtils.isEmpty(item.getWeek())) {
                 binding.tv8216AppointStartTimeRepetion.setText(SmartHomeUtils.formatRepeatSummary(item.getWeek()));
+            } else {
+                binding.tv8216AppointStartTimeRepetion.setText("");
             }
             binding.tv8216AppointStartTime.setText(openTime);
 
