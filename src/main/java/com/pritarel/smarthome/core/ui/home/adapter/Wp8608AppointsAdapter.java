@@ -63,9 +63,11 @@ public class Wp8608AppointsAdapter extends BaseRecyclerAdapter {
                     // Only "1" counts as enabled; any other value, including null, shows
                     // unchecked.
                     binding.swb8608TimingList.setChecked("1".equals(item.getIsOpen()), false);
-                    // A null or empty week leaves the date text as it was.
+                    // A null or empty week clears the date text.
                     if (!TextUtils.isEmpty(item.getWeek())) {
                         binding.tv8608DateTimingList.setText(SmartHomeUtils.formatRepeatSummary(item.getWeek()));
+                    } else {
+                        binding.tv8608DateTimingList.setText("");
                     }
                     binding.tv8608StartTimeTimingList.setText(openTime);
                     binding.tv8608CloseTimeTimingList.setText(endTime);
