@@ -55,9 +55,11 @@ public class Wp8621PlusTimingAdapter extends BaseRecyclerAdapter {
                     }
                     // Only "1" counts as on; null or any other value shows off.
                     binding.swb8621PlusTimingList.setChecked("1".equals(item.getIsOpen()), false);
-                    // A null or empty week leaves the date text from the previous binding.
+                    // A null or empty week clears the date text.
                     if (!TextUtils.isEmpty(item.getWeek())) {
                         binding.tv8621PlusDateTimingList.setText(SmartHomeUtils.formatRepeatSummary(item.getWeek()));
+                    } else {
+                        binding.tv8621PlusDateTimingList.setText("");
                     }
                     binding.tv8621PlusStartTimeTimingList.setText(openTime);
                     binding.tv8621PlusCloseTimeTimingList.setText(endTime);
