@@ -68,9 +68,11 @@ public class Wp8626AppointsAdapter extends BaseRecyclerAdapter {
                     // off.
                     binding.swb8626TimingList.setChecked("1".equals(data.getIsOpen()), false);
 
-                    // An empty or null week leaves the date text as it was.
+                    // An empty or null week clears the date text.
                     if (!TextUtils.isEmpty(data.getWeek())) {
                         binding.tv8626DateTimingList.setText(SmartHomeUtils.formatRepeatSummary(data.getWeek()));
+                    } else {
+                        binding.tv8626DateTimingList.setText("");
                     }
                     binding.tv8626StartTimeTimingList.setText(startTime);
                     binding.tv8626CloseTimeTimingList.setText(closeTime);
