@@ -62,9 +62,11 @@ public class Wp8629AppointsAdapter extends BaseRecyclerAdapter {
                     // Only "1" counts as on. Null or other values show the switch off.
                     binding.swb8629ColorAppoints.setChecked("1".equals(data.getIsOpen()), false);
 
-                    // An empty or null week leaves the start date text unchanged.
+                    // An empty or null week clears the start date text.
                     if (!TextUtils.isEmpty(data.getWeek())) {
                         binding.tv8629ColorAppointsStartDate.setText(SmartHomeUtils.formatRepeatSummary(data.getWeek()));
+                    } else {
+                        binding.tv8629ColorAppointsStartDate.setText("");
                     }
                     // lampMode 0 shows the default label. Every other value shows the
                     // individualization label.
