@@ -59,9 +59,11 @@ public class Wp8629sColorAppointsAdapter extends BaseRecyclerAdapter {
                     // Only "1" switches it on. Null counts as off.
                     binding.swb8629sColorAppoints.setChecked("1".equals(data.getIsOpen()), false);
 
-                    // With no week value, the previous start date text stays in place.
+                    // With no week value, the start date text is cleared.
                     if (!TextUtils.isEmpty(data.getWeek())) {
                         binding.tv8629sColorAppointsStartDate.setText(SmartHomeUtils.formatRepeatSummary(data.getWeek()));
+                    } else {
+                        binding.tv8629sColorAppointsStartDate.setText("");
                     }
                     // lampMode 0 shows the default label, and any other value shows
                     // individualization.
