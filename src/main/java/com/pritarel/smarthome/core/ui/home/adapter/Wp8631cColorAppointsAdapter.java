@@ -75,9 +75,11 @@ public class Wp8631cColorAppointsAdapter extends BaseRecyclerAdapter<Item8621cCo
                         endTime = context.getString(R.string.next_day_placeholder, endTime);
                     }
                     binding.swb8621cColorAppoints.setChecked("1".equals(data.getIsOpen()), false);
-                    // If week is empty, the repeat text keeps its previous value.
+                    // If week is empty, the repeat text is cleared.
                     if (!TextUtils.isEmpty(data.getWeek())) {
                         binding.tv8621cColorAppointsStartDate.setText(SmartHomeUtils.formatRepeatSummary(data.getWeek()));
+                    } else {
+                        binding.tv8621cColorAppointsStartDate.setText("");
                     }
                     // A lampMode of 0 shows the default-light label and hides the RGBW row. Any
                     // other value shows the individualization label and the colour values.
