@@ -68,9 +68,11 @@ public class Wp8659AppointsAdapter extends BaseRecyclerAdapter<Item8659AppointsL
                 }
                 // Only the string "1" counts as on. Null or any other value shows the switch off.
                 binding.swb8659TimingList.setChecked("1".equals(item.getIsOpen()), false);
-                // With no week value, the repeat summary view is left as it was.
+                // With no week value, the repeat summary view is cleared.
                 if (!TextUtils.isEmpty(item.getWeek())) {
                     binding.tv8659DateTimingList.setText(SmartHomeUtils.formatRepeatSummary(item.getWeek()));
+                } else {
+                    binding.tv8659DateTimingList.setText("");
                 }
                 binding.tv8659StartTimeTimingList.setText(openTime);
                 binding.tv8659CloseTimeTimingList.setText(closeTime);
