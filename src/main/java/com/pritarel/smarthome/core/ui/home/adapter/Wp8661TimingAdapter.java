@@ -68,9 +68,11 @@ public class Wp8661TimingAdapter extends BaseRecyclerAdapter<Item8661TimingListL
                 }
                 // Only "1" shows the switch on. Null or any other value shows it off.
                 binding.swb8661PlusTimingList.setChecked("1".equals(item.getIsOpen()), false);
-                // An empty or null week leaves the repeat summary showing whatever it had before.
+                // An empty or null week clears the repeat summary.
                 if (!TextUtils.isEmpty(item.getWeek())) {
                     binding.tv8661PlusDateTimingList.setText(SmartHomeUtils.formatRepeatSummary(item.getWeek()));
+                } else {
+                    binding.tv8661PlusDateTimingList.setText("");
                 }
                 binding.tv8661PlusStartTimeTimingList.setText(openTime);
                 binding.tv8661PlusCloseTimeTimingList.setText(closeTime);
