@@ -151,10 +151,11 @@ public class Wp8683ColorAppointsAdapter extends BaseRecyclerAdapter<ViewBinding,
                 // Only the string "1" checks the switch; null or any other value leaves it
                 // unchecked.
                 switchButton.setChecked("1".equals(bean.getIsOpen()), false);
-                // With a null or empty week the date view keeps the text it held before, which may
-                // come from another row.
+                // With a null or empty week the date view is cleared.
                 if (!TextUtils.isEmpty(bean.getWeek())) {
                     startDateView.setText(SmartHomeUtils.formatRepeatSummary(bean.getWeek()));
+                } else {
+                    startDateView.setText("");
                 }
                 startTimeView.setText(startTime);
                 endTimeView.setText(endTime);
