@@ -81,6 +81,8 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter<Ite
                 String[] split0 = stopTime.split(" ");
                 String stopTime2 = split0[1];
                 binding.tv31013102RecordValue.setText(AppContext.getInstance().getString(R.string.format_stop, stopTime2));
+            } else {
+                binding.tv31013102RecordValue.setText("");
             }
         }
     }
