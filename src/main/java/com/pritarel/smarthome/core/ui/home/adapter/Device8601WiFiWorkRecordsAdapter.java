@@ -107,8 +107,8 @@ public class Device8601WiFiWorkRecordsAdapter extends PagedListAdapter<Query8601
     }
 
     /**
-     * Reformats the stop time as "MM-dd HH:mm:ss" inside format_stop. Null or empty leaves the
-     * record value view unchanged, and a value with no space throws.
+     * Reformats the stop time as "MM-dd HH:mm:ss" inside format_stop. Null or empty clears the
+     * record value view, and a value with no space throws.
      */
     private void handleStopTime(String stopTime, ViewHolder holder) {
         if (!TextUtils.isEmpty(stopTime)) {
@@ -116,6 +116,8 @@ public class Device8601WiFiWorkRecordsAdapter extends PagedListAdapter<Query8601
             holder.getRecordValue()
                     .setText(AppContext.getInstance()
                             .getString(R.string.format_stop, dateTime[0].split("-", 2)[1] + " " + dateTime[1]));
+        } else {
+            holder.getRecordValue().setText("");
         }
     }
 
