@@ -63,6 +63,8 @@ public class Wp3931UvAnionRecordAdapter extends BaseRecyclerAdapter<Item3931UvAn
                 }
                 if (!TextUtils.isEmpty(recordBean.getStopTime())) {
                     binding.tv3931UvAnionRecordEndTime.setText(context.getString(R.string.record_stop_time, recordBean.getStopTime().substring(11, 16)));
+                } else {
+                    binding.tv3931UvAnionRecordEndTime.setText("");
                 }
                 if (!TextUtils.isEmpty(recordBean.getDuration())) {
                     // Duration must be an integer string, or parseInt throws.
