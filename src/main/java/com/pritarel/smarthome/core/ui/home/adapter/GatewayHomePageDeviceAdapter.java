@@ -132,6 +132,8 @@ public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter<ItemRoomDe
                     ImageLoader.loadTransformedImage(binding.ivRoomDevicePic.getContext(),R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square,5,
                             bean.getPic().getBig(),  binding.ivRoomDevicePic);
                 }
+            } else {
+                binding.ivRoomDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
 
             binding.tvRoomDeviceName.setText(bean.getName());
