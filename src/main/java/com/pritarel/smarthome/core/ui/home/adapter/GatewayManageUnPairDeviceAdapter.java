@@ -68,11 +68,11 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
 
         @Override
         protected void bindData(int position, GatewayManageEquipmentListBean bean) {
+            // Reset to the plain picture first, because recycled holders may still show the
+            // frame layout.
+            binding.rlPhotoFramesPic.setVisibility(View.GONE);
+            binding.ivGatewayManageUnpairDevice.setVisibility(View.VISIBLE);
             if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getBig())) {
-                // Reset to the plain picture first, because recycled holders may still show the
-                // frame layout.
-                binding.rlPhotoFramesPic.setVisibility(View.GONE);
-                binding.ivGatewayManageUnpairDevice.setVisibility(View.VISIBLE);
                 // The big picture goes into ivPhotoFrames. The two calls below may replace it or
                 // switch the visible layout.
                 ImageLoader.loadImageWithPlaceholderError(binding.rlPhotoFramesPic.getContext(),bean.getPic().getBig(),
@@ -89,6 +89,8 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
                     binding.rlPhotoFramesPic.setVisibility(View.VISIBLE);
                     binding.ivGatewayManageUnpairDevice.setVisibility(View.GONE);
                 }
+            } else {
+                binding.ivGatewayManageUnpairDevice.setImageResource(R.mipmap.pic_placeholder_square);
             }
             binding.tvGatewayManageUnpairDevice.setText(bean.getName());
 
