@@ -85,8 +85,8 @@ public class RoomDeviceAdapter extends BaseRecyclerAdapter {
             binding.llRoomDeviceLight.setVisibility(View.GONE);
             binding.rlPhotoFramesPic.setVisibility(View.GONE);
             binding.ivRoomDevicePic.setVisibility(View.VISIBLE);
-            // Without a pic and a non-empty big URL, no image work happens for any type, including
-            // 8215 and 8218.
+            // Without a pic and a non-empty big URL, the plain picture shows the square placeholder
+            // for any type, including 8215 and 8218.
             if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getBig())) {
                 if ("8215".equals(bean.getType()) || "8218".equals(bean.getType())) {
 
@@ -162,6 +162,8 @@ public class RoomDeviceAdapter extends BaseRecyclerAdapter {
                             R.mipmap.pic_placeholder_square
                     );
                 }
+            } else {
+                binding.ivRoomDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
             binding.tvRoomDeviceName.setText(bean.getName());
             binding.tvRoomDeviceInfoRoom.setText(bean.getRoomName());
