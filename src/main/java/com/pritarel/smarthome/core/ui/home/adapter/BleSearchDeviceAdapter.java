@@ -84,10 +84,12 @@ public class BleSearchDeviceAdapter extends BaseRecyclerAdapter<ItemBleSearchDev
             // clicks.
             QueryAirTypeListBean.AirTypeListBean.SubclassBean subclass = data.getType();
             if (null != subclass) {
-                // Uses the original-size icon. With no URL, the picture is not set here.
+                // Uses the original-size icon. With no URL, the picture is cleared.
                 if (null != subclass.getTypeIco() && !TextUtils.isEmpty(subclass.getTypeIco().getOriginal()))
                     ImageLoader.loadImageWithPlaceholderError(binding.ivBleSearchDevicePic.getContext(), subclass.getTypeIco().getOriginal(),
                             binding.ivBleSearchDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
+                else
+                    binding.ivBleSearchDevicePic.setImageDrawable(null);
 
                 String typeName;
                 if (SmartHomeUtils.isChineseLanguage()) {
