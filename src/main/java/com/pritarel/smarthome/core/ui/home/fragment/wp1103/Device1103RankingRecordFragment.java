@@ -155,10 +155,12 @@ public class Device1103RankingRecordFragment extends BaseFragment<FragmentDevice
     tvName.setText(record.getName());
 
     String uri = record.getImg().getOriginal();
-    // An empty URI skips loading, so the avatar keeps whatever it showed before.
+    // An empty URI skips loading and shows the default avatar.
     if (!TextUtils.isEmpty(uri)) {
       ImageLoader.loadImageIntoDrawable(ivAvatar.getContext(), uri, ivAvatar, R.mipmap.pic_personal,
           R.mipmap.pic_personal);
+    } else {
+      ivAvatar.setImageResource(R.mipmap.pic_personal);
     }
   }
 
