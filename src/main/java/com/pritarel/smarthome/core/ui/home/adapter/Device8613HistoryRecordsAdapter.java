@@ -109,7 +109,11 @@ public class Device8613HistoryRecordsAdapter extends PagedListAdapter<Query8613H
             // Expects "yyyy-MM-dd HH:mm:ss". The date keeps what follows the first dash ("MM-dd")
             // and the time keeps the first five characters ("HH:mm").
             String[] split = startTime.split(" ");
-            String date = split[0].split("-", 2)[1];
+            String[] dateParts = split[0].split("-", 2);
+            if (split.length < 2 || dateParts.length < 2 || split[1].length() < 5) {
+                return;
+            }
+            String date = dateParts[1];
             String time = split[1].substring(0, 5);
             holder.tv8613Date.setText(date);
             holder.tv8613Time.setText(time);
