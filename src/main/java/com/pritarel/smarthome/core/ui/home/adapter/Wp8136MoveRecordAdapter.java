@@ -33,12 +33,15 @@ public class Wp8136MoveRecordAdapter extends BaseRecyclerAdapter {
         @SuppressLint("SetTextI18n")
         protected void bindData(int position, String itemData) {
             itemView.getContext();
-            // Strings that are empty or fail the format check leave the row's text unchanged.
+            // Strings that are empty or fail the format check clear the row's text.
             if (!TextUtils.isEmpty(itemData) && SmartHomeUtils.isDateTimeFormat(itemData)) {
                 // Takes characters 5 to 9 and everything from 11 on. For a "yyyy-MM-dd HH:mm..."
                 // value, that gives "MM-dd" and the time.
                 binding.tv8136MoveRecordStartDate.setText(itemData.substring(5, 10));
                 binding.tv8136MoveRecordStartTime.setText(itemData.substring(11));
+            } else {
+                binding.tv8136MoveRecordStartDate.setText("");
+                binding.tv8136MoveRecordStartTime.setText("");
             }
         }
     }
