@@ -54,12 +54,14 @@ public class QueryGatewayEquipmentDeviceListAdapter extends BaseRecyclerAdapter 
         @Override
         protected void bindData(int position, final QueryMyGatewayEquipmentListBean.EquipmentTypeListBean bean) {
             // bean must be non-null. No image load starts when pic is null or its medium URL is
-            // empty.
+            // empty; the square placeholder shows instead.
             if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getMedium())) {
                 Context context = binding.ivGateway.getContext();
                 ImageLoader.loadTransformedImage(context,
                         R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square, 5,
                         bean.getPic().getMedium(), binding.ivGateway);
+            } else {
+                binding.ivGateway.setImageResource(R.mipmap.pic_placeholder_square);
             }
             binding.tvGatewayName.setText(bean.getName());
             // Rebound on each bind so the click carries this row's position and bean.
