@@ -380,6 +380,8 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<ItemMulti
                         //加载设备图片
                         ImageLoader.loadImageWithPlaceholderError(binding.ivHomepageDevicePic.getContext(), itemData.getPic().getBig(), binding.ivHomepageDevicePic, R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square);
                     }
+                } else {
+                    binding.ivHomepageDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
                 }
                 binding.tvHomepageDeviceName.setText(itemData.getName());
                 binding.tvHomepageDeviceInfoRoom.setText(itemData.getRoomName());
