@@ -63,11 +63,12 @@ public class DeviceListAdapter extends BaseRecyclerAdapter<ItemHomepageDeviceBin
         protected void bindData(int position, HomepageBean.EquipmentListBean data) {
             // 处理设备图片
             if (data.getPic() != null && !TextUtils.isEmpty(data.getPic().getBig())) {
-                // Without a big picture URL nothing is loaded, so a recycled row keeps the image
-                // it showed before.
+                // Without a big picture URL nothing is loaded and the square placeholder shows.
                 ImageLoader.loadTransformedImage(binding.ivHomepageDevicePic.getContext(),
                         R.mipmap.pic_placeholder_square,R.mipmap.pic_placeholder_square,
                         5,data.getPic().getBig(),binding.ivHomepageDevicePic);
+            } else {
+                binding.ivHomepageDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
 
             // 设置设备名称
