@@ -11,6 +11,7 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.nextStarted;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.QueryMGroupListBean;
 import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.AddDeviceActivity;
@@ -53,6 +57,7 @@ import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
 import com.pritarel.smarthome.stub.socket.ApDeviceStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -326,5 +331,34 @@ public class AddDeviceTest {
         item(children, 0).performClick();
         click(unpaired.findViewById(R.id.tv_gtw_manage_unpair_device_done));
         await(() -> ((List<?>) group.get("equipment")).contains(frame));
+    }
+
+    @Test
+    public void aTickedFrameThatLeavesTheListTakesItsTickAlong() throws Exception {
+        String gatewayMac = "60:13:00:00:00:02";
+        HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", gatewayMac);
+        String hall = HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Hall", "8215", "00:12:4B:00:00:02");
+        String stairs = HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Stairs", "8215", "00:12:4B:00:00:03");
+        cloud.store().table("devices").get(hall).put("gatewayMac", gatewayMac);
+        cloud.store().table("devices").get(stairs).put("gatewayMac", gatewayMac);
+        QueryMGroupListBean.MGroupListBean group = new QueryMGroupListBean.MGroupListBean();
+        group.setId("g1");
+        group.setType("1");
+        Bundle bundle = extras("btAddress", gatewayMac);
+        bundle.putParcelable("mGroupListBean", group);
+        GwUnPairDeviceActivity unpaired = open(GwUnPairDeviceActivity.class, bundle);
+        RecyclerView frames = unpaired.findViewById(R.id.alrcv_gtw_manage_unpair_device);
+        await(() -> count(frames) == 2);
+        item(frames, 0).performClick();
+        assertTrue(item(frames, 0).<CheckBox>findViewById(R.id.cb_gateway_manage_unpair_device).isChecked());
+
+        // The ticked frame is gone from the gateway; after a refresh the other frame takes its row
+        // and shows unticked.
+        cloud.store().table("devices").remove(hall);
+        unpaired.<SmartRefreshLayout>findViewById(R.id.srl_gtw_manage_unpair_device).autoRefresh();
+        await(() -> count(frames) == 1);
+        View row = item(frames, 0);
+        assertTrue(shows(row, "Stairs"));
+        assertFalse(row.<CheckBox>findViewById(R.id.cb_gateway_manage_unpair_device).isChecked());
     }
 }
