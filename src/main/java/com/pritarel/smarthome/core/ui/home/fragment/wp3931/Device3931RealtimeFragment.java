@@ -344,7 +344,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
                 // "00","FA" gives 250, shown as 25.0. Indexes 10 to 20 must be present or this
                 // throws.
                 mTvocValue = mDecimalFormat2.format(((float) Integer.parseInt(strArr[14].concat(strArr[15]), 16)) / 1000f);
-                mTemperatureValue = mDecimalFormat1.format(((float) Integer.parseInt(strArr[10].concat(strArr[11]), 16)) / 10f);
+                mTemperatureValue = mDecimalFormat1.format(((float) (short) Integer.parseInt(strArr[10].concat(strArr[11]), 16)) / 10f);
                 mHumidityValue = mDecimalFormat1.format(((float) Integer.parseInt(strArr[12].concat(strArr[13]), 16)) / 10f);
                 mCo2Value = String.valueOf(Integer.parseInt(strArr[18].concat(strArr[19]), 16));
                 mCh2oValue = mDecimalFormat2.format(((float) Integer.parseInt(strArr[16].concat(strArr[17]), 16)) / 1000f);
