@@ -741,8 +741,10 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
             @Override
             public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
-                // A non-zero retCode is ignored, so the placeholders stay on screen.
-                if (dataResponse.getRetCode() == 0) {
+                // A non-zero retCode is ignored, so the placeholders stay on screen, and so is a
+                // reply that comes after week or month was chosen.
+                if (dataResponse.getRetCode() == 0
+                        && recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.getCheckedRadioButtonId() == View.NO_ID) {
                     List<Query3931OtherRecordsBean.RecordsListBeanX> recordsList = dataResponse.getResult().getRecordsList();
                     parseAllRecords(recordsList, TIME_TYPE_DAY);
                 }
