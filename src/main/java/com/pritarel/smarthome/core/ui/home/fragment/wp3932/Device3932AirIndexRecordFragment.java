@@ -452,9 +452,11 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             } else {
                 // The charts collected so far become a page, and the chart that overflowed starts
                 // the next one with heightSum reset to its own height.
-                List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, end));
-                list.get(list.size() - 1).setShowXAxisText(true);
-                mPageList.add(list);
+                if (end > start) {
+                    List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    list.get(list.size() - 1).setShowXAxisText(true);
+                    mPageList.add(list);
+                }
                 heightSum = chartView.getYAxisScaleList().size() * chartView.getYAxisScaleSpace();
                 end = i + 1;
                 start = i;
