@@ -663,6 +663,11 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {
                         switch (response.getRetCode()) {
                             case 0:
+                                // A reply that comes after week or month has replaced the 25-hour
+                                // axis is left out.
+                                if (mXAxisList.size() != 25) {
+                                    break;
+                                }
                                 List<Query6632DoseRecordsBean.RecordsListBeanX> records = response.getResult().getRecordsList();
 
                                 parseAllRecords(records, TIME_TYPE_DAY);
@@ -710,12 +715,14 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
                 }
             } else {
                 // The chart that does not fit closes the current page and starts the next one.
-                List<LineChartView> subViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                if (end > start) {
+                    List<LineChartView> subViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
 
-                LineChartView lineView = subViewList.get(subViewList.size() - 1);
-                lineView.setShowXAxisText(true);
+                    LineChartView lineView = subViewList.get(subViewList.size() - 1);
+                    lineView.setShowXAxisText(true);
 
-                mPageList.add(subViewList);
+                    mPageList.add(subViewList);
+                }
                 totalViewHeight = lineChartView.getYAxisScaleList().size() * scaleSpace;
                 start = index;
                 end = index + 1;
