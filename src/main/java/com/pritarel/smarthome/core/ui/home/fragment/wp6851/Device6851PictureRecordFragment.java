@@ -416,9 +416,11 @@ public class Device6851PictureRecordFragment extends
                 }
                 continue;
             }
-            List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
-            pageList.get(pageList.size() - 1).setShowXAxisText(true);
-            mPageList.add(pageList);
+            if (end > start) {
+                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                mPageList.add(pageList);
+            }
             // The chart that overflowed starts the next page by itself, and its own height is not
             // checked against maxHeight again.
             scale = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
