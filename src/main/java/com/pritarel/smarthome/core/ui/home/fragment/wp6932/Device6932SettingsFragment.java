@@ -379,6 +379,7 @@ public class Device6932SettingsFragment extends BaseFragment<FragmentDevice6932S
         setShutdownTime(data.getShutdownTime());
         setMeasureSpeed(data.getMeasureSpeed());
         setBrightness(data.getBrightness());
+        mInterval = String.valueOf(data.getRecordInterval());
         setIntervalValue(data.getRecordInterval());
     }
 
