@@ -70,4 +70,18 @@ public class Device3925Test {
         assertEquals("2024-03-10 14:40:05", record.get("stopTime"));
         assertEquals(600, ((Number) record.get("duration")).intValue());
     }
+
+    @Test
+    public void stateFrameBeforeTheSettingsShowsItWorking() throws Exception {
+        Device3925Activity activity = Robolectric.buildActivity(Device3925Activity.class,
+                DeviceTestSupport.homeListIntent("3925", MAC, "Sterilizer")).setup().get();
+
+        // running, 0x005a = 90 s left, before any settings frame gave the mode.
+        activity.characteristicChange(new String[]{"2a", "00", "5a", "01"});
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tip = activity.findViewById(R.id.tv_3925_realtime_tip);
+        assertEquals(activity.getString(R.string.device_3925_at_work), tip.getText().toString());
+        TextView time = activity.findViewById(R.id.tv_3925_realtime_time);
+        await(() -> "01:30".contentEquals(time.getText()) ? time : null);
+    }
 }
