@@ -68,6 +68,20 @@ public class Device3931Test {
         assertEquals("50", ((TextView) activity.findViewById(R.id.tv_3931_realtime_aqi)).getText().toString());
     }
 
+    @Test
+    public void realtimeFrameShowsATemperatureBelowZero() {
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // as above, with temperature 0xff9c: -100 tenths.
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "08", "00", "00",
+                "00", "00", "05", "ff", "9c", "02", "26", "00", "c8", "00", "32", "03", "20", "0a"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("-10.0", ((TextView) activity.findViewById(R.id.tv_3931_realtime_temperature)).getText().toString());
+    }
+
     /** A phone-sized screen: the record page lays its charts out in the height it has. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")
