@@ -112,6 +112,22 @@ public class Device3932Test {
         });
     }
 
+    @Test
+    public void realtimeFrameShowsATemperatureBelowZero() {
+        Device3932Activity activity = open();
+
+        // as above, with temperature 0xff9c: -100 tenths.
+        Calendar now = Calendar.getInstance();
+        activity.characteristicChange(new String[]{"0b", hex(now.get(Calendar.YEAR) - 2000),
+                hex(now.get(Calendar.MONTH) + 1), hex(now.get(Calendar.DATE)), hex(now.get(Calendar.HOUR_OF_DAY)),
+                hex(now.get(Calendar.MINUTE)), hex(now.get(Calendar.SECOND)), "00", "00",
+                "5", "ff", "9c", "02", "26", "04", "d2", "00", "64", "01", "90", "0a"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView temperature = activity.findViewById(R.id.tv_3932_realtime_temperature);
+        assertEquals("-10.0", temperature.getText().toString());
+    }
+
     private static String hex(int value) {
         return String.format("%02x", value);
     }
