@@ -72,6 +72,21 @@ public class Device6003Test {
     }
 
     @Test
+    public void realtimeFrameWhileHchoWarmsUpShowsTheTvoc() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6003", MAC, "Detector 6003");
+        Device6003Activity activity = Robolectric.buildActivity(Device6003Activity.class,
+                DeviceTestSupport.homeListIntent("6003", MAC, "Detector 6003")).setup().get();
+
+        // as above, with HCHO 0x3fff: warming up.
+        activity.characteristicChange(new String[]{"0a", "18", "0c", "05", "08", "00", "00", "fa",
+                "00", "00", "01", "f4", "3f", "ff", "00", "00", "02", "58"});
+
+        TextView tvoc = activity.findViewById(R.id.tv_6003_realtime_tvoc);
+        DeviceTestSupport.await(() -> "0.500".contentEquals(tvoc.getText()));
+        assertEquals("--", ((TextView) activity.findViewById(R.id.tv_6003_realtime_hcho)).getText().toString());
+    }
+
+    @Test
     public void historyOfTwentyFramesIsSavedWhole() throws Exception {
         DeviceTestSupport.addDevice(cloud, "6003", MAC, "Detector 6003");
         Device6003Activity activity = Robolectric.buildActivity(Device6003Activity.class,
