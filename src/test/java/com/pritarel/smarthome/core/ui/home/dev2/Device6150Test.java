@@ -81,6 +81,21 @@ public class Device6150Test {
     }
 
     @Test
+    public void realtimeFrameWhileHchoWarmsUpShowsTheReadings() throws Exception {
+        DeviceTestSupport.addDevice(cloud, "6150", MAC, "Detector 6150");
+        Device6150Activity activity = Robolectric.buildActivity(Device6150Activity.class,
+                DeviceTestSupport.homeListIntent("6150", MAC, "Detector 6150")).setup().get();
+
+        // as above, with HCHO 0x3fff: warming up.
+        activity.characteristicChange(new String[]{"0a", "18", "0c", "05", "08", "00", "04", "e2",
+                "3f", "ff", "01", "f4", "02", "58", "00", "64", "03", "e8", "00", "23", "19", "32", "01"});
+
+        TextView tvoc = activity.findViewById(R.id.tv_6150_realtime_tvoc);
+        DeviceTestSupport.await(() -> "0.500".contentEquals(tvoc.getText()));
+        assertEquals("--", text(activity, R.id.tv_6150_realtime_ch2o));
+    }
+
+    @Test
     public void aSecondHistoryReadSavesOnlyItsOwnFrames() throws Exception {
         DeviceTestSupport.addDevice(cloud, "6150", MAC, "Detector 6150");
         Device6150Activity activity = Robolectric.buildActivity(Device6150Activity.class,
