@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -72,5 +73,26 @@ public class Device6223Test {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6223HistoryRecordActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsPlaceTheThresholdBarsAtTheStoredValues() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("temAlarmValue", 30);
+        settings.put("underTemAlarmValue", 5);
+        settings.put("co2AlarmValue", 1000);
+        settings.put("underCo2AlarmValue", 600);
+        cloud.store().table("settings3").put("d-6223", settings);
+        Device6223Activity activity = Robolectric.buildActivity(Device6223Activity.class,
+                DeviceTestSupport.homeListIntent("6223", MAC, NAME)).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+
+        TextView co2Tip = DeviceTestSupport.await(() -> activity.findViewById(R.id.tv_6223_co2_value_tip));
+        DeviceTestSupport.await(() -> co2Tip.getText().toString().startsWith("1000"));
+        // The temperature bars start at -10 and the CO2 bars at 400.
+        assertEquals(40, ((SeekBar) activity.findViewById(R.id.skb_6223_temp)).getProgress());
+        assertEquals(15, ((SeekBar) activity.findViewById(R.id.skb_6223_temp_low)).getProgress());
+        assertEquals(600, ((SeekBar) activity.findViewById(R.id.skb_6223_co2)).getProgress());
+        assertEquals(200, ((SeekBar) activity.findViewById(R.id.skb_6223_co2_low)).getProgress());
     }
 }
