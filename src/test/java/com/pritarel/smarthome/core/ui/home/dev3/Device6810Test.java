@@ -81,6 +81,15 @@ public class Device6810Test {
     }
 
     @Test
+    public void showsTheParticlesOfTheWholePm25() throws Exception {
+        device.notifyApp(frame("01", "012c", "0190", "00c8"));
+        TextView pm25 = activity.findViewById(R.id.tv_6810_realtime_pm25);
+        await(() -> "300".contentEquals(pm25.getText()) ? Boolean.TRUE : null);
+        // 300 * 6250 * 3.53 / 1000 = 6618.75
+        assertEquals("6618", ((TextView) activity.findViewById(R.id.tv_6810_realtime_particles)).getText().toString());
+    }
+
+    @Test
     public void dropsRepeatedFramesAndReadingsAbove1000() throws Exception {
         TextView pm25 = activity.findViewById(R.id.tv_6810_realtime_pm25);
         device.notifyApp(frame("01", "012c", "0190", "00c8"));
