@@ -78,6 +78,41 @@ public class Device6851Test {
     }
 
     @Test
+    public void theSelectedTemperatureShowsTheNewReading() throws Exception {
+        device.notifyApp("ab180506070809" + "01" + "0032" + "00c8" + "0320" + "64" + "00fa" + "37");
+        TextView temperature = activity.findViewById(R.id.tv_6851_realtime_temperature);
+        await(() -> "25.0".contentEquals(temperature.getText()) ? Boolean.TRUE : null);
+        activity.findViewById(R.id.rl_6851_realtime_temperature).performClick();
+
+        // a second later, temperature 0x0104
+        device.notifyApp("ab18050607080a" + "01" + "0032" + "00c8" + "0320" + "64" + "0104" + "37");
+        await(() -> "26.0".contentEquals(temperature.getText()) ? Boolean.TRUE : null);
+        assertEquals("26.0", text(R.id.tv_6851_realtime_item_value));
+    }
+
+    @Test
+    public void settingsKeepTheDeviceIntervalAndTheAlarmFloor() throws Exception {
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        // settings: brightness 2 (bright), sleep 5, interval 10, sound on, alarm on at 0x0032, volume 3
+        device.notifyApp("bf02050a0101003203");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView brightness = activity.findViewById(R.id.tv_6851_settings_set_brightness);
+        await(() -> activity.getString(R.string.bright).contentEquals(brightness.getText()) ? Boolean.TRUE : null);
+
+        // confirmed as it opens, the interval picker sends the device's 10 minutes
+        activity.findViewById(R.id.rl_6851_settings_save_interval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        await(() -> device.written().contains("ca0a") ? Boolean.TRUE : null);
+
+        // the alarm page raises the threshold of 50 to its floor of 80
+        activity.findViewById(R.id.tv_6851_settings_set_alarm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView threshold = await(() -> activity.findViewById(R.id.tv_6851_alarm_settings_threshold_value));
+        assertEquals("0.08" + activity.getString(R.string.unit_mgm3), threshold.getText().toString());
+    }
+
+    @Test
     public void uploadsAnAlarmWithItsTimeAndValue() throws Exception {
         device.notifyApp("a8180506070809" + "01f4");
         Map<String, Object> alarm = await(() -> cloud.store().table("alarm6851").values()
