@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928Activity;
 import com.pritarel.smarthome.core.ui.home.activity.TimeSettingsWeeklyRepetitonActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6928.Device6928TimeSettingsActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -83,6 +85,26 @@ public class Device6928Test {
         work.layout(0, 0, 1080, 1920);
         TextView pm25 = work.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_work_records_pm25_value);
         assertEquals("15" + records.getString(R.string.unit_ugm3), pm25.getText().toString());
+    }
+
+    @Test
+    public void realtimePageChartsTodaysReadings() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        readings(today + " 08:00:00", 12);
+        Device6928Activity activity = Robolectric.buildActivity(Device6928Activity.class,
+                DeviceTestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().get();
+
+        LineChartView chart = activity.findViewById(R.id.lcv_6928_realtime);
+        DeviceTestSupport.await(() -> chart.getData().contains(12f));
+    }
+
+    /** A small landscape screen: the air index page is shorter than one chart. */
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-mdpi")
+    public void airIndexRecordsShowOnALandscapeScreen() throws Exception {
+        Device6928RecordActivity records = Robolectric.buildActivity(Device6928RecordActivity.class,
+                DeviceTestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().visible().get();
+        DeviceTestSupport.await(() -> ((ViewGroup) records.findViewById(R.id.ll_device_6928_record_info)).getChildCount() > 0);
     }
 
     @Test
