@@ -2,12 +2,15 @@ package com.pritarel.smarthome.core.ui.home.dev3;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -76,6 +79,33 @@ public class Device6932Test {
         shadowOf(Looper.getMainLooper()).idle();
         activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
         await(() -> device.written().contains("a302") ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void settingsSendTheKeptIntervalAndResetOnlyWhenRestoreIsChosen() throws Exception {
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        // settings as above: record interval 600 s
+        device.notifyApp("bf01000201" + "0a141e28" + "0000000000" + "0258");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView brightness = activity.findViewById(R.id.tv_6932_settings_screen_brightness);
+        await(() -> "50%".contentEquals(brightness.getText()) ? Boolean.TRUE : null);
+
+        // confirmed as it opens, the interval picker sends the device's 600 s
+        activity.findViewById(R.id.rl_6932_settings_save_interval).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        await(() -> device.written().contains("ca0258") ? Boolean.TRUE : null);
+
+        // a tap on the factory row offers the choice; the device is reset once restore is chosen
+        Thread.sleep(350);
+        activity.findViewById(R.id.tv_6932_settings_factory_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup wheels = activity.getWindow().getDecorView().findViewById(R.id.optionspicker);
+        assertNotNull("the factory choice is offered", wheels);
+        ((WheelView) wheels.getChildAt(0)).setCurrentItem(1);
+        activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        await(() -> device.written().contains("ee") ? Boolean.TRUE : null);
     }
 
     @Test
