@@ -645,6 +645,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
         //当前关闭状态
         LogUtils.logInfo(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mDeviceState = false;
         // Only the state "00" is sent, with no timing fields.
         EventBus.getDefault().post(new String[]{Device3918Activity.DEVICE_3918_OPEN_CLOSE_STATE, "00"});
