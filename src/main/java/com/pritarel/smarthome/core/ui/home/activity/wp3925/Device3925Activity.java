@@ -212,6 +212,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
     public void onDisConnected() {
         LogUtils.info(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mDeviceState = false;
         // Publishes a stopped state so the UI does not show the device running after the link
         // drops.
