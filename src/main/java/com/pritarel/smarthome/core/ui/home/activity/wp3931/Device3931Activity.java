@@ -505,6 +505,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         // Stops polling and reports both outputs as "00" so the fragments show them as off. A
         // reconnect is asked for only when the helper says it is needed.
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mUvState = false;
         mAnionState = false;
         EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
