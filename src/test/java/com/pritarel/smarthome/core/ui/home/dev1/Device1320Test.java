@@ -1,9 +1,14 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.bean.Records1320Table;
 import com.pritarel.smarthome.core.bean.Settings1320TimingBean;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1320.Device1320TimeSettingsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1320.NewDevice1320RecordActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
@@ -108,5 +118,46 @@ public class Device1320Test {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_device_1320_record_list);
         MainLooper.await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * Records kept on the phone while offline are uploaded when the screen opens with a network;
+     * they stay on the phone while the cloud refuses them and are dropped there once it takes them.
+     */
+    @Test
+    public void cachedRecordsStayOnThePhoneUntilTheCloudTakesThem() throws Exception {
+        String mac = "AA:BB:CC:13:20:02";
+        RecordQueryUtils.saveRecord(new Records1320Table(mac, System.currentTimeMillis(), 1));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveMedicineRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Robolectric.buildActivity(Device1320Activity.class,
+                DeviceTestSupport.homeListIntent("1320", mac, "Box 1320")).setup();
+        MainLooper.await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveMedicineRecords")));
+        assertEquals(1, RecordQueryUtils.findRecords1320ByMac(mac).size());
+
+        cloud.stop();
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        Robolectric.buildActivity(Device1320Activity.class,
+                DeviceTestSupport.homeListIntent("1320", mac, "Box 1320")).setup();
+        MainLooper.await(() -> cloud.store().rowsOf("records1320", mac).size() == 1);
+        MainLooper.await(() -> RecordQueryUtils.findRecords1320ByMac(mac).isEmpty());
+    }
+
+    /** Leaving the custom week screen without a result keeps the timer page open. */
+    @Test
+    public void leavingTheCustomWeeksWithoutAResultKeepsTheTimerPage() throws Exception {
+        // As the settings page opens it for a new timer.
+        Bundle extras = new Bundle();
+        extras.putParcelable("settingsTiming", new Settings1320TimingBean());
+        extras.putBoolean("isEdit", false);
+        Device1320TimeSettingsActivity page = Robolectric.buildActivity(Device1320TimeSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device1320TimeSettingsActivity.class).putExtras(extras))
+                .setup().get();
+        click(page.findViewById(R.id.rl_device_1320_time_settings_week));
+        click(MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_customize));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
     }
 }
