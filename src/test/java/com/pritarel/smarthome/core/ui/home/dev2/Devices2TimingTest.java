@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928TimeSettingsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931TimeSettingsActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932TimeSettingsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3911.Activity3911WiFiViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -186,6 +188,32 @@ public class Devices2TimingTest {
 
         await(() -> device.written().stream().skip(before).anyMatch(f -> f.startsWith("af")) ? Boolean.TRUE : null);
         assertTrue(page.isFinishing());
+    }
+
+    /**
+     * wp3918, 3925, 3928, 3931, 3932: leaving the custom week screen without a result (no data
+     * comes back) keeps the time-settings page open.
+     */
+    @Test
+    public void leavingTheCustomWeeksWithoutAResultKeepsThePage() throws Exception {
+        leaveCustomWeeks(Device3918TimeSettingsActivity.class, R.id.rl_device_3918_time_settings_week);
+        leaveCustomWeeks(Device3925TimeSettingsActivity.class, R.id.rl_device_3925_time_settings_week);
+        leaveCustomWeeks(Device3928TimeSettingsActivity.class, R.id.rl_device_3928_time_settings_week);
+        leaveCustomWeeks(Device3931TimeSettingsActivity.class, R.id.rl_device_3931_time_settings_week);
+        leaveCustomWeeks(Device3932TimeSettingsActivity.class, R.id.rl_device_3932_time_settings_week);
+    }
+
+    private static void leaveCustomWeeks(Class<? extends Activity> timeSettings, int week) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putBoolean("isEdit", false);
+        Activity page = Robolectric.buildActivity(timeSettings,
+                new Intent(RuntimeEnvironment.getApplication(), timeSettings).putExtras(extras)).setup().get();
+        click(page.findViewById(week));
+        click(MainLooper.latestDialog().findViewById(R.id.bt_select_repetion_customize));
+        Intent customWeeks = shadowOf(page).getNextStartedActivity();
+        shadowOf(page).receiveResult(customWeeks, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
     }
 
     /** Confirms the picker that is showing, with the value on its wheels. */
