@@ -73,4 +73,20 @@ public class Device3918Test {
         assertEquals("2025-01-01 00:29:00", record.get("stopTime"));
         assertEquals(1800.0, ((Number) record.get("duration")).doubleValue(), 0.0);
     }
+
+    /** A history of more than one batch (60 records) reaches the cloud whole. */
+    @Test
+    public void historyOfMoreThanOneBatchIsUploadedWhole() throws Exception {
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        for (int i = 0; i < 61; i++) {
+            // 2024-12-31, from i minutes past midnight for 30 s
+            String hour = String.format("%02x", i / 60);
+            String minute = String.format("%02x", i % 60);
+            activity.characteristicChange(new String[]{"0b", "18", "0c", "1f", hour, minute, "00",
+                    "18", "0c", "1f", hour, minute, "1e"});
+        }
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        await(() -> cloud.store().table("records2").values().stream().filter(row -> MAC.equals(row.get("mac"))).count() == 61);
+    }
 }
