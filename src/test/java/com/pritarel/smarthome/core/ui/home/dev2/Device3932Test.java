@@ -174,4 +174,26 @@ public class Device3932Test {
         TextView duration = activity.findViewById(R.id.tv_3932_settings_uv_disinfection_duration);
         assertEquals("300", duration.getText().toString());
     }
+
+    /** UV and move histories of more than one batch (60 records) each reach the cloud whole. */
+    @Test
+    public void historyOfMoreThanOneBatchIsUploadedWhole() throws Exception {
+        Device3932Activity activity = open();
+        for (int i = 0; i < 61; i++) {
+            // 2024-12-31, i minutes past midnight: the UV lamp on for 30 s, and a move
+            String hour = hex(i / 60);
+            String minute = hex(i % 60);
+            activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", hour, minute, "00",
+                    "18", "0c", "1f", hour, minute, "1e"});
+            activity.characteristicChange(new String[]{"3d", "18", "0c", "1f", hour, minute, "00", "01"});
+        }
+        activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
+
+        await(() -> records("tootStart") == 61 && records("toot") == 61);
+    }
+
+    private long records(String kind) {
+        return cloud.store().table("records2").values().stream()
+                .filter(row -> MAC.equals(row.get("mac")) && kind.equals(row.get("kind"))).count();
+    }
 }
