@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records6810Table;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810RecordActivity;
@@ -170,5 +172,21 @@ public class Device6810Test {
     /** A realtime frame of 2025-01-02 03:04: PM2.5, PM10 and PM1.0 (two bytes each), its index. */
     private static String frame(String index, String pm25, String pm10, String pm1) {
         return "1901020304" + pm25 + pm10 + pm1 + "00000000000000" + index + "01";
+    }
+
+    /**
+     * Readings kept on the phone while offline (four values a row) are uploaded whole when the
+     * screen opens with a network, also past one batch of 60 values.
+     */
+    @Test
+    public void cachedReadingsOfMoreThanOneBatchAreUploadedWhole() throws Exception {
+        String mac = "AA:BB:CC:68:10:02";
+        long start = DateUtils.parseTimeMillis("2025-01-02 03:00:00", "yyyy-MM-dd HH:mm:ss");
+        for (int i = 0; i < 16; i++) {
+            RecordQueryUtils.saveRecord(new Records6810Table(mac, start + i * 60000L, 10, 20, 30, 40));
+        }
+        Robolectric.buildActivity(Device6810Activity.class, DeviceTestSupport.homeListIntent("6810", mac, "Counter")).setup();
+
+        await(() -> cloud.store().table("readings3").values().stream().filter(row -> mac.equals(row.get("mac"))).count() == 64);
     }
 }
