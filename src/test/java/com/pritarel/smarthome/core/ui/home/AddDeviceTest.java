@@ -47,6 +47,7 @@ import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectDeviceWifiActiv
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectHomeRoomActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SetDeviceNameActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.AddChildDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRenameDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRoomSelectActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.AddGroupTypeActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
@@ -68,6 +69,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -264,6 +266,26 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void anApWifiDeviceAnswerWithoutANetIdIsPassedOver() throws Exception {
+        ApDeviceStandIn apDevice = new ApDeviceStandIn("60:13:AA:BB:CC:02").start().pointAppHere();
+        try {
+            AddGatewayDeviceActivity add = open(AddGatewayDeviceActivity.class, extras("homeId", home, "deviceType", "6013",
+                    "deviceTypeId", "t3", "wifiSsidPwd", "Home-WiFi,secret123", "wifiSSid", "Home-WiFi", "wifiPwd", "secret123"));
+            // A plain acknowledgement, with neither a version nor a net id in brackets.
+            byte[] ack = "ok".getBytes(StandardCharsets.UTF_8);
+            add.onDataReceive(ack, ack.length, 0);
+            await(() -> apDevice.received().contains("Home-WiFi,secret123"));
+            HomeEndpoints.deviceOnline(cloud.store(), apDevice.netId());
+
+            Intent roomIntent = nextStarted();
+            assertEquals(SelectHomeRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+            assertEquals(apDevice.netId(), roomIntent.getStringExtra("mac"));
+        } finally {
+            apDevice.stop();
+        }
+    }
+
+    @Test
     public void theApWifiSetUpGoesOnOnTheDevicesOwnNetwork() throws Exception {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("\"WP8621_1A2B\"");
@@ -286,6 +308,24 @@ public class AddDeviceTest {
         assertEquals("6015", cloud.store().table("devices").get(child).get("type"));
         assertEquals("AA:BB:CC:60:13:00", cloud.store().table("devices").get(child).get("gatewayMac"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void nextOnTheRoomChoiceOfAHomeWithoutRoomsWaitsForARoom() throws Exception {
+        String boat = String.valueOf(HomeEndpoints.seedHome(cloud.store(), me, "Boat").get("id"));
+        GatewayRoomSelectActivity select = open(GatewayRoomSelectActivity.class, extras("homeId", boat,
+                "deviceId", "d1", "deviceType", "6015", "roomName", "Deck"));
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("queryRoomList")));
+        click(select.findViewById(R.id.tv_gateway_room_select_next));
+
+        // A room is added on the page (the row after the rooms); "next" then goes on with it.
+        RecyclerView rooms = select.findViewById(R.id.rcv_gateway_room_name);
+        item(rooms, 0).performClick();
+        type("Deck");
+        clickInDialog(select.getString(R.string.dialog_create_new_room));
+        await(() -> count(rooms) == 2);
+        click(select.findViewById(R.id.tv_gateway_room_select_next));
+        assertEquals(GatewayRenameDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
