@@ -2,12 +2,17 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device1222SettingBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1222.Device1222Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1222.Device1222HistoryRecordsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp1222.Activity1222ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -17,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * wp1222 (BLE altimeter): opened as the home list opens a device, the settings frame the device
@@ -56,5 +63,17 @@ public class Device1222Test {
         assertEquals(100, settings.getAltitudeThresholdLowValue());
         assertEquals(3000, settings.getAltitudeThresholdHighValue());
         assertEquals(5, settings.getSaveIntervalValue());
+    }
+
+    /** On a phone where one chart fits a page, paging down shows both charts of the history. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void historyPagesShowEveryChart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device1222HistoryRecordsActivity.class)
+                .putExtra("btAddress", "AA:BB:CC:12:22:02");
+        Device1222HistoryRecordsActivity page = Robolectric.buildActivity(Device1222HistoryRecordsActivity.class, intent)
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Device3501Test.chartsOverThePages(page).size());
     }
 }

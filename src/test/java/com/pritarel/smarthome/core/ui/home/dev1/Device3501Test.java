@@ -1,14 +1,24 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Records3501Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3501.Device3501Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3501.Device3501HistoryRecordsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3501.Activity3501ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -18,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * wp3501 (BLE oxygen meter): opened as the home list opens a device, a realtime measurement
@@ -57,5 +71,33 @@ public class Device3501Test {
             return list.isEmpty() ? null : list;
         });
         assertEquals("2024-12-05 08:30:00", records.get(0).getTime());
+    }
+
+    /** On a small phone each chart takes a page of the history, and paging down shows all three. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    public void historyPagesShowEveryChart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device3501HistoryRecordsActivity.class)
+                .putExtra("btAddress", "AA:BB:CC:35:01:02");
+        Device3501HistoryRecordsActivity page = Robolectric.buildActivity(Device3501HistoryRecordsActivity.class, intent)
+                .setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, chartsOverThePages(page).size());
+    }
+
+    static Set<View> chartsOverThePages(Activity page) throws InterruptedException {
+        Set<View> charts = new HashSet<>();
+        ViewGroup info = page.findViewById(R.id.ll_device_record_info);
+        View down = page.findViewById(R.id.tv_device_record_page_down);
+        for (int turn = 0; turn < 5; turn++) {
+            for (int i = 0; i < info.getChildCount(); i++) {
+                charts.add(info.getChildAt(i));
+            }
+            if (!down.isShown()) {
+                break;
+            }
+            click(down);
+        }
+        return charts;
     }
 }
