@@ -12,6 +12,7 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -283,6 +284,24 @@ public class AddDeviceTest {
         } finally {
             apDevice.stop();
         }
+    }
+
+    @Test
+    public void aRoomChosenInOneHomeIsNotTakenIntoAHomeWithoutRooms() throws Exception {
+        HomeEndpoints.seedHome(cloud.store(), me, "Boat");
+        SelectHomeRoomActivity room = open(SelectHomeRoomActivity.class, extras("homeId", home, "deviceType", "6013",
+                "deviceTypeId", "t3", "mac", "60:13:AA:BB:CC:03"));
+        RecyclerView homes = room.findViewById(R.id.rv_select_home_room_home_list);
+        RecyclerView rooms = room.findViewById(R.id.rv_select_home_room_room_list);
+        await(() -> count(rooms) == 2);
+        // The kitchen of the sea house, then the boat, which has no rooms (only the row that adds one).
+        item(rooms, 0).performClick();
+        await(() -> count(homes) == 2);
+        item(homes, shows(item(homes, 0), "Boat") ? 0 : 1).performClick();
+        await(() -> count(rooms) == 1);
+
+        click(room.findViewById(R.id.tv_select_home_room_next_step));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
