@@ -71,8 +71,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Adding a device: the categories and the search of the cloud's device types, the connection
@@ -345,6 +347,28 @@ public class AddDeviceTest {
         await(() -> count(rooms) == 2);
         click(select.findViewById(R.id.tv_gateway_room_select_next));
         assertEquals(GatewayRenameDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGatewayStillPairingTheChildIsAskedAgain() throws Exception {
+        String gateway = HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", "AA:BB:CC:60:13:00");
+        // The first answer: the child is known but its pairing is still going on (status 2).
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryGatewayEquipment", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", "c-6015");
+            bean.put("status", asked.getAndIncrement() == 0 ? "2" : "0");
+            bean.put("mac", "00:12:4B:00:00:09");
+            bean.put("type", "6015");
+            bean.put("describe", "");
+            return bean;
+        });
+        open(AddChildDeviceActivity.class, extras("homeId", home, "btName", "Hub",
+                "btAddress", "AA:BB:CC:60:13:00", "deviceId", gateway, "btType", "6013", "deviceType", "6015"));
+
+        Intent roomSelect = nextStarted();
+        assertEquals(GatewayRoomSelectActivity.class.getName(), roomSelect.getComponent().getClassName());
+        assertEquals("c-6015", roomSelect.getStringExtra("deviceId"));
     }
 
     @Test
