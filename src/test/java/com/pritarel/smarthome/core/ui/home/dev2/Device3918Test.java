@@ -2,11 +2,15 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
@@ -88,5 +92,18 @@ public class Device3918Test {
         activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
 
         await(() -> cloud.store().table("records2").values().stream().filter(row -> MAC.equals(row.get("mac"))).count() == 61);
+    }
+
+    /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
+    @Test
+    public void aDroppedLinkClosesTheUploadDialog() throws Exception {
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upload = MainLooper.latestDialog();
+        assertTrue(upload.isShowing());
+
+        activity.onDisConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upload.isShowing());
     }
 }

@@ -2,11 +2,15 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3925.Device3925Activity;
@@ -83,5 +87,20 @@ public class Device3925Test {
         assertEquals(activity.getString(R.string.device_3925_at_work), tip.getText().toString());
         TextView time = activity.findViewById(R.id.tv_3925_realtime_time);
         await(() -> "01:30".contentEquals(time.getText()) ? time : null);
+    }
+
+    /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
+    @Test
+    public void aDroppedLinkClosesTheUploadDialog() throws Exception {
+        Device3925Activity activity = Robolectric.buildActivity(Device3925Activity.class,
+                DeviceTestSupport.homeListIntent("3925", MAC, "Sterilizer")).setup().get();
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upload = MainLooper.latestDialog();
+        assertTrue(upload.isShowing());
+
+        activity.onDisConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upload.isShowing());
     }
 }

@@ -2,11 +2,15 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
@@ -67,5 +71,20 @@ public class Device3928Test {
         assertEquals("2024-03-10 14:30:05", record.get("startTime"));
         assertEquals("2024-03-10 14:40:05", record.get("stopTime"));
         assertEquals(600, ((Number) record.get("duration")).intValue());
+    }
+
+    /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
+    @Test
+    public void aDroppedLinkClosesTheUploadDialog() throws Exception {
+        Device3928Activity activity = Robolectric.buildActivity(Device3928Activity.class,
+                DeviceTestSupport.homeListIntent("3928", MAC, "Sterilizer")).setup().get();
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upload = MainLooper.latestDialog();
+        assertTrue(upload.isShowing());
+
+        activity.onDisConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upload.isShowing());
     }
 }

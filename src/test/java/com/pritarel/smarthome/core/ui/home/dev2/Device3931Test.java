@@ -2,14 +2,18 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
@@ -131,5 +135,22 @@ public class Device3931Test {
         assertEquals(records.getString(R.string.someone_enters), description.getText().toString());
         assertEquals("12-05", ((TextView) records.findViewById(R.id.tv_3931_move_record_start_date)).getText().toString());
         assertEquals("08:15:00", ((TextView) records.findViewById(R.id.tv_3931_move_record_start_time)).getText().toString());
+    }
+
+    /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
+    @Test
+    public void aDroppedLinkClosesTheUploadDialog() throws Exception {
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        // a UV history record: 2024-12-31, midnight for 30 s
+        activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", "00", "00", "00",
+                "18", "0c", "1f", "00", "00", "1e"});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upload = MainLooper.latestDialog();
+        assertTrue(upload.isShowing());
+
+        activity.onDisConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upload.isShowing());
     }
 }

@@ -2,8 +2,11 @@ package com.pritarel.smarthome.core.ui.home.dev2;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -195,5 +199,21 @@ public class Device3932Test {
     private long records(String kind) {
         return cloud.store().table("records2").values().stream()
                 .filter(row -> MAC.equals(row.get("mac")) && kind.equals(row.get("kind"))).count();
+    }
+
+    /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
+    @Test
+    public void aDroppedLinkClosesTheUploadDialog() throws Exception {
+        Device3932Activity activity = open();
+        // a UV history record: 2024-12-31, midnight for 30 s
+        activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", "00", "00", "00",
+                "18", "0c", "1f", "00", "00", "1e"});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog upload = MainLooper.latestDialog();
+        assertTrue(upload.isShowing());
+
+        activity.onDisConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upload.isShowing());
     }
 }
