@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -105,5 +107,20 @@ public class Device3918Test {
         activity.onDisConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(upload.isShowing());
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveSteRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        activity.characteristicChange(new String[]{"ac", "01", "00", "00", "00"});
+        // 2024-03-10 14:30:05 to 14:40:05.
+        activity.characteristicChange(new String[]{"0b", "18", "03", "0a", "0e", "1e", "05",
+                "18", "03", "0a", "0e", "28", "05"});
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        await(() -> RecordQueryUtils.findRecords3918ByMac(MAC).size() == 1);
     }
 }

@@ -15,9 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931RecordActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -152,5 +154,21 @@ public class Device3931Test {
         activity.onDisConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(upload.isShowing());
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootStartRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        // a UV history record: 2024-12-31, midnight for 30 s
+        activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", "00", "00", "00",
+                "18", "0c", "1f", "00", "00", "1e"});
+        activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
+
+        await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(MAC).size() == 1);
     }
 }

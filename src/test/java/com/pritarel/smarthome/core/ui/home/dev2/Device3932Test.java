@@ -18,11 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3932.Device3932RecordActivity;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp3932.Activity3932ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -215,5 +217,20 @@ public class Device3932Test {
         activity.onDisConnected();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(upload.isShowing());
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootStartRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Device3932Activity activity = open();
+        // a UV history record: 2024-12-31, midnight for 30 s
+        activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", "00", "00", "00",
+                "18", "0c", "1f", "00", "00", "1e"});
+        activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
+
+        await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(MAC).size() == 1);
     }
 }
