@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
@@ -170,5 +173,25 @@ public class Device3931Test {
         activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
 
         await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(MAC).size() == 1);
+    }
+
+    /** Offline, a history is kept on the phone once, also when the device ends a later read. */
+    @Test
+    public void anOfflineHistoryIsKeptOnce() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        String mac = "AA:BB:CC:39:31:02";
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", mac, "Cleaner 3931")).setup().get();
+        // a UV history record: 2024-12-31, midnight for 30 s
+        activity.characteristicChange(new String[]{"0c", "18", "0c", "1f", "00", "00", "00",
+                "18", "0c", "1f", "00", "00", "1e"});
+        activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
+        // The record tab asks for the other history again; the device ends it with nothing new.
+        activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, RecordQueryUtils.findRecords3931UvAnionByMac(mac).size());
     }
 }
