@@ -1,13 +1,25 @@
 package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.contrarywind.view.WheelView;
+import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Upload1215RecordBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215DetailInfoActivity;
 import com.pritarel.smarthome.core.viewmodel.wp1215.Activity1215ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -17,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -58,5 +72,48 @@ public class Device1215Test {
                 .filter(r -> MAC.equals(r.get("mac"))).findFirst().orElse(null));
         assertEquals("3.00", uploaded.get("value"));
         assertEquals("2024-01-02 08:15:30", uploaded.get("time"));
+    }
+
+    /** A kind the cloud added since the list was last opened can be picked as the category. */
+    @Test
+    public void aKindAddedSinceTheLastPickCanBePicked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device1215DetailInfoActivity.class)
+                .putExtra(Device1215DetailInfoActivity.ARGUMENT_DEVICE_INFO_ID, "");
+        Device1215DetailInfoActivity page = Robolectric.buildActivity(Device1215DetailInfoActivity.class, intent)
+                .setup().get();
+        TextView category = page.findViewById(R.id.tv_1215_category);
+        // The stand-in's kinds: Liquid, Powder, Cream.
+        pickCategory(page, 0);
+        assertEquals("Liquid", category.getText().toString());
+
+        Map<String, Object> gel = new LinkedHashMap<>();
+        gel.put("name", "Gel");
+        cloud.store().table("highlighterTypes").put("ht-gel", gel);
+        pickCategory(page, 3);
+        assertEquals("Gel", category.getText().toString());
+    }
+
+    private static void pickCategory(Activity page, int index) throws InterruptedException {
+        click(page.findViewById(R.id.fl_classify));
+        View decor = page.getWindow().getDecorView();
+        View submit = await(() -> decor.findViewWithTag("submit"));
+        wheel(decor).setCurrentItem(index);
+        submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WheelView wheel(View view) {
+        if (view instanceof WheelView) {
+            return (WheelView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WheelView wheel = wheel(((ViewGroup) view).getChildAt(i));
+                if (wheel != null) {
+                    return wheel;
+                }
+            }
+        }
+        return null;
     }
 }
