@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records3918Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
@@ -122,5 +123,19 @@ public class Device3918Test {
         activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
 
         await(() -> RecordQueryUtils.findRecords3918ByMac(MAC).size() == 1);
+    }
+
+    /** Records kept on the phone, more than one batch (60) of them, reach the cloud whole. */
+    @Test
+    public void cachedRecordsOfMoreThanOneBatchAreUploadedWhole() throws Exception {
+        String mac = "AA:BB:CC:39:18:02";
+        for (int i = 0; i < 61; i++) {
+            String minute = String.format("2024-12-31 %02d:%02d:", i / 60, i % 60);
+            RecordQueryUtils.saveRecord(new Records3918Table(mac, minute + "00", minute + "30", 30));
+        }
+        Robolectric.buildActivity(Device3918Activity.class, DeviceTestSupport.homeListIntent("3918", mac, "Sterilizer 3918"))
+                .setup();
+
+        await(() -> cloud.store().table("records2").values().stream().filter(row -> mac.equals(row.get("mac"))).count() == 61);
     }
 }

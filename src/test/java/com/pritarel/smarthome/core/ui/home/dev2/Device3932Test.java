@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records3931UvAnionTable;
 import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -232,5 +233,20 @@ public class Device3932Test {
         activity.characteristicChange(new String[]{"ae", "00", "00", "00", "00"});
 
         await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(MAC).size() == 1);
+    }
+
+    /** UV runs kept on the phone, more than one batch (60) of them, reach the cloud whole. */
+    @Test
+    public void cachedUvRunsOfMoreThanOneBatchAreUploadedWhole() throws Exception {
+        String mac = "AA:BB:CC:39:32:02";
+        for (int i = 0; i < 61; i++) {
+            String minute = String.format("2024-12-31 %02d:%02d:", i / 60, i % 60);
+            RecordQueryUtils.saveRecord(new Records3931UvAnionTable(mac, "1", minute + "00", minute + "30", 30));
+        }
+        Robolectric.buildActivity(Device3932Activity.class, DeviceTestSupport.homeListIntent("3932", mac, "UV lamp"))
+                .setup();
+
+        await(() -> cloud.store().table("records2").values().stream()
+                .filter(row -> mac.equals(row.get("mac")) && "tootStart".equals(row.get("kind"))).count() == 61);
     }
 }
