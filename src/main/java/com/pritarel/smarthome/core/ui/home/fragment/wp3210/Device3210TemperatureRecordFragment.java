@@ -156,9 +156,11 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
                     break;
                 }
             } else {
-                List<LineChartView> lineCharViews = new ArrayList<>(mLineChartViewList.subList(lastCurNum, curNum));
-                lineCharViews.get(lineCharViews.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineCharViews);
+                if (curNum > lastCurNum) {
+                    List<LineChartView> lineCharViews = new ArrayList<>(mLineChartViewList.subList(lastCurNum, curNum));
+                    lineCharViews.get(lineCharViews.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineCharViews);
+                }
                 // The chart that overflowed starts the next page, and its own height becomes the
                 // running total.
                 curHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
@@ -280,8 +282,9 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
                 .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> dataResponse) {
-                        // A non-zero return code leaves the default chart as drawn.
-                        if (dataResponse.getRetCode() == 0) {
+                        // A non-zero return code leaves the default chart as drawn. A reply that
+                        // arrives after the week or month chart replaced the hour slots is dropped.
+                        if (dataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<RecordsListBeanX> curAllRecordList = dataResponse.getResult().getRecordsList();
                             parseAllRecords(curAllRecordList, TIME_TYPE_DAY);
                         }
@@ -378,10 +381,8 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             // Clearing the week/month selection marks the return to the day view.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
-            // One day is 1000 * 60 * 60 * 24 = 86,400,000 ms.
-            long leftTime = date.getTime() - (1000 * 60 * 60 * 24);
-            setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
+            // One calendar day back in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -393,9 +394,7 @@ public class Device3210TemperatureRecordFragment extends BaseFragment<FragmentDe
             }
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
-            long leftTime = date.getTime() + (1000 * 60 * 60 * 24);
-            setSelectDate(DateUtils.getDateFromMillis(leftTime, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
