@@ -398,13 +398,9 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date lastDay = DateUtils.parseDate(dayStr, "yyyy-MM-dd");
-            long lastDayTime = lastDay.getTime();
-            // Steps back a fixed 24 hours from the displayed day. Clearing the week/month group
+            // Steps back one calendar day from the displayed day. Clearing the week/month group
             // shows that the day view is active again.
-            long yesterdayTime = lastDayTime - 24 * 60 * 60 * 1000L;
-
-            Date yesterdayDate = DateUtils.getDateFromMillis(yesterdayTime, "yyyy-MM-dd");
+            Date yesterdayDate = DateUtils.parseDate(DateUtils.addDays(dayStr, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
@@ -417,9 +413,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date today = DateUtils.parseDate(curDay, "yyyy-MM-dd");
-            long tomorrowTime = today.getTime() + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrowTime, "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.parseDate(DateUtils.addDays(curDay, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 
