@@ -194,11 +194,9 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             // unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String previousDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 之前日期的毫秒-向前推一天的毫秒数.
-            long previousDayMillis = DateUtils.parseDate(previousDay,
-                    "yyyy-MM-dd").getTime() - (1000 * 60 * 60 * 24);
-            Date previousDate = DateUtils.getDateFromMillis(previousDayMillis,
-                    "yyyy-MM-dd");
+            // 之前日期向前推一个日历日.
+            Date previousDate = DateUtils.parseDate(DateUtils.addDays(previousDay,
+                    "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(previousDate);
         });
 
@@ -214,11 +212,9 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String previousDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 之前日期的毫秒+向后推一天的毫秒数.
-            long previousDayMillis = DateUtils.parseDate(previousDay,
-                    "yyyy-MM-dd").getTime() + (1000 * 60 * 60 * 24);
-            Date nextDate = DateUtils.getDateFromMillis(previousDayMillis,
-                    "yyyy-MM-dd");
+            // 之前日期向后推一个日历日.
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(previousDay,
+                    "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
