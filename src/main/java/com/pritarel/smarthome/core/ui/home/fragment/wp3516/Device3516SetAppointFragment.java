@@ -271,6 +271,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void initAddUpdateAppointListener() {
+        mViewModel.getAddUpdateAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
@@ -301,6 +302,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void initDeleteAppointListener() {
+        mViewModel.getDeleteAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
@@ -526,7 +528,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData()
                 .observe(this, state -> {
                     // Only success is handled here. Loading and error states show nothing from
