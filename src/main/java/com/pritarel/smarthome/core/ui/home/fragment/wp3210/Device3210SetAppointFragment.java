@@ -257,8 +257,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
      * 关闭自身
      */
     private void backSelf() {
-        // Each accepted save or delete adds another observer, so both are removed here before the
-        // fragment leaves.
+        // The view model outlives this fragment, so both observers are removed before it leaves.
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         FragmentManager fragmentManager = getParentFragmentManager();
@@ -271,6 +270,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
      * 添加删除预约监听器
      */
     private void addDeleteAppointListener() {
+        mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
@@ -293,6 +293,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
      * 添加设置预约监听器
      */
     private void addSetAppointListener() {
+        mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case SUCCESS:
