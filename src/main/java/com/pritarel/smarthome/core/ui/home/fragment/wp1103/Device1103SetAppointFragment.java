@@ -143,6 +143,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
 
     private void addDeleteAppointListener() {
         LiveDataWithState<Integer> stateLiveData = mViewModel.getDeleteAppointStatusLiveData();
+        stateLiveData.getStateLiveData().removeObservers(this);
         stateLiveData.getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -165,6 +166,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
 
     private void addSetAppointListener() {
         LiveDataWithState<Integer> stateLiveData = mViewModel.getSetAppointStatusLiveData();
+        stateLiveData.getStateLiveData().removeObservers(this);
         stateLiveData.getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
