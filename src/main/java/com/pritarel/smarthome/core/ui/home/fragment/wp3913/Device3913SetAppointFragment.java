@@ -68,6 +68,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
     private boolean isAdd;
 
     private void addDeleteAppointListener() {
+        mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, new Observer<LiveDataWithState.State>() {
             @Override
             public void onChanged(LiveDataWithState.State state) {
@@ -92,6 +93,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
     }
 
     private void addSetAppointListener() {
+        mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().observe(this, new Observer<LiveDataWithState.State>() {
             @Override
             public void onChanged(LiveDataWithState.State state) {
