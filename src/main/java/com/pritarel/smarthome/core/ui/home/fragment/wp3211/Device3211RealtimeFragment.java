@@ -367,7 +367,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
             if (isEmpty(listBean)) continue;
             // Walks each group backwards and stops adding at 7 points. The break leaves only the
             // inner loop, so later groups stop at once on their first valid point.
-            for (int j = listBean.size() - 1; j > 0; j--) {
+            for (int j = listBean.size() - 1; j >= 0; j--) {
                 Query3210TempRecordsBean.RecordsListBeanX.RecordsListBean waterPumpRecordsBean = listBean.get(j);
                 String timeXAxis = handleTime(waterPumpRecordsBean.getTime());    // 处理数据，剔除秒数
                 // An empty label means the time was missing, too short or already plotted, so that
