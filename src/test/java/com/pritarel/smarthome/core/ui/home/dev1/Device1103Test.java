@@ -2,17 +2,26 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103RecordActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp1103.Device1103CountRecordFragment;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.TouchHighProgress;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -24,6 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * wp1103 (hit counter, BLE on service ae30): opened as the home list opens a device, it connects
@@ -77,5 +90,52 @@ public class Device1103Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device1103RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(device.address(), next.getStringExtra("btAddress"));
+    }
+
+    @Test
+    public void countRecordsOfAnEarlierMonthAreCharted() throws Exception {
+        Calendar earlier = Calendar.getInstance();
+        earlier.set(Calendar.DAY_OF_MONTH, 1);
+        earlier.add(Calendar.MONTH, -1);
+        String month = DateUtils.formatDate(earlier.getTime(), "yyyy-MM");
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("mac", device.address());
+        record.put("startTime", month + "-15 08:00:00");
+        record.put("number", 7);
+        cloud.store().table("records1103").put("r1", record);
+        Intent intent = new Intent(activity, Device1103RecordActivity.class).putExtra("btAddress", device.address());
+        Device1103RecordActivity records = Robolectric.buildActivity(Device1103RecordActivity.class, intent).setup().get();
+        Device1103CountRecordFragment count = null;
+        for (Fragment fragment : records.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof Device1103CountRecordFragment) {
+                count = (Device1103CountRecordFragment) fragment;
+            }
+        }
+
+        // what the month picker does with the month picked
+        count.queryCurveRecord(device.address(), month);
+
+        // the 15th of that month: its hits
+        LineChartView chart = records.findViewById(R.id.lcv_curve_1103_count_record);
+        await(() -> chart.getData().size() > 14 && chart.getData().get(14) == 7f);
+    }
+
+    @Test
+    public void aDailyHitGoalTooLongForANumberIsNotSent() throws Exception {
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView goal = activity.findViewById(R.id.tv_daily_hit_goal);
+        String shown = goal.getText().toString();
+        activity.findViewById(R.id.rl_daily_hit_goal_1103_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = MainLooper.latestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_input_input)).setText("99999999999");
+
+        dialog.findViewById(R.id.tv_dialog_input_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(shown, goal.getText().toString());
+        assertFalse(cloud.calls().toString().contains("updateYylsTarget"));
     }
 }
