@@ -121,4 +121,49 @@ public class Device3211Test {
         // hour 8: the mean of the hour's two temperatures
         await(() -> chart.getData().size() == 25 && chart.getData().get(8) == 35f);
     }
+
+    @Test
+    public void aSingleWaterTemperatureOfTodayIsCharted() throws Exception {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("mac", MAC);
+        record.put("dataType", 2);
+        record.put("value", 35.5);
+        record.put("time", DateUtils.formatNow("yyyy-MM-dd") + " 08:00:00");
+        cloud.store().table("tempRecords3210").put("r1", record);
+        Device3211Activity activity = open();
+
+        EventBus.getDefault().post(Device3211Activity.REFRESH_3211_TEMP_HISTORY);
+
+        LineChartView chart = activity.findViewById(R.id.lcv_3911_realtime);
+        await(() -> chart.getData().size() == 1 && chart.getData().get(0) == 35.5f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void refreshShowsTodayAfterAnotherDayWasShown() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("mac", MAC);
+        record.put("dataType", 2);
+        record.put("value", 30);
+        record.put("time", today + " 08:00:00");
+        cloud.store().table("tempRecords3210").put("r1", record);
+        Device3211Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3211HistoryActivity history = Robolectric.buildActivity(Device3211HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView date = history.findViewById(R.id.tv_type_two_date);
+        String yesterday = DateUtils.addDays(today, "yyyy-MM-dd", -1);
+        Thread.sleep(350);
+        history.findViewById(R.id.iv_type_two_left).performClick();
+        await(() -> date.getText().toString().equals(yesterday));
+
+        EventBus.getDefault().post(Device3211Activity.REFRESH_3211_TEMP_HISTORY);
+
+        ViewGroup charts = history.findViewById(R.id.ll_device_3211_water_temp_record_info);
+        LineChartView chart = await(() -> charts.getChildCount() > 0 ? (LineChartView) charts.getChildAt(0) : null);
+        await(() -> chart.getData().size() == 25 && chart.getData().get(8) == 30f);
+        assertEquals(today, date.getText().toString());
+    }
 }
