@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -90,5 +92,34 @@ public class Device3516Test {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = await(() -> history.findViewById(R.id.rv_8601_wifi_work_record));
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** The set pressure the app sent to the cloud, or null. */
+    private Object setPressure() {
+        Map<String, Object> settings = cloud.store().table("deviceSettings").get("d-3516");
+        return settings == null ? null : settings.get("setAirPressure");
+    }
+
+    @Test
+    public void aPressureTappedSoonAfterASendIsSentToo() throws Exception {
+        Device3516Activity activity = Robolectric.buildActivity(Device3516Activity.class,
+                DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
+        TextView pressure = activity.findViewById(R.id.tv_3516_realtime_pressure);
+        await(() -> pressure.getText().toString().equals("160kPa"));
+
+        // the set pressure goes out 2 s after the last tap
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_3516_realtime_pressure_add).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long sentAt = SystemClock.uptimeMillis();
+        await(() -> Integer.valueOf(161).equals(setPressure()));
+
+        // another tap 3.5 s after that send
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sentAt + 3500 - SystemClock.uptimeMillis()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_3516_realtime_pressure_add).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        await(() -> Integer.valueOf(162).equals(setPressure()));
     }
 }
