@@ -15,9 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device3211HomeDataBean;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WHistoryActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -100,5 +102,21 @@ public class Device3211wTest {
         ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();
         RecyclerView list = await(() -> history.findViewById(R.id.rv_device_3210_work_record_info));
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aSingleWaterTemperatureOfTodayIsCharted() throws Exception {
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("mac", MAC);
+        record.put("dataType", 2);
+        record.put("value", 35.5);
+        record.put("time", DateUtils.formatNow("yyyy-MM-dd") + " 08:00:00");
+        cloud.store().table("tempRecords3211w").put("r1", record);
+
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+
+        LineChartView chart = activity.findViewById(R.id.lcv_3911_realtime);
+        await(() -> chart.getData().size() == 1 && chart.getData().get(0) == 35.5f);
     }
 }
