@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -63,5 +65,24 @@ public class Device3911Test {
         String working = activity.getString(R.string.device_3911_at_work_tips);
         await(() -> workState.getText().toString().equals(working));
         assertEquals("1", cloud.store().table("settings2").get("d-3911").get("isOpen"));
+    }
+
+    @Test
+    public void settingsShowTheModeTheCloudHolds() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("mode", 1);
+        cloud.store().table("settings2").put("d-3911", settings);
+        Device3911WiFiActivity activity = Robolectric.buildActivity(Device3911WiFiActivity.class,
+                DeviceTestSupport.homeListIntent("3911", MAC, "Sterilizer")).setup().get();
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // mode 1: auto, with the timing part and without the run time of manual mode
+        RadioButton auto = activity.findViewById(R.id.rb_3911_wifi_settings_auto_mode);
+        await(auto::isChecked);
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_3911_wifi_settings_single_times).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_3911_wifi_settings_reverse).getVisibility());
     }
 }
