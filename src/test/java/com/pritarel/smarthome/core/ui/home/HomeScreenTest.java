@@ -29,6 +29,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AdvertisementBean;
+import com.pritarel.smarthome.core.bean.QueryRoomListBean;
+import com.pritarel.smarthome.core.commons.base.BaseRecyclerAdapter;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.AdvertisementActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
@@ -44,6 +46,7 @@ import com.pritarel.smarthome.stub.cloud.MediaEndpoints;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +56,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -180,6 +187,46 @@ public class HomeScreenTest {
         // The shared devices' room first, then the kitchen and the room management card.
         await(() -> count(rooms) == 3);
         assertTrue(shows(item(rooms, 0), main.getString(R.string.shared_device)));
+    }
+
+    @Test
+    public void aSecondPageOfRoomsKeepsOneSharedRoom() throws Exception {
+        CloudStore.Account owner = cloud.store().addAccount("13800000402", "secret1");
+        Map<String, Object> lakeHouse = HomeEndpoints.seedHome(cloud.store(), owner, "Lake house");
+        String hall = HomeEndpoints.seedRoom(cloud.store(), owner, String.valueOf(lakeHouse.get("id")), "Hall");
+        String lamp = HomeEndpoints.seedDevice(cloud.store(), owner, hall, "Shared lamp", "0000", "AA:00:00:00:00:04");
+        String share = SocialEndpoints.seedShare(cloud.store(), lamp, owner, me);
+        SocialEndpoints.shares(cloud.store()).get(share).put("status", 2);
+        // The home's rooms in two pages: the kitchen, then the attic.
+        cloud.on("vc-air-ws-1.0.2/api/air/queryRoomList", request -> {
+            int page = Integer.parseInt(request.param("page", "1"));
+            Map<String, Object> room = new LinkedHashMap<>();
+            room.put("id", page == 1 ? kitchen : "attic");
+            room.put("name", page == 1 ? "Kitchen" : "Attic");
+            room.put("equipmentCount", "0");
+            room.put("equipmentTypeList", new ArrayList<>());
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("totalPage", "2");
+            bean.put("roomList", page > 2 ? new ArrayList<>() : Collections.singletonList(room));
+            return bean;
+        });
+        ShMainActivity main = main();
+        ((TabLayout) main.findViewById(R.id.tbl_homepage_device_room)).getTabAt(1).select();
+        RecyclerView rooms = await(() -> roomList(main));
+        await(() -> count(rooms) == 3);
+
+        // What the load-more of the refresh layout posts at the end of the room list. Each refresh
+        // of the device list reloads the first page, so the next page is asked for until it shows.
+        List<?> shown = ((BaseRecyclerAdapter<?, ?, ?>) rooms.getAdapter()).getData();
+        String sharedRoom = main.getString(R.string.shared_device);
+        long sharedRooms = await(() -> {
+            if (shown.stream().noneMatch(r -> "Attic".equals(((QueryRoomListBean.RoomListBean) r).getName()))) {
+                EventBus.getDefault().post(new String[]{"HomepageFragment.ROOM_LOAD_MORE_DATA"});
+                return null;
+            }
+            return shown.stream().filter(r -> sharedRoom.equals(((QueryRoomListBean.RoomListBean) r).getName())).count();
+        });
+        assertEquals(1, sharedRooms);
     }
 
     @Test
