@@ -166,4 +166,18 @@ public class Device3211Test {
         await(() -> chart.getData().size() == 25 && chart.getData().get(8) == 30f);
         assertEquals(today, date.getText().toString());
     }
+
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void recordPageOpensOnASmallLandscapeScreen() throws Exception {
+        Device3211Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3211HistoryActivity history = Robolectric.buildActivity(Device3211HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        // the chart is taller than the room for it: it gets a page of its own
+        ViewGroup charts = history.findViewById(R.id.ll_device_3211_water_temp_record_info);
+        await(() -> charts.getChildCount() > 0);
+    }
 }
