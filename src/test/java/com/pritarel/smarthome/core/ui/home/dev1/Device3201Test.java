@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -147,5 +148,18 @@ public class Device3201Test {
                 ((TextView) records.findViewById(R.id.tv_3201_alarm_record_value)).getText().toString());
         assertEquals("12-05", ((TextView) records.findViewById(R.id.tv_3201_alarm_record_date)).getText().toString());
         assertEquals("08:05:00", ((TextView) records.findViewById(R.id.tv_3201_alarm_record_time)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void recordPageOpensOnASmallLandscapeScreen() throws Exception {
+        Device3201Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        Intent next = await(() -> shadowOf(activity).getNextStartedActivity());
+        Device3201RecordsActivity records = Robolectric.buildActivity(Device3201RecordsActivity.class, next).setup().get();
+
+        // the first chart is taller than the room for it: it gets a page of its own
+        ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
+        await(() -> charts.getChildCount() > 0);
     }
 }
