@@ -2,12 +2,18 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device3210HomeBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -17,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * wp3210 (BLE cooler): opened as the home list opens a device, a realtime frame becomes the home
@@ -51,5 +58,20 @@ public class Device3210Test {
         assertEquals(26, home.getSetTemp());
         assertEquals(25.0f, home.getAmbientTemp(), 0.001f);
         assertEquals(30.0f, home.getRadiatorTemp(), 0.001f);
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void recordPageOpensOnASmallLandscapeScreen() throws Exception {
+        Device3210Activity activity = Robolectric.buildActivity(Device3210Activity.class,
+                DeviceTestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3210HistoryActivity history = Robolectric.buildActivity(Device3210HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        // the chart is taller than the room for it: it gets a page of its own
+        ViewGroup charts = history.findViewById(R.id.ll_device_3210_water_temp_record_info);
+        await(() -> charts.getChildCount() > 0);
     }
 }
