@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,5 +119,21 @@ public class Device3211wTest {
 
         LineChartView chart = activity.findViewById(R.id.lcv_3911_realtime);
         await(() -> chart.getData().size() == 1 && chart.getData().get(0) == 35.5f);
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h320dp-land-mdpi")
+    public void recordPageOpensOnASmallLandscapeScreen() throws Exception {
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3211WHistoryActivity history = Robolectric.buildActivity(Device3211WHistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        // the chart is taller than the room for it: it gets a page of its own
+        ViewGroup charts = history.findViewById(R.id.ll_device_3211_water_temp_record_info);
+        await(() -> charts.getChildCount() > 0);
     }
 }
