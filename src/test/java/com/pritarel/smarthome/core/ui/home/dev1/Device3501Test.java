@@ -3,16 +3,20 @@ package com.pritarel.smarthome.core.ui.home.dev1;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Records3501Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
@@ -99,5 +103,24 @@ public class Device3501Test {
             click(down);
         }
         return charts;
+    }
+
+    @Test
+    public void anAltitudeTooLongForANumberKeepsTheCalibrationDialogOpen() throws Exception {
+        Device3501Activity activity = Robolectric.buildActivity(Device3501Activity.class,
+                DeviceTestSupport.homeListIntent("3501", "AA:BB:CC:35:01:02", "Oxygen meter")).setup().get();
+        Activity3501ViewModel viewModel = new ViewModelProvider(activity).get(Activity3501ViewModel.class);
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the automatic calibration failed: the altitude is typed in
+        viewModel.getCorrectAltitudeLiveData().setError();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = await(() -> MainLooper.latestDialog());
+        ((EditText) dialog.findViewById(R.id.et_pop_altitude_correct)).setText("99999999999");
+        dialog.findViewById(R.id.btn_pop_altitude_correct_manual).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.isShowing());
     }
 }
