@@ -159,8 +159,8 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
      * 添加设置预约回调监听
      */
     private void addSetAppointListener() {
-        // An observer is added on every accepted save. backSelf removes them all when the page
-        // closes.
+        // The observer of an earlier save is replaced, so each state change is handled once.
+        mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getSetAppointStatusLiveData().getStateLiveData()
                 .observe(this, new Observer<LiveDataWithState.State>() {
                     @Override
@@ -200,6 +200,7 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
      * 添加删除预约回调监听
      */
     private void addDeleteAppointListener() {
+        mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData()
                 .observe(this, new Observer<LiveDataWithState.State>() {
                     @Override
