@@ -198,6 +198,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
     }
 
     private void addSetAppointListener() {
+        mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getSetAppointStatusLiveData().getStateLiveData()
                 .observe(this, status -> {
                     switch (status) {
@@ -238,6 +239,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
     }
 
     private void addDeleteAppointListener() {
+        mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().observe(this, (state) -> {
             switch (state) {
                 case LOADING:
@@ -260,9 +262,8 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
     }
 
     private void backSelf() {
-        // Observers are added on each save or delete. They are dropped before the fragment is
-        // removed, so a later state change on the activity-scoped ViewModel does not reach this
-        // fragment again.
+        // The observers are dropped before the fragment is removed, so a later state change on the
+        // activity-scoped ViewModel does not reach this fragment again.
         mViewModel.getSetAppointStatusLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointStatusLiveData().getStateLiveData().removeObservers(this);
         getParentFragmentManager().beginTransaction()
