@@ -216,6 +216,12 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                             mHomepageRoomAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
+                    }
                 });
     }
 
@@ -286,8 +292,8 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     @Override
                     public void onSuccess(DataResponse<QueryRoomListBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // The finish event is posted only for retCode 0 with a result. Other
-                            // responses do not post it.
+                            // The finish event is posted for retCode 0 with a result, and on an
+                            // error (a non-zero retCode arrives as one).
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
                             // Page 1 means a first load or a home switch, so the old rooms are
                             // cleared before the new ones are added. `page` is the value captured
@@ -306,6 +312,12 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                             //刷新recyclerView适配器
                             mHomepageRoomAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
                     }
                 });
     }
