@@ -343,12 +343,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // Stepping a single day clears the week and month selection, since the charts then show
         // one day.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-        //getTime是毫秒
-        long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-        // Steps back exactly 24 h (86,400,000 ms). Parsing and reformatting as yyyy-MM-dd drops
-        // any time of day.
-        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime - 24 * 60 * 60 * 1000, "yyyy-MM-dd");
-        String timeStr = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
+        // Steps back one calendar day in the local time zone.
+        String timeStr = DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -406,9 +402,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (timeStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long selectTime = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
-        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
-        String timeStr2 = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
+        String timeStr2 = DateUtils.addDays(timeStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr2);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
