@@ -128,9 +128,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
             // The label text is the only record of the current day, so it must stay in
             // "yyyy-MM-dd" form for this parse.
             String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
-            long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
-            // Steps back 86400000 ms, which is 24 hours.
-            setSelectDate(DateUtils.getDateFromMillis(date - 86400000, "yyyy-MM-dd"));
+            // Steps back one calendar day in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateString, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
 
         });
 
@@ -144,9 +143,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
             if (dateString.equals(formatNow)) {
                 return;
             }
-            long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
-            // Steps forward by one 24-hour day.
-            setSelectDate(DateUtils.getDateFromMillis(date + 86400000, "yyyy-MM-dd"));
+            // Steps forward by one calendar day.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateString, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
 
