@@ -148,10 +148,8 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
     }
 
     private void handleTimeLeft() {
-        long longValue = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-        // Steps back one day by subtracting 24 * 60 * 60 * 1000 = 86,400,000 ms from the parsed
-        // midnight, then formats the result back to yyyy-MM-dd.
-        String lastDay = DateUtils.formatDate(DateUtils.getDateFromMillis(longValue - 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Steps back one calendar day in the local time zone, as yyyy-MM-dd.
+        String lastDay = DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(lastDay);
         refreshData(lastDay);
     }
@@ -162,8 +160,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
         if (date.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long longValue = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
-        String nextDay = DateUtils.formatDate(DateUtils.getDateFromMillis(longValue + 24 * 60 * 60 * 1000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String nextDay = DateUtils.addDays(date, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDay);
         refreshData(nextDay);
     }
