@@ -169,10 +169,8 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            // 86400000 ms is one day (24 × 60 × 60 × 1000).
-            long pastTime = parseDate.getTime() - 86400000L;
-            Date pastDate = DateUtils.getDateFromMillis(pastTime, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date pastDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(pastDate);
         });
 
@@ -184,9 +182,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            long nextTime = parseDate.getTime() + 86400000L;
-            Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
