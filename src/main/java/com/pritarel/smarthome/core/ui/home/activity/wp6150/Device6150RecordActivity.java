@@ -221,10 +221,8 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // 点击左按钮 查询前一天的记录
             String selectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date selectDate = DateUtils.parseDate(selectDateStr, "yyyy-MM-dd");
-            // One day is 24 × 60 × 60 × 1000 = 86,400,000 ms, and the subtraction is done in long.
-            long yesTime = selectDate.getTime() - 24 * 60 * 60 * 1000L;
-            Date yesDate = DateUtils.getDateFromMillis(yesTime, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date yesDate = DateUtils.parseDate(DateUtils.addDays(selectDateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesDate);
         });
 
@@ -241,9 +239,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             // month selection as it was.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // 点击右按钮 查询后一天的记录
-            Date selectDate = DateUtils.parseDate(selectDateStr, "yyyy-MM-dd");
-            long nextTime = selectDate.getTime() + 24 * 60 * 60 * 1000L;
-            Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(selectDateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
