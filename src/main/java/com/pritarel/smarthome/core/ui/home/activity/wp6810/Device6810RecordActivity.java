@@ -132,11 +132,8 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
             // Moving by day leaves week or month mode, so those radio buttons are unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            long today = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
-            // One day is 86,400,000 ms. The result is reformatted as "yyyy-MM-dd" so that only the
-            // date is used.
-            long yesterday = today - 24 * 60 * 60 * 1000L;
-            Date yesterdayDate = DateUtils.getDateFromMillis(yesterday, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date yesterdayDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
@@ -149,9 +146,7 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            long today = DateUtils.parseDate(date, "yyyy-MM-dd").getTime();
-            long tomorrow = today + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrow, "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 
