@@ -201,11 +201,8 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         // The check is cleared so showTouchPointInfo treats the chart as a single day.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String timeDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
-        // Steps back exactly 24 hours (86400000 ms).
-        time -= 86400000L;
-        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
-        timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
+        // Steps back one calendar day in the local time zone.
+        timeDay = DateUtils.addDays(timeDay, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
     }
@@ -218,10 +215,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
         if (timeDay.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long time = DateUtils.parseDate(timeDay, "yyyy-MM-dd").getTime();
-        time += 86400000L;
-        Date d = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
-        timeDay = DateUtils.formatDate(d, "yyyy-MM-dd");
+        timeDay = DateUtils.addDays(timeDay, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
     }
