@@ -1036,10 +1036,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (nowDate.equals(curDate)) {
             return;
         }
-        // Adds 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The step is refused when
-        // the shown date string equals today's.
-        long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Adds one calendar day. The step is refused when the shown date string equals today's.
+        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }
@@ -1050,9 +1048,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        // Steps back one day of 86,400,000 ms. There is no lower limit here.
-        long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Steps back one calendar day. There is no lower limit here.
+        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }
