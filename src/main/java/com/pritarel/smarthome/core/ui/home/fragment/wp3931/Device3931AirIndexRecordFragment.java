@@ -343,12 +343,12 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        // Steps back one day, 24 * 3600 * 1000 = 86,400,000 ms, and clears the week/month
-        // selection because the view returns to a single day.
+        // Steps back one calendar day and clears the week/month selection because the view
+        // returns to a single day.
         rxClickById(R.id.iv_type_two_left).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            setSelectDate(DateUtils.getDateFromMillis(
-                    DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime() - (24 * 3600 * 1000L),
+            setSelectDate(DateUtils.parseDate(
+                    DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1),
                     "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
@@ -357,8 +357,8 @@ public class Device3931AirIndexRecordFragment extends BaseFragment<FragmentDevic
             // today.
             if (dateText.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            setSelectDate(DateUtils.getDateFromMillis(
-                    DateUtils.parseDate(dateText, "yyyy-MM-dd").getTime() + (24 * 3600 * 1000L),
+            setSelectDate(DateUtils.parseDate(
+                    DateUtils.addDays(dateText, "yyyy-MM-dd", 1),
                     "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
