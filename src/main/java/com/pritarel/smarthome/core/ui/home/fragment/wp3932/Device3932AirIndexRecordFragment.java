@@ -185,11 +185,8 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Stepping by day leaves week or month mode, so that selection is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date selectDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            long currentTimeMillis = selectDate.getTime();
-            // Steps back by 86,400,000 ms, one 24-hour day.
-            long dateOfLeftMillis = currentTimeMillis - 24 * 3600 * 1000;
-            Date dayOfLeft = DateUtils.getDateFromMillis(dateOfLeftMillis, "yyyy-MM-dd");
+            // Steps back one calendar day.
+            Date dayOfLeft = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(dayOfLeft);
         });
 
@@ -202,10 +199,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date selectDate = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-            long currentTimeMillis = selectDate.getTime();
-            long dateOfRightMillis = currentTimeMillis + 24 * 3600 * 1000;
-            Date dayOfRight = DateUtils.getDateFromMillis(dateOfRightMillis, "yyyy-MM-dd");
+            Date dayOfRight = DateUtils.parseDate(DateUtils.addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(dayOfRight);
         });
 
