@@ -215,12 +215,8 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         final String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long timeMillis = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
-        // Steps back one day by subtracting 24 hours from the parsed date, then re-normalises the
-        // result to a date.
-        long lastDayMillis = timeMillis - (24 * 60 * 60 * 1000);
-        Date lastDate = DateUtils.getDateFromMillis(lastDayMillis, "yyyy-MM-dd");
-        final String desc = DateUtils.formatDate(lastDate, "yyyy-MM-dd");
+        // Steps back one calendar day from the parsed date.
+        final String desc = DateUtils.addDays(dateString, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(desc);
         querySpecialRecords(mDeviceMac, desc);
     }
@@ -235,10 +231,7 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
         if (dateString.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long timeMillis = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
-        long nextDayMillis = timeMillis + (24 * 60 * 60 * 1000);
-        Date nextDate = DateUtils.getDateFromMillis(nextDayMillis, "yyyy-MM-dd");
-        final String desc = DateUtils.formatDate(nextDate, "yyyy-MM-dd");
+        final String desc = DateUtils.addDays(dateString, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(desc);
         querySpecialRecords(mDeviceMac, desc);
     }
