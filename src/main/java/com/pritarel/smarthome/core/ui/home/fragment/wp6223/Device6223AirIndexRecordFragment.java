@@ -655,11 +655,8 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         // shows a range mode.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String todayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
-        // One day is 86,400,000 ms. The result is reformatted as yyyy-MM-dd, so only the date part
-        // is shown and queried.
-        millis -= 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // One calendar day back, as yyyy-MM-dd, so only the date part is shown and queried.
+        todayStr = DateUtils.addDays(todayStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -671,9 +668,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         if (todayStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
-        millis += 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.addDays(todayStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
