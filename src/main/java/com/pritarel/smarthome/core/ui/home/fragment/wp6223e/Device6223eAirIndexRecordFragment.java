@@ -337,11 +337,8 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
             // 如果当前日期是现在，则直接返回
             return;
         }
-        Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
-        long currentDateTimeMillis = currentDate.getTime();
-        // 加上一天的毫秒数（86400000 = 24 * 60 * 60 * 1000）
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        // 加上一个日历日
+        String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
         queryRecordsByDay(newDateStr, deviceMac);
@@ -353,10 +350,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
-        long currentDateTimeMillis = currentDate.getTime();
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
         queryRecordsByDay(newDateStr, deviceMac);
