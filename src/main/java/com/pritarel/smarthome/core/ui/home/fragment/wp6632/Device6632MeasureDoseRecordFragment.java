@@ -125,10 +125,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() - 86400000L, "yyyy-MM-dd"));
+            // One calendar day back in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -138,9 +137,8 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             }
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
