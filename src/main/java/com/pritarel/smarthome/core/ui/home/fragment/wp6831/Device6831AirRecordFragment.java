@@ -843,11 +843,8 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         if (currentDateTime.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long currentTime = DateUtils.parseDate(currentDateTime, "yyyy-MM-dd").getTime();
-        // 24 × 60 × 60 × 1000 = 86,400,000 ms, one day.
-        long nextTime = currentTime + 24 * 60 * 60 * 1000;
-        String nextDateTime = DateUtils.formatDate(DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd"),
-                "yyyy-MM-dd");
+        // One calendar day forward.
+        String nextDateTime = DateUtils.addDays(currentDateTime, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateTime);
         querySpecialRecords(mDeviceMac, nextDateTime);
     }
@@ -860,11 +857,8 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         //当前日期
         String currentDateTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long currentTime = DateUtils.parseDate(currentDateTime, "yyyy-MM-dd").getTime();
         // Unlike moving right, moving left has no lower bound here.
-        long nextTime = currentTime - 24 * 60 * 60 * 1000;
-        String nextDateTime = DateUtils.formatDate(DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd"),
-                "yyyy-MM-dd");
+        String nextDateTime = DateUtils.addDays(currentDateTime, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateTime);
         querySpecialRecords(mDeviceMac, nextDateTime);
     }
