@@ -807,10 +807,8 @@ public class Device6851PictureRecordFragment extends
     private void handleTimeLeft () {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String current = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
-        // Moves back exactly 86,400,000 ms and then formats the result as a date again.
-        currentTime -= 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Moves back one calendar day.
+        String value = DateUtils.addDays(current, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }
@@ -823,9 +821,7 @@ public class Device6851PictureRecordFragment extends
         if (current.equals(nowDate)) {
             return;
         }
-        long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
-        currentTime += 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.addDays(current, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }
