@@ -169,11 +169,8 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
     public void setListener() {
         rxClickById(R.id.iv_type_one_left).subscribe(o -> {
             String dateStr = recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            long timeMillis = date.getTime();
-            // One day is 24 * 60 * 60 * 1000 = 86,400,000 ms. Going back has no lower bound here.
-            long deleteMillis = timeMillis - 24 * 60 * 60 * 1000;
-            date = DateUtils.getDateFromMillis(deleteMillis, "yyyy-MM-dd");
+            // One calendar day back. Going back has no lower bound here.
+            Date date = DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(date);
         });
         rxClickById(R.id.iv_type_one_right).subscribe(o -> {
@@ -181,10 +178,7 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
             // Moving forward stops at today. Both strings use the same "yyyy-MM-dd" format, so an
             // equality check is enough.
             if (dateStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            long timeMillis = date.getTime();
-            long addMillis = timeMillis + 24 * 60 * 60 * 1000;
-            date = DateUtils.getDateFromMillis(addMillis, "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(date);
         });
         rxClickById(R.id.tv_type_one_date).subscribe(o -> {
