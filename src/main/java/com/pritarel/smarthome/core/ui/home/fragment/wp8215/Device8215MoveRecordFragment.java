@@ -266,14 +266,12 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        // Steps back 86,400,000 ms (24 h) from the label's date. It also switches to day mode and
+        // Steps back one calendar day from the label's date. It also switches to day mode and
         // unchecks week/month.
         rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             dateType = 1;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date day = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            long l = day.getTime();
-            setSelectDate(DateUtils.getDateFromMillis(l - 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -285,9 +283,7 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             }
             dateType = 1;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(day, "yyyy-MM-dd");
-            long l = date.getTime();
-            setSelectDate(DateUtils.getDateFromMillis(l + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(day, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
         // Opens the picker preselected on the date currently shown in the label.
