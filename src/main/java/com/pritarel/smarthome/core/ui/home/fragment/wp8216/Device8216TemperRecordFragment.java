@@ -178,10 +178,8 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             // shows a mode that no longer matches the charts.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String userSelectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
-            // Subtracts one day, which is 86,400,000 ms.
-            long time = date.getTime() - 24 * 3600 * 1000;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            // Steps back one calendar day.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(userSelectDateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -193,9 +191,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String userSelectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(userSelectDateStr, "yyyy-MM-dd");
-            long time = date.getTime() + 24 * 3600 * 1000;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(userSelectDateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
