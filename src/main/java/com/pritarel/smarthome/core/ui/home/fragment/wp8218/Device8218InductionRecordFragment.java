@@ -556,13 +556,9 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     // Clearing the week/month radios switches the tooltip back to hour-range labels.
     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
     final String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-    Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
-
-    long finalTime = date.getTime();
-    // 24 * 60 * 60 * 1000 is 86,400,000 ms and fits in an int. This steps the label back one day.
+    // This steps the label back one calendar day.
     // The arrows are not bounded by the picker's 2000-01-01 start.
-    finalTime = finalTime - 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", -1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -576,11 +572,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
     if (string.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
       return;
     }
-    Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
-    long finalTime = date.getTime();
-
-    finalTime = finalTime + 24 * 60 * 60 * 1000;
-    final String date2String = DateUtils.formatDate(DateUtils.getDateFromMillis(finalTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", 1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
