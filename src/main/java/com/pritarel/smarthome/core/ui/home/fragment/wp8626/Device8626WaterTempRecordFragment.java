@@ -105,9 +105,8 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // Stepping the date returns to the day view, so the week or month choice is unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            long curTime = DateUtils.parseDate(date,"yyyy-MM-dd").getTime();
-            // Subtracting 24 hours gives the previous calendar day, which is then queried.
-            setSelectDate(DateUtils.getDateFromMillis(curTime - 24 * 3600 * 1000L,"yyyy-MM-dd"));
+            // Stepping back one calendar day gives the previous day, which is then queried.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date,"yyyy-MM-dd", -1),"yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
@@ -118,8 +117,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            long curTime = DateUtils.parseDate(date,"yyyy-MM-dd").getTime();
-            setSelectDate(DateUtils.getDateFromMillis(curTime + 24 * 3600 * 1000L,"yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date,"yyyy-MM-dd", 1),"yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
