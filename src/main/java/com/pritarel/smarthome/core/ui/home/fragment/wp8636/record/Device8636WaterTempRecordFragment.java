@@ -432,10 +432,8 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             //清除选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            // 86400000 ms is one day (24 × 60 × 60 × 1000).
-            long dateMills = date.getTime() - 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(dateMills, "yyyy-MM-dd"));
+            // One calendar day back in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
 
         /* 选择右边按钮，切换日期 */
@@ -449,9 +447,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             //清除选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            long dateMills = date.getTime() + 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(dateMills, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
 
