@@ -173,10 +173,8 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // shows a range mode.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The result is turned back
-            // into a date at day precision.
-            long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+            // One calendar day back, as a date at day precision.
+            Date date = DateUtils.parseDate(DateUtils.addDays(currDate, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(date);
         });
 
@@ -190,8 +188,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            long time = DateUtils.parseDate(currDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-            Date date = DateUtils.getDateFromMillis(time, "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(DateUtils.addDays(currDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(date);
         });
 
