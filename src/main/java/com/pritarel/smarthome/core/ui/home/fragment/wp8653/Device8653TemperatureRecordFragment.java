@@ -143,10 +143,8 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             // day view.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String curTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
-            // 86400000 ms is 24 hours. Reformatting to yyyy-MM-dd keeps the result at the start of
-            // the day.
-            Date selectDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+            // One calendar day back in the local time zone, at the start of the day.
+            Date selectDate = DateUtils.parseDate(DateUtils.addDays(curTime, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
@@ -174,8 +172,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             }
             // The week/month selection is cleared only when the date actually changes.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(curTime, "yyyy-MM-dd");
-            Date selectDate = DateUtils.parseDate(DateUtils.formatMillis(date.getTime() + 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+            Date selectDate = DateUtils.parseDate(DateUtils.addDays(curTime, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(selectDate);
 
         });
