@@ -112,9 +112,8 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
             // Returning to single-day browsing unchecks the week and month buttons.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String beforeDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 86400000 ms is one day. The new date is formatted back to "yyyy-MM-dd" and a fresh
-            // day query is sent.
-            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"));
+            // Steps back one calendar day, and a fresh day query is sent.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(beforeDate, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(aVoid -> {
@@ -125,7 +124,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            setSelectDate(DateUtils.getDateFromMillis(DateUtils.parseDate(beforeDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(beforeDate, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(aVoid -> {
