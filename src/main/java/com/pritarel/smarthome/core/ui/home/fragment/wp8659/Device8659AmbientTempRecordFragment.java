@@ -445,9 +445,8 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 		rxClickById(R.id.iv_type_two_left).subscribe(o -> {
 			// Picking a single day unchecks the week and month options.
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-			// This steps back exactly 24 hours, then reformats to a day so the time of day is
-			// dropped.
-			Date date = DateUtils.parseDate(DateUtils.formatMillis(DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime() - 86400000L, "yyyy-MM-dd"), "yyyy-MM-dd");
+			// This steps back one calendar day.
+			Date date = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
 			setSelectDate(date);
 		});
 		rxClickById(R.id.iv_type_two_right).subscribe(o -> {
@@ -458,7 +457,7 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 				return;
 			}
 			recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-			Date date = DateUtils.getDateFromMillis(DateUtils.parseDate(selDate, "yyyy-MM-dd").getTime() + 86400000L, "yyyy-MM-dd");
+			Date date = DateUtils.parseDate(DateUtils.addDays(selDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
 			setSelectDate(date);
 		});
 		rxClickById(R.id.tv_type_two_date).subscribe(o -> {
