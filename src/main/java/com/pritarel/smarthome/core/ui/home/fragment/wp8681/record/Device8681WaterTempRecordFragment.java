@@ -212,11 +212,8 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             //获取前一天
             final String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            final Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
-            //日期往前推一天
-            final long preDateMilliseconds = date.getTime() - 24 * 3600 * 1000;
-            //设置选择日期
-            setSelectDate(DateUtils.getDateFromMillis(preDateMilliseconds, "yyyy-MM-dd"));
+            //日期往前推一天, 设置选择日期
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
@@ -230,11 +227,8 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             //获取后一天
-            final Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
-            //日期往后推一天
-            final long preDateMilliseconds = date.getTime() + 24 * 3600 * 1000;
-            //设置选择日期
-            setSelectDate(DateUtils.getDateFromMillis(preDateMilliseconds, "yyyy-MM-dd"));
+            //日期往后推一天, 设置选择日期
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
         rxClickById(R.id.tv_type_two_date).subscribe(o -> {
