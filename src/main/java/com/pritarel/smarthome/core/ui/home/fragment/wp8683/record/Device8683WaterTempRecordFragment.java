@@ -232,8 +232,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String currentDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
             //获取之前一天的日期（指定的格式）
-            Date date = DateUtils.getDateFromMillis(DateUtils
-                    .parseDate(currentDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000, "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(DateUtils
+                    .addDays(currentDate, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(date);
         });
         //按天选择查询记录-时间往后一天
@@ -246,8 +246,8 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             //获取之后一天的日期（指定的格式）
-            Date date = DateUtils.getDateFromMillis(DateUtils
-                    .parseDate(currentDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
+            Date date = DateUtils.parseDate(DateUtils
+                    .addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(date);
         });
         //按天选择时间：选择框的点击事件
