@@ -149,10 +149,8 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
             // Unchecks week/month so the radio group reflects that a single day is shown.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String text = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
-            long time = date.getTime();
-            // Steps one day back by subtracting 24 hours in milliseconds from the parsed midnight.
-            Date yesterday = DateUtils.getDateFromMillis(time - 24 * 3600 * 1000, "yyyy-MM-dd");
+            // Steps one calendar day back from the shown date.
+            Date yesterday = DateUtils.parseDate(DateUtils.addDays(text, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesterday);
         });
 
@@ -162,9 +160,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
             // Stepping stops at today, so no future day is ever queried by this button.
             if (text.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(text, "yyyy-MM-dd");
-            long time = date.getTime();
-            Date tomorrow = DateUtils.getDateFromMillis(time + 24 * 3600 * 1000, "yyyy-MM-dd");
+            Date tomorrow = DateUtils.parseDate(DateUtils.addDays(text, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(tomorrow);
         });
 
