@@ -394,11 +394,8 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
         rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Unchecks week/month because the view returns to a single day.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            // 24 × 60 × 60 × 1000 = 86,400,000 ms. The L makes the arithmetic long, to match the
-            // timestamp.
-            long stamp = date.getTime() - 24 * 60 * 60 * 1000L;
-            Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date needDate = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(needDate);
         });
         //加一天
@@ -408,9 +405,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
             // Stepping forward stops at today, compared as "yyyy-MM-dd" strings.
             if (!currentDate.equals(maxDate)) {
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                Date date = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-                long stamp = date.getTime() + 24 * 60 * 60 * 1000L;
-                Date needDate = DateUtils.getDateFromMillis(stamp, "yyyy-MM-dd");
+                Date needDate = DateUtils.parseDate(DateUtils.addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
                 setSelectDate(needDate);
             }
         });
