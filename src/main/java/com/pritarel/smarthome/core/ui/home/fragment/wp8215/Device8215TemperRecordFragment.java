@@ -159,10 +159,8 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
         rxClickById(R.id.iv_type_two_left).subscribe(tmp -> {
             // A single day is now shown, so the week/month choice is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date common = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            // The previous day is found by subtracting 24 hours in milliseconds and reformatting
-            // the result to a date.
-            Date preOne = DateUtils.getDateFromMillis(common.getTime() - 24L * 3600 * 1000, "yyyy-MM-dd");
+            // The previous day is one calendar day back from the shown date.
+            Date preOne = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(preOne);
         });
         //下一天
@@ -175,8 +173,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                 return;
             }else {
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                Date couremmon = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-                nextDate = DateUtils.getDateFromMillis(couremmon.getTime() + 24L * 3600 * 1000, "yyyy-MM-dd");
+                nextDate = DateUtils.parseDate(DateUtils.addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             }
             setSelectDate(nextDate);
         });
