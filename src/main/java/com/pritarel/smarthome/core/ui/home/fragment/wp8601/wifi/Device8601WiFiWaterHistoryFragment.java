@@ -38,7 +38,6 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -241,11 +240,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
             return;
         }
         //  相对现有的时间+1天
-        long time = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
-        // 1000 * 60 * 60 * 24 = 86,400,000 ms, one day, which fits in an int before being added to
-        // the long.
-        Date newDate = DateUtils.getDateFromMillis((time + 1000 * 60 * 60 * 24), "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         querySpecialRecords(mDeviceMac, newDateStr);
@@ -259,11 +254,9 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String currentValue = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         //  相对现有的时间减去1天
-        long time = DateUtils.parseDate(currentValue, "yyyy-MM-dd").getTime();
         // Unlike the day picker, which is bounded at 2000-01-01, stepping left sets no lower
         // limit.
-        Date newDate = DateUtils.getDateFromMillis((time - 1000 * 60 * 60 * 24), "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        String newDateStr = DateUtils.addDays(currentValue, "yyyy-MM-dd", -1);
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         querySpecialRecords(mDeviceMac, newDateStr);
