@@ -129,12 +129,9 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
     private void handleTimeLeft() {
         // 天选中
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-        long canClickTime;
         String time;
-        canClickTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-        // Steps back by exactly 24 hours in milliseconds from midnight of the shown date, then
-        // reformats the result as "yyyy-MM-dd".
-        time = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis((canClickTime - (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Steps back one calendar day from the shown date, as "yyyy-MM-dd".
+        time = DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
         querySpecialRecords(mDeviceMac, time);
     }
@@ -142,15 +139,13 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
     private void handleTimeRight() {
         // 天选中
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-        long canClickTime;
         String text = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Stops at today, so the right arrow never moves to a future date.
         if (text.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
         String time;
-        canClickTime = DateUtils.parseDate(text, "yyyy-MM-dd").getTime();
-        time = DateUtils.formatDate(DateUtils.parseDate(DateUtils.formatMillis((canClickTime + (24 * 60 * 60L * 1000L)), "yyyy-MM-dd"), "yyyy-MM-dd"), "yyyy-MM-dd");
+        time = DateUtils.addDays(text, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(time);
         querySpecialRecords(mDeviceMac, time);
     }
