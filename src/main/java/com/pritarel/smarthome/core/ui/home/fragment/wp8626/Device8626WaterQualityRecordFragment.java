@@ -459,10 +459,8 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                 .subscribe(o -> {
                     // Moving to another day clears the week and month selection.
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                    long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-                    // 86,400,000 ms is one day and fits in an int.
-                    long nextTime = selectTime - 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+                    // One calendar day back in the local time zone.
+                    Date nextDate = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         rxClickById(R.id.iv_type_two_right)
@@ -471,9 +469,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     // Does nothing when today is shown, so the day view never moves past today.
                     if (selectDateTemp.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                    long selectTime = DateUtils.parseDate(selectDateTemp, "yyyy-MM-dd").getTime();
-                    long nextTime = selectTime + 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+                    Date nextDate = DateUtils.parseDate(DateUtils.addDays(selectDateTemp, "yyyy-MM-dd", 1), "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         // Opens the picker preset to the shown date.
