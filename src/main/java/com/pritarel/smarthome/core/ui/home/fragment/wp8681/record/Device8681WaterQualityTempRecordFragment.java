@@ -152,9 +152,8 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             //清空周/月的选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date oldDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            // One day is 24 × 60 × 60 × 1000 = 86,400,000 ms before the shown date.
-            Date dateAfterOneDay = DateUtils.getDateFromMillis(oldDate.getTime() - 24L * 60 * 60 * 1000, "yyyy-MM-dd");
+            // One calendar day before the shown date.
+            Date dateAfterOneDay = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(dateAfterOneDay);
         });
 
@@ -167,8 +166,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             }
             //清空周/月的选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date oldDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            Date dateAfterOneDay = DateUtils.getDateFromMillis(oldDate.getTime() + 24L * 60 * 60 * 1000, "yyyy-MM-dd");
+            Date dateAfterOneDay = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(dateAfterOneDay);
         });
 
