@@ -157,10 +157,8 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             // Clearing the week/month radio group marks the day view as active again.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String strData = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
-            // 3600 * 24 * 1000 = 86,400,000 ms, which is one day and fits in an int. Reformatting
-            // to yyyy-MM-dd drops the time of day.
-            Date lastDate = DateUtils.getDateFromMillis(date.getTime() - 3600 * 24 * 1000, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date lastDate = DateUtils.parseDate(DateUtils.addDays(strData, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(lastDate);
         });
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
@@ -172,8 +170,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
-            Date date = DateUtils.parseDate(strData, "yyyy-MM-dd");
-            Date nextDate = DateUtils.getDateFromMillis(date.getTime() + 3600 * 24 * 1000, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(strData, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
         //顶部日期选择弹窗
