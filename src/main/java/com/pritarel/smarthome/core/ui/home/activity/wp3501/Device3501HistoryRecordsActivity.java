@@ -258,12 +258,8 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
-        // One day is 60*60*24*1000 = 86,400,000 ms, which still fits in an int.
-        long preDateMillis = currentDateMillis - 60 * 60 * 24 * 1000;
-
-        // Converted back to a yyyy-MM-dd string so the label keeps the format the parser expects.
-        String preDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(preDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // One calendar day back, as a yyyy-MM-dd string so the label keeps the format the parser expects.
+        String preDateString = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(preDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -276,10 +272,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (currentDateStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
-        long nextDateMillis = currentDateMillis + 60 * 60 * 24 * 1000;
-
-        String nextDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(nextDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String nextDateString = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
