@@ -205,12 +205,8 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String selectTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
-        // Steps back by 24 hours in milliseconds (86,400,000) from the parsed date, then reformats
-        // to "yyyy-MM-dd".
-        timestamp -= (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
-        selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+        // Steps back one calendar day, as "yyyy-MM-dd".
+        selectTime = DateUtils.addDays(selectTime, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
     }
@@ -223,10 +219,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         if (selectTime.equals(now)) {
             return;
         }
-        long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
-        timestamp += (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
-        selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+        selectTime = DateUtils.addDays(selectTime, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
     }
