@@ -166,10 +166,10 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
-                    public void onBusinessError(int errorCode, String errorMsg) {
-                        super.onBusinessError(errorCode, errorMsg);
-                        // Keeps the rejected page locally so that uploadDbRecords sends it again
-                        // on a later start with network.
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Keeps a rejected or unsent page locally so that uploadDbRecords sends it
+                        // again on a later start with network.
                         saveRecordsToDb(records);
                     }
 
