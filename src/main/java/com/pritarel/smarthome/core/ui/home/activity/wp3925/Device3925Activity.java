@@ -645,8 +645,8 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                 String stopTime = SmartHomeUtils.isDateTimeFormat(t.getStopTime()) ? t.getStopTime() : DateUtils.formatMillis(Long.parseLong(t.getStopTime()), "yyyy-MM-dd HH:mm:ss");
                                 list.add(new Upload3925RecordBean(mDeviceMac, startTime, stopTime, t.getDuration(), this));
                             }
-                            // Local rows are deleted before uploading. Records that fail with a
-                            // business error are written back by insert3925Record.
+                            // Local rows are deleted before uploading. Records whose upload fails
+                            // are written back by insert3925Record.
                             RecordQueryUtils.deleteRecords3925ByMac(mac);
                             int cyc = 60;
                             int listSize = list.size();
@@ -743,10 +743,10 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int retCode, String errorMsg) {
-                        super.onBusinessError(retCode, errorMsg);
-                        // On a business error the batch is kept locally, so it is retried by
-                        // uploadDbRecords.
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On a business or network error the batch is kept locally, so it is
+                        // retried by uploadDbRecords.
                         saveRecordsToDb(records);
                     }
                 });
