@@ -540,8 +540,8 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
                     recordList.add(new Upload3928RecordBean(mDeviceMac, startTime, stopTime, record.getDuration(), this));
             }
-            // Rows are deleted before they are uploaded. A batch that fails with a business error
-            // is written back through saveRecordsToDb.
+            // Rows are deleted before they are uploaded. A batch whose upload fails is written
+            // back through saveRecordsToDb.
             RecordQueryUtils.deleteRecords3928ByMac(mac);
 
             int len = recordList.size();
@@ -631,9 +631,9 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             }
 
             @Override
-            public void onBusinessError(int code, String msg) {
-                super.onBusinessError(code, msg);
-                // A rejected batch is kept in the database so a later upload can retry it.
+            public void onError(Throwable e) {
+                super.onError(e);
+                // A rejected or unsent batch is kept in the database so a later upload can retry it.
                 saveRecordsToDb(records);
             }
         });
