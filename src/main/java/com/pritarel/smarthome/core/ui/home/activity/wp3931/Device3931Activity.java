@@ -198,8 +198,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk that gets a business error is
-                    // inserted again by insert3931UvAnionRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails is inserted
+                    // again by insert3931UvAnionRecord.
                     RecordQueryUtils.deleteRecords3931UvAnionByMac(deviceMac);
                     final int size = taskList.size();
                     // Chunks of at most 60. 130 records give mode 10, loop 3 and ranges [0,60),
@@ -262,8 +262,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A rejected chunk is stored again by
-                    // insert3931OtherRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails is stored
+                    // again by insert3931OtherRecord.
                     RecordQueryUtils.deleteRecords3931OtherByMac(deviceMac);
                     final int size = taskList.size();
                     final int portion = 60;
@@ -1214,9 +1214,10 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 }
 
                 @Override
-                public void onBusinessError(int errorCode, String errorMsg) {
-                    // A chunk the server rejects is written back to the local table for a later
-                    // upload.
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    // A chunk the server rejects or that is not sent is written back to the local
+                    // table for a later upload.
                     saveOtherRecordsToDb(records);
                 }
             });
@@ -1294,9 +1295,10 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 }
 
                 @Override
-                public void onBusinessError(int errorCode, String errorMsg) {
-                    // A chunk the server rejects is written back to the local table for a later
-                    // upload.
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    // A chunk the server rejects or that is not sent is written back to the local
+                    // table for a later upload.
                     saveUvAnionRecordsToDb(records);
                 }
             });
