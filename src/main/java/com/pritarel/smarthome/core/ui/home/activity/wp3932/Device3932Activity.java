@@ -1175,10 +1175,11 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
 
                     }
 
-                    // Only the business-error path stores the batch locally. A success response is
-                    // not inspected.
+                    // A failed upload (business or network error) stores the batch locally. A
+                    // success response is not inspected.
                     @Override
-                    public void onBusinessError(int code, String errInfo) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // 上传失败，保存至本地
                         saveUvAnionRecordsToDb(dateList);
                     }
@@ -1202,7 +1203,8 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int code, String errInfo) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // 上传失败，保存至本地
                         saveOtherRecordsToDb(dateList);
                     }
@@ -1264,7 +1266,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                                     this));
                         }
                         // Local rows are deleted right after they are read, before any upload.
-                        // Batches that fail with a business error are written back by
+                        // Batches whose upload fails are written back by
                         // insert3932UvAnionRecord.
                         RecordQueryUtils.deleteRecords3931UvAnionByMac(mac);
 
