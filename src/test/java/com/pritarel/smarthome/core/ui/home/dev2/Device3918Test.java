@@ -138,4 +138,19 @@ public class Device3918Test {
 
         await(() -> cloud.store().table("records2").values().stream().filter(row -> mac.equals(row.get("mac"))).count() == 61);
     }
+
+    /** Records kept on the phone stay there when their upload fails without an answer of the cloud. */
+    @Test
+    public void cachedRecordsStayOnThePhoneWhenTheirUploadFails() throws Exception {
+        String mac = "AA:BB:CC:39:18:03";
+        RecordQueryUtils.saveRecord(new Records3918Table(mac, "2024-12-31 00:00:00", "2024-12-31 00:00:30", 30));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveSteRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        Robolectric.buildActivity(Device3918Activity.class, DeviceTestSupport.homeListIntent("3918", mac, "Sterilizer"))
+                .setup();
+
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveSteRecords")));
+        await(() -> RecordQueryUtils.findRecords3918ByMac(mac).size() == 1);
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records3928Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
@@ -105,5 +106,20 @@ public class Device3928Test {
         activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
 
         await(() -> RecordQueryUtils.findRecords3928ByMac(MAC).size() == 1);
+    }
+
+    /** Records kept on the phone stay there when their upload fails without an answer of the cloud. */
+    @Test
+    public void cachedRecordsStayOnThePhoneWhenTheirUploadFails() throws Exception {
+        String mac = "AA:BB:CC:39:28:02";
+        RecordQueryUtils.saveRecord(new Records3928Table(mac, "2024-12-31 00:00:00", "2024-12-31 00:00:30", 30));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveSteRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        Robolectric.buildActivity(Device3928Activity.class, DeviceTestSupport.homeListIntent("3928", mac, "Sterilizer"))
+                .setup();
+
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveSteRecords")));
+        await(() -> RecordQueryUtils.findRecords3928ByMac(mac).size() == 1);
     }
 }

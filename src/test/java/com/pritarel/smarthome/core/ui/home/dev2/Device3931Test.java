@@ -17,6 +17,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records3931OtherTable;
+import com.pritarel.smarthome.core.bean.Records3931UvAnionTable;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
@@ -193,5 +195,25 @@ public class Device3931Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, RecordQueryUtils.findRecords3931UvAnionByMac(mac).size());
+    }
+
+    /** UV runs and readings kept on the phone stay there when their upload fails without an answer of the cloud. */
+    @Test
+    public void cachedRecordsStayOnThePhoneWhenTheirUploadFails() throws Exception {
+        String mac = "AA:BB:CC:39:31:03";
+        RecordQueryUtils.saveRecord(new Records3931UvAnionTable(mac, "1", "2024-12-31 00:00:00", "2024-12-31 00:00:30", 30));
+        RecordQueryUtils.saveRecord(new Records3931OtherTable(mac, "2", "2024-12-31 00:00:00", "25.0"));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootStartRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        Robolectric.buildActivity(Device3931Activity.class, DeviceTestSupport.homeListIntent("3931", mac, "Cleaner 3931"))
+                .setup();
+
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveTootRecords")));
+        await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(mac).size() == 1
+                && RecordQueryUtils.findRecords3931OtherByMac(mac).size() == 1);
     }
 }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records3931OtherTable;
 import com.pritarel.smarthome.core.bean.Records3931UvAnionTable;
 import com.pritarel.smarthome.core.bean.Settings3931TimingBean;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
@@ -248,5 +249,25 @@ public class Device3932Test {
 
         await(() -> cloud.store().table("records2").values().stream()
                 .filter(row -> mac.equals(row.get("mac")) && "tootStart".equals(row.get("kind"))).count() == 61);
+    }
+
+    /** UV runs and readings kept on the phone stay there when their upload fails without an answer of the cloud. */
+    @Test
+    public void cachedRecordsStayOnThePhoneWhenTheirUploadFails() throws Exception {
+        String mac = "AA:BB:CC:39:32:03";
+        RecordQueryUtils.saveRecord(new Records3931UvAnionTable(mac, "1", "2024-12-31 00:00:00", "2024-12-31 00:00:30", 30));
+        RecordQueryUtils.saveRecord(new Records3931OtherTable(mac, "2", "2024-12-31 00:00:00", "25.0"));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootStartRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        Robolectric.buildActivity(Device3932Activity.class, DeviceTestSupport.homeListIntent("3932", mac, "UV lamp"))
+                .setup();
+
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveTootRecords")));
+        await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(mac).size() == 1
+                && RecordQueryUtils.findRecords3931OtherByMac(mac).size() == 1);
     }
 }
