@@ -920,6 +920,15 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     mAmapLocationHelper = null;
                     saveOtherRecordsToDb(list);
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (mAmapLocationHelper == null) return;
+                    mAmapLocationHelper.stop();
+                    mAmapLocationHelper = null;
+                    saveOtherRecordsToDb(list);
+                }
             });
     }
 
