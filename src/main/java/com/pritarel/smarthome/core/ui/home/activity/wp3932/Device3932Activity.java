@@ -1245,6 +1245,18 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         // 上传失败，保存至本地
                         saveOtherRecordsToDb(dateList);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        // 上传失败，保存至本地
+                        saveOtherRecordsToDb(dateList);
+                    }
                 });
     }
     /**
