@@ -9,16 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Records3931OtherTable;
 import com.pritarel.smarthome.core.bean.Records3931UvAnionTable;
+import com.pritarel.smarthome.core.commons.utils.LocationHelper;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
@@ -215,5 +218,36 @@ public class Device3931Test {
         await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveTootRecords")));
         await(() -> RecordQueryUtils.findRecords3931UvAnionByMac(mac).size() == 1
                 && RecordQueryUtils.findRecords3931OtherByMac(mac).size() == 1);
+    }
+
+    /**
+     * A reading whose upload fails without an answer of the cloud is kept on the phone, and the
+     * reading five minutes later is taken up again.
+     */
+    @Test
+    public void aReadingWhoseUploadFailsIsKeptAndTheNextOneIsTakenUp() throws Exception {
+        String mac = "AA:BB:CC:39:31:04";
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AMapLocation fix = new AMapLocation(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2);
+        fix.setLongitude(121.5);
+        fix.setLocationType(AMapLocation.LOCATION_TYPE_GPS);
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", mac, "Cleaner 3931")).setup().get();
+
+        // readings of 2024-12-05 08:00:00 and 08:05:00, each followed by a GPS fix.
+        for (String minute : new String[]{"00", "05"}) {
+            activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "08", minute, "00",
+                    "00", "00", "05", "00", "fa", "02", "26", "00", "c8", "00", "32", "03", "20", "0a"});
+            shadowOf(Looper.getMainLooper()).idle();
+            LocationHelper.getInstance(activity).onLocationChanged(fix);
+            int kept = "00".equals(minute) ? 6 : 12;
+            await(() -> RecordQueryUtils.findRecords3931OtherByMac(mac).size() == kept);
+        }
     }
 }
