@@ -953,20 +953,20 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     /**
      * A "0b" realtime frame has its sensor fields at 10..20; history frames start them at 7.
-     * Temperature and humidity are /10 ("00fa" = 250 gives 25.0), UV is /1000 ("04d2" = 1234 gives
-     * 1.234), CO2 is raw, and TVOC is x5 ("0a" gives 50).
+     * Temperature (signed, "ff9c" gives -10.0) and humidity are /10 ("00fa" = 250 gives 25.0), UV
+     * is /1000 ("04d2" = 1234 gives 1.234), CO2 is raw, and TVOC is x5 ("0a" gives 50).
      */
     private List<UploadRecordBean> getOtherRecordList(final String[] hexDataArray, final String recordDate) {
         String temperature, humidity, uv1, uv2, co2, tvoc;
         if ("0b".equals(hexDataArray[0])) {
-            temperature = String.valueOf(Integer.parseInt(hexDataArray[10] + hexDataArray[11], 16) / 10f);
+            temperature = String.valueOf((short) Integer.parseInt(hexDataArray[10] + hexDataArray[11], 16) / 10f);
             humidity = String.valueOf(Integer.parseInt(hexDataArray[12] + hexDataArray[13], 16) / 10f);
             uv1 = String.valueOf(Integer.parseInt(hexDataArray[14] + hexDataArray[15], 16) / 1000f);
             uv2 = String.valueOf(Integer.parseInt(hexDataArray[16] + hexDataArray[17], 16) / 1000f);
             co2 = String.valueOf(Integer.parseInt(hexDataArray[18] + hexDataArray[19], 16));
             tvoc = String.valueOf(Integer.parseInt(hexDataArray[20], 16) * 5);
         } else {
-            temperature = String.valueOf(Integer.parseInt(hexDataArray[7] + hexDataArray[8], 16) / 10f);
+            temperature = String.valueOf((short) Integer.parseInt(hexDataArray[7] + hexDataArray[8], 16) / 10f);
             humidity = String.valueOf(Integer.parseInt(hexDataArray[9] + hexDataArray[10], 16) / 10f);
             uv1 = String.valueOf(Integer.parseInt(hexDataArray[11] + hexDataArray[12], 16) / 1000f);
             uv2 = String.valueOf(Integer.parseInt(hexDataArray[13] + hexDataArray[14], 16) / 1000f);
