@@ -842,17 +842,17 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         String r1, r2, r3, r4, r5, ozone;
         // In a "0b" frame the values sit three positions later than in "0e" (indexes 10-20 instead
         // of 7-17). Two-byte values are big-endian. r1 and r2 are divided by 10 ("01","f4" gives
-        // 500, then 50.0). r3 and r4 are divided by 1000. r5 is taken raw. Ozone is the byte times
-        // 5 ("0a" gives 50).
+        // 500, then 50.0); r1, the temperature, is signed ("ff","9c" gives -10.0). r3 and r4 are
+        // divided by 1000. r5 is taken raw. Ozone is the byte times 5 ("0a" gives 50).
         if ("0b".equals(valueStrings[0])) {
-            r1 = String.valueOf(Integer.parseInt(valueStrings[10].concat(valueStrings[11]), 16) / 10f);
+            r1 = String.valueOf((short) Integer.parseInt(valueStrings[10].concat(valueStrings[11]), 16) / 10f);
             r2 = String.valueOf(Integer.parseInt(valueStrings[12].concat(valueStrings[13]), 16) / 10f);
             r3 = String.valueOf(Integer.parseInt(valueStrings[14].concat(valueStrings[15]), 16) / 1000f);
             r4 = String.valueOf(Integer.parseInt(valueStrings[16].concat(valueStrings[17]), 16) / 1000f);
             r5 = String.valueOf(Integer.parseInt(valueStrings[18].concat(valueStrings[19]), 16));
             ozone = String.valueOf(Integer.parseInt(valueStrings[20], 16) * 5);
         } else {
-            r1 = String.valueOf(Integer.parseInt(valueStrings[7].concat(valueStrings[8]), 16) / 10f);
+            r1 = String.valueOf((short) Integer.parseInt(valueStrings[7].concat(valueStrings[8]), 16) / 10f);
             r2 = String.valueOf(Integer.parseInt(valueStrings[9].concat(valueStrings[10]), 16) / 10f);
             r3 = String.valueOf(Integer.parseInt(valueStrings[11].concat(valueStrings[12]), 16) / 1000f);
             r4 = String.valueOf(Integer.parseInt(valueStrings[13].concat(valueStrings[14]), 16) / 1000f);
