@@ -250,4 +250,18 @@ public class Device3931Test {
             await(() -> RecordQueryUtils.findRecords3931OtherByMac(mac).size() == kept);
         }
     }
+
+    /** A reading of a temperature below zero goes to the cloud below zero. */
+    @Test
+    public void aTemperatureBelowZeroIsUploadedBelowZero() throws Exception {
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+
+        // 2024-12-05 08:00:00, temperature 0xff9c: -100 tenths.
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "08", "00", "00", "00", "00",
+                "05", "ff", "9c", "02", "26", "00", "c8", "00", "32", "03", "20", "0a"});
+
+        await(() -> cloud.store().table("records2").values().stream().anyMatch(row -> MAC.equals(row.get("mac"))
+                && "2".equals(row.get("dataType")) && "-10.0".equals(row.get("value"))));
+    }
 }
