@@ -103,8 +103,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
     // 用于显示24小时制的X轴数据
     private List<String> getDayXAxisList() {
-        // This builds 25 labels, 0:00 through 24:00. A label list of exactly 25 entries is how
-        // parseRecordsByDayData and the touch tip recognise day mode.
+        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData recognises day mode by
+        // these labels, the touch tip by a list of exactly 25 entries.
         List<String> list = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
             list.add(String.format("%s:00", String.valueOf(i)));
@@ -205,9 +205,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
      */
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX recordsListBeanX,
                                        List<Float> pmDatas) {
-        // The hour labels are rebuilt only when a week or month query has left a list of another
-        // length.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // The hour labels are rebuilt only when a week or month query has left other labels.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
