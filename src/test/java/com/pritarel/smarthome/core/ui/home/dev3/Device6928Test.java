@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -32,10 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -139,5 +146,43 @@ public class Device6928Test {
             reading.put("time", time);
             cloud.store().table("readings3").put(time + type, reading);
         }
+    }
+
+    /** After a month of 25 days of readings, a day shows the hours of the day under its charts. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void aDayAfterAMonthOf25DaysShowsTheHours() throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        for (int day = 0; day < 25; day++) {
+            readings(format.format(new Date(System.currentTimeMillis() - day * 86_400_000L)) + " 08:00:00", 12);
+        }
+        Device6928RecordActivity records = Robolectric.buildActivity(Device6928RecordActivity.class,
+                DeviceTestSupport.homeListIntent("6928", MAC, "Device 6928")).setup().visible().get();
+        ViewGroup charts = DeviceTestSupport.await(() -> {
+            ViewGroup info = records.findViewById(R.id.ll_device_6928_record_info);
+            return info.getChildCount() > 0 ? info : null;
+        });
+        records.findViewById(R.id.rb_type_two_month).performClick();
+        String today = new SimpleDateFormat("MM-dd", Locale.ROOT).format(new Date());
+        DeviceTestSupport.await(() -> labels(charts).contains(today));
+
+        // back to the day before today
+        records.findViewById(R.id.iv_type_two_left).performClick();
+        DeviceTestSupport.await(() -> labels(charts).contains("3:00"));
+    }
+
+    /** The words the charts draw. */
+    private static List<String> labels(ViewGroup charts) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < charts.getChildCount(); i++) {
+            View chart = charts.getChildAt(i);
+            Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()), Bitmap.Config.ARGB_8888));
+            chart.draw(canvas);
+            ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+            for (int j = 0; j < shadow.getTextHistoryCount(); j++) {
+                texts.add(shadow.getDrawnTextEvent(j).text);
+            }
+        }
+        return texts;
     }
 }
