@@ -558,10 +558,9 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Clearing the week/month choice marks the view as back in day mode.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date parseDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            // 86,400,000 ms is 24 hours, one day back from the shown date.
-            long time = parseDate.getTime() - 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            // One calendar day back from the shown date.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         // 日期 +
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -571,9 +570,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             if (date.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
                 return;
             }
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            long time = parseDate.getTime() + 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         // 点击日期 打开日期选择器
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {
