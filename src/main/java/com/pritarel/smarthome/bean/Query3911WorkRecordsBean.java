@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One page of work records read from "recordsList". totalPage stays 0 when that key is missing.
@@ -54,8 +55,13 @@ public class Query3911WorkRecordsBean {
             RecordBean recordBean = (RecordBean) obj;
             // stopTime may be null, and a null stopTime matches only another record whose stopTime
             // is also null.
-            return this.duration.equals(recordBean.getDuration()) && this.startTime.equals(recordBean.getStartTime())
+            return Objects.equals(this.duration, recordBean.getDuration()) && Objects.equals(this.startTime, recordBean.getStartTime())
                     && (this.stopTime == null ? recordBean.getStopTime() == null : this.stopTime.equals(recordBean.getStopTime()));
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(this.duration, this.startTime, this.stopTime);
         }
 
         public String getDuration() {

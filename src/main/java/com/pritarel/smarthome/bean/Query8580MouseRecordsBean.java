@@ -57,7 +57,12 @@ public class Query8580MouseRecordsBean {
                 return false;
             }
             RecordBean recordBean = (RecordBean) anObject;
-            return duration.equals(recordBean.getDuration()) && startTime.equals(recordBean.getStartTime()) && Objects.equals(stopTime, recordBean.getStopTime());
+            return Objects.equals(duration, recordBean.getDuration()) && Objects.equals(startTime, recordBean.getStartTime()) && Objects.equals(stopTime, recordBean.getStopTime());
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(duration, startTime, stopTime);
         }
 
         public String getDuration() {

@@ -148,7 +148,8 @@ public class BlueBar extends View {
             int startColor  = Color.HSVToColor(new float[] {0f, 0f, 0f});
             int endColor = Color.HSVToColor(new float[] {0.6667f, 1f, 1f});
             //渐变颜色（线性）
-            gradientShader = new LinearGradient(padding,0,endX,endY,new int[] {Color.BLACK, Color.BLUE},null, Shader.TileMode.CLAMP);
+            gradientShader = new LinearGradient(horizontal ? padding : 0, horizontal ? 0 : padding,
+                    horizontal ? endX : 0, horizontal ? 0 : endY,new int[] {Color.BLACK, Color.BLUE},null, Shader.TileMode.CLAMP);
             gradientPaint.setShader(gradientShader);
         }
 
@@ -288,8 +289,12 @@ public class BlueBar extends View {
         if (colorPicker != null) {
             // Truncates rather than rounds. An offset of 100 on a 200 px bar gives 127.5, which
             // becomes 127. setmBValue recomputes HSV and notifies the picker's listener.
-            colorPicker.setmBValue(new Float((amount * valuePerPixel) * 255f).intValue());
+            int i = new Float((amount * valuePerPixel) * 255f).intValue();
+            colorPicker.setmBValue(i);
             colorPicker.invalidate();
+            if (valueListener != null) {
+                valueListener.onValueChanged(i);
+            }
         }
     }
 

@@ -63,6 +63,9 @@ public class GreenBar extends View {
             // * (1/200) * 255 = 127.5, which is stored as 127.
             int i = new Float(pos * unitPerPixel * 255).intValue();
             colorPicker.setmGValue(i);
+            if (valueListener != null) {
+                valueListener.onValueChanged(i);
+            }
             // The picker is redrawn here so it shows the new green value straight away.
             colorPicker.invalidate();
         }
@@ -155,7 +158,8 @@ public class GreenBar extends View {
 
             // The gradient is set only while a picker is attached. CLAMP repeats the end colours
             // beyond the gradient endpoints.
-            gradientShader = new LinearGradient(padding, 0, shaderW, shaderH, new int[]{Color.BLACK,
+            gradientShader = new LinearGradient(horizontal ? padding : 0, horizontal ? 0 : padding,
+                    horizontal ? shaderW : 0, horizontal ? 0 : shaderH, new int[]{Color.BLACK,
                     Color.GREEN}, null, Shader.TileMode.CLAMP);
 
             barPaint.setShader(gradientShader);

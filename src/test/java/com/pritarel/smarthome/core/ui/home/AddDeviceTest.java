@@ -11,6 +11,8 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.nextStarted;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.shows;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,8 @@ import android.content.pm.PackageManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +34,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.ShMainActivity;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.QueryMGroupListBean;
 import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.activity.AddDeviceActivity;
@@ -43,6 +48,7 @@ import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectDeviceWifiActiv
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SelectHomeRoomActivity;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.SetDeviceNameActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.AddChildDeviceActivity;
+import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRenameDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.gwadddevice.GatewayRoomSelectActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.AddGroupTypeActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6013.Device6013Activity;
@@ -53,6 +59,7 @@ import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
 import com.pritarel.smarthome.stub.socket.ApDeviceStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,8 +70,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Adding a device: the categories and the search of the cloud's device types, the connection
@@ -259,6 +269,44 @@ public class AddDeviceTest {
     }
 
     @Test
+    public void anApWifiDeviceAnswerWithoutANetIdIsPassedOver() throws Exception {
+        ApDeviceStandIn apDevice = new ApDeviceStandIn("60:13:AA:BB:CC:02").start().pointAppHere();
+        try {
+            AddGatewayDeviceActivity add = open(AddGatewayDeviceActivity.class, extras("homeId", home, "deviceType", "6013",
+                    "deviceTypeId", "t3", "wifiSsidPwd", "Home-WiFi,secret123", "wifiSSid", "Home-WiFi", "wifiPwd", "secret123"));
+            // A plain acknowledgement, with neither a version nor a net id in brackets.
+            byte[] ack = "ok".getBytes(StandardCharsets.UTF_8);
+            add.onDataReceive(ack, ack.length, 0);
+            await(() -> apDevice.received().contains("Home-WiFi,secret123"));
+            HomeEndpoints.deviceOnline(cloud.store(), apDevice.netId());
+
+            Intent roomIntent = nextStarted();
+            assertEquals(SelectHomeRoomActivity.class.getName(), roomIntent.getComponent().getClassName());
+            assertEquals(apDevice.netId(), roomIntent.getStringExtra("mac"));
+        } finally {
+            apDevice.stop();
+        }
+    }
+
+    @Test
+    public void aRoomChosenInOneHomeIsNotTakenIntoAHomeWithoutRooms() throws Exception {
+        HomeEndpoints.seedHome(cloud.store(), me, "Boat");
+        SelectHomeRoomActivity room = open(SelectHomeRoomActivity.class, extras("homeId", home, "deviceType", "6013",
+                "deviceTypeId", "t3", "mac", "60:13:AA:BB:CC:03"));
+        RecyclerView homes = room.findViewById(R.id.rv_select_home_room_home_list);
+        RecyclerView rooms = room.findViewById(R.id.rv_select_home_room_room_list);
+        await(() -> count(rooms) == 2);
+        // The kitchen of the sea house, then the boat, which has no rooms (only the row that adds one).
+        item(rooms, 0).performClick();
+        await(() -> count(homes) == 2);
+        item(homes, shows(item(homes, 0), "Boat") ? 0 : 1).performClick();
+        await(() -> count(rooms) == 1);
+
+        click(room.findViewById(R.id.tv_select_home_room_next_step));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void theApWifiSetUpGoesOnOnTheDevicesOwnNetwork() throws Exception {
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setSSID("\"WP8621_1A2B\"");
@@ -281,6 +329,46 @@ public class AddDeviceTest {
         assertEquals("6015", cloud.store().table("devices").get(child).get("type"));
         assertEquals("AA:BB:CC:60:13:00", cloud.store().table("devices").get(child).get("gatewayMac"));
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void nextOnTheRoomChoiceOfAHomeWithoutRoomsWaitsForARoom() throws Exception {
+        String boat = String.valueOf(HomeEndpoints.seedHome(cloud.store(), me, "Boat").get("id"));
+        GatewayRoomSelectActivity select = open(GatewayRoomSelectActivity.class, extras("homeId", boat,
+                "deviceId", "d1", "deviceType", "6015", "roomName", "Deck"));
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("queryRoomList")));
+        click(select.findViewById(R.id.tv_gateway_room_select_next));
+
+        // A room is added on the page (the row after the rooms); "next" then goes on with it.
+        RecyclerView rooms = select.findViewById(R.id.rcv_gateway_room_name);
+        item(rooms, 0).performClick();
+        type("Deck");
+        clickInDialog(select.getString(R.string.dialog_create_new_room));
+        await(() -> count(rooms) == 2);
+        click(select.findViewById(R.id.tv_gateway_room_select_next));
+        assertEquals(GatewayRenameDeviceActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGatewayStillPairingTheChildIsAskedAgain() throws Exception {
+        String gateway = HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", "AA:BB:CC:60:13:00");
+        // The first answer: the child is known but its pairing is still going on (status 2).
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryGatewayEquipment", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("id", "c-6015");
+            bean.put("status", asked.getAndIncrement() == 0 ? "2" : "0");
+            bean.put("mac", "00:12:4B:00:00:09");
+            bean.put("type", "6015");
+            bean.put("describe", "");
+            return bean;
+        });
+        open(AddChildDeviceActivity.class, extras("homeId", home, "btName", "Hub",
+                "btAddress", "AA:BB:CC:60:13:00", "deviceId", gateway, "btType", "6013", "deviceType", "6015"));
+
+        Intent roomSelect = nextStarted();
+        assertEquals(GatewayRoomSelectActivity.class.getName(), roomSelect.getComponent().getClassName());
+        assertEquals("c-6015", roomSelect.getStringExtra("deviceId"));
     }
 
     @Test
@@ -326,5 +414,34 @@ public class AddDeviceTest {
         item(children, 0).performClick();
         click(unpaired.findViewById(R.id.tv_gtw_manage_unpair_device_done));
         await(() -> ((List<?>) group.get("equipment")).contains(frame));
+    }
+
+    @Test
+    public void aTickedFrameThatLeavesTheListTakesItsTickAlong() throws Exception {
+        String gatewayMac = "60:13:00:00:00:02";
+        HomeEndpoints.seedGateway(cloud.store(), me, kitchen, "Hub", "6013", gatewayMac);
+        String hall = HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Hall", "8215", "00:12:4B:00:00:02");
+        String stairs = HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Stairs", "8215", "00:12:4B:00:00:03");
+        cloud.store().table("devices").get(hall).put("gatewayMac", gatewayMac);
+        cloud.store().table("devices").get(stairs).put("gatewayMac", gatewayMac);
+        QueryMGroupListBean.MGroupListBean group = new QueryMGroupListBean.MGroupListBean();
+        group.setId("g1");
+        group.setType("1");
+        Bundle bundle = extras("btAddress", gatewayMac);
+        bundle.putParcelable("mGroupListBean", group);
+        GwUnPairDeviceActivity unpaired = open(GwUnPairDeviceActivity.class, bundle);
+        RecyclerView frames = unpaired.findViewById(R.id.alrcv_gtw_manage_unpair_device);
+        await(() -> count(frames) == 2);
+        item(frames, 0).performClick();
+        assertTrue(item(frames, 0).<CheckBox>findViewById(R.id.cb_gateway_manage_unpair_device).isChecked());
+
+        // The ticked frame is gone from the gateway; after a refresh the other frame takes its row
+        // and shows unticked.
+        cloud.store().table("devices").remove(hall);
+        unpaired.<SmartRefreshLayout>findViewById(R.id.srl_gtw_manage_unpair_device).autoRefresh();
+        await(() -> count(frames) == 1);
+        View row = item(frames, 0);
+        assertTrue(shows(row, "Stairs"));
+        assertFalse(row.<CheckBox>findViewById(R.id.cb_gateway_manage_unpair_device).isChecked());
     }
 }

@@ -4,6 +4,7 @@ import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.clickInDialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.count;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.dialog;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.find;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.item;
 import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.login;
@@ -30,9 +31,13 @@ import com.pritarel.smarthome.core.ui.home.activity.RoomDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.activity.RoomManageActivity;
 import com.pritarel.smarthome.core.ui.home.activity.RoomSettingsActivity;
 import com.pritarel.smarthome.core.ui.home.activity.SwitchUserHomeActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Homes (list, create, rename, delete, switch, devices of a home) and rooms (manage, add,
@@ -191,6 +197,24 @@ public class HomesAndRoomsTest {
     }
 
     @Test
+    public void aRoomListTheServerRefusesEndsThePullToRefresh() throws Exception {
+        RoomManageActivity manage = open(RoomManageActivity.class, extras("homeId", seaHouse));
+        RecyclerView rooms = manage.findViewById(R.id.rv_room_manage);
+        await(() -> count(rooms) == 1);
+
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryRoomList", request -> {
+            asked.set(true);
+            throw new CloudError(1, "Server busy");
+        });
+        SmartRefreshLayout refresh = manage.findViewById(R.id.srl_room_manage);
+        refresh.autoRefresh();
+        await(asked::get);
+        await(() -> refresh.getState() == RefreshState.None);
+        assertEquals(1, count(rooms));
+    }
+
+    @Test
     public void aRoomListsItsDevicesAndDevicesMoveToAnotherRoom() throws Exception {
         RoomDeviceActivity roomDevices = open(RoomDeviceActivity.class,
                 extras("roomId", kitchen, "roomName", "Kitchen", "homeId", seaHouse));
@@ -207,5 +231,26 @@ public class HomesAndRoomsTest {
         pantryRow.performClick();
         move.findViewById(R.id.tv_move_room_complete).performClick();
         await(() -> pantry.equals(cloud.store().table("devices").get(kettle).get("roomId")));
+    }
+
+    @Test
+    public void aHomeWithoutRoomsTakesNoDevices() throws Exception {
+        HomeEndpoints.seedRoom(cloud.store(), me, seaHouse, "Pantry");
+        HomeEndpoints.seedHome(cloud.store(), me, "Empty cabin");
+        MoveRoomActivity move = open(MoveRoomActivity.class, extras("homeId", seaHouse, "connectDevicesId", kettle));
+        RecyclerView rooms = move.findViewById(R.id.recycle_room);
+        RecyclerView places = move.findViewById(R.id.recycle_place);
+        await(() -> count(rooms) == 2);
+        item(rooms, 1).performClick();
+        await(() -> count(places) == 3);
+        View cabin = item(places, 2);
+        assertTrue(shows(cabin, "Empty cabin"));
+        cabin.performClick();
+        await(() -> count(rooms) == 0);
+
+        // The pantry picked in the first home is no target in the second one.
+        move.findViewById(R.id.tv_move_room_complete).performClick();
+        assertTrue(shows(dialog().getWindow().getDecorView(), move.getString(R.string.update_failed)));
+        assertEquals(kitchen, cloud.store().table("devices").get(kettle).get("roomId"));
     }
 }

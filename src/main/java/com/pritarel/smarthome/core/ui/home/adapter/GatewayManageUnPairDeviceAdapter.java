@@ -57,6 +57,7 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
             GatewayManageEquipmentListBean> {
         UnPairItemListener onItemClickListener;
         boolean doRemoveDevice;
+        String boundId;
 
         public ViewHolder(ItemGatewayManageUnpairDeviceBinding binding, boolean doRemoveDevice,
                           UnPairItemListener listener) {
@@ -67,11 +68,11 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
 
         @Override
         protected void bindData(int position, GatewayManageEquipmentListBean bean) {
+            // Reset to the plain picture first, because recycled holders may still show the
+            // frame layout.
+            binding.rlPhotoFramesPic.setVisibility(View.GONE);
+            binding.ivGatewayManageUnpairDevice.setVisibility(View.VISIBLE);
             if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getBig())) {
-                // Reset to the plain picture first, because recycled holders may still show the
-                // frame layout.
-                binding.rlPhotoFramesPic.setVisibility(View.GONE);
-                binding.ivGatewayManageUnpairDevice.setVisibility(View.VISIBLE);
                 // The big picture goes into ivPhotoFrames. The two calls below may replace it or
                 // switch the visible layout.
                 ImageLoader.loadImageWithPlaceholderError(binding.rlPhotoFramesPic.getContext(),bean.getPic().getBig(),
@@ -88,9 +89,17 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter<ItemGa
                     binding.rlPhotoFramesPic.setVisibility(View.VISIBLE);
                     binding.ivGatewayManageUnpairDevice.setVisibility(View.GONE);
                 }
+            } else {
+                binding.ivGatewayManageUnpairDevice.setImageResource(R.mipmap.pic_placeholder_square);
             }
             binding.tvGatewayManageUnpairDevice.setText(bean.getName());
 
+            // A holder rebound to another device is cleared while the previous listener is still
+            // attached, so the device bound before is reported as unchecked.
+            if (!TextUtils.equals(boundId, bean.getId())) {
+                binding.cbGatewayManageUnpairDevice.setChecked(false);
+            }
+            boundId = bean.getId();
             // Re-registered on every bind so callbacks report the bean currently bound.
             binding.cbGatewayManageUnpairDevice.setOnCheckedChangeListener(((buttonView, isChecked) -> {
                 if (onItemClickListener != null) {

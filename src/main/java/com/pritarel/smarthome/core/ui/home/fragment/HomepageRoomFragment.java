@@ -216,6 +216,12 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                             mHomepageRoomAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
+                    }
                 });
     }
 
@@ -244,6 +250,10 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     public DataResponse<QueryRoomListBean> apply(@Nullable2 DataResponse<QueryRoomListBean> response) throws Exception {
                         // Only the first page of shared devices is requested. A null or empty
                         // result leaves the room response untouched.
+                        if (page != 1) {
+                            // 共享设备房间只加在第一页的房间数据中
+                            return response;
+                        }
                         QueryEquipmentListBean queryEquipmentListBean = queryShareEquipmentRunnable(1, 1);
                         if (queryEquipmentListBean == null || isEmpty(queryEquipmentListBean.getEquipmentList())) {
                             //共享设备列表无数据无需将共享设备做为房间加进去
@@ -282,8 +292,8 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                     @Override
                     public void onSuccess(DataResponse<QueryRoomListBean> response) {
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // The finish event is posted only for retCode 0 with a result. Other
-                            // responses do not post it.
+                            // The finish event is posted for retCode 0 with a result, and on an
+                            // error (a non-zero retCode arrives as one).
                             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
                             // Page 1 means a first load or a home switch, so the old rooms are
                             // cleared before the new ones are added. `page` is the value captured
@@ -302,6 +312,12 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                             //刷新recyclerView适配器
                             mHomepageRoomAdapter.notifyDataSetChanged();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_OR_LOAD_MORE_FINISH"});
                     }
                 });
     }

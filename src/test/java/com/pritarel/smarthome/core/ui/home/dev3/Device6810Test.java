@@ -9,9 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records6810Table;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6810.Device6810RecordActivity;
@@ -36,8 +38,9 @@ import java.util.Map;
  * it connects to the BLE stand-in, turns on the notifications of fff4, ffe3, ffe4 and ffe1 and
  * then sends its password; the realtime page shows the PM values of the frames the device
  * notifies, frames that repeat the last index or carry a PM2.5 above 1000 are dropped, the
- * clock the device asks for reaches it, and the record page charts the readings the app uploaded
- * by hour.
+ * clock the device asks for reaches it, every frame of a long history is uploaded, and the record
+ * page charts the readings the app uploaded by hour; on a screen shorter than one chart it still
+ * opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6810Test {
@@ -77,6 +80,15 @@ public class Device6810Test {
         // the device asks for the clock: date and time, week 0, then 1600 and 30
         device.notifyApp("0101");
         await(() -> device.written().stream().anyMatch(f -> f.length() == 22 && f.endsWith("000640001e")) ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void showsTheParticlesOfTheWholePm25() throws Exception {
+        device.notifyApp(frame("01", "012c", "0190", "00c8"));
+        TextView pm25 = activity.findViewById(R.id.tv_6810_realtime_pm25);
+        await(() -> "300".contentEquals(pm25.getText()) ? Boolean.TRUE : null);
+        // 300 * 6250 * 3.53 / 1000 = 6618.75
+        assertEquals("6618", ((TextView) activity.findViewById(R.id.tv_6810_realtime_particles)).getText().toString());
     }
 
     @Test
@@ -125,8 +137,56 @@ public class Device6810Test {
         await(() -> pm25.getData().size() == 25 && pm25.getData().get(8) == 35f);
     }
 
+    @Test
+    public void savesEveryFrameOfAHistoryOfTwentyFrames() throws Exception {
+        // 20 history frames (type 00), 2025-12-05 09:00 to 09:19, four records each: 80 records,
+        // sent in batches of 60 and 20; then the end of history.
+        for (int minute = 0; minute < 20; minute++) {
+            device.notifyApp(String.format("190c0509%02x", minute) + "012c019000c8" + "00000000000000"
+                    + String.format("%02x", minute + 1) + "00");
+        }
+        device.notifyApp("0219");
+
+        await(() -> {
+            int count = 0;
+            for (Map<String, Object> row : cloud.store().table("readings3").values()) {
+                if (device.address().equals(row.get("mac")) && String.valueOf(row.get("time")).startsWith("2025-12-05 09:")) {
+                    count++;
+                }
+            }
+            return count == 80;
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land-mdpi")
+    public void recordPageOpensOnAShortScreen() throws Exception {
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device6810RecordActivity records = Robolectric.buildActivity(Device6810RecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().visible().get();
+        ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
+        await(() -> charts.getChildCount() > 0);
+    }
+
     /** A realtime frame of 2025-01-02 03:04: PM2.5, PM10 and PM1.0 (two bytes each), its index. */
     private static String frame(String index, String pm25, String pm10, String pm1) {
         return "1901020304" + pm25 + pm10 + pm1 + "00000000000000" + index + "01";
+    }
+
+    /**
+     * Readings kept on the phone while offline (four values a row) are uploaded whole when the
+     * screen opens with a network, also past one batch of 60 values.
+     */
+    @Test
+    public void cachedReadingsOfMoreThanOneBatchAreUploadedWhole() throws Exception {
+        String mac = "AA:BB:CC:68:10:02";
+        long start = DateUtils.parseTimeMillis("2025-01-02 03:00:00", "yyyy-MM-dd HH:mm:ss");
+        for (int i = 0; i < 16; i++) {
+            RecordQueryUtils.saveRecord(new Records6810Table(mac, start + i * 60000L, 10, 20, 30, 40));
+        }
+        Robolectric.buildActivity(Device6810Activity.class, DeviceTestSupport.homeListIntent("6810", mac, "Counter")).setup();
+
+        await(() -> cloud.store().table("readings3").values().stream().filter(row -> mac.equals(row.get("mac"))).count() == 64);
     }
 }

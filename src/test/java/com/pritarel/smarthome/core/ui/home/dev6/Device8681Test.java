@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
@@ -44,7 +46,8 @@ import java.util.Map;
  * page apply to the home data: pump power is held in 20..100, and 99.0 degrees means no reading.
  * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
  * keeps and its timing switch sends the switch. The light card opens the light screen, whose
- * settings page counts the light timers the cloud keeps.
+ * settings page counts the light timers the cloud keeps. A tank short of water (cleanliness 100
+ * with the hydro flag) shows the lack-of-water warning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -178,6 +181,52 @@ public class Device8681Test {
         await(() -> {
             TextView view = light.findViewById(R.id.tv_8681_settings_light_appoint_count);
             return view != null && count.equals(view.getText().toString());
+        });
+    }
+
+    /**
+     * The colour page shows the colour temperature of the custom light's white and warm levels,
+     * inside the band of the white level: white 15 and warm 12 give 4760, white 70 and warm 35
+     * give 5575.
+     */
+    @Test
+    public void colourPageShowsTheColourTemperatureOfTheCustomLight() throws Exception {
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8681_realtime_light).performClick();
+        Intent light = shadowOf(activity).getNextStartedActivity();
+
+        showsColourTemperature(light, 15, 12, "4760");
+        showsColourTemperature(light, 70, 35, "5575");
+    }
+
+    private void showsColourTemperature(Intent light, int white, int warm, String kelvin) throws Exception {
+        Map<String, Object> custom = new LinkedHashMap<>();
+        custom.put("white", white);
+        custom.put("warm", warm);
+        custom.put("bright", 50);
+        Map<String, Object> settings = cloud.store().table("settings6").get("d-8681");
+        settings.put("type", 13);
+        settings.put("customOne", custom);
+        Activity page = Robolectric.buildActivity(Device8681LightActivity.class, light).setup().get();
+        String shown = page.getString(R.string.device_8629_color_temperature, kelvin);
+        await(() -> {
+            TextView view = page.findViewById(R.id.tv_8629_color_temperature);
+            return view != null && shown.equals(view.getText().toString());
+        });
+    }
+
+    @Test
+    public void aTankShortOfWaterShowsTheLackOfWaterWarning() throws Exception {
+        Map<String, Object> state = cloud.store().table("settings6").get("d-8681");
+        state.put("cleanliness", 100);
+        state.put("isHydro", 1);
+        open();
+        await(() -> {
+            Dialog dialog = MainLooper.latestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_lack_water_confirm) != null;
         });
     }
 }

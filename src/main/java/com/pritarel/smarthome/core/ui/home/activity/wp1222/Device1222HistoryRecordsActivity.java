@@ -118,6 +118,12 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", deviceMac);
+    }
+
+    @Override
     public void initView() {
 
     }
@@ -191,11 +197,11 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         int left = 0, right = 0;
         for (int i = 0; i < charViews.size(); i++) {
             more += itemHeight;
-            if (more < totalHeight) {
+            if (more < totalHeight || right == left) {
                 right++;
             }
             // A page is closed once one more item would reach the available height. Its end index
-            // comes from the items that fitted strictly below it.
+            // comes from the items that fitted strictly below it, and a page always keeps at least one item.
             if ((more + itemHeight) >= totalHeight) {
                 List<LineChartView> lineCharViews = charViews.subList(left, right);
                 if (!isEmpty(lineCharViews)) {
@@ -209,8 +215,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 }
 
                 more = 0;
-                left = i;
-                right = i;
+                left = i + 1;
+                right = i + 1;
             }
 
             // Any charts left after the last closed page are flushed here, once the final chart
@@ -337,12 +343,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         // Stepping a single day clears the week and month selection, since the charts then show
         // one day.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-        //getTime是毫秒
-        long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-        // Steps back exactly 24 h (86,400,000 ms). Parsing and reformatting as yyyy-MM-dd drops
-        // any time of day.
-        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime - 24 * 60 * 60 * 1000, "yyyy-MM-dd");
-        String timeStr = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
+        // Steps back one calendar day in the local time zone.
+        String timeStr = DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -400,9 +402,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (timeStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long selectTime = DateUtils.parseDate(timeStr, "yyyy-MM-dd").getTime();
-        Date dateFromMillis = DateUtils.getDateFromMillis(selectTime + 24 * 60 * 60 * 1000, "yyyy-MM-dd");
-        String timeStr2 = DateUtils.formatDate(dateFromMillis, "yyyy-MM-dd");
+        String timeStr2 = DateUtils.addDays(timeStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr2);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }

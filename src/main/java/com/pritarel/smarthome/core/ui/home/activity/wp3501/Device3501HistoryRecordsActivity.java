@@ -122,6 +122,12 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", deviceMac);
+    }
+
+    @Override
     public void initView() {
 
     }
@@ -252,12 +258,8 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
-        // One day is 60*60*24*1000 = 86,400,000 ms, which still fits in an int.
-        long preDateMillis = currentDateMillis - 60 * 60 * 24 * 1000;
-
-        // Converted back to a yyyy-MM-dd string so the label keeps the format the parser expects.
-        String preDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(preDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // One calendar day back, as a yyyy-MM-dd string so the label keeps the format the parser expects.
+        String preDateString = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(preDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -270,10 +272,7 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (currentDateStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long currentDateMillis = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd").getTime();
-        long nextDateMillis = currentDateMillis + 60 * 60 * 24 * 1000;
-
-        String nextDateString = DateUtils.formatDate(DateUtils.getDateFromMillis(nextDateMillis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String nextDateString = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDateString);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
@@ -580,17 +579,15 @@ public class Device3501HistoryRecordsActivity extends BaseActivity<ActivityDevic
                     mPageList.add(pageViews);
                 }
                 // The next page starts at the chart that did not fit, and the running height
-                // restarts from 0 without counting that chart.
+                // restarts with that chart counted.
                 startIndex = i;
-                endIndex = startIndex;
-                currentViewHeight = 0;
+                endIndex = startIndex + 1;
+                currentViewHeight = chatHeight;
             }
 
             //处理最后一组不足而被丢弃的数据
             if (i == chartViews.size() - 1) {
-                LineChartView chartView = chartViews.get(startIndex);
-                List<LineChartView> ohterViews = new ArrayList<>();
-                ohterViews.add(chartView);
+                List<LineChartView> ohterViews = new ArrayList<>(chartViews.subList(startIndex, endIndex));
                 mPageList.add(ohterViews);
             }
         }

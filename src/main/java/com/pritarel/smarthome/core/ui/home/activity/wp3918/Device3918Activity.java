@@ -166,10 +166,10 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
-                    public void onBusinessError(int errorCode, String errorMsg) {
-                        super.onBusinessError(errorCode, errorMsg);
-                        // Keeps the rejected page locally so that uploadDbRecords sends it again
-                        // on a later start with network.
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Keeps a rejected or unsent page locally so that uploadDbRecords sends it
+                        // again on a later start with network.
                         saveRecordsToDb(records);
                     }
 
@@ -207,14 +207,14 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                                     int from = i * 60;
                                     int to = Math.min(++i * 60, totalSize);
                                     LogUtils.logInfo(TAG, "开始位置：" + from + "；结束位置：" + to);
-                                    // Each page is a subList view backed by records, not a
-                                    // separate list.
-                                    List<Upload3918RecordBean> itemList = records.subList(from, to);
+                                    // Each page is copied into a separate list, not a subList
+                                    // view backed by records.
+                                    List<Upload3918RecordBean> itemList = new ArrayList<>(records.subList(from, to));
                                     emitter.onNext(itemList);
                                 }
                                 emitter.onComplete();
                             }),
-                            Observable.timer(100L, TimeUnit.MILLISECONDS),
+                            Observable.interval(100L, TimeUnit.MILLISECONDS),
                             (new BiFunction<List<Upload3918RecordBean>, Long, List<Upload3918RecordBean>>() {
                                 @Override
                                 public List<Upload3918RecordBean> apply(@NonNull List<Upload3918RecordBean> values, @NonNull Long aLong) throws Exception {
@@ -340,7 +340,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                             emitter.onComplete();
                         }),
                         //延迟一段时间再处理本次请求
-                        Observable.timer(100L, TimeUnit.MILLISECONDS),
+                        Observable.interval(100L, TimeUnit.MILLISECONDS),
                         //合并两个被观察者事件
                         (BiFunction<List<Upload3918RecordBean>, Long, List<Upload3918RecordBean>>) (dbRecords, aLong) -> dbRecords
                 )
@@ -645,6 +645,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
         //当前关闭状态
         LogUtils.logInfo(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mDeviceState = false;
         // Only the state "00" is sent, with no timing fields.
         EventBus.getDefault().post(new String[]{Device3918Activity.DEVICE_3918_OPEN_CLOSE_STATE, "00"});

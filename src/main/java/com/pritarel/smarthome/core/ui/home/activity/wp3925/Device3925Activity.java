@@ -212,6 +212,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
     public void onDisConnected() {
         LogUtils.info(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mDeviceState = false;
         // Publishes a stopped state so the UI does not show the device running after the link
         // drops.
@@ -644,8 +645,8 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                 String stopTime = SmartHomeUtils.isDateTimeFormat(t.getStopTime()) ? t.getStopTime() : DateUtils.formatMillis(Long.parseLong(t.getStopTime()), "yyyy-MM-dd HH:mm:ss");
                                 list.add(new Upload3925RecordBean(mDeviceMac, startTime, stopTime, t.getDuration(), this));
                             }
-                            // Local rows are deleted before uploading. Records that fail with a
-                            // business error are written back by insert3925Record.
+                            // Local rows are deleted before uploading. Records whose upload fails
+                            // are written back by insert3925Record.
                             RecordQueryUtils.deleteRecords3925ByMac(mac);
                             int cyc = 60;
                             int listSize = list.size();
@@ -684,7 +685,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                     start = i * cyc;
                                     end = Math.min((i + 1) * cyc, listSize);
                                     LogUtils.info(TAG, "开始位置：" + start + "；结束位置：" + end);
-                                    emitter.onNext(records.subList(start, end));
+                                    emitter.onNext(new ArrayList<>(records.subList(start, end)));
                                 }
                                 emitter.onComplete();
                             }
@@ -714,7 +715,8 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                         public void onComplete() {
                             LogUtils.info(TAG, "上传完成");
                             // records is the same list as mHistoryRecordsList, so clearing it
-                            // empties the buffer for the next dump. The dialog dismissal also
+                            // empties the buffer for the next dump. Batches are copies, so
+                            // clearing does not affect them. The dialog dismissal also
                             // re-allows requestHistoryDeviceInfo.
                             records.clear();
                             dismissUploadDialog();
@@ -741,10 +743,10 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int retCode, String errorMsg) {
-                        super.onBusinessError(retCode, errorMsg);
-                        // On a business error the batch is kept locally, so it is retried by
-                        // uploadDbRecords.
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // On a business or network error the batch is kept locally, so it is
+                        // retried by uploadDbRecords.
                         saveRecordsToDb(records);
                     }
                 });

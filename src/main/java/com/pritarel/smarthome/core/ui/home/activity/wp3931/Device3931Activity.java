@@ -198,8 +198,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk that gets a business error is
-                    // inserted again by insert3931UvAnionRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails is inserted
+                    // again by insert3931UvAnionRecord.
                     RecordQueryUtils.deleteRecords3931UvAnionByMac(deviceMac);
                     final int size = taskList.size();
                     // Chunks of at most 60. 130 records give mode 10, loop 3 and ranges [0,60),
@@ -262,8 +262,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A rejected chunk is stored again by
-                    // insert3931OtherRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails is stored
+                    // again by insert3931OtherRecord.
                     RecordQueryUtils.deleteRecords3931OtherByMac(deviceMac);
                     final int size = taskList.size();
                     final int portion = 60;
@@ -505,6 +505,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         // Stops polling and reports both outputs as "00" so the fragments show them as off. A
         // reconnect is asked for only when the helper says it is needed.
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         mUvState = false;
         mAnionState = false;
         EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
@@ -919,6 +920,15 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     mAmapLocationHelper = null;
                     saveOtherRecordsToDb(list);
                 }
+
+                @Override
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    if (mAmapLocationHelper == null) return;
+                    mAmapLocationHelper.stop();
+                    mAmapLocationHelper = null;
+                    saveOtherRecordsToDb(list);
+                }
             });
     }
 
@@ -943,20 +953,20 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
 
     /**
      * A "0b" realtime frame has its sensor fields at 10..20; history frames start them at 7.
-     * Temperature and humidity are /10 ("00fa" = 250 gives 25.0), UV is /1000 ("04d2" = 1234 gives
-     * 1.234), CO2 is raw, and TVOC is x5 ("0a" gives 50).
+     * Temperature (signed, "ff9c" gives -10.0) and humidity are /10 ("00fa" = 250 gives 25.0), UV
+     * is /1000 ("04d2" = 1234 gives 1.234), CO2 is raw, and TVOC is x5 ("0a" gives 50).
      */
     private List<UploadRecordBean> getOtherRecordList(final String[] hexDataArray, final String recordDate) {
         String temperature, humidity, uv1, uv2, co2, tvoc;
         if ("0b".equals(hexDataArray[0])) {
-            temperature = String.valueOf(Integer.parseInt(hexDataArray[10] + hexDataArray[11], 16) / 10f);
+            temperature = String.valueOf((short) Integer.parseInt(hexDataArray[10] + hexDataArray[11], 16) / 10f);
             humidity = String.valueOf(Integer.parseInt(hexDataArray[12] + hexDataArray[13], 16) / 10f);
             uv1 = String.valueOf(Integer.parseInt(hexDataArray[14] + hexDataArray[15], 16) / 1000f);
             uv2 = String.valueOf(Integer.parseInt(hexDataArray[16] + hexDataArray[17], 16) / 1000f);
             co2 = String.valueOf(Integer.parseInt(hexDataArray[18] + hexDataArray[19], 16));
             tvoc = String.valueOf(Integer.parseInt(hexDataArray[20], 16) * 5);
         } else {
-            temperature = String.valueOf(Integer.parseInt(hexDataArray[7] + hexDataArray[8], 16) / 10f);
+            temperature = String.valueOf((short) Integer.parseInt(hexDataArray[7] + hexDataArray[8], 16) / 10f);
             humidity = String.valueOf(Integer.parseInt(hexDataArray[9] + hexDataArray[10], 16) / 10f);
             uv1 = String.valueOf(Integer.parseInt(hexDataArray[11] + hexDataArray[12], 16) / 1000f);
             uv2 = String.valueOf(Integer.parseInt(hexDataArray[13] + hexDataArray[14], 16) / 1000f);
@@ -1196,12 +1206,14 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             });
         } else {
             saveOtherRecordsToDb(list);
+            list.clear();
             dismissUploadDialog();
             getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
         }
     }
 
     private void insert3931OtherRecord(List<UploadRecordBean> list) {
+        final List<UploadRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931OtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1211,10 +1223,11 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 }
 
                 @Override
-                public void onBusinessError(int errorCode, String errorMsg) {
-                    // A chunk the server rejects is written back to the local table for a later
-                    // upload.
-                    saveOtherRecordsToDb(list);
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    // A chunk the server rejects or that is not sent is written back to the local
+                    // table for a later upload.
+                    saveOtherRecordsToDb(records);
                 }
             });
     }
@@ -1272,6 +1285,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             });
         } else {
             saveUvAnionRecordsToDb(list);
+            list.clear();
             if (isEmpty(mOtherMoveHistoryRecordsList)) {
                 dismissUploadDialog();
                 getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
@@ -1280,6 +1294,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert3931UvAnionRecord(List<Upload3931UvAnionRecordBean> list) {
+        final List<Upload3931UvAnionRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1289,10 +1304,11 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 }
 
                 @Override
-                public void onBusinessError(int errorCode, String errorMsg) {
-                    // A chunk the server rejects is written back to the local table for a later
-                    // upload.
-                    saveUvAnionRecordsToDb(list);
+                public void onError(Throwable e) {
+                    super.onError(e);
+                    // A chunk the server rejects or that is not sent is written back to the local
+                    // table for a later upload.
+                    saveUvAnionRecordsToDb(records);
                 }
             });
     }

@@ -280,6 +280,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
     public void onDisConnected() {
         LogUtils.info(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
+        dismissUploadDialog();
         // UV state is forced off on disconnect, and "00" is posted so subscribers show it as off.
         mUvState = false;
         EventBus.getDefault().post(new String[]{DEVICE_3932_UV_OPEN_CLOSE_STATE, "00"});
@@ -841,17 +842,17 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         String r1, r2, r3, r4, r5, ozone;
         // In a "0b" frame the values sit three positions later than in "0e" (indexes 10-20 instead
         // of 7-17). Two-byte values are big-endian. r1 and r2 are divided by 10 ("01","f4" gives
-        // 500, then 50.0). r3 and r4 are divided by 1000. r5 is taken raw. Ozone is the byte times
-        // 5 ("0a" gives 50).
+        // 500, then 50.0); r1, the temperature, is signed ("ff","9c" gives -10.0). r3 and r4 are
+        // divided by 1000. r5 is taken raw. Ozone is the byte times 5 ("0a" gives 50).
         if ("0b".equals(valueStrings[0])) {
-            r1 = String.valueOf(Integer.parseInt(valueStrings[10].concat(valueStrings[11]), 16) / 10f);
+            r1 = String.valueOf((short) Integer.parseInt(valueStrings[10].concat(valueStrings[11]), 16) / 10f);
             r2 = String.valueOf(Integer.parseInt(valueStrings[12].concat(valueStrings[13]), 16) / 10f);
             r3 = String.valueOf(Integer.parseInt(valueStrings[14].concat(valueStrings[15]), 16) / 1000f);
             r4 = String.valueOf(Integer.parseInt(valueStrings[16].concat(valueStrings[17]), 16) / 1000f);
             r5 = String.valueOf(Integer.parseInt(valueStrings[18].concat(valueStrings[19]), 16));
             ozone = String.valueOf(Integer.parseInt(valueStrings[20], 16) * 5);
         } else {
-            r1 = String.valueOf(Integer.parseInt(valueStrings[7].concat(valueStrings[8]), 16) / 10f);
+            r1 = String.valueOf((short) Integer.parseInt(valueStrings[7].concat(valueStrings[8]), 16) / 10f);
             r2 = String.valueOf(Integer.parseInt(valueStrings[9].concat(valueStrings[10]), 16) / 10f);
             r3 = String.valueOf(Integer.parseInt(valueStrings[11].concat(valueStrings[12]), 16) / 1000f);
             r4 = String.valueOf(Integer.parseInt(valueStrings[13].concat(valueStrings[14]), 16) / 1000f);
@@ -1057,12 +1058,12 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             for (int i = 0; i < loopCount; i++) {
                                 int fromIndex = i * 60;
                                 int toIndex = Math.min((i + 1) * 60, size);
-                                List<Upload3931UvAnionRecordBean> list = uvAnionHistoryRecordsListTemp.subList(fromIndex, toIndex);
+                                List<Upload3931UvAnionRecordBean> list = new ArrayList<>(uvAnionHistoryRecordsListTemp.subList(fromIndex, toIndex));
                                 emitter.onNext(list);
                             }
                             emitter.onComplete();
                         }
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS),
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })
@@ -1087,7 +1088,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         @Override
                         public void onComplete() {
                             // The parameter is the mUvAnionHistoryRecordsList member itself, so
-                            // this empties the member too. The chunks were subList views of that
+                            // this empties the member too. The chunks were copied out of that
                             // same list.
                             uvAnionHistoryRecordsListTemp.clear();
                             if (isEmpty(mOtherMoveHistoryRecordsList)) {
@@ -1121,12 +1122,12 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             for (int i = 0; i < loopCount; i++) {
                                 int fromIndex = i * 60;
                                 int toIndex = Math.min((i + 1) * 60, size);
-                                List<UploadRecordBean> list = mOtherMoveHistoryRecordsListTemp.subList(fromIndex, toIndex);
+                                List<UploadRecordBean> list = new ArrayList<>(mOtherMoveHistoryRecordsListTemp.subList(fromIndex, toIndex));
                                 emitter.onNext(list);
                             }
                             emitter.onComplete();
                         }
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS), (list, aLong) -> list)
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS), (list, aLong) -> list)
                     .compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<List<UploadRecordBean>>() {
@@ -1174,10 +1175,11 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
 
                     }
 
-                    // Only the business-error path stores the batch locally. A success response is
-                    // not inspected.
+                    // A failed upload (business or network error) stores the batch locally. A
+                    // success response is not inspected.
                     @Override
-                    public void onBusinessError(int code, String errInfo) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // 上传失败，保存至本地
                         saveUvAnionRecordsToDb(dateList);
                     }
@@ -1201,7 +1203,8 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int code, String errInfo) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         // 上传失败，保存至本地
                         saveOtherRecordsToDb(dateList);
                     }
@@ -1242,6 +1245,18 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                         // 上传失败，保存至本地
                         saveOtherRecordsToDb(dateList);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
+                        // 上传失败，保存至本地
+                        saveOtherRecordsToDb(dateList);
+                    }
                 });
     }
     /**
@@ -1263,7 +1278,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                                     this));
                         }
                         // Local rows are deleted right after they are read, before any upload.
-                        // Batches that fail with a business error are written back by
+                        // Batches whose upload fails are written back by
                         // insert3932UvAnionRecord.
                         RecordQueryUtils.deleteRecords3931UvAnionByMac(mac);
 
@@ -1276,7 +1291,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                             emitter.onNext(list);
                         }
                         emitter.onComplete();
-                    }), Observable.timer(100, TimeUnit.MILLISECONDS),
+                    }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })
@@ -1334,7 +1349,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(list);
                 }
                 emitter.onComplete();
-            }), Observable.timer(100, TimeUnit.MILLISECONDS),
+            }), Observable.interval(100, TimeUnit.MILLISECONDS),
                             (list, aLong) -> {
                                 return list;
                             })

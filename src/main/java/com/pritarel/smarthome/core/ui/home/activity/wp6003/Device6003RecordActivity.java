@@ -169,10 +169,8 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            // 86400000 ms is one day (24 × 60 × 60 × 1000).
-            long pastTime = parseDate.getTime() - 86400000L;
-            Date pastDate = DateUtils.getDateFromMillis(pastTime, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date pastDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(pastDate);
         });
 
@@ -184,9 +182,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            long nextTime = parseDate.getTime() + 86400000L;
-            Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
@@ -274,7 +270,7 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                             if (i == 0 && mXAxisList.size() > 23) {
                                 mTipSb.append(mXAxisList.get(23)).append("~")
                                         .append(mXAxisList.get(0)).append("\n");
-                            } else {
+                            } else if (i > 0) {
                                 mTipSb.append(mXAxisList.get(i - 1)).append("~")
                                         .append(mXAxisList.get(i)).append("\n");
                             }
@@ -379,8 +375,8 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
      */
     private List<String> getDayXAxisList() {
         List<String> xAxisList = new ArrayList<>();
-        // The bounds are inclusive, giving 25 labels from "0:00" to "24:00". parseRecordsByDayData
-        // relies on that count.
+        // The bounds are inclusive, giving 25 labels from "0:00" to "24:00", the labels
+        // parseRecordsByDayData checks for.
         for (int i = 0; i <= 24; i++) {
             xAxisList.add(String.format("%s:00", String.valueOf(i)));
         }
@@ -524,9 +520,11 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
                     break;
                 }
             } else {
-                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(pageIndex, end));
-                pageList.get(pageList.size() - 1).setShowXAxisText(true);
-                mPageList.add(pageList);
+                if (end > pageIndex) {
+                    List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(pageIndex, end));
+                    pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(pageList);
+                }
 
                 totalHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 // The new page starts at the chart that did not fit: pageIndex becomes the old
@@ -544,9 +542,9 @@ public class Device6003RecordActivity extends BaseActivity<ActivityDeviceRecordB
     }
 
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX recordsListBeanX, List<Float> recordsData) {
-        // The day axis has exactly 25 labels. A different size means week or month labels are
-        // present, so the axis is rebuilt.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // The day axis holds the 25 hour labels. Any other labels are week or month labels
+        // (a month can have 25 too), so the axis is rebuilt.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }

@@ -221,10 +221,8 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // 点击左按钮 查询前一天的记录
             String selectDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date selectDate = DateUtils.parseDate(selectDateStr, "yyyy-MM-dd");
-            // One day is 24 × 60 × 60 × 1000 = 86,400,000 ms, and the subtraction is done in long.
-            long yesTime = selectDate.getTime() - 24 * 60 * 60 * 1000L;
-            Date yesDate = DateUtils.getDateFromMillis(yesTime, "yyyy-MM-dd");
+            // One calendar day back in the local time zone.
+            Date yesDate = DateUtils.parseDate(DateUtils.addDays(selectDateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesDate);
         });
 
@@ -241,9 +239,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             // month selection as it was.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             // 点击右按钮 查询后一天的记录
-            Date selectDate = DateUtils.parseDate(selectDateStr, "yyyy-MM-dd");
-            long nextTime = selectDate.getTime() + 24 * 60 * 60 * 1000L;
-            Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(selectDateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
@@ -429,9 +425,11 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 }
             } else {
                 // 超出
-                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                subList.get(subList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subList);
+                if (endIndex > startIndex) {
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
+                }
                 // The overflowing chart becomes the first member of the new page.
                 startIndex = i;
                 endIndex = i + 1; // 截取到这里
@@ -470,7 +468,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
      */
     private List<String> getDayXAxisList() {
         List<String> result = new ArrayList<>();
-        // The inclusive bound gives 25 labels, 0:00 through 24:00, which is the size
+        // The inclusive bound gives 25 labels, 0:00 through 24:00, which are the labels
         // parseRecordsByDayData checks for.
         for (int i = 0; i <= 24; i++) {
             result.add(String.format("%s:00", String.valueOf(i)));
@@ -543,7 +541,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
 
         // Week and month parsing replace the shared axis with date labels. The 25 hour labels are
         // therefore restored here before day data is placed on the axis.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }

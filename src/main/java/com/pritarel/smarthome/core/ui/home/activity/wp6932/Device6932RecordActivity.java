@@ -205,12 +205,8 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String selectTime = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
-        // Steps back by 24 hours in milliseconds (86,400,000) from the parsed date, then reformats
-        // to "yyyy-MM-dd".
-        timestamp -= (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
-        selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+        // Steps back one calendar day, as "yyyy-MM-dd".
+        selectTime = DateUtils.addDays(selectTime, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
     }
@@ -223,10 +219,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         if (selectTime.equals(now)) {
             return;
         }
-        long timestamp = DateUtils.parseDate(selectTime, "yyyy-MM-dd").getTime();
-        timestamp += (long) 1000 * 60 * 60 * 24;
-        Date date = DateUtils.getDateFromMillis(timestamp, "yyyy-MM-dd");
-        selectTime = DateUtils.formatDate(date, "yyyy-MM-dd");
+        selectTime = DateUtils.addDays(selectTime, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectTime);
         querySpecialDayRecords(mDeviceMac, selectTime);
     }
@@ -440,9 +433,11 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                     break;
                 }
             } else {
-                List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(startPosition, endPosition));
-                chartViewList.get(chartViewList.size() - 1).setShowXAxisText(true);
-                mPageList.add(chartViewList);
+                if (endPosition > startPosition) {
+                    List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(startPosition, endPosition));
+                    chartViewList.get(chartViewList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(chartViewList);
+                }
                 realHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 startPosition = i;
                 endPosition = i + 1;
@@ -596,9 +591,10 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
             return;
         }
-        // Only the Y series are cleared, placeholders included; values are then appended in
-        // response order.
+        // The Y series and X labels are cleared, placeholders included; values are then appended
+        // in response order.
         clearPictureData();
+        mXAxisDataList.clear();
         // Only the last 31 outer entries are read; earlier ones in the list are dropped.
         if (recordsList.size() > 31) {
             recordsList = recordsList.subList(recordsList.size() - 31, recordsList.size());
@@ -649,6 +645,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             return;
         }
         clearPictureData();
+        mXAxisDataList.clear();
         // Only the last 7 outer entries are read here.
         if (recordsList.size() > 7) {
             recordsList = recordsList.subList(recordsList.size() - 7, recordsList.size());

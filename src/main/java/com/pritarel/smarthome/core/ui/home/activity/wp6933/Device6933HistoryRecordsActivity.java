@@ -580,7 +580,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             String timeDay = bean.getTime().substring(5);
             float value = bean.getValue();
             mXAxisList.add(timeDay);
-            baseData.add(value);
+            if (dataType == 6) {
+                baseData.set(recordIndex, value);
+            } else {
+                baseData.add(value);
+            }
         }
     }
 
@@ -611,7 +615,11 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             String timeMonth = bean.getTime().substring(5);
             float value = bean.getValue();
             mXAxisList.add(timeMonth);
-            baseData.add(value);
+            if (dataType == 6) {
+                baseData.set(recordIndex, value);
+            } else {
+                baseData.add(value);
+            }
         }
     }
 
@@ -844,10 +852,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
                 continue;
             }
 
-            //The chart does not fit: close the current page and start a new one with this chart
-            List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
-            firstList.get(firstList.size() - 1).setShowXAxisText(true);
-            mPageList.add(firstList);
+            //The chart does not fit: close the current page (if it holds a chart) and start a new
+            //one with this chart
+            if (n > y) {
+                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                firstList.get(firstList.size() - 1).setShowXAxisText(true);
+                mPageList.add(firstList);
+            }
 
 
             // The height count restarts with only the chart that opened the new page.
@@ -1025,10 +1036,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (nowDate.equals(curDate)) {
             return;
         }
-        // Adds 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. The step is refused when
-        // the shown date string equals today's.
-        long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() + 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Adds one calendar day. The step is refused when the shown date string equals today's.
+        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }
@@ -1039,9 +1048,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        // Steps back one day of 86,400,000 ms. There is no lower limit here.
-        long currentDa = DateUtils.parseDate(nowDate, "yyyy-MM-dd").getTime() - 24 * 60 * 60 * 1000;
-        String curDate2 = DateUtils.formatDate(DateUtils.getDateFromMillis(currentDa, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Steps back one calendar day. There is no lower limit here.
+        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
         queryRecordsByDay(curDate2, deviceMac);
     }

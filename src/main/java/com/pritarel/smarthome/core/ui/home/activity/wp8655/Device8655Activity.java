@@ -271,16 +271,15 @@ public class Device8655Activity extends BaseDeviceActivity {
             });
         }
 
-        // Any call while the dialog is showing dismisses it, whatever showDialog is. That
-        // dismissal keeps the instance, unlike confirm, which drops it.
+        // A false call while the dialog is showing dismisses it; a true call leaves it showing.
+        // That dismissal keeps the instance, unlike confirm, which drops it.
         if (mLackWaterDialog.isShowing()) {
-            mLackWaterDialog.dismiss();
+            if (!showDialog) {
+                mLackWaterDialog.dismiss();
+            }
         } else {
-            // The dialog is shown when lack of water is reported, or when more than 60 000 ms have
-            // passed since the last show. The start value of 0 makes the first call count as timed
-            // out. abs() keeps a clock moved backwards from blocking the timeout.
-            boolean isTimeout = Math.abs(System.currentTimeMillis() - mShowLackWaterDialogTime) > 60 * 1000;
-            if (showDialog || isTimeout) {
+            // The dialog is shown only when lack of water is reported.
+            if (showDialog) {
                 mShowLackWaterDialogTime = System.currentTimeMillis();
                 mLackWaterDialog.show();
             }

@@ -142,9 +142,11 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     break;
                 }
             } else {
-                List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
-                mPageList.add(linkedList);
+                if (end > start) {
+                    List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(linkedList);
+                }
                 totalHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 end += 1;
                 start = i;
@@ -276,7 +278,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 .subscribe(new NetworkObserver<DataResponse<Query3210TempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> value) {
-                        if (value.getRetCode() == 0) {
+                        if (value.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query3210TempRecordsBean.RecordsListBeanX> recordsList =
                                     value.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
@@ -380,10 +382,11 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event) {
         switch (event) {
-            // Reloads today's hourly records whatever date is displayed. Any other event string is
-            // ignored.
+            // Switches the displayed date to today and reloads its hourly records. Any other event
+            // string is ignored.
             case "REFRESH_3211_TEMP_HISTORY":
                 String nowDate = DateUtils.formatNow("yyyy-MM-dd");
+                recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowDate);
                 queryRecordsByDay(nowDate, mBtAddress);
                 break;
         }
@@ -395,13 +398,9 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date lastDay = DateUtils.parseDate(dayStr, "yyyy-MM-dd");
-            long lastDayTime = lastDay.getTime();
-            // Steps back a fixed 24 hours from the displayed day. Clearing the week/month group
+            // Steps back one calendar day from the displayed day. Clearing the week/month group
             // shows that the day view is active again.
-            long yesterdayTime = lastDayTime - 24 * 60 * 60 * 1000L;
-
-            Date yesterdayDate = DateUtils.getDateFromMillis(yesterdayTime, "yyyy-MM-dd");
+            Date yesterdayDate = DateUtils.parseDate(DateUtils.addDays(dayStr, "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(yesterdayDate);
         });
 
@@ -414,9 +413,7 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date today = DateUtils.parseDate(curDay, "yyyy-MM-dd");
-            long tomorrowTime = today.getTime() + 24 * 60 * 60 * 1000L;
-            Date tomorrowDate = DateUtils.getDateFromMillis(tomorrowTime, "yyyy-MM-dd");
+            Date tomorrowDate = DateUtils.parseDate(DateUtils.addDays(curDay, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(tomorrowDate);
         });
 

@@ -194,11 +194,9 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             // unchecked.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String previousDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 之前日期的毫秒-向前推一天的毫秒数.
-            long previousDayMillis = DateUtils.parseDate(previousDay,
-                    "yyyy-MM-dd").getTime() - (1000 * 60 * 60 * 24);
-            Date previousDate = DateUtils.getDateFromMillis(previousDayMillis,
-                    "yyyy-MM-dd");
+            // 之前日期向前推一个日历日.
+            Date previousDate = DateUtils.parseDate(DateUtils.addDays(previousDay,
+                    "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(previousDate);
         });
 
@@ -214,11 +212,9 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String previousDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            // 之前日期的毫秒+向后推一天的毫秒数.
-            long previousDayMillis = DateUtils.parseDate(previousDay,
-                    "yyyy-MM-dd").getTime() + (1000 * 60 * 60 * 24);
-            Date nextDate = DateUtils.getDateFromMillis(previousDayMillis,
-                    "yyyy-MM-dd");
+            // 之前日期向后推一个日历日.
+            Date nextDate = DateUtils.parseDate(DateUtils.addDays(previousDay,
+                    "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(nextDate);
         });
 
@@ -413,9 +409,11 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
                     break;
                 }
             } else {
-                List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(fromIndex, toIndex));
-                page.get(page.size() - 1).setShowXAxisText(true);
-                mPageList.add(page);
+                if (toIndex > fromIndex) {
+                    List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(fromIndex, toIndex));
+                    page.get(page.size() - 1).setShowXAxisText(true);
+                    mPageList.add(page);
+                }
                 // The chart that did not fit starts the next page, and the running total restarts
                 // from its own height.
                 fromIndex = i;
@@ -485,7 +483,8 @@ public class Device3211WWaterTempRecordFragment extends BaseFragment<FragmentDev
                     @Override
                     public void onSuccess(DataResponse<Query3210TempRecordsBean> recordsDataResponse) {
                         // A non-zero retCode is ignored, which leaves the zero placeholder curve.
-                        if (recordsDataResponse.getRetCode() == 0) {
+                        // A response arriving after the view left the day chart is ignored too.
+                        if (recordsDataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             Query3210TempRecordsBean recordsBean = recordsDataResponse.getResult();
                             List<Query3210TempRecordsBean.RecordsListBeanX> recordsListBeanXList =
                                     recordsBean.getRecordsList();

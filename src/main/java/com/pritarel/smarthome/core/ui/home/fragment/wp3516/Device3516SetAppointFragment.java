@@ -271,6 +271,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void initAddUpdateAppointListener() {
+        mViewModel.getAddUpdateAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
@@ -301,6 +302,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void initDeleteAppointListener() {
+        mViewModel.getDeleteAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
@@ -447,7 +449,8 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
      * returns true after showing the conflict dialog.
      */
     public boolean filterAppoint(AppointmentTimingBean appointmentTimingBean, boolean isAdd) {
-        List<AppointmentTimingBean> appointmentTimingList = new ArrayList<>(mViewModel.getAppointsLiveData().getValue());
+        List<AppointmentTimingBean> queriedAppoints = mViewModel.getAppointsLiveData().getValue();
+        List<AppointmentTimingBean> appointmentTimingList = queriedAppoints == null ? new ArrayList<>() : new ArrayList<>(queriedAppoints);
         if (!isEmpty(appointmentTimingList)) {
             int[] currentDayBits = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
             if (ScheduleUtils.reversedBitsToValue(currentDayBits) == 0) {
@@ -525,7 +528,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData()
                 .observe(this, state -> {
                     // Only success is handled here. Loading and error states show nothing from

@@ -185,11 +185,8 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
             // Stepping by day leaves week or month mode, so that selection is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date selectDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            long currentTimeMillis = selectDate.getTime();
-            // Steps back by 86,400,000 ms, one 24-hour day.
-            long dateOfLeftMillis = currentTimeMillis - 24 * 3600 * 1000;
-            Date dayOfLeft = DateUtils.getDateFromMillis(dateOfLeftMillis, "yyyy-MM-dd");
+            // Steps back one calendar day.
+            Date dayOfLeft = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(dayOfLeft);
         });
 
@@ -202,10 +199,7 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 return;
             }
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date selectDate = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-            long currentTimeMillis = selectDate.getTime();
-            long dateOfRightMillis = currentTimeMillis + 24 * 3600 * 1000;
-            Date dayOfRight = DateUtils.getDateFromMillis(dateOfRightMillis, "yyyy-MM-dd");
+            Date dayOfRight = DateUtils.parseDate(DateUtils.addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             setSelectDate(dayOfRight);
         });
 
@@ -452,9 +446,11 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
             } else {
                 // The charts collected so far become a page, and the chart that overflowed starts
                 // the next one with heightSum reset to its own height.
-                List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, end));
-                list.get(list.size() - 1).setShowXAxisText(true);
-                mPageList.add(list);
+                if (end > start) {
+                    List<LineChartView> list = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    list.get(list.size() - 1).setShowXAxisText(true);
+                    mPageList.add(list);
+                }
                 heightSum = chartView.getYAxisScaleList().size() * chartView.getYAxisScaleSpace();
                 end = i + 1;
                 start = i;
@@ -615,9 +611,10 @@ public class Device3932AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 .subscribe(new NetworkObserver<DataResponse<Query3931OtherRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931OtherRecordsBean> dataResponse) {
-                        // Only a return code of 0 is parsed. Any other code leaves the defaults
-                        // drawn before the request.
-                        if (dataResponse.getRetCode() == 0) {
+                        // Only a return code of 0 is parsed, and only while the day view is still
+                        // selected. Otherwise the currently drawn axis is left as it is.
+                        if (dataResponse.getRetCode() == 0
+                                && recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.getCheckedRadioButtonId() == View.NO_ID) {
                             List<Query3931OtherRecordsBean.RecordsListBeanX> recordsList = dataResponse.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }

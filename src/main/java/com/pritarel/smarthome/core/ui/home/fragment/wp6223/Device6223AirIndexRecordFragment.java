@@ -238,9 +238,11 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
                 }
             } else {
                 //自定义折线图长度不固定，最后一个折线图显示x轴
-                List<LineChartView> lineChartViews = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                lineChartViews.get(lineChartViews.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineChartViews);
+                if (endIndex > startIndex) {
+                    List<LineChartView> lineChartViews = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    lineChartViews.get(lineChartViews.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineChartViews);
+                }
 
                 // The chart that did not fit becomes the first chart of the next page, and its
                 // height starts the new running total.
@@ -549,7 +551,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
     private void parseRecordsByDayData(Query6223AirIndexRecordBean.RecordsListBeanX beanX, List<Float> dataList) {
         // Week and month parsing replace the shared axis with date labels. This restores the 25
         // hourly labels before any day data is written.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
@@ -653,11 +655,8 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         // shows a range mode.
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String todayStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
-        // One day is 86,400,000 ms. The result is reformatted as yyyy-MM-dd, so only the date part
-        // is shown and queried.
-        millis -= 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // One calendar day back, as yyyy-MM-dd, so only the date part is shown and queried.
+        todayStr = DateUtils.addDays(todayStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }
@@ -669,9 +668,7 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
         if (todayStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        long millis = DateUtils.parseDate(todayStr, "yyyy-MM-dd").getTime();
-        millis += 24 * 60 * 60 * 1000;
-        todayStr = DateUtils.formatDate(DateUtils.getDateFromMillis(millis, "yyyy-MM-dd"), "yyyy-MM-dd");
+        todayStr = DateUtils.addDays(todayStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(todayStr);
         queryRecordsByDay(todayStr, deviceMac);
     }

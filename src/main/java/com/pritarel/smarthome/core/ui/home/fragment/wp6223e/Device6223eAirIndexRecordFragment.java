@@ -337,11 +337,8 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
             // 如果当前日期是现在，则直接返回
             return;
         }
-        Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
-        long currentDateTimeMillis = currentDate.getTime();
-        // 加上一天的毫秒数（86400000 = 24 * 60 * 60 * 1000）
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis + 86400000, "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        // 加上一个日历日
+        String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
         queryRecordsByDay(newDateStr, deviceMac);
@@ -353,10 +350,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
     private void handleTimeLeft() {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        Date currentDate = DateUtils.parseDate(currentDateStr, "yyyy-MM-dd");
-        long currentDateTimeMillis = currentDate.getTime();
-        Date newDate = DateUtils.getDateFromMillis(currentDateTimeMillis - 86400000, "yyyy-MM-dd");
-        String newDateStr = DateUtils.formatDate(newDate, "yyyy-MM-dd");
+        String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         // 根据当前选定的日期获取当天的所有数据
         queryRecordsByDay(newDateStr, deviceMac);
@@ -513,9 +507,11 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
                     break;
                 }
             } else {
-                List<LineChartView> lineChartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                lineChartViewList.get(lineChartViewList.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineChartViewList);
+                if (end > start) {
+                    List<LineChartView> lineChartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    lineChartViewList.get(lineChartViewList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineChartViewList);
+                }
                 // The chart that did not fit opens the new page, so the running height restarts
                 // from its own height alone.
                 sumHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
@@ -702,7 +698,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
     private void parseRecordsByDayData(Query6223AirIndexRecordBean.RecordsListBeanX recordsListBeanX, List<Float> dataList) {
         // Week or month parsing replaces the shared x-axis with date labels; this restores the 25
         // hourly labels before a day series is filled.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }

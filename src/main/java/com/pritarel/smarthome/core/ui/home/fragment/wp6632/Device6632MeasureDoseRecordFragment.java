@@ -125,10 +125,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
 
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            // 86400000 ms = 24 × 60 × 60 × 1000, one day.
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() - 86400000L, "yyyy-MM-dd"));
+            // One calendar day back in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.iv_type_two_right).subscribe(unused -> {
             String curDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
@@ -138,9 +137,8 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
             }
 
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(curDate, "yyyy-MM-dd");
 
-            setSelectDate(DateUtils.getDateFromMillis(date.getTime() + 86400000L, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(curDate, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         rxClickById(R.id.tv_type_two_date).subscribe(unused -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
@@ -339,8 +337,9 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
         switch (event) {
             // Reloads today's day view. The event string must match exactly.
             case "REFRESH_6632_MEASURE_HISTORY":
-                mCurPage = 1;
+                mCurPage = 0;
 
+                recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(DateUtils.formatNow("yyyy-MM-dd"));
                 queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"), mBtAddress);
                 break;
 
@@ -662,6 +661,11 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
                     public void onSuccess(DataResponse<Query6632DoseRecordsBean> response) {
                         switch (response.getRetCode()) {
                             case 0:
+                                // A reply that comes after week or month has replaced the 25-hour
+                                // axis is left out.
+                                if (mXAxisList.size() != 25) {
+                                    break;
+                                }
                                 List<Query6632DoseRecordsBean.RecordsListBeanX> records = response.getResult().getRecordsList();
 
                                 parseAllRecords(records, TIME_TYPE_DAY);
@@ -709,12 +713,14 @@ public class Device6632MeasureDoseRecordFragment extends BaseFragment<FragmentDe
                 }
             } else {
                 // The chart that does not fit closes the current page and starts the next one.
-                List<LineChartView> subViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                if (end > start) {
+                    List<LineChartView> subViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
 
-                LineChartView lineView = subViewList.get(subViewList.size() - 1);
-                lineView.setShowXAxisText(true);
+                    LineChartView lineView = subViewList.get(subViewList.size() - 1);
+                    lineView.setShowXAxisText(true);
 
-                mPageList.add(subViewList);
+                    mPageList.add(subViewList);
+                }
                 totalViewHeight = lineChartView.getYAxisScaleList().size() * scaleSpace;
                 start = index;
                 end = index + 1;

@@ -416,9 +416,11 @@ public class Device6851PictureRecordFragment extends
                 }
                 continue;
             }
-            List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
-            pageList.get(pageList.size() - 1).setShowXAxisText(true);
-            mPageList.add(pageList);
+            if (end > start) {
+                List<LineChartView> pageList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                pageList.get(pageList.size() - 1).setShowXAxisText(true);
+                mPageList.add(pageList);
+            }
             // The chart that overflowed starts the next page by itself, and its own height is not
             // checked against maxHeight again.
             scale = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
@@ -450,7 +452,7 @@ public class Device6851PictureRecordFragment extends
                 // Week and month views label a single date. The day view labels an hour range such
                 // as "3:00~4:00".
                 if (showPictureMonthWeek() || i >= mXAxisDataList.size()) {
-                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i + 1)).append("\n");
+                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("\n");
                 } else {
                     mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("~")
                         .append(mXAxisDataList.get(i + 1)).append("\n");
@@ -805,10 +807,8 @@ public class Device6851PictureRecordFragment extends
     private void handleTimeLeft () {
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String current = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-        long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
-        // Moves back exactly 86,400,000 ms and then formats the result as a date again.
-        currentTime -= 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        // Moves back one calendar day.
+        String value = DateUtils.addDays(current, "yyyy-MM-dd", -1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }
@@ -821,9 +821,7 @@ public class Device6851PictureRecordFragment extends
         if (current.equals(nowDate)) {
             return;
         }
-        long currentTime = DateUtils.parseDate(current, "yyyy-MM-dd").getTime();
-        currentTime += 24 * 60 * 60 * 1000;
-        String value = DateUtils.formatDate(DateUtils.getDateFromMillis(currentTime, "yyyy-MM-dd"), "yyyy-MM-dd");
+        String value = DateUtils.addDays(current, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(value);
         querySpecialDayRecords(mDeviceMac, value);
     }

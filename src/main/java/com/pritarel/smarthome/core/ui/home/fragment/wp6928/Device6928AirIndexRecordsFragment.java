@@ -103,8 +103,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
     // 用于显示24小时制的X轴数据
     private List<String> getDayXAxisList() {
-        // This builds 25 labels, 0:00 through 24:00. A label list of exactly 25 entries is how
-        // parseRecordsByDayData and the touch tip recognise day mode.
+        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData recognises day mode by
+        // these labels, the touch tip by a list of exactly 25 entries.
         List<String> list = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
             list.add(String.format("%s:00", String.valueOf(i)));
@@ -169,10 +169,10 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             //获取LineChart所需要的高度
             itemHeight += (yAxisList.size() * lineChartView.getYAxisScaleSpace());
             // A chart fits on the current page only while the running height plus one more tick
-            // spacing stays below layoutHeight. Example: three charts 240 high, spacing 40,
-            // layoutHeight 600: 280 and 520 fit, 760 does not, so the pages become charts [0,2)
-            // and [2,3).
-            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight) {
+            // spacing stays below layoutHeight, or when the page has no chart yet. Example: three
+            // charts 240 high, spacing 40, layoutHeight 600: 280 and 520 fit, 760 does not, so the
+            // pages become charts [0,2) and [2,3).
+            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight || num == last) {
                 num++;
             } else {
                 //高度不足时截取当前页的数据
@@ -205,9 +205,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
      */
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX recordsListBeanX,
                                        List<Float> pmDatas) {
-        // The hour labels are rebuilt only when a week or month query has left a list of another
-        // length.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // The hour labels are rebuilt only when a week or month query has left other labels.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
@@ -559,10 +558,9 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         rxClickById(R.id.iv_type_two_left).subscribe(v -> {
             // Clearing the week/month choice marks the view as back in day mode.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date parseDate = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            // 86,400,000 ms is 24 hours, one day back from the shown date.
-            long time = parseDate.getTime() - 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            String date = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            // One calendar day back from the shown date.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
         // 日期 +
         rxClickById(R.id.iv_type_two_right).subscribe(v -> {
@@ -572,9 +570,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             if (date.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
                 return;
             }
-            Date parseDate = DateUtils.parseDate(date, "yyyy-MM-dd");
-            long time = parseDate.getTime() + 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(time, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(date, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
         // 点击日期 打开日期选择器
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {

@@ -159,10 +159,8 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
         rxClickById(R.id.iv_type_two_left).subscribe(tmp -> {
             // A single day is now shown, so the week/month choice is cleared.
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date common = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd");
-            // The previous day is found by subtracting 24 hours in milliseconds and reformatting
-            // the result to a date.
-            Date preOne = DateUtils.getDateFromMillis(common.getTime() - 24L * 3600 * 1000, "yyyy-MM-dd");
+            // The previous day is one calendar day back from the shown date.
+            Date preOne = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
             setSelectDate(preOne);
         });
         //下一天
@@ -175,8 +173,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                 return;
             }else {
                 recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                Date couremmon = DateUtils.parseDate(currentDate, "yyyy-MM-dd");
-                nextDate = DateUtils.getDateFromMillis(couremmon.getTime() + 24L * 3600 * 1000, "yyyy-MM-dd");
+                nextDate = DateUtils.parseDate(DateUtils.addDays(currentDate, "yyyy-MM-dd", 1), "yyyy-MM-dd");
             }
             setSelectDate(nextDate);
         });
@@ -331,9 +328,11 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                     break;
                 }
             } else {
-                List<LineChartView> lineCharts = new ArrayList<>(mLineChartViewList.subList(start, end));
-                lineCharts.get(lineCharts.size() - 1).setShowXAxisText(true);
-                mPageList.add(lineCharts);
+                if (end > start) {
+                    List<LineChartView> lineCharts = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    lineCharts.get(lineCharts.size() - 1).setShowXAxisText(true);
+                    mPageList.add(lineCharts);
+                }
                 // The new page starts with only this chart's height counted.
                 sumHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 start = i;
@@ -356,8 +355,8 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
      */
     private void parseRecordsByDayData(Query8215RecordsBean.RecordsListBeanX recordBeanX, List<Float> yDatas) {
         // Week and month parsing overwrite the shared x labels with dates. Day parsing puts the 25
-        // hour labels back, but only when the current label count differs from 25.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        // hour labels back, but only when the current labels differ from them.
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }

@@ -159,10 +159,12 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     break;
                 }
             } else {
-                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(first, last));
-                //设置最后一个折线图显示X轴文字
-                subList.get(subList.size() - 1).setShowXAxisText(true);
-                mPageList.add(subList);
+                if (last > first) {
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(first, last));
+                    //设置最后一个折线图显示X轴文字
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
+                }
                 // The chart that overflowed opens the next page. Its own height restarts the
                 // total, and it already counts toward last.
                 tempHeight = chartView.getYAxisScaleList().size() * chartView.getYAxisScaleSpace();
@@ -457,10 +459,8 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                 .subscribe(o -> {
                     // Moving to another day clears the week and month selection.
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                    long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
-                    // 86,400,000 ms is one day and fits in an int.
-                    long nextTime = selectTime - 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+                    // One calendar day back in the local time zone.
+                    Date nextDate = DateUtils.parseDate(DateUtils.addDays(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd", -1), "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         rxClickById(R.id.iv_type_two_right)
@@ -469,9 +469,7 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                     // Does nothing when today is shown, so the day view never moves past today.
                     if (selectDateTemp.equals(DateUtils.formatNow("yyyy-MM-dd"))) return;
                     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-                    long selectTime = DateUtils.parseDate(selectDateTemp, "yyyy-MM-dd").getTime();
-                    long nextTime = selectTime + 1000 * 60 * 60 * 24;
-                    Date nextDate = DateUtils.getDateFromMillis(nextTime, "yyyy-MM-dd");
+                    Date nextDate = DateUtils.parseDate(DateUtils.addDays(selectDateTemp, "yyyy-MM-dd", 1), "yyyy-MM-dd");
                     setSelectDate(nextDate);
                 });
         // Opens the picker preset to the shown date.

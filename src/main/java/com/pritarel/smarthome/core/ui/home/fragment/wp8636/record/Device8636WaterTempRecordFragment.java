@@ -161,9 +161,11 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 }
             } else{ // 超过一屏高度则分页
                 // 分页逻辑：将原始列表按照高度限制分为多个子列表，每个子列表表示一页
-                List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(from, to));
-                page.get(page.size() - 1).setShowXAxisText(true);
-                mPageList.add(page);
+                if (to > from) {
+                    List<LineChartView> page = new ArrayList<>(mLineChartViewList.subList(from, to));
+                    page.get(page.size() - 1).setShowXAxisText(true);
+                    mPageList.add(page);
+                }
                 // The chart that overflowed starts the next page, so the running height restarts
                 // from that chart alone.
                 realHeight = numYAxisScale * spaceScale; // 重置累计高度为当前图表的高度
@@ -430,10 +432,8 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             //清除选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             String dateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            // 86400000 ms is one day (24 × 60 × 60 × 1000).
-            long dateMills = date.getTime() - 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(dateMills, "yyyy-MM-dd"));
+            // One calendar day back in the local time zone.
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
         });
 
         /* 选择右边按钮，切换日期 */
@@ -447,9 +447,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
             }
             //清除选中状态
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            Date date = DateUtils.parseDate(dateStr, "yyyy-MM-dd");
-            long dateMills = date.getTime() + 86400000L;
-            setSelectDate(DateUtils.getDateFromMillis(dateMills, "yyyy-MM-dd"));
+            setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateStr, "yyyy-MM-dd", 1), "yyyy-MM-dd"));
         });
 
 
