@@ -914,14 +914,6 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 }
 
                 @Override
-                public void onBusinessError(int errorCode, String errorMsg) {
-                    if (mAmapLocationHelper == null) return;
-                    mAmapLocationHelper.stop();
-                    mAmapLocationHelper = null;
-                    saveOtherRecordsToDb(list);
-                }
-
-                @Override
                 public void onError(Throwable e) {
                     super.onError(e);
                     if (mAmapLocationHelper == null) return;

@@ -1235,20 +1235,9 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int code, String errInfo) {
-                        // Returns without storing when the helper was already released.
-                        if (mAmapLocationHelper == null) {
-                            return;
-                        }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
-                        // 上传失败，保存至本地
-                        saveOtherRecordsToDb(dateList);
-                    }
-
-                    @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // Returns without storing when the helper was already released.
                         if (mAmapLocationHelper == null) {
                             return;
                         }

@@ -679,20 +679,11 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int retCode, String message) {
-                        // Falling back to the local database happens only while the helper is
-                        // still set. After it has been cleared, a business error saves nothing.
-                        if (mAmapLocationHelper == null) {
-                            return;
-                        }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
-                        saveToDb(time, data);
-                    }
-
-                    @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // Falling back to the local database happens only while the helper is
+                        // still set. After it has been cleared, an error (network or business)
+                        // saves nothing.
                         if (mAmapLocationHelper == null) {
                             return;
                         }

@@ -248,25 +248,15 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int errCode, String errMsg) {
-                        // A null helper means this request's outcome was already handled, so a
-                        // business error only falls back to the local table while the helper is
-                        // still set.
-                        if (mAmapLocationHelper == null) {
-                            return;
-                        }
-
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
-                        saveToDb(recordTime, responseData);
-                    }
-
-                    @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // A null helper means this request's outcome was already handled, so an
+                        // error (network or business) only falls back to the local table while
+                        // the helper is still set.
                         if (mAmapLocationHelper == null) {
                             return;
                         }
+
                         mAmapLocationHelper.stop();
                         mAmapLocationHelper = null;
                         saveToDb(recordTime, responseData);

@@ -813,20 +813,10 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int code, String msg) {
-                        // Falls back to the local database only while a location save is still
-                        // pending.
-                        if (mAmapLocationHelper == null) {
-                            return;
-                        }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
-                        saveToDb(recordDate, recordData);
-                    }
-
-                    @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // Falls back to the local database only while a location save is still
+                        // pending.
                         if (mAmapLocationHelper == null) {
                             return;
                         }

@@ -1015,7 +1015,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
-                    public void onBusinessError(int retCode, String msg) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (mAmapLocationHelper == null) {
                             //让定位请求立即停止
                             return;
@@ -1024,17 +1025,6 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         mAmapLocationHelper.stop();
                         // The record is written locally only after the helper has been released
                         // here.
-                        mAmapLocationHelper = null;
-                        saveToDb(date, data);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        if (mAmapLocationHelper == null) {
-                            return;
-                        }
-                        mAmapLocationHelper.stop();
                         mAmapLocationHelper = null;
                         saveToDb(date, data);
                     }
