@@ -191,12 +191,15 @@ public class PersonalCentreTest {
     public void profileNicknameAndAvatar() throws Exception {
         // A login on the login screen fetches the upload token, with no new start.
         LoginManager.getInstance().clear();
+        // A token that an earlier test fetched is dropped, so the wait below sees this login's own.
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((CheckBox) login.findViewById(R.id.cb_login_agreement)).setChecked(true);
         type(login, R.id.atv_login_phone, "13800138000");
         type(login, R.id.et_login_pd, "abc12345");
         login.findViewById(R.id.btn_login_sign_in).performClick();
-        await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
+        await(() -> LoginManager.getInstance().getLoginBean() != null
+                && !CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()).isEmpty());
         PersonalInfoActivity info = personalInfo();
         info.findViewById(R.id.rl_personal_info).performClick();
         SocialInfoActivity social = open(SocialInfoActivity.class);

@@ -180,8 +180,9 @@ public class Device8611Test {
         // A new photo from the gallery is uploaded on save (after a start with a saved login, which
         // fetches the upload token) and its address is saved with the record.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
         Robolectric.buildActivity(ShWelcomeActivity.class).setup();
-        await(() -> CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()));
+        await(() -> !CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()).isEmpty());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
