@@ -165,8 +165,8 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
     }
 
     /**
-     * When readDeviceSettings returns false, the server copy is fetched instead. That copy only
-     * updates the views; the settingModel field is left as it was.
+     * When readDeviceSettings returns false, the server copy is fetched instead. That copy updates
+     * the views and becomes the settingModel that later edits start from.
      */
     private void readDeviceSetting() {
         if (!viewModel.readDeviceSettings()) {
@@ -177,6 +177,7 @@ public class Device6933SettingsFragment extends BaseFragment<FragmentDevice6933S
                         @Override
                         public void onSuccess(DataResponse<Device6933SettingBean> dataResponse) {
                             if (dataResponse != null && dataResponse.getRetCode() == 0) {
+                                Device6933SettingsFragment.this.settingModel = dataResponse.getResult();
                                 setViewBySettingModel(dataResponse.getResult());
                             }
                         }
