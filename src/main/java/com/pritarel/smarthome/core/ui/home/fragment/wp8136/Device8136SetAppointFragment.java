@@ -248,6 +248,9 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
     private void addDeleteAppointListener() {
         mViewModel.getDeleteAppointStatusLiveData()
                 .getStateLiveData()
+                .removeObservers(this);
+        mViewModel.getDeleteAppointStatusLiveData()
+                .getStateLiveData()
                 .observe(this, new Observer<LiveDataWithState.State>() {
                     @Override
                     public void onChanged(LiveDataWithState.State state) {
@@ -270,6 +273,9 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
     }
 
     private void addSetAppointListener() {
+        mViewModel.getSetAppointStatusLiveData()
+                .getStateLiveData()
+                .removeObservers(this);
         mViewModel.getSetAppointStatusLiveData()
                 .getStateLiveData()
                 .observe(this, new Observer<LiveDataWithState.State>() {
