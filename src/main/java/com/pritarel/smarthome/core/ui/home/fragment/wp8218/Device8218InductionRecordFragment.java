@@ -335,6 +335,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
           }
         }
       }
+      if (mYAxisDataList.isEmpty()) {
+        showDefaultWeekPicture();
+        return;
+      }
       binding.lcv8218InductionRecord.setData(mYAxisDataList, mXAxisDataList, getYAxisList(), true);
     } else {
       getUiDelegate().showShortToast(getString(R.string.records_list_null));
@@ -377,6 +381,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
             e.printStackTrace();
           }
         }
+      }
+      if (mYAxisDataList.isEmpty()) {
+        showDefaultMonthPicture();
+        return;
       }
       binding.lcv8218InductionRecord.setData(mYAxisDataList, mXAxisDataList, getYAxisList(), true);
     } else {
@@ -828,11 +836,11 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       float startX = pointFS[i].x;
       if (x >= startX && x < (startX + pointFS[i + 1].x) / 2) {
         // Day mode labels the hour span, for example "13:00~14:00". Week and month modes show only
-        // the label of point i+1.
+        // the label of point i.
         if (!showPictureMonthWeek() && i < mXAxisDataList.size()) {
           mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("~").append(mXAxisDataList.get(i + 1)).append("\n");
         } else {
-          mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i + 1)).append("\n");
+          mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("\n");
         }
 
         // y值
