@@ -179,7 +179,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
     private void addDeleteResultListener() {
         // Earlier observers are removed first so that repeated delete taps do not each attach one
         // more observer.
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
                 getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
