@@ -611,7 +611,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
 
     private void addDeleteResultListener() {
         // 删除计时结果监听
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             // Only SUCCESS is handled; loading and error states show nothing here.
             if (LiveDataWithState.State.SUCCESS == state) {
