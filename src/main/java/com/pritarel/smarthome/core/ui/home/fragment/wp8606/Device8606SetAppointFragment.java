@@ -227,7 +227,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
                 getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
@@ -321,7 +321,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         map.put("leftRightType", mLeftRightType);
         map.put("endTime", data.getEndTime());
         map.put("week", data.getWeek());
-        map.put("number", data.getNumber());
+        map.put("number", string);
         return map;
     }
 
