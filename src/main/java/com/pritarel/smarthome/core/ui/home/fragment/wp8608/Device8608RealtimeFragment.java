@@ -179,6 +179,9 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
                     binding.tv8608RealtimeLastRunRecord.setText(getString(R.string.last_use_water_time).concat("--"));
                 }
                 binding.tv8608RealtimeLastRunDuration.setText(getString(R.string.txt_8606_realtime_left_last_run_duration, SmartHomeUtils.formatDurationVerbose(getActivity(), homePageData.getLastDuration())));
+                hasOpenCallBack = true;
+                getMessageHandler().removeCallbacks(openCallBack);
+                mCurrentHomeData = homePageData;
             }
         });
     }
