@@ -119,11 +119,12 @@ public class Device8608TimingSettingsFragment extends BaseFragment<FragmentDevic
                 // 设置当前值为弹框的默认选项
                 long totalMinutes = device8608HomeDataBean.getSetDuration();
                 // Splits the stored minutes into picker positions, with hours taken modulo 24 and
-                // minutes modulo 60. For example, 90 gives 1 and 30, and 1500 gives 1 and 0.
-                long hours = TimeUnit.MINUTES.toHours(totalMinutes) - TimeUnit.DAYS.toHours(TimeUnit.MINUTES.toDays(totalMinutes));
+                // minutes modulo 60, except that 1440 gives 24 and 0. For example, 90 gives 1 and
+                // 30, and 1500 gives 1 and 0. The hour-0 list starts at minute 1.
+                long hours = totalMinutes == TimeUnit.DAYS.toMinutes(1) ? 24 : TimeUnit.MINUTES.toHours(totalMinutes) - TimeUnit.DAYS.toHours(TimeUnit.MINUTES.toDays(totalMinutes));
                 long minutes = TimeUnit.MINUTES.toMinutes(totalMinutes) - TimeUnit.HOURS.toMinutes(TimeUnit.MINUTES.toHours(totalMinutes));
 
-                mStartTimePickerView.setSelectOptions((int) hours, (int) minutes);
+                mStartTimePickerView.setSelectOptions((int) hours, (int) (hours == 0 ? Math.max(0, minutes - 1) : minutes));
                 mStartTimePickerView.show();
             }
         });
