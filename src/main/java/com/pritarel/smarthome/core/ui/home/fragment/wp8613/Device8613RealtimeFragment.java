@@ -286,6 +286,7 @@ public class Device8613RealtimeFragment extends BaseFragment<FragmentDevice8613R
         // 蓝牙连接时显示剩余工作时间
         int remainWorkTime = homeData.getRemainWorkTime() + 1;
         binding.tv8613WorkTime.setText(Activity8613ViewModel.handleWorkTimeRemain(remainWorkTime));
+        stopNetCountTime();
         startBleCountTime();
       } else if (homeData.getEquipmentState() == 0) {
         startNetCountTime(hasWorkTime); // 网络模式+连接后则启动计时
