@@ -197,7 +197,7 @@ public class Device8613sRealtimeFragment extends BaseFragment<FragmentDevice8613
 
         // The threshold dialog is shown first so that showExceptionTipDialog sees it open and
         // stays quiet while water is short.
-        if (dataBean.hasWater()) {
+        if (!dataBean.hasWater()) {
             showThresholdTipDialog(true);
             //缺水的时候可能导致异常提示框显示
             showExceptionTipDialog();
