@@ -94,11 +94,16 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
 
     private void addDeleteObserver() {
         // LiveData hands its latest value to a new observer, so a result left over from an earlier
-        // delete can arrive here at once. The observer removes itself after one value.
+        // delete can arrive here at once; a value handed over while attaching is skipped. The
+        // observer removes itself after the next value.
+        final boolean[] attaching = {true};
         mViewModel.getDeleteTimingDataLiveData().removeObservers(this);
         mViewModel.getDeleteTimingDataLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer deleteData) {
+                if (attaching[0]) {
+                    return;
+                }
                 // Negative values show no toast, but they still detach the observer.
                 if (deleteData > 0) {
                     if (mSettingModel != null) {
@@ -111,6 +116,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
                 mViewModel.getDeleteTimingDataLiveData().removeObserver(this);
             }
         });
+        attaching[0] = false;
     }
 
     private void addModifyObserver() {
