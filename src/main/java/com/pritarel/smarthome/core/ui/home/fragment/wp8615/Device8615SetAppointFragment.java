@@ -464,9 +464,9 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                             }
                             String openTime = timingBean.getOpenTime();
                             String[] originStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(openTime, timingFrequency);
-                            // Both windows are built with the existing entry's length, not the
-                            // length of the entry being saved.
-                            String[] newSetStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), timingFrequency);
+                            // Each window is built with the length of its own entry.
+                            int newFrequency = Math.max(1, data.getFrequency() * 25 / 60);
+                            String[] newSetStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), newFrequency);
                             if (originStartEndTime != null && newSetStartEndTime != null) {
                                 //判断两个时间段是否冲突
                                 isContrast = BaseGatewayViewModel.compareTimingTime(originStartEndTime[0],
@@ -601,14 +601,15 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                     if (thisWeekRepeatsArray[i] == 1) {
                         // Integer arithmetic. For example, frequency 5 gives 2 and frequency 1
                         // gives 0, which is raised to 1. With the picker range 1..31 the result is
-                        // 1..12. Both windows below use the existing entry's length.
+                        // 1..12. Each window below uses the length of its own entry.
                         int timingFrequency = timingBean.getFrequency() * 25 / 60;
                         if (timingFrequency == 0) {
                             timingFrequency += 1;
                         }
                         String openTime = timingBean.getOpenTime();
                         String[] originStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(openTime, timingFrequency);
-                        String[] newSetStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), timingFrequency);
+                        int newFrequency = Math.max(1, data.getFrequency() * 25 / 60);
+                        String[] newSetStartEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), newFrequency);
 
                         if (originStartEndTime != null && newSetStartEndTime != null) {
                             //判断两个时间段是否冲突
