@@ -241,7 +241,7 @@ public class Device8615TimingSettingsFragment extends BaseFragment<FragmentDevic
         // Returning true consumes every touch, so the switch never toggles itself. A release opens
         // the interval editor with this side's interval bean instead.
         binding.sb8621WifiSettingsInterval.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 int leftRightType = mLeftRightType;
                 goToFragment(Device8615SetIntervalFragment.newFragment(leftRightType,
                         leftRightType == 0 ? mSettingsData.getlInterval() : mSettingsData.getrInterval()));
@@ -249,6 +249,9 @@ public class Device8615TimingSettingsFragment extends BaseFragment<FragmentDevic
             return true;
         });
         rxClickById(binding.cv8621WifiSettingsInterval).subscribe(o -> {
+            if (mSettingsData == null) {
+                return;
+            }
             int leftRightType = mLeftRightType;
             goToFragment(Device8615SetIntervalFragment.newFragment(leftRightType,
                     leftRightType == 0 ? mSettingsData.getlInterval() : mSettingsData.getrInterval()));
