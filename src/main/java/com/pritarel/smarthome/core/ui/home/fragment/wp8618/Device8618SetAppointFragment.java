@@ -103,6 +103,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         for (int i = 0; i < bleyBean.size(); i++) {
             if (bleyBean.get(i).getNumber().equals(position)) {
                 position = String.valueOf(i + 1);
+                break;
             }
         }
 
@@ -169,11 +170,12 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
+        final boolean[] attached = {false};
         mViewModel.getDeleteSingleTimingLiveData()
                 .getStateLiveData()
                 .observe(this, state -> {
-                    if (LiveDataWithState.State.SUCCESS == state) {
+                    if (attached[0] && LiveDataWithState.State.SUCCESS == state) {
                         getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
                                 di -> {
                                     mViewModel.queryBlybEquipment();
@@ -181,6 +183,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                                 });
                     }
                 });
+        attached[0] = true;
     }
 
     private void backSelf() {
