@@ -159,7 +159,7 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
         });
         rxClickById(R.id.tv_8621_interval_save).subscribe(x -> {
             // 保存
-            if (device8618HomeDataBean.getStartTime() == null) {
+            if (TextUtils.isEmpty(device8618HomeDataBean.getStartTime())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_open_time));
                 return;
             }
@@ -167,7 +167,7 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_frequency));
                 return;
             }
-            if (device8618HomeDataBean.getTime() == null || "0".equals(device8618HomeDataBean.getTime())) {
+            if (TextUtils.isEmpty(device8618HomeDataBean.getTime()) || "0".equals(device8618HomeDataBean.getTime())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
@@ -245,6 +245,7 @@ public class Device8618SetIntervalFragment extends BaseFragment<FragmentDevice86
         // fields show "please select".
         if (TextUtils.isEmpty(data.getStartTime())) {
             binding.sb8621WifiSettingsInterval.setChecked(true, false);
+            data.setIsOpen(1);
             binding.tv8621WifiSettingsIntervalTime.setText(getString(R.string.settings_please_select));
             binding.tv8621WifiSettingsIntervalFre.setText(getString(R.string.settings_please_select));
             binding.tv8621WifiSettingsIntervalDuration.setText(getString(R.string.settings_please_select));
