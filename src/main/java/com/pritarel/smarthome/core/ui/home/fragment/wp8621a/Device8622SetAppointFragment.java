@@ -415,7 +415,11 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                                 frequency++;
                             }
                             String[] bleyOldTime = BaseGatewayViewModel.getTimingBeginEndTime(bley.getOpenTime(), frequency);
-                            String[] bleyNewTime = BaseGatewayViewModel.getTimingBeginEndTime(editBleyData.getOpenTime(), frequency);
+                            int editFrequency = (editBleyData.getFrequency() * 25 / 60);
+                            if (editFrequency == 0) {
+                                editFrequency++;
+                            }
+                            String[] bleyNewTime = BaseGatewayViewModel.getTimingBeginEndTime(editBleyData.getOpenTime(), editFrequency);
                             // Both windows must be computable; if either comes back null, this
                             // weekday is treated as no overlap.
                             if (bleyOldTime != null && bleyNewTime != null && BaseGatewayViewModel.compareTimingTime(bleyOldTime[0], bleyOldTime[1], bleyNewTime[0], bleyNewTime[1])) {
