@@ -229,7 +229,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
 
         //feed interval
         binding.sb8621WifiSettingsInterval.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 Device8622SetIntervalFragment fragment = Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval());
                 goToFragment(fragment);
             }
@@ -237,6 +237,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
         });
 
         rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v -> {
+            if (mSettingsData == null) return;
             Device8622SetIntervalFragment fragment = Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval());
             goToFragment(fragment);
         });
@@ -367,7 +368,7 @@ public class Device8622SettingsFragment extends BaseFragment<FragmentDevice8622S
                     // part after "_" keeps 0. The card is only ever made visible here, never
                     // hidden again.
                     String[] mode = version.split("_");
-                    if(!TextUtils.isEmpty(mode[1])){
+                    if(mode.length > 1 && !TextUtils.isEmpty(mode[1])){
                         versionCode = Integer.parseInt(mode[1]);
                     }
                 }
