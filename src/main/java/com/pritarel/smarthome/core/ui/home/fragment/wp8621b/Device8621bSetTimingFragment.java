@@ -188,6 +188,11 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
             // shown and stored on the rule.
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String time = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), time, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             // Kept so the picker reopens on the last chosen time.
             mSelectDate.setTime(date);
             binding.tv8621PumpOpenTime.setText(time);
