@@ -205,13 +205,14 @@ public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621
         // the finger opens the interval page, the same as tapping the card.
         binding.sb8621WifiSettingsInterval.setOnTouchListener((view, motionEvent) -> {
 
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval()));
             }
             return true;
         });
         rxClickById(binding.cv8621WifiSettingsInterval).subscribe(
                 object -> {
+                    if (mSettingsData == null) return;
                     goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval()));
                 });
 
