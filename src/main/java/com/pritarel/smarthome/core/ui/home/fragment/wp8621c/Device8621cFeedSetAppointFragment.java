@@ -409,9 +409,12 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
                             timeSpan = 1;
                         }
                         String[] strsA = ScheduleUtils.getTimeSpan(bleyBean.getOpenTime(), timeSpan);
-                        // Both ranges are built with the existing timer's span, not one derived
-                        // from the new timer's own frequency.
-                        String[] strsB = ScheduleUtils.getTimeSpan(timing.getOpenTime(), timeSpan);
+                        // Each range is built with the span derived from its own timer's frequency.
+                        int timeSpanB = timing.getFrequency() * 25 / 60;
+                        if (timeSpanB == 0) {
+                            timeSpanB = 1;
+                        }
+                        String[] strsB = ScheduleUtils.getTimeSpan(timing.getOpenTime(), timeSpanB);
                         // 时间段重叠
                         if (strsA != null && strsB != null) {
                             if (ScheduleUtils.isTimeRangeOverlap(strsA[0], strsA[1], strsB[0], strsB[1])) {
