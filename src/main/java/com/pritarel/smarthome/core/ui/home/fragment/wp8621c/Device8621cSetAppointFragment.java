@@ -233,7 +233,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
         // what the server holds now.
         if (rep.getRetCode() == 0) {
             String number = "0";
-            List<Device8621SettingsBean.PumpBean> pumpList = ((Device8621SettingsBean) rep.getResult()).getPumpList();
+            List<Device8621SettingsBean.PumpBean> pumpList = ((Device8621SettingsBean) rep.getResult()).getPumpCList();
             if (!isEmpty(pumpList)) {
                 // New numbers are the highest existing number plus one, compared as integers, not
                 // strings. For example, stored numbers "0", "2" and "10" give "11". An empty list
@@ -447,6 +447,7 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                     // shown instead.
                     if (pumpList.get(i).getNumber().equals(tips)) {
                         tips = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
