@@ -142,15 +142,17 @@ public class Device8621cSettingsFragment extends BaseFragment<FragmentDevice8621
 
         // Returning true consumes every touch, so the switch never toggles itself. Its state
         // changes only through setViewStatus, and releasing a finger opens the interval page
-        // instead.
+        // instead once settings have arrived.
         binding.sb8621WifiSettingsInterval.setOnTouchListener((view, motionEvent) -> {
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 goToFragment(Device8621hSetIntervalFragment.newFragment(mSettingsData.getInterval()));
             }
             return true;
         });
         rxClickById(binding.cv8621WifiSettingsInterval).subscribe(view -> {
-            goToFragment(Device8621hSetIntervalFragment.newFragment(mSettingsData.getInterval()));
+            if (mSettingsData != null) {
+                goToFragment(Device8621hSetIntervalFragment.newFragment(mSettingsData.getInterval()));
+            }
         });
 
         binding.swb8621cSettingTiming.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
