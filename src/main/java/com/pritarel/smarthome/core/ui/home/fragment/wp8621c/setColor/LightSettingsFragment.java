@@ -135,7 +135,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         rxClickById(R.id.ll_device_8626_light_name).subscribe(o -> editDeviceName());
         // Passes the current icon URL so the dialog can preselect it. "" when there is no lamp
         // name.
-        rxClickById(R.id.fl_device_8626_light_icon).subscribe(o -> showSelectDeviceIconDialog(mDevice8621cColorSetData.getLampName() != null ? mDevice8621cColorSetData.getLampName().getIcoSelected() : ""));
+        rxClickById(R.id.fl_device_8626_light_icon).subscribe(o -> {
+            if (mDevice8621cColorSetData != null) {
+                showSelectDeviceIconDialog(mDevice8621cColorSetData.getLampName() != null ? mDevice8621cColorSetData.getLampName().getIcoSelected() : "");
+            }
+        });
         //设置定时
         rxClickById(binding.ll8626SetLightAppoint).subscribe(o -> {
             // When the switch is off and the host is a BaseActivity, the tip dialog is shown
