@@ -105,10 +105,11 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
             @Override
             public void onTouchPix(int progress, float degrees) {
                 // Maps the touch angle to percent and then to the white value. For example, 180°
-                // gives 50 and a white value of 127. Only the label changes here, and mBrightness
-                // keeps the last device value.
+                // gives 50 and a white value of 127. The label and mBrightness both take the new
+                // percent.
                 int value = (int) ((degrees / 360.0f) * 100);
                 mWhiteColor = (int) ((value / 100.0f) * 255);
+                mBrightness = value;
                 setBrightness(value);
             }
         });
