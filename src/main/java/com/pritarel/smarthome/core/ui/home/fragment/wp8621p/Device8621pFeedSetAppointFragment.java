@@ -432,14 +432,15 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                     if (selectDate[i] == 1 && reopIntegers[i] == 1) {
                         // The run length is frequency × 25 divided by 60, rounded down, with a
                         // floor of 1. For example, frequency 1 gives 25 / 60 = 0, which becomes 1;
-                        // 5 gives 125 / 60 = 2; 31 gives 775 / 60 = 12. The same length, taken
-                        // from the existing entry, is used for both spans.
+                        // 5 gives 125 / 60 = 2; 31 gives 775 / 60 = 12. Each span uses the
+                        // length taken from its own entry's frequency.
                         int timingTimeAll = bley.getFrequency() * 25;
                         int timingTime = timingTimeAll / 60;
                         timingTime = timingTime == 0 ? timingTime + 1 : timingTime;
+                        int newTimingTime = Math.max(newBley.getFrequency() * 25 / 60, 1);
 
                         String[] oldTiming = ScheduleUtils.getTimeSpan(bley.getOpenTime(), timingTime);
-                        String[] newTiming = ScheduleUtils.getTimeSpan(newBley.getOpenTime(), timingTime);
+                        String[] newTiming = ScheduleUtils.getTimeSpan(newBley.getOpenTime(), newTimingTime);
 
                         if (oldTiming != null && newTiming != null) {
                             if (ScheduleUtils.isTimeRangeOverlap(oldTiming[0], oldTiming[1], newTiming[0], newTiming[1])) {
@@ -466,6 +467,7 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 for (int i = 0; i < bleys.size(); i++) {
                     if (bleys.get(i).getNumber().equals(bleyNumber)) {
                         bleyNumber = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
