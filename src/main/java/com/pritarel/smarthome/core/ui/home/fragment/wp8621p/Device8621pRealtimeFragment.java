@@ -417,13 +417,14 @@ public class Device8621pRealtimeFragment extends BaseFragment<FragmentDevice8621
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false).create();
         }
-        // The flag is never cleared in this class, so the dialog opens at most once per fragment.
-        // Every other update dismisses it, including later ones that still report shortage.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (showFlags && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!showFlags) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
