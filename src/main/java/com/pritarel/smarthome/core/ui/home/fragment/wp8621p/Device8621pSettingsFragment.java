@@ -133,7 +133,7 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
 
         // The switch itself is not toggled here; releasing it opens the interval page
         binding.sb8621WifiSettingsInterval.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 goToFragment(Device8621fSetIntervalFragment.newFragment(mSettingsData.getInterval()));
             }
             // Returning true consumes every touch event, including the down event. Because of
@@ -142,6 +142,9 @@ public class Device8621pSettingsFragment extends BaseFragment<FragmentDevice8621
         });
 
         rxClickById(binding.cv8621WifiSettingsInterval).subscribe(v -> {
+            if (mSettingsData == null) {
+                return;
+            }
             goToFragment(Device8621fSetIntervalFragment.newFragment(mSettingsData.getInterval()));
         });
 
