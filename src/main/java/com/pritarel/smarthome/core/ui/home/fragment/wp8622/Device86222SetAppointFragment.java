@@ -374,9 +374,10 @@ public class Device86222SetAppointFragment extends BaseFragment<FragmentDevice86
                             String appointStartTime = deviceBean1.getTime();
 
                             String[] deviceArray = BaseGatewayViewModel.getTimingBeginEndTime(appointStartTime, (float) appointMinutes);
-                            // Both windows use the existing appointment's run length, so the
-                            // requested appointment's own flag does not change its window here.
-                            String[] requestArray = BaseGatewayViewModel.getTimingBeginEndTime(requesBean.getTime(), (float) appointMinutes);
+                            // Each window uses the run length of its own appointment, computed the
+                            // same way and raised to at least a minute.
+                            int requestMinutes = Math.max(1, requesBean.getFlag() * 25 / 60);
+                            String[] requestArray = BaseGatewayViewModel.getTimingBeginEndTime(requesBean.getTime(), (float) requestMinutes);
 
                             if (deviceArray != null && requestArray != null && BaseGatewayViewModel.compareTimingTime(
                                     deviceArray[0], deviceArray[1], requestArray[0], requestArray[1])) {
