@@ -183,9 +183,11 @@ public class Device86222SettingsFragment extends BaseFragment<FragmentDevice8622
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 int speedGear = mChangeWaterPeriodList.get(options1);
-                mSettingsData.setSpeedGear(speedGear);
+                if (mSettingsData != null) {
+                    mSettingsData.setSpeedGear(speedGear);
+                }
                 binding.tvDevice86222SettingsChangePeriod.setText(String.valueOf(speedGear));
-                mViewModel.setChangeWaterPeriod(mSettingsData.getSpeedGear());
+                mViewModel.setChangeWaterPeriod(speedGear);
             }
         }).setOutSideCancelable(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
