@@ -200,15 +200,18 @@ public class Device8623SettingsFragment extends BaseFragment<FragmentDevice8623S
             // Returning true consumes every touch event, so the switch never toggles itself. Its
             // checked state comes only from the settings data, and lifting the finger opens the
             // interval editor.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval()));
             }
             return true;
         });
 
         //间隔喂食整体布局
-        rxClickById(binding.cv8623WifiSettingsInterval).subscribe(unit ->
-                goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval())));
+        rxClickById(binding.cv8623WifiSettingsInterval).subscribe(unit -> {
+            if (mSettingsData != null) {
+                goToFragment(Device8622SetIntervalFragment.newFragment(mSettingsData.getInterval()));
+            }
+        });
 
         //is定时器
         binding.swb8623WifiSettingTiming.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
