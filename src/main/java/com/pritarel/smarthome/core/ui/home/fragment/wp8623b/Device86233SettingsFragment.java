@@ -187,9 +187,11 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 int period = mChangeWaterPeriodList.get(options1);
-                mSettingsData.setSpeedGear(period);
+                if (mSettingsData != null) {
+                    mSettingsData.setSpeedGear(period);
+                }
                 binding.tvDevice86233SettingsChangePeriod.setText(String.valueOf(period));
-                mViewModel.setChangeWaterPeriod(mSettingsData.getSpeedGear());
+                mViewModel.setChangeWaterPeriod(period);
             }
         }).setOutSideCancelable(true).build();
         mOpvChangeWaterPeriod.setPicker(mChangeWaterPeriodList);
@@ -200,9 +202,11 @@ public class Device86233SettingsFragment extends BaseFragment<FragmentDevice8623
             int speedGear = Integer.parseInt(mSpeedGearList.get(options1));
             // Gear is scaled by 20 before sending, giving 20 to 100 for gears 1 to 5. This matches
             // the division by 20 when the value is displayed.
-            mSettingsData.setBackupSwitch(speedGear * 20);
+            if (mSettingsData != null) {
+                mSettingsData.setBackupSwitch(speedGear * 20);
+            }
             binding.tv8623SettingsSpeedGear.setText(String.valueOf(speedGear));
-            mViewModel.setSpeedGear(mSettingsData.getBackupSwitch());
+            mViewModel.setSpeedGear(speedGear * 20);
         }).setOutSideCancelable(true).build();
         mOpvSpeedGear.setPicker(mSpeedGearList);
     }
