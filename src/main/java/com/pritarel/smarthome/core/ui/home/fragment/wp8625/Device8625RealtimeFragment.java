@@ -191,6 +191,7 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
                 .subscribe(o -> {
                     // Requests open unless isPump is 1, so each click asks for the opposite of
                     // that flag, not of pumpState.
+                    if (mHomeData == null) return;
                     boolean isOpen = mHomeData.getIsPump() != 1;
                     mViewModel.updateBleyPump(isOpen);
                 });
@@ -206,7 +207,7 @@ public class Device8625RealtimeFragment extends BaseFragment<FragmentDevice8625R
         rxClickById(binding.iv8625ControllerPause)
                 .subscribe(o -> {
                     // Taps do nothing while the last snapshot reports pause as off.
-                    if (mHomeData.getIsClosePump() == 1) {
+                    if (mHomeData != null && mHomeData.getIsClosePump() == 1) {
                         mViewModel.manualFeed();
                     }
                 });
