@@ -121,6 +121,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
         // the offline dialog is shown and nothing is sent.
         binding.swb8626PortSettingAppoint.setOnCheckedChangeListener((button, checked) -> {
             if (!isOnLine()) {
+                binding.swb8626PortSettingAppoint.setChecked(!checked, false);
                 return;
             }
             switch (mViewModel.getInputPortType()) {
