@@ -193,20 +193,20 @@ public class Device8626RealtimeFragment extends
           getUiDelegate().goneView(binding.cv8626Realtime24vPump);
           getUiDelegate().showView(binding.cv8626RealtimeGermicidalLamp);
         }
-        binding.sv8626RealtimeOxy.setChecked(bean.getIsCPump() == 1);
+        binding.sv8626RealtimeOxy.setChecked(bean.getIsCPump() == 1, false);
         // For example, a pump power of 80 displays as "80%".
         binding.tv8626RealtimePumpPower
             .setText(String.format("%s%%", bean.getPumpKw()));
-        binding.sv8626RealtimePump.setChecked(bean.getIsPump() == 1);
+        binding.sv8626RealtimePump.setChecked(bean.getIsPump() == 1, false);
         binding.tv8626Realtime24vPumpPower
             .setText(String.format("%s%%", bean.getPumpSKw()));
-        binding.sv8626Realtime24vPump.setChecked(bean.getIsSterilize() == 1);
+        binding.sv8626Realtime24vPump.setChecked(bean.getIsSterilize() == 1, false);
         // The lamp power shows the same PumpSKw value as the 24V pump.
         binding.tv8626RealtimeGermicidalLampPower.setText(
             String.format("%s%%", bean.getPumpSKw()));
         binding.sv8626RealtimeGermicidalLamp.setChecked(bean.getIsSterilize()
-            == 1);
-        binding.sv8626RealtimeLight.setChecked(bean.getIsLamp() == 1);
+            == 1, false);
+        binding.sv8626RealtimeLight.setChecked(bean.getIsLamp() == 1, false);
         binding.tv8626RealtimeCleanliness.setText(String.format("%s%%",
             bean.getCleanliness()));
         binding.tv8626RealtimeWaterShortage.setText(getString(bean.getIsExsiccosis()
