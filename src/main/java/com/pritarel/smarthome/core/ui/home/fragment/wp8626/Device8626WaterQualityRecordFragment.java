@@ -302,7 +302,8 @@ public class Device8626WaterQualityRecordFragment extends BaseFragment<FragmentD
                 .subscribe(new NetworkObserver<DataResponse<Query8626WaterQualityRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterQualityRecordsBean> response) {
-                        if (response.getRetCode() == 0) {
+                        // 25 labels means the day view is still shown; otherwise week or month has replaced it.
+                        if (response.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query8626WaterQualityRecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }
