@@ -153,6 +153,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // time.
             mSelectDate.setTime(date);
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(showTime);
             // mData keeps the start as "HH:mm", while mOpenTime keeps the full "yyyy-MM-dd
             // HH:mm:ss" form.
@@ -315,6 +320,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     final Device8621cColorSetBean.Sub ss = sub.get(i);
                     if (ss.getNumber().equals(subNumber)) {
                         subNumber = i + 1 + "";
+                        break;
                     }
                 }
 
