@@ -154,6 +154,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         rxClickById(R.id.iv_device_8626_settings_back).subscribe(o -> backHomePage());
         rxClickById(R.id.ll_device_8626_light_name).subscribe(o -> editDeviceName());
         rxClickById(R.id.fl_device_8626_light_icon).subscribe(o -> {
+            if (mDevice8621cColorSetData == null) {
+                return;
+            }
             String icoSelected = "";
             if (mDevice8621cColorSetData.getLampName() != null) {
                 icoSelected = mDevice8621cColorSetData.getLampName().getIcoSelected();
@@ -260,7 +263,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                             // data; then icoSelected stays "" and the lookup below is skipped.
                             int number = 107;
                             String icoSelected = "";
-                            if (mDevice8621cColorSetData.getLampName() != null) {
+                            if (mDevice8621cColorSetData != null && mDevice8621cColorSetData.getLampName() != null) {
                                 Device8621cColorSetBean.LampNameBean lampName = mDevice8621cColorSetData.getLampName();
                                 number = lampName.getNumber();
                                 icoSelected = lampName.getIcoSelected();
