@@ -106,7 +106,8 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
                 // The touch value is treated as an angle out of 360: 180 -> 50% -> white 127.
                 int brightness = (int) (alpha / 360.0f * 100);
                 mWhiteColor = (int) (brightness / 100.00f * 255);
-                // Only the label is updated here; mBrightness is not changed by the touch.
+                mBrightness = brightness;
+                // The label and mBrightness both follow the touch.
                 setBrightness(brightness);
             }
         });
