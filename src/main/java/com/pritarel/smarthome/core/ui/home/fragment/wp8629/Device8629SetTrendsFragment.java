@@ -40,6 +40,7 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
     private List<String> brightList = new ArrayList<>();
     private int type = 31;
     private Activity8629ViewModel mViewModel;
+    private ObjectAnimator mTrendsAnimator;
 
     @Override
     public Fragment8629SetTrendsBinding createViewBinding(LayoutInflater inflater, ViewGroup parent) {
@@ -155,7 +156,7 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                         binding.np8629SetTrendsDaySunriseMin.setCurrentItem(Integer.parseInt(sunriseArr[1]));
                         binding.np8629SetTrendsDaySunsetHour.setCurrentItem(Integer.parseInt(sunsetArr[0]) - 16);
                         binding.np8629SetTrendsDaySunsetMin.setCurrentItem(Integer.parseInt(sunsetArr[1]));
-                    } else {
+                    } else if (!TextUtils.isEmpty(arrayBean.getSunriseTime())) {
                         String sunriseArr = arrayBean.getSunriseTime();
                         String sunsetArr = arrayBean.getSunsetTime();
                         binding.np8629SetTrendsDaySunriseHour.setCurrentItem(Integer.parseInt(sunriseArr) - 5);
@@ -278,9 +279,22 @@ public class Device8629SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 // Each 6-second run restarts at the arc's start instead of reversing.
                 objectAnimatorMove.setRepeatCount(ValueAnimator.INFINITE);
                 objectAnimatorMove.setRepeatMode(ValueAnimator.RESTART);
+                if (mTrendsAnimator != null) {
+                    mTrendsAnimator.cancel();
+                }
+                mTrendsAnimator = objectAnimatorMove;
                 objectAnimatorMove.start();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mTrendsAnimator != null) {
+            mTrendsAnimator.cancel();
+            mTrendsAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
