@@ -129,7 +129,7 @@ public class Device8629sHomeColorFragment extends BaseFragment<FragmentDevice862
             binding.tbDevice8629sHomeColor.addTab(tab);
         }
 
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2Device8629sHomeColor.setAdapter(mAdapter);
         // A limit of 5 equals getItemCount, so all five colour pages stay alive while the user
         // switches tabs.
@@ -240,6 +240,10 @@ public class Device8629sHomeColorFragment extends BaseFragment<FragmentDevice862
 
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

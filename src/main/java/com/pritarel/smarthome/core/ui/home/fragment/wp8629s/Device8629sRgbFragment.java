@@ -171,7 +171,7 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
     private void initFragmentResultListener() {
         // SelectColorFragment is given this same key, and every result it returns is stored as a
         // new custom color.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, (requestKey, result) -> {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, (requestKey, result) -> {
             if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
                 ColorBean colorBean = result.getParcelable("ARG_SELECT_COLOR_RESULT_DATA_KEY");
                 result.getBoolean("ARG_SELECT_COLOR_RESULT_ADD_KEY");
