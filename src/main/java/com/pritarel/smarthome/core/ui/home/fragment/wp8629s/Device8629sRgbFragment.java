@@ -301,13 +301,12 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
             mCurColorSetBean = bean;
             Device8629sColorSetBean.Colour colour = bean.getColour();
             int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-            // A device color of 0,0,0 leaves the pickers and swatches showing the previous color.
-            // The fields already hold zeros, though, so the next save sends black unless the user
-            // picks again.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // A device color of 0,0,0 leaves the pickers, swatches and stored fields holding the
+            // previous color, so the next save sends the color that is shown.
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
+                mRedColor = colour.getR();
+                mGreenColor = colour.getG();
+                mBlueColor = colour.getB();
                 binding.mpvPicker.setInitialColor(color);
                 binding.mcp8629sPicker.setColor(color);
                 rgbColorChange(color);
