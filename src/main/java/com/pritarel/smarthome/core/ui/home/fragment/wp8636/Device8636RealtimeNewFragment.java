@@ -102,8 +102,8 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
         // 喂食器
         rxClickById(R.id.cv_8636_realtime_feeder).subscribe(v -> goToFragment(Device8636FeederFragment.newFragment()));
         // The click is throttled to 3000 ms, and sendFeedOrder blocks further manual feeds until
-        // the feed countdown reaches zero. That is the only place the flag is cleared, so a feed
-        // whose success state never arrives keeps later taps ignored.
+        // the feed countdown reaches zero. A failed feed also clears the flag so later taps can
+        // send again.
         rxClickById(R.id.iv_8636_realtime_feeder_feed,3000L).subscribe(v -> {
             if (isOnLine() && !sendFeedOrder) {
                 sendFeedOrder = true;
@@ -204,6 +204,8 @@ public class Device8636RealtimeNewFragment extends BaseFragment<FragmentDevice86
                         startFeedCountTime(FEED_MIN_INTERVAL);
                     }
                     showFeedDialog(true, -1);
+                } else if (LiveDataWithState.State.ERROR == state) {
+                    sendFeedOrder = false;
                 }
             }
         });
