@@ -343,11 +343,13 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                     if (exitWeeks[j] == 1 && addWeeks[j] == 1) {
                         // Length in whole minutes is frequency * 25 / 60, at least 1. Frequency 5
                         // gives 125 / 60 = 2 minutes; frequency 2 gives 0, which is raised to 1.
-                        // Both spans use the length taken from the stored timing's frequency.
+                        // Each span uses the length taken from its own timing's frequency.
                         int exitMinute = i.getFrequency() * 25 / 60;
                         if (exitMinute == 0) exitMinute += 1;
+                        int addMinute = eachTimeBey.getFrequency() * 25 / 60;
+                        if (addMinute == 0) addMinute += 1;
                         String[] exitSchedule = ScheduleUtils.getTimeSpan(i.getOpenTime(), exitMinute * 1f);
-                        String[] addSchedule = ScheduleUtils.getTimeSpan(eachTimeBey.getOpenTime(), exitMinute * 1f);
+                        String[] addSchedule = ScheduleUtils.getTimeSpan(eachTimeBey.getOpenTime(), addMinute * 1f);
                         if (exitSchedule != null && addSchedule != null && ScheduleUtils.isTimeRangeOverlap(exitSchedule[0], exitSchedule[1], addSchedule[0], addSchedule[1])) {
                             // The search stops at the first conflict found.
                             showTimingLimitDialog(i.getNumber(), bleyList);
@@ -369,6 +371,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
             for (int i = 0; i < bleyList.size(); i++) {
                 if (bleyList.get(i).getNumber().equals(errNumber)) {
                     errNumber = String.valueOf(i + 1);
+                    break;
                 }
             }
             // Only a confirm button is offered, and confirming leaves the screen.
