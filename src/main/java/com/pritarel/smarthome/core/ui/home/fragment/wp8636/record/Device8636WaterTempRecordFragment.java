@@ -68,6 +68,8 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
     List<Float> mYAxisList = AxisTickValues.getTicks0To40Step10();
     /** 温度数据 */
     private List<Float> mTemperatureDatas = new ArrayList<>();
+    /** 最近一次查询的序号 */
+    private int mQuerySeq = 0;
 
     @Override
     public FragmentDevice8626WaterTempRecordBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
@@ -317,6 +319,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // Each query type sends its own timeType value. The day query also sends the selected
         // date, while week and month queries send no date.
         map.put("timeType", 5);
+        final int querySeq = ++mQuerySeq;
         map.put("timeZone", DateUtils.getUtcTimeZoneOffset());
         map.put("day", date);
         RetrofitClient.getApiService().queryWaterTempRecords(map, getHttpRequestTag())
@@ -327,7 +330,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> rspBean) {
                         // Results are only parsed when the return code is 0. Any other code leaves
                         // the default zero chart in place.
-                        if (rspBean.getRetCode() == 0) {
+                        if (rspBean.getRetCode() == 0 && querySeq == mQuerySeq) {
                             Query8681WaterTempRecordsBean recordsBean = rspBean.getResult();
                             List<Query8681WaterTempRecordsBean.RecordsListBeanX> data = recordsBean.getRecordsList();
                             parseAllRecords(data, TIME_TYPE_DAY);
@@ -341,6 +344,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private void queryRecordsByWeek(String btAddress) {
         showDefaultWeekPicture();
+        mQuerySeq++;
 
         Map<String, Object> map = new HashMap<>(3);
         map.put("mac", btAddress);
@@ -368,6 +372,7 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private void queryRecordsByMonth(String btAddress) {
         showDefaultMonthPicture();
+        mQuerySeq++;
         Map<String, Object> map = new HashMap<>(3);
         map.put("mac", btAddress);
         map.put("timeType", 2);
