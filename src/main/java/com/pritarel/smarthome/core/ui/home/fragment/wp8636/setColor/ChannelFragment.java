@@ -70,7 +70,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     /**
      * Create instances through newInstance.
      */
-    private ChannelFragment() {
+    public ChannelFragment() {
     }
 
     /**
