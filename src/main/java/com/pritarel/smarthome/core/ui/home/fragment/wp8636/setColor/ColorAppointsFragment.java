@@ -37,7 +37,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     private Wp8631cColorAppointsAdapter mAdapter;
 
 
-    private ColorAppointsFragment() {
+    public ColorAppointsFragment() {
     }
 
     /**
