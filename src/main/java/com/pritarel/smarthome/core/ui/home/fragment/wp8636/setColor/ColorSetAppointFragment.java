@@ -331,6 +331,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             Device8621cColorSetBean.Sub item = mList.get(i);
             if (item.getNumber().equals(tipNum)) {
                 tipNum = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder(((BaseActivity) getActivity()))
