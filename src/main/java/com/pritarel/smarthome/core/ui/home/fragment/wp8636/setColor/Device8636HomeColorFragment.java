@@ -32,7 +32,7 @@ public class Device8636HomeColorFragment extends BaseFragment<FragmentDevice8621
         return FragmentDevice8621cHomeColorBinding.inflate(inflater, container, false);
     }
 
-    private Device8636HomeColorFragment() {}
+    public Device8636HomeColorFragment() {}
 
     /**
      * Builds the tab strip and the pager. Titles are added in the same order as the pages in
