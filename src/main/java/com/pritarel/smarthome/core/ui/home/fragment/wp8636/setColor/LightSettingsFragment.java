@@ -233,13 +233,13 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     }
 
     /**
-     * The only way to obtain an instance, because the constructor is private.
+     * Creates a new instance of this fragment.
      */
     public static LightSettingsFragment newInstance() {
         return new LightSettingsFragment();
     }
 
-    private LightSettingsFragment() {
+    public LightSettingsFragment() {
 
     }
 }
