@@ -157,7 +157,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
   }
 
-  private RgbFragment() {
+  public RgbFragment() {
   }
 
   public static RgbFragment newInstance() {
