@@ -155,9 +155,9 @@ public class Device8651RealtimeFragment extends BaseFragment<FragmentDevice8651R
             if (setTemperature == 0) {//默认品种温度
                 setTemperature = 25f;
             } else {
-                // A set temperature above the species maximum is pushed back down to the maximum.
+                // Once a species maximum is known, a set temperature above it is pushed back down to the maximum.
                 // This return skips the rest of the UI refresh until the next emission.
-                if (setTemperature > mMaxSpeciesTemp) {//调整品种温度
+                if (mMaxSpeciesTemp > 0 && setTemperature > mMaxSpeciesTemp) {//调整品种温度
                     mViewModel.updateBlweTemp(mMaxSpeciesTemp);
                     return;
                 }
