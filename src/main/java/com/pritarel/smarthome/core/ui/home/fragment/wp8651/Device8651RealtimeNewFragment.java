@@ -126,11 +126,13 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
             mCurSetTemp = device8651HomeDataBean.getSetTemperature();
 
-            // A set temperature of 0 is shown as 25 and is not sent to the device. A value outside
-            // the species range is clamped and sent, and the rest of this update is skipped, so
-            // the screen is not refreshed from this data.
+            // A set temperature of 0 is shown as 25 and is not sent to the device. Once a species
+            // range is known, a value outside it is clamped and sent, and the rest of this update
+            // is skipped, so the screen is not refreshed from this data.
             if (mCurSetTemp == 0) {
                 mCurSetTemp = 25;
+            } else if (mMaxSpeciesTemp == 0) {
+                // No species range has been received yet, so nothing is clamped.
             } else if (mCurSetTemp < mMinSpeciesTemp) {
                 mCurSetTemp = mMinSpeciesTemp;
 
