@@ -106,6 +106,11 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private List<Float> mTemperatureDatas = new ArrayList<>();
 
+    /**
+     * 当前查询类型
+     */
+    private int mCurTimeType = TIME_TYPE_DAY;
+
     @Override
     public int getTitleBarId() {
         return 0;
@@ -427,6 +432,9 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
     }
 
     private void parseAllRecords(List<Query8651WaterTempRecordsBean.RecordsListBeanX> recordList, int timeType) {
+        if (timeType != mCurTimeType) {
+            return;
+        }
         if (isEmpty(recordList)) {
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
             // For an empty week or month result, the zeroed default axis set before the request
@@ -545,6 +553,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // The axis is reset to 25 hourly labels and the data to 25 zeros before the request.
         // parseRecordsByDayData then writes into fixed hour slots.
         showDefaultLinearPicture();
+        mCurTimeType = TIME_TYPE_DAY;
         Map<String, Object> params = new HashMap<>(4);
         params.put("mac", mac);
         // The server's own time-type code is sent here. The local TIME_TYPE_* values are used only
@@ -572,6 +581,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private void queryRecordsByWeek(String mac) {
         showDefaultWeekPicture();
+        mCurTimeType = TIME_TYPE_WEEK;
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", mac);
         params.put("timeType", 6);
@@ -596,6 +606,7 @@ public class Device8651WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private void queryRecordsByMonth(String mac) {
         showDefaultMonthPicture();
+        mCurTimeType = TIME_TYPE_MONTH;
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", mac);
         params.put("timeType", 2);
