@@ -308,8 +308,9 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                     boolean contains = mXAxisList.contains(s);
                     // 如果集合中已有该时间，判断一下值，是否比之前的数据高
                     if (contains) {
-                        if (value > mTemperatureData.get(mTemperatureData.size() - 1)) {
-                            mTemperatureData.set(mTemperatureData.size() - 1, value);
+                        int index = mXAxisList.indexOf(s);
+                        if (value > mTemperatureData.get(index)) {
+                            mTemperatureData.set(index, value);
                         }
                     } else {
                         // 刻度添加
