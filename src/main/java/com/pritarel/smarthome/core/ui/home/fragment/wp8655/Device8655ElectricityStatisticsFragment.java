@@ -254,6 +254,7 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
         mYAxisList.clear();
 
         if (BaseFragment.isEmpty(recordsList)) {
+            binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
             return;
         }
 
