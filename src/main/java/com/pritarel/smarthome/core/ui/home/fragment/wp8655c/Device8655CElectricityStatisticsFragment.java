@@ -276,8 +276,10 @@ public class Device8655CElectricityStatisticsFragment extends BaseFragment<Fragm
         // leaves an empty selection source.
         mXAxisList.clear();
         mYAxisList.clear();
-        if (BaseFragment.isEmpty(allRecords))
+        if (BaseFragment.isEmpty(allRecords)) {
+            binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
             return;
+        }
 
         List<String> tblTitleList = new ArrayList<>();
         for (Query8655ElectricRecordsBean.RecordsListX.Record record : allRecords) {
