@@ -56,6 +56,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
     private Calendar mEndDate = Calendar.getInstance();
 
     private int mCurPage = 0;
+    private int mQuerySeq = 0;
     private StringBuilder mTipSb = new StringBuilder();
     private List<LineChartView> mLineChartViewList = new ArrayList<>();
     private List<List<LineChartView>> mPageList = new ArrayList<>();
@@ -456,6 +457,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
         // The chart is reset to zeros before the request, so old values never show while waiting
         // or after a failed call.
         showDefaultLinearPicture();
+        final int seq = ++mQuerySeq;
         // The capacity matches the four parameters put below.
         Map<String, Object> params = new HashMap<>(4);
         params.put("mac", btAddress);
@@ -468,6 +470,9 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
                 .subscribe(new NetworkObserver<DataResponse<Query8651WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8651WaterTempRecordsBean> response) {
+                        if (seq != mQuerySeq) {
+                            return;
+                        }
                         // Any other return code is ignored, and the zero chart drawn before the
                         // request stays visible.
                         if (response.getRetCode() == 0) {
@@ -480,6 +485,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
 
     private void queryRecordsByWeek(String btAddress) {
         showDefaultWeekPicture();
+        mQuerySeq++;
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", btAddress);
         params.put("timeType", 6);
@@ -500,6 +506,7 @@ public class Device8655CWaterTempRecordFragment extends BaseFragment<FragmentDev
 
     private void queryRecordsByMonth(String btAddress) {
         showDefaultMonthPicture();
+        mQuerySeq++;
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", btAddress);
         params.put("timeType", 2);
