@@ -68,9 +68,8 @@ public class Device8658RealtimeFragment extends BaseFragment<FragmentDevice8658R
 
                 float value = bean.getValue();
                 if (mXAxisList.contains(key)) {
-                    // A repeated key is matched to the last Y value, which is the one added with
-                    // the most recent new key.
-                    int size = mTemperatureData.size() - 1;
+                    // A repeated key is matched to the Y value at the same index as its X key.
+                    int size = mXAxisList.indexOf(key);
                     // 同一横坐标存在多笔记录时，最终展示为其中的最高值
                     if (value > mTemperatureData.get(size)) {
                         mTemperatureData.set(size, value);
@@ -131,9 +130,12 @@ public class Device8658RealtimeFragment extends BaseFragment<FragmentDevice8658R
         mViewModel = new ViewModelProvider(activity).get(Activity8659ViewModel.class);
         mViewModel.getDeviceNameLiveData().observe(this, name -> binding.tv8658RealtimeTitle.setText(name));
         mViewModel.getHomePageDataLiveData().observe(this, data -> setViewData(data));
-        // Each emission appends to the lists already built, and they are never cleared. Keys
-        // already on the axis are merged through the contains check.
+        // Each emission rebuilds the lists from the day's records. Keys repeated within the
+        // records are merged through the contains check.
         mViewModel.getAmbientTempRecordsLiveData().observe(this, list -> {
+            mXAxisList.clear();
+            mTemperatureData.clear();
+            initAxis();
             addPictureTodayRecords(list);
             showPicture(true);
         });
