@@ -290,7 +290,9 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 						if (data.getRetCode() == 0) {
 							Query8659AmbientTempRecordsBean result = data.getResult();
 							List<Query8659AmbientTempRecordsBean.RecordsListBeanX> recordsList = result.getRecordsList();
-							parseAllRecords(recordsList, TIME_TYPE_DAY);
+							if (recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.getCheckedRadioButtonId() == View.NO_ID) {
+								parseAllRecords(recordsList, TIME_TYPE_DAY);
+							}
 						}
 					}
 				});
