@@ -98,8 +98,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
             }
         });
         // Home data updates show or hide the reset card according to showTotalDuration.
-        // setRelativeUi makes the card visible on every settings update, so whichever of the two
-        // observers fires last decides what is shown.
+        // setRelativeUi applies the same rule on every settings update.
         mViewModel.getHomePageDataLiveData().observe(this, settingBean -> {
             if (mViewModel.showTotalDuration()) {
                 getUiDelegate().showView(binding.cvSettingsResetTotal);
@@ -127,7 +126,11 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
         binding.swb8661SetPumpAppoint.setChecked(settings.getIsOpen() == 1, false);
         binding.tv8661SetPumpAppointCount.setText(getString(R.string.format_count_reverse, String.valueOf(timingCount)));
 
-        binding.cvSettingsResetTotal.setVisibility(View.VISIBLE);
+        if (mViewModel.showTotalDuration()) {
+            getUiDelegate().showView(binding.cvSettingsResetTotal);
+        } else {
+            getUiDelegate().hideView(binding.cvSettingsResetTotal);
+        }
     }
 
     /**
