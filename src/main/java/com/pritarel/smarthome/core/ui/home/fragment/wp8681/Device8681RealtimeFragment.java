@@ -649,7 +649,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                         .append(bean.getSetTemp())
                         .append(getString(R.string.unit_temperature))
                         .append("\n")
-                        .append(getString(R.string.device_8651_temp_interval, split[0], split[1]));
+                        .append(getString(R.string.device_8651_temp_interval, String.valueOf((int) mMinSpeciesTemp), String.valueOf((int) mMaxSpeciesTemp)));
                 binding.tv8681RealtimeHeatAdjust.setText(heatTemp.toString());
             }
             binding.tv8681RealtimePowerConsumption.setText(mDecimalFormatTwo.format(bean.getElectric()));
