@@ -456,10 +456,11 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 // to a 1-minute minimum.
                 int runTime = (bean.getFrequency() * 25) / 60;
                 runTime = runTime == 0 ? 1 : runTime;
-                // Both spans take their length from the existing entry's frequency, not from the
-                // one being saved.
+                int newRunTime = (bleyBean.getFrequency() * 25) / 60;
+                newRunTime = newRunTime == 0 ? 1 : newRunTime;
+                // Each span takes its length from its own entry's frequency.
                 String[] times1 = ScheduleUtils.getTimeSpan(bean.getOpenTime(), runTime);
-                String[] times2 = ScheduleUtils.getTimeSpan(bleyBean.getOpenTime(), runTime);
+                String[] times2 = ScheduleUtils.getTimeSpan(bleyBean.getOpenTime(), newRunTime);
 
                 if (times1 != null && times2 != null &&
                         ScheduleUtils.isTimeRangeOverlap(times1[0], times1[1], times2[0], times2[1])) {
