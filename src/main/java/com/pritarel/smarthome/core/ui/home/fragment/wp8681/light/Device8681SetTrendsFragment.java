@@ -55,6 +55,8 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
      */
     private int type = 31;
 
+    private ObjectAnimator sunAnimator;
+
     @Override
     public int getTitleBarId() {
         return 0;
@@ -192,7 +194,9 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 Device8629HomeDataBean.QueryBlejAllWeatherDtoArray dayCustom = bean.getAllWeather();
                 // A sunrise time without a colon is parsed as a whole hour and both minute wheels
                 // go to 0. Otherwise "HH:mm" is split into hour and minute.
-                if (TextUtils.isEmpty(dayCustom.getSunriseTime()) || !dayCustom.getSunriseTime().contains(":")) {
+                if (TextUtils.isEmpty(dayCustom.getSunriseTime())) {
+                    // No sunrise time yet, so the time wheels keep their current values.
+                } else if (!dayCustom.getSunriseTime().contains(":")) {
                     String riseTime = dayCustom.getSunriseTime();
                     String setTime = dayCustom.getSunsetTime();
                     // Sunrise hours run 5 to 9, so index = hour - 5. Sunset hours run 16 to 21, so
@@ -289,6 +293,9 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
         binding.ivSetTrendsTop.post(new Runnable() {
             @Override
             public void run() {
+                if (sunAnimator != null && sunAnimator.isStarted()) {
+                    return;
+                }
                 Path path = new Path();
                 // The oval spans the container width minus the icon width, so the translated icon
                 // stays inside. Sunrise sweeps the quarter from -180 to -90 degrees, and sunset
@@ -305,6 +312,7 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 // This animator drives translationX and translationY together along the path and
                 // restarts every 6 seconds without end.
                 ObjectAnimator animator = ObjectAnimator.ofFloat(binding.ivSetTrendsTopSunrise, "translationX", "translationY", path);
+                sunAnimator = animator;
                 animator.setDuration(6000L);
                 animator.setInterpolator(new DecelerateInterpolator());
                 animator.setRepeatCount(ValueAnimator.INFINITE);
@@ -312,6 +320,14 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                 animator.start();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (sunAnimator != null) {
+            sunAnimator.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
