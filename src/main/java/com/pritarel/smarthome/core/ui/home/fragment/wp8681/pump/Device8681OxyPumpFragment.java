@@ -169,23 +169,23 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
         });
         rxClickById(R.id.rl_8681_oxy_pump_ex_power_work_time).subscribe(unit -> {
             showOpvType = M_OUT_WORK_MIN;
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerWorkTime) - 1);
             mOpvAutoCloseDuration.show();
         });
         rxClickById(R.id.rl_8681_oxy_pump_ex_power_stop_time).subscribe(unit -> {
             showOpvType = M_OUT_STOP_MIN;
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpExternalPowerStopTime) - 1);
             mOpvAutoCloseDuration.show();
         });
 
         rxClickById(R.id.ll_8681_oxy_pump_work_time).subscribe(unit -> {
             showOpvType = M_WORK_MIN;
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpWorkTime) - 1);
             mOpvAutoCloseDuration.show();
         });
         rxClickById(R.id.ll_8681_oxy_pump_stop_time).subscribe(unit -> {
             showOpvType = M_STOP_MIN;
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8681OxyPumpStopTime) - 1);
             mOpvAutoCloseDuration.show();
         });
 
