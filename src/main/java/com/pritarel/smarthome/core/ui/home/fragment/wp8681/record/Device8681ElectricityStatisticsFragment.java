@@ -260,6 +260,8 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 mYAxisList.add(Float.valueOf(record.getValue()));
                 ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setData(dateList, mYAxisList);
             }
+        } else {
+            ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
         }
     }
 
