@@ -51,14 +51,22 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
      */
     private List<String> mChannelModelList = Arrays.asList("RGB", "RGBW");
     private OptionsPickerView mOpvChannelModeSelect;
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
+
+    public ChannelFragment() {
+    }
 
     private ChannelFragment(boolean is5VRgb) {
         this.is5VRgb = is5VRgb;
     }
 
     public static ChannelFragment newInstance(boolean is5VRgb) {
-        return new ChannelFragment(is5VRgb);
+        ChannelFragment fragment = new ChannelFragment(is5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -131,6 +139,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         });
         // This runs after the defaults are set. The picker then offers only position 0, and the
         // mode label is hidden.
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         if (is5VRgb) {
             mChannelModelList = Collections.singletonList("RGB");
             getUiDelegate().hideView(binding.tvColorChannelModeShow);
