@@ -630,6 +630,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 for (int i = 0; i < rgbPwmSub.size(); i++) {
                     if (rgbPwmSub.get(i).getNumber().equals(number)) {
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity()).setTitle(
