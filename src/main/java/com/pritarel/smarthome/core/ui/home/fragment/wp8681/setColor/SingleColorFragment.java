@@ -145,11 +145,11 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
             @Override
             public void onTouchPix(int position, float angle) {
                 // The dial angle runs 0..360 and becomes a percentage, then a 0..255 value: 90°
-                // gives 25, then 63.75, then 63. Only mWhiteColor and the label change.
-                // mBrightness keeps the last value taken from the device.
+                // gives 25, then 63.75, then 63. mWhiteColor, mBrightness and the label change.
                 int progress = (int) ((angle / 360f) * 100);
                 int round = (int) ((progress / 100f) * 255);
                 mWhiteColor = round;
+                mBrightness = progress;
                 setBrightness(progress);
             }
         });
