@@ -246,13 +246,13 @@ public class Device8683OxyPumpFragment extends BaseFragment<FragmentDevice8683Ox
         rxClickById(R.id.rl_8683_oxy_pump_external_power_work_time).subscribe(v -> {
             showOpvType = M_OUT_WORK_MIN;
             // Seeds the shared picker from the current row text before showing it.
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerWorkTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerWorkTime) - 1);
             mOpvAutoCloseDuration.show();
         });
 
         rxClickById(R.id.rl_8683_oxy_pump_external_power_stop_time).subscribe(v -> {
             showOpvType = M_OUT_STOP_MIN;
-            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerStopTime));
+            mOpvAutoCloseDuration.setSelectOptions(getTxSetOxyAutoCloseDuration(binding.tv8683OxyPumpExternalPowerStopTime) - 1);
             mOpvAutoCloseDuration.show();
         });
     }
