@@ -296,6 +296,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     }
 
     private void initAddUpdateAppointListener() {
+        mViewModel.getAddUpdateAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
@@ -327,6 +328,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化删除预约监听
      */
     private void initDeleteAppointListener() {
+        mViewModel.getDeleteAppointLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case SUCCESS:
