@@ -52,7 +52,7 @@ public class Device8683HomeColorFragment extends BaseFragment<FragmentDevice8621
             tab.setText(title);
             binding.tbSetColor.addTab(tab);
         }
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // A limit of 3 covers every page, so all three colour pages stay created and keep their
         // state when switching tabs.
@@ -181,6 +181,10 @@ public class Device8683HomeColorFragment extends BaseFragment<FragmentDevice8621
 
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

@@ -345,9 +345,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     private void initFragmentResultListener() {
-        // Registered on the parent manager under REQ_KEY_RGB_COLOR and bound to this fragment's
+        // Registered on the activity's manager under REQ_KEY_RGB_COLOR and bound to this fragment's
         // lifecycle. Results are delivered only while this fragment is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
