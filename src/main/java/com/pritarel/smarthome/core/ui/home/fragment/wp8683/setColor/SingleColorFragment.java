@@ -81,6 +81,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
                 // 127.
                 int percent = (int) ((angle / 360) * 100);
                 mWhiteColor = (int) ((percent / 100f) * 255);
+                mBrightness = percent;
                 setBrightness(percent);
             }
         });
