@@ -54,6 +54,8 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     private TimePickerView mTpvDay;
     //日期类型 1===>天  2===>周  3===>月
     private static final int TIME_TYPE_DAY = 1, TIME_TYPE_WEEK = 2, TIME_TYPE_MONTH = 3;
+    //当前查询类型
+    private int mCurTimeType = TIME_TYPE_DAY;
 
     LineChartView lvTemperature;
 
@@ -530,6 +532,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     private void queryRecordsByDay(String date, String bluetoothAddress) {
         //默认展示
         showDefaultLinearPicture();
+        mCurTimeType = TIME_TYPE_DAY;
 
         Map<String, Object> params = new HashMap<>(4);
         params.put("mac", bluetoothAddress);
@@ -544,7 +547,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         // Any non-zero code leaves the zero chart drawn before the request.
-                        if (dataResponse.getRetCode() == 0) {
+                        if (dataResponse.getRetCode() == 0 && mCurTimeType == TIME_TYPE_DAY) {
 
                             Query8681WaterTempRecordsBean result = dataResponse.getResult();
                             List<Query8681WaterTempRecordsBean.RecordsListBeanX> recordsList = result.getRecordsList();
@@ -563,6 +566,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     private void queryRecordsByWeek(String bluetoothAddress) {
         //默认展示
         showDefaultWeekPicture();
+        mCurTimeType = TIME_TYPE_WEEK;
 
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", bluetoothAddress);
@@ -593,6 +597,7 @@ public class Device8683cWaterTempRecordFragment extends BaseFragment<FragmentDev
     private void queryRecordsByMonth(String bluetoothAddress) {
         //默认展示
         showDefaultMonthPicture();
+        mCurTimeType = TIME_TYPE_MONTH;
 
         Map<String, Object> params = new HashMap<>(3);
         params.put("mac", bluetoothAddress);
