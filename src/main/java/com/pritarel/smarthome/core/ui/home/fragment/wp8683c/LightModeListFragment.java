@@ -66,7 +66,8 @@ public class LightModeListFragment extends BaseFragment<FragmentLightModeListBin
                     // Checks the bounds because the list may have been rebuilt since the item was
                     // drawn.
                     if (colorSceneList.size() > position) {
-                        mViewModel.deleteBlbsCLampCustom(colorSceneList.get(position).getNumber(), new LastBaseViewModel.ActionCallback() {
+                        final Device8683cHomeDataBean.LampCustomBean target = colorSceneList.get(position);
+                        mViewModel.deleteBlbsCLampCustom(target.getNumber(), new LastBaseViewModel.ActionCallback() {
                             @Override
                             public void onFirstAction() {
 
@@ -74,9 +75,9 @@ public class LightModeListFragment extends BaseFragment<FragmentLightModeListBin
 
                             @Override
                             public void onSecondAction() {
-                                // Runs when the delete callback fires. It removes whatever entry
-                                // sits at the captured position at that moment.
-                                colorSceneList.remove(colorSceneList.get(position));
+                                // Runs when the delete callback fires. It removes the entry that
+                                // was requested for deletion, if it is still in the list.
+                                colorSceneList.remove(target);
                                 mColorLightMode8683cAdapter.setData(colorSceneList);
                                 mColorLightMode8683cAdapter.notifyDataSetChanged();
 
