@@ -166,7 +166,8 @@ public class Device8683WifiSettingsFragment extends BaseFragment<FragmentDevice8
         mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // The picker position is stored and sent as the unit value, so the order of
             // mSetTempUnitList defines the unit codes.
-            mSettingsData.setTempUnit(options1);
+            if (mSettingsData != null)
+                mSettingsData.setTempUnit(options1);
             binding.tv8683SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             // Online state is checked again after the choice, because the connection can drop
             // while the picker is open. The label is updated locally either way.
