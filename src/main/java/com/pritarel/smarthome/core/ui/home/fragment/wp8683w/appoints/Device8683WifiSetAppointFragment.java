@@ -343,6 +343,7 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                     // not its stored number. If no entry matches, the raw number is shown.
                     if(pump.get(i).getNumber().equals(number)){
                         number=String.valueOf(i+1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
