@@ -35,6 +35,10 @@ public class Device8683WifiHomeColorFragment extends BaseFragment<FragmentDevice
             super(fragmentActivity);
         }
 
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
+        }
+
         @NonNull
         @Override
         public Fragment createFragment(int position) {
@@ -101,7 +105,7 @@ public class Device8683WifiHomeColorFragment extends BaseFragment<FragmentDevice
             binding.tbSetColor.addTab(tab);
         }
         //设置ViewPage适配器
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         //ViewPage2:设置预加载的数量
         binding.vp2SetColor.setOffscreenPageLimit(4);
