@@ -71,9 +71,10 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
             @Override
             public void onTouchPix(int color, float angle) {
                 // Maps the touch angle to a percent and then to a 0..255 white value; for example,
-                // 180° gives 50 and then 127. mBrightness is not changed here.
+                // 180° gives 50 and then 127. mBrightness is set to the percent.
                 int progress = (int) ((angle / 360f) * 100);
                 mWhiteColor = (int) ((progress / 100f) * 255);
+                mBrightness = progress;
                 setBrightness(progress);
             }
         });
