@@ -492,11 +492,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         }else if (mCurSetTemp < mMinSpeciesTemp){
             mCurSetTemp = mMinSpeciesTemp;
             mViewModel.updatBlblTemp(mCurSetTemp);
-            return;
         }else if (mCurSetTemp > mMaxSpeciesTemp){
             mCurSetTemp = mMaxSpeciesTemp;
             mViewModel.updatBlblTemp(mCurSetTemp);
-            return;
         }
         binding.tv8686RealtimeHeatAdjust.setText(
                 getString(R.string.heating_temperature)
@@ -504,7 +502,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
                         .concat(String.valueOf(data.getSetTemp()))
                         .concat(getString(R.string.unit_temperature))
                         .concat("\n")
-                        .concat(getString(R.string.device_8651_temp_interval,tempLimit[0],tempLimit[1])));
+                        .concat(getString(R.string.device_8651_temp_interval,String.valueOf((int) mMinSpeciesTemp),String.valueOf((int) mMaxSpeciesTemp))));
 
         //风扇 打开状态
         boolean horn = data.getIsFan() == 1;
