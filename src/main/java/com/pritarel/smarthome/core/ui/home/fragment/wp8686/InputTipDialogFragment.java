@@ -35,6 +35,9 @@ public class InputTipDialogFragment extends DialogFragment implements DialogInte
     private TextView mTvNoShow;
     private int mDeviceType = 0;
 
+    public InputTipDialogFragment() {
+    }
+
     public InputTipDialogFragment(DismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
     }
