@@ -458,8 +458,10 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
                             oldFeedFreq = (oldFeedFreq == 0) ? (oldFeedFreq + 1) : oldFeedFreq; // 保证喂食时长至少为1
                             String[] oldDataFeedTime = ScheduleUtils.getTimeSpan(newFeed8621cSub.getOpenTime(), oldFeedFreq);
 
-                            // 新定时使用同一喂食时长计算时间段
-                            String[] newDataFeedTime = ScheduleUtils.getTimeSpan(newTiming.getOpenTime(), oldFeedFreq);
+                            // 新定时使用自身喂食频率计算喂食时长和时间段
+                            int newFeedFreq = newTiming.getFrequency() * 25 / 60;
+                            newFeedFreq = (newFeedFreq == 0) ? (newFeedFreq + 1) : newFeedFreq;
+                            String[] newDataFeedTime = ScheduleUtils.getTimeSpan(newTiming.getOpenTime(), newFeedFreq);
 
                             if (oldDataFeedTime != null && newDataFeedTime != null &&
                                     ScheduleUtils.isTimeRangeOverlap(oldDataFeedTime[0], oldDataFeedTime[1],
