@@ -229,7 +229,7 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
                         if (number == 0) {
                             // If no icon matches, number stays 0 and 0 is sent.
                             for (Device8626IconBean.ArrayBean arrayBean : mDeviceIconList) {
-                                if (iconSelected.equals(arrayBean.getIcoSelected())) {
+                                if (iconSelected != null && iconSelected.equals(arrayBean.getIcoSelected())) {
                                     number = arrayBean.getNumber();
                                     break;
                                 }
