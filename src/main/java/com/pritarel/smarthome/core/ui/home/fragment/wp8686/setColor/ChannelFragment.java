@@ -51,7 +51,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     /**
      * Instances are created through newInstance().
      */
-    private ChannelFragment() {}
+    public ChannelFragment() {}
 
     private Activity8686ColorViewModel mViewModel;
     private OptionsPickerView mOpvChannelModeSelect;
@@ -71,7 +71,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             if (mViewModel.isChannelRgbMode()) {
                 setCurColorMode(channelRgbMode, mChannelModelList.get(0));
             } else {
-                setCurColorMode(channelRgbMode, mChannelModelList.get(1));
+                setCurColorMode(channelRgbMode, mChannelModelList.get(mChannelModelList.size() - 1));
             }
         });
         // Device type "86252" gets no channel-mode settings entry.
