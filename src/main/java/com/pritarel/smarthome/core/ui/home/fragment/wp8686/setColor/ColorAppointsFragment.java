@@ -37,7 +37,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         return FragmentColorAppointsBinding.inflate(inflater, container, false);
     }
 
-    private ColorAppointsFragment() {}
+    public ColorAppointsFragment() {}
 
     private void goToFragment(Fragment fragment) {
         // add rather than replace keeps this list underneath; the child removes itself on back.
@@ -59,8 +59,11 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
 
     private void setColorAppointViewUi(Device8686SettingsBean deviceSettingInfo) {
         // Without an appointment list the adapter keeps its old data.
-        if (deviceSettingInfo == null || deviceSettingInfo.getRgbSub() == null)
+        if (deviceSettingInfo == null || deviceSettingInfo.getRgbSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
+        }
 
         // isLamp == 1 means the master switch is on.
         binding.swbColorAppointTotalSwitch.setChecked(deviceSettingInfo.getIsLamp() == 1, false);
