@@ -34,9 +34,9 @@ public class Device8686HomeColorFragment extends BaseFragment<FragmentDevice8621
     private SetColorFragmentAdapter mAdapter;
 
     /**
-     * Instances come from newInstance().
+     * Callers use newInstance(); the framework recreates instances through this constructor.
      */
-    private Device8686HomeColorFragment() {
+    public Device8686HomeColorFragment() {
     }
 
     @Override
