@@ -52,9 +52,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     }
 
     /**
-     * Instances are created only through newInstance.
+     * Callers create instances through newInstance; the framework uses this constructor on restore.
      */
-    private LightSettingsFragment() {}
+    public LightSettingsFragment() {}
 
     private void backHomePage() {
         if (activity instanceof Device8686SetColorActivity) {
