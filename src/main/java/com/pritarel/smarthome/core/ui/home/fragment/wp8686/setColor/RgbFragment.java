@@ -80,7 +80,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
      */
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private RgbFragment() {
+    public RgbFragment() {
     }
 
     @Override
