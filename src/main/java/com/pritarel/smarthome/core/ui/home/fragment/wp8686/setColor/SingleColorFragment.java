@@ -75,6 +75,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
                 // gives 50% and a white value of 127. Angles outside 0–360 are not clamped here.
                 // Only the displayed text is clamped in setBrightness.
                 int resultPercent = (int) (angleFloat / 360f * 100f);
+                mBrightness = resultPercent;
                 float brightnessValue = 100f;
                 mWhiteColor = (int) (resultPercent / brightnessValue * 255f);
                 setBrightness(resultPercent);
@@ -100,7 +101,9 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         });
 
         binding.ivSingleColorWhiteSwitch.setOnClickListener(v -> {
+            isRgbOpen = isRgbOpen == 1 ? 0 : 1;
             mViewModel.updateBlblLampRgbwIsOpen(isRgbOpen == 1);
+            setWhiteLightSwitchView(isRgbOpen == 1);
         });
     }
 
@@ -179,6 +182,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         setBrightness(mBrightness);
 
         isRgbOpen = deviceData.getIsLampRgb();
+        setWhiteLightSwitchView(isRgbOpen == 1);
     }
 
     private void setWhiteLightSwitchView(boolean deviceIsOpenW) {
