@@ -193,12 +193,12 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
             // The picker index itself is the unit code. It is stored locally, saved to prefs and
             // sent to the device.
-            mSettingsData.setTempUnit(options1);
+            if (mSettingsData != null) mSettingsData.setTempUnit(options1);
             binding.tv8689SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             PrefsUtils.saveObjectToPrefs(activity, mViewModel.getDeviceType(), mViewModel.getDeviceMac().concat("KEY_TEMPERATURE_UNIT"), options1);
             mViewModel.setTempUnit(options1);
             // 8686BS 接入泵时，同步设置蓝牙温度单位
-            if (mViewModel.is8686BS() && mSettingsData.getIsPlugDevPumpC() == 1) {
+            if (mViewModel.is8686BS() && mSettingsData != null && mSettingsData.getIsPlugDevPumpC() == 1) {
                 mViewModel.setBleTempUnit(options1);
             }
         }).isAlphaGradient(true).isDialog(false).setTitleText(getString(R.string.temperature_unit)).build();
