@@ -55,6 +55,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     private List<Integer> mFeedFreqList = new ArrayList<>();
 
     private boolean isAdd;
+    private boolean mDeleteObserved, mAddUpdateObserved;
 
     private Activity8689ViewModel mViewModel;
 
@@ -249,6 +250,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initAddUpdateAppointListener() {
+        if (mAddUpdateObserved) return;
+        mAddUpdateObserved = true;
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -285,6 +288,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initDeleteAppointListener() {
+        if (mDeleteObserved) return;
+        mDeleteObserved = true;
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
