@@ -59,6 +59,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     private final Calendar mSelectClosingDate = Calendar.getInstance();
     private AppointmentTimingBean mData;
     private boolean isAdd;
+    private boolean mDeleteObserved, mAddUpdateObserved;
 
     public static Device8689PumpSetAppointFragment newFragment(AppointmentTimingBean appointmentTiming,
                                                                int deviceType) {
@@ -222,6 +223,8 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
             if (!TextUtils.isEmpty(mData.getWeek()))
                 binding.tv8621cRepeatTime.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
 
+            // The duration is stored only once both times are picked.
+            if (TextUtils.isEmpty(mData.getStartDuration())) return;
             // The duration must be numeric or parseInt throws.
             int runTime = Integer.parseInt(mData.getStartDuration());
             // The duration is read as seconds: "5400" gives 90.0 minutes after the open time. The
@@ -297,6 +300,8 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initDeleteAppointListener() {
+        if (mDeleteObserved) return;
+        mDeleteObserved = true;
         // The observer is bound to this fragment's lifecycle; success closes the editor.
         mViewModel.getDeleteAppointOtherLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
@@ -318,6 +323,8 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initAddUpdateAppointListener() {
+        if (mAddUpdateObserved) return;
+        mAddUpdateObserved = true;
         mViewModel.getAddUpdateAppointOtherLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -404,12 +411,12 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     private void showTimingLimitDialog(String number) {
         // No dialog appears unless this list has entries. A matching entry's number is replaced by
         // its 1-based position; for example, the third entry shows 3.
-        if (null == mViewModel.getLampAppointsLiveData().getValue()) return;
-        List<Device8683AppointBean> appointmentTimings =
-                mViewModel.getLampAppointsLiveData().getValue();
+        if (null == mViewModel.getAppointsOtherLiveData().getValue()) return;
+        List<AppointmentTimingBean> appointmentTimings =
+                mViewModel.getAppointsOtherLiveData().getValue();
         if (isEmpty(appointmentTimings)) return;
         for (int index = 0; index < appointmentTimings.size(); index++) {
-            Device8683AppointBean item = appointmentTimings.get(index);
+            AppointmentTimingBean item = appointmentTimings.get(index);
             if (item.getNumber().equals(number)) {
                 number = String.valueOf(index + 1);
             }
