@@ -86,9 +86,10 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
             @Override
             public void onTouchPix(int color, float angle) {
                 // The ring angle maps to a percentage and then to 0..255: 180° gives 50, which
-                // gives 127. mBrightness is not changed here.
+                // gives 127. mBrightness takes the same percentage.
                 int white = (int) (angle / 360f * 100);
                 mWhiteColor = (int) (((float) white / 100f) * 255);
+                mBrightness = white;
                 setBrightness(white);
             }
         });
