@@ -397,7 +397,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
                 mCurSetTemp = mMinSpeciesTemp;
                 mViewModel.updatBlbjTemp(mCurSetTemp);
                 return;
-            } else if (mCurSetTemp > mMaxSpeciesTemp) {
+            } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {
                 mCurSetTemp = mMaxSpeciesTemp;
                 mViewModel.updatBlbjTemp(mCurSetTemp);
                 return;
@@ -408,7 +408,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             binding.tv8689wRealtimeHeatAdjust.setText(getString(R.string.heating_temperature)
                     .concat(":").concat(String.valueOf(bean.getSetTemp()))
                     .concat(getString(R.string.unit_temperature)).concat("\n")
-                    .concat(getString(R.string.device_8651_temp_interval, sectionTempArray[0], sectionTempArray[1])));
+                    .concat(getString(R.string.device_8651_temp_interval, String.valueOf((int) mMinSpeciesTemp), String.valueOf((int) mMaxSpeciesTemp))));
             //强制保留3位小数
             binding.tv8689wRealtimePowerConsumption.setText(mDecimalFormatThree.format(bean.getElectric()));
         }
