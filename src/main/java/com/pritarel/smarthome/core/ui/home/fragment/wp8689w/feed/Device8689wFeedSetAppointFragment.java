@@ -467,17 +467,21 @@ public class Device8689wFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 }
                 for (int i = 0; i < weekBits.length; i++) {
                     if (weekBits[i] == 1 && sourceWeekBits[i] == 1) {
-                        // Clear-time estimate is the existing entry's frequency × 25 / 60 in
+                        // Clear-time estimate is an entry's frequency × 25 / 60 in
                         // integer division, with a floor of 1: frequency 2 gives 50/60 = 0 and is
-                        // raised to 1, 3 gives 75/60 = 1, and 31 gives 775/60 = 12. This length is
-                        // passed to getTimeSpan for both spans.
+                        // raised to 1, 3 gives 75/60 = 1, and 31 gives 775/60 = 12. Each span is
+                        // passed to getTimeSpan with its own entry's length.
                         int bleClearFeedTime=bleyFeeSubei.getFrequency()*25/60;
                         if(bleClearFeedTime==0){
                             bleClearFeedTime+=1;
                         }
+                        int srcClearFeedTime=bleyFeeSub.getFrequency()*25/60;
+                        if(srcClearFeedTime==0){
+                            srcClearFeedTime+=1;
+                        }
                         //周重复有一样的则进行时间判断
                         String[] timeSpan1 = ScheduleUtils.getTimeSpan(bleyFeeSubei.getOpenTime(),bleClearFeedTime);
-                        String[] timeSpan2 = ScheduleUtils.getTimeSpan(bleyFeeSub.getOpenTime(),bleClearFeedTime);
+                        String[] timeSpan2 = ScheduleUtils.getTimeSpan(bleyFeeSub.getOpenTime(),srcClearFeedTime);
                         if (timeSpan1 != null && timeSpan2 != null &&
                                 ScheduleUtils.isTimeRangeOverlap(timeSpan1[0], timeSpan1[1], timeSpan2[0], timeSpan2[1])) {
                             // Only the first conflict found is reported. Returning true stops the
