@@ -143,14 +143,18 @@ public class Device8689wFeederFragment extends BaseFragment<FragmentDevice8686Fe
         // Returning true consumes every touch, so the switch never toggles itself. Its state
         // changes only through setRelativeUi, and releasing it opens the interval editor.
         binding.swb8686FeederInterval.setOnTouchListener((view, motionEvent) -> {
-            if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && mSettingsData != null) {
                 goToFragment(Device8689wSetIntervalFragment.newFragment(mLeftRightType, mLeftRightType == 0 ? mSettingsData.getlInterval() : mSettingsData.getrInterval()));
             }
             return true;
         });
 
         rxClickById(binding.cv8686FeederInterval)
-                .subscribe(unused -> goToFragment(Device8689wSetIntervalFragment.newFragment(mLeftRightType, mLeftRightType == 0 ? mSettingsData.getlInterval() : mSettingsData.getrInterval())));
+                .subscribe(unused -> {
+                    if (mSettingsData != null) {
+                        goToFragment(Device8689wSetIntervalFragment.newFragment(mLeftRightType, mLeftRightType == 0 ? mSettingsData.getlInterval() : mSettingsData.getrInterval()));
+                    }
+                });
 
         binding.swb8686FeederTiming.setOnCheckedChangeListener((button, z) -> {
             // Before the first settings arrive nothing is sent, so an early toggle is not pushed
