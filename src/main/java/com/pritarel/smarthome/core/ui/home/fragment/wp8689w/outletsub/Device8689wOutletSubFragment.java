@@ -193,10 +193,12 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
         // 风机方式 | 自动模式：温度
         rxClickById(R.id.iv_8686_high_temp_start_sub).subscribe(o -> {
             if (isOnLine()) {
-                // The minus step never asks for a value below 0. It sends progress - 1 and does
-                // not move the bar itself.
+                // The minus step never asks for a value below 0. It sends progress - 1 and moves
+                // the bar to that value.
                 if (binding.skb8686TempAutoStart.getProgress() > 0) {
-                    mViewModel.updateBlbjFanTemp(binding.skb8686TempAutoStart.getProgress() - 1);
+                    int temp = binding.skb8686TempAutoStart.getProgress() - 1;
+                    mViewModel.updateBlbjFanTemp(temp);
+                    binding.skb8686TempAutoStart.setProgress(temp);
                 }
             }
         });
@@ -222,11 +224,13 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                 }
             }
         });
-        // The plus step stops at 50. It sends progress + 1 and does not move the bar itself.
+        // The plus step stops at 50. It sends progress + 1 and moves the bar to that value.
         rxClickById(R.id.iv_8686_high_temp_start_add, 1500L).subscribe(o -> {
             if (isOnLine()) {
                 if (binding.skb8686TempAutoStart.getProgress() < 50) {
-                    mViewModel.updateBlbjFanTemp(binding.skb8686TempAutoStart.getProgress() + 1);
+                    int temp = binding.skb8686TempAutoStart.getProgress() + 1;
+                    mViewModel.updateBlbjFanTemp(temp);
+                    binding.skb8686TempAutoStart.setProgress(temp);
                 }
             }
         });
@@ -307,7 +311,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                         // icon list. If nothing matches, 0 is sent.
                         if (pumpNameNumber == 0) {
                             for (Device8626IconBean.ArrayBean icon : mDeviceIconList) {
-                                if (pumpNameIcoSelect.equals(icon.getIcoSelected())) {
+                                if (pumpNameIcoSelect != null && pumpNameIcoSelect.equals(icon.getIcoSelected())) {
                                     pumpNameNumber = icon.getNumber();
                                     break;
                                 }
