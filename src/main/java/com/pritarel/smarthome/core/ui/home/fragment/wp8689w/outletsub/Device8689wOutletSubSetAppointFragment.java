@@ -163,13 +163,17 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
             if (!TextUtils.isEmpty(mData.getWeek())) {
                 binding.tv8621cRepeatTime.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
             }
-            String[] openSplit = openTime.split(":");
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openSplit[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openSplit[1]));
+            if (!TextUtils.isEmpty(openTime)) {
+                String[] openSplit = openTime.split(":");
+                mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openSplit[0]));
+                mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openSplit[1]));
+            }
 
-            String[] closingSplit = endTime.split(":");
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closingSplit[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(closingSplit[1]));
+            if (!TextUtils.isEmpty(endTime)) {
+                String[] closingSplit = endTime.split(":");
+                mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(closingSplit[0]));
+                mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(closingSplit[1]));
+            }
         } else {
             mData = new PumpBean();
             binding.tv8621cTimeDelete.setVisibility(View.GONE);
@@ -518,6 +522,7 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(appointNo)) {
                 appointNo = String.valueOf(i + 1);
+                break;
             }
         }
 
