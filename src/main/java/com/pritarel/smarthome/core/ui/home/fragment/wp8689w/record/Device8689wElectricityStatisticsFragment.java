@@ -244,6 +244,8 @@ public class Device8689wElectricityStatisticsFragment extends BaseFragment<Fragm
                 mYAxisList.add(Float.valueOf(mRecord.getValue()));
                 binding.bcvElectricityStatistics.setData(xAxisLabel, mYAxisList);
             }
+        } else {
+            binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
         }
     }
 
