@@ -53,8 +53,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     // The index into this list is the mode value: 0 is RGB, 1 is RGBW.
     private List<String> mChannelModelList = Arrays.asList("RGB", "RGBW"); // 通道模式集合, 模式
 
-    // Instances are created only through newInstance.
-    private ChannelFragment() {
+    // Callers create instances through newInstance.
+    public ChannelFragment() {
     }
 
     public static ChannelFragment newInstance() {
@@ -200,7 +200,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 if (mViewModel.isChannelRgbMode()) {
                     setCurColorMode(integer, mChannelModelList.get(0));
                 } else {
-                    setCurColorMode(integer, mChannelModelList.get(1));
+                    setCurColorMode(integer, "RGBW");
                 }
             }
         });
