@@ -36,7 +36,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     private Wp8631cColorAppointsAdapter mAdapter;
     private Activity8689wColorViewModel mViewModel;
 
-    private ColorAppointsFragment() {
+    public ColorAppointsFragment() {
     }
 
     public static ColorAppointsFragment newInstance() {
