@@ -191,7 +191,7 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
         }
     }
 
-    private Device8689HomeColorFragment() {
+    public Device8689HomeColorFragment() {
 
     }
 
