@@ -45,7 +45,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     private OptionsPickerView mOpvChannelModeSelect;
     private Device8621cColorSetBean.Custom mCurCustomData;//自定义数据
 
-    private LightSettingsFragment() {
+    public LightSettingsFragment() {
     }
 
     public static LightSettingsFragment newInstance() {
@@ -156,7 +156,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 if (mViewModel.isChannelRgbMode()) {
                     binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(0));
                 } else {
-                    binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(1));
+                    binding.tvSceneSettingChannelMode.setText(mChannelModelList.size() > 1 ? mChannelModelList.get(1) : "RGBW");
                 }
             }
         });
