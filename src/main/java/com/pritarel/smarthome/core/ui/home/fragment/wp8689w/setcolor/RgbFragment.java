@@ -75,7 +75,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private int mRgbSwitchResId = R.mipmap.ic_white_light_power_off;
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private RgbFragment() {
+    public RgbFragment() {
     }
 
     public static RgbFragment newInstance() {
