@@ -69,6 +69,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
             // gives 50, and 50 gives white 127.
             int brightness = (int) ((angle / 360f) * 100);
             mWhiteColor = (int) ((brightness / 100f) * 255);
+            mBrightness = brightness;
             setBrightness(brightness);
         });
         binding.pikerImageViewDim.setOnTouchListener(new View.OnTouchListener() {
@@ -146,6 +147,7 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
         setBrightness(mBrightness);
         //设置当前界面开关状态
         isRgbOpen = bean.getIsLampRgb();
+        setWhiteLightSwitchView(isRgbOpen == 1);
     }
 
     //设置白灯开关
