@@ -73,6 +73,13 @@ public class DeviceTypeInfoActivity extends BaseActivity<ActivityDeviceTypeInfoB
                                 mInfoNoticeAdapter.notifyDataSetChanged();
                             }
                         }
+
+                        @Override
+                        public void onBusinessError(int retCode, String errorMessage) {
+                            super.onBusinessError(retCode, errorMessage);
+                            binding.srlDeviceTypeInfo.finishRefresh();
+                            binding.srlDeviceTypeInfo.finishLoadMore();
+                        }
                     });
         }
     }
