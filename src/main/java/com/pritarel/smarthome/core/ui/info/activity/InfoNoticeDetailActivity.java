@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.ui.info.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -169,9 +170,9 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
 
   @Override
   public void initView() {
-    //禁用下拉刷新和上拉加载
+    //禁用下拉刷新，启用上拉加载
     binding.srlInfoNoticeDetail.setEnableRefresh(false);
-    binding.srlInfoNoticeDetail.setEnableLoadMore(false);
+    binding.srlInfoNoticeDetail.setEnableLoadMore(true);
     //设置适配器
     LinearLayoutManager praiseLayoutManager = new LinearLayoutManager(this);
     ///设置水平滑动
@@ -197,15 +198,22 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
    * 适配webview页面内容的大小比例
    */
   private WebViewClient mWebViewClient = new WebViewClient() {
+    private int mWebViewHeight;
+
     @Override
     public void onPageFinished(WebView view, String url) {
-      // Width is set to the screen width. Height is set to the WebView's current height minus the
-      // bottom bar height, for example 1600 − 120 = 1480 px. This runs on every finished page
-      // load.
+      // Width is set to the screen width. Height is set to the WebView's first laid-out height
+      // minus the bottom bar height, for example 1600 − 120 = 1480 px. This runs on every
+      // finished page load; the height is left alone until the WebView has been laid out.
       ViewGroup.LayoutParams param = view.getLayoutParams();
+      if (mWebViewHeight == 0) {
+        mWebViewHeight = view.getHeight();
+      }
       param.width = getResources().getDisplayMetrics().widthPixels;
-      param.height =
-          view.getHeight() - binding.nvInfoNoticeDetail.getHeight();
+      if (mWebViewHeight > 0) {
+        param.height =
+            mWebViewHeight - binding.nvInfoNoticeDetail.getHeight();
+      }
       view.setLayoutParams(param);
       // Removes any hardware or software layer from the WebView after resizing.
       view.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -246,11 +254,16 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
   @Override
   public void onRightClick(View v) {
     // The share dialog opens only from onResourceReady. If the cover picture cannot be loaded,
-    // nothing is shown.
+    // a share failure message is shown.
     Glide.with(this)
         .asBitmap()
         .load(mInfoNoticePic)
         .into(new SimpleTarget<Bitmap>() {
+
+          @Override
+          public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            getUiDelegate().showShortToast(getString(R.string.info_notice_detail_shared_failure));
+          }
 
           @Override
           public void onResourceReady(@NonNull Bitmap resource,
