@@ -80,11 +80,13 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
 
 		@Override
 		protected void bindData(final int position, final QueryInformationReviewBean.ReviewListBean data) {
-			// getUser() and getHeadImg() are used without null checks. Only the medium URL is
-			// tested for empty.
-			if (!TextUtils.isEmpty(data.getUser().getHeadImg().getMedium())) {
+			// getUser() is used without a null check. A missing head image or empty medium URL
+			// shows the default avatar.
+			if (data.getUser().getHeadImg() != null && !TextUtils.isEmpty(data.getUser().getHeadImg().getMedium())) {
 				ImageLoader
 						.loadTransformedImage(binding.civInfoNoticeCommentHeaderImg.getContext(), R.mipmap.pic_personal, R.mipmap.pic_personal, 5, data.getUser().getHeadImg().getMedium(), binding.civInfoNoticeCommentHeaderImg);
+			} else {
+				binding.civInfoNoticeCommentHeaderImg.setImageResource(R.mipmap.pic_personal);
 			}
 			binding.tvInfoNoticeCommentName.setText(data.getUser().getNickName());
 			binding.tvInfoNoticeCommentContent.setText(data.getContent());
@@ -105,10 +107,12 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
 			} else {
 				setTextDrawableColor(binding.tvInfoNoticeCommentLike, data.getTopNum(), R.mipmap.ic_like_normal, R.color.color_777777);
 			}
-			// The reply count is written only when replies exist. Otherwise the view keeps its
-			// current text.
+			// The reply count is written on every bind; with no replies the row shows the layout's
+			// label again.
 			if (!isEmpty(data.getComments())) {
 				binding.tvInfoNoticeCommentReview.setText(String.valueOf(data.getComments().size()));
+			} else {
+				binding.tvInfoNoticeCommentReview.setText(R.string.lbl_review);
 			}
 			binding.civInfoNoticeCommentHeaderImg.setOnClickListener(view -> dispatchAvatarClick(position, data, view));
 			binding.tvInfoNoticeCommentLike.setOnClickListener(view -> dispatchLikeClick(position, data, view));
