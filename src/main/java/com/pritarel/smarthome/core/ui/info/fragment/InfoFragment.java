@@ -212,6 +212,13 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 					mInfoNoticeAdapter.notifyDataSetChanged();
 				}
 			}
+
+			@Override
+			public void onBusinessError(int retCode, String errorMessage) {
+				super.onBusinessError(retCode, errorMessage);
+				binding.srlInfo.finishRefresh();
+				binding.srlInfo.finishLoadMore();
+			}
 		});
 	}
 }
