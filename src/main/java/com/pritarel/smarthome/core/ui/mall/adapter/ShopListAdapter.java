@@ -77,9 +77,9 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 
     private void loadImg(ViewHolder holder, int position) {
         QueryXiaoMeiShopBean.MuseumObject museumObject = getItem(position);
-        // Only the first image in the list is shown. A null list leaves the image view as the
-        // recycled holder left it.
-        if (museumObject.getObjectPriImgList() != null) {
+        // Only the first image in the list is shown. A null or empty list leaves the image view as
+        // the recycled holder left it.
+        if (museumObject.getObjectPriImgList() != null && !museumObject.getObjectPriImgList().isEmpty()) {
             QueryXiaoMeiShopBean.MuseumObject.ObjectPriImg museumObjectImgs = museumObject.getObjectPriImgList().get(0);
             int width = museumObjectImgs.getWidth();
             int height = museumObjectImgs.getHeight();
