@@ -46,8 +46,8 @@ public class MsgAdapter extends BaseRecyclerAdapter<ItemMsgBinding, MsgBean.MsgL
         @Override
         protected void bindData(int position, MsgBean.MsgListBean item) {
             MsgBean.MsgListBean.EquipmenBean equipmenBean = item.getEquipmen();
-            // With no equipment, the images, their visibility and the title are not set here; only
-            // content, time and read state are.
+            // With no equipment, the row shows the placeholder picture and an empty title, along
+            // with content, time and read state.
             if (equipmenBean != null) {
                 // Default is the plain picture with the frame layout hidden; the branches below
                 // may swap them.
@@ -59,7 +59,7 @@ public class MsgAdapter extends BaseRecyclerAdapter<ItemMsgBinding, MsgBean.MsgL
                     // When loadDevicePhoto returns false, the photo-frame layout replaces the
                     // plain picture.
                     if (!PrefsUtils.loadDevicePhoto(binding.ivMsgPic.getContext(), "Device8215RealtimeFragment.device_8215photo_frame",
-                        equipmenBean.getId(), equipmenBean.getImg().getMedium(),
+                        equipmenBean.getId(), equipmenBean.getImg() != null ? equipmenBean.getImg().getMedium() : null,
                         binding.ivMsgPic, binding.ivMsgPhotoFrames)) {
                         binding.rlMsgPhotoFramesPic.setVisibility(View.VISIBLE);
                         binding.ivMsgPic.setVisibility(View.GONE);
@@ -84,6 +84,11 @@ public class MsgAdapter extends BaseRecyclerAdapter<ItemMsgBinding, MsgBean.MsgL
                     }
                 }
                 binding.tvMsgTitle.setText(equipmenBean.getTypeName());
+            } else {
+                binding.rlMsgPhotoFramesPic.setVisibility(View.GONE);
+                binding.ivMsgPic.setVisibility(View.VISIBLE);
+                binding.ivMsgPic.setImageResource(R.mipmap.pic_placeholder);
+                binding.tvMsgTitle.setText(null);
             }
             binding.tvMsgContent.setText(item.getContent());
             binding.tvMsgTime.setText(item.getShowTime());
