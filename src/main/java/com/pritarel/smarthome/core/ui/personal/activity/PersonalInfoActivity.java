@@ -21,6 +21,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.HeadImgBean;
 import com.pritarel.smarthome.core.bean.LoginBean;
 import com.pritarel.smarthome.core.bean.SocialInfoBean;
 import com.pritarel.smarthome.core.bean.UserAccountBean;
@@ -559,6 +560,9 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
             // 监听个人信息修改结果
             LoginBean loginBean = LoginManager.getInstance().getLoginBean();
             if (mSocialInfoBean != null) {
+                if (mSocialInfoBean.getHeadImg() == null) {
+                    mSocialInfoBean.setHeadImg(new HeadImgBean());
+                }
                 mSocialInfoBean.getHeadImg().setOriginal(loginBean.getHeadImg().getOriginal());
                 mSocialInfoBean.setNickName(loginBean.getNickName());
                 mSocialInfoBean.setSex(loginBean.getSex());
