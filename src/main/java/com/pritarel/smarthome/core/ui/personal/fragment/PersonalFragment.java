@@ -142,6 +142,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         RetrofitClient.getApiService()
                 .querySocialInfo(userId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnTerminate(() -> binding.srlPersonal.finishRefresh())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<SocialInfoBean>>(activity, false) {
                     @Override
