@@ -37,9 +37,11 @@ class TestServerLongClickListener implements View.OnLongClickListener {
         boolean currentUseTestServer = Boolean.TRUE.equals(PrefsUtils.getDataPref(fragment.activity, "use_test_server", Boolean.FALSE));
         SwitchButton swbHomeTestServer = (SwitchButton) fragment.find(R.id.swb_home_test_server);
         swbHomeTestServer.setChecked(currentUseTestServer);
-        // The value is captured at long-click time. Each later long-click rebinds the listener
-        // with a freshly read value.
-        swbHomeTestServer.setOnClickListener(it -> showSwitchConfirmDialog(currentUseTestServer, swbHomeTestServer, it));
+        // The stored value is read again on each click, so the dialog reflects the current
+        // setting.
+        swbHomeTestServer.setOnClickListener(it -> showSwitchConfirmDialog(
+                Boolean.TRUE.equals(PrefsUtils.getDataPref(fragment.activity, "use_test_server", Boolean.FALSE)),
+                swbHomeTestServer, it));
         // Returning false leaves the long click unconsumed.
         return false;
     }
