@@ -95,12 +95,19 @@ public class ReceivedSharedDeviceAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception during binding is swallowed. The row then keeps whatever its recycled
-        // holder showed before.
+        // Any exception during binding is swallowed. The row is then cleared so it shows nothing
+        // and acts on nothing from the item its recycled holder showed before.
         try {
             initBindViewHolder(holder, position);
         } catch (Exception ex) {
-
+            ReceivedSharedDeviceViewHolder viewHolder = (ReceivedSharedDeviceViewHolder) holder;
+            viewHolder.mTvExitShared.setOnClickListener(null);
+            viewHolder.mTvSharedStatus.setOnClickListener(null);
+            Glide.with(holder.itemView).clear(viewHolder.mIvDevice);
+            viewHolder.mIvDevice.setImageResource(R.mipmap.pic_placeholder_square);
+            viewHolder.mTvDeviceName.setText(null);
+            viewHolder.mTvUserName.setText(null);
+            viewHolder.mTvSharedStatus.setText(null);
         }
     }
 
