@@ -47,7 +47,7 @@ public class SharedUserManageAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (bean != null) {
             SharedUserManageViewHolder viewHolder = (SharedUserManageViewHolder) holder;
             Context context = holder.itemView.getContext();
-            Glide.with(context).load(bean.getHeadImg().getMedium())
+            Glide.with(context).load(bean.getHeadImg() == null ? null : bean.getHeadImg().getMedium())
                     .placeholder(ResourcesCompat.getDrawable(context.getResources(), R.mipmap.pic_placeholder_square, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(R.mipmap.pic_placeholder_square)
@@ -93,7 +93,7 @@ public class SharedUserManageAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Any exception while binding, such as a missing head image or a holder of another type,
+        // Any exception while binding, such as a holder of another type,
         // is caught and dropped. The row then keeps what it showed before.
         try {
             initBindViewHolder(holder, position);
