@@ -130,8 +130,10 @@ public class PolicyWebViewActivity extends BaseActivity<ActivityPolicyWebviewBin
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadOccursError = true;
-            loadSuccess = false;
+            if (request.isForMainFrame()) {
+                loadOccursError = true;
+                loadSuccess = false;
+            }
         }
     };
 
