@@ -122,6 +122,9 @@ public class BarChartView extends View {
 
         this.contentWidth = w - getPaddingLeft() - getPaddingRight();
         this.contentHeight = viewHeight - getPaddingTop() - getPaddingBottom();
+        int totalWidth = values.size() * (barWidth + barInterval) + horizontalPadding * 2 - contentWidth - barInterval;
+        maxScrollOffset = Math.max(totalWidth, 0);
+        scrollTo(Math.max(getScrollX(), -maxScrollOffset), 0);
     }
 
 
@@ -159,6 +162,10 @@ public class BarChartView extends View {
             drawLabel(labels.get(i), barCenterX, canvas);
         }
         canvas.restore();
+        if (pendingTapX != Integer.MAX_VALUE) {
+            pendingTapX = Integer.MAX_VALUE;
+            invalidate();
+        }
     }
 
     @Override
@@ -296,8 +303,8 @@ public class BarChartView extends View {
      */
     private boolean handleTapSelection(float left, float right, int selectValue) {
         // Integer.MAX_VALUE marks that no tap is pending. A pending tap is resolved here during
-        // drawing, so the listener fires from inside onDraw. The tap is cleared only when some
-        // bar's slot contains it.
+        // drawing, so the listener fires from inside onDraw. A tap that no bar's slot contains is
+        // dropped after the drawing pass.
         if (pendingTapX != Integer.MAX_VALUE) {
             boolean inA = pendingTapX >= left && pendingTapX <= right;
             if (inA) {
