@@ -279,7 +279,9 @@ public class CircleProgressBar extends View {
                     break;
                 case 1:
                     shader = new SweepGradient(centerX, centerY, new int[]{startColor, startColor, endColor, endColor}, null);
-                    matrix.setRotate((float) Math.toDegrees(DEFAULT_START_ANGLE), centerX, centerY);
+                    // onDraw already rotates the canvas by DEFAULT_START_ANGLE, and the shader turns
+                    // with it, so the gradient starts at the first tick without a turn of its own.
+                    matrix.setRotate(0, centerX, centerY);
                     shader.setLocalMatrix(matrix);
             }
             progressPaint.setShader(shader);
