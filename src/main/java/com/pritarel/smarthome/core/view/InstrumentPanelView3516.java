@@ -70,15 +70,17 @@ public class InstrumentPanelView3516 extends View {
     private float value;
     private final RectF dialRect = new RectF();
     private int dialRadius;
+    private int attrDialRadius;
 
     private int dialStrokeWidth;
     private int scaleWidth;
     private int scaleTextColor;
     /**
      * Static, so all instances share these two entries; each initAttributes call overwrites them,
-     * and a gradient built later uses whatever was written last.
+     * so each instance keeps its own copy in dialColors for its gradient.
      */
     public static final int[] gradientColors = new int[2];
+    private int[] dialColors;
 
     private float valueScale;
     private int scaleTextSize;
@@ -198,11 +200,13 @@ public class InstrumentPanelView3516 extends View {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InstrumentPanelView);
         pointerColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_pointer_color, DEFAULT_POINTER_COLOR);
         dialRadius = (int) ta.getDimension(R.styleable.InstrumentPanelView_ipv_dial_circle_radius, DensityUtils.dp2px(getContext(), 128f));
+        attrDialRadius = dialRadius;
         dialStrokeWidth = (int) ta.getDimension(R.styleable.InstrumentPanelView_ipv_dial_stroke_width, DensityUtils.dp2px(getContext(), 20f));
         scaleWidth = (int) ta.getDimension(R.styleable.InstrumentPanelView_ipv_dial_scale_width, DensityUtils.dp2px(getContext(), 0.5f));
         scaleTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_scale_text_color, DEFAULT_TEXT_COLOR);
         gradientColors[0] = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_start_color, DEFAULT_DIAL_START_COLOR);
         gradientColors[1] = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_end_color, DEFAULT_DIAL_END_COLOR);
+        dialColors = gradientColors.clone();
         valueTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_value_text_color, DEFAULT_TEXT_COLOR);
         unitTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_unit_text_color, DEFAULT_TEXT_COLOR);
         describeTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_describe_text_color, DEFAULT_TEXT_COLOR);
@@ -239,7 +243,7 @@ public class InstrumentPanelView3516 extends View {
     private void initGradient() {
         // Both centre coordinates are 0 because dialRect is symmetric about the origin. The start
         // colour holds up to 0.68 of the turn, then blends to the end colour at 1.
-        gradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), gradientColors, new float[]{0.68f, 1f});
+        gradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), dialColors, new float[]{0.68f, 1f});
         matrix.reset();
         // A sweep gradient begins at 0 degrees; rotating by 45 moves that to the dial end, so the
         // blend runs from 45 + 0.68 * 360 = 289.8 degrees round to 405 (45), finishing exactly
@@ -312,13 +316,13 @@ public class InstrumentPanelView3516 extends View {
         if (widthMode != MeasureSpec.EXACTLY) {
             // Wrap size uses the radius from attributes (128dp default); the radius is refitted
             // below.
-            width = getPaddingLeft() + 2 * dialRadius + getPaddingRight();
+            width = getPaddingLeft() + 2 * attrDialRadius + getPaddingRight();
             if (widthMode == MeasureSpec.AT_MOST) {
                 width = Math.min(width, widthSize);
             }
         }
         if (heightMode != MeasureSpec.EXACTLY) {
-            height = getPaddingTop() + 2 * dialRadius + getPaddingBottom();
+            height = getPaddingTop() + 2 * attrDialRadius + getPaddingBottom();
             if (heightMode == MeasureSpec.AT_MOST) {
                 height = Math.min(height, heightSize);
             }
