@@ -123,8 +123,8 @@ public class InstrumentView extends View {
         float fontTotalHeight = fontMetrics.bottom + fontMetrics.top;
         // Hour and minute labels sit three text sizes left and right of centre, a quarter ring
         // radius above it.
-        canvas.drawText(hourText, center[0] - (paint.getTextSize() * 3), center[1] - ringRadius / 4, paint);
-        canvas.drawText(minText, center[0] + (paint.getTextSize() * 3), center[1] - ringRadius / 4, paint);
+        canvas.drawText(hourText == null ? "" : hourText, center[0] - (paint.getTextSize() * 3), center[1] - ringRadius / 4, paint);
+        canvas.drawText(minText == null ? "" : minText, center[0] + (paint.getTextSize() * 3), center[1] - ringRadius / 4, paint);
 
         paint.setTextSize(140);
         float textDurationDialScaleNeedWidth = paint.measureText(durationText);
@@ -138,12 +138,12 @@ public class InstrumentView extends View {
         paint.setFakeBoldText(false);
 
         paint.setTextSize(60);
-        float textTipsDialScaleNeedWidth = paint.measureText(tipText);
+        float textTipsDialScaleNeedWidth = paint.measureText(tipText == null ? "" : tipText);
         // Same single step for the tip: 60 to 48 when wider than 0.8 of the ring radius.
         if (textTipsDialScaleNeedWidth > ringRadius * 0.8) {
             paint.setTextSize(paint.getTextSize() * 0.8f);
         }
-        canvas.drawText(tipText, center[0], center[1] + ringRadius / 2 + fontTotalHeight, paint);
+        canvas.drawText(tipText == null ? "" : tipText, center[0], center[1] + ringRadius / 2 + fontTotalHeight, paint);
 
     }
 
