@@ -66,7 +66,7 @@ public class LineChartView2 extends View {
     private Path linePath = new Path();  //可用于画曲线
     private Paint fillPaint;
     private Path fillPath = new Path();
-    private Rect scaleTextBounds;
+    private Rect scaleTextBounds = new Rect();
     //坐标起点
     private float baselineY;  //刻度0的Y坐标
     private float pointStartX;
