@@ -260,6 +260,8 @@ public class Device8686ElectricityStatisticsFragment extends BaseFragment<Fragme
                 mYAxisList.add(Float.valueOf(record.getValue()));
                 binding.bcvElectricityStatistics.setData(xList, mYAxisList);
             }
+        } else {
+            binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
         }
     }
 
