@@ -135,9 +135,11 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                 }
             }
         });
-        // Each emission is appended to the existing series. Nothing is cleared, so older points
-        // stay until the 31-slot window pushes them out.
+        // Each emission rebuilds the series from the day's records.
         mViewModel.getTempRecordsLiveData().observe(this, resultBean -> {
+            mXAxisList.clear();
+            mTemperatureData.clear();
+            initAxis();
             addPictureTodayRecords(resultBean);
             showPicture(true);
         });
