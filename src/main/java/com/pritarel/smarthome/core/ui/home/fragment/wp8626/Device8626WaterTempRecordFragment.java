@@ -398,7 +398,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     @Override
                     public void onSuccess(DataResponse<Query8626WaterTempRecordsBean> bean) {
                         // Results are applied only when retCode is 0.
-                        if (bean.getRetCode() == 0) {
+                        if (bean.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query8626WaterTempRecordsBean.RecordsListBeanX> data = bean.getResult().getRecordsList();
                             parseAllRecords(data, TIME_TYPE_DAY);
                         }
