@@ -368,7 +368,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                     public void onSuccess(DataResponse<Query8653TempRecordsBean> temperatureRecordsBeanDataResponse) {
                         // When retCode is not zero the response is ignored, and the chart keeps
                         // the zeroed default drawn before the request.
-                        if (temperatureRecordsBeanDataResponse.getRetCode() == 0) {
+                        if (temperatureRecordsBeanDataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query8653TempRecordsBean.RecordsListBeanX> recordsList = temperatureRecordsBeanDataResponse.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }
