@@ -484,7 +484,7 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
                     public void onSuccess(DataResponse<Query8681WaterQualityRecordsBean> response) {
                         // A non-zero retCode is ignored, and the zero chart drawn before the
                         // request stays.
-                        if (response.getRetCode() == 0) {
+                        if (response.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query8681WaterQualityRecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }
