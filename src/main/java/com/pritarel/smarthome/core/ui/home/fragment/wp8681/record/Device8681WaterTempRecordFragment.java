@@ -566,7 +566,7 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
                 .subscribe(new NetworkObserver<DataResponse<Query8681WaterTempRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> queryAllRecordsBeanDataResponse) {
-                        if (queryAllRecordsBeanDataResponse.getRetCode() == 0) {
+                        if (queryAllRecordsBeanDataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             Query8681WaterTempRecordsBean result = queryAllRecordsBeanDataResponse.getResult();
                             List<Query8681WaterTempRecordsBean.RecordsListBeanX> recordsList = result.getRecordsList();
                             //解析数据
