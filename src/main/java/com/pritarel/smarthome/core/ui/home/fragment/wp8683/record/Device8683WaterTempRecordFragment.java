@@ -427,7 +427,7 @@ public class Device8683WaterTempRecordFragment extends BaseFragment<FragmentDevi
             public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> result) {
                 // A non-zero retCode is ignored. The chart keeps the zero line drawn before the
                 // request.
-                if (result.getRetCode() == 0) {
+                if (result.getRetCode() == 0 && mXAxisList.size() == 25) {
                     List<Query8681WaterTempRecordsBean.RecordsListBeanX> records = result.getResult().getRecordsList();
                     parseAllRecords(records, TIME_TYPE_DAY);
                 }
