@@ -492,7 +492,7 @@ public class Device8686WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     @Override
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> dataResponse) {
                         // Any other retCode leaves the zeroed default chart in place.
-                        if (dataResponse.getRetCode() == 0) {
+                        if (dataResponse.getRetCode() == 0 && mXAxisList.size() == 25) {
                             parseAllRecords(dataResponse.getResult().getRecordsList(), 1);
                         }
                     }
