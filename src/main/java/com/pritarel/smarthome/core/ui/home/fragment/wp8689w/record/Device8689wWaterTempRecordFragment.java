@@ -331,7 +331,7 @@ public class Device8689wWaterTempRecordFragment extends BaseFragment<FragmentDev
                     public void onSuccess(DataResponse<Query8681WaterTempRecordsBean> res) {
                         // Any non-zero code is ignored, leaving the zero default drawn before the
                         // request.
-                        if (res.getRetCode() == 0) {
+                        if (res.getRetCode() == 0 && mXAxisList.size() == 25) {
                             List<Query8681WaterTempRecordsBean.RecordsListBeanX> recordsList = res.getResult().getRecordsList();
                             parseAllRecords(recordsList, TIME_TYPE_DAY);
                         }
