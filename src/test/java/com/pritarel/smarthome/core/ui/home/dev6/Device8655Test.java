@@ -10,15 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8655.Device8655RecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8651.Activity8651ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -28,8 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -97,6 +105,33 @@ public class Device8655Test {
         Thread.sleep(350);
         activity.findViewById(R.id.iv_8655_realtime_switch).performClick();
         await(Device8655Test::shownLackOfWaterDialog);
+    }
+
+    @Test
+    public void theElectricityChartEmptiesWhenTheNextAnswerHoldsNoPowerUse() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        Map<String, Object> used = new LinkedHashMap<>();
+        used.put("time", today + " 08:00:00");
+        used.put("value", 1.5);
+        List<Object> rows = new ArrayList<>();
+        rows.add(used);
+        Map<String, Object> kept = new LinkedHashMap<>();
+        kept.put("rows", rows);
+        cloud.store().table("blweElectric6").put(MAC, kept);
+        Bundle bundle = new Bundle();
+        bundle.putString("btAddress", MAC);
+        Activity records = Robolectric.buildActivity(Device8655RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8655RecordActivity.class).putExtras(bundle)).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8651_record)).getTabAt(2).select();
+        TextView date = await(() -> records.findViewById(R.id.tv_electricity_statistics_date));
+        await(() -> date.getText().toString().equals(today));
+
+        // The power use kept is gone; the month view's answer then holds no record.
+        kept.put("rows", new ArrayList<>());
+        ((TabLayout) records.findViewById(R.id.tbl_electricity_statistics_date_select)).getTabAt(1).select();
+        TextView todayUse = records.findViewById(R.id.tv_electricity_statistics_today);
+        await(() -> todayUse.getText().toString().equals("0.0"));
+        assertEquals("", date.getText().toString());
     }
 
     /** Queries the home page again and waits until the screen has the answer. */
