@@ -12,10 +12,15 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.core.viewmodel.wp8659.Activity8659ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -25,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -61,6 +69,35 @@ public class Device8658Test {
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         await(() -> activity.findViewById(R.id.tv_8658_settings_delete));
         return activity;
+    }
+
+    @Test
+    public void todaysChartKeepsEachTimesOwnTemperatureWhenTheRecordsComeAgain() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        List<Object> rows = new ArrayList<>();
+        rows.add(reading(today + " 08:10:00", 30));
+        rows.add(reading(today + " 08:40:00", 25));
+        Map<String, Object> reported = new LinkedHashMap<>();
+        reported.put("rows", rows);
+        cloud.store().table("blwbTemps6").put(MAC, reported);
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8658").asSubclass(Activity.class),
+                homeListIntent("8658", MAC, "Thermostat")).setup().get();
+        LineChartView chart = await(() -> activity.findViewById(R.id.lcv_8658_realtime));
+        await(() -> chart.getData().size() == 2);
+
+        Activity8659ViewModel viewModel = new ViewModelProvider((FragmentActivity) activity).get(Activity8659ViewModel.class);
+        Object shown = viewModel.getAmbientTempRecordsLiveData().getValue();
+        viewModel.queryTodayRecord();
+        await(() -> viewModel.getAmbientTempRecordsLiveData().getValue() != shown);
+        assertEquals(Arrays.asList(30f, 25f), chart.getData());
+    }
+
+    /** A temperature as the device reports it. */
+    private static Map<String, Object> reading(String time, float value) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("time", time);
+        row.put("value", value);
+        return row;
     }
 
     @Test
