@@ -250,6 +250,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getNumber().equals(number)) {
                     number = String.valueOf(i + 1);
+                    break;
                 }
             }
 
@@ -337,7 +338,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                 .flatMap(data -> {
                     if (data.getRetCode() == 0) {
                         String number = "0";
-                        List<AppointBean> appoints = data.getResult().getPump();
+                        List<AppointBean> appoints = data.getResult().getSterilize();
 
                         if (!BaseFragment.isEmpty(appoints)) {
                             // Numeric sort. The last entry then holds the highest number.
