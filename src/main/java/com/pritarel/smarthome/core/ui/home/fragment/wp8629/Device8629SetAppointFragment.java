@@ -190,6 +190,11 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             mSelectDate.setTime(date);
 
             String showTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTime(showTime, mData.getEndTime());
+                return;
+            }
             ((Fragment8629SetAppointBinding) binding).tvColorSetAppointOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // The end label is redrawn because a new start time can change whether the end falls
@@ -529,6 +534,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                     // matches, the stored number is shown unchanged.
                     if (subList.get(i).getNumber().equals(number)) {
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
 
