@@ -234,6 +234,11 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String showTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTime(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8629sColorSetAppointOpenTime.setText(showTime);
             // mData stores times as "HH:mm", the same pattern setEndTime and the conflict check
             // compare with. The date part of the picked Date is dropped.
