@@ -395,6 +395,7 @@ public class Device8631SetAppointFragment extends BaseFragment<Fragment8631SetAp
         for (int index = 0; index < list.size(); index++) {
             if (list.get(index).getNumber().equals(number)) {
                 number = String.valueOf(index + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
