@@ -243,12 +243,16 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             }
             // This assumes an existing timer always carries both times as "HH:mm". Only hour and
             // minute are copied, so the pickers open on the saved times.
-            String[] openSplit = openTime.split(":");
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openSplit[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openSplit[1]));
-            String[] endSplit = endTime.split(":");
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endSplit[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endSplit[1]));
+            if (!TextUtils.isEmpty(openTime)) {
+                String[] openSplit = openTime.split(":");
+                mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openSplit[0]));
+                mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openSplit[1]));
+            }
+            if (!TextUtils.isEmpty(endTime)) {
+                String[] endSplit = endTime.split(":");
+                mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endSplit[0]));
+                mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endSplit[1]));
+            }
         } else {
             // A new timer has nothing on the server to delete, so the delete button is hidden. It
             // starts enabled with isOpen "1", and number "-1" routes the save to add.
