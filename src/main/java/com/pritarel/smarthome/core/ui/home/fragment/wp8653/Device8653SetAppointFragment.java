@@ -110,6 +110,11 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             // for mData, so a picked time of 08:30:00 is stored as "08:30".
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String openTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTimeViews(openTime, mData.getEndTime());
+                return;
+            }
             mSelectDate.setTime(date);
             binding.tv8653OpenTime.setText(openTime);
             // mData is updated before the end label is redrawn, so the next-day check uses the new
@@ -234,6 +239,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
             // raw number is shown.
             if (appointBeans.get(i).getNumber().equals(repeatedNumber)) {
                 repeatedNumber = String.valueOf(i + 1);
+                break;
             }
         }
 
