@@ -207,6 +207,7 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getNumber().equals(number)) {
                     number = String.valueOf((i + 1));
+                    break;
                 }
             }
 
