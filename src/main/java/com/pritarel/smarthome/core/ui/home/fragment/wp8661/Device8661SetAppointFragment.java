@@ -270,6 +270,7 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
             Device8661SettingsBean.SubAppointBean item = list.get(i);
             if (item.getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
