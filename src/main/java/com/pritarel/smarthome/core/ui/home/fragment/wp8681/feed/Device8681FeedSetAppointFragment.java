@@ -292,6 +292,7 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 // the message. If no entry matches, the raw number is shown.
                 if (beys.get(i).getNumber().equals(number)) {
                     number = String.valueOf(i + 1);
+                    break;
                 }
             }
             new ConfirmDialog.Builder((BaseActivity) getActivity())
