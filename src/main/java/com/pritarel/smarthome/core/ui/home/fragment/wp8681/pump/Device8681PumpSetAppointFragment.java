@@ -295,12 +295,16 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             }
             // In edit mode both times must be "HH:mm". They preset the two pickers to the stored
             // hour and minute.
-            String[] openTimes = openTime.split(":");
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openTimes[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openTimes[1]));
-            String[] endTimes = endTime.split(":");
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTimes[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endTimes[1]));
+            if (!TextUtils.isEmpty(openTime)) {
+                String[] openTimes = openTime.split(":");
+                mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openTimes[0]));
+                mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openTimes[1]));
+            }
+            if (!TextUtils.isEmpty(endTime)) {
+                String[] endTimes = endTime.split(":");
+                mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTimes[0]));
+                mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endTimes[1]));
+            }
             return;
         }
         // A null bean from newFragment means add mode.
