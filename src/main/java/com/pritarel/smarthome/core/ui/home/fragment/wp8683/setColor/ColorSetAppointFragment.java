@@ -440,6 +440,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         // The message shows the 1-based position in the list, not the device
                         // number; if no entry matches, the raw number is shown.
                         appointNum = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
