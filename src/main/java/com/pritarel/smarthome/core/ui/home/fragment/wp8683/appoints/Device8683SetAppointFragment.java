@@ -315,6 +315,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
      * 定时添加结果
      */
     private void  initAddUpdateAppointListener() {
+        mViewModel.getAddUpdateAppointOtherLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getAddUpdateAppointOtherLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
@@ -343,6 +344,7 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
      * 删除定时结果
      */
     private void initDeleteAppointListener() {
+        mViewModel.getDeleteAppointOtherLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteAppointOtherLiveData().getStateLiveData()
                 .observe(this, state -> {
                     switch (state) {
