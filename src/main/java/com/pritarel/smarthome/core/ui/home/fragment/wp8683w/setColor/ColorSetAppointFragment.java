@@ -132,6 +132,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String time = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), time, "HH:mm") == 0) {
+                setEndTime(time, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(time);
             mData.setOpenTime(time);
             setEndTime(time, mData.getEndTime());
