@@ -220,14 +220,18 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
 
             // Stored times are expected as "HH:mm", giving hour then minute. These seed the
             // calendars handed to the pickers when they are reopened.
-            String[] part = openTime.split(":");
+            if (!TextUtils.isEmpty(openTime)) {
+                String[] part = openTime.split(":");
 
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(part[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(part[1]));
-            String[] part2 = closeTime.split(":");
+                mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(part[0]));
+                mSelectDate.set(Calendar.MINUTE, Integer.parseInt(part[1]));
+            }
+            if (!TextUtils.isEmpty(closeTime)) {
+                String[] part2 = closeTime.split(":");
 
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(part2[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(part2[1]));
+                mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(part2[0]));
+                mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(part2[1]));
+            }
 
         } else {
             // A new entry defaults to enabled with number "-1". Delete is hidden, so "-1" is never
@@ -547,6 +551,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getNumber().equals(number)) {
                 number = String.valueOf((i + 1));
+                break;
             }
         }
 
