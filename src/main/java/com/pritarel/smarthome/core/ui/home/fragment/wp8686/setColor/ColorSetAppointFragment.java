@@ -682,6 +682,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     // shown as 2.
                     if (rgbSub.get(i).getNumber().equals(number)) {
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 // Confirming closes the whole editor without saving.
