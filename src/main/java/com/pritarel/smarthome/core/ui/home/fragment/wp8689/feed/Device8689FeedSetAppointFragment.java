@@ -396,6 +396,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
             // matches, the raw number is shown.
             if (blbyFeed.get(i).getNumber().equals(index)) {
                 index = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
