@@ -419,6 +419,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
             AppointmentTimingBean item = appointmentTimings.get(index);
             if (item.getNumber().equals(number)) {
                 number = String.valueOf(index + 1);
+                break;
             }
         }
 
