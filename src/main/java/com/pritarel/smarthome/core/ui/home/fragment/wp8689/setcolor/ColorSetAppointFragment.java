@@ -53,6 +53,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private Device8683AppointBean mData;
     private Activity8689ViewModel mViewModel;
     private boolean isAdd;
+    private boolean mDeleteObserved, mAddUpdateObserved;
     private OptionsPickerView mOpvLightModeSelect;
     private List<String> mLightModeList;
     private TimePickerView mTpvDailyAdd, mTpvClosingDate;
@@ -69,6 +70,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化添加/更新预约状态
      */
     private void initAddUpdateAppointListener() {
+        if (mAddUpdateObserved) return;
+        mAddUpdateObserved = true;
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
@@ -102,6 +105,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化删除预约状态
      */
     private void initDeleteAppointListener() {
+        if (mDeleteObserved) return;
+        mDeleteObserved = true;
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
@@ -349,11 +354,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             List<Device8683AppointBean> devices = mViewModel.getLampAppointsLiveData().getValue();
             if (!BaseFragment.isEmpty(devices)) {
                 // This converts the stored number into a 1-based position in the list for the
-                // message. If no entry matches, the raw number is shown, and if several match, the
-                // last one wins.
+                // message. If no entry matches, the raw number is shown.
                 for (int i = 0; i < devices.size(); i++) {
                     if (devices.get(i).getNumber().equals(number)) {
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
