@@ -97,6 +97,11 @@ public class Device8689wOutletSubSetAppointFragment extends BaseFragment<Fragmen
             mOpenTime = time;
             String showTime = getShowTime(time);
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8621cOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             setEndTimeViews(showTime, mData.getEndTime());
