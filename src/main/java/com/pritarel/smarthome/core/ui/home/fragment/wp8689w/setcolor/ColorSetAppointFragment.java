@@ -117,6 +117,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpenTime = DateUtils.formatDate(dateTime, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(dateTime);
             String showTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTime(showTime, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(showTime);
             // The entry stores only the "HH:mm" display string, not the full date the picker
             // returned.
