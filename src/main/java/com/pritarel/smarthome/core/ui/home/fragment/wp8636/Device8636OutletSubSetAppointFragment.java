@@ -203,6 +203,11 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8621cOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // Changing the open time re-evaluates the close label, since the next-day marker
