@@ -174,6 +174,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String openTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTime(openTime, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(openTime);
 
             // mData keeps only the HH:mm form, which the conflict check and setEndTime use.
