@@ -124,6 +124,11 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8661OpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // The end label is rebuilt because its next-day marker depends on the start time as
