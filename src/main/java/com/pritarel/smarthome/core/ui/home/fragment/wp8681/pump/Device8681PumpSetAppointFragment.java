@@ -132,6 +132,11 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             String showTime = getShowTime(mOpenTime);
             // Remembered so the picker reopens at the last chosen time.
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8621cOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // A new open time can change whether the close time falls on the next day, so the
