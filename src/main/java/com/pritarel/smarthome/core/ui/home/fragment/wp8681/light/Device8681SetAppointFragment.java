@@ -123,6 +123,11 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String showTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTime(showTime, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             setEndTime(showTime, mData.getEndTime());
