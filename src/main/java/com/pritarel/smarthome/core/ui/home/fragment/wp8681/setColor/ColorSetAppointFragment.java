@@ -184,6 +184,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String timeShow = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), timeShow, "HH:mm") == 0) {
+                setEndTime(timeShow, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(timeShow);
             // The open time is stored as "HH:mm", the format initViewStatus splits on ':'. The end
             // label is then checked again against the new start, so its next-day marking can
