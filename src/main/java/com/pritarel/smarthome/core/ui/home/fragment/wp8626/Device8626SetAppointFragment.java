@@ -105,6 +105,11 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8626SetAppointOpenTime.setText(showTime);
             // mData is updated before the end label is redrawn, because setEndTimeViews compares
             // against this new opening time.
