@@ -286,6 +286,11 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
             // This keeps the calendar in step with the choice, so reopening the picker passes the
             // last selection.
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8621cOpenTime.setText(showTime);
             // The bean holds "HH:mm". The close label is recomputed because next-day display
             // depends on both times.
