@@ -149,6 +149,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             mSelectDate.setTime(date);
             String hhTime = getShowTime(mOpenTime);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), hhTime, "HH:mm") == 0) {
+                setEndTime(hhTime, mData.getEndTime());
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(hhTime);
             // Only "HH:mm" is stored on the timer. The full date string stays in mOpenTime and the
             // Calendar keeps the picker position.
