@@ -84,6 +84,11 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
                     mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                     String openTime = getShowTime(mOpenTime);
                     mSelectDate.setTime(date);
+                    // A start equal to the end time only warns; start and label keep their old value.
+                    if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                        setEndTimeViews(openTime, mData.getEndTime());
+                        return;
+                    }
                     binding.tv8659OpenTime.setText(openTime);
                     mData.setOpenTime(openTime);
                     // The end label is redrawn because the next-day marking depends on both times.
