@@ -188,7 +188,13 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             // The open time is kept as "HH:mm"; the end label and the duration are both recomputed
             // against the current end time.
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTimeViews(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tv8621cOpenTime.setText(mOpenTime);
             mData.setOpenTime(mOpenTime);
@@ -207,6 +213,8 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
                 mData.setEndTime(mEndTime);
             }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2)
