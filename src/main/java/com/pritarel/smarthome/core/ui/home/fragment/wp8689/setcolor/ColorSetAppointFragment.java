@@ -157,7 +157,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             // Only hour and minute are kept. Storing into mData happens before setEndTime, and the
             // duration is recomputed afterwards.
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTime(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tvColorSetAppointOpenTime.setText(mOpenTime);
             mData.setOpenTime(mOpenTime);
@@ -175,6 +181,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 mData.setEndTime(mEndTime);
             }
             setEndTime(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2F)
