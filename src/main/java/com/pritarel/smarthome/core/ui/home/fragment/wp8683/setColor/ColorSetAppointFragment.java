@@ -229,7 +229,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     private void initPickView() {
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTime(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tvColorSetAppointOpenTime.setText(mOpenTime);
             mData.setOpenTime(mOpenTime);
@@ -247,6 +253,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
             // Same check from the other side, using the open time already stored in the bean.
             setEndTime(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
