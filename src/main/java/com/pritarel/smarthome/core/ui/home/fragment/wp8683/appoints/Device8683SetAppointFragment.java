@@ -183,7 +183,13 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
      */
     private void initPickView() {
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTimeViews(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tv8626SetAppointOpenTime.setText(mOpenTime);
 
@@ -203,6 +209,8 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
                 mData.setEndTime(mEndTime);
             }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
