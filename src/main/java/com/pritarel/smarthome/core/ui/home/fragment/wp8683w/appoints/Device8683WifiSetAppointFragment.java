@@ -165,7 +165,13 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
 
     private void initPickView() {
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTimeViews(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tv8626SetAppointOpenTime.setText(mOpenTime);
             // The end label is refreshed after a new start, because the next-day marker depends on
@@ -181,6 +187,8 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
                 mData.setEndTime(mEndTime);
             }
             setEndTimeViews(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false}).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
