@@ -10,11 +10,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device8626AppointsDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626SetColorActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626SetAppointFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -93,5 +99,42 @@ public class Device8626Test {
         colour.findViewById(R.id.iv_8621c_scene_back).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> Integer.valueOf(0).equals(light.get("typeRgb")));
+    }
+
+    /**
+     * A new sterilize-lamp timing takes the number after the highest sterilize number, not after
+     * the pump's, so it does not replace a sterilize timing that has that number.
+     */
+    @Test
+    public void aNewSterilizeTimingTakesTheNextSterilizeNumber() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("pump", new ArrayList<>(List.of(timer("0"))));
+        List<Map<String, Object>> sterilize = new ArrayList<>(List.of(timer("0"), timer("1")));
+        settings.put("sterilize", sterilize);
+        cloud.store().table("settings5").put("d-8626", settings);
+        FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(
+                Constant.getActivityClass("8626").asSubclass(Activity.class),
+                homeListIntent("8626", MAC, "Tank")).setup().get();
+        Device8626SetAppointFragment page = Device8626SetAppointFragment.newFragment(null);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_top_layout, page).commitNow();
+
+        Device8626AppointsDataBean.AppointBean timing = new Device8626AppointsDataBean.AppointBean();
+        timing.setIsOpen("1");
+        timing.setOpenTime("20:00");
+        timing.setEndTime("21:00");
+        timing.setWeek("1111111");
+        page.addGermicidal(timing);
+        await(() -> sterilize.size() == 3);
+        assertEquals("2", sterilize.get(2).get("number"));
+    }
+
+    private static Map<String, Object> timer(String number) {
+        Map<String, Object> timer = new LinkedHashMap<>();
+        timer.put("number", number);
+        timer.put("isOpen", "1");
+        timer.put("openTime", "08:0" + number);
+        timer.put("endTime", "09:0" + number);
+        timer.put("week", "1111111");
+        return timer;
     }
 }
