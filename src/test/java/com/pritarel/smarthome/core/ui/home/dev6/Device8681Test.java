@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.ui.home.dev6;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.addDevice;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681LightActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681RecordActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8681.feed.Device8681FeedSetAppointFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -228,5 +231,42 @@ public class Device8681Test {
             Dialog dialog = MainLooper.latestDialog();
             return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.btn_lack_water_confirm) != null;
         });
+    }
+
+    /**
+     * A feed timer is checked with its own feeding time: frequency 31 feeds for 12 minutes, so a
+     * timer at 08:00 meets the frequency-1 timer at 08:05, and the conflict dialog names it.
+     */
+    @Test
+    public void aLongFeedTimerMeetsAShortOneThatStartsDuringIt() throws Exception {
+        Map<String, Object> stored = new LinkedHashMap<>();
+        stored.put("number", "0");
+        stored.put("isOpen", "1");
+        stored.put("openTime", "08:05");
+        stored.put("week", "1&2&3&4&5&6&7");
+        stored.put("frequency", 1);
+        List<Map<String, Object>> timers = new ArrayList<>(List.of(stored));
+        cloud.store().table("settings6").get("d-8681").put("blbyFeed", timers);
+        FragmentActivity activity = (FragmentActivity) open();
+        Activity8681ViewModel viewModel = new ViewModelProvider(activity).get(Activity8681ViewModel.class);
+        viewModel.queryBlbyEquipment();
+        await(() -> viewModel.getSettingsLiveData().getValue());
+
+        Device8621SettingsBean.BleyBean timer = new Device8621SettingsBean.BleyBean();
+        timer.setNumber("1");
+        timer.setIsOpen("1");
+        timer.setOpenTime("08:00");
+        timer.setWeek("1&2&3&4&5&6&7");
+        timer.setFrequency(31);
+        Device8681FeedSetAppointFragment page = Device8681FeedSetAppointFragment.newFragment(timer);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_top_layout, page).commitNow();
+        click(page.requireView().findViewById(R.id.tv_8621c_feed_set_appoint_save));
+        String conflict = activity.getString(R.string.timing_conflict_tips, "1");
+        await(() -> {
+            Dialog dialog = MainLooper.latestDialog();
+            TextView message = dialog == null ? null : dialog.findViewById(R.id.tv_dialog_message_message);
+            return message != null && conflict.equals(message.getText().toString());
+        });
+        assertEquals(1, timers.size());
     }
 }
