@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8689w.outletsub.Device8689wOutletSubSetAppointFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -72,6 +74,19 @@ public class Device8689wTest {
         TextView heat = activity.findViewById(R.id.tv_8689w_realtime_heat_adjust);
         String range = activity.getString(R.string.device_8651_temp_interval, "22", "28");
         DeviceTestSupport.await(() -> heat.getText().toString().endsWith(range));
+    }
+
+    /** A new outlet timer whose times are not picked yet outlives a rotation of the screen. */
+    @Test
+    public void aNewOutletTimerOutlivesARotationBeforeItsTimesArePicked() throws Exception {
+        ActivityController<Device8689WifiActivity> controller = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_top_layout, Device8689wOutletSubSetAppointFragment.newFragment(null, 0)).commitNow();
+
+        controller.recreate();
+        TextView temp = DeviceTestSupport.await(() -> controller.get().findViewById(R.id.tv_8689w_realtime_water_temp));
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
     }
 
     private static String text(Device8689WifiActivity activity, int id) {
