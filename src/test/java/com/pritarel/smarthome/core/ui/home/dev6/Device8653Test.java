@@ -170,6 +170,61 @@ public class Device8653Test {
         assertEquals("09:30", saved.get("endTime"));
     }
 
+    /**
+     * An open time picked equal to the close time is refused the same way: the label and the
+     * appointment that is saved keep the open time it had (08:00 to 09:30 stays so).
+     */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOpenTimeEqualToTheCloseTimeIsNotSaved() throws Exception {
+        cloud.store().table("settings6").get("d-8653").put("subIsOpen", "1");
+        Map<String, Object> timer = new LinkedHashMap<>();
+        timer.put("number", "0");
+        timer.put("isOpen", "1");
+        timer.put("openTime", "08:00");
+        timer.put("endTime", "09:30");
+        timer.put("week", "0");
+        cloud.store().table("timers6").put("d-8653", new LinkedHashMap<>(Collections.singletonMap("0", timer)));
+
+        Activity activity = open();
+        TextView gear = activity.findViewById(R.id.tv_8653_realtime_power_gear);
+        await(() -> gear.getText().toString().equals(activity.getString(R.string.power_gear, "7")));
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        View timing = await(() -> activity.findViewById(R.id.cv_8653_work_mode_timing));
+        await(() -> {
+            SwitchButton appointments = activity.findViewById(R.id.swb_8653_work_mode_timing_appoint);
+            return appointments != null && appointments.isChecked() ? appointments : null;
+        });
+        Thread.sleep(350);
+        timing.performClick();
+        View row = await(() -> activity.findViewById(R.id.rl_8653_start_time_timing_list));
+        row.performClick();
+        TextView openTime = await(() -> activity.findViewById(R.id.tv_8653_open_time));
+        await(() -> "08:00".equals(openTime.getText().toString()));
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_8653_open_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<WheelView> wheels = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), WheelView.class, wheels);
+        wheels.get(0).setCurrentItem(9);
+        wheels.get(1).setCurrentItem(30);
+        List<View> confirm = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), View.class, confirm);
+        confirm.stream().filter(v -> "submit".equals(v.getTag())).findFirst().get().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("08:00", openTime.getText().toString());
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.tv_8653_timing_setting_save).performClick();
+        Map<String, Object> saved = await(() -> {
+            Object kept = cloud.store().table("timers6").get("d-8653").get("0");
+            return kept != timer ? (Map<String, Object>) kept : null;
+        });
+        assertEquals("08:00", saved.get("openTime"));
+        assertEquals("09:30", saved.get("endTime"));
+    }
+
     private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
         if (type.isInstance(view) && view.isShown()) {
             found.add(type.cast(view));
