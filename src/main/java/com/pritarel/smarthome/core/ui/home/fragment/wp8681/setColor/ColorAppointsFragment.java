@@ -32,7 +32,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBinding> {
     private Wp8631cColorAppointsAdapter mAdapter;
     private Activity8681ColorViewModel mViewModel;
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
+
+    public ColorAppointsFragment() {
+    }
+
     private ColorAppointsFragment(boolean is5VRgb) {
         super();
         this.is5VRgb = is5VRgb;
@@ -60,7 +65,11 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     }
 
     public static ColorAppointsFragment newInstance(boolean is5VRgb) {
-        return new ColorAppointsFragment(is5VRgb);
+        ColorAppointsFragment fragment = new ColorAppointsFragment(is5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void setColorAppointViewUi(Device8681SettingsBean setting) {
@@ -98,6 +107,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         binding.rvColorAppoints.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter receives the inverse of is5VRgb.
         mAdapter = new Wp8631cColorAppointsAdapter(!is5VRgb, new Wp8631cColorAppointsAdapter.ColorAppointClickListener() {
