@@ -41,7 +41,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     }
 
     private Activity8681ColorViewModel mViewModel;
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
+
+    public Device8681HomeColorFragment() {
+    }
 
     /**
      * is5VRgb is fixed for the fragment's lifetime and decides between three and four tabs;
@@ -59,6 +63,9 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         rxClickById(binding.ivSetColorBack)
                 .subscribe(e -> onBack());
         initTab();
@@ -225,7 +232,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     }
 
     public static Device8681HomeColorFragment newInstance(boolean is5VRgb) {
-        return new Device8681HomeColorFragment(is5VRgb);
+        Device8681HomeColorFragment fragment = new Device8681HomeColorFragment(is5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
