@@ -43,7 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightSettingsBinding> {
 
     // 是否是5V rgb灯
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
     //选择频道模式
     private OptionsPickerView mOpvChannelModeSelect;
     /**
@@ -57,6 +58,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
     private Device8621cColorSetBean.Custom mCurCustomData;
 
 
+    public LightSettingsFragment() {
+    }
+
     /**
      * Instances come only from newInstance, which fixes is5VRgb for the fragment's lifetime.
      */
@@ -68,7 +72,11 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
      * @param is5V 是否是5V灯
      */
     public static LightSettingsFragment newInstance(boolean is5V) {
-        return new LightSettingsFragment(is5V);
+        LightSettingsFragment fragment = new LightSettingsFragment(is5V);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, is5V);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -103,6 +111,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         getUiDelegate().hideView(binding.llDevice8626LightName);
         if (is5VRgb) {
             // A 5V lamp offers RGB only, and the mode row is hidden so the picker cannot be
