@@ -61,11 +61,15 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private int mRgbSwitchResId = R.mipmap.ic_white_light_power_off;
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
 
     @Override
     public RbgFragmentBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return RbgFragmentBinding.inflate(inflater, container, false);
+    }
+
+    public RgbFragment() {
     }
 
     /**
@@ -88,6 +92,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         initFragmentResultListener();
         setBrightness(mBrightness);
         // Starts on white to match the 255/255/255 field defaults. A later settings update from
@@ -223,7 +230,11 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     public static RgbFragment newInstance(boolean mIs5VRgb) {
-        return new RgbFragment(mIs5VRgb);
+        RgbFragment fragment = new RgbFragment(mIs5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, mIs5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
