@@ -100,7 +100,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 if (mViewModel.isChannelRgbMode()) {
                     setCurColorMode(modePosition, mChannelModelList.get(0));
                 } else {
-                    setCurColorMode(modePosition, mChannelModelList.get(1));
+                    setCurColorMode(modePosition, mChannelModelList.get(mChannelModelList.size() - 1));
                 }
             }
         });
