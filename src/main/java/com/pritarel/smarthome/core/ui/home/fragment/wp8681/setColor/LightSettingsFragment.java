@@ -189,7 +189,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             if (mViewModel.isChannelRgbMode()) {
                 binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(0));
             } else {
-                binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(1));
+                binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(mChannelModelList.size() - 1));
 
             }
         });
