@@ -443,14 +443,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colour = bean.getColour();
             int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
 
-            // The fields take the device values even for 0,0,0, so the next save sends black even
-            // though the pickers still show the previous color.
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-
-            // All-zero (black) leaves the pickers, labels and swatch at their previous color.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // All-zero (black) leaves the fields, pickers, labels and swatch at the previous color.
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                 binding.imageViewPicker.setInitialColor(color);
                 binding.myColor.setColor(color);
                 rgbColorChange(color);
