@@ -462,13 +462,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             final Device8621cColorSetBean.Colour colour = settingsBean.getColour();
             int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
 
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-
-            // For all-zero color the views are not updated, but the fields above are already 0, so
-            // the next save sends 0,0,0.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // For all-zero color neither the views nor the fields are updated, so the next save
+            // sends the color shown.
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                 binding.imageViewPicker.setInitialColor(color);
                 binding.myColor.setColor(color);
                 rgbColorChange(color);
