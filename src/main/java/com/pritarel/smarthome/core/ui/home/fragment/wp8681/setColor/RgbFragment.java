@@ -340,12 +340,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colour = value.getColour();
             if(colour != null){
                 int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-                mRedColor = colour.getR();
-                mGreenColor = colour.getG();
-                mBlueColor = colour.getB();
-                // For an all-zero color the fields are set to 0, but the pickers and labels keep
-                // showing the previous color.
-                if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+                // For an all-zero color the fields, pickers and labels keep the previous color.
+                if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                     binding.imageViewPicker.setInitialColor(color);
                     binding.myColor.setColor(color);
                     rgbColorChange(color);
