@@ -347,16 +347,13 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     private void setRgbViewUi(Device8621cColorSetBean settingsBean) {
-        // The fields always take the device values. The pickers are updated only when at least one
-        // channel is non-zero, so black leaves the pickers on their previous colour. Brightness
-        // and both switches are applied in every case.
+        // The fields and pickers are updated only when at least one channel is non-zero, so black
+        // leaves them on their previous colour. Brightness and both switches are applied in every
+        // case.
         if (settingsBean != null && settingsBean.getColour() != null) {
             Device8621cColorSetBean.Colour colour = settingsBean.getColour();
             int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                 binding.imageViewPicker.setInitialColor(color);
                 binding.myColor.setColor(color);
                 rgbColorChange(color);
