@@ -272,18 +272,15 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     /**
-     * Channels are always copied into the fields. For all-zero channels the pickers keep their
-     * previous colour, so a later save sends 0, 0, 0 while a different colour is shown.
+     * For all-zero channels the fields and pickers keep their previous colour, so a later save
+     * sends the colour shown.
      */
     private void setRgbViewUi(Device8683SettingsBean settingsBean) {
         if (settingsBean == null) return;
         if (settingsBean.getColour() == null) return;
         Device8621cColorSetBean.Colour colour = settingsBean.getColour();
         int curColor = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-        mRedColor = colour.getR();
-        mGreenColor = colour.getG();
-        mBlueColor = colour.getB();
-        if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+        if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
             binding.imageViewPicker.setInitialColor(curColor);
             binding.myColor.setColor(curColor);
             rgbColorChange(curColor);
