@@ -413,14 +413,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
             int rgbValue = Color.rgb(colour.getR(), colour.getG(), colour.getB());
 
-            // Fields are set before the black check, so a later save sends 0, 0, 0 even though the
-            // picker was not moved.
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-
             // 避免出现黑色
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
 
                 binding.imageViewPicker.setInitialColor(rgbValue);
                 binding.myColor.setColor(rgbValue);
