@@ -344,12 +344,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     if (colorSetBean != null && colorSetBean.getColour() != null) {
       Device8621cColorSetBean.Colour colour = colorSetBean.getColour();
       int rgb = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-      mRedColor = colour.getR();
-      mGreenColor = colour.getG();
-      mBlueColor = colour.getB();
-      // Even when this check fails, the fields above are already set to 0, so the next save sends
-      // 0,0,0 while the pickers still show the previous color.
-      if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+      if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
         //rgb全为0时不刷新取色器
         binding.imageViewPicker.setInitialColor(rgb);
         binding.myColor.setColor(rgb);
