@@ -124,7 +124,7 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
         }
 
 
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // A limit of 4 keeps all pages alive, so switching tabs never recreates a color page or
         // drops its state.
@@ -232,6 +232,10 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
          */
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         /**
