@@ -52,7 +52,7 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
             tab.setText(s);
             binding.tbSetColor.addTab(tab);
         }
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // Keeps all four pages alive, so each color page keeps its state when the user switches
         // tabs.
@@ -247,6 +247,10 @@ public class Device8626HomeColorFragment extends BaseFragment<FragmentDevice8621
     public static class SetColorFragmentAdapter extends FragmentStateAdapter {
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
