@@ -53,7 +53,7 @@ public class Device8636HomeColorFragment extends BaseFragment<FragmentDevice8621
             binding.tbSetColor.addTab(tab);
         }
         //初始化ViewPager2
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         // The adapter is tied to the host activity. The offscreen limit of 4 keeps all four colour
         // pages created. Swiping is disabled, so the page changes only through tab selection.
         binding.vp2SetColor.setAdapter(mAdapter);
@@ -200,6 +200,11 @@ public class Device8636HomeColorFragment extends BaseFragment<FragmentDevice8621
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity)
         {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment)
+        {
+            super(fragment);
         }
 
         @NonNull

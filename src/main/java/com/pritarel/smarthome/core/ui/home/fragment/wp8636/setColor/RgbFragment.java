@@ -222,7 +222,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
   private void initFragmentResultListener() {
     //设置监听
-    getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this,
+    activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this,
         new FragmentResultListener() {
           @Override public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
             if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
