@@ -99,8 +99,8 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
             tab.setText(s);
             binding.tbSetColor.addTab(tab);
         }
-        // Pages are hosted through the activity, so getActivity() must be attached at this point.
-        mAdapter = new SetColorFragmentAdapter(getActivity(), is5VRgb);
+        // Pages are hosted in this fragment's child manager.
+        mAdapter = new SetColorFragmentAdapter(this, is5VRgb);
         binding.vp2SetColor.setAdapter(mAdapter);
         // A limit of 4 covers every page, so pages stay alive once created and switching tabs does
         // not rebuild them.
@@ -247,6 +247,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
 
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity, boolean is5VRgb) {
             super(fragmentActivity);
+            this.is5VRgb = is5VRgb;
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment, boolean is5VRgb) {
+            super(fragment);
             this.is5VRgb = is5VRgb;
         }
 

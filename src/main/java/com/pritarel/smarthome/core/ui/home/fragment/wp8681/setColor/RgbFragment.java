@@ -183,7 +183,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // Registered with this fragment as lifecycle owner, so results are only delivered while it
         // is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
