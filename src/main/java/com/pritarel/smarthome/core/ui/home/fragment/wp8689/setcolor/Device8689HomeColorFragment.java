@@ -79,7 +79,7 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
             binding.tbSetColor.addTab(tab);
         }
 
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // With three pages and a limit of 3, every page stays created, so switching tabs does not
         // rebuild a page or lose its state.
@@ -187,6 +187,10 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
     public static class SetColorFragmentAdapter extends FragmentStateAdapter {
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

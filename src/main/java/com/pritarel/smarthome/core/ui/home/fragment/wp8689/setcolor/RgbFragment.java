@@ -294,7 +294,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // The listener is bound to this fragment's lifecycle. Results are only delivered while it
         // is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
