@@ -8,11 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636SetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -88,6 +92,21 @@ public class Device8636Test {
             return bean != null && bean.getIsCloseAc2() == 1 ? bean : null;
         });
         assertEquals(1800, settings.getDurationCloseAc2());
+    }
+
+    @Test
+    public void theColourScreenOpensAgainAfterItIsRecreated() throws Exception {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8636").asSubclass(Activity.class),
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8636_realtime_light));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8636SetColorActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<Device8636SetColorActivity> colors = Robolectric.buildActivity(Device8636SetColorActivity.class, next).setup();
+        await(() -> colors.get().findViewById(R.id.tb_set_color));
+
+        // A rotation makes the framework create the colour pages again from their saved state.
+        colors.recreate();
+        await(() -> colors.get().findViewById(R.id.tb_set_color));
     }
 
     private Activity8636ViewModel viewModel() {
