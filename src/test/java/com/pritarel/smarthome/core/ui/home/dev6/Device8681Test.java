@@ -23,10 +23,13 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681LightActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681RecordActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8681.feed.Device8681FeedSetAppointFragment;
+import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681SetColorActivity;
+import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -219,6 +223,38 @@ public class Device8681Test {
             TextView view = page.findViewById(R.id.tv_8629_color_temperature);
             return view != null && shown.equals(view.getText().toString());
         });
+    }
+
+    /**
+     * RGBW chosen for the heating lamp, then a 5V RGB lamp (version WP8681_06): its colour screen
+     * opens with every page, and opens again after a rotation.
+     */
+    @Test
+    public void theColourScreenOfA5VLampOpensAfterRgbwWasChosenAndAfterARotation() throws Exception {
+        Map<String, Object> state = cloud.store().table("settings6").get("d-8681");
+        state.put("version", "WP8681_24");
+        Device8681SetColorActivity heating = colourScreen().get();
+        new ViewModelProvider(heating).get(Activity8681ColorViewModel.class).saveChannelRgbMode(1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        state.put("version", "WP8681_06");
+        ActivityController<Device8681SetColorActivity> colors = colourScreen();
+        ((BottomNavigationView) colors.get().findViewById(R.id.bnv_set_color)).setSelectedItemId(R.id.menu_id_nv_set_color_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+
+        colors.recreate();
+        await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+    }
+
+    private ActivityController<Device8681SetColorActivity> colourScreen() throws Exception {
+        Activity activity = open();
+        TextView temp = activity.findViewById(R.id.tv_8681_realtime_water_temp);
+        await(() -> "26.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8681_realtime_light));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Device8681SetColorActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(Device8681SetColorActivity.class, next).setup();
     }
 
     @Test
