@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -136,5 +138,37 @@ public class Device8626Test {
         timer.put("endTime", "09:0" + number);
         timer.put("week", "1111111");
         return timer;
+    }
+
+    /**
+     * On the colour screen's white page, lifting the finger from the dimmer half way round
+     * (180°) sends white 127 with the brightness the label shows, 50.
+     */
+    @Test
+    public void theDimmerSendsTheBrightnessItShows() throws Exception {
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8626").asSubclass(Activity.class),
+                homeListIntent("8626", MAC, "Tank")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8626_realtime_24v1_port_power);
+        await(() -> power.getText().toString().equals("60%"));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8626_realtime_light).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        Activity colour = Robolectric.buildActivity(Device8626SetColorActivity.class, next).setup().get();
+        View dimmer = await(() -> {
+            View view = colour.findViewById(R.id.piker_image_view_dim);
+            return view != null && view.getWidth() > 0 ? view : null;
+        });
+
+        float x = dimmer.getWidth() / 2f - Math.min(dimmer.getWidth(), dimmer.getHeight()) * 0.375f;
+        float y = dimmer.getHeight() / 2f;
+        dimmer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        dimmer.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> light = await(() -> cloud.store().table("light5").get("d-8626"));
+        await(() -> light.get("colour") instanceof Map
+                && Integer.valueOf(127).equals(((Map<?, ?>) light.get("colour")).get("w"))
+                && Integer.valueOf(50).equals(((Map<?, ?>) light.get("colour")).get("luminance")));
     }
 }
