@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -91,5 +93,36 @@ public class Device8629sTest {
         assertEquals(40, ((Map<?, ?>) light.get("circumstances")).get("luminance"));
         assertEquals(1, light.get("type"));
         assertEquals("40", brightness.getText().toString());
+    }
+
+    /**
+     * The lamp reports colour 0,0,0, so the RGB page keeps showing its white; a brightness change
+     * then sends that white, not black.
+     */
+    @Test
+    public void aBrightnessChangeAfterABlackReportSendsTheColourShown() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 0);
+        colour.put("g", 0);
+        colour.put("b", 0);
+        colour.put("luminance", 30);
+        Map<String, Object> light = cloud.store().table("light5").get("d-86292");
+        light.put("type", 0);
+        light.put("colour", colour);
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86292").asSubclass(Activity.class),
+                homeListIntent("86292", MAC, "Light")).setup().get();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = activity.findViewById(R.id.mcv_8629s_brightness);
+            return view != null && view.getProgress() == 30 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> Integer.valueOf(255).equals(((Map<?, ?>) light.get("colour")).get("r")));
+        Map<?, ?> sent = (Map<?, ?>) light.get("colour");
+        assertEquals(255, sent.get("g"));
+        assertEquals(255, sent.get("b"));
     }
 }
