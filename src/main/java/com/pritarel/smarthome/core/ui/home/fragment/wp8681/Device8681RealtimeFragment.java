@@ -627,7 +627,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                     mCurSetTemp = mMinSpeciesTemp;
                     mViewModel.updatBlbyTemp(mCurSetTemp);
                     return;
-                } else if (mCurSetTemp > mMaxSpeciesTemp) {
+                } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {
                     mCurSetTemp = mMaxSpeciesTemp;
                     mViewModel.updatBlbyTemp(mCurSetTemp);
                     return;
