@@ -492,7 +492,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         }else if (mCurSetTemp < mMinSpeciesTemp){
             mCurSetTemp = mMinSpeciesTemp;
             mViewModel.updatBlblTemp(mCurSetTemp);
-        }else if (mCurSetTemp > mMaxSpeciesTemp){
+        }else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp){
             mCurSetTemp = mMaxSpeciesTemp;
             mViewModel.updatBlblTemp(mCurSetTemp);
         }
