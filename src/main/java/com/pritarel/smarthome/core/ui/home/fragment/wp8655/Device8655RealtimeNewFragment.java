@@ -152,7 +152,7 @@ public class Device8655RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mCurSetTemp = mMinSpeciesTemp;
                 mViewModel.updateBlweTemp(mCurSetTemp);
                 return;
-            } else if (mCurSetTemp > mMaxSpeciesTemp) {
+            } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {
                 mCurSetTemp = mMaxSpeciesTemp;
                 mViewModel.updateBlweTemp(mCurSetTemp);
                 return;
