@@ -211,7 +211,7 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
                     // is skipped. The views keep their old contents until the next data update
                     // arrives.
                     return;
-                } else if (mCurSetTemp > mMaxSpeciesTemp) {//如果获取的设定温度高于最大种类温度时
+                } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {//如果获取的设定温度高于最大种类温度时
                     mCurSetTemp = mMaxSpeciesTemp;
                     mViewModel.updateBlwwTemp(mMaxSpeciesTemp);
                     return;
