@@ -262,7 +262,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
                     mCurSetTemp = mMinSpeciesTemp;
                     mViewModel.updateBlwwTemp(mCurSetTemp);
                     return;
-                } else if (mCurSetTemp > mMaxSpeciesTemp) {
+                } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {
                     mCurSetTemp = mMaxSpeciesTemp;
                     mViewModel.updateBlwwTemp(mCurSetTemp);
                     return;
