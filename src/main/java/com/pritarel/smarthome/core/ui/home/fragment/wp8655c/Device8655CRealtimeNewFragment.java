@@ -186,15 +186,14 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
                     speciesTempArr = data.getSpeciesTemp().split(",");
                     if (showTempCelsius) {
                         mMinSpeciesTemp = Float.parseFloat(speciesTempArr[0]);
-                        mMaxSpeciesTemp = Math.min(Float.parseFloat(speciesTempArr[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE);
-                        // The threshold belongs to this fragment. Because the max is capped by the
-                        // threshold itself, the value can only drop while it is open. For example,
-                        // "20,30" in Celsius gives min(30, 36) = 30 and sets the threshold to 30; a
-                        // later "20,40" then gives min(40, 30) = 30.
+                        mMaxSpeciesTemp = Math.min(Float.parseFloat(speciesTempArr[1]), 36);
+                        // The max is capped at 36 and the threshold follows it, so a later wider
+                        // range raises both again. For example, "20,30" in Celsius gives min(30,
+                        // 36) = 30 and sets the threshold to 30; a later "20,40" then gives 36.
                         SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = mMaxSpeciesTemp;
                     } else {
                         mMinSpeciesTemp = Float.parseFloat(speciesTempArr[0]);
-                        mMaxSpeciesTemp = Math.min(Float.parseFloat(speciesTempArr[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F);
+                        mMaxSpeciesTemp = Math.min(Float.parseFloat(speciesTempArr[1]), 96.8F);
                         SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = mMaxSpeciesTemp;
                     }
                 }
