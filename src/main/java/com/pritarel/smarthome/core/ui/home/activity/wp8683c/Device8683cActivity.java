@@ -233,16 +233,15 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
                 splitMinMax = baseData.getSectionTemp().split(",");
                 if (showTempCelsius) {
                     mMinSpeciesTemp = Float.parseFloat(splitMinMax[0]);
-                    // The maximum is capped at the high-temperature tip threshold, and the
-                    // threshold is then lowered to that maximum. The field belongs to this
-                    // instance, so the threshold can only drop while this screen is open. For
-                    // example, range "20,40" keeps 36, while "20,30" sets max and threshold to 30,
-                    // so the tip fires on reaching 30.
-                    mMaxSpeciesTemp = Math.min(Float.parseFloat(splitMinMax[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE);
+                    // The maximum is capped at 36, and the threshold is then set to that maximum,
+                    // so a later wider range raises both again. For example, range "20,40" keeps
+                    // 36, while "20,30" sets max and threshold to 30, so the tip fires on reaching
+                    // 30.
+                    mMaxSpeciesTemp = Math.min(Float.parseFloat(splitMinMax[1]), 36.0f);
                     SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE = mMaxSpeciesTemp;
                 } else {
                     mMinSpeciesTemp = Float.parseFloat(splitMinMax[0]);
-                    mMaxSpeciesTemp = Math.min(Float.parseFloat(splitMinMax[1]), SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F);
+                    mMaxSpeciesTemp = Math.min(Float.parseFloat(splitMinMax[1]), 96.8f);
                     SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE_F = mMaxSpeciesTemp;
                 }
             }
