@@ -254,13 +254,14 @@ public class Device8622RealtimeFragment extends BaseFragment<FragmentDevice8622R
                     .setCancelable(false)
                     .create();
         }
-        // The flag is set once and never cleared here, so this dialog appears at most once per
-        // fragment instance; any later call, including one with isShow true, dismisses it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if(isShow && !mShowShortageMaterialFlags){
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        }else {
+        }else if (!isShow) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
