@@ -291,13 +291,14 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
                     .create();
         }
 
-        // The flag is never cleared, so the shortage dialog appears at most once per fragment
-        // instance. Every other update dismisses it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShort && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShort) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
