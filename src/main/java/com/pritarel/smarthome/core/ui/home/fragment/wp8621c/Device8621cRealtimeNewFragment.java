@@ -284,13 +284,14 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
                     .create();
         }
 
-        // The flag is never reset, so the dialog appears at most once per fragment instance. A
-        // later true call, like any false call, takes the else branch and dismisses it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (show && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!show) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
