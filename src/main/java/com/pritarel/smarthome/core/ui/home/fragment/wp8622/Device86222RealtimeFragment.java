@@ -228,12 +228,14 @@ public class Device86222RealtimeFragment extends BaseFragment<FragmentDevice8622
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false).create();
         }
-        // The flag is checked so a dialog shown once stays closed on later shortage reports.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShow && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShow) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
