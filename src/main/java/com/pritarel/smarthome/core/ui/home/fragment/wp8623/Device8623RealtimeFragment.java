@@ -411,13 +411,14 @@ public class Device8623RealtimeFragment extends BaseFragment<FragmentDevice8623R
                     .create();
         }
 
-        // The shortage dialog is shown at most once per fragment instance. The flag is never
-        // reset, so later reports only dismiss it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShow && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShow) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 }
