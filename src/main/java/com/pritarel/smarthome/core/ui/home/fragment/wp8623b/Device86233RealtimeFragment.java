@@ -289,13 +289,14 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
                     .setCancelable(false)
                     .create();
         }
-        // The flag is only ever set to true, so the shortage dialog pops up at most once while
-        // this fragment lives. Every later call dismisses it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShow && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShow) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
