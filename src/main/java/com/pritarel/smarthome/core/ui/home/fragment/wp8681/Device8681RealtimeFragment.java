@@ -682,14 +682,14 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false).create();
         }
-        // The shortage dialog can pop up only once per fragment instance, and only when shortage
-        // and reminders are both on. Every later call dismisses it, even one that still reports a
-        // shortage.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShortage && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShortage) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
