@@ -592,13 +592,14 @@ public class Device8689RealtimeFragment extends BaseFragment<FragmentDevice8689R
                     .setCancelable(false).create();
         }
 
-        // The flag is never reset, so this dialog pops up at most once per fragment instance.
-        // Every other call dismisses it.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShow && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShow) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 
