@@ -93,6 +93,19 @@ public class Device8686Test {
         DeviceTestSupport.await(() -> heat.getText().toString().endsWith(range));
     }
 
+    /** A device that reports no heater range and no set temperature still shows its fan power. */
+    @Test
+    public void aDeviceWithoutAHeaterRangeShowsItsFanPower() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8683ByMac").get(MAC);
+        state.put("sectionTemp", "");
+        state.put("setTemp", 0);
+        state.put("fanKw", 50);
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView fan = activity.findViewById(R.id.tv_8686_realtime_fan_power);
+        DeviceTestSupport.await(() -> "50%".equals(fan.getText().toString()));
+    }
+
     private static String text(Device8686Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
