@@ -89,6 +89,23 @@ public class Device8689wTest {
         DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
     }
 
+    /**
+     * A device that reports a set temperature but no heater range keeps that temperature and still
+     * shows its power consumption.
+     */
+    @Test
+    public void aDeviceWithoutAHeaterRangeShowsItsPowerConsumption() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8683ByMac").get(MAC);
+        state.put("sectionTemp", "");
+        state.put("setTemp", 26);
+        state.put("electric", 1.5);
+        Device8689WifiActivity activity = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8689w_realtime_power_consumption);
+        DeviceTestSupport.await(() -> "1.500".equals(power.getText().toString()));
+        assertEquals(26, ((Number) state.get("setTemp")).intValue());
+    }
+
     private static String text(Device8689WifiActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
