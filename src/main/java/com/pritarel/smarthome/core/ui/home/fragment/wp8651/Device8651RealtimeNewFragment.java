@@ -189,9 +189,11 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
             }
         });
 
-        // Records are appended to the existing chart data, so each delivery adds to what is
-        // already shown.
+        // Each delivery holds the whole day's records and rebuilds the chart data from them.
         mViewModel.getWaterTempRecordsLiveData().observe(this, queryWaterTempRecordsBeans -> {
+            mXAxisList.clear();
+            mTemperatureData.clear();
+            initAxis();
             addPictureTodayRecords(queryWaterTempRecordsBeans);
 
             showPicture(true);
@@ -217,10 +219,10 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
                 float val = recordsBean.getValue();
 
-                // A repeated hour-minute label adds no new point. It only raises the most recent
+                // A repeated hour-minute label adds no new point. It only raises that label's
                 // point when the new value is higher.
                 if (mXAxisList.contains(onlyHour)) {
-                    int nearIndex = mTemperatureData.size() - 1;
+                    int nearIndex = mXAxisList.indexOf(onlyHour);
 
                     if (val > mTemperatureData.get(nearIndex)) {
                         mTemperatureData.set(nearIndex, val);
