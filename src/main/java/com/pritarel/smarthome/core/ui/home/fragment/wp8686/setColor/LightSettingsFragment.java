@@ -98,7 +98,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 if (mViewModel.isChannelRgbMode()) { // RGB灯颜色
                     binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(0));
                 } else { // RGBW灯颜色
-                    binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(1));
+                    binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(mChannelModelList.size() - 1));
                 }
             }
         });
