@@ -89,8 +89,7 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         binding.srlColorAppoints.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The refresh spinner stops only when new settings arrive with an appointment
-                // list.
+                // The refresh spinner stops when new settings arrive.
                 mViewModel.queryBlbjLampEquipment();
             }
         });
@@ -129,8 +128,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
      * 设置预约列表视图
      */
     private void setColorAppointViewUi(Device8686SettingsBean bean) {
-        // Returning here leaves a pull-to-refresh spinner running.
         if (bean == null || bean.getRgbSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
         }
         // Only an isLamp value of 1 turns the total switch on.
