@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686SetColorActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8686.InputTipDialogFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -104,6 +109,49 @@ public class Device8686Test {
                 DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
         TextView fan = activity.findViewById(R.id.tv_8686_realtime_fan_power);
         DeviceTestSupport.await(() -> "50%".equals(fan.getText().toString()));
+    }
+
+    /** A rotation while the oxygen pump's tip shows brings the realtime page back. */
+    @Test
+    public void theRealtimePageComesBackAfterARotationWithTheOutletTipShown() throws Exception {
+        ActivityController<Device8686Activity> controller = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup();
+        TextView temp = controller.get().findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(controller.get().findViewById(R.id.cv_8686_realtime_oxy_pump));
+        DeviceTestSupport.await(() -> showsTheTip(controller.get()));
+
+        controller.recreate();
+        TextView again = controller.get().findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(again.getText().toString()));
+    }
+
+    /** The colour page, turned to its settings, opens again with its pages after a rotation. */
+    @Test
+    public void theColorPageOpensAgainAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<Device8686SetColorActivity> colors = openColorSettings();
+        colors.recreate();
+        DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+    }
+
+    /** The colour page, as the realtime page's light opens it, turned to its settings page. */
+    private ActivityController<Device8686SetColorActivity> openColorSettings() throws Exception {
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8686_realtime_light));
+        ActivityController<Device8686SetColorActivity> colors = Robolectric.buildActivity(Device8686SetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        NavigationBarView menu = colors.get().findViewById(R.id.bnv_set_color);
+        menu.setSelectedItemId(R.id.menu_id_nv_set_color_settings);
+        DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+        return colors;
+    }
+
+    private static boolean showsTheTip(Device8686Activity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InputTipDialogFragment && f.getView() != null);
     }
 
     private static String text(Device8686Activity activity, int id) {
