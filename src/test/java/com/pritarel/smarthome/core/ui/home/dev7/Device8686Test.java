@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
@@ -132,6 +134,15 @@ public class Device8686Test {
         ActivityController<Device8686SetColorActivity> colors = openColorSettings();
         colors.recreate();
         DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+    }
+
+    /** A channel mode stored as RGBW (1) still opens the channel and settings pages, which offer RGB only. */
+    @Test
+    public void aStoredRgbwChannelModeOpensTheColorPages() throws Exception {
+        PrefsUtils.putPref(RuntimeEnvironment.getApplication(), "SP_FILE_DEVICE_8621C", "DEVICE_8626_CHANNEL_MODE_" + MAC, 1);
+        ActivityController<Device8686SetColorActivity> colors = openColorSettings();
+        TextView mode = colors.get().findViewById(R.id.tv_scene_setting_channel_mode);
+        DeviceTestSupport.await(() -> "RGB".equals(mode.getText().toString()));
     }
 
     /** The colour page, as the realtime page's light opens it, turned to its settings page. */
