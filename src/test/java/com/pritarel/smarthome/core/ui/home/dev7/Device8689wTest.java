@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8689w.outletsub.Device8689wOutletSubSetAppointFragment;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiSetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -18,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
@@ -104,6 +109,29 @@ public class Device8689wTest {
         TextView power = activity.findViewById(R.id.tv_8689w_realtime_power_consumption);
         DeviceTestSupport.await(() -> "1.500".equals(power.getText().toString()));
         assertEquals(26, ((Number) state.get("setTemp")).intValue());
+    }
+
+    /**
+     * With a channel mode stored as RGBW (1), the colour page opens on its settings page, which
+     * shows RGBW, and comes back with its pages after a rotation.
+     */
+    @Test
+    public void theColorPageWithAStoredRgbwModeComesBackAfterARotation() throws Exception {
+        PrefsUtils.putPref(RuntimeEnvironment.getApplication(), "SP_FILE_DEVICE_8621C", "DEVICE_8626_CHANNEL_MODE_" + MAC, 1);
+        Device8689WifiActivity activity = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8689w_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8689w_realtime_light));
+        ActivityController<Device8689WifiSetColorActivity> colors = Robolectric.buildActivity(Device8689WifiSetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        NavigationBarView menu = colors.get().findViewById(R.id.bnv_set_color);
+        menu.setSelectedItemId(R.id.menu_id_nv_set_color_settings);
+        TextView mode = DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+        DeviceTestSupport.await(() -> "RGBW".equals(mode.getText().toString()));
+
+        colors.recreate();
+        DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
     }
 
     private static String text(Device8689WifiActivity activity, int id) {
