@@ -150,8 +150,11 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
 
     //设置显示界面
     private void setColorAppointViewUi(Device8621cColorSetBean color8621cBean) {
-        if (color8621cBean == null || color8621cBean.getSub() == null)
+        if (color8621cBean == null || color8621cBean.getSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
+        }
 
         // An isLamp value of 1 turns the master switch on; any other value leaves it off.
         binding.swbColorAppointTotalSwitch.setChecked(color8621cBean.getIsLamp() == 1, false);
