@@ -88,7 +88,6 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The refresh and load-more indicators are stopped only in setColorAppointViewUi.
-                // A result with a null bean or a null sub list leaves them running.
                 mViewModel.queryBlelLampEquipment();
             }
         });
@@ -110,6 +109,8 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
 
     private void setColorAppointViewUi(Device8621cColorSetBean colorSetBean) {
         if (colorSetBean == null || colorSetBean.getSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
         }
         // Only an isLamp value of 1 checks the switch. Any other value unchecks it.
