@@ -75,6 +75,8 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     private void setColorAppointViewUi(Device8681SettingsBean setting) {
         // A null setting or sub list leaves the current rows and switch state as they are.
         if (setting == null || setting.getRgbSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
         }
         // Only a value of 1 shows the master switch as on.
