@@ -120,11 +120,12 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
     }
 
     /**
-     * A null bean or a null sub list leaves the switch, the list and the refresh indicator
-     * unchanged.
+     * A null bean or a null sub list leaves the switch and the list unchanged and ends the refresh.
      */
     private void setColorAppointViewUi(final Device8683WifiSettingsBean bean) {
         if (bean == null || bean.getRgbSub() == null) {
+            binding.srlColorAppoints.finishRefresh();
+            binding.srlColorAppoints.finishLoadMore();
             return;
         }
         // The master switch is on only when isLamp is exactly 1.
