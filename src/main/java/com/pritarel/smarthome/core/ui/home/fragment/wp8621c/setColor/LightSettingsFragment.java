@@ -357,7 +357,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                         // and the lookup below is skipped, because picId is not 0.
                         int picId = 107;
                         String icoSelected = "";
-                        if (mDevice8621cColorSetData.getLampName() != null) {
+                        if (mDevice8621cColorSetData != null && mDevice8621cColorSetData.getLampName() != null) {
                             Device8621cColorSetBean.LampNameBean lampNameData = mDevice8621cColorSetData.getLampName();
                             picId = lampNameData.getNumber();
                             icoSelected = lampNameData.getIcoSelected();
