@@ -120,13 +120,17 @@ public class Device8689FeederFragment extends BaseFragment<FragmentDevice8689Fee
         binding.swb8689FeederInterval.setOnTouchListener((view, event) -> {
             // Returning true consumes every touch, so the switch never toggles itself. Lifting the
             // finger opens the interval page instead.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mViewModel.getSettingsLiveData().getValue() != null) {
                 goToFragment(Device8689SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval()));
             }
             return true;
         });
         rxClickById(binding.cv8689FeederInterval)
-                .subscribe(rxView -> goToFragment(Device8689SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval())));
+                .subscribe(rxView -> {
+                    if (mViewModel.getSettingsLiveData().getValue() != null) {
+                        goToFragment(Device8689SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval()));
+                    }
+                });
         // 喂食时间开关
         binding.swb8689FeederTiming.setOnCheckedChangeListener((compoundButton, b) -> {
             // The change is sent only when connected. Otherwise isOnLine shows the offline dialog
