@@ -134,13 +134,17 @@ public class Device8681FeederFragment extends BaseFragment<FragmentDevice8681Fee
         // Returning true consumes every touch, so the switch never toggles itself. Releasing the
         // finger opens the interval page instead, and the shown state follows settings data only.
         binding.swb8681FeederInterval.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && mViewModel.getSettingsLiveData().getValue() != null) {
                 goToFragment(Device8681SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval()));
             }
             return true;
         });
 
-        rxClickById(binding.cv8681FeederInterval).subscribe(o -> goToFragment(Device8681SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval())));
+        rxClickById(binding.cv8681FeederInterval).subscribe(o -> {
+            if (mViewModel.getSettingsLiveData().getValue() != null) {
+                goToFragment(Device8681SetIntervalFragment.newFragment(mViewModel.getSettingsLiveData().getValue().getInterval()));
+            }
+        });
 
         binding.swb8681FeederTiming.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isOnLine()) {
