@@ -519,7 +519,7 @@ public class Device3211WSettingsFragment extends BaseFragment<FragmentDevice3211
                 // removed. For example, "A_K2" gives 2. An empty version leaves versionCode at 0,
                 // which hides the temperature unit card.
                 String[] temp = version.split("_");
-                if (!TextUtils.isEmpty(temp[1])) {
+                if (temp.length > 1 && !TextUtils.isEmpty(temp[1])) {
                     versionCode = Integer.parseInt(temp[1].replace("K", ""));
                 }
             }
