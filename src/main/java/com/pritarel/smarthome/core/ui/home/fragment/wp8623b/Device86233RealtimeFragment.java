@@ -273,9 +273,11 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
         mOpvSpeedGear = new OptionsPickerBuilder(getActivity(), (options1, options2, options3, view) -> {
             int speedGear = Integer.parseInt(mSpeedGearList.get(options1));
             // This is the reverse of the division by 20: gear 4 is sent as speed 80.
-            mSettingsData.setSpeedGear(speedGear * 20);
+            if (mSettingsData != null) {
+                mSettingsData.setSpeedGear(speedGear * 20);
+            }
             binding.tvDevice86233RealtimeSpeedGear.setText(String.valueOf(speedGear));
-            mViewModel.setSpeedGear(mSettingsData.getSpeedGear());
+            mViewModel.setSpeedGear(speedGear * 20);
         }).isAlphaGradient(true).build();
         mOpvSpeedGear.setPicker(mSpeedGearList);
     }
