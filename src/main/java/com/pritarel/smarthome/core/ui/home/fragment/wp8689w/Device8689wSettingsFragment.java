@@ -175,7 +175,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
         mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
-            mSettingsData.setTempUnit(options1);
+            if (mSettingsData != null) mSettingsData.setTempUnit(options1);
             binding.tv8689wSettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             if (isOnLine()) mViewModel.updateBlbjTempCom(options1);
         }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.temperature_unit)).build();
