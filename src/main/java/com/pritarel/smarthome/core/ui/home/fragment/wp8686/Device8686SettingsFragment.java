@@ -194,7 +194,9 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
         mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
             // The cached setting and the label change even when offline. Only the send to the
             // device depends on isOnLine.
-            mSettingsData.setTempUnit(options1);
+            if (mSettingsData != null) {
+                mSettingsData.setTempUnit(options1);
+            }
             binding.tv8686SettingsDeviceTempUnit.setText(mSetTempUnitList.get(options1));
             if (isOnLine()) {
                 mViewModel.updateBlblTempCom(options1);
