@@ -142,6 +142,9 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
         mSetTempUnitList.add(getString(R.string.unit_temperature));
         mSetTempUnitList.add(getString(R.string.unit_fahrenheit));
         mShowTempUnitPickerView = new OptionsPickerBuilder(activity, (options1, option2, options3, v) -> {
+            if (mSettingsData == null) {
+                return;
+            }
             // The picker index is stored as the unit: 0 for the first list entry and 1 for the
             // second.
             mSettingsData.setTempUnit(options1);
