@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
@@ -60,5 +61,23 @@ public class Device8623bTest {
         assertEquals(activity.getString(R.string.change_water_period, 7), period.getText().toString());
         TextView material = activity.findViewById(R.id.tv_device_86233_realtime_feed_short);
         assertEquals(activity.getString(R.string.shortage_of_material), material.getText().toString());
+    }
+
+    @Test
+    public void changeWaterPeriodPickedBeforeTheSettingsArriveIsSent() throws Exception {
+        BleDeviceStandIn device = new BleDeviceStandIn("WP86233_AABBCC862304", "AA:BB:CC:86:23:04");
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86233").asSubclass(Activity.class),
+                DeviceTestSupport.homeListIntent("86233", device.address(), device.name())).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+        await(() -> device.written().isEmpty() ? null : Boolean.TRUE);
+
+        // the device has not answered the settings query; the picker opens at period 1
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ll_device_86233_settings_change_water).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getWindow().getDecorView().findViewWithTag("submit").performClick();
+        await(() -> device.written().contains("f701") ? Boolean.TRUE : null);
     }
 }
