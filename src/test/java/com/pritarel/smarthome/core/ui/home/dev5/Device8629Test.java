@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.contrarywind.view.WheelView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -95,5 +97,30 @@ public class Device8629Test {
     private List<Map<String, Object>> timings() {
         Map<String, Object> settings = cloud.store().table("settings5").getOrDefault("d-8629", new LinkedHashMap<>());
         return (List<Map<String, Object>>) settings.getOrDefault("blej", List.of());
+    }
+
+    /** A day mode without a sunrise time opens its trend editor at the stored brightness. */
+    @Test
+    public void dayTrendsOpenWithoutASunriseTime() throws Exception {
+        Map<String, Object> allWeather = new LinkedHashMap<>();
+        allWeather.put("sunriseTime", "");
+        allWeather.put("sunsetTime", "");
+        allWeather.put("bright", 50);
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("type", 32);
+        state.put("allWeather", allWeather);
+        cloud.store().table("state5").put(MAC, state);
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8629").asSubclass(Activity.class),
+                homeListIntent("8629", MAC, "Light")).setup().get();
+        await(() -> {
+            View day = activity.findViewById(R.id.iv_8629_light_day);
+            return day != null && day.isSelected() ? day : null;
+        });
+        activity.findViewById(R.id.ll_8629_light_day).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        WheelView bright = await(() -> activity.findViewById(R.id.np_8629_set_trends_day_bright));
+        await(() -> bright.getCurrentItem() == 40);
     }
 }
