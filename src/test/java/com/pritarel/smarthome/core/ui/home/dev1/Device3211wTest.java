@@ -21,6 +21,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WHistoryActivity;
 import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -135,5 +136,22 @@ public class Device3211wTest {
         // the chart is taller than the room for it: it gets a page of its own
         ViewGroup charts = history.findViewById(R.id.ll_device_3211_water_temp_record_info);
         await(() -> charts.getChildCount() > 0);
+    }
+
+    /** A version without "_" counts as version 0: the settings show without the unit card. */
+    @Test
+    public void settingsOfAVersionWithoutAnUnderscoreHideTheTemperatureUnit() throws Exception {
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("isOpen", 1);
+        settings.put("version", "V2");
+        cloud.store().table("deviceSettings").put("d-3212", settings);
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SwitchButton timing = await(() -> activity.findViewById(R.id.swb_3211_set_pump_appoint));
+        await(timing::isChecked);
+        assertEquals(View.GONE, activity.findViewById(R.id.cv_3211_settings_device_temp).getVisibility());
     }
 }
