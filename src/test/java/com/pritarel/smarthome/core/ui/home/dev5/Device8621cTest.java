@@ -3,18 +3,23 @@ package com.pritarel.smarthome.core.ui.home.dev5;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cSetColorActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -84,5 +89,24 @@ public class Device8621cTest {
         // A rotation saves and restores the HSB page's colour wheel.
         colors.recreate();
         await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
+    }
+
+    /** While the settings query fails, releasing the interval switch waits for settings to edit. */
+    @Test
+    public void intervalSwitchOpensNothingWhileTheSettingsQueryFails() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBleyEquipment", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        FragmentActivity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86231").asSubclass(FragmentActivity.class),
+                homeListIntent("86231", MAC, "Feeder")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        await(() -> cloud.calls().contains("vc-air-ws-1.0.2/api/air/queryBleyEquipment"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.sb_8621_wifi_settings_interval)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_top_layout));
     }
 }
