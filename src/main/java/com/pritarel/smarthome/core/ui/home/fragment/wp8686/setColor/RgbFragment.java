@@ -299,8 +299,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     /**
-     * Applies device settings. A null bean or a null colour is ignored. Black still sets the
-     * fields to 0 but leaves the pickers alone. Brightness and the switch icon are always applied.
+     * Applies device settings. A null bean or a null colour is ignored. Black leaves the fields
+     * and the pickers alone. Brightness and the switch icon are always applied.
      */
     private void setRgbViewUi(Device8686SettingsBean bean) {
         if (bean == null || bean.getColour() == null) {
@@ -308,12 +308,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         }
         Device8621cColorSetBean.Colour colorSetBean = bean.getColour();
         int color = Color.rgb(colorSetBean.getR(), colorSetBean.getG(), colorSetBean.getB());
-        mRedColor = colorSetBean.getR();
-        mGreenColor = colorSetBean.getG();
-        mBlueColor = colorSetBean.getB();
-        // rgbColorChange sets the fields again from the packed colour, giving the same values
-        // while the components stay within 0-255.
-        if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+        // rgbColorChange sets the fields from the packed colour.
+        if (leastOneColorThanZero(colorSetBean.getR(), colorSetBean.getG(), colorSetBean.getB())) {
             binding.imageViewPicker.setInitialColor(color);
             binding.myColor.setColor(color);
             rgbColorChange(color);
