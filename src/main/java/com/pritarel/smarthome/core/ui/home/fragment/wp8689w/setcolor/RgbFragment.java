@@ -458,12 +458,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colourBean = settingsBean.getColour();
 
             int color = Color.rgb(colourBean.getR(), colourBean.getG(), colourBean.getB());
-            mRedColor = colourBean.getR();
-            mGreenColor = colourBean.getG();
-            mBlueColor = colourBean.getB();
-            // A reported (0,0,0) still sets the fields but leaves the pickers and labels on their
-            // previous color.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // A reported (0,0,0) leaves the fields, the pickers and the labels on their previous
+            // color.
+            if (leastOneColorThanZero(colourBean.getR(), colourBean.getG(), colourBean.getB())) {
                 RgbFragment.this.binding.imageViewPicker.setInitialColor(color);
                 RgbFragment.this.binding.myColor.setColor(color);
                 rgbColorChange(color);
