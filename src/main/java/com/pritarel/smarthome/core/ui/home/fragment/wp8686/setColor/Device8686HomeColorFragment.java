@@ -90,7 +90,7 @@ public class Device8686HomeColorFragment extends BaseFragment<FragmentDevice8621
         }
 
         //给 viewPager 设置适配器
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // The limit of 4 is more than the three pages, so every page stays created once shown.
         binding.vp2SetColor.setOffscreenPageLimit(4);
@@ -170,6 +170,10 @@ public class Device8686HomeColorFragment extends BaseFragment<FragmentDevice8621
 
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull
