@@ -90,7 +90,7 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
         }
 
         //设置ViewPager2适配器
-        mAdapter = new SetColorFragmentAdapter(getActivity());
+        mAdapter = new SetColorFragmentAdapter(this);
         binding.vp2SetColor.setAdapter(mAdapter);
         // The limit of 4 is more than the 3 pages, so once created, every page stays attached
         // instead of being recreated on switch.
@@ -207,6 +207,10 @@ public class Device8689HomeColorFragment extends BaseFragment<FragmentDevice8621
          */
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

@@ -111,7 +111,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // The listener is tied to this fragment's lifecycle. Results posted under
         // REQ_KEY_RGB_COLOR are only delivered while this fragment is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, RgbFragment.this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, RgbFragment.this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (!REQ_KEY_RGB_COLOR.equals(requestKey)) {
