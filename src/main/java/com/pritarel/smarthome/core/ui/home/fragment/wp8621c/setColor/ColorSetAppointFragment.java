@@ -168,6 +168,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Reopening the picker starts from the last chosen time.
             mSelectDate.setTime(date);
             String showOpenTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showOpenTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(showOpenTime);
             mData.setOpenTime(showOpenTime);
 
