@@ -146,6 +146,11 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             // 设置时分
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             mSelectDate.setTime(date);
             binding.tv8683cTimingOpenTime.setText(showTime);
             // Times are stored as "HH:mm". setViews splits on ':' and expects exactly this form.
