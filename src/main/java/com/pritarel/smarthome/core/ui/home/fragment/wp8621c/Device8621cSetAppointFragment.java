@@ -103,6 +103,11 @@ public class Device8621cSetAppointFragment extends BaseFragment<FragmentDevice86
                 new TimePickerBuilder(getActivity(), (date, view) -> {
                     mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
                     String showTime = getShowTime(mOpenTime);
+                    if (!TextUtils.isEmpty(mData.getEndTime())
+                            && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                        getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                        return;
+                    }
                     // The chosen time is kept so that reopening the picker starts from the last
                     // selection.
                     mSelectDate.setTime(date);
