@@ -88,6 +88,11 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             mSelectDate.setTime(date);
             binding.tv8621PumpOpenTime.setText(showTime);
             // mData keeps only the HH:mm form that is sent to the server. The full timestamp stays
