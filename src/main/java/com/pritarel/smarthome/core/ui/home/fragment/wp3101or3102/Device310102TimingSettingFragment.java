@@ -146,7 +146,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
      * 监听删除结果，成功后刷新预约列表并返回
      */
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         // Only SUCCESS acts; any other state leaves the screen open.
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
