@@ -688,7 +688,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
      * 添加删除结果侦听器
      */
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
                 getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully),
