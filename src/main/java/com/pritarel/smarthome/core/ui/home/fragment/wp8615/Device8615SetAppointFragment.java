@@ -244,7 +244,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, s -> {
             if (LiveDataWithState.State.SUCCESS == s) {
                 getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH, dialog -> {
