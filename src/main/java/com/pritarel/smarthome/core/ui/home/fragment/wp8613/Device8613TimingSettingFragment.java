@@ -164,12 +164,16 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
     }
 
     private void addDeleteObserver() {
+        final boolean[] attaching = {true};
         mViewModel.getDeleteTimingDataLiveData().removeObservers(this);
         // This observer removes itself after the first value, so it reacts only once per delete
-        // request.
+        // request. A value left from an earlier delete, handed over while attaching, is skipped.
         mViewModel.getDeleteTimingDataLiveData().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
+                if (attaching[0]) {
+                    return;
+                }
                 if (integer > 0) {
                     if (mSettingModel != null) {
                         getUiDelegate().showShortToast(getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS));
@@ -181,6 +185,7 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
                 mViewModel.getDeleteTimingDataLiveData().removeObserver(this);
             }
         });
+        attaching[0] = false;
     }
 
     private void initViewModel() {
