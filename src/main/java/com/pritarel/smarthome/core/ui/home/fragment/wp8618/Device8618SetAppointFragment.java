@@ -521,11 +521,13 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
 
                     for (int i = 0; i < reselArray.length; i++) {
                         if (reselArray[i] == 1 && currentArray[i] == 1) {
-                            // 获取时间差，两个定时都按已有定时的时长计算
+                            // 获取时间差，每个定时按自己的时长计算
                             int reselTime = (item.getFrequency() * 25 / 60);
                             reselTime = reselTime == 0 ? 1 : reselTime;
+                            int currentTime = (bleyBean.getFrequency() * 25 / 60);
+                            currentTime = currentTime == 0 ? 1 : currentTime;
                             String[] reselResultArray = BaseGatewayViewModel.getTimingBeginEndTime(item.getOpenTime(), (float) reselTime);
-                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) reselTime);
+                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) currentTime);
 
                             // A null range from either side is not treated as a conflict. Only a
                             // true result from compareTimingTime blocks the save.
@@ -585,11 +587,13 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
 
                     for (int i = 0; i < reselArray.length; i++) {
                         if (reselArray[i] == 1 && currentArray[i] == 1) {
-                            // 获取时间差，两个定时都按已有定时的时长计算
+                            // 获取时间差，每个定时按自己的时长计算
                             int reselTime = (item.getFrequency() * 25 / 60);
                             reselTime = reselTime == 0 ? 1 : reselTime;
+                            int currentTime = (bleyBean.getFrequency() * 25 / 60);
+                            currentTime = currentTime == 0 ? 1 : currentTime;
                             String[] reselResultArray = BaseGatewayViewModel.getTimingBeginEndTime(item.getOpenTime(), (float) reselTime);
-                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) reselTime);
+                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) currentTime);
 
                             if (reselResultArray != null && currentArrayResult != null &&
                                     BaseGatewayViewModel.compareTimingTime(
