@@ -436,12 +436,12 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         if (isEmpty(appointmentTimingBeanList)) {
             return;
         }
-        // Turns the device-side number into its 1-based position in the list for the message. The
-        // loop does not stop early, so the last match wins, and an unmatched number is shown as it
-        // is.
+        // Turns the device-side number into its 1-based position in the list for the message. An
+        // unmatched number is shown as it is.
         for (int i = 0; i < appointmentTimingBeanList.size(); i++) {
             if (appointmentTimingBeanList.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         // The cancel text is empty. Confirming leaves the page without saving.
