@@ -376,6 +376,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
             AppointmentTimingBean bean = value.get(i);
             if (bean.getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         // 创建确认对话框
