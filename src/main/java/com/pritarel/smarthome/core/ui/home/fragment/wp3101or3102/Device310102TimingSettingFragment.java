@@ -319,6 +319,7 @@ public class Device310102TimingSettingFragment extends BaseFragment<FragmentDevi
                     // without a match the raw number is shown.
                     if (timingListItems.get(i).getNumber().equals(timingNo)) {
                         timingNo = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 // Confirm closes the setting screen without saving; the cancel text is empty.
