@@ -413,6 +413,7 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
                 // The dialog shows the conflicting entry's 1-based position in the list, not its
                 // stored number; for example, the third entry shows as "3".
                 numberStr = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
