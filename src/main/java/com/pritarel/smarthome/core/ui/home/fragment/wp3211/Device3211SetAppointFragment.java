@@ -342,6 +342,7 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
         for (int i = 0; i < appointmentTimingList.size(); i++) {
             if (appointmentTimingList.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         String msg = getString(R.string.timing_conflict_tips, number);
