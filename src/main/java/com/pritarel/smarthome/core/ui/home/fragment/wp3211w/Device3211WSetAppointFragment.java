@@ -391,11 +391,12 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
         if (isEmpty(list)) {
             return;
         }
-        // Turns the stored number into its 1-based position in the list for the message. There is
-        // no break, so the last match wins. With no match, the raw number is shown.
+        // Turns the stored number into its 1-based position in the list for the message. With no
+        // match, the raw number is shown.
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
 
