@@ -421,6 +421,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 // by its number. A timing numbered "7" at index 2 is shown as 3.
                 if (appointmentTimingList.get(i).getNumber().equals(currentNumber)) {
                     currentNumber = String.valueOf(i + 1);
+                    break;
                 }
             }
             new ConfirmDialog.Builder((BaseActivity) getActivity())
@@ -496,6 +497,7 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 AppointmentTimingBean timingBean = appointmentTimingList.get(i);
                 if (timingBean.getNumber().equals(currentNumber)) {
                     currentNumber = String.valueOf(i + 1);
+                    break;
                 }
             }
             new ConfirmDialog.Builder((BaseActivity) getActivity())
