@@ -266,6 +266,7 @@ public class Device3911WiFiTimingSettingFragment extends BaseFragment<FragmentDe
                         for (int i = 0; i < sterWifiList.size(); i++) {
                             if (sterWifiList.get(i).getNumber().equals(appointmentId)) {
                                 appointmentId = String.valueOf(i + 1);
+                                break;
                             }
                         }
                         showTimingLimitDialog(appointmentId);
