@@ -215,6 +215,7 @@ public class Device3912TimingSettingsFragment extends BaseFragment<FragmentDevic
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).getNumber().equals(conflictName)) {
                         conflictName = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 showTimingLimitDialog(conflictName);
