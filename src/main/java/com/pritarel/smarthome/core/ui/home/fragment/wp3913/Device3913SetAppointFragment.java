@@ -247,6 +247,7 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
                 // index 2 is shown as "3". If no entry matches, the raw number is shown.
                 if (appointmentTimingBeans.get(i).getNumber().equals(conflictNumber)) {
                     conflictNumber = String.valueOf(i + 1);
+                    break;
                 }
             }
             ConfirmDialog.Builder builder = new ConfirmDialog.Builder((BaseActivity) getActivity());
