@@ -379,6 +379,7 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                 // shown.
                 if (timingBean.getNumber().equals(number)) {
                     number = String.valueOf(index + 1);
+                    break;
                 }
             }
             new ConfirmDialog.Builder((BaseActivity) getActivity())
