@@ -326,6 +326,7 @@ public class Device8216AppointSettingFragment extends BaseFragment<FragmentDevic
     for (int i = 0; i < mAppointList.size(); i++) {
       if (mAppointList.get(i).getNumber().equals(cTimingSet)) {
         cTimingSet = String.valueOf(i + 1);
+        break;
       }
     }
 
