@@ -526,6 +526,7 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
         for (int i = 0; i < periodBeans.size(); i++) {
             if (periodBeans.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder(((BaseActivity) getActivity()))
