@@ -526,6 +526,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(limitNumber)) {
                 limitNumber = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
@@ -664,6 +665,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         for (int i = 0; i < appointTimerList.size(); i++) {
             if (appointTimerList.get(i).getNumber().equals(limitNumber)) {
                 limitNumber = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
