@@ -286,6 +286,7 @@ public class Device8613TimingSettingFragment extends BaseFragment<FragmentDevice
                 for (int i = 0; i < waterFlowersList.size(); i++) {
                     if (waterFlowersList.get(i).getNumber().equals(tip)) {
                         tip = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
