@@ -477,6 +477,7 @@ public class Device8613sTimingSettingFragment extends BaseFragment<FragmentDevic
                 for (int i = 0; i < timingData.size(); i++) {
                     if (timingData.get(i).getNumber().equals(timingNumber)) {
                         timingNumber = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())
