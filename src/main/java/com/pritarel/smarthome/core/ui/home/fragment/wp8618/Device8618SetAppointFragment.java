@@ -148,6 +148,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         for (int i = 0; i < bleyBean.size(); i++) {
             if (bleyBean.get(i).getNumber().equals(position)) {
                 position = String.valueOf(i + 1);
+                break;
             }
         }
 
