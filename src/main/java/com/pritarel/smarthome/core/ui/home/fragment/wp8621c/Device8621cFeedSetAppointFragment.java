@@ -442,6 +442,7 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
                         // Conflicts are reported by 1-based position in the list rather than by
                         // stored number. If the number is not found, the raw number is shown.
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 ConfirmDialog.Builder dialog = new ConfirmDialog.Builder((BaseActivity) getActivity());
