@@ -267,6 +267,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
