@@ -188,7 +188,7 @@ public class Device8615SetIntervalFragment extends BaseFragment<FragmentDevice86
             ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_frequency));
             return;
         }
-        if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+        if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
             ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
             return;
         } else {
