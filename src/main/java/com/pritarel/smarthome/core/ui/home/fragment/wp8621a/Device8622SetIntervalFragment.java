@@ -92,7 +92,7 @@ public class Device8622SetIntervalFragment extends BaseFragment<FragmentDevice86
 
             // "0" is what the duration picker stores when all three wheels are at zero, so it
             // counts as unset.
-            if (null == mData.getDuration() || "0".equals(mData.getDuration())) {
+            if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
