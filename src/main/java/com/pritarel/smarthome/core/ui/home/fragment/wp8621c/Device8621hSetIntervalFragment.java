@@ -212,7 +212,7 @@ public class Device8621hSetIntervalFragment extends BaseFragment<FragmentDevice8
             } else if (mData.getFrequency() == null) {
                 ToastUtils.showLongToast(getContext(),
                         getString(R.string.interval_settings_select_frequency));
-            } else if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+            } else if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showLongToast(getContext(),
                         getString(R.string.interval_settings_select_duration));
             } else {
