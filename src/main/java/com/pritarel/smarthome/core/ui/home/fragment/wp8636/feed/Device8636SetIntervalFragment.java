@@ -220,7 +220,7 @@ public class Device8636SetIntervalFragment extends BaseFragment<FragmentDevice86
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_open_time));
             } else if (mData.getFrequency() == null) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_frequency));
-            } else if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+            } else if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
             } else {
                 long durationInSecond = Long.parseLong(mData.getDuration());
