@@ -101,7 +101,7 @@ public class Device8681SetIntervalFragment extends BaseFragment<FragmentDevice86
             }
             // "0" counts as unset because the duration picker stores "0" when days, hours and
             // minutes are all zero.
-            if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+            if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
