@@ -153,7 +153,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             /**
              * 判断补动时间不可以为空且不能为0
              */
-            if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+            if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
