@@ -125,7 +125,7 @@ public class Device8689SetIntervalFragment extends BaseFragment<FragmentDevice86
             }
 
             // 是否已选择喂食时长
-            if (null == mData.getDuration() || "0".equals(mData.getDuration())) {
+            if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
