@@ -87,7 +87,7 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
             }
             // The duration picker stores "0" when every column is zero, so "0" counts as not
             // chosen.
-            if (mData.getDuration() == null || "0".equals(mData.getDuration())) {
+            if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                 ToastUtils.showShortToast(getContext(), getString(R.string.interval_settings_select_duration));
                 return;
             }
