@@ -20,6 +20,7 @@ import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8621b.Device8621WiFiRecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8621c.Device8621cSetAppointFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -82,6 +84,36 @@ public class Device8621cJobsTest {
         }
         assertEquals(2, timings().size());
         assertEquals("1", timings().get(1).get("number"));
+    }
+
+    @Test
+    public void aNewOxygenTimingTakesTheNextOxygenNumber() throws Exception {
+        Map<String, Object> oxygen = new LinkedHashMap<>();
+        oxygen.put("number", "0");
+        oxygen.put("isOpen", "1");
+        oxygen.put("openTime", "06:00");
+        oxygen.put("endTime", "07:00");
+        oxygen.put("week", "127");
+        List<Map<String, Object>> oxygenTimings = new ArrayList<>(List.of(oxygen));
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("id", "d-86231");
+        settings.put("pumpC", oxygenTimings);
+        cloud.store().table("settings5").put("d-86231", settings);
+        Device8621cActivity activity = open().get();
+
+        Device8621SettingsBean.PumpBean timing = new Device8621SettingsBean.PumpBean();
+        timing.setNumber("-1");
+        timing.setIsOpen("1");
+        timing.setOpenTime("20:00");
+        timing.setEndTime("21:00");
+        timing.setWeek("127");
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_top_layout, Device8621cSetAppointFragment.newFragment(timing)).commitNow();
+        click(activity.findViewById(R.id.tv_8621c_timing_setting_save));
+
+        await(() -> oxygenTimings.stream().anyMatch(t -> "20:00".equals(t.get("openTime"))));
+        assertEquals(2, oxygenTimings.size());
+        assertEquals("1", oxygenTimings.get(1).get("number"));
     }
 
     @SuppressWarnings("unchecked")
