@@ -1,15 +1,21 @@
 package com.pritarel.smarthome.core.ui.home.dev4;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8618.Device8618SetIntervalFragment;
+import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -66,5 +72,25 @@ public class Device8618Test {
         String fed = String.valueOf(cloud.store().table("state8618").get(MAC).get("lastTime"));
         await(() -> (label + fed).equals(left.getText().toString()));
         assertNotEquals(label + LAST_FEED, left.getText().toString());
+    }
+
+    @Test
+    public void aFirstIntervalPlanIsSavedSwitchedOn() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8618").get(MAC);
+        state.put("frequency", 2);
+        state.put("time", "3600");
+        Device8618Activity activity = Robolectric.buildActivity(Device8618Activity.class,
+                DeviceTestSupport.homeListIntent("8618", MAC, "Feeder")).setup().get();
+        Activity8618ViewModel viewModel = new ViewModelProvider(activity).get(Activity8618ViewModel.class);
+        await(() -> viewModel.getHomePageDataLiveData().getValue());
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_top_layout, Device8618SetIntervalFragment.newFragment(0)).commitNow();
+
+        click(activity.findViewById(R.id.rl_8621_wifi_settings_interval_time));
+        click(activity.getWindow().getDecorView().findViewWithTag("submit"));
+        click(activity.findViewById(R.id.tv_8621_interval_save));
+
+        await(() -> state.get("startTime"));
+        assertEquals(1, state.get("isOpen"));
     }
 }
