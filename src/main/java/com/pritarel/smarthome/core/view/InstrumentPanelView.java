@@ -68,6 +68,7 @@ public class InstrumentPanelView extends View {
     private int describeTextColor;
 
     private int dialRadius;
+    private int attrDialRadius;
 
     private int dialStrokeWidth;
 
@@ -158,12 +159,12 @@ public class InstrumentPanelView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (widthMode != MeasureSpec.EXACTLY) {
-            int exceptWidth = dialRadius * 2 + getPaddingLeft() + getPaddingRight();
+            int exceptWidth = attrDialRadius * 2 + getPaddingLeft() + getPaddingRight();
             widthSize = widthMode == MeasureSpec.AT_MOST ? Math.min(exceptWidth, widthSize) : exceptWidth;
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            int exceptHeight = dialRadius * 2 + getPaddingTop() + getPaddingBottom();
+            int exceptHeight = attrDialRadius * 2 + getPaddingTop() + getPaddingBottom();
             heightSize = heightMode == MeasureSpec.AT_MOST ? Math.min(exceptHeight, heightSize) : exceptHeight;
         }
         setMeasuredDimension(widthSize, heightSize);
@@ -282,6 +283,7 @@ public class InstrumentPanelView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InstrumentPanelView);
         pointerColor = a.getColor(R.styleable.InstrumentPanelView_ipv_pointer_color, DEFAULT_POINTER_COLOR);
         dialRadius = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_circle_radius, DensityUtils.dp2px(getContext(), 128));
+        attrDialRadius = dialRadius;
         dialStrokeWidth = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_stroke_width, DensityUtils.dp2px(getContext(), 20));
         scaleWidth = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_scale_width, DensityUtils.dp2px(getContext(), 0.5f));
         scaleTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_scale_text_color, DEFAULT_TEXT_COLOR);
