@@ -40,7 +40,7 @@ public class LineChartView extends View {
     private float width;
     private float height;
     private float margin = 10;
-    private Rect textBounds;
+    private Rect textBounds = new Rect();
     private float textHeight;
     private float axisLabelWidth;
 
@@ -252,8 +252,7 @@ public class LineChartView extends View {
      */
     private void updateMetrics() {
 
-        // When either list is empty the previous metrics, including textBounds, are kept. onDraw
-        // measures text into textBounds, which is allocated only here.
+        // When either list is empty the previous metrics, including textBounds, are kept.
         if (xLabels.size() > 0 && yAxisScaleList.size() > 0) {
 
             Rect s1 = new Rect();//最后一个x文本大小，主要为了获取该文本的宽度和高度，也就是字文本的大小
