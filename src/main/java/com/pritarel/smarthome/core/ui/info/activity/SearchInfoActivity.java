@@ -83,6 +83,13 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
                             mInfoNoticeAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlSearchInfo.finishRefresh();
+                        binding.srlSearchInfo.finishLoadMore();
+                    }
                 });
     }
 
