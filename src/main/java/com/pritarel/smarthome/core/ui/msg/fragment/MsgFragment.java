@@ -238,6 +238,13 @@ public class MsgFragment extends BaseFragment<FragmentMsgBinding> {
                             mMsgAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlMsg.finishRefresh();
+                        binding.srlMsg.finishLoadMore();
+                    }
                 });
     }
 
