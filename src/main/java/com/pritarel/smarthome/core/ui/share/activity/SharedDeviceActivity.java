@@ -295,6 +295,13 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
                             binding.srlSharedDevice.finishLoadMore(true);
                         }
                     }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlSharedDevice.finishRefresh();
+                        binding.srlSharedDevice.finishLoadMore();
+                    }
                 });
     }
 }
