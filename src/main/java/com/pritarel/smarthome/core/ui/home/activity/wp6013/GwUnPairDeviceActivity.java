@@ -166,8 +166,8 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
 
                     @Override
                     public void onSuccess(DataResponse<QueryMGroupEquipmentListBean> dataResponse) {
-                        // Any other retCode leaves the list unchanged and leaves the refresh and
-                        // load-more indicators running.
+                        // Any other retCode leaves the list unchanged; onBusinessError ends the
+                        // refresh and load-more indicators.
                         if (dataResponse.getRetCode() == 0) {
                             mDataList.clear();
                             QueryMGroupEquipmentListBean result = dataResponse.getResult();
@@ -179,6 +179,13 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
                             smartManageAdapter.notifyDataSetChanged();
 
                         }
+                    }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlGtwManageUnpairDevice.finishLoadMore();
+                        binding.srlGtwManageUnpairDevice.finishRefresh();
                     }
                 });
     }
@@ -208,6 +215,13 @@ public class GwUnPairDeviceActivity extends BaseActivity<ActivityGatewayManageUn
                             smartManageAdapter.notifyDataSetChanged();
 
                         }
+                    }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlGtwManageUnpairDevice.finishLoadMore();
+                        binding.srlGtwManageUnpairDevice.finishRefresh();
                     }
                 });
     }
