@@ -315,6 +315,13 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                             }
                         }
                     }
+
+                    @Override
+                    public void onBusinessError(int retCode, String errorMessage) {
+                        super.onBusinessError(retCode, errorMessage);
+                        binding.srlInfo6013Manage.finishLoadMore();
+                        binding.srlInfo6013Manage.finishRefresh();
+                    }
                 });
     }
 
