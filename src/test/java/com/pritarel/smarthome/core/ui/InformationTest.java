@@ -16,9 +16,12 @@ import com.pritarel.smarthome.core.ui.info.activity.AddInfoNoticeCommentActivity
 import com.pritarel.smarthome.core.ui.info.activity.DeviceTypeInfoActivity;
 import com.pritarel.smarthome.core.ui.info.activity.InfoNoticeDetailActivity;
 import com.pritarel.smarthome.core.ui.info.activity.SearchInfoActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The information tab lists the articles; a notice can be liked and commented on, and shows its
@@ -97,5 +101,27 @@ public class InformationTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.rv_search_info);
         await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRefusedDeviceTypeInformationListEndsThePullToRefresh() throws Exception {
+        login(cloud, "13800000001");
+        String id = SocialEndpoints.seedInformation(cloud.store(), "Filter care", 1, "<p>Rinse it.</p>");
+        cloud.store().table("information").get(id).put("equipmentType", "t1");
+        Intent type = new Intent(RuntimeEnvironment.getApplication(), DeviceTypeInfoActivity.class).putExtra("deviceTypeId", "t1");
+        DeviceTypeInfoActivity typeInfo = Robolectric.buildActivity(DeviceTypeInfoActivity.class, type).setup().get();
+        RecyclerView typeList = typeInfo.findViewById(R.id.rv_device_type_info);
+        await(() -> typeList.getAdapter() != null && typeList.getAdapter().getItemCount() == 1);
+
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryInformation", request -> {
+            asked.set(true);
+            throw new CloudError(1, "Server busy");
+        });
+        SmartRefreshLayout refresh = typeInfo.findViewById(R.id.srl_device_type_info);
+        refresh.autoRefresh();
+        await(asked::get);
+        await(() -> refresh.getState() == RefreshState.None);
+        assertEquals(1, typeList.getAdapter().getItemCount());
     }
 }
