@@ -46,8 +46,11 @@ import com.pritarel.smarthome.core.ui.personal.activity.SocialInfoActivity;
 import com.pritarel.smarthome.core.ui.personal.activity.UpdatePasswordActivity;
 import com.pritarel.smarthome.core.ui.personal.fragment.PersonalFragment;
 import com.pritarel.smarthome.core.ui.webview.WebviewActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -68,6 +71,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The personal centre of a logged-in account against the cloud stand-in: the tab (pages, test
@@ -314,4 +318,20 @@ public class PersonalCentreTest {
         // The flag the welcome screen reads.
         assertEquals(Boolean.FALSE, PrefsUtils.getDataPref(info, "is_login", Boolean.TRUE));
     }
+
+    @Test
+    public void aRefusedProfileEndsThePullToRefresh() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-airmas-ws-1.0.2/api/m/querySocialInfo", request -> {
+            asked.set(true);
+            throw new CloudError(1, "Server busy");
+        });
+        SmartRefreshLayout refresh = host.findViewById(R.id.srl_personal);
+        refresh.autoRefresh();
+        await(asked::get);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
 }
