@@ -30,6 +30,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.SocialInfoBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
@@ -56,6 +57,7 @@ import com.yalantis.ucrop.UCropActivity;
 
 import crypto.CertificateUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -334,4 +336,20 @@ public class PersonalCentreTest {
         await(() -> refresh.getState() == RefreshState.None);
     }
 
+    @Test
+    public void aProfileWithoutAHeadImageKeepsTheSavedAvatar() throws Exception {
+        cloud.on("vc-airmas-ws-1.0.2/api/m/querySocialInfo", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("nickName", "Ann");
+            bean.put("sex", 1);
+            return bean;
+        });
+        PersonalInfoActivity info = personalInfo();
+        // As the profile form does after a save with a new avatar.
+        LoginManager.getInstance().getLoginBean().getHeadImg().setOriginal("http://127.0.0.1/ann.png");
+        EventBus.getDefault().post(new String[]{SocialInfoActivity.REFRESH_USER_INFO});
+        info.findViewById(R.id.rl_personal_info).performClick();
+        SocialInfoBean profile = started(SocialInfoActivity.class).getParcelableExtra("socialInfo");
+        assertEquals("http://127.0.0.1/ann.png", profile.getHeadImg().getOriginal());
+    }
 }
