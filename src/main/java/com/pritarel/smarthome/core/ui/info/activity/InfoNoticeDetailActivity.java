@@ -500,6 +500,12 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
                   mInfoNoticeDetailCommentAdapter.notifyDataSetChanged();
                 }
               }
+
+              @Override
+              public void onBusinessError(int retCode, String errorMessage) {
+                super.onBusinessError(retCode, errorMessage);
+                binding.srlInfoNoticeDetail.finishLoadMore();
+              }
             });
   }
 
