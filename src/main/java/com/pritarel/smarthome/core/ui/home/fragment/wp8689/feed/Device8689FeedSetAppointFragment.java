@@ -363,11 +363,13 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 for (int i = 0; i < wStrToIntArr2.length; i++) {
                     if (wStrToIntArr2[i] == 1 && wStrToIntArr[i] == 1) {
                         // Integer division: 5 → 125 / 60 = 2, and 1 → 25 / 60 = 0, which is raised
-                        // to 1. The existing entry's frequency sets the length of both windows.
+                        // to 1. Each entry's own frequency sets the length of its window.
                         int freq = bey.getFrequency() * 25 / 60;
                         freq = freq == 0 ? 1 : freq;
+                        int dataFreq = data.getFrequency() * 25 / 60;
+                        dataFreq = dataFreq == 0 ? 1 : dataFreq;
                         String[] timingBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(bey.getOpenTime(), (float) freq);
-                        String[] dataBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), (float) freq);
+                        String[] dataBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), (float) dataFreq);
                         // Pairs whose times cannot be turned into a begin and end are not counted
                         // as conflicts.
                         if (timingBeginEndTime != null && dataBeginEndTime != null) {
