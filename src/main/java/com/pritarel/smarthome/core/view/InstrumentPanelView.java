@@ -68,6 +68,7 @@ public class InstrumentPanelView extends View {
     private int describeTextColor;
 
     private int dialRadius;
+    private int attrDialRadius;
 
     private int dialStrokeWidth;
 
@@ -96,10 +97,12 @@ public class InstrumentPanelView extends View {
     private boolean integerMode;
 
     /**
-     * Static, so all instances share it. Each readAttributes overwrites the colours used by any
-     * gauge that rebuilds its gradient afterwards.
+     * Static, so all instances share it. Each readAttributes overwrites it with the colours last
+     * read; each gauge draws its gradient from its own copy.
      */
     public static final int[] gradientColors = new int[2];
+
+    private int[] dialGradientColors;
 
     /*画笔*/
     private Paint dialPaint;
@@ -156,12 +159,12 @@ public class InstrumentPanelView extends View {
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         if (widthMode != MeasureSpec.EXACTLY) {
-            int exceptWidth = dialRadius * 2 + getPaddingLeft() + getPaddingRight();
+            int exceptWidth = attrDialRadius * 2 + getPaddingLeft() + getPaddingRight();
             widthSize = widthMode == MeasureSpec.AT_MOST ? Math.min(exceptWidth, widthSize) : exceptWidth;
         }
 
         if (heightMode != MeasureSpec.EXACTLY) {
-            int exceptHeight = dialRadius * 2 + getPaddingTop() + getPaddingBottom();
+            int exceptHeight = attrDialRadius * 2 + getPaddingTop() + getPaddingBottom();
             heightSize = heightMode == MeasureSpec.AT_MOST ? Math.min(exceptHeight, heightSize) : exceptHeight;
         }
         setMeasuredDimension(widthSize, heightSize);
@@ -280,11 +283,13 @@ public class InstrumentPanelView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InstrumentPanelView);
         pointerColor = a.getColor(R.styleable.InstrumentPanelView_ipv_pointer_color, DEFAULT_POINTER_COLOR);
         dialRadius = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_circle_radius, DensityUtils.dp2px(getContext(), 128));
+        attrDialRadius = dialRadius;
         dialStrokeWidth = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_stroke_width, DensityUtils.dp2px(getContext(), 20));
         scaleWidth = (int) a.getDimension(R.styleable.InstrumentPanelView_ipv_dial_scale_width, DensityUtils.dp2px(getContext(), 0.5f));
         scaleTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_scale_text_color, DEFAULT_TEXT_COLOR);
         gradientColors[0] = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_start_color, DEFAULT_DIAL_START_COLOR);
         gradientColors[1] = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_end_color, DEFAULT_DIAL_END_COLOR);
+        dialGradientColors = gradientColors.clone();
         valueTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_value_text_color, DEFAULT_TEXT_COLOR);
         unitTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_unit_text_color, DEFAULT_TEXT_COLOR);
         describeTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_describe_text_color, DEFAULT_TEXT_COLOR);
@@ -323,7 +328,7 @@ public class InstrumentPanelView extends View {
         // With positions 0.5 and 1 and the 45° rotation below, the start colour holds from 225°
         // back to the arc start at 135°. It then blends to the end colour at 45°, where the arc
         // ends. The centre is (0,0), matching the translated canvas.
-        sweepGradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), gradientColors, new float[]{0.5f, 1f});
+        sweepGradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), dialGradientColors, new float[]{0.5f, 1f});
         gradientMatrix.reset();
         gradientMatrix.setRotate(45, dialRect.centerX(), dialRect.centerY());
         sweepGradient.setLocalMatrix(gradientMatrix);

@@ -146,6 +146,11 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
             // 设置时分
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             mSelectDate.setTime(date);
             binding.tv8683cTimingOpenTime.setText(showTime);
             // Times are stored as "HH:mm". setViews splits on ':' and expects exactly this form.
@@ -431,12 +436,12 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
         if (isEmpty(appointmentTimingBeanList)) {
             return;
         }
-        // Turns the device-side number into its 1-based position in the list for the message. The
-        // loop does not stop early, so the last match wins, and an unmatched number is shown as it
-        // is.
+        // Turns the device-side number into its 1-based position in the list for the message. An
+        // unmatched number is shown as it is.
         for (int i = 0; i < appointmentTimingBeanList.size(); i++) {
             if (appointmentTimingBeanList.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         // The cancel text is empty. Confirming leaves the page without saving.

@@ -30,6 +30,7 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.SocialInfoBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
@@ -46,13 +47,17 @@ import com.pritarel.smarthome.core.ui.personal.activity.SocialInfoActivity;
 import com.pritarel.smarthome.core.ui.personal.activity.UpdatePasswordActivity;
 import com.pritarel.smarthome.core.ui.personal.fragment.PersonalFragment;
 import com.pritarel.smarthome.core.ui.webview.WebviewActivity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
 import crypto.CertificateUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +73,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.FileOutputStream;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The personal centre of a logged-in account against the cloud stand-in: the tab (pages, test
@@ -313,5 +319,37 @@ public class PersonalCentreTest {
         assertNull(PrefsUtils.readObjectFromPrefs(info, "airdoctor_login", "user_info"));
         // The flag the welcome screen reads.
         assertEquals(Boolean.FALSE, PrefsUtils.getDataPref(info, "is_login", Boolean.TRUE));
+    }
+
+    @Test
+    public void aRefusedProfileEndsThePullToRefresh() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-airmas-ws-1.0.2/api/m/querySocialInfo", request -> {
+            asked.set(true);
+            throw new CloudError(1, "Server busy");
+        });
+        SmartRefreshLayout refresh = host.findViewById(R.id.srl_personal);
+        refresh.autoRefresh();
+        await(asked::get);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aProfileWithoutAHeadImageKeepsTheSavedAvatar() throws Exception {
+        cloud.on("vc-airmas-ws-1.0.2/api/m/querySocialInfo", request -> {
+            Map<String, Object> bean = new LinkedHashMap<>();
+            bean.put("nickName", "Ann");
+            bean.put("sex", 1);
+            return bean;
+        });
+        PersonalInfoActivity info = personalInfo();
+        // As the profile form does after a save with a new avatar.
+        LoginManager.getInstance().getLoginBean().getHeadImg().setOriginal("http://127.0.0.1/ann.png");
+        EventBus.getDefault().post(new String[]{SocialInfoActivity.REFRESH_USER_INFO});
+        info.findViewById(R.id.rl_personal_info).performClick();
+        SocialInfoBean profile = started(SocialInfoActivity.class).getParcelableExtra("socialInfo");
+        assertEquals("http://127.0.0.1/ann.png", profile.getHeadImg().getOriginal());
     }
 }

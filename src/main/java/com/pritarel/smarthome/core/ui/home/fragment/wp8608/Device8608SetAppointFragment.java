@@ -526,6 +526,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(limitNumber)) {
                 limitNumber = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
@@ -664,6 +665,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
         for (int i = 0; i < appointTimerList.size(); i++) {
             if (appointTimerList.get(i).getNumber().equals(limitNumber)) {
                 limitNumber = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
@@ -688,7 +690,7 @@ public class Device8608SetAppointFragment extends BaseFragment<FragmentDevice860
      * 添加删除结果侦听器
      */
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
         mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().observe(this, state -> {
             if (LiveDataWithState.State.SUCCESS == state) {
                 getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully),

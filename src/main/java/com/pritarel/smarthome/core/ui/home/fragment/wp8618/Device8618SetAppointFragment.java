@@ -103,6 +103,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         for (int i = 0; i < bleyBean.size(); i++) {
             if (bleyBean.get(i).getNumber().equals(position)) {
                 position = String.valueOf(i + 1);
+                break;
             }
         }
 
@@ -147,6 +148,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
         for (int i = 0; i < bleyBean.size(); i++) {
             if (bleyBean.get(i).getNumber().equals(position)) {
                 position = String.valueOf(i + 1);
+                break;
             }
         }
 
@@ -169,11 +171,12 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     private void addDeleteResultListener() {
-        mViewModel.getDeleteSingleTimingLiveData().removeObservers(this);
+        mViewModel.getDeleteSingleTimingLiveData().getStateLiveData().removeObservers(this);
+        final boolean[] attached = {false};
         mViewModel.getDeleteSingleTimingLiveData()
                 .getStateLiveData()
                 .observe(this, state -> {
-                    if (LiveDataWithState.State.SUCCESS == state) {
+                    if (attached[0] && LiveDataWithState.State.SUCCESS == state) {
                         getUiDelegate().showToastDialog(getString(R.string.delete_room_successfully), ToastDialog.Type.FINISH,
                                 di -> {
                                     mViewModel.queryBlybEquipment();
@@ -181,6 +184,7 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
                                 });
                     }
                 });
+        attached[0] = true;
     }
 
     private void backSelf() {
@@ -518,11 +522,13 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
 
                     for (int i = 0; i < reselArray.length; i++) {
                         if (reselArray[i] == 1 && currentArray[i] == 1) {
-                            // 获取时间差，两个定时都按已有定时的时长计算
+                            // 获取时间差，每个定时按自己的时长计算
                             int reselTime = (item.getFrequency() * 25 / 60);
                             reselTime = reselTime == 0 ? 1 : reselTime;
+                            int currentTime = (bleyBean.getFrequency() * 25 / 60);
+                            currentTime = currentTime == 0 ? 1 : currentTime;
                             String[] reselResultArray = BaseGatewayViewModel.getTimingBeginEndTime(item.getOpenTime(), (float) reselTime);
-                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) reselTime);
+                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) currentTime);
 
                             // A null range from either side is not treated as a conflict. Only a
                             // true result from compareTimingTime blocks the save.
@@ -582,11 +588,13 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
 
                     for (int i = 0; i < reselArray.length; i++) {
                         if (reselArray[i] == 1 && currentArray[i] == 1) {
-                            // 获取时间差，两个定时都按已有定时的时长计算
+                            // 获取时间差，每个定时按自己的时长计算
                             int reselTime = (item.getFrequency() * 25 / 60);
                             reselTime = reselTime == 0 ? 1 : reselTime;
+                            int currentTime = (bleyBean.getFrequency() * 25 / 60);
+                            currentTime = currentTime == 0 ? 1 : currentTime;
                             String[] reselResultArray = BaseGatewayViewModel.getTimingBeginEndTime(item.getOpenTime(), (float) reselTime);
-                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) reselTime);
+                            String[] currentArrayResult = BaseGatewayViewModel.getTimingBeginEndTime(bleyBean.getOpenTime(), (float) currentTime);
 
                             if (reselResultArray != null && currentArrayResult != null &&
                                     BaseGatewayViewModel.compareTimingTime(

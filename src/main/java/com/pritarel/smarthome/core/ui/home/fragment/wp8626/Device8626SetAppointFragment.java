@@ -105,6 +105,11 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8626SetAppointOpenTime.setText(showTime);
             // mData is updated before the end label is redrawn, because setEndTimeViews compares
             // against this new opening time.
@@ -250,6 +255,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getNumber().equals(number)) {
                     number = String.valueOf(i + 1);
+                    break;
                 }
             }
 
@@ -337,7 +343,7 @@ public class Device8626SetAppointFragment extends BaseFragment<FragmentDevice862
                 .flatMap(data -> {
                     if (data.getRetCode() == 0) {
                         String number = "0";
-                        List<AppointBean> appoints = data.getResult().getPump();
+                        List<AppointBean> appoints = data.getResult().getSterilize();
 
                         if (!BaseFragment.isEmpty(appoints)) {
                             // Numeric sort. The last entry then holds the highest number.

@@ -126,11 +126,13 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
             mCurSetTemp = device8651HomeDataBean.getSetTemperature();
 
-            // A set temperature of 0 is shown as 25 and is not sent to the device. A value outside
-            // the species range is clamped and sent, and the rest of this update is skipped, so
-            // the screen is not refreshed from this data.
+            // A set temperature of 0 is shown as 25 and is not sent to the device. Once a species
+            // range is known, a value outside it is clamped and sent, and the rest of this update
+            // is skipped, so the screen is not refreshed from this data.
             if (mCurSetTemp == 0) {
                 mCurSetTemp = 25;
+            } else if (mMaxSpeciesTemp == 0) {
+                // No species range has been received yet, so nothing is clamped.
             } else if (mCurSetTemp < mMinSpeciesTemp) {
                 mCurSetTemp = mMinSpeciesTemp;
 
@@ -187,9 +189,11 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
             }
         });
 
-        // Records are appended to the existing chart data, so each delivery adds to what is
-        // already shown.
+        // Each delivery holds the whole day's records and rebuilds the chart data from them.
         mViewModel.getWaterTempRecordsLiveData().observe(this, queryWaterTempRecordsBeans -> {
+            mXAxisList.clear();
+            mTemperatureData.clear();
+            initAxis();
             addPictureTodayRecords(queryWaterTempRecordsBeans);
 
             showPicture(true);
@@ -215,10 +219,10 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
 
                 float val = recordsBean.getValue();
 
-                // A repeated hour-minute label adds no new point. It only raises the most recent
+                // A repeated hour-minute label adds no new point. It only raises that label's
                 // point when the new value is higher.
                 if (mXAxisList.contains(onlyHour)) {
-                    int nearIndex = mTemperatureData.size() - 1;
+                    int nearIndex = mXAxisList.indexOf(onlyHour);
 
                     if (val > mTemperatureData.get(nearIndex)) {
                         mTemperatureData.set(nearIndex, val);

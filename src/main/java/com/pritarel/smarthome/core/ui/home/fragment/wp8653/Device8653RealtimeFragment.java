@@ -135,9 +135,11 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                 }
             }
         });
-        // Each emission is appended to the existing series. Nothing is cleared, so older points
-        // stay until the 31-slot window pushes them out.
+        // Each emission rebuilds the series from the day's records.
         mViewModel.getTempRecordsLiveData().observe(this, resultBean -> {
+            mXAxisList.clear();
+            mTemperatureData.clear();
+            initAxis();
             addPictureTodayRecords(resultBean);
             showPicture(true);
         });
@@ -308,8 +310,9 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                     boolean contains = mXAxisList.contains(s);
                     // 如果集合中已有该时间，判断一下值，是否比之前的数据高
                     if (contains) {
-                        if (value > mTemperatureData.get(mTemperatureData.size() - 1)) {
-                            mTemperatureData.set(mTemperatureData.size() - 1, value);
+                        int index = mXAxisList.indexOf(s);
+                        if (value > mTemperatureData.get(index)) {
+                            mTemperatureData.set(index, value);
                         }
                     } else {
                         // 刻度添加

@@ -123,7 +123,17 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8661OpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // The end label is rebuilt because its next-day marker depends on the start time as
@@ -270,6 +280,7 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
             Device8661SettingsBean.SubAppointBean item = list.get(i);
             if (item.getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())

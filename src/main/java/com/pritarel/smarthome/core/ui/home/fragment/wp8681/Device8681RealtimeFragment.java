@@ -627,7 +627,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                     mCurSetTemp = mMinSpeciesTemp;
                     mViewModel.updatBlbyTemp(mCurSetTemp);
                     return;
-                } else if (mCurSetTemp > mMaxSpeciesTemp) {
+                } else if (mMaxSpeciesTemp > 0 && mCurSetTemp > mMaxSpeciesTemp) {
                     mCurSetTemp = mMaxSpeciesTemp;
                     mViewModel.updatBlbyTemp(mCurSetTemp);
                     return;
@@ -649,7 +649,7 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                         .append(bean.getSetTemp())
                         .append(getString(R.string.unit_temperature))
                         .append("\n")
-                        .append(getString(R.string.device_8651_temp_interval, split[0], split[1]));
+                        .append(getString(R.string.device_8651_temp_interval, String.valueOf((int) mMinSpeciesTemp), String.valueOf((int) mMaxSpeciesTemp)));
                 binding.tv8681RealtimeHeatAdjust.setText(heatTemp.toString());
             }
             binding.tv8681RealtimePowerConsumption.setText(mDecimalFormatTwo.format(bean.getElectric()));
@@ -682,14 +682,14 @@ public class Device8681RealtimeFragment extends BaseFragment<FragmentDevice8681R
                     .setConfirmText(getString(R.string.pop_txt_8215_sw_done))
                     .setCancelable(false).create();
         }
-        // The shortage dialog can pop up only once per fragment instance, and only when shortage
-        // and reminders are both on. Every later call dismisses it, even one that still reports a
-        // shortage.
+        // The flag is cleared only when the shortage ends, so the dialog opens once per shortage.
+        // Updates that still report shortage leave it open until the user confirms it.
         if (isShortage && !mShowShortageMaterialFlags) {
             mShortageMaterialDialog.show();
             mShowShortageMaterialFlags = true;
-        } else {
+        } else if (!isShortage) {
             mShortageMaterialDialog.dismiss();
+            mShowShortageMaterialFlags = false;
         }
     }
 

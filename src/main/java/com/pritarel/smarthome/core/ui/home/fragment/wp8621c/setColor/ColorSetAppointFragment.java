@@ -168,6 +168,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             // Reopening the picker starts from the last chosen time.
             mSelectDate.setTime(date);
             String showOpenTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showOpenTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             binding.tvColorSetAppointOpenTime.setText(showOpenTime);
             mData.setOpenTime(showOpenTime);
 
@@ -262,6 +267,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getNumber().equals(number)) {
                 number = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())

@@ -315,7 +315,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // A color chosen in SelectColorFragment comes back under REQ_KEY_RGB_COLOR. It is stored
         // as a new custom color and the grid is rebuilt.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
@@ -443,14 +443,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colour = bean.getColour();
             int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
 
-            // The fields take the device values even for 0,0,0, so the next save sends black even
-            // though the pickers still show the previous color.
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-
-            // All-zero (black) leaves the pickers, labels and swatch at their previous color.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // All-zero (black) leaves the fields, pickers, labels and swatch at the previous color.
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                 binding.imageViewPicker.setInitialColor(color);
                 binding.myColor.setColor(color);
                 rgbColorChange(color);

@@ -157,7 +157,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
   }
 
-  private RgbFragment() {
+  public RgbFragment() {
   }
 
   public static RgbFragment newInstance() {
@@ -222,7 +222,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
   private void initFragmentResultListener() {
     //设置监听
-    getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this,
+    activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this,
         new FragmentResultListener() {
           @Override public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
             if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
@@ -344,12 +344,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     if (colorSetBean != null && colorSetBean.getColour() != null) {
       Device8621cColorSetBean.Colour colour = colorSetBean.getColour();
       int rgb = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-      mRedColor = colour.getR();
-      mGreenColor = colour.getG();
-      mBlueColor = colour.getB();
-      // Even when this check fails, the fields above are already set to 0, so the next save sends
-      // 0,0,0 while the pickers still show the previous color.
-      if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+      if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
         //rgb全为0时不刷新取色器
         binding.imageViewPicker.setInitialColor(rgb);
         binding.myColor.setColor(rgb);

@@ -130,8 +130,18 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             // mData keeps only "HH:mm". setViews later splits that on ":" into hour and minute.
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
+            if (!TextUtils.isEmpty(mData.getEndTime())
+                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
+                return;
+            }
             // Remembered so the picker reopens at the last chosen time.
             mSelectDate.setTime(date);
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
+                setEndTimeViews(showTime, mData.getEndTime());
+                return;
+            }
             binding.tv8621cOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // A new open time can change whether the close time falls on the next day, so the
@@ -295,12 +305,16 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             }
             // In edit mode both times must be "HH:mm". They preset the two pickers to the stored
             // hour and minute.
-            String[] openTimes = openTime.split(":");
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openTimes[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openTimes[1]));
-            String[] endTimes = endTime.split(":");
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTimes[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endTimes[1]));
+            if (!TextUtils.isEmpty(openTime)) {
+                String[] openTimes = openTime.split(":");
+                mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openTimes[0]));
+                mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openTimes[1]));
+            }
+            if (!TextUtils.isEmpty(endTime)) {
+                String[] endTimes = endTime.split(":");
+                mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTimes[0]));
+                mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endTimes[1]));
+            }
             return;
         }
         // A null bean from newFragment means add mode.

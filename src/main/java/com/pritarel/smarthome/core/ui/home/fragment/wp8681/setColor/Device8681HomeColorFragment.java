@@ -41,7 +41,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     }
 
     private Activity8681ColorViewModel mViewModel;
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
+
+    public Device8681HomeColorFragment() {
+    }
 
     /**
      * is5VRgb is fixed for the fragment's lifetime and decides between three and four tabs;
@@ -59,6 +63,9 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     @SuppressLint("CheckResult")
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         rxClickById(binding.ivSetColorBack)
                 .subscribe(e -> onBack());
         initTab();
@@ -92,8 +99,8 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
             tab.setText(s);
             binding.tbSetColor.addTab(tab);
         }
-        // Pages are hosted through the activity, so getActivity() must be attached at this point.
-        mAdapter = new SetColorFragmentAdapter(getActivity(), is5VRgb);
+        // Pages are hosted in this fragment's child manager.
+        mAdapter = new SetColorFragmentAdapter(this, is5VRgb);
         binding.vp2SetColor.setAdapter(mAdapter);
         // A limit of 4 covers every page, so pages stay alive once created and switching tabs does
         // not rebuild them.
@@ -225,7 +232,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
     }
 
     public static Device8681HomeColorFragment newInstance(boolean is5VRgb) {
-        return new Device8681HomeColorFragment(is5VRgb);
+        Device8681HomeColorFragment fragment = new Device8681HomeColorFragment(is5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -236,6 +247,11 @@ public class Device8681HomeColorFragment extends BaseFragment<FragmentDevice8621
 
         public SetColorFragmentAdapter(@NonNull FragmentActivity fragmentActivity, boolean is5VRgb) {
             super(fragmentActivity);
+            this.is5VRgb = is5VRgb;
+        }
+
+        public SetColorFragmentAdapter(@NonNull Fragment fragment, boolean is5VRgb) {
+            super(fragment);
             this.is5VRgb = is5VRgb;
         }
 

@@ -61,11 +61,15 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private int mRgbSwitchResId = R.mipmap.ic_white_light_power_off;
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private final boolean is5VRgb;
+    private static final String ARG_IS_5V_RGB = "is5VRgb";
+    private boolean is5VRgb;
 
     @Override
     public RbgFragmentBinding createViewBinding(LayoutInflater inflater, ViewGroup container) {
         return RbgFragmentBinding.inflate(inflater, container, false);
+    }
+
+    public RgbFragment() {
     }
 
     /**
@@ -88,6 +92,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
     @Override
     public void initView() {
+        if (getArguments() != null) {
+            is5VRgb = getArguments().getBoolean(ARG_IS_5V_RGB, is5VRgb);
+        }
         initFragmentResultListener();
         setBrightness(mBrightness);
         // Starts on white to match the 255/255/255 field defaults. A later settings update from
@@ -176,7 +183,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // Registered with this fragment as lifecycle owner, so results are only delivered while it
         // is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
@@ -223,7 +230,11 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     public static RgbFragment newInstance(boolean mIs5VRgb) {
-        return new RgbFragment(mIs5VRgb);
+        RgbFragment fragment = new RgbFragment(mIs5VRgb);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_5V_RGB, mIs5VRgb);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -329,12 +340,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colour = value.getColour();
             if(colour != null){
                 int color = Color.rgb(colour.getR(), colour.getG(), colour.getB());
-                mRedColor = colour.getR();
-                mGreenColor = colour.getG();
-                mBlueColor = colour.getB();
-                // For an all-zero color the fields are set to 0, but the pickers and labels keep
-                // showing the previous color.
-                if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+                // For an all-zero color the fields, pickers and labels keep the previous color.
+                if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
                     binding.imageViewPicker.setInitialColor(color);
                     binding.myColor.setColor(color);
                     rgbColorChange(color);

@@ -385,7 +385,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // Bound to this fragment's lifecycle, so results are delivered only while it is at least
         // started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (REQ_KEY_RGB_COLOR.equals(requestKey)) {
@@ -413,14 +413,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
             int rgbValue = Color.rgb(colour.getR(), colour.getG(), colour.getB());
 
-            // Fields are set before the black check, so a later save sends 0, 0, 0 even though the
-            // picker was not moved.
-            mRedColor = colour.getR();
-            mGreenColor = colour.getG();
-            mBlueColor = colour.getB();
-
             // 避免出现黑色
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            if (leastOneColorThanZero(colour.getR(), colour.getG(), colour.getB())) {
 
                 binding.imageViewPicker.setInitialColor(rgbValue);
                 binding.myColor.setColor(rgbValue);

@@ -80,7 +80,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
      */
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private RgbFragment() {
+    public RgbFragment() {
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // With this fragment as lifecycle owner, results are delivered only while it is at least
         // started, and the listener is dropped when it is destroyed.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (!REQ_KEY_RGB_COLOR.equals(requestKey)) return;
@@ -299,8 +299,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     /**
-     * Applies device settings. A null bean or a null colour is ignored. Black still sets the
-     * fields to 0 but leaves the pickers alone. Brightness and the switch icon are always applied.
+     * Applies device settings. A null bean or a null colour is ignored. Black leaves the fields
+     * and the pickers alone. Brightness and the switch icon are always applied.
      */
     private void setRgbViewUi(Device8686SettingsBean bean) {
         if (bean == null || bean.getColour() == null) {
@@ -308,12 +308,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         }
         Device8621cColorSetBean.Colour colorSetBean = bean.getColour();
         int color = Color.rgb(colorSetBean.getR(), colorSetBean.getG(), colorSetBean.getB());
-        mRedColor = colorSetBean.getR();
-        mGreenColor = colorSetBean.getG();
-        mBlueColor = colorSetBean.getB();
-        // rgbColorChange sets the fields again from the packed colour, giving the same values
-        // while the components stay within 0-255.
-        if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+        // rgbColorChange sets the fields from the packed colour.
+        if (leastOneColorThanZero(colorSetBean.getR(), colorSetBean.getG(), colorSetBean.getB())) {
             binding.imageViewPicker.setInitialColor(color);
             binding.myColor.setColor(color);
             rgbColorChange(color);

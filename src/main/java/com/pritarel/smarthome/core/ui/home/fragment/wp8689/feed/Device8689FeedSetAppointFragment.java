@@ -55,6 +55,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     private List<Integer> mFeedFreqList = new ArrayList<>();
 
     private boolean isAdd;
+    private boolean mDeleteObserved, mAddUpdateObserved;
 
     private Activity8689ViewModel mViewModel;
 
@@ -249,6 +250,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initAddUpdateAppointListener() {
+        if (mAddUpdateObserved) return;
+        mAddUpdateObserved = true;
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -285,6 +288,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     private void initDeleteAppointListener() {
+        if (mDeleteObserved) return;
+        mDeleteObserved = true;
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, state -> {
             switch (state) {
                 case LOADING:
@@ -358,11 +363,13 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 for (int i = 0; i < wStrToIntArr2.length; i++) {
                     if (wStrToIntArr2[i] == 1 && wStrToIntArr[i] == 1) {
                         // Integer division: 5 → 125 / 60 = 2, and 1 → 25 / 60 = 0, which is raised
-                        // to 1. The existing entry's frequency sets the length of both windows.
+                        // to 1. Each entry's own frequency sets the length of its window.
                         int freq = bey.getFrequency() * 25 / 60;
                         freq = freq == 0 ? 1 : freq;
+                        int dataFreq = data.getFrequency() * 25 / 60;
+                        dataFreq = dataFreq == 0 ? 1 : dataFreq;
                         String[] timingBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(bey.getOpenTime(), (float) freq);
-                        String[] dataBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), (float) freq);
+                        String[] dataBeginEndTime = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), (float) dataFreq);
                         // Pairs whose times cannot be turned into a begin and end are not counted
                         // as conflicts.
                         if (timingBeginEndTime != null && dataBeginEndTime != null) {
@@ -391,6 +398,7 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
             // matches, the raw number is shown.
             if (blbyFeed.get(i).getNumber().equals(index)) {
                 index = String.valueOf(i + 1);
+                break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())

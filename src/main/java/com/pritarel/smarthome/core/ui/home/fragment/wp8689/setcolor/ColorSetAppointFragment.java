@@ -53,6 +53,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private Device8683AppointBean mData;
     private Activity8689ViewModel mViewModel;
     private boolean isAdd;
+    private boolean mDeleteObserved, mAddUpdateObserved;
     private OptionsPickerView mOpvLightModeSelect;
     private List<String> mLightModeList;
     private TimePickerView mTpvDailyAdd, mTpvClosingDate;
@@ -69,6 +70,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化添加/更新预约状态
      */
     private void initAddUpdateAppointListener() {
+        if (mAddUpdateObserved) return;
+        mAddUpdateObserved = true;
         mViewModel.getAddUpdateAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
@@ -102,6 +105,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 初始化删除预约状态
      */
     private void initDeleteAppointListener() {
+        if (mDeleteObserved) return;
+        mDeleteObserved = true;
         mViewModel.getDeleteAppointLiveData().getStateLiveData().observe(this, status -> {
             switch (status) {
                 case LOADING:
@@ -152,7 +157,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             // Only hour and minute are kept. Storing into mData happens before setEndTime, and the
             // duration is recomputed afterwards.
-            mOpenTime = DateUtils.formatDate(date, "HH:mm");
+            String openTime = DateUtils.formatDate(date, "HH:mm");
+            // A start equal to the end time only warns; start and label keep their old value.
+            if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), openTime, "HH:mm") == 0) {
+                setEndTime(openTime, mData.getEndTime());
+                return;
+            }
+            mOpenTime = openTime;
             mSelectDate.setTime(date);
             binding.tvColorSetAppointOpenTime.setText(mOpenTime);
             mData.setOpenTime(mOpenTime);
@@ -170,6 +181,8 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 mData.setEndTime(mEndTime);
             }
             setEndTime(mData.getOpenTime(), mEndTime);
+            // A rejected end time is not kept, so the duration still follows the stored end time.
+            mEndTime = mData.getEndTime();
             setModelStartLen();
         }).setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2F)
@@ -349,11 +362,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             List<Device8683AppointBean> devices = mViewModel.getLampAppointsLiveData().getValue();
             if (!BaseFragment.isEmpty(devices)) {
                 // This converts the stored number into a 1-based position in the list for the
-                // message. If no entry matches, the raw number is shown, and if several match, the
-                // last one wins.
+                // message. If no entry matches, the raw number is shown.
                 for (int i = 0; i < devices.size(); i++) {
                     if (devices.get(i).getNumber().equals(number)) {
                         number = String.valueOf(i + 1);
+                        break;
                     }
                 }
                 new ConfirmDialog.Builder((BaseActivity) getActivity())

@@ -75,7 +75,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private int mRgbSwitchResId = R.mipmap.ic_white_light_power_off;
     private int mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
 
-    private RgbFragment() {
+    public RgbFragment() {
     }
 
     public static RgbFragment newInstance() {
@@ -111,7 +111,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     private void initFragmentResultListener() {
         // The listener is tied to this fragment's lifecycle. Results posted under
         // REQ_KEY_RGB_COLOR are only delivered while this fragment is at least started.
-        getParentFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, RgbFragment.this, new FragmentResultListener() {
+        activity.getSupportFragmentManager().setFragmentResultListener(REQ_KEY_RGB_COLOR, RgbFragment.this, new FragmentResultListener() {
             @Override
             public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
                 if (!REQ_KEY_RGB_COLOR.equals(requestKey)) {
@@ -458,12 +458,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             Device8621cColorSetBean.Colour colourBean = settingsBean.getColour();
 
             int color = Color.rgb(colourBean.getR(), colourBean.getG(), colourBean.getB());
-            mRedColor = colourBean.getR();
-            mGreenColor = colourBean.getG();
-            mBlueColor = colourBean.getB();
-            // A reported (0,0,0) still sets the fields but leaves the pickers and labels on their
-            // previous color.
-            if (leastOneColorThanZero(mRedColor, mGreenColor, mBlueColor)) {
+            // A reported (0,0,0) leaves the fields, the pickers and the labels on their previous
+            // color.
+            if (leastOneColorThanZero(colourBean.getR(), colourBean.getG(), colourBean.getB())) {
                 RgbFragment.this.binding.imageViewPicker.setInitialColor(color);
                 RgbFragment.this.binding.myColor.setColor(color);
                 rgbColorChange(color);
