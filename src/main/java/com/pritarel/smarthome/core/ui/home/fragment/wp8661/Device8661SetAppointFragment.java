@@ -123,11 +123,6 @@ public class Device8661SetAppointFragment extends BaseFragment<FragmentDevice866
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
-            if (!TextUtils.isEmpty(mData.getEndTime())
-                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
-                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
-                return;
-            }
             mSelectDate.setTime(date);
             // A start equal to the end time only warns; start and label keep their old value.
             if (!TextUtils.isEmpty(mData.getEndTime()) && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {

@@ -130,11 +130,6 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
             // mData keeps only "HH:mm". setViews later splits that on ":" into hour and minute.
             mOpenTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm:ss");
             String showTime = getShowTime(mOpenTime);
-            if (!TextUtils.isEmpty(mData.getEndTime())
-                    && DateUtils.getDiffSeconds(mData.getEndTime(), showTime, "HH:mm") == 0) {
-                getUiDelegate().showToastDialog(getString(R.string.start_and_end_time_conflict), ToastDialog.Type.WARN);
-                return;
-            }
             // Remembered so the picker reopens at the last chosen time.
             mSelectDate.setTime(date);
             // A start equal to the end time only warns; start and label keep their old value.
