@@ -97,12 +97,9 @@ public class InstrumentPanelView extends View {
     private boolean integerMode;
 
     /**
-     * Static, so all instances share it. Each readAttributes overwrites it with the colours last
-     * read; each gauge draws its gradient from its own copy.
+     * Each gauge keeps its own colours, read by readAttributes.
      */
-    public static final int[] gradientColors = new int[2];
-
-    private int[] dialGradientColors;
+    public final int[] gradientColors = new int[2];
 
     /*画笔*/
     private Paint dialPaint;
@@ -289,7 +286,6 @@ public class InstrumentPanelView extends View {
         scaleTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_scale_text_color, DEFAULT_TEXT_COLOR);
         gradientColors[0] = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_start_color, DEFAULT_DIAL_START_COLOR);
         gradientColors[1] = a.getColor(R.styleable.InstrumentPanelView_ipv_dial_end_color, DEFAULT_DIAL_END_COLOR);
-        dialGradientColors = gradientColors.clone();
         valueTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_value_text_color, DEFAULT_TEXT_COLOR);
         unitTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_unit_text_color, DEFAULT_TEXT_COLOR);
         describeTextColor = a.getColor(R.styleable.InstrumentPanelView_ipv_describe_text_color, DEFAULT_TEXT_COLOR);
@@ -328,7 +324,7 @@ public class InstrumentPanelView extends View {
         // With positions 0.5 and 1 and the 45° rotation below, the start colour holds from 225°
         // back to the arc start at 135°. It then blends to the end colour at 45°, where the arc
         // ends. The centre is (0,0), matching the translated canvas.
-        sweepGradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), dialGradientColors, new float[]{0.5f, 1f});
+        sweepGradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), gradientColors, new float[]{0.5f, 1f});
         gradientMatrix.reset();
         gradientMatrix.setRotate(45, dialRect.centerX(), dialRect.centerY());
         sweepGradient.setLocalMatrix(gradientMatrix);

@@ -76,11 +76,9 @@ public class InstrumentPanelView3516 extends View {
     private int scaleWidth;
     private int scaleTextColor;
     /**
-     * Static, so all instances share these two entries; each initAttributes call overwrites them,
-     * so each instance keeps its own copy in dialColors for its gradient.
+     * Each gauge keeps its own two entries, read by initAttributes.
      */
-    public static final int[] gradientColors = new int[2];
-    private int[] dialColors;
+    public final int[] gradientColors = new int[2];
 
     private float valueScale;
     private int scaleTextSize;
@@ -206,7 +204,6 @@ public class InstrumentPanelView3516 extends View {
         scaleTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_scale_text_color, DEFAULT_TEXT_COLOR);
         gradientColors[0] = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_start_color, DEFAULT_DIAL_START_COLOR);
         gradientColors[1] = ta.getColor(R.styleable.InstrumentPanelView_ipv_dial_end_color, DEFAULT_DIAL_END_COLOR);
-        dialColors = gradientColors.clone();
         valueTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_value_text_color, DEFAULT_TEXT_COLOR);
         unitTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_unit_text_color, DEFAULT_TEXT_COLOR);
         describeTextColor = ta.getColor(R.styleable.InstrumentPanelView_ipv_describe_text_color, DEFAULT_TEXT_COLOR);
@@ -243,7 +240,7 @@ public class InstrumentPanelView3516 extends View {
     private void initGradient() {
         // Both centre coordinates are 0 because dialRect is symmetric about the origin. The start
         // colour holds up to 0.68 of the turn, then blends to the end colour at 1.
-        gradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), dialColors, new float[]{0.68f, 1f});
+        gradient = new SweepGradient(dialRect.centerX(), dialRect.centerY(), gradientColors, new float[]{0.68f, 1f});
         matrix.reset();
         // A sweep gradient begins at 0 degrees; rotating by 45 moves that to the dial end, so the
         // blend runs from 45 + 0.68 * 360 = 289.8 degrees round to 405 (45), finishing exactly
