@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -10,7 +11,9 @@ import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.ref.Reference;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -62,5 +65,17 @@ public final class DeviceTestSupport {
     /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         return MainLooper.await(value);
+    }
+
+    /**
+     * Recreates the screen as a rotation does, with the old activity still reachable until the new
+     * one is created, as it usually is on a phone. The device view models outlive the rotation
+     * and keep only a weak reference to the activity that made them, so a garbage collection in
+     * between would hand them null and fail the test by chance.
+     */
+    public static void recreate(ActivityController<? extends Activity> controller) {
+        Activity old = controller.get();
+        controller.recreate();
+        Reference.reachabilityFence(old);
     }
 }

@@ -87,7 +87,7 @@ public class Device8621cTest {
         await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
 
         // A rotation saves and restores the HSB page's colour wheel.
-        colors.recreate();
+        DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
     }
 

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636SetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -105,7 +106,7 @@ public class Device8636Test {
         await(() -> colors.get().findViewById(R.id.tb_set_color));
 
         // A rotation makes the framework create the colour pages again from their saved state.
-        colors.recreate();
+        DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.tb_set_color));
     }
 

@@ -23,6 +23,7 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
 import com.pritarel.smarthome.core.bean.Device8681HomeDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681LightActivity;
@@ -243,7 +244,7 @@ public class Device8681Test {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
 
-        colors.recreate();
+        DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
     }
 

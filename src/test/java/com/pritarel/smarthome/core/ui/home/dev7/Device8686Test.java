@@ -123,7 +123,7 @@ public class Device8686Test {
         HomeTestSupport.click(controller.get().findViewById(R.id.cv_8686_realtime_oxy_pump));
         DeviceTestSupport.await(() -> showsTheTip(controller.get()));
 
-        controller.recreate();
+        DeviceTestSupport.recreate(controller);
         TextView again = controller.get().findViewById(R.id.tv_8686_realtime_water_temp);
         DeviceTestSupport.await(() -> "25.5℃".equals(again.getText().toString()));
     }
@@ -132,7 +132,7 @@ public class Device8686Test {
     @Test
     public void theColorPageOpensAgainAfterTheScreenIsRecreated() throws Exception {
         ActivityController<Device8686SetColorActivity> colors = openColorSettings();
-        colors.recreate();
+        DeviceTestSupport.recreate(colors);
         DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
     }
 

@@ -89,7 +89,7 @@ public class Device8689wTest {
         controller.get().getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_top_layout, Device8689wOutletSubSetAppointFragment.newFragment(null, 0)).commitNow();
 
-        controller.recreate();
+        DeviceTestSupport.recreate(controller);
         TextView temp = DeviceTestSupport.await(() -> controller.get().findViewById(R.id.tv_8689w_realtime_water_temp));
         DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
     }
@@ -130,7 +130,7 @@ public class Device8689wTest {
         TextView mode = DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
         DeviceTestSupport.await(() -> "RGBW".equals(mode.getText().toString()));
 
-        colors.recreate();
+        DeviceTestSupport.recreate(colors);
         DeviceTestSupport.await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
     }
 
