@@ -152,6 +152,8 @@ public class LoadingView extends View {
 
     public void setColor(int color) {
         this.color = color;
+        initSegmentColors();
+        invalidate();
     }
 
     public void setStartAngle(int startAngle) {
