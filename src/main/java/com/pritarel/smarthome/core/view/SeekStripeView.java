@@ -30,6 +30,8 @@ public class SeekStripeView extends View {
 
     /** 渐变色*/
     public static final int[] gradientColors = new int[2];
+    /** 本视图的渐变色*/
+    private final int[] fgGradientColors = new int[2];
     /** 背景色*/
     private int bgColor;
 
@@ -240,7 +242,7 @@ public class SeekStripeView extends View {
             canvas.drawText(leftValue, leftX, leftY, dynamicTextPaint);
             //中间
             float centerX = width / 2f;
-            String centerValue = Math.round((maxProgress - minProgress) / 2) + unit;
+            String centerValue = Math.round((maxProgress + minProgress) / 2) + unit;
             canvas.drawText(centerValue, centerX, leftY, dynamicTextPaint);
             //右侧
             leftX = width - (leftAndRightPadding + getPaddingLeft());
@@ -255,8 +257,8 @@ public class SeekStripeView extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekStripeView);
         bgColor = typedArray.getColor(R.styleable.SeekStripeView_ssv_bg_color, DEF_BG_COLOR);//背景色
-        gradientColors[0] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_start_color, DEF_GRADIENT_COLOR_START);//渐变起始色
-        gradientColors[1] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_end_color, DEF_GRADIENT_COLOR_END);//渐变结束色
+        fgGradientColors[0] = gradientColors[0] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_start_color, DEF_GRADIENT_COLOR_START);//渐变起始色
+        fgGradientColors[1] = gradientColors[1] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_end_color, DEF_GRADIENT_COLOR_END);//渐变结束色
         minProgress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress_min, 0);//最小进度
         maxProgress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress_max, 100);//最大进度
         progress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress, 0);//当前进度
@@ -313,6 +315,7 @@ public class SeekStripeView extends View {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (null != listener) {
                     listener.onStopTrackingTouch(this);
                 }
@@ -388,7 +391,7 @@ public class SeekStripeView extends View {
         progressWidth = (contentWidth - leftAndRightPadding * 2) / 79.0F;
         padding = progressWidth;
         //颜色渐变范围
-        linearGradient = new LinearGradient(0, 0, contentWidth, 0, gradientColors, null, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, contentWidth, 0, fgGradientColors, null, Shader.TileMode.MIRROR);
         //绘制刻度
         drawPathCells();
     }
@@ -402,11 +405,11 @@ public class SeekStripeView extends View {
      * 配置渐变颜色
      */
     public void setFgStartEndColor(int fgColorStart, int fgColorEnd) {
-        gradientColors[0] = fgColorStart;
-        gradientColors[1] = fgColorEnd;
+        fgGradientColors[0] = gradientColors[0] = fgColorStart;
+        fgGradientColors[1] = gradientColors[1] = fgColorEnd;
         // The shader is rebuilt here so the new colours apply. onSizeChanged builds it again using
         // the laid-out width.
-        linearGradient = new LinearGradient(0, 0, contentWidth, 0, gradientColors, null, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, contentWidth, 0, fgGradientColors, null, Shader.TileMode.MIRROR);
         postInvalidate();
     }
 
@@ -421,7 +424,7 @@ public class SeekStripeView extends View {
         if (null != listener) {
             // The listener is notified before the value is stored, in the same order as the touch
             // path.
-            listener.onProgressChanged(this, (int) newProgress, true);
+            listener.onProgressChanged(this, (int) newProgress, false);
         }
         progress = newProgress;
         drawPathCells();
