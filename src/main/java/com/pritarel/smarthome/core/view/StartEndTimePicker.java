@@ -173,7 +173,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
         // Must run after applyDateRange, which may have moved the selected date into the range.
         initDefaultDate(wheelTime);
-        // Label order follows setLabels; the next call uses the values from setDefaultDate.
+        // Label order follows setLabels; the next call uses the values from setTextXOffset.
         wheelTime.setLabels(mPickerOptions.label_year, mPickerOptions.label_month, mPickerOptions.label_day,
                 mPickerOptions.label_hours, mPickerOptions.label_minutes, mPickerOptions.label_seconds);
         wheelTime.setTextXOffset(mPickerOptions.x_offset_year, mPickerOptions.x_offset_month, mPickerOptions.x_offset_day,
@@ -227,8 +227,8 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
     }
 
     private void setPickerDate(WheelTime wheelTime, Calendar pickerDate) {
-        Calendar calendar = pickerDate;
-        calendar.setTimeInMillis(System.currentTimeMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(pickerDate.getTimeInMillis());
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -305,23 +305,20 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
 
 
         public StartEndTimePickerBuilder setItemBgColor(@ColorInt int bg) {
-            options.textColorCenter = bg;
+            options.bgColorWheel = bg;
             return this;
         }
 
 
         public StartEndTimePickerBuilder setCenterTextColor(@ColorInt int textColorCenter) {
-            options.textColorOut = textColorCenter;
+            options.textColorCenter = textColorCenter;
             return this;
         }
 
         public StartEndTimePickerBuilder setDefaultDate(int defaultYear,int defaultMonth,int defaultDay,int defaultHour,int defaultMinute,int defaultSecond) {
-            options.x_offset_year=defaultYear;
-            options.x_offset_month=defaultMonth;
-            options.x_offset_day=defaultDay;
-            options.x_offset_hours=defaultHour;
-            options.x_offset_minutes=defaultMinute;
-            options.x_offset_seconds=defaultSecond;
+            Calendar defaultDate = Calendar.getInstance();
+            defaultDate.set(defaultYear, defaultMonth, defaultDay, defaultHour, defaultMinute, defaultSecond);
+            options.date = defaultDate;
             return this;
         }
 
@@ -373,7 +370,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setCyclic(boolean cyclic) {
-            options.isAlphaGradient = cyclic;
+            options.cyclic = cyclic;
             return this;
         }
 
@@ -383,7 +380,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setLunarMode(boolean isLunarMode) {
-            options.cyclic = isLunarMode;
+            options.isLunarCalendar = isLunarMode;
             return this;
         }
 
@@ -423,7 +420,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
 
 
         public StartEndTimePickerBuilder setTextGravity(int gravity) {
-            options.textSizeContent = gravity;
+            options.textGravity = gravity;
             return this;
         }
 
@@ -456,12 +453,17 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setItemsVisibleCount(int count) {
-            options.textGravity = count;
+            options.itemsVisibleCount = count;
             return this;
         }
 
         public StartEndTimePickerBuilder setTextXOffset(int textXOffset) {
-            options.itemsVisibleCount = textXOffset;
+            options.x_offset_year = textXOffset;
+            options.x_offset_month = textXOffset;
+            options.x_offset_day = textXOffset;
+            options.x_offset_hours = textXOffset;
+            options.x_offset_minutes = textXOffset;
+            options.x_offset_seconds = textXOffset;
             return this;
         }
 
@@ -482,12 +484,12 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setItemTextSize(float itemTextSize) {
-            this.options.lineSpacingMultiplier = itemTextSize;
+            this.options.textSizeContent = (int) itemTextSize;
             return this;
         }
 
         public StartEndTimePickerBuilder setOutsideCancelable(boolean cancelable) {
-            options.isLunarCalendar = cancelable;
+            options.cancelable = cancelable;
             return this;
         }
 
@@ -497,7 +499,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setDividerColor(@ColorInt int dividerColor) {
-            options.outSideColor = dividerColor;
+            options.dividerColor = dividerColor;
             return this;
         }
 
