@@ -113,7 +113,7 @@ public class TextRoundProgress extends View {
         RectF oval = new RectF(centreX - radius, centreX - radius, centreX + radius, centreX + radius);
         // Integer arithmetic before the float assignment, so the sweep is whole degrees: progress
         // 1 with max 7 gives 51, not 51.4.
-        float curSweep = 360 * progress / max;
+        float curSweep = max == 0 ? 0 : 360 * progress / max;
         canvas.drawArc(oval, startAngle, curSweep, false, paint);
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
