@@ -149,7 +149,7 @@ public class TouchHighProgress extends View {
         RectF oval = new RectF(centreX - radius, centreX - radius, centreX + radius, centreX + radius);
         // Integer arithmetic, so the sweep is truncated to whole degrees: progress 1 with max 7
         // gives 51.
-        float curSweep = 360 * progress / max;
+        float curSweep = max > 0 ? 360 * progress / max : 0;
         canvas.drawArc(oval, startAngle, curSweep, false, paint);
         paint.setStrokeWidth(0);
         paint.setColor(textColor);
