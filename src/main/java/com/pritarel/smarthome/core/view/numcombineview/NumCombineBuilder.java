@@ -205,8 +205,8 @@ public class NumCombineBuilder {
         return this;
     }
     /**
-     * Writes the same field as setItemsTextSize. The text size passed to the wheels comes from
-     * setItemTextSize instead.
+     * Writes the outside background color field. The text size passed to the wheels comes from
+     * setItemTextSize or setItemsTextSize instead.
      */
     @Deprecated
     public NumCombineBuilder setOptionsTextSizeLegacy(int textSizeContent) {
@@ -401,7 +401,7 @@ public class NumCombineBuilder {
 
 
     public NumCombineBuilder setItemsTextSize(int textSizeContent) {
-        config.outSideColor = textSizeContent;
+        config.textSizeContent = textSizeContent;
         return this;
     }
 
