@@ -263,9 +263,13 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
      * 查询设备在线状态
      */
     private void queryEquipmentStatus(String deviceMac) {
-        RetrofitClient.getApiService().queryEquipmentStatus(deviceMac, mActivity.get().getClass().getSimpleName())
+        BaseActivity activity = mActivity == null ? null : mActivity.get();
+        if (activity == null) {
+            return;
+        }
+        RetrofitClient.getApiService().queryEquipmentStatus(deviceMac, activity.getClass().getSimpleName())
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new NetworkObserver<DataResponse<QueryEquipmentStatusBean>>(mActivity.get(), false) {
+                .subscribe(new NetworkObserver<DataResponse<QueryEquipmentStatusBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryEquipmentStatusBean> stringDataResponse) {
                         LogUtils.log(LOG_DEBUG, "queryEquipmentStatus：" + stringDataResponse);
@@ -278,6 +282,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
                                     mStartQueryOnlineDisposable.dispose();
                                     mStartQueryOnlineDisposable = null;
                                 }
+                                stopComputeProgress();
                                 getBleApNetStatusLiveData().postValue(BLE_AP_NET_STATUS_DEVICE_ONLINE_SUCCESS);
                             }
                         }
