@@ -19,11 +19,16 @@ import com.pritarel.smarthome.core.viewmodel.RecordQueryHelper;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Routes incoming BLE frames by their first element. It builds records on a worker pool and
@@ -40,6 +45,11 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
      * throughout.
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(6);
+
+    /**
+     * History save tasks not yet awaited by an end marker.
+     */
+    private final List<Future<?>> mPendingHistory = Collections.synchronizedList(new ArrayList<Future<?>>());
 
     public AirApi service = RetrofitClient.getApiService();
 
@@ -96,8 +106,27 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
             case "ac":
                 // 历史数据结束标识
                 if("[ac, 00, 00, 00, 00]".equals(Arrays.toString(stringArray))){
-                    readHistoryOver();
-                    mUploadHistoryStatusLiveData.postValue(true);
+                    final List<Future<?>> pending;
+                    synchronized (mPendingHistory) {
+                        pending = new ArrayList<>(mPendingHistory);
+                        mPendingHistory.clear();
+                    }
+                    executorService.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            for (Future<?> future : pending) {
+                                try {
+                                    future.get();
+                                } catch (InterruptedException e) {
+                                    Thread.currentThread().interrupt();
+                                    return;
+                                } catch (ExecutionException ignored) {
+                                }
+                            }
+                            readHistoryOver();
+                            mUploadHistoryStatusLiveData.postValue(true);
+                        }
+                    });
                 }
                 break;
 
@@ -160,7 +189,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
      * @param stringArray 设备上传的数据
      */
     private void recordFromHistory(String[] stringArray){
-        executorService.execute(new Runnable() {
+        mPendingHistory.add(executorService.submit(new Runnable() {
             @Override
             public void run() {
                 // 数据为空或没有设备mac时返回
@@ -174,7 +203,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
                     RecordQueryUtils.saveRecord(item);
                 }
             }
-        });
+        }));
     }
 
     /**
