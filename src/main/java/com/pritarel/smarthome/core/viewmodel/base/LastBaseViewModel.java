@@ -315,7 +315,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 				}
 				// Posts false only when the joined reply text equals this exact string, and true
 				// for anything else.
-				this.getSyncTimeLiveData().postValue(!"AAFFFFFFFFFFFF".equals(sb.toString()));
+				this.getSyncTimeLiveData().postValue(!"aaffffffffffff".equals(sb.toString()));
 				break;
 			//实时数据
 			case "ab":
