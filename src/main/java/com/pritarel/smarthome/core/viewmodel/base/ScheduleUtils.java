@@ -151,8 +151,8 @@ public class ScheduleUtils {
      * @return 0010000->{0,0,1,0,0,0,0}
      */
     public static int[] toBinaryBits7(int value) {
-        if (value > 255) {
-            value = 255;
+        if (value > 127) {
+            value = 127;
         }
         int[] w = new int[7];
         // Highest bit first, unlike toWeekBits. 16 gives "10000", padded to "0010000".
