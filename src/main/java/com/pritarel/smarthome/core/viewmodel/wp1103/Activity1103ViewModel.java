@@ -65,6 +65,8 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
 
     private int mReconnectCount = 3;
     private boolean isFirstHomePageRead = true;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadBatchLatch;
 
     public Activity1103ViewModel(@NonNull BaseActivity application, DeviceInfoModel deviceInfoModel) {
         super(application, deviceInfoModel);
@@ -861,27 +863,30 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
     }
 
     /**
-     * Returns true as soon as every batch has been handed to realUploadRecords. The server's reply
-     * to a batch is not checked, so the caller deletes the local rows once this returns. It
-     * returns false, and nothing is sent, for a null or empty list or when no network is
-     * available.
+     * Returns true only when the server has accepted every batch, so the caller deletes the local
+     * rows only then. It returns false when a batch fails or does not finish, and, with nothing
+     * sent, for a null or empty list or when no network is available.
      */
     public boolean uploadRecords(List<Upload1103RecordBean> records) throws InterruptedException {
         if(records == null || records.isEmpty() || !NetworkUtils.isNetworkAvailable(getApplication())) {
             return false;
         }
+        mUploadFailed = false;
         groupingUploadRecords(records);
-        return true;
+        return !mUploadFailed;
     }
 
     /**
      * Splits the list into batches of 30. For example, 65 records give count (65+29)/30 = 3
-     * batches: [0,30), [30,60) and [60,65). The latch blocks the calling thread until the stream
-     * reports onComplete or onError.
+     * batches: [0,30), [30,60) and [60,65). The latches block the calling thread until the stream
+     * reports onComplete or onError and, unless a failure is already known, every batch request
+     * has finished.
      */
     private void groupingUploadRecords(List<Upload1103RecordBean> wateredRecords) throws InterruptedException {
         final int per_limit = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        CountDownLatch batchLatch = new CountDownLatch((wateredRecords.size() + per_limit - 1) / per_limit);
+        mUploadBatchLatch = batchLatch;
         synchronized (countDownLatch) {
             // 分批上传，每批之间间隔500毫秒
             Observable.zip(Observable.create(emitter -> {
@@ -910,6 +915,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     countDownLatch.countDown();
                 }
 
@@ -919,17 +925,48 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 }
             });
             countDownLatch.await();
+            if(!mUploadFailed) {
+                batchLatch.await();
+            }
         }
     }
 
     private void realUploadRecords(List<Upload1103RecordBean> list) {
         String json = GsonUtils.getInstance().getGson().toJson(list);
         LogUtils.log(LOG_TAG, "realUploadRecords json:" + json);
+        final CountDownLatch batchLatch = mUploadBatchLatch;
         getNetworkService().saveYylsRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+                    private boolean mSucceeded;
+                    private boolean mFinished;
+
                     @Override
                     public void onSuccess(DataResponse response) {
+                        mSucceeded = response.getRetCode() == 0;
+                    }
+
+                    @Override
+                    public void onError(@Nullable2 Throwable throwable) {
+                        super.onError(throwable);
+                        finishBatch();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        finishBatch();
+                    }
+
+                    private void finishBatch() {
+                        if(mFinished) {
+                            return;
+                        }
+                        mFinished = true;
+                        if(!mSucceeded) {
+                            mUploadFailed = true;
+                        }
+                        batchLatch.countDown();
                     }
 
                     @Override
