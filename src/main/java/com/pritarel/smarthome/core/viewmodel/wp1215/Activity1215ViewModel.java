@@ -66,6 +66,8 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
      */
     private volatile boolean updateHistory = false;  //是否正在上传历史记录
 
+    private volatile boolean mUploadFailed;
+
     private LiveDataWithState uploadHistoryFlagsLiveData = new LiveDataWithState(); //历史数据上传状态
 
     private LiveDataWithState<Boolean> connectBtStatusLiveData = new LiveDataWithState<>(); //设备连接返回状态
@@ -349,8 +351,9 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
     private boolean uploadRecords(List<Upload1215RecordBean> uploadRecord) throws InterruptedException {
         if (uploadRecord == null || uploadRecord.isEmpty() || !NetworkUtils.isNetworkAvailable(context))
             return false;
+        mUploadFailed = false;
         groupingUploadRecords(uploadRecord);
-        return true;
+        return !mUploadFailed;
     }
 
     /**
@@ -422,9 +425,14 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
         // activity.
         String records = GsonUtils.getInstance().getGson().toJson(uploadRecord);
         LogUtils.f(LOG_DEBUG, "realUploadRecords json:"+records);
-        service.saveHighlighterRecords(records,getBaseActivity().getClass().getSimpleName())
+        BaseActivity activity = getBaseActivity();
+        if (activity == null) {
+            mUploadFailed = true;
+            return;
+        }
+        service.saveHighlighterRecords(records,activity.getClass().getSimpleName())
                 .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
+                .subscribe(new NetworkObserver<DataResponse>(activity,false) {
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
