@@ -191,7 +191,9 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     @Override
                     public void onSuccess(DataResponse<Query3101And3102SettingBean> response) {
                         LogUtils.log(DEBUG_TAG, "queryMosquitoEquipment:" + response);
-                        if (response.getRetCode() == 0) {
+                        if (response.getRetCode() == 0 && response.getResult() == null) {
+                            mQuerySettingLiveData.postError();
+                        } else if (response.getRetCode() == 0) {
                             mQuerySettingLiveData.postSuccess();
                             // The device id is written into the result before it is posted, so
                             // observers get a bean carrying this device's id.
