@@ -50,12 +50,12 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
 
     private Disposable mQueryHomeDataDisposable;
     /**
-     * Holds the last posted temperature or wind task. Both kinds share this field, so a wind
-     * change within 2 s of a temperature change cancels the pending temperature send, and the
-     * reverse. It is never reset to null, so every change after the first one takes the
-     * early-update path.
+     * Holds the last posted temperature task. Wind tasks are kept in mSaveWindRunnable, so a
+     * change of one kind does not cancel a pending send of the other. Neither is ever reset to
+     * null, so every change after the first one of its kind takes the early-update path.
      */
     private Runnable mSaveRunnable;
+    private Runnable mSaveWindRunnable;
 
     /**
      * Ties polling to the activity lifecycle: it starts on resume and stops on pause.
@@ -492,15 +492,15 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
             showAlertDlgTips("风速最小为1", ToastDialog.Type.WARN);
             return;
         }
-        if (mSaveRunnable != null) {
-            getMainHandler().removeCallbacks(mSaveRunnable);
+        if (mSaveWindRunnable != null) {
+            getMainHandler().removeCallbacks(mSaveWindRunnable);
             // 预先更新风速
             updatSeyyWindSuccess(wind);
             // This must come after updatSeyyWindSuccess, which sets the flag back to false.
             doSaveDelay = true;
         }
-        mSaveRunnable = new SetWindTask(this, wind);
-        getMainHandler().postDelayed(mSaveRunnable, 2000);
+        mSaveWindRunnable = new SetWindTask(this, wind);
+        getMainHandler().postDelayed(mSaveWindRunnable, 2000);
     }
 
     public void updateSeyyIsOpen(boolean open) {
