@@ -293,9 +293,9 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
                         // device field.
                         homePageDataBean.setNumberSub(mAppointsList.size());
                         getHomePageDataLiveData().postValue(homePageDataBean);
-                        // This posts the list instance itself, not a copy. A later start reply
-                        // clears the same list that observers received.
-                        getAppointsLiveData().postValue(mAppointsList);
+                        // This posts a copy, so a later start reply that clears the list does not
+                        // change the list that observers received.
+                        getAppointsLiveData().postValue(new ArrayList<>(mAppointsList));
                         break;
                     default:
                         mAppointsList.clear();
@@ -312,10 +312,10 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
 
     /**
      * Bytes 3 to 8 are hex fields. Bytes 9 to 12 are concatenated into one big-endian count of
-     * seconds, for example 00 00 0e 10 gives 3600. Returns null when fewer than 10 fields arrive.
+     * seconds, for example 00 00 0e 10 gives 3600. Returns null when fewer than 13 fields arrive.
      */
     private AppointmentTimingBean parseAppointsData(String[] dataArr) {
-        if (dataArr.length >= 10) {
+        if (dataArr.length >= 13) {
             final int number = Integer.parseInt(dataArr[3], 16); // 定时编号
             final int isOpen = Integer.parseInt(dataArr[4], 16); // 是否开启关闭
             final int week = Integer.parseInt(dataArr[5], 16); // 重复日期
@@ -522,7 +522,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
         final String[] latitudeLongitude = getLatLongitude();
         List<Upload8605RecordBean> feedRecords = new ArrayList<>();
         for (String[] strings : hisRecords) {
-            if (strings != null && strings.length >= 9) {
+            if (strings != null && strings.length >= 13) {
                 final int type = Integer.parseInt(strings[1], 16);
                 final int year = Integer.parseInt(strings[3], 16);
                 final int month = Integer.parseInt(strings[4], 16);
