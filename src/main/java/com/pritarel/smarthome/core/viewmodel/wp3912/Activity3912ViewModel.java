@@ -39,6 +39,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * 蓝牙3912设备的ViewModel类
@@ -61,6 +62,12 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     private final MutableLiveData<Integer> mDeleteTimingNumberLive = new MutableLiveData<>();
     private final MutableLiveData<Integer> mModifyTimingNumberLive = new MutableLiveData<>();
     private final MutableLiveData<AppointmentTimingBean> mModifyTimingConflictLive = new MutableLiveData<>();
+    /**
+     * 本次上传中等待回复的请求、已被服务器接受的批次数与失败标记
+     */
+    private volatile CountDownLatch mUploadReplyLock;
+    private final AtomicInteger mAcceptedUploadCount = new AtomicInteger();
+    private volatile boolean mUploadFailed;
 
     /**
      * 指令回复监测handle
@@ -456,8 +463,8 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
             return false;
         }
 
-        // Local rows are deleted once uploadRecords returns true, which happens after all batches
-        // have been dispatched.
+        // Local rows are deleted once uploadRecords returns true, which happens after the server
+        // has accepted every batch.
         for (Records3912Table table : tables) {
             RecordQueryUtils.deleteRecord(table);
         }
@@ -534,7 +541,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     /**
      * 上传记录数据到服务器
      * @param recordsBeans 待上传的数据列表
-     * @return 上传任务是否已开启
+     * @return 上传数据是否已全部被服务器接受
      */
     public boolean uploadRecords(List<Upload3912RecordsBean> recordsBeans) {
         if (recordsBeans == null || recordsBeans.isEmpty()) {
@@ -545,7 +552,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
         }
         try {
             groupingUploadRecords(recordsBeans);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
@@ -560,6 +567,10 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
         CountDownLatch networkLock = new CountDownLatch(1);
         synchronized (networkLock) {
             final int mSingleUploadSize = 30;
+            final int batchCount = (recordsBeans.size() + mSingleUploadSize - 1) / mSingleUploadSize;
+            mUploadReplyLock = new CountDownLatch(batchCount);
+            mAcceptedUploadCount.set(0);
+            mUploadFailed = false;
             // 每批数据间隔500毫秒发出
             Observable.zip(Observable.<List<Upload3912RecordsBean>>create(emitter -> {
                 final int totalSize = recordsBeans.size();
@@ -589,6 +600,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     networkLock.countDown();
                 }
 
@@ -597,11 +609,14 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
                     networkLock.countDown();
                 }
             });
-            // Blocks the calling thread until the batch source completes or fails. It does not
-            // wait for server replies, because realUploadRecords only subscribes to each request.
-            // A true result from uploadRecords therefore means every batch was handed off, not
-            // that the server accepted it.
+            // Blocks the calling thread until the batch source completes or fails, then until
+            // every request has finished. A true result from uploadRecords therefore means the
+            // server accepted every batch.
             networkLock.await();
+            if (!mUploadFailed) {
+                mUploadReplyLock.await();
+                mUploadFailed = mAcceptedUploadCount.get() != batchCount;
+            }
         }
     }
 
@@ -612,9 +627,11 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     private void realUploadRecords(List<Upload3912RecordsBean> recordsBeans) {
         String recordsJson = GsonUtils.getInstance().getGson().toJson(recordsBeans);
         String tag = getHttpRequestTag();
+        CountDownLatch replyLock = mUploadReplyLock;
         getNetworkService().saveWifiRecords(recordsJson, tag)
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(replyLock::countDown)
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -626,7 +643,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
 
                     @Override
                     public void onSuccess(DataResponse data) {
-
+                        mAcceptedUploadCount.incrementAndGet();
                     }
                 });
     }
