@@ -187,9 +187,9 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                     @Override
                     public void onSuccess(DataResponse<Query6003cSettingBean> response) {
                         LogUtils.logInfo(DEBUG_TAG, "queryAirCo2Equipment:" + response);
-                        // Only retCode 0 posts success. Any other code leaves the loading state
-                        // that onSubscribe posted.
-                        if (response.getRetCode() == 0) {
+                        // Only retCode 0 with a result posts success. Anything else leaves the
+                        // loading state that onSubscribe posted.
+                        if (response.getRetCode() == 0 && response.getResult() != null) {
                             getQuerySettingLiveData().postSuccess();
                             // The device id is set before posting, so observers receive a bean
                             // carrying this device's id.
