@@ -73,9 +73,14 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
     private final LiveDataWithState<Boolean> mAlarmDoseRecordUploadLiveData = new LiveDataWithState<>();
     /**
      * Server records for the current day, refreshed by the query that reschedules itself 5 seconds
-     * after each completion.
+     * after each answer.
      */
     private final LiveDataWithState<List<Query6632DoseRecordsBean.RecordsListBeanX>> mMainDoseRecordsLiveData = new LiveDataWithState<>();
+    /**
+     * The single pending record query. It is removed before each post so only one chain runs.
+     */
+    private final Runnable mQueryRecordsRunnable = () ->
+            queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"),getDeviceMac());
 
     public Activity6632ViewModel(@NonNull BaseActivity application, DeviceInfoModel deviceMode) {
         super(application, deviceMode);
@@ -93,7 +98,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
        // realtime polling at 1.5 s, battery polling at 2 s.
        if (isConnect){
            //查询当前日期的数据
-           getMainHandler().postDelayed(()->queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"),getDeviceMac()),200);
+           getMainHandler().removeCallbacks(mQueryRecordsRunnable);
+           getMainHandler().postDelayed(mQueryRecordsRunnable,200);
            //读取当前参数设置
            getMainHandler().postDelayed(this::readSettings,500);
            //开始轮询查询实时数据
@@ -133,16 +139,11 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                                 getMainDoseRecordsLiveData().postValue(recordsListBeans);
                             }
                         }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        super.onComplete();
-                        // The next query is scheduled only from onComplete. It re-reads today's
-                        // date, so polling moves to the new day after midnight.
-                        getMainHandler().postDelayed(() ->
-                                queryRecordsByDay(DateUtils.formatNow("yyyy-MM-dd"),getDeviceMac())
-                                ,5000);
+                        // The next query is scheduled only from an answer, not from the completion
+                        // that the activity's destroy sends. It re-reads today's date, so polling
+                        // moves to the new day after midnight.
+                        getMainHandler().removeCallbacks(mQueryRecordsRunnable);
+                        getMainHandler().postDelayed(mQueryRecordsRunnable,5000);
                     }
                 });
     }
