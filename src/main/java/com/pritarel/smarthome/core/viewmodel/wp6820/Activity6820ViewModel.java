@@ -73,6 +73,9 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
      */
     private Integer mFiveMinMaxCo2Value;
 
+    private volatile CountDownLatch mUploadRequestLatch;
+    private volatile boolean mUploadFailed;
+
     public Activity6820ViewModel(@NonNull BaseActivity activity, DeviceInfo deviceInfo) {
         super(activity, deviceInfo);
         // This observer is registered with observeForever, so onCleared must remove it.
@@ -152,10 +155,12 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
      * @param uploadRecords 需要上传的数据
      */
     private void groupingUploadRecords(List<UploadRecordBean> uploadRecords) throws InterruptedException {
-        // Blocks the calling thread until onComplete or onError releases the latch. The latch
-        // waits for the batches to be handed to realUploadRecords, whose requests run on their
-        // own.
+        // Blocks the calling thread until onComplete or onError releases the latch, and then
+        // until every request started by realUploadRecords has finished.
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((int) Math.ceil(uploadRecords.size() / 30f));
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(Observable.create((ObservableEmitter<List<UploadRecordBean>> emitter) -> {
                         int maxSize = uploadRecords.size();
@@ -190,6 +195,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                         public void onError(Throwable e) {
                             // The latch is also released on error; otherwise await() would never
                             // return.
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -199,6 +205,9 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                         }
                     });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -224,10 +233,20 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
 
     private void realUploadRecords(List<UploadRecordBean> upload) {
         final String json = GsonUtils.getInstance().getGson().toJson(upload);
-        // The response is ignored; a failed request is not retried here.
+        // A failed request is not retried here; it marks the whole upload as failed.
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    if (requestLatch != null) {
+                        requestLatch.countDown();
+                    }
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable disposable) {
@@ -237,6 +256,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
 
                     @Override
                     public void onSuccess(DataResponse data) {
+                        succeeded[0] = data != null && data.getRetCode() == 0;
                     }
                 });
     }
@@ -547,8 +567,8 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
     }
 
     /**
-     * Returns false for a null or empty list, when there is no network, or when the wait is
-     * interrupted.
+     * Returns false for a null or empty list, when there is no network, when a request fails or
+     * is cancelled, or when the wait is interrupted.
      */
     public boolean uploadRecords(List<UploadRecordBean> upload) {
         if (upload == null || upload.isEmpty()) {
@@ -561,7 +581,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
 
         try {
             groupingUploadRecords(upload);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
