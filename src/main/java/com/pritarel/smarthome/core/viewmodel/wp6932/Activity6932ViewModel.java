@@ -258,7 +258,7 @@ public class Activity6932ViewModel
      */
     @Override
     public void historyDataReply(String[] instructDataHex) {
-        if (instructDataHex == null || instructDataHex.length < 3) return;
+        if (instructDataHex == null || instructDataHex.length < 4) return;
 
         // A frame of 20 or more elements is one history record. A shorter frame with "eeee" in
         // places 2 and 3 starts the upload.
