@@ -110,7 +110,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
 
     @Override
     public Device8605HomeDataBean instructDataToRealtimeData(String[] dataArr) {
-        if (dataArr.length >= 12) {
+        if (dataArr.length >= 14) {
             int powerState = Integer.parseInt(dataArr[1], 16),
                     battery = Integer.parseInt(dataArr[2], 16),
                     isOpenL = Integer.parseInt(dataArr[3], 16),
@@ -522,7 +522,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
 
         final String loadingTips = getApplication().getString(R.string.moving_room_device);
         // The bean value is multiplied by 60 to match the unit the server returns.
-        getNetworkService().updateBllwStartTime(getDeviceId(), item.getlStartTimeIsOpen(), item.getlStartTime() * 60, which, getHttpRequestTag())
+        getNetworkService().updateBllwStartTime(getDeviceId(), isLeft ? item.getlStartTimeIsOpen() : item.getrStartTimeIsOpen(), (isLeft ? item.getlStartTime() : item.getrStartTime()) * 60, which, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
@@ -554,7 +554,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         }
 
         final String loadingTips = getApplication().getString(R.string.moving_room_device);
-        getNetworkService().updateSubOpen(getDeviceId(), item.getlIsOpen(), which, getHttpRequestTag())
+        getNetworkService().updateSubOpen(getDeviceId(), isLeft ? item.getlIsOpen() : item.getrIsOpen(), which, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
@@ -769,7 +769,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         // Settings frame: left count, right count, left and right switch, then the left flag with
         // its 4-byte start time and the right flag with its 4-byte start time. Both start times
         // are divided by 60.
-        if (dataArr.length >= 10) {
+        if (dataArr.length >= 15) {
             int lAppointNum = Integer.parseInt(dataArr[1], 16);
             int rAppointNum = Integer.parseInt(dataArr[2], 16);
             String lIsOpen = String.valueOf(Integer.parseInt(dataArr[3], 16));
@@ -830,7 +830,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
      * 解析定时参数
      */
     private AppointmentTimingBean parseAppointsData(String[] dataArr) {
-        if (dataArr.length >= 10) {
+        if (dataArr.length >= 13) {
             int number = Integer.parseInt(dataArr[3], 16);
             int isOpen = Integer.parseInt(dataArr[4], 16);
             int week = Integer.parseInt(dataArr[5], 16);
@@ -944,8 +944,8 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         List<Upload8605RecordBean> holeList = new ArrayList<>();
         for (String[] valueBack : recordBackup) {
             // 校验数据的有效性
-            if (valueBack == null || valueBack.length < 9) {
-                // Rows shorter than 9 fields are skipped instead of parsed.
+            if (valueBack == null || valueBack.length < 13) {
+                // Rows shorter than 13 fields are skipped instead of parsed.
                 continue;
             }
 
