@@ -285,7 +285,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
      */
     private AppointmentTimingBean parseAppointsData(String[] instructData){
         // Returns null for a short reply, and the caller then skips the entry.
-        if(instructData.length >= 10){
+        if(instructData.length >= 13){
             int order = Integer.parseInt(instructData[3],16);//预约序号
             int status = Integer.parseInt(instructData[4],16);  //布尔值 0为关闭 1为开启
             int week = Integer.parseInt(instructData[5],16);    //bit0-星期日；bit1-星期一；bit6-星期六 的定时预约
@@ -319,7 +319,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
         //核对数据有效性
         List<Upload8605RecordBean> list = new ArrayList<>();
         for (String[] instructData:varList) {
-            if(instructData == null || instructData.length < 9){
+            if(instructData == null || instructData.length < 13){
                 continue;
             }
             int isOpen = Integer.parseInt(instructData[1],16);  //布尔值 0为关闭 1为开启
@@ -372,7 +372,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
      * 解析设置数据
      */
     private void parseSettingsData(String[] instructData){
-        if(instructData.length >= 10){
+        if(instructData.length >= 15){
             int numL = Integer.parseInt(instructData[1],16);  //左侧预约个数
             int numR = Integer.parseInt(instructData[2],16);  //右侧预约个数
             int isOpenL = Integer.parseInt(instructData[3],16);  //左侧开关，布尔值 0为关闭 1为开启
@@ -675,7 +675,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
     public Device8605HomeDataBean instructDataToRealtimeData(String[] instructData) {
         // Returns null for frames that are too short.
         int length = instructData.length;
-        if(length < 12)
+        if(length < 14)
             return null;
         int powerSupply = Integer.parseInt(instructData[1],16);     //供电方式
         int battery = Integer.parseInt(instructData[2],16);         //电池电量
