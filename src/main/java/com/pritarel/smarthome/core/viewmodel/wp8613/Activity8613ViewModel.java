@@ -88,6 +88,10 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      * confirmation.
      */
     private boolean mSingleExecuteOpenFlags, mSingleExecuteCloseFlags;
+    /**
+     * Set when any group of the last history upload was not accepted by the server.
+     */
+    private volatile boolean mUploadRecordsFailed;
 
     public Activity8613ViewModel(@NonNull BaseActivity baseActivity, DeviceInfo deviceInfo) {
         super(baseActivity, deviceInfo);
@@ -213,14 +217,13 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         // Null input, an empty list, or no network returns false without touching the records.
         if (uploadRecordsBeans == null || uploadRecordsBeans.isEmpty() || !NetworkUtils.isNetworkAvailable(getApplication()))
             return false;
-        // Only an interrupt while waiting makes this false. Completion and error of the group
-        // stream both return true.
+        // An interrupt while waiting, or any group not accepted by the server, makes this false.
         try {
             groupingUploadRecords(uploadRecordsBeans);
         } catch (InterruptedException e) {
             return false;
         }
-        return true;
+        return !mUploadRecordsFailed;
     }
 
     /**
@@ -228,8 +231,9 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
      */
     private void groupingUploadRecords(List<Upload8613RecordsBean> uploadRecordsBeans) throws InterruptedException {
         // The latch is released by either onError or onComplete, and await blocks the calling
-        // thread until the whole group stream ends. The per-group upload requests are started
-        // without being waited for, so their outcome does not reach the caller.
+        // thread until the whole group stream ends. Each group's upload request is part of the
+        // stream, and any failed group is recorded in mUploadRecordsFailed.
+        mUploadRecordsFailed = false;
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
             Observable<List<Upload8613RecordsBean>> observable1 = Observable.create(emitter -> {
@@ -252,20 +256,22 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             // This 500 ms source is combined with the record groups on the next line. The combiner
             // keeps the group and discards the tick value.
             Observable<Long> interval = Observable.interval(500, TimeUnit.MILLISECONDS); //间隔一段时间
-            Observable.zip(observable1, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean).compose(RxSchedulers.applyIoMainObservable())
-                    .subscribe(new io.reactivex.Observer<List<Upload8613RecordsBean>>() {
+            Observable.zip(observable1, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean)
+                    // Each group goes out as its own request.
+                    .concatMap(group -> getNetworkService().saveWaterflowersRecords(GsonUtils.getInstance().getGson().toJson(group), getHttpRequestTag()))
+                    .compose(RxSchedulers.applyIoMainObservable())
+                    .subscribe(new io.reactivex.Observer<DataResponse>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void onNext(List<Upload8613RecordsBean> upload8613RecordsBean) {
-                            // Each group goes out as its own request.
-                            realUploadRecords(upload8613RecordsBean);
+                        public void onNext(DataResponse response) {
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadRecordsFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -276,26 +282,6 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     });
             countDownLatch.await();
         }
-    }
-
-    /**
-     * 上传一组记录到服务器
-     */
-    private void realUploadRecords(List<Upload8613RecordsBean> uploadRecordsBeans) {
-        String recordsJson = GsonUtils.getInstance().getGson().toJson(uploadRecordsBeans);
-        getNetworkService().saveWaterflowersRecords(recordsJson, getHttpRequestTag())
-                .compose(RxSchedulers.applyIoMainObservable())
-                .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
-                    @Override
-                    public void onSuccess(DataResponse response) {
-                    }
-
-                    @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
-                        super.onSubscribe(d);
-                        addDisposable(d);
-                    }
-                });
     }
 
     /**
