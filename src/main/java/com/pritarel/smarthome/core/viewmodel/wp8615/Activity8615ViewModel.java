@@ -114,12 +114,12 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
     /**
      * Reads a realtime-data frame of hex byte strings. [1] is power state, [2] is battery, [3..8]
      * is the left last-feed time, [9..14] is the right last-feed time, [15..20] is the
-     * change-water time and [21] is the period. Returns null for a frame shorter than 12.
+     * change-water time and [21] is the period. Returns null for a frame shorter than 22.
      */
     @Override
     public Device8615HomeDataBean instructDataToRealtimeData(String[] instructArr) {
         //获取实时数据
-        if (instructArr.length >= 12) {
+        if (instructArr.length >= 22) {
             int powerState = Integer.parseInt(instructArr[1], 16);
             int battery = Integer.parseInt(instructArr[2], 16);
             int period = Integer.parseInt(instructArr[21], 16);
@@ -161,7 +161,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                 .append(decimalFormat.format(Long.valueOf(values[1], 16)))
                 .append("-").append(decimalFormat.format(Long.valueOf(values[2], 16))).append(" ")
                 .append(decimalFormat.format(Long.valueOf(values[3], 16))).append(":")
-                .append(decimalFormat.format(Long.valueOf(values[4], 16))).append(":").append(values[5]);
+                .append(decimalFormat.format(Long.valueOf(values[4], 16))).append(":").append(decimalFormat.format(Long.valueOf(values[5], 16)));
         return dateSb.toString();
     }
 
@@ -397,7 +397,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
      * settings at [16..24].
      */
     private void parseSettingsData(String[] instructArr) {
-        if (instructArr.length >= 10) {
+        if (instructArr.length >= 25) {
             int lAppointNum = Integer.parseInt(instructArr[1], 16);
             int rAppointNum = Integer.parseInt(instructArr[2], 16);
             String lIsOpen = String.valueOf(Integer.parseInt(instructArr[3], 16));

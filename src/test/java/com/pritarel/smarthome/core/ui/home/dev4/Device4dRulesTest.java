@@ -59,7 +59,7 @@ public class Device4dRulesTest {
                 "18", "0b", "1e", "07", "00", "00", "0e"});
         assertEquals(1, bean.getPowerState());
         assertEquals(3, bean.getBattery());
-        // Year, month, day, hour and minute are hex; the seconds byte is written as it comes.
+        // Year, month, day, hour, minute and second are hex.
         assertEquals("2024-12-01 08:30:05", bean.getLastTimeL());
         assertEquals("2024-12-02 09:10:00", bean.getLastTimeR());
         assertEquals("2024-11-30 07:00:00", bean.getChangeWaterTime());
