@@ -780,7 +780,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .append(decimalFormat.format(Long.valueOf(split[2], 16))).append(" ")
                 .append(decimalFormat.format(Long.valueOf(split[3], 16))).append(":")
                 .append(decimalFormat.format(Long.valueOf(split[4], 16))).append(":")
-                .append(split[5]);
+                .append(decimalFormat.format(Long.valueOf(split[5], 16)));
         return dateSb.toString();
     }
 

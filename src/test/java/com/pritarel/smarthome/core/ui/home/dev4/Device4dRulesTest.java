@@ -88,7 +88,7 @@ public class Device4dRulesTest {
                 "19", "01", "0f", "12", "2d", "30",
                 "19", "01", "10", "06", "00", "00",
                 "19", "01", "0a", "00", "00", "00", "1e"});
-        assertEquals("2025-01-15 18:45:30", bean.getLastFeedTime());
+        assertEquals("2025-01-15 18:45:48", bean.getLastFeedTime());
         assertEquals("2025-01-10 00:00:00", bean.getChangeWaterTime());
         assertEquals(30, bean.getPeriod());
 
