@@ -208,9 +208,9 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                         mAppointsList.add(bean);
                     }
                 } else if ("ff".equals(appointState)) {//处理完成的数据才给上层
-                    // Observers receive mAppointsList itself, not a copy, so the next start frame
-                    // clears the list they hold.
-                    getAppointsLiveData().postValue(mAppointsList);
+                    // Observers receive a copy of mAppointsList, so the next start frame does not
+                    // clear the list they hold.
+                    getAppointsLiveData().postValue(new ArrayList<>(mAppointsList));
                 } else {
                     mAppointsList.clear();
                 }
