@@ -321,12 +321,13 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                                 homeDataBean.setIsClosePump(isClose ? 1 : 0);
                                 getHomePageDataLiveData().postValue(homeDataBean);
                             }
-                            // The settings value must already be loaded, because requireNonNull
-                            // throws if it is null. It is posted only when the close flag actually
+                            // The settings value is skipped if it has not loaded yet. It is posted
+                            // only when the close flag actually
                             // changes.
-                            if (Objects.requireNonNull(getSettingsLiveData().getValue()).getIsClosePump() != (isClose ? 1 : 0)) {
-                                Objects.requireNonNull(getSettingsLiveData().getValue()).setIsClosePump(isClose ? 1 : 0);
-                                getSettingsLiveData().postValue(getSettingsLiveData().getValue());
+                            Device8621SettingsBean settingsBean = getSettingsLiveData().getValue();
+                            if (settingsBean != null && settingsBean.getIsClosePump() != (isClose ? 1 : 0)) {
+                                settingsBean.setIsClosePump(isClose ? 1 : 0);
+                                getSettingsLiveData().postValue(settingsBean);
                             }
                         }
                     }
