@@ -1324,7 +1324,10 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                             } else {
                                 // With no home data cached, the switch is not recorded locally.
                                 // Fresh home data is queried instead, and for subType 0 the
-                                // manual-feed state is not updated.
+                                // manual feed is reported as done.
+                                if (isManualFeed) {
+                                    getManualFeedLiveData().postSuccess();
+                                }
                                 queryHomeRealTimeData();
                             }
                         }
