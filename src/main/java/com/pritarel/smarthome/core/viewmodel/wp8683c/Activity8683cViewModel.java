@@ -266,6 +266,14 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
 
           @Override
           public void onSuccess(DataResponse resp) {
+            if (isFood) {
+              if (resp.getRetCode() == 0) {
+                getManualFeedLiveData().postSuccess();
+              } else {
+                // 喂鱼失败
+                getManualFeedLiveData().postError();
+              }
+            }
             if (resp.getRetCode() == 0) {
               // With no home data loaded there is nothing to patch, so the full home data is
               // fetched again instead.
@@ -281,12 +289,6 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
                     homeInfoBean.setIsPump(isOpen);
                     break;
                   case 2://喂食器开关（手动喂食器） 2代表喂食器
-                    if (resp.getRetCode() == 0) {
-                      getManualFeedLiveData().postSuccess();
-                    } else {
-                      // 喂鱼失败
-                      getManualFeedLiveData().postError();
-                    }
                     break;
                   default:
                     break;
@@ -760,10 +762,9 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
   public void updateBlbsCTemp(boolean isHeat) {
     Device8683cHomeDataBean homeInfoBean = getHomePageDataLiveData().getValue();
     if (homeInfoBean != null) {
-      // A heating toggle sends 0 for comTemperature and comType. After success these zeros are
-      // also written into the local bean.
-      updateBlbsCTemp(false, homeInfoBean.getTempUnit(), 0, 0,
-          isHeat ? 1 : 0, homeInfoBean.getSetTemp());
+      // A heating toggle keeps the current comTemperature and comType from the local bean.
+      updateBlbsCTemp(false, homeInfoBean.getTempUnit(), homeInfoBean.getComTemperature(),
+          homeInfoBean.getComType(), isHeat ? 1 : 0, homeInfoBean.getSetTemp());
     } else {
       updateBlbsCTemp(false, 0, 0, 0,
           isHeat ? 1 : 0, 26.0F);
