@@ -360,9 +360,8 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            // Success is posted only when a home snapshot already exists. Without
-                            // one, a home query is issued and the feed state is not set by this
-                            // path.
+                            // Success is posted whether or not a home snapshot exists. Without
+                            // one, a home query is issued as well.
                             Device8686HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
                             if (homeDataBean != null) {
                                 if (dataResponse.getRetCode() == 0) {
@@ -372,6 +371,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                                 }
                                 getHomePageDataLiveData().postValue(homeDataBean);
                             } else {
+                                getManualFeedLiveData().postSuccess();
                                 queryHomeRealTimeData();
                             }
                         }
