@@ -125,12 +125,19 @@ public class UserPlaceDataSource extends PageKeyedDataSource<Integer, QueryHomeL
                     if (slaveListBeans.isEmpty()) {
                         loadResult.postValue(new LoadResult(true, LoadStatus.Empty));
                     } else {
-                        loadResult.postValue(new LoadResult(true, LoadStatus.Normal));
                         int totalPage = Integer.parseInt(dataResponse.getResult().getTotalPage());
                         // With a single page, the footer status moves to NotMore right after the
                         // initial Normal.
                         if (totalPage == 1) {
-                            loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadResult.setValue(new LoadResult(true, LoadStatus.Normal));
+                                    loadResult.setValue(new LoadResult(false, LoadStatus.NotMore));
+                                }
+                            });
+                        } else {
+                            loadResult.postValue(new LoadResult(true, LoadStatus.Normal));
                         }
                         // There is no previous key; next key 2 feeds the first loadAfter.
                         callback.onResult(slaveListBeans, 1, 2);
