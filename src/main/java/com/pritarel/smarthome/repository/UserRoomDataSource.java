@@ -131,7 +131,12 @@ public class UserRoomDataSource extends PageKeyedDataSource<Integer, QueryRoomLi
                         // With a single page, the footer status becomes NotMore straight after the
                         // initial Normal.
                         if (totalPage == 1) {
-                            loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadResult.setValue(new LoadResult(false, LoadStatus.NotMore));
+                                }
+                            });
                         }
                         // There is no previous key; key 2 starts loadAfter.
                         callback.onResult(roomListBeans, 1, 2);
