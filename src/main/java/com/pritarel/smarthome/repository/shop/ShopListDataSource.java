@@ -41,14 +41,14 @@ public class ShopListDataSource extends PageKeyedDataSource<Integer, QueryXiaoMe
     }
 
     /**
-     * Each update is queued on the main looper before postValue, so updates run in the order they
+     * Each update is queued on the main looper before setValue, so updates run in the order they
      * were posted. Any still queued when onInvalidated runs are discarded.
      */
     private void setLoadStatus(final boolean initial, final LoadStatus status) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loadResult.postValue(new LoadResult(initial, status));
+                loadResult.setValue(new LoadResult(initial, status));
             }
         });
     }
