@@ -179,7 +179,7 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
                     return dataSource;
                 }
             }
-            dataSource = new Device8580RecordsDataSource(mac, "");
+            dataSource = new Device8580RecordsDataSource(mac, day);
             return dataSource;
         }
     }
