@@ -105,6 +105,8 @@ public class AddDeviceActivity extends BaseActivity {
         // Extends the extras this screen was opened with, so everything the caller passed travels
         // on together with the three device keys.
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null)
+            bundle = new Bundle();
         bundle.putString("deviceTypeId", data.getTypeId());
         bundle.putString("deviceType", data.getType());
         bundle.putString("deviceTypeName", data.getTypeName());
