@@ -138,9 +138,9 @@ public class DeviceConnectTypeSelectActivity extends BaseActivity {
                             }
                             // Runs even when the result is empty, so a cleared list is shown.
                             mDeviceListAdapter.notifyDataSetChanged();
-                            srlGateway8215.finishRefresh(true);
-                            srlGateway8215.finishLoadMore(true);
                         }
+                        srlGateway8215.finishRefresh(data.getRetCode() == 0);
+                        srlGateway8215.finishLoadMore(data.getRetCode() == 0);
                     }
                 });
     }
