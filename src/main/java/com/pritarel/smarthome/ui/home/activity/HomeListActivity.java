@@ -215,6 +215,9 @@ public class HomeListActivity extends BaseActivity {
                             // Indicators are finished only after the list and adapter are updated.
                             srlHomeList.finishRefresh(true);
                             srlHomeList.finishLoadMore(true);
+                        } else {
+                            srlHomeList.finishRefresh(false);
+                            srlHomeList.finishLoadMore(false);
                         }
                     }
                 });
