@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
@@ -107,6 +108,10 @@ public class MoveRoomActivity extends BaseActivity {
      * 房间列表适配器
      */
     private MoveRoomAdapter roomAdapter;
+    /**
+     * 当前观察的房间列表
+     */
+    private LiveData<PagedList<QueryRoomListBean.RoomListBean>> roomPagedList;
 
 
     @Override
@@ -183,6 +188,10 @@ public class MoveRoomActivity extends BaseActivity {
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (viewModel == null) {
+                    smartRefreshLayout.finishRefresh();
+                    return;
+                }
                 refreshRoomAdapterData(currentHomeId);
             }
         });
@@ -190,10 +199,11 @@ public class MoveRoomActivity extends BaseActivity {
             @Override
             public void onPlaceClick(View view, int position, QueryHomeListBean.HomeListBean placeBean) {
                 // currentHomeId is set before the reload, so later pull-refresh and add-room
-                // target the newly tapped home. currentRoomId is kept until the new room list
+                // target the newly tapped home. currentRoomId is cleared until the new room list
                 // arrives non-empty.
                 recyclerViewPlace.scrollToPosition(position);
                 currentHomeId = placeBean.getId();
+                currentRoomId = "";
                 refreshRoomAdapterData(placeBean.getId());
             }
         });
@@ -294,10 +304,15 @@ public class MoveRoomActivity extends BaseActivity {
           第一步：提交null数据到adapter进行清空显示
          */
         roomAdapter.submitList(null);
+        if (roomPagedList != null) {
+            roomPagedList.removeObservers(this);
+        }
+        viewModel.getRoomLoadResult().removeObservers(this);
         /*
          第二步：获取最新数据,并传递新的数据进adapter
          */
-        viewModel.getRoomPagedList(homeId).observe(this, new Observer<PagedList<QueryRoomListBean.RoomListBean>>() {
+        roomPagedList = viewModel.getRoomPagedList(homeId);
+        roomPagedList.observe(this, new Observer<PagedList<QueryRoomListBean.RoomListBean>>() {
             @Override
             public void onChanged(PagedList<QueryRoomListBean.RoomListBean> roomListBeans) {
                 roomAdapter.submitList(roomListBeans);
