@@ -165,11 +165,11 @@ public class RoomManageActivity extends BaseActivity {
                                 mDataList.addAll(response.getResult().getRoomList());
                             }
                             mRoomManageAdapter.notifyDataSetChanged();
-                            // Both indicators are closed because one callback serves both refresh
-                            // and load-more. On a non-zero retCode neither is closed here.
-                            srlRoomManage.finishRefresh(true);
-                            srlRoomManage.finishLoadMore(true);
                         }
+                        // Both indicators are closed because one callback serves both refresh
+                        // and load-more. On a non-zero retCode they are closed as failed.
+                        srlRoomManage.finishRefresh(0 == response.getRetCode());
+                        srlRoomManage.finishLoadMore(0 == response.getRetCode());
                     }
                 });
     }
