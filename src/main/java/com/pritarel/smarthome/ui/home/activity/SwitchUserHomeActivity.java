@@ -203,6 +203,9 @@ public class SwitchUserHomeActivity extends BaseActivity {
                     // retCode 0.
                     srlSwitchUserHome.finishRefresh(true);
                     srlSwitchUserHome.finishLoadMore(true);
+                } else {
+                    srlSwitchUserHome.finishRefresh(false);
+                    srlSwitchUserHome.finishLoadMore(false);
                 }
             }
         });
