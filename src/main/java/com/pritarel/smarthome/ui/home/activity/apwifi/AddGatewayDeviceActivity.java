@@ -468,6 +468,10 @@ public class AddGatewayDeviceActivity extends BaseActivity implements SocketClie
         String netIdData = new String(readBytes);
         int startIndex = netIdData.lastIndexOf('[');
         int endIndex = netIdData.lastIndexOf(']');
+        if (endIndex <= startIndex) {
+            Logger.log(TAG, "硬件网关数据不完整：" + netIdData);
+            return;
+        }
         mNetId = netIdData.substring(startIndex + 1, endIndex);
         Logger.log(TAG, "硬件网关netId：" + mNetId);
 
