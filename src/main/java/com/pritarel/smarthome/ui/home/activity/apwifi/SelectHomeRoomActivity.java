@@ -246,6 +246,8 @@ public class SelectHomeRoomActivity extends BaseActivity {
 
     private void onHomeSelected(View view, int position, QueryHomeListBean.HomeListBean homeBean) {
         mHomeId = homeBean.getId();
+        mRoomId = null;
+        mRoomName = null;
         tvSelectHomeRoom.setText(homeBean.getName());
         // isDefault 0 marks the default home and 1 marks any other. For example, picking the
         // second of three homes leaves 1, 0, 1. The server is told the same with "0".
@@ -305,9 +307,9 @@ public class SelectHomeRoomActivity extends BaseActivity {
 
                         mHomeList.addAll(list);
 
-                        // The first home marked 0 among those loaded so far becomes the current
+                        // The first home marked 0 on this page becomes the current
                         // home, and its rooms load from page 1.
-                        for (QueryHomeListBean.HomeListBean homeBean : mHomeList) {
+                        for (QueryHomeListBean.HomeListBean homeBean : list) {
                             if (0 == homeBean.getIsDefault()) {
                                 tvSelectHomeRoom.setText(homeBean.getName());
                                 mHomeId = homeBean.getId();
@@ -338,6 +340,9 @@ public class SelectHomeRoomActivity extends BaseActivity {
                     @Override
                     public void onResponse(DataResponse<QueryRoomListBean> tDataResponse) {
                         if (tDataResponse.getRetCode() != 0) {
+                            return;
+                        }
+                        if (!TextUtils.equals(homeId, mHomeId)) {
                             return;
                         }
                         // Same paging rule as the home list: page 1 clears, later pages append.
