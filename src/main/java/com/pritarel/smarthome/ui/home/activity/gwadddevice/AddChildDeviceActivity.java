@@ -259,10 +259,10 @@ public class AddChildDeviceActivity extends BaseActivity {
                             if (result.getResult() != null && result.getResult().get("id") != null) {
                                 String id = result.getResult().get("id").getAsString();
                                 String status = result.getResult().get("status").getAsString();
-                                // Polling stops as soon as any record with an id comes back,
-                                // before its status is checked. A status outside the handled ones
-                                // therefore also ends polling, and no timeout dialog follows.
-                                if (mIsConnectedDisposable != null) {
+                                // Polling stops once a record with a handled status comes back.
+                                // Any other status keeps polling, so the timeout dialog can still
+                                // follow.
+                                if (mIsConnectedDisposable != null && ("0".equals(status) || "1".equals(status) || "3".equals(status) || "1001".equals(status))) {
                                     mIsConnectedDisposable.dispose();
                                     mIsConnectedDisposable = null;
                                 }
