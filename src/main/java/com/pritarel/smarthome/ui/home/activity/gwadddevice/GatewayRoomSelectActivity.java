@@ -157,9 +157,12 @@ public class GatewayRoomSelectActivity extends BaseActivity {
     /**
      * If the selected room has the same name as the default room, no move request is sent.
      * Otherwise the device is moved first. Both paths read mRoomList at selectRoomPosition, so
-     * with an empty list get() throws.
+     * nothing happens while the list is empty.
      */
     private void submitRoomSelection(Object o) throws Exception {
+        if (mRoomList.isEmpty()) {
+            return;
+        }
         if (!TextUtils.isEmpty(mDefaultRoomName) && mDefaultRoomName.equals(mRoomList.get(selectRoomPosition).getName())) {
             // getExtras() returns a copy, so the same bundle must be passed on
             Bundle extras = getIntent().getExtras();
@@ -167,7 +170,6 @@ public class GatewayRoomSelectActivity extends BaseActivity {
             startActivity(GatewayRenameDeviceActivity.class, extras);
             finish();
         } else {
-            mDefaultRoomName = mRoomList.get(selectRoomPosition).getName();
             moveAirEquipment(mRoomList.get(selectRoomPosition).getId(), getIntent().getExtras().getString("deviceId"));
         }
     }
@@ -219,6 +221,7 @@ public class GatewayRoomSelectActivity extends BaseActivity {
                             Bundle extras = getIntent().getExtras();
                             // Name of the room the device was moved into, read when the response
                             // arrives.
+                            mDefaultRoomName = mRoomList.get(selectRoomPosition).getName();
                             extras.putString("roomName", mRoomList.get(selectRoomPosition).getName());
                             startActivity(GatewayRenameDeviceActivity.class, extras);
                             finish();
