@@ -80,19 +80,29 @@ public class Device1215Activity extends BaseDeviceActivity {
         String deviceTypeId = mBundle.getString("deviceTypeId", "");
         String homeId = getIntent().getExtras().getString("homeId", "");
 
-        Device1215RealtimeFragment mRealtimeFragment = Device1215RealtimeFragment.newInstance(btName);
-        Device1215SettingsFragment mSettingsFragment = Device1215SettingsFragment.newInstance(deviceId, btName, deviceTypeId, homeId,mBtAddress);
+        Device1215RealtimeFragment mRealtimeFragment = (Device1215RealtimeFragment) getSupportFragmentManager()
+                .findFragmentByTag(Device1215RealtimeFragment.class.getName());
+        if (mRealtimeFragment == null) {
+            mRealtimeFragment = Device1215RealtimeFragment.newInstance(btName);
+        }
+        Device1215SettingsFragment mSettingsFragment = (Device1215SettingsFragment) getSupportFragmentManager()
+                .findFragmentByTag(Device1215SettingsFragment.class.getName());
+        if (mSettingsFragment == null) {
+            mSettingsFragment = Device1215SettingsFragment.newInstance(deviceId, btName, deviceTypeId, homeId,mBtAddress);
+        }
 
         // Array positions must match the tab indices used by mFragmentIndex and setCurrentTab.
         mFragments = new BaseFragment[]{mRealtimeFragment, mSettingsFragment};
 
         // Only the realtime fragment is added here. The settings fragment is added the first time
         // its tab is selected.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_device, mRealtimeFragment).show(mRealtimeFragment)
-                .commit();
+        if (!mRealtimeFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_device, mRealtimeFragment, Device1215RealtimeFragment.class.getName()).show(mRealtimeFragment)
+                    .commit();
+        }
 
-        mFragmentIndex = 0;
+        mFragmentIndex = mSettingsFragment.isAdded() && !mSettingsFragment.isHidden() ? 1 : 0;
     }
 
 
@@ -180,7 +190,7 @@ public class Device1215Activity extends BaseDeviceActivity {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.hide(mFragments[mFragmentIndex]);
             if (!mFragments[index].isAdded()) {
-                ft.add(R.id.fl_device, mFragments[index]);
+                ft.add(R.id.fl_device, mFragments[index], mFragments[index].getClass().getName());
             }
 
             try {
