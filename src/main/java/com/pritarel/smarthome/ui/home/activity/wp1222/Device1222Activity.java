@@ -156,14 +156,23 @@ public class Device1222Activity extends BaseDeviceActivity implements View.OnCli
         String btAddress = getIntent().getExtras().getString("btAddress", "");
 
         // 初始化 Fragment 相关
-        Device1222RealtimeFragment realtimeFragment = Device1222RealtimeFragment.newFragment();
-        Device1222SettingsFragment settingsFragment = Device1222SettingsFragment.newFragment(deviceId, deviceType, homeId, btAddress);
+        Device1222RealtimeFragment realtimeFragment = (Device1222RealtimeFragment) getSupportFragmentManager().findFragmentByTag("realtime");
+        Device1222SettingsFragment settingsFragment = (Device1222SettingsFragment) getSupportFragmentManager().findFragmentByTag("settings");
+        boolean restored = realtimeFragment != null;
+        if (realtimeFragment == null) {
+            realtimeFragment = Device1222RealtimeFragment.newFragment();
+        }
+        if (settingsFragment == null) {
+            settingsFragment = Device1222SettingsFragment.newFragment(deviceId, deviceType, homeId, btAddress);
+        }
         mFragments = new BaseFragment[]{realtimeFragment, settingsFragment};
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // Only the realtime fragment is added here; setCurrentTab adds the settings fragment the
-        // first time it is shown.
-        transaction.add(R.id.fl_device, realtimeFragment).show(realtimeFragment).commit();
-        mFragmentIndex = 0;
+        // Only the realtime fragment is added here, unless it was restored; setCurrentTab adds the
+        // settings fragment the first time it is shown.
+        if (!restored) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_device, realtimeFragment, "realtime").show(realtimeFragment).commit();
+        }
+        mFragmentIndex = settingsFragment.isAdded() && !settingsFragment.isHidden() ? 1 : 0;
     }
 
     @Override
@@ -232,7 +241,7 @@ public class Device1222Activity extends BaseDeviceActivity implements View.OnCli
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.hide(mFragments[mFragmentIndex]);
             if (!mFragments[index].isAdded()) {
-                fragmentTransaction.add(R.id.fl_device, mFragments[index]);
+                fragmentTransaction.add(R.id.fl_device, mFragments[index], index == 0 ? "realtime" : "settings");
             }
 
             try {
