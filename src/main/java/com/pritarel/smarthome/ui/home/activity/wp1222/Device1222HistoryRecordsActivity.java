@@ -166,6 +166,12 @@ public class Device1222HistoryRecordsActivity extends BaseActivity {
         initTimeRelation();
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", deviceMac);
+    }
+
     /**
      * 设置时间
      */
@@ -601,7 +607,7 @@ public class Device1222HistoryRecordsActivity extends BaseActivity {
 
                 //重置高度，开始下次的截取
                 innerHeight = 0;
-                indexFrom = indexTo = i;
+                indexFrom = indexTo = i + 1;
             }
             //!!!截取到最后一项时可能此时的索引无法满足超出最大已知条件，故作以下判断
             if (innerHeight != 0 && i == allList.size() - 1) {
