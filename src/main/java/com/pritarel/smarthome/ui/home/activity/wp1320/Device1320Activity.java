@@ -379,6 +379,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         Observable.interval(500, TimeUnit.MILLISECONDS),
                         (records, tick) -> records)
                 .compose(RxSchedulers.applySchedulers())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::insertRecords);
     }
 
@@ -407,6 +408,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
             // 传送出需要上传的数据列表
             emitter.onNext(newList.subList(index, endIndex));
         }
+        emitter.onComplete();
     }
 
     /**
@@ -731,6 +733,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 // read after 2000 ms.
                 if (mIsFirstAdd) {
                     getMessageHandler().postDelayed(this::clearHistory, 100);
+                    mIsFirstAdd = false;
                 } else {
                     getMessageHandler().postDelayed(this::requestHistoryRecords, 2000);
                 }
