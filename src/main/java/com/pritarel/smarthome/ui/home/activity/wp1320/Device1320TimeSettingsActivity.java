@@ -164,7 +164,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             // The returned flags replace the current ones. The label maps flag i to
             // mWeeksArray[i], so the weeks string array must follow the same day order.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
