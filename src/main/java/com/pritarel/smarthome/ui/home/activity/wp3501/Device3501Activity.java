@@ -83,16 +83,30 @@ public class Device3501Activity extends BaseDeviceActivity implements View.OnCli
         final String deviceTypeId = getIntent().getExtras().getString("deviceTypeId", "");
         final String homeId = getIntent().getExtras().getString("homeId", "");
         final String btAddress = getIntent().getExtras().getString("btAddress", "");
-        final Device3501RealtimeFragment realtimeFragment = Device3501RealtimeFragment.newFragment();
+        Device3501RealtimeFragment realtimeFragment =
+                (Device3501RealtimeFragment) getSupportFragmentManager().findFragmentByTag("device_tab_0");
+        if (realtimeFragment == null) {
+            realtimeFragment = Device3501RealtimeFragment.newFragment();
+        }
+        BaseFragment settingsFragment =
+                (BaseFragment) getSupportFragmentManager().findFragmentByTag("device_tab_1");
+        if (settingsFragment == null) {
+            settingsFragment = Device3501SettingsFragment.newFragment(deviceId, deviceTypeId, homeId, btAddress);
+        }
         mFragments = new BaseFragment[]{
                 realtimeFragment,
-                Device3501SettingsFragment.newFragment(deviceId, deviceTypeId, homeId, btAddress)
+                settingsFragment
         };
-        // Only the realtime fragment is attached now. Settings is added on its first selection.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_device, realtimeFragment)
-                .show(realtimeFragment)
-                .commit();
+        // Only the realtime fragment is attached here. Settings is added on its first selection,
+        // and a restored settings fragment is hidden.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!realtimeFragment.isAdded()) {
+            transaction.add(R.id.fl_device, realtimeFragment, "device_tab_0");
+        }
+        if (settingsFragment.isAdded()) {
+            transaction.hide(settingsFragment);
+        }
+        transaction.show(realtimeFragment).commit();
         mFragmentIndex = 0;
     }
 
@@ -181,7 +195,7 @@ public class Device3501Activity extends BaseDeviceActivity implements View.OnCli
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.hide(mFragments[mFragmentIndex]);
         if (!mFragments[position].isAdded()) {
-            transaction.add(R.id.fl_device, mFragments[position]);
+            transaction.add(R.id.fl_device, mFragments[position], "device_tab_" + position);
         }
         try {
             mFragmentIndex = position;
