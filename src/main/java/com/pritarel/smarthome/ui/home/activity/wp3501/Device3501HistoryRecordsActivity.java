@@ -231,17 +231,16 @@ public class Device3501HistoryRecordsActivity extends BaseActivity {
                     }
                     mPageList.add(pageViews);
                 }
-                curViewHeight = 0;
+                curViewHeight = chartHeight;
                 startIndex = i;
-                endIndex = startIndex;
+                endIndex = startIndex + 1;
             }
-            // On the last chart, a page holding only the chart at startIndex is always appended,
-            // whether or not earlier pages were closed.
+            // On the last chart, a page holding the charts from startIndex to endIndex is always
+            // appended, whether or not earlier pages were closed.
             if (i == allChartViews.size() - 1) {
                 // 最后一个的时候
-                LineChartView lineChartView = allChartViews.get(startIndex);
                 List<LineChartView> pageViews = new ArrayList<>();
-                pageViews.add(lineChartView);
+                pageViews.addAll(allChartViews.subList(startIndex, endIndex));
                 mPageList.add(pageViews);
             }
         }
