@@ -416,7 +416,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                     // 网络连接不可用：保存数据到数据库
                     saveHistoryRecord(mHistoryRecordsList);
                 } else {
-                    showUploadDialog();
+                    runOnUiThread(this::showUploadDialog);
                 }
                 break;
             // 清除历史数据 ee 00
@@ -568,14 +568,14 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                         // Splits the records into batches of 60 by ceiling division. For 130
                         // records, (130 + 59) / 60 = 3 batches: [0,60), [60,120) and [120,130). An
                         // empty list gives 0 batches and completes at once. Each batch is a
-                        // subList view of historyData, not a copy.
+                        // copy of a range of historyData.
                         int dataCount = historyData.size();
                         int size = (dataCount + 60 - 1) / 60;
                         for (int i = 0; i < size; i++) {
                             int start = i * 60;
                             int end = Math.min((i + 1) * 60, dataCount);
                             Logger.debug(TAG, "开始位置：" + start + "；结束位置：" + end);
-                            emitter.onNext(historyData.subList(start, end));
+                            emitter.onNext(new ArrayList<>(historyData.subList(start, end)));
                         }
                         emitter.onComplete();
                     }), Observable.interval(100, TimeUnit.MILLISECONDS), (list, tick) -> list)
@@ -848,8 +848,8 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             );
         }
         // The rows are deleted as soon as they are read, before any upload finishes. A batch that
-        // fails to upload is written back by the onFailure path of insert3918Record, so it is
-        // retried on a later start.
+        // fails to upload, or whose upload is disposed, is written back by insert3918Record, so it
+        // is retried on a later start.
         RecordDbHelper.deleteByMac(mac);
 
         // 拆分为每次上传 60 条数据
@@ -892,6 +892,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
         ApiClient.create(Constant.SERVER_URL, ApiService.class)
                 .upload3918Records(GsonUtils.getInstance().getGson().toJson(historyData))
                 .compose(RxSchedulers.applySchedulers())
+                .doOnDispose(() -> saveRecordsToDb(historyData))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
                     @Override
