@@ -252,7 +252,7 @@ public class Device3918TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             int bitmask = WeekUtils.toBitmask(mWeeklRepetionArray);
             tvDevice3918TimeSettingsWeekl.setText(WeekUtils.describe(bitmask, mWeeklRepetionArray, mWeeksArrayStr, this));
