@@ -468,6 +468,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                         emitDbRecordsInBatches(mac, e)), //按60条切割
                 Observable.interval(100, TimeUnit.MILLISECONDS), (list, aLong) -> list) //每100毫秒取一批
                 .compose(RxSchedulers.ioToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(this::insertRecordsFromList);
     }
 
@@ -521,6 +522,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
             // 通过发射器提交当前批次的数据
             e.onNext(records.subList(startIndex, endIndex));
         }
+        e.onComplete();
 
     }
 
@@ -573,7 +575,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                             //最后一页的结束位置为集合个数，其他页为unitSize的整数倍
                                             int iEnd = Math.min((++page) * unitSize, size);
                                             Logger.debug(TAG, "开始位置：" + (iStart) + "；结束位置：" + (iEnd));
-                                            e.onNext(historyRecordsList.subList(iStart, iEnd));
+                                            e.onNext(new ArrayList<>(historyRecordsList.subList(iStart, iEnd)));
                                         }
                                         e.onComplete();
                                     }
