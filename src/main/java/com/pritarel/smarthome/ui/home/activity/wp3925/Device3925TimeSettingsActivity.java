@@ -251,7 +251,7 @@ public class Device3925TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             tvDevice3925TimeSettingsWeekl.setText(WeekUtils.getRepetitionText(WeekUtils.toWeekValue(mWeeklRepetionArray), mWeeklRepetionArray, mWeeksArrayStr, this));
         }
