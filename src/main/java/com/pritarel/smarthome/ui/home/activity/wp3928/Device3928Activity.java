@@ -196,7 +196,9 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 Observable.interval(100, TimeUnit.MILLISECONDS),
                 (o, o2) -> {
                     return o;
-                }).compose(RxSchedulers.applySchedulers()).subscribe((list) -> insertRecords(list));
+                }).compose(RxSchedulers.applySchedulers())
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe((list) -> insertRecords(list));
     }
 
     private void emitRecordsFromDb(String mac,
@@ -246,6 +248,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             Logger.info(TAG, "开始位置：" + startCursor + "；结束位置：" + endCursor);
             emitter.onNext(records.subList(startCursor, endCursor));
         }
+        emitter.onComplete();
     }
 
     private void insertRecords(List<Upload3928RecordBean> list) throws Exception {
@@ -463,7 +466,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
                 @Override
                 public void onNext(List<Upload3928RecordBean> list) {
-                    insert3928Record(list);
+                    insert3928Record(new ArrayList<>(list));
                 }
 
                 @Override
