@@ -157,7 +157,7 @@ public class Device3928TimeSettingsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The customise screen returns the new selection under "weekRepetionArray", and it
         // replaces the current one.
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             tvDevice3928TimeSettingsWeekl.setText(WeekUtils.getWeekText(WeekUtils.toWeekValue(mWeeklRepetionArray), mWeeklRepetionArray, mWeeksArrayStr,this));
         }
