@@ -419,26 +419,27 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 .compose(RxSchedulers.applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
-                    // The helper is released before caching, as long as it is still set; this
-                    // frees saveOneOtherRecord for the next record.
+                    // The helper, if still set, is released before caching; this frees
+                    // saveOneOtherRecord for the next record.
                     @Override
                     public void onFailure(int errCode, String errMsg) {
-                        if (mAmapLocationHelper == null) return;
-                        mAmapLocationHelper.destroy();
-                        mAmapLocationHelper = null;
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.destroy();
+                            mAmapLocationHelper = null;
+                        }
                         saveOtherRecordsToDb(recordList);
                     }
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        // A retCode of 0 marks success; only then is the toast shown and the
-                        // helper released.
+                        // A retCode of 0 marks success; only then is the toast shown. The
+                        // helper is released in either case.
                         if (dataResponse.getRetCode() == 0) {
                             getUiDelegate().showToast(getString(R.string.record_saved_successfully));
-                            if (mAmapLocationHelper != null) {
-                                mAmapLocationHelper.destroy();
-                                mAmapLocationHelper = null;
-                            }
+                        }
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.destroy();
+                            mAmapLocationHelper = null;
                         }
                     }
                 });
@@ -577,7 +578,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                         for (int pageIndex = 0; pageIndex < pageTotal; pageIndex++) {
                             int start = pageIndex * pageSize;
                             int end = Math.min((pageIndex + 1) * pageSize, size);
-                            emitter.onNext(recordList.subList(start, end));
+                            emitter.onNext(new ArrayList<>(recordList.subList(start, end)));
                         }
                         emitter.onComplete();
                     }),
@@ -1207,6 +1208,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         }
         mUvState = false;
         mAnionState = false;
+        runOnUiThread(this::dismissUploadDialog);
         EventBus.getDefault().post(new String[]{DEVICE_3931_UV_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DEVICE_3931_ANION_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DISCONNECT_3931_DEVICE});
