@@ -175,7 +175,7 @@ public class Device3931TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent params) {
         super.onActivityResult(requestCode, resultCode, params);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && params != null) {
             // Replaces the flags with those returned under "weekRepetionArray". They were sent out
             // under "slectWeeks".
             mWeeklRepetionArray = params.getIntArrayExtra("weekRepetionArray");
