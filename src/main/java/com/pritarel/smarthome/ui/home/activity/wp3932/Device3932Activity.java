@@ -531,6 +531,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                 // every 10 s.
                 Logger.d(TAG, "硬件回复时间：" + Arrays.toString(values));
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();
@@ -786,6 +787,9 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
             mGetRealTimeDataDisposable = null;
         }
         mUvState = false;
+        if (mIsUploadHistory) {
+            runOnUiThread(this::dismissUploadDialog);
+        }
         EventBus.getDefault().post(new String[]{DEVICE_3932_UV_OPEN_CLOSE_STATE, "00"});
         EventBus.getDefault().post(new String[]{DISCONNECT_3932_DEVICE});
         if (mWp3932BleConnectHelper != null) {
@@ -918,6 +922,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         ApiService apiService = ApiClient.create(Constant.SERVER_URL, ApiService.class);
         apiService.uploadOtherRecords(GsonUtils.getInstance().getGson().toJson(recordBeanList))
                 .compose(RxSchedulers.io())
+                .doOnDispose(() -> saveOtherRecordsToDb(recordBeanList))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
 
@@ -939,6 +944,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         ApiService apiService = ApiClient.create(Constant.SERVER_URL, ApiService.class);
         apiService.uploadUvAnionRecords(GsonUtils.getInstance().getGson().toJson(recordBeanList))
                 .compose(RxSchedulers.io())
+                .doOnDispose(() -> saveUvAnionRecordsToDb(recordBeanList))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
 
@@ -1020,12 +1026,12 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             getUiDelegate().showTip(getString(R.string.record_saved_successfully));
-                            if (mAmapLocationHelper == null) {
-                                return;
-                            }
-                            mAmapLocationHelper.stop();
-                            mAmapLocationHelper = null;
                         }
+                        if (mAmapLocationHelper == null) {
+                            return;
+                        }
+                        mAmapLocationHelper.stop();
+                        mAmapLocationHelper = null;
                     }
                 });
     }
@@ -1038,7 +1044,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                                 int size = otherRecordBeanList.size();
                                 int pages = (size + pageSize - 1) / pageSize;
                                 for (int i = 0; i < pages; i++) {
-                                    emitter.onNext(otherRecordBeanList.subList(i * pageSize, Math.min((i + 1) * pageSize, size)));
+                                    emitter.onNext(new ArrayList<>(otherRecordBeanList.subList(i * pageSize, Math.min((i + 1) * pageSize, size))));
                                 }
                                 emitter.onComplete();
                             }),
@@ -1086,7 +1092,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                                 int size = uvAnionRecordBeanList.size();
                                 int pages = (size + pageSize - 1) / pageSize;
                                 for (int i = 0; i < pages; i++) {
-                                    emitter.onNext(uvAnionRecordBeanList.subList(i * pageSize, Math.min((i + 1) * pageSize, size)));
+                                    emitter.onNext(new ArrayList<>(uvAnionRecordBeanList.subList(i * pageSize, Math.min((i + 1) * pageSize, size))));
                                 }
                                 emitter.onComplete();
                             }),
