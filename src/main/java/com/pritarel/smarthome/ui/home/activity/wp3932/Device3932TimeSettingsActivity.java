@@ -189,7 +189,7 @@ public class Device3932TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // Replaces the whole weekday array with the one returned under "weekRepetionArray".
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
             int weekType = WeekUtils.encodeWeeks(mWeeklRepetionArray);
