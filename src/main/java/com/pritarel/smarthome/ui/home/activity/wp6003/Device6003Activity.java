@@ -106,8 +106,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     private Map<Integer, String> mMostRecentlyDetailRecordsMap = new HashMap<>(4);
     private Activity6003ViewModel mActivity6003ViewModel;
     /**
-     * Collects history frames until the end marker arrives. It is cleared only after a successful
-     * upload pass.
+     * Collects history frames until the end marker arrives. It is cleared after an upload pass or
+     * after the frames are stored locally.
      */
     private List<String[]> mHistoryRecordsList = new ArrayList<>();
     private BaseDialog mUploadDialog;
@@ -193,6 +193,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 String recordDate = getRecordDate(value);
                 saveToDb(recordDate, value);
             }
+            dataList.clear();
             dismissUploadDialog();
         }
     }
@@ -660,6 +661,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 // 获取设备信息
                 if (mIsFirstAdd) {
                     clearHistoryDeviceInfo();
+                    mIsFirstAdd = false;
                 } else {
                     getMessageHandler().runDelayed(this::scheduleHistoryRequest, 1500);
                 }
@@ -820,6 +822,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                                 mAmapLocationHelper.stop();
                                 mAmapLocationHelper = null;
                             }
+                        } else if (null != mAmapLocationHelper) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
                     }
 
