@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -73,7 +74,13 @@ public class Device6013Activity extends BaseActivity {
         GatewayDeviceListFragment deviceListFragment = GatewayDeviceListFragment.newFragment(extras);
         GatewayDeviceSettingsFragment deviceSettingsFragment = GatewayDeviceSettingsFragment.newFragment(extras);
         mFragments = new BaseFragment[]{smartManageFragment, deviceListFragment, deviceSettingsFragment};
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fl_gateway_smart_manage) {
+                initTransaction.remove(restored);
+            }
+        }
+        initTransaction
                 .add(R.id.fl_gateway_smart_manage, smartManageFragment)
                 .show(smartManageFragment)
                 .commit();
