@@ -212,7 +212,7 @@ public class GwUnPairDeviceActivity extends BaseActivity {
      */
     private void loadMoreEquipmentList(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(mGroupId)) {
-            queryMGroupEquipmentList(mGroupId, mCurPage);
+            queryMGroupEquipmentList(mGroupId, ++mCurPage);
         }
     }
 
