@@ -201,11 +201,15 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onSubscribe(Disposable disposable) {
+                        // One pending count is held until every batch has been emitted.
+                        mPendingDbBatches = 1;
+                        mDbUploadFailed = false;
                         showUploadDialog();
                     }
 
                     @Override
                     public void onNext(List<UploadRecordBean> uploadRecordBeanList) {
+                        mPendingDbBatches++;
                         insert6150HistoryRecords(uploadRecordBeanList, null);
                     }
 
@@ -218,10 +222,9 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         Logger.log(TAG, "上传完成");
                         EventBus.getDefault().q(new String[]{QUERY_6150_TODAY_RECORDS});
-                        // Local rows are deleted once every batch has been handed to
-                        // insert6150HistoryRecords. Server responses are not awaited before the
-                        // delete.
-                        RecordDbHelper.deleteRecords(mBtAddress);
+                        // Local rows are deleted only after every batch has been accepted by the
+                        // server. Any failed batch keeps them for a later start.
+                        onHistoryBatchResult(true, null);
                         dismissUploadDialog();
                     }
                 });
@@ -438,7 +441,8 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     if (isEmpty(mHistoryRecordsList)) {
                         dismissUploadDialog();
                     } else {
-                        saveHistoryRecord(mHistoryRecordsList);
+                        saveHistoryRecord(new ArrayList<>(mHistoryRecordsList));
+                        mHistoryRecordsList.clear();
                     }
                     setBtServerSettings();
                 }
@@ -783,9 +787,14 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                             showUploadDialog();
                         }
 
+                        private int mFrameOffset;
+
                         @Override
                         public void onNext(List<UploadRecordBean> uploadRecordBeanList) {
-                            insert6150HistoryRecords(uploadRecordBeanList, historyRecordsList);
+                            // Each frame gives eight beans, so a batch covers the next size / 8 frames.
+                            int frameCount = uploadRecordBeanList.size() / 8;
+                            insert6150HistoryRecords(uploadRecordBeanList, historyRecordsList.subList(mFrameOffset, mFrameOffset + frameCount));
+                            mFrameOffset += frameCount;
                         }
 
                         @Override
@@ -957,14 +966,36 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 .b(new ResponseObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse result) {
-                        result.getRetCode();
+                        onHistoryBatchResult(result.getRetCode() == 0, recordRecordList);
                     }
 
                     @Override
                     public void onFailure(int code, String errorMsg) {
-
+                        onHistoryBatchResult(false, recordRecordList);
                     }
                 });
+    }
+
+    private int mPendingDbBatches;
+    private boolean mDbUploadFailed;
+
+    /**
+     * Stored rows are deleted once the last stored-row batch is accepted and none failed. History
+     * frames of a failed batch are kept in the local table.
+     */
+    private void onHistoryBatchResult(boolean success, List<String[]> recordRecordList) {
+        if (recordRecordList == null) {
+            if (!success) {
+                mDbUploadFailed = true;
+            }
+            if (--mPendingDbBatches == 0 && !mDbUploadFailed) {
+                RecordDbHelper.deleteRecords(mBtAddress);
+            }
+        } else if (!success) {
+            for (String[] recordArray : recordRecordList) {
+                saveToDb(getRecordDate(recordArray), recordArray);
+            }
+        }
     }
 
     private void insert6150Record(List<UploadRecordBean> uploadRecordBeanList, String recordDate, String[] recordArray) {
@@ -1132,7 +1163,9 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void reconnectBtDevice() {
-        mWp6150BleConnectHelper.connect(mBtAddress);
+        if (mWp6150BleConnectHelper != null) {
+            mWp6150BleConnectHelper.connect(mBtAddress);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
