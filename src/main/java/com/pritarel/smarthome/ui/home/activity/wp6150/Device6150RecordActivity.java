@@ -571,11 +571,12 @@ public class Device6150RecordActivity extends BaseActivity {
                         // Only retCode 0 updates the charts; other codes are ignored here.
                         if (queryRecordsBeanDataResponse.getRetCode() == 0) {
                             List<Query6150RecordsBean.RecordsListBeanX> recordsListBeanXList = queryRecordsBeanDataResponse.getResult().getRecordsList();
-                            // An empty day result resets all eight series to zeros on the hour
+                            // Every day result first resets all eight series to zeros on the hour
                             // axis with their default y axes, so the previous curves do not stay
-                            // on screen.
+                            // on screen for types the result leaves out.
                             if (isEmpty(recordsListBeanXList)) {
                                 getUiDelegate().showMessage(getString(R.string.records_list_null));
+                            }
                                 parseRecordsByDayData(null, mTemperatureDatas);
                                 parseRecordsByDayData(null, mHumidityDatas);
                                 parseRecordsByDayData(null, mPressureDatas);
@@ -594,6 +595,7 @@ public class Device6150RecordActivity extends BaseActivity {
                                 lvPressure.setData(mPressureDatas, mXAxisList, mYAxisMap.get(7), false);
                                 lvElevation.setData(mElevationDatas, mXAxisList, mYAxisMap.get(8), false);
 
+                            if (isEmpty(recordsListBeanXList)) {
                                 return;
                             }
                             for (Query6150RecordsBean.RecordsListBeanX bean : recordsListBeanXList) {
