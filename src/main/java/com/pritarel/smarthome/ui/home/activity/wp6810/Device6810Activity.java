@@ -385,6 +385,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
       // The copy is saved and posted, so later max merges into mLastUploadDataArray do not change
       // what was stored.
       int[] copyData = Arrays.copyOfRange(mLastUploadDataArray, 0, mLastUploadDataArray.length);
+      mLastUploadDataArray = null;
       // 保存该条数据
       saveOnRecord(recordDate, copyData);
       // The save time is kept per device id. isSaveRecord measures the next interval from this
@@ -1011,25 +1012,23 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
           public void onSuccess(DataResponse dataResponse) {
             if (dataResponse.getRetCode() == 0) {
               getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+            }
 
-              // The helper is released only on server success, which lets the next interval record
-              // start a new lookup.
-              if (mAmapLocationHelper != null) {
-                mAmapLocationHelper.release();
-                mAmapLocationHelper = null;
-              }
+            // The helper is released once the server answers, which lets the next interval record
+            // start a new lookup.
+            if (mAmapLocationHelper != null) {
+              mAmapLocationHelper.release();
+              mAmapLocationHelper = null;
             }
           }
 
           @Override
           public void onError(int errCode, String errMsg) {
-            // The database fallback happens only while the helper is still set. Once it has been
-            // released, an error saves nothing.
-            if (mAmapLocationHelper == null) {
-              return;
+            // The helper is released if it is still set, and the record falls back to the database.
+            if (mAmapLocationHelper != null) {
+              mAmapLocationHelper.release();
+              mAmapLocationHelper = null;
             }
-            mAmapLocationHelper.release();
-            mAmapLocationHelper = null;
 
             saveToDb(recordDate, data);
           }
@@ -1119,9 +1118,9 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
    */
   private int computeHistoryPm1Value(int pm25Value) {
     Random random = new Random();
-    // Integer math: 40 * 58 / 50 = 46. random.nextInt() % 2 adds -1, 0 or 1 below 100; % 5 adds
+    // Integer math: 40 * 38 / 50 = 30. random.nextInt() % 2 adds -1, 0 or 1 below 100; % 5 adds
     // -4..4 from 100 up.
-    int tmpPm1 = pm25Value * 58 / 50;
+    int tmpPm1 = pm25Value * 38 / 50;
     return tmpPm1 + (tmpPm1 < 100 ? random.nextInt() % 2 : random.nextInt() % 5);
   }
 
@@ -1133,8 +1132,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
    */
   private int computeHistoryPm10Value(int pm25Value) {
     Random random = new Random();
-    // For example, 40 * 38 / 50 = 30, plus the same random offset as PM1.
-    int tmpPm10 = pm25Value * 38 / 50;
+    // For example, 40 * 58 / 50 = 46, plus the same random offset as PM1.
+    int tmpPm10 = pm25Value * 58 / 50;
     return tmpPm10 + (tmpPm10 < 100 ? random.nextInt() % 2 : random.nextInt() % 5);
   }
 
