@@ -628,9 +628,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
                     @Override
                     public void onFailure(int retCode, String retMsg) {
-                        if (null == mAmapLocationHelper) return;
-                        mAmapLocationHelper.destroy();
-                        mAmapLocationHelper = null;
+                        if (null != mAmapLocationHelper) {
+                            mAmapLocationHelper.destroy();
+                            mAmapLocationHelper = null;
+                        }
                         //这里保存不成功再将存储的数据保存到数据库
                         saveRecordsToDb(records);
                     }
@@ -639,10 +640,12 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
                             getUiDelegate().showToast(getString(R.string.record_saved_successfully));
-                            if (null == mAmapLocationHelper) return;
-                            mAmapLocationHelper.destroy();
-                            mAmapLocationHelper = null;
+                        } else {
+                            saveRecordsToDb(records);
                         }
+                        if (null == mAmapLocationHelper) return;
+                        mAmapLocationHelper.destroy();
+                        mAmapLocationHelper = null;
                     }
                 });
     }
@@ -686,7 +689,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<UploadRecordBean> records) {
-                        insert6928Record(records);
+                        insert6928Record(new ArrayList<>(records));
                     }
 
                     @Override
@@ -735,6 +738,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
         if (mWp6928BleConnectHelper != null) {
             mWp6928BleConnectHelper.release();
             mWp6928BleConnectHelper = null;
+        }
+        if (mAmapLocationHelper != null) {
+            mAmapLocationHelper.destroy();
+            mAmapLocationHelper = null;
         }
         // Removes pending delayed connects and history requests, so none run after release.
         getMessageHandler().removeAll();
