@@ -155,7 +155,7 @@ public class Device6928TimeSettingsActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE) {
+        if (requestCode == TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE && data != null) {
             // Replaces the day flags with the array returned by the weekly repetition screen, then
             // refreshes the label.
             mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
