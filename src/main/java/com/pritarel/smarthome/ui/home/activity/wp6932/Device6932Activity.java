@@ -30,6 +30,8 @@ import e.b.a.d_2;
  */
 public class Device6932Activity extends BaseDeviceActivity {
 
+    private static final String[] FRAGMENT_TAGS = {"realtime", "settings"};
+
     private BaseFragment[] mFragments;
     private int mFragmentIndex;
 
@@ -81,12 +83,22 @@ public class Device6932Activity extends BaseDeviceActivity {
     @Override
     public void initView() {
         Bundle extras = getIntent().getExtras();
-        Device6932RealtimeFragment mine = Device6932RealtimeFragment.newFragment();
-        Device6932SettingsFragment home = Device6932SettingsFragment.newFragment(extras);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Device6932RealtimeFragment mine = (Device6932RealtimeFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAGS[0]);
+        Device6932SettingsFragment home = (Device6932SettingsFragment) fragmentManager.findFragmentByTag(FRAGMENT_TAGS[1]);
+        if (mine == null)
+            mine = Device6932RealtimeFragment.newFragment();
+        if (home == null)
+            home = Device6932SettingsFragment.newFragment(extras);
         mFragments = new BaseFragment[]{mine, home};
-        // Only the realtime tab is added at start, so mFragmentIndex 0 must point to it. The
-        // settings tab is added on first use in setCurrentTab.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device, mine).show(mine).commit();
+        // The realtime tab is shown at start, so mFragmentIndex 0 must point to it. The settings
+        // tab is added on first use in setCurrentTab, or hidden if it was restored.
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (!mine.isAdded())
+            transaction.add(R.id.fl_device, mine, FRAGMENT_TAGS[0]);
+        if (home.isAdded())
+            transaction.hide(home);
+        transaction.show(mine).commit();
         mFragmentIndex = 0;
     }
 
@@ -128,7 +140,7 @@ public class Device6932Activity extends BaseDeviceActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.hide(mFragments[mFragmentIndex]);
         if (!mFragments[currentIndex].isAdded()) {
-            transaction.add(R.id.fl_device, mFragments[currentIndex]);
+            transaction.add(R.id.fl_device, mFragments[currentIndex], FRAGMENT_TAGS[currentIndex]);
         }
         try {
             // The index is updated before commit, so if commit throws the index already names the
