@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -67,7 +68,13 @@ public class Device8215RecordActivity extends BaseActivity {
         mFragments = new BaseFragment[]{homeFragment, historyFragment};
         // Only the first fragment is added here; the second is added the first time its tab is
         // chosen.
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_device_6831_record) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction
                 .add(R.id.fl_device_6831_record, homeFragment)
                 .show(homeFragment)
                 .commit();
