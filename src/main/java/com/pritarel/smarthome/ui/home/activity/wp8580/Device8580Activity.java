@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Message;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -65,7 +66,14 @@ public class Device8580Activity extends BaseActivity {
         mFragments = new BaseFragment[]{deviceRealtimeFragment, deviceSettingsFragment};
         // Only the realtime fragment is added at start. Settings is added the first time it is
         // chosen.
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // Fragments restored into the container after recreation are removed so only the new ones show.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored != null && restored.getId() == R.id.fl_device) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_device, deviceRealtimeFragment)
                 .show(deviceRealtimeFragment)
                 .commit();
