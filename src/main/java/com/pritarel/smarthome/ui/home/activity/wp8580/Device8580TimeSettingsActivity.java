@@ -444,6 +444,9 @@ public class Device8580TimeSettingsActivity extends BaseActivity {
         switch (requestCode) {
             case TIME_SETTINGS_WEEKLY_REPETITION_REQUEST_CODE:
                 // The weekly page returns its flags under this key in the same seven-day format.
+                if (data == null) {
+                    break;
+                }
                 mWeeklRepetionArray = data.getIntArrayExtra("weekRepetionArray");
                 tv8580TimeSettingWeeks.setText(WeekUtils.weekArrayToText(mWeeklRepetionArray));
                 settingBean.setWeek(WeekUtils.weekArrayToString(mWeeklRepetionArray));
