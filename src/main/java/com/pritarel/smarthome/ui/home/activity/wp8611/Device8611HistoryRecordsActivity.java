@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -73,8 +74,14 @@ public class Device8611HistoryRecordsActivity extends BaseActivity {
                 Device8611GrowRecordsFragment.newInstance()
         };
         // Only the first fragment is attached here. The second is added on first selection in
-        // setCurrentFragment.
-        getSupportFragmentManager().beginTransaction()
+        // setCurrentFragment. Fragments restored into the container are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_6831_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_device_6831_record, airIndexRecordFragment)
                 .show(airIndexRecordFragment)
                 .commit();
