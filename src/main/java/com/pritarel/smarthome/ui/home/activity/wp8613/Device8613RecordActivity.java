@@ -93,6 +93,7 @@ public class Device8613RecordActivity extends BaseActivity {
         // The list is cleared first so the old pages disappear while the refresh loads.
         mAdapter.submitList(null);
         mViewModel.getHistoryRecordsPagedList().observe(this, this::submitHistoryList);
+        mViewModel.getHistoryRecordsLoadResult().removeObservers(this);
         mViewModel.getHistoryRecordsLoadResult().observe(this, this::handleLoadResult);
     }
 
