@@ -78,6 +78,12 @@ public class Device8621WiFiRecordActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("btAddress", mDeviceMac);
+    }
+
 
     private void initFragment(Bundle savedInstanceState) {
         // Removes fragments restored after recreation, so only the new instances below are shown
