@@ -53,6 +53,9 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter {
                 String[] dateStrArray = dateArray[0].split("-", 2);
                 tv3101And3102RecordStartDate.setText(dateStrArray[1]);
                 tv3101And3102RecordStartTime.setText(dateArray[1]);
+            } else {
+                tv3101And3102RecordStartDate.setText("");
+                tv3101And3102RecordStartTime.setText("");
             }
         }
 
@@ -61,6 +64,8 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter {
                 String[] dateArray = stopTime.split(" ");
                 // Only the clock part of the stop time is shown. Its date part is dropped.
                 tv3101And3102RecordEndTime.setText(AppContext.getInstance().getString(R.string.format_stop, dateArray[1]));
+            } else {
+                tv3101And3102RecordEndTime.setText("");
             }
         }
 
