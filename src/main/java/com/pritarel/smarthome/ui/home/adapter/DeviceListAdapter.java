@@ -81,6 +81,8 @@ public class DeviceListAdapter extends BaseRecyclerAdapter {
             // The picture is loaded only when a big image URL is present.
             if (deviceList.getPic() != null && !TextUtils.isEmpty(deviceList.getPic().getBig())) {
                 ImageLoader.loadImage(ivHomepageDevicePic.getContext(), R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square, 5, deviceList.getPic().getBig(), ivHomepageDevicePic);
+            } else {
+                ivHomepageDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
             tvHomepageDeviceName.setText(deviceList.getName());
             // A null room name throws here. The info line always starts with "room | ", and types
