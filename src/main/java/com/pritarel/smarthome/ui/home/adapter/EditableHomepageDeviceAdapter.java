@@ -350,15 +350,16 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<QueryEqui
      * @param show
      */
     private void hideOrShowItemViews(ViewHolder holder, int position, boolean show) {
-        // Same condition bindData uses to show the light controls: type "8215", a non-empty
-        // gateway MAC, and status not "3". In edit mode those controls are hidden; outside it they
-        // are shown again.
+        // Same condition bindData uses to show the light controls: a non-empty large picture, type
+        // "8215", a non-empty gateway MAC, and status not "3". In edit mode those controls are
+        // hidden; outside it they are shown again.
         QueryEquipmentListBean.EquipmentListBean info;
         if (getData() != null) {
             info = getData().get(position);
             if ("8215".equals(info.getType())) {
                 //8215 设备
-                if (!TextUtils.isEmpty(info.getGatewayMac()) && !"3".equals(info.getStatus())) {
+                if (info.getPic() != null && !TextUtils.isEmpty(info.getPic().getBig())
+                        && !TextUtils.isEmpty(info.getGatewayMac()) && !"3".equals(info.getStatus())) {
                     if (show) {
                         holder.llHomepageDeviceLight.setVisibility(View.GONE);
                     } else {
