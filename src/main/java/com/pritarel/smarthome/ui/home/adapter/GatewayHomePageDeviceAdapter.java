@@ -93,9 +93,11 @@ public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter {
 
         @Override
         protected void bindData(int position, QueryMyGatewayEquipmentListBean.EquipmentTypeListBean deviceList) {
-            // A recycled holder may still show the photo-frame layout from an earlier 8215 item,
-            // so every bind starts from the plain device picture.
+            // A recycled holder may still show the photo-frame layout or light controls from an
+            // earlier 8215 item, so every bind starts from the plain device picture.
             rlPhotoFramesPic.setVisibility(View.GONE);
+            llHomepageDeviceLight.setVisibility(View.GONE);
+            ivRoomDeviceLight.setVisibility(View.GONE);
             ivRoomDevicePic.setVisibility(View.VISIBLE);
             if (deviceList.getPic() != null && !TextUtils.isEmpty(deviceList.getPic().getBig())) {
                 // Only 8215 items get the light state, the on/off buttons and the photo frame, and
@@ -139,6 +141,8 @@ public class GatewayHomePageDeviceAdapter extends BaseRecyclerAdapter {
                 } else {
                     ImageLoader.loadImage(ivRoomDevicePic.getContext(), R.mipmap.pic_placeholder_square, R.mipmap.pic_placeholder_square, 5, deviceList.getPic().getBig(), ivRoomDevicePic);
                 }
+            } else {
+                ivRoomDevicePic.setImageResource(R.mipmap.pic_placeholder_square);
             }
             tvRoomDeviceName.setText(deviceList.getName());
 
