@@ -87,6 +87,7 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter {
         View itemView;
         boolean doRemoveDevice;
         OnUnPairDeviceActionListener onItemClickListener;
+        String boundId;
 
         public ViewHolder(View itemView, boolean doRemoveDevice, OnUnPairDeviceActionListener onItemListener) {
             super(itemView);
@@ -167,8 +168,18 @@ public class GatewayManageUnPairDeviceAdapter extends BaseRecyclerAdapter {
                     rlPhotoFramesPic.setVisibility(View.VISIBLE);
                     ivRoomSettingsDevicePic.setVisibility(View.GONE);
                 }
+            } else {
+                rlPhotoFramesPic.setVisibility(View.GONE);
+                ivRoomSettingsDevicePic.setVisibility(View.VISIBLE);
+                ivRoomSettingsDevicePic.setImageDrawable(null);
             }
             tvRoomSettingsDeviceName.setText(d.getName());
+            // A holder rebound to another device is cleared while the previous listener is still
+            // attached, so the device bound before is reported as unchecked.
+            if (!TextUtils.equals(boundId, d.getId())) {
+                this.cbRoomSettingsDevice.setChecked(false);
+            }
+            boundId = d.getId();
             // Installed before the mode branch, so it stays active in remove mode even though the
             // checkbox is hidden there.
             this.cbRoomSettingsDevice.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(d, buttonView, isChecked)
