@@ -15,6 +15,9 @@ import com.pritarel.smarthome.bean.QueryMoveHomeListBean;
 import com.pritarel.smarthome.commons.base.BaseRecyclerAdapter;
 import com.pritarel.smarthome.lib.util.ImageLoader;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * 设备移动家庭 适配器
  */
@@ -25,6 +28,9 @@ public class RoomSettingsAdapter extends BaseRecyclerAdapter {
      * value.
      */
     private OnItemCheckedListener mOnItemClickListener;
+
+    /** Devices whose checkbox is checked, so a recycled row shows the state of its own device. */
+    private final Set<QueryMoveHomeListBean.HomeListBean.EquipmentListBean> mCheckedBeans = new HashSet<>();
 
     @Override
     protected int getLayoutId() {
@@ -72,6 +78,11 @@ public class RoomSettingsAdapter extends BaseRecyclerAdapter {
         }
 
         private void dispatchCheckedChanged(QueryMoveHomeListBean.HomeListBean.EquipmentListBean equipmentListBean, CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                mCheckedBeans.add(equipmentListBean);
+            } else {
+                mCheckedBeans.remove(equipmentListBean);
+            }
             if (listener != null) {
                 // Always reports the checkbox as the view, whichever button fired the change.
                 listener.onItemCheckedChanged(cbRoomSettingsDevice, isChecked, equipmentListBean);
@@ -96,6 +107,8 @@ public class RoomSettingsAdapter extends BaseRecyclerAdapter {
             // shown as "[Kitchen]".
             tvRoomSettingsRoomName.setText("[".concat(equipmentListBean.getRoomName()).concat("]"));
             // The listener is replaced on every bind, so a recycled row reports its current bean.
+            cbRoomSettingsDevice.setOnCheckedChangeListener(null);
+            cbRoomSettingsDevice.setChecked(mCheckedBeans.contains(equipmentListBean));
             cbRoomSettingsDevice.setOnCheckedChangeListener((buttonView, isChecked) -> dispatchCheckedChanged(equipmentListBean, buttonView, isChecked));
             itemView.setOnClickListener(view -> toggleCheckBox(view));
         }
