@@ -101,13 +101,15 @@ public class Wp3925SettingsTimingAdapter extends BaseRecyclerAdapter {
             // Integer.valueOf throws on a null or non-numeric hour or minute.
             tv3925SettingsTimingTime.setText(timeFormat.format(Integer.valueOf(item.getHour())).concat(":").concat(timeFormat.format(Integer.valueOf(item.getMinute()))));
 
-            // With a null or empty week, the week text is left as it was.
+            // With a null or empty week, the week text is cleared.
             if (!TextUtils.isEmpty(item.getWeek())) {
                 int intWeek = Integer.parseInt(item.getWeek());
                 // The byte cast keeps only the low 8 bits, so 200 becomes -56. getWeekText still
                 // receives the full int.
                 int[] weeks = WeekUtils.getWeekDays((byte) intWeek);
                 tv3925SettingsTimingWeek.setText(WeekUtils.getWeekText(intWeek, weeks, weekNames, tv3925SettingsTimingWeek.getContext()));
+            } else {
+                tv3925SettingsTimingWeek.setText("");
             }
 
             swb3925SettingsTiming.setOnClickListener(v -> onSwitchClicked(position, item, v));
