@@ -110,13 +110,15 @@ public class Wp3928SettingsTimingAdapter extends BaseRecyclerAdapter {
             // as "09:05".
             tv3928SettingsTimingTime.setText(timeFormat.format(Integer.valueOf(settingsBean.getHour())).concat(":").concat(timeFormat.format(Integer.valueOf(settingsBean.getMinute()))));
 
-            // An empty week leaves the week view as it is.
+            // An empty week clears the week view.
             if (!TextUtils.isEmpty(settingsBean.getWeek())) {
                 final int week = Integer.parseInt(settingsBean.getWeek());
                 // The cast passes only the low 8 bits to parseWeekDays, while formatWeekDays
                 // receives the full int.
                 int[] weekArray = WeekUtils.parseWeekDays((byte) week);
                 tv3928SettingsTimingWeek.setText(WeekUtils.formatWeekDays(week, weekArray, weekNames, tv3928SettingsTimingWeek.getContext()));
+            } else {
+                tv3928SettingsTimingWeek.setText("");
             }
 
             // Three separate targets: the switch reports its state, the row toggles the switch,
