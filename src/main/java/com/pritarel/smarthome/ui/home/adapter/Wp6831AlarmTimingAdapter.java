@@ -69,13 +69,19 @@ public class Wp6831AlarmTimingAdapter extends BaseRecyclerAdapter {
         protected void bindData(int position, Query6831SettingsBean.ClockBean bean) {
             // A null bean returns before any text or click handler is set on this holder.
             if (bean == null)return;
-            // Each empty field leaves its text view unchanged in this bind.
+            // Each empty field clears its text view in this bind.
             if (!TextUtils.isEmpty(bean.getName()))
                 mTv6831AlarmTimingName.setText(bean.getName());
+            else
+                mTv6831AlarmTimingName.setText("");
             if (!TextUtils.isEmpty(bean.getOpenTime()))
                 mTv6831AlarmTimingTime.setText(bean.getOpenTime());
+            else
+                mTv6831AlarmTimingTime.setText("");
             if (!TextUtils.isEmpty(bean.getWeek()))
                 mTv6831AlarmTimingWeek.setText(bean.getWeek());
+            else
+                mTv6831AlarmTimingWeek.setText("");
             // Only the exact string "1" counts as open.
             boolean isOpen = "1".equals(bean.getIsOpen());
             mSb6831AlarmTiming.setChecked(isOpen, false);
