@@ -119,6 +119,8 @@ public class Wp6928SettingsTimingAdapter extends BaseRecyclerAdapter {
                 int week = Integer.parseInt(data.getWeek());
                 int[] days = WeekUtils.parseWeekDays((byte) week);
                 tv6928SettingsTimingWeek.setText(WeekUtils.formatWeekDays(week, days, weekNames, tv6928SettingsTimingWeek.getContext()));
+            } else {
+                tv6928SettingsTimingWeek.setText("");
             }
             swb6928SettingsTiming.setOnClickListener(v -> onSwitchClicked(position, data, v));
             rl6928SettingsTiming.setOnClickListener(v -> onRowClicked(position, data, v));
