@@ -33,9 +33,10 @@ public class GatePickRoomAdapter extends RecyclerView.Adapter<GatePickRoomAdapte
     }
 
     private void selectItem(int position, ViewHolder holder, View view) {
-        // Tapping the same cell again does nothing, so the listener is not notified twice for one
-        // selection.
-        if (lastView != null && lastView.equals(view) && position == lastPosition) {
+        // Tapping the same room cell again does nothing, so the listener is not notified twice for
+        // one selection.
+        if (lastView != null && lastView.equals(view) && position == lastPosition
+                && position != listBeans.size()) {
             return;
         }
         // Restore the previous cell before painting the new one. lastView is null until the first
@@ -76,6 +77,8 @@ public class GatePickRoomAdapter extends RecyclerView.Adapter<GatePickRoomAdapte
         // the colours, because a recycled holder may have been the add cell or the highlighted
         // one.
         if (position == listBeans.size()) {
+            holder.itemView.setBackgroundResource(R.drawable.bg_gateway_pick_room_normal);
+            holder.tvRoomManageName.setText("");
             holder.tvRoomManageName.setBackgroundResource(R.mipmap.ic_ap_room_add);
         } else {
             holder.itemView.setBackgroundResource(R.drawable.bg_gateway_pick_room_normal);
