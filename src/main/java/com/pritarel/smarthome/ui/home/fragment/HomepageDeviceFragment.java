@@ -757,7 +757,7 @@ public class HomepageDeviceFragment extends BaseFragment {
                             getMessageHandler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if ("0".equals(status)) {
+                                    if ("1".equals(status)) {
                                         getUiDelegate().showToastDialogWithListener(getString(R.string.turn_on_back_light),
                                                 ToastDialog.Type.FINISH,
                                                 onDismissListener);
