@@ -332,6 +332,7 @@ public class HomepageFragment extends BaseFragment {
                     double longitude = location.getLongitude();
                     double latitude = location.getLatitude();
 
+                    queryWeatherInfo(longitude, latitude);
                     queryJpushTags(longitude, latitude);
 
                     if (mAmapLocationHelper != null) {
