@@ -460,6 +460,9 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment {
      * 启动工作倒计时定时器
      */
     private void startCountDownTime(int countTimeValue) {
+        if (mCurCountTime != -1 && countTimeValue > mCurCountTime) {
+            return;
+        }
         if (mCountDownTimeDisposable != null) {
             mCountDownTimeDisposable.dispose();
             mCountDownTimeDisposable = null;
