@@ -314,6 +314,8 @@ public class Device3911WiFiSettingsFragment extends BaseFragment {
             // The value is shown as a bare number. showStartLengthDialog parses this text back to
             // preselect the current option.
             mTvStartSingleTime.setText(String.valueOf(mode.getStartTime()));
+
+            showOrHideModeLayout(mode.getMode());
         }
 
     }
