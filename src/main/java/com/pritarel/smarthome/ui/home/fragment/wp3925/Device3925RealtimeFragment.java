@@ -285,7 +285,7 @@ public class Device3925RealtimeFragment extends BaseFragment {
                 pic = R.mipmap.pic_device_3925_05;
                 break;
             default:
-                pic = 1;
+                pic = R.mipmap.pic_device_3925_01;
                 break;
         }
         return pic;
