@@ -218,7 +218,7 @@ public class Device3928RealtimeFragment extends BaseFragment {
                         long minutes=(aLong-days*(24*60*60*1000)-hours*(60*60*1000))/(60*1000);
                         //天时分后剩余秒
                         long seconds=((aLong-days*(24*60*60*1000)-hours*(60*60*1000)-minutes*(60*1000))/ 1000);
-                        timeBuilder.append(mDecimalFormat.format(minutes));
+                        timeBuilder.append(mDecimalFormat.format((days * 24 + hours) * 60 + minutes));
                         timeBuilder.append(":");
                         timeBuilder.append(mDecimalFormat.format(seconds));
                         // Views may already be nulled by unbind while ticks are still delivered.
