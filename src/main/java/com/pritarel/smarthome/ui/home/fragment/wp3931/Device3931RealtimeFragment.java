@@ -522,7 +522,7 @@ public class Device3931RealtimeFragment extends BaseFragment {
                 break;
             case DEVICE_INFO_ITEM_TVOC:
                 setProgressDate(0.0F, 10.0F, getString(R.string.device_info_tvoc), mTvocValue,
-                        getString(R.string.unit_mgm3), AirQualityUtils.getCh2oLevel(Float.parseFloat(mCh2oValue), activity));
+                        getString(R.string.unit_mgm3), AirQualityUtils.getCh2oLevel(Float.parseFloat(mTvocValue), activity));
                 break;
             case DEVICE_INFO_ITEM_HUMIDITY:
                 setProgressDate(20.0F, 100.0F, getString(R.string.device_info_humidity), mHumidityValue,
