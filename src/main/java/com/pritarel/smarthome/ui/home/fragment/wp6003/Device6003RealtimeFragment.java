@@ -351,7 +351,7 @@ public class Device6003RealtimeFragment extends BaseFragment {
                 if (WARM_UP_STR.equals(mTvocValue)) {
                     setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3), getString(R.string.device_6003_warming_up));
                 } else {
-                    setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3), AirQualityUtils.getHchoQuality(Float.parseFloat(mHchoValue), activity));
+                    setProgressDate(0f, 10f, getString(R.string.device_info_tvoc), mTvocValue, getString(R.string.unit_mgm3), AirQualityUtils.getHchoQuality(Float.parseFloat(mTvocValue), activity));
                 }
                 lcv6003Realtime.setData(mTvocDatas, mXAxisList, getTvocYAxis(mTvocDatas), isFloat);
                 break;
