@@ -223,8 +223,8 @@ public class GatewaySmartManageFragment extends BaseFragment {
                 .b(new ResponseObserver<DataResponse<QueryMGroupListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryMGroupListBean> t) {
-                        // Any other retCode leaves the list, the page counter and both refresh
-                        // indicators untouched.
+                        // Any other retCode leaves the list and the page counter untouched, but
+                        // finishes both refresh indicators and shows the list as it stands.
                         if (t.getRetCode() == 0) {
                             // Only the first page clears the list; later pages append.
                             if (page == 1) {
@@ -237,6 +237,7 @@ public class GatewaySmartManageFragment extends BaseFragment {
                                     || Integer.parseInt(result.getTotalPage()) <= 0) {
                                 srlInfo.finishLoadMore();
                                 srlInfo.finishRefresh();
+                                smartManageAdapter.notifyDataSetChanged();
                                 return;
                             }
                             if (!isEmpty(result.getMGroupList())) {
@@ -261,6 +262,10 @@ public class GatewaySmartManageFragment extends BaseFragment {
                                 // each page.
                                 smartManageAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            srlInfo.finishLoadMore();
+                            srlInfo.finishRefresh();
+                            smartManageAdapter.notifyDataSetChanged();
                         }
                     }
                 });
