@@ -623,9 +623,9 @@ public class Device6150RealtimeFragment extends BaseFragment {
 
     private void setDeviceData(boolean refresh) {
 
-        // Chart points are added only for interval samples. The TVOC warm-up check gates all eight
-        // series at once, because Float.valueOf would throw on "--".
-        if (refresh && !WARM_UP_STR.equals(mTvocValue)) {
+        // Chart points are added only for interval samples. The TVOC and HCHO warm-up checks gate
+        // all eight series at once, because Float.valueOf would throw on "--".
+        if (refresh && !WARM_UP_STR.equals(mTvocValue) && !WARM_UP_STR.equals(mHchoValue)) {
             addLineChartViewData(mTvocValue, mTvocDatas);
             addLineChartViewData(mHchoValue, mHchoDatas);
             addLineChartViewData(mCo2Value, mCo2Datas);
