@@ -138,11 +138,13 @@ public class Device6223SettingsFragment extends BaseFragment {
     private b settingsPickerView;
 
     private void updateUnderCo2Push(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         // Checked stores "0", which initViewSettings reads back as checked.
         settingBean.setIsUnderCo2Push(isChecked ? "0" : "1");
     }
 
     private void updateUnderHumPush(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsUnderHumPush(isChecked ? "0" : "1");
     }
 
@@ -150,6 +152,7 @@ public class Device6223SettingsFragment extends BaseFragment {
      * 保存 设置
      */
     private void saveSettings(View v) {
+        if (settingBean == null) return;
         // Sends the whole bean, so every flag and limit is saved together, not only the ones just
         // changed.
         updateDetectorEquipment(deviceId, settingBean);
@@ -189,12 +192,14 @@ public class Device6223SettingsFragment extends BaseFragment {
     }
 
     private void updateAlarmPush(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         // Unlike the other flags, this one is stored as a number, but it uses the same encoding:
         // checked gives 0.
         settingBean.setIsAlarmPush(!isChecked ? 1 : 0);
     }
 
     private void updateTempPush(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsTemPush(isChecked ? "0" : "1");
     }
 
@@ -202,14 +207,14 @@ public class Device6223SettingsFragment extends BaseFragment {
         // When the lower limit ended up above the upper one, it is pulled down to the upper value,
         // in the bar, the label and the bean. For example, upper progress 600 (1000 ppm) with
         // lower progress 700 puts the lower limit at 1000 ppm too.
-        if (handleLowSeekBarProgress(seekBar, bar)) return;
+        if (handleLowSeekBarProgress(seekBar, bar) || settingBean == null) return;
         tv6223Co2ValueTipLow.setText(settingBean.getCo2AlarmValue() + getString(R.string.unit_ppm));
         settingBean.setUnderCo2AlarmValue(settingBean.getCo2AlarmValue());
     }
 
     // Same clamp as CO2. Humidity progress equals the value, so no offset is applied.
     private void handleHumidifyProgress(SeekBar seekBar, SeekBar bar) {
-        if (handleLowSeekBarProgress(seekBar, bar)) return;
+        if (handleLowSeekBarProgress(seekBar, bar) || settingBean == null) return;
         tv6223HumidifyValueTipLow.setText(settingBean.getHumAlarmValue() + getString(R.string.unit_humidity));
         settingBean.setUnderHumAlarmValue(settingBean.getHumAlarmValue());
     }
@@ -233,7 +238,7 @@ public class Device6223SettingsFragment extends BaseFragment {
 
     // Same clamp as CO2. PM2.5 progress equals the value.
     private void handlePm25Progress(SeekBar seekBar, SeekBar bar) {
-        if (handleLowSeekBarProgress(seekBar, bar)) return;
+        if (handleLowSeekBarProgress(seekBar, bar) || settingBean == null) return;
         tv6223PmValueTipLow.setText(settingBean.getPm25AlarmValue() + getString(R.string.unit_ugm3));
         settingBean.setUnderPm25AlarmValue(settingBean.getPm25AlarmValue());
     }
@@ -241,12 +246,13 @@ public class Device6223SettingsFragment extends BaseFragment {
     // Same clamp as CO2. The copied value is already in degrees, so the -10 offset is not applied
     // again.
     private void handleTempSeekProgress(SeekBar seekBar, SeekBar bar) {
-        if (handleLowSeekBarProgress(seekBar, bar)) return;
+        if (handleLowSeekBarProgress(seekBar, bar) || settingBean == null) return;
         tv6223TempValueTipLow.setText(settingBean.getTemAlarmValue() + getString(R.string.unit_temperature));
         settingBean.setUnderTemAlarmValue(settingBean.getTemAlarmValue());
     }
 
     private void showIntervalPicker(View v) {
+        if (settingBean == null) return;
         showSettingDialog(intervalList, String.valueOf(settingBean.getSaveInterval()));
     }
 
@@ -467,7 +473,7 @@ public class Device6223SettingsFragment extends BaseFragment {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags write the bean. Progress set from initViewSettings or from the
                 // clamp arrives with fromUser false and leaves the bean as it is.
-                if (fromUser) {
+                if (fromUser && settingBean != null) {
                     // Progress 0 maps to 400 ppm, so progress 600 stores 1000.
                     settingBean.setCo2AlarmValue(progress + 400);
                     tvCo2ValueTip.setText(settingBean.getCo2AlarmValue() + getString(R.string.unit_ppm));
@@ -488,7 +494,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skbHumidify.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && settingBean != null) {
                     settingBean.setHumAlarmValue(progress);
                     tvHumidifyValueTip.setText(settingBean.getHumAlarmValue() + getString(R.string.unit_humidity));
                 }
@@ -506,7 +512,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skbTemp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && settingBean != null) {
                     // Progress 0 maps to -10 degrees, so progress 35 stores 25.
                     settingBean.setTemAlarmValue(progress - 10);
                     tvTempValueTip.setText(settingBean.getTemAlarmValue() + getString(R.string.unit_temperature));
@@ -525,7 +531,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skbPm25.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser) {
+                if (fromUser && settingBean != null) {
                     settingBean.setPm25AlarmValue(progress);
                     tvPM25ValueTip.setText(settingBean.getPm25AlarmValue() + getString(R.string.unit_ugm3));
                 }
@@ -543,7 +549,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skb6223TempLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+                if (b && settingBean != null) {
                     settingBean.setUnderTemAlarmValue(progress-10);
                     tv6223TempValueTipLow.setText(settingBean.getUnderTemAlarmValue() + getString(R.string.unit_temperature));
                 }
@@ -564,7 +570,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skb6223PmLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+                if (b && settingBean != null) {
                     settingBean.setUnderPm25AlarmValue(progress);
                     tv6223PmValueTipLow.setText(settingBean.getUnderPm25AlarmValue() + getString(R.string.unit_ugm3));
                 }
@@ -583,7 +589,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skb6223Co2Low.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+                if (b && settingBean != null) {
                     settingBean.setUnderCo2AlarmValue(progress+400);
                     tv6223Co2ValueTipLow.setText(settingBean.getUnderCo2AlarmValue() + getString(R.string.unit_ppm));
                 }
@@ -602,7 +608,7 @@ public class Device6223SettingsFragment extends BaseFragment {
         skb6223HumidifyLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+                if (b && settingBean != null) {
                     settingBean.setUnderHumAlarmValue(progress);
                     tv6223HumidifyValueTipLow.setText(settingBean.getUnderHumAlarmValue() + getString(R.string.unit_humidity));
                 }
@@ -628,6 +634,7 @@ public class Device6223SettingsFragment extends BaseFragment {
     }
 
     private void updatePm25Push(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsPm25Push(isChecked ? "0" : "1");
     }
 
@@ -657,6 +664,7 @@ public class Device6223SettingsFragment extends BaseFragment {
     }
 
     private void updateCo2Push(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsCo2Push(isChecked ? "0" : "1");
     }
 
@@ -684,6 +692,7 @@ public class Device6223SettingsFragment extends BaseFragment {
     }
 
     private void updateHumPush(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsHumPush(isChecked ? "0" : "1");
     }
 
@@ -766,10 +775,12 @@ public class Device6223SettingsFragment extends BaseFragment {
     }
 
     private void updateUnderTempPush(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsUnderTemPush(isChecked ? "0" : "1");
     }
 
     private void updateUnderPm25Push(SwitchButton switchButton, boolean isChecked) {
+        if (settingBean == null) return;
         settingBean.setIsUnderPm25Push(isChecked ? "0" : "1");
     }
 }
