@@ -280,11 +280,11 @@ public class Device6810RealtimeFragment extends BaseFragment {
                 lcv6810Realtime.setData(mPm1Datas, mXAxisList, mYAxisMap.get(item), isRefreshChartView);
                 break;
             case DEVICE_6810_INFO_ITEM_PM10:
-                setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value, getString(R.string.unit_ugm3), AirQualityUtils.getAirQuality(Float.parseFloat(mPm1Value), activity));
+                setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value, getString(R.string.unit_ugm3), AirQualityUtils.getAirQuality(Float.parseFloat(mPm10Value), activity));
                 lcv6810Realtime.setData(mPm10Datas, mXAxisList, mYAxisMap.get(item), isRefreshChartView);
                 break;
             case DEVICE_6810_INFO_ITEM_PM25:
-                setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value, getString(R.string.unit_ugm3), AirQualityUtils.getAirQuality(Float.parseFloat(mPm1Value), activity));
+                setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value, getString(R.string.unit_ugm3), AirQualityUtils.getAirQuality(Float.parseFloat(mPm25Value), activity));
                 lcv6810Realtime.setData(mPm25Datas, mXAxisList, mYAxisMap.get(item), isRefreshChartView);
                 break;
             case DEVICE_6810_INFO_ITEM_PARTICLES:
