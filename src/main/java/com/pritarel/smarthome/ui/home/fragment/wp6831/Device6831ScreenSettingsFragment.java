@@ -71,6 +71,10 @@ public class Device6831ScreenSettingsFragment extends BaseFragment {
      */
     private final Calendar mSelectStartDate = Calendar.getInstance();
     private final Calendar mSelectEndDate = Calendar.getInstance();
+    /**
+     * The period label as it stood when the picker opened, put back if the picker is cancelled.
+     */
+    private CharSequence mConfirmedTimeText;
 
     public static Device6831ScreenSettingsFragment newFragment() {
         return new Device6831ScreenSettingsFragment();
@@ -114,7 +118,9 @@ public class Device6831ScreenSettingsFragment extends BaseFragment {
                 }).addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        if (mConfirmedTimeText != null) {
+                            mTv6831ScreenSettingsTime.setText(mConfirmedTimeText);
+                        }
                     }
                 }).build();
         Dialog dialog = mPeriodTimePicker.getDialog();
@@ -248,6 +254,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment {
             public void onClick(View v) {
                 mPeriodTimePicker.setStartDate(mSelectStartDate);
                 mPeriodTimePicker.setEndDate(mSelectEndDate);
+                mConfirmedTimeText = mTv6831ScreenSettingsTime.getText().toString();
                 mPeriodTimePicker.show();
             }
         });
