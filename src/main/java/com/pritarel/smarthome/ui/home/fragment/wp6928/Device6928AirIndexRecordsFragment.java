@@ -146,8 +146,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment {
     }
 
     /**
-     * Gives 25 labels, "0:00" to "24:00". Other code treats an axis size of 25 as meaning day
-     * mode.
+     * Gives 25 labels, "0:00" to "24:00". Other code treats an axis equal to these labels as
+     * meaning day mode.
      */
     private List<String> getDayXAxisList() {
         List<String> xAxisList = new ArrayList<>();
@@ -391,9 +391,9 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment {
             // 按下的 点 < p1.x ==> 不管
             if (ev_X >= points[index].x
                     && ev_X < (points[index].x + points[index + 1].x) / 2) {
-                // A 25-label axis means day mode, so the tip shows an hour range ending at the
-                // snapped hour. In week and month mode it shows the single snapped label.
-                if (mXAxisList.size() == 25) {
+                // An axis of the hour labels means day mode, so the tip shows an hour range ending
+                // at the snapped hour. In week and month mode it shows the single snapped label.
+                if (mXAxisList.equals(getDayXAxisList())) {
                     if (index == 0) {
                         mTipSb.append(mXAxisList.get(23))
                                 .append("~")
@@ -429,7 +429,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment {
                 break;
             } else if (ev_X >= (points[index].x + points[index + 1].x) / 2
                     && ev_X < points[index + 1].x) {
-                if (mXAxisList.size() == 25) {
+                if (mXAxisList.equals(getDayXAxisList())) {
                     mTipSb.append(mXAxisList.get(index))
                             .append("~")
                             .append(mXAxisList.get(index + 1))
@@ -510,7 +510,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment {
     private void parseRecordsByDayData(Query6003RecordsBean.RecordsListBeanX bean, List<Float> dataList) {
         // The axis is rebuilt only when it is not already the 25 hour labels, for example after a
         // week or month query replaced it.
-        if (mXAxisList != null && mXAxisList.size() != 25) {
+        if (mXAxisList != null && !mXAxisList.equals(getDayXAxisList())) {
             mXAxisList.clear();
             mXAxisList.addAll(getDayXAxisList());
         }
