@@ -233,12 +233,12 @@ public class Device6928RealtimeFragment extends BaseFragment {
                 break;
             case DEVICE_6928_INFO_ITEM_PM10:
                 setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value, getString(R.string.unit_ugm3),
-                        AirQualityUtils.getPmQuality(Float.parseFloat(mPm1Value), activity));
+                        AirQualityUtils.getPmQuality(Float.parseFloat(mPm10Value), activity));
                 lcv6928Realtime.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), b);
                 break;
             case DEVICE_6928_INFO_ITEM_PM25:
                 setProgressDate(0f, 500f, getString(R.string.device_info_pm25), mPm25Value, getString(R.string.unit_ugm3),
-                        AirQualityUtils.getPmQuality(Float.parseFloat(mPm1Value), activity));
+                        AirQualityUtils.getPmQuality(Float.parseFloat(mPm25Value), activity));
                 lcv6928Realtime.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), b);
                 break;
             // Particles use a 0..10000 progress range and a fixed axis instead of computePmYAxis.
