@@ -164,10 +164,11 @@ public class Device6928WorkRecordsFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(DataResponse<Query6928WorkRecordsBean> response) {
-                        // Only a zero retCode with a non-null result updates the list.
-                        if (response.getRetCode() == 0 && response.getResult() != null) {
-                            srlDevice6928WorkRecordList.finishRefresh();
-                            srlDevice6928WorkRecordList.finishLoadMore();
+                        srlDevice6928WorkRecordList.finishRefresh();
+                        srlDevice6928WorkRecordList.finishLoadMore();
+                        // Only a zero retCode with a non-null result for the day still shown updates the list.
+                        if (response.getRetCode() == 0 && response.getResult() != null
+                                && selectDateStr.equals(tvDevice6928WorkRecordSelectDate.getText().toString().trim())) {
                             // Uses the captured page, not mCurPage: page 1 replaces the list,
                             // later pages append.
                             if (page == 1) {
