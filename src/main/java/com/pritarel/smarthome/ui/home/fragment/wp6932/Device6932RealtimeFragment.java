@@ -465,19 +465,19 @@ public class Device6932RealtimeFragment extends BaseFragment {
                 pb6932RealtimeItem.setProgressMinMax(0,10);
                 break;
             case DEVICE_6932_INFO_ITEM_PM25:
-                curName = getString(R.string.device_info_hcho);
+                curName = tv6932RealtimePm25Name.getText().toString();
                 curUnit = getString(R.string.unit_mgm3);
                 curValue = tv6932RealtimePm25.getText().toString();
                 pb6932RealtimeItem.setProgressMinMax(0,2);
                 break;
             case DEVICE_6932_INFO_ITEM_PM1:
-                curName = getString(R.string.device_info_hcho);
+                curName = tv6932RealtimePm1Name.getText().toString();
                 curUnit = getString(R.string.unit_mgm3);
                 curValue = tv6932RealtimePm1.getText().toString();
                 pb6932RealtimeItem.setProgressMinMax(0,2);
                 break;
             case DEVICE_6932_INFO_ITEM_PM10:
-                curName = getString(R.string.device_info_hcho);
+                curName = tv6932RealtimePm10Name.getText().toString();
                 curUnit = getString(R.string.unit_mgm3);
                 curValue = tv6932RealtimePm10.getText().toString();
                 pb6932RealtimeItem.setProgressMinMax(0,2);
