@@ -392,7 +392,7 @@ public class Device6933RealtimeFragment extends BaseFragment {
         String xAxis = "";
         if (!TextUtils.isEmpty(times)) {
             String[] time = times.split(" ");
-            if (time != null && time[1] != null) {
+            if (time.length > 1 && time[1] != null) {
                 if (time[1].length() > 6) {
                     xAxis = time[1].substring(0, 5);
                 }
