@@ -349,10 +349,10 @@ public class Device8215SettingsFragment extends BaseFragment {
             tvPhotoSettingDistance.setText(String.valueOf(commTime));
         }
 
-        // With nothing stored, 1 is used here: 1440 records a day, and 1500 / 1440 = 1.04 rounds
-        // to 1 day.
+        // With nothing stored, 5 is used, as in initView: 288 records a day, and 1500 / 288 = 5.2
+        // rounds to 5 days.
         mInterval = (Integer) SpUtils.get(activity,
-                "8215_offline_save_record_interval".concat(mDeviceId), 1);
+                "8215_offline_save_record_interval".concat(mDeviceId), 5);
         float minute = DAY_MINUTE / mInterval;
         mSaveDays = Math.round(OFF_LINE_DATA_SAVE_MAX_TIMES / minute);
         setSaveIntervalData(mInterval, mSaveDays);
