@@ -415,8 +415,12 @@ public class Device8215TemperRecordFragment extends BaseFragment {
                                 lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
 
                             } else {
-                                // A data type missing from the response, or other than 2 or 3,
-                                // leaves its chart unchanged.
+                                // A data type missing from the response plots as zeros, and one
+                                // other than 2 or 3 is ignored.
+                                parseRecordsByDayData(null, mTemperatureDatas);
+                                parseRecordsByDayData(null, mHumidityData);
+                                lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
+                                lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
                                 for (Query8215RecordsBean.RecordsListBeanX recordData : recordsListBeanXES) {
                                     switch (recordData.getDataType()) {
                                         case 2: //温度
@@ -655,7 +659,7 @@ public class Device8215TemperRecordFragment extends BaseFragment {
             // 落在当前点与下一点的中点之前取当前点，否则取下一点
             if (x >= points[i].x
                     && x < (points[i].x + points[i + 1].x) / 2) {
-                mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i)).append("\n");
+                mTipSb.append(getString(R.string.tip_time)).append(i < mXAxisList.size() ? mXAxisList.get(i) : "").append("\n");
                 for (int j = 0; j < mPageList.get(mCurPage).size(); j++) {
                     LineChartView view = mPageList.get(mCurPage).get(j);
                     // Charts with no data are skipped, and a chart with fewer values than the
@@ -676,7 +680,7 @@ public class Device8215TemperRecordFragment extends BaseFragment {
                 break;
             } else if (x >= (points[i].x + points[i + 1].x) / 2
                     && x < points[i + 1].x) {
-                mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i + 1)).append("\n");
+                mTipSb.append(getString(R.string.tip_time)).append(i + 1 < mXAxisList.size() ? mXAxisList.get(i + 1) : "").append("\n");
                 for (int j = 0; j < mPageList.get(mCurPage).size(); j++) {
                     LineChartView view = mPageList.get(mCurPage).get(j);
                     if (isEmpty(view.getData())) {
@@ -714,7 +718,7 @@ public class Device8215TemperRecordFragment extends BaseFragment {
         for (int i = 0; i < mLineChartViewList.size(); i++) {
             LineChartView lineChartView = mLineChartViewList.get(i);
             eachPage = eachPage + lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
-            if (eachPage + lineChartView.getYAxisScaleSpace() < maxHeight) {
+            if (end == start || eachPage + lineChartView.getYAxisScaleSpace() < maxHeight) {
                 end = end + 1;
                 if (i == mLineChartViewList.size() - 1) {
                     List<LineChartView> temp = new ArrayList<>(
