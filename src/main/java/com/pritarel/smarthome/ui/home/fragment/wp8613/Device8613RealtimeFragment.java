@@ -250,6 +250,7 @@ public class Device8613RealtimeFragment extends BaseFragment {
                 mTv8613RemainWorkTime.setText(Activity8613ViewModel.handleWorkTimeRemain(remainTime));
                 // The start methods do nothing while a counter already runs. The net counter
                 // therefore keeps the startHas from its first start until it is stopped.
+                stopNetCountTime();
                 startBleCountTime();
             } else if (bean.getEquipmentState() == 0) {     //如果BLE连接不上，但是设备在线（Wi-Fi在线）
                 startNetCountTime(hasWorkTime);
