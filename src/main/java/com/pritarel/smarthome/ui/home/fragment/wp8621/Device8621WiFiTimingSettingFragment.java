@@ -494,9 +494,11 @@ public class Device8621WiFiTimingSettingFragment extends BaseFragment {
                         if (supplyTime == 0) supplyTime++; // 按分钟的算最小喂食时间1分钟
                         str = BaseGatewayViewModel.getTimingBeginEndTime(ley.getOpenTime(), (supplyTime));
 
-                        // The edited timer's window uses the stored timer's length, not its own
-                        // frequency. Each pair is compared using the existing timer's duration.
-                        String[] slectStr = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(),supplyTime );
+                        // The edited timer's window uses its own frequency, with the same
+                        // one-minute floor.
+                        int slectSupplyTime = data.getFrequency() * 25 / 60;
+                        if (slectSupplyTime == 0) slectSupplyTime++;
+                        String[] slectStr = BaseGatewayViewModel.getTimingBeginEndTime(data.getOpenTime(), slectSupplyTime);
 
                         // Stops at the first overlap. A null window on either side counts as no
                         // clash.
