@@ -119,6 +119,9 @@ public class DeviceTypeInfoActivity extends BaseActivity {
 
                                 // The list was changed in place, so the whole adapter is redrawn.
                                 mInfoNoticeAdapter.notifyDataSetChanged();
+                            } else {
+                                srlDeviceTypeInfo.finishRefresh();
+                                srlDeviceTypeInfo.finishLoadMore();
                             }
                         }
                     });
