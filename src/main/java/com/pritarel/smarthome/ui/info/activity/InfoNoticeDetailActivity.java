@@ -177,13 +177,16 @@ public class InfoNoticeDetailActivity extends BaseActivity {
                 .createAgentWeb()
                 .ready()
                 .go(mInfoNoticContentUrl);
+
+        queryInformationDetail(mInfoNoticeId);
+        queryInformationReview(mInfoNoticeId, mCurPage);
     }
 
     @Override
     public void initView() {
-        // Both pull gestures start off disabled.
+        // Pull to refresh is disabled; load-more stays enabled for further review pages.
         srlInfoNoticeDetail.setEnableRefresh(false);
-        srlInfoNoticeDetail.setEnableLoadMore(false);
+        srlInfoNoticeDetail.setEnableLoadMore(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvInfoNoticeDetailPraise.setLayoutManager(linearLayoutManager);
