@@ -313,6 +313,9 @@ public class SearchInfoActivity extends BaseActivity {
                             srlSearchInfo.finishRefresh();
                             srlSearchInfo.finishLoadMore();
                             mInfoNoticeAdapter.notifyDataSetChanged();
+                        } else {
+                            srlSearchInfo.finishRefresh();
+                            srlSearchInfo.finishLoadMore();
                         }
                     }
                 });
