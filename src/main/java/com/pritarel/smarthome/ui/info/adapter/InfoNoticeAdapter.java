@@ -74,6 +74,8 @@ public class InfoNoticeAdapter extends BaseRecyclerAdapter {
             // load is started.
             if (data.getCoverImg() != null && !TextUtils.isEmpty(data.getCoverImg().getBig()))
                 ImageLoader.loadImage(ivInfoNoticePic.getContext(), data.getCoverImg().getBig(), ivInfoNoticePic, R.mipmap.pic_placeholder, R.mipmap.pic_placeholder);
+            else
+                ivInfoNoticePic.setImageResource(R.mipmap.pic_placeholder);
 
             //标题
             tvInfoNoticeTitle.setText(data.getTitle());
