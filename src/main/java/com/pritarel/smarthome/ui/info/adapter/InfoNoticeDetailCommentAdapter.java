@@ -96,6 +96,8 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
                 // getUser() and getHeadImg() are dereferenced without null checks, so both must be
                 // non-null; the avatar loads only when the medium URL is non-empty.
                 ImageLoader.loadImageWithTransform(civInfoNoticeCommentHeaderImg.getContext(), R.mipmap.pic_personal, R.mipmap.pic_personal, 5, data.getUser().getHeadImg().getMedium(), civInfoNoticeCommentHeaderImg);
+            } else {
+                civInfoNoticeCommentHeaderImg.setImageResource(R.mipmap.pic_personal);
             }
             //昵称
             tvInfoNoticeCommentName.setText(data.getUser().getNickName());
@@ -127,6 +129,7 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
 
             //评论总数
             if (!isEmpty(data.getComments())) tvInfoNoticeCommentReview.setText(String.valueOf(data.getComments().size()));
+            else tvInfoNoticeCommentReview.setText(R.string.lbl_review);
 
             //头像点击事件
             civInfoNoticeCommentHeaderImg.setOnClickListener(view -> notifyHeaderClick(position, data, view));
