@@ -58,6 +58,8 @@ public class InfoNoticeDetailPraiseAdapter extends BaseRecyclerAdapter {
             // otherwise no load is started.
             if (data.getHeadImg() != null && !TextUtils.isEmpty(data.getHeadImg().getBig()))
                 ImageLoader.loadImage(civPraiseHeaderImg.getContext(), data.getHeadImg().getBig(), civPraiseHeaderImg, R.mipmap.pic_personal, R.mipmap.pic_personal);
+            else
+                civPraiseHeaderImg.setImageResource(R.mipmap.pic_personal);
         }
     }
 
