@@ -3,6 +3,7 @@ package com.pritarel.smarthome.ui.info.fragment;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -222,7 +223,7 @@ public class InfoFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DataResponse<QueryAirTypeListBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryAirTypeListBean> dataResponse) {
-                        if (dataResponse.getRetCode() == 0) {
+                        if (dataResponse.getRetCode() == 0 && isEmpty(mTblDeviceTypeList)) {
                             mTblDeviceTypeList.clear();
                             // The "All" entry always comes first, at tab position 0, and uses the
                             // "-1" sentinel id.
@@ -264,6 +265,13 @@ public class InfoFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DataResponse<QueryInformationBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryInformationBean> dataResponse) {
+                        // Both finish calls are made so that whichever gesture started the
+                        // request, refresh or load-more, stops animating.
+                        srlInfo.finishRefresh();
+                        srlInfo.finishLoadMore();
+                        if (type != mCurInfoType || !TextUtils.equals(equipmentType, mCurDeviceTypeId)) {
+                            return;
+                        }
                         if (dataResponse.getRetCode() == 0) {
                             // This uses the page value captured when the request was made, not
                             // mCurPage. A refresh therefore clears the list even if a load-more
@@ -281,10 +289,6 @@ public class InfoFragment extends BaseFragment {
                                 // message.
                                 getUiDelegate().showMessage(getString(R.string.no_new_info));
                             }
-                            // Both finish calls are made so that whichever gesture started the
-                            // request, refresh or load-more, stops animating.
-                            srlInfo.finishRefresh();
-                            srlInfo.finishLoadMore();
                             mInfoNoticeAdapter.notifyDataSetChanged();
                         }
                     }
