@@ -47,7 +47,7 @@ public class MallFragment extends BaseFragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            EventBus.getDefault().q(new String[]{"MainActivity.SHOW_OR_HIDE_BOTTOM_BAR", view.canGoBack() ? "0" : "1"});
+            EventBus.getDefault().post(new String[]{"MainActivity.SHOW_OR_HIDE_BOTTOM_BAR", view.canGoBack() ? "0" : "1"});
         }
     };
     private WebViewClient mWebViewClient = new WebViewClient() {
