@@ -71,7 +71,7 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 		// This is reached only after onBindViewHolder has found a non-null item at this position.
 		QueryXiaoMeiShopBean.MuseumObject item = getItem(postion);
 		List<QueryXiaoMeiShopBean.MuseumObject.ObjectPriImg> objectPriImgList = item.getObjectPriImgList();
-		// With no image, the view's size and content are left as they were.
+		// With no image, the view is reset to the layout's size and the placeholder.
 		if (objectPriImgList != null && !objectPriImgList.isEmpty()) {
 			QueryXiaoMeiShopBean.MuseumObject.ObjectPriImg priImg = objectPriImgList.get(0);
 			int priWidth = priImg.getWidth();
@@ -95,6 +95,13 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 					.x(R.mipmap.pic_placeholder_square)
 					.override(outWidth, outHeight)
 					.into(holder.ivShopInfo);
+		} else {
+			Glide.with(holder.ivShopInfo.getContext()).clear(holder.ivShopInfo);
+			ViewGroup.LayoutParams layoutParams = holder.ivShopInfo.getLayoutParams();
+			layoutParams.width = holder.layoutWidth;
+			layoutParams.height = holder.layoutHeight;
+			holder.ivShopInfo.setLayoutParams(layoutParams);
+			holder.ivShopInfo.setImageResource(R.mipmap.pic_placeholder_square);
 		}
 	}
 	
@@ -103,10 +110,14 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 		private ImageView ivShopInfo;
 		private TextView tvShopDesc;
 		private TextView tvShopTitle;
+		private final int layoutWidth;
+		private final int layoutHeight;
 		
 		public ViewHolder(@NonNull View itemView) {
 			super(itemView);
 			this.ivShopInfo = itemView.findViewById(R.id.iv_shop);
+			this.layoutWidth = ivShopInfo.getLayoutParams().width;
+			this.layoutHeight = ivShopInfo.getLayoutParams().height;
 			this.tvShopDesc = itemView.findViewById(R.id.tv_shop_des);
 			this.tvShopTitle = itemView.findViewById(R.id.tv_shop_title);
 		}
