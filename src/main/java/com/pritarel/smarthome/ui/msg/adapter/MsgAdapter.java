@@ -85,7 +85,7 @@ public class MsgAdapter extends BaseRecyclerAdapter {
                 if ("8215".equals(equipmenBean.getType())) {//特殊处理电子相框
                     boolean success = SpUtils.loadPhotoFrame(ivMsgPic.getContext(),
                             "Device8215RealtimeFragment.device_8215photo_frame",
-                            equipmenBean.getId(), equipmenBean.getImg().getMedium(), ivMsgPic, ivPhotoFrames);
+                            equipmenBean.getId(), equipmenBean.getImg() != null ? equipmenBean.getImg().getMedium() : null, ivMsgPic, ivPhotoFrames);
 
                     // If the photo-frame load fails, the frame layout is shown in place of the
                     // plain picture.
