@@ -208,7 +208,9 @@ public class PersonalInfoActivity extends BaseActivity {
             // Updates run only when a social info came with the intent. The new values are copied
             // into it so that openSocialInfo passes them on.
             if (mSocialInfoBean != null) {
-                mSocialInfoBean.getHeadImg().setOriginal(loginBean.getHeadImg().getOriginal());
+                if (mSocialInfoBean.getHeadImg() != null) {
+                    mSocialInfoBean.getHeadImg().setOriginal(loginBean.getHeadImg().getOriginal());
+                }
                 mSocialInfoBean.setNickName(loginBean.getNickName());
                 mSocialInfoBean.setSex(loginBean.getSex());
                 setSocialInfo(loginBean.getHeadImg().getOriginal(), loginBean.getNickName(), loginBean.getSex());
