@@ -343,6 +343,7 @@ public class PersonalFragment extends BaseFragment {
         ApiService apiService = ApiClient.create(Constant.SERVER_URL, ApiService.class);
         apiService.getSocialInfo(userId)
                 .compose(RxSchedulers.io_main())
+                .doOnTerminate(() -> srlPersonal.finishRefresh())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse<SocialInfoBean>>(activity, false) {
                     @Override
