@@ -49,8 +49,8 @@ public class SharedSearchUserActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The extras are read only on first creation. After a recreation nothing is added here.
-        if (savedInstanceState == null) {
+        // The extras are read on every creation, since the intent is kept across a recreation.
+        if (mDataList.isEmpty()) {
             mDataList.addAll(getIntent().getExtras().getParcelableArrayList(SEARCH_USER_SHARED_DEVICE_PARAM));
         }
 
