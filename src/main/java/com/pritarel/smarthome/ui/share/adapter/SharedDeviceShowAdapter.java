@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.ui.share.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -63,7 +64,7 @@ public class SharedDeviceShowAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ViewGroup.LayoutParams.WRAP_CONTENT
         );
         tv.setLayoutParams(lp);
-        tv.setTextSize(context.getResources().getDimensionPixelOffset(R.dimen.sp_6));
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.sp_6));
         tv.setTextColor(context.getResources().getColor(R.color.colorMainBottomBarTextNormal));
         return tv;
     }
