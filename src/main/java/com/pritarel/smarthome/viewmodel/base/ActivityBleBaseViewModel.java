@@ -42,6 +42,11 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
      */
     private ExecutorService executorService = Executors.newFixedThreadPool(6);
 
+    /**
+     * History rows and the end-of-history action run here in arrival order.
+     */
+    private ExecutorService historyExecutor = Executors.newSingleThreadExecutor();
+
     public ActivityBleBaseViewModel(BaseActivity activity, String deviceMac) {
         super(activity, deviceMac);
         service = ApiClient.createService(ApiService.class);
@@ -66,7 +71,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
     private void recordFromHistory(String[] rawMsg) {
         // History rows are saved whatever the interval. A null row from createRecordsTable is
         // dropped.
-        executorService.execute(new Runnable() {
+        historyExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 if (rawMsg == null || TextUtils.isEmpty(getDeviceMac())) {
@@ -135,8 +140,13 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
             case "ac":
                 // 历史数据读取结束
                 if ("[ac, 00, 00, 00, 00]".equals(Arrays.toString(msg))) {
-                    readHistoryOver();
-                    mUploadHistoryStatusLiveData.postValue(true);
+                    historyExecutor.execute(new Runnable() {
+                        @Override
+                        public void run() {
+                            readHistoryOver();
+                            mUploadHistoryStatusLiveData.postValue(true);
+                        }
+                    });
                 }
                 break;
         }
@@ -183,6 +193,7 @@ public abstract class ActivityBleBaseViewModel<DbRecordTable> extends BleBaseVie
         // shutdown lets queued tasks finish but rejects new ones, so executeRunnable throws
         // RejectedExecutionException after the view model is cleared.
         executorService.shutdown();
+        historyExecutor.shutdown();
     }
 
     public void executeRunnable(Runnable runnable) {
