@@ -11,6 +11,8 @@ public class LiveDataWithState<T> extends LiveData<T> {
 
     private MutableLiveData<State> stateLiveData;
 
+    private volatile State lastState;
+
     public LiveDataWithState() {
         stateLiveData = new MutableLiveData<>();
         // Idle is set with postValue, so getStateLiveData() reads null until the main thread
@@ -19,12 +21,13 @@ public class LiveDataWithState<T> extends LiveData<T> {
     }
 
     /**
-     * Callable from any thread. A state equal to the one already held is skipped, so observers are
+     * Callable from any thread. A state equal to the one last requested is skipped, so observers are
      * not told it again.
      */
     public void changeState(State state) {
-        State value = stateLiveData.getValue();
+        State value = lastState;
         if (state != value) {
+            lastState = state;
             stateLiveData.postValue(state);
         }
     }
@@ -67,6 +70,7 @@ public class LiveDataWithState<T> extends LiveData<T> {
     public void setState(State state) {
         State value = stateLiveData.getValue();
         if (state != value) {
+            lastState = state;
             stateLiveData.setValue(state);
         }
     }
