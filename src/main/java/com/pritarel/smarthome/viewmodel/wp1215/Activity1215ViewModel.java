@@ -104,7 +104,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
      */
     private String getRecordDate(String[] data) {
         String resultDate = "";
-        DecimalFormat format = new DecimalFormat("00");
+        DecimalFormat format = new DecimalFormat("00", new DecimalFormatSymbols(Locale.ENGLISH));
 
         // year
         int year = Integer.valueOf(data[1], 16);
