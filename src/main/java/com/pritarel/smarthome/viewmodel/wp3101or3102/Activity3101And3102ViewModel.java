@@ -94,7 +94,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     @Override
                     public void onResponse(DataResponse<Device3101And3102HomeBean> response) {
                         Logger.log(DEBUG_TAG, "featureSetMosquito:" + response);
-                        if (response.getRetCode() == 0) {
+                        if (response.getRetCode() == 0 && response.getResult() != null) {
                             Device3101And3102HomeBean homePageBean = response.getResult();
                             // When the device reports state 0 and open, but the countdown has no
                             // time or no start, fill both locally. Start is the current time and
