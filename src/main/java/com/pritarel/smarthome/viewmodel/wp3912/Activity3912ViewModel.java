@@ -324,9 +324,9 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
             String startTime = getRecordDate(arr) + ":00";
             recordsTable.setStartTime(startTime);
             // Fields 6 and 7 are joined as high and low hex bytes giving minutes, which are stored
-            // as seconds. For example "01" and "2c" give 0x012c = 300 minutes = 18000 s. This
-            // holds only when field 7 has two hex digits.
-            recordsTable.setWorkTime(Integer.parseInt(arr[6].concat(arr[7]), 16) * 60);
+            // as seconds. For example "01" and "2c" give 0x012c = 300 minutes = 18000 s. Each
+            // field is parsed on its own, so a single hex digit in either field also works.
+            recordsTable.setWorkTime(((Integer.parseInt(arr[6], 16) << 8) | Integer.parseInt(arr[7], 16)) * 60);
             long stopStamp = DateUtils.parseTime(recordsTable.getStartTime(),
                     "yyyy-MM-dd HH:mm:ss") + recordsTable.getWorkTime() * 1000;
             recordsTable.setStopTime(DateUtils.formatTime(stopStamp,
