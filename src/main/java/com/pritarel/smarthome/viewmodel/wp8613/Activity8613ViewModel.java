@@ -170,7 +170,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 			timeDifference = endTime.getTime() - startTime.getTime();
 			timeDifference = timeDifference / 1000;
 			if (0 == timeDifference) {
-				timeDifference = 24;
+				timeDifference = 24 * 60 * 60;
 			} else if (timeDifference < 0) {
 				// An end earlier than the start is taken as the next day. Example: "23:00" to
 				// "01:00" gives -79200 + 86400 = 7200 seconds.
