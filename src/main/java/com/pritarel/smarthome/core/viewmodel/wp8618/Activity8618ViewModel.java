@@ -734,11 +734,11 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
     /**
      * Frame layout: [3..8] last feed time, [9..14] parsed but discarded, [15..20] water change
      * time, and [21] period in hex. The cached realtime bean is updated in place, so fields not
-     * set here keep their earlier values. Returns null for frames with fewer than 12 entries.
+     * set here keep their earlier values. Returns null for frames with fewer than 22 entries.
      */
     @Override
     public Device8618HomeDataBean instructDataToRealtimeData(String[] split) {
-        if (split.length >= 12) {
+        if (split.length >= 22) {
             // 数据1
             int food_box_num1 = Integer.parseInt(split[1], 16);
             int water_box_num1 = Integer.parseInt(split[2], 16);
@@ -1080,7 +1080,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
     }
 
     private void parseSettingsData(String[] split) {
-        if (split.length >= 10) {
+        if (split.length >= 16) {
             int leftOpen = Integer.parseInt(split[1], 16);
             int rightOpen = Integer.parseInt(split[2], 16);
             String numberSub = String.valueOf(Integer.parseInt(split[3], 16));
