@@ -315,7 +315,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                         }
                         homeDataBean.setNumberSub(mAppointsList.size());
                         getHomePageDataLiveData().postValue(homeDataBean);
-                        getAppointsLiveData().postValue(mAppointsList);
+                        getAppointsLiveData().postValue(new ArrayList<>(mAppointsList));
                         break;
                     default:
                         mAppointsList.clear();
