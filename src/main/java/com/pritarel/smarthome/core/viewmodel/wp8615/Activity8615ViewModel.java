@@ -664,7 +664,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                             // the settings frame.
                             query8615SettingBean.setrAppointNum(mAppointsListRight.size());
                             getQuerySettingLiveData().postValue(query8615SettingBean);
-                            getAppointsRightLiveData().postValue(mAppointsListRight);
+                            getAppointsRightLiveData().postValue(new ArrayList<>(mAppointsListRight));
                             break;
                         default:
                             mAppointsListRight.clear();
@@ -685,7 +685,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                             }
                             query8615SettingBean.setlAppointNum(mAppointsListLeft.size());
                             getQuerySettingLiveData().postValue(query8615SettingBean);
-                            getAppointsLeftLiveData().postValue(mAppointsListLeft);
+                            getAppointsLeftLiveData().postValue(new ArrayList<>(mAppointsListLeft));
                             // The end of the left list requests the right list. One
                             // requestAppoints() call therefore reads both sides in order.
                             requestAppoints(1);
