@@ -796,7 +796,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
     }
 
     /**
-     * Entries build up across bd frames, and the same list instance is posted each time the end
+     * Entries build up across bd frames, and a copy of the list is posted each time the end
      * marker arrives.
      */
     private final List<Device8621SettingsBean.BleyBean> mAppointsListLeft = new ArrayList<>();
@@ -1037,7 +1037,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                             recordBeen.setNumberSub(mAppointsListRight.size());
                             getHomePageDataLiveData().postValue(recordBeen);
 
-                            getAppointsRightLiveData().postValue(mAppointsListRight);
+                            getAppointsRightLiveData().postValue(new ArrayList<>(mAppointsListRight));
                             break;
 
                         default:
@@ -1061,7 +1061,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                             recordBeen.setNumberSub(mAppointsListLeft.size());
                             getHomePageDataLiveData().postValue(recordBeen);
 
-                            getAppointsLeftLiveData().postValue(mAppointsListLeft);
+                            getAppointsLeftLiveData().postValue(new ArrayList<>(mAppointsListLeft));
                             requestAppoints(1);
                             break;
 
