@@ -749,7 +749,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                         }
                         settingsBean.setLampAppointsNum(mAppointsList.size());
                         mSettingsLiveData.postValue(settingsBean);
-                        mAppointsLiveData.postValue(mAppointsList);
+                        mAppointsLiveData.postValue(new ArrayList<>(mAppointsList));
                         return;
                     default:
                         mAppointsList.clear();
@@ -785,7 +785,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                         }
                         settingsBean.setOtherDeviceAppointsNum(mAppointsListOther.size());
                         mSettingsLiveData.postValue(settingsBean);
-                        mAppointsOtherLiveData.postValue(mAppointsListOther);
+                        mAppointsOtherLiveData.postValue(new ArrayList<>(mAppointsListOther));
                         return;
                     default:
                         mAppointsListOther.clear();
