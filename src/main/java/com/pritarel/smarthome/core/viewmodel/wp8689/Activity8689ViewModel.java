@@ -1213,7 +1213,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                     }
                     settingsBean.setPumpAppointsNum(mAppointsListOther.size());
                     getSettingsLiveData().postValue(settingsBean);
-                    getAppointsOtherLiveData().postValue(mAppointsListOther);
+                    getAppointsOtherLiveData().postValue(new ArrayList<>(mAppointsListOther));
                     return;
                 }
                 AppointmentTimingBean appointBean = parseAppointsOtherData(cmdParams);
@@ -1274,7 +1274,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                     }
                     settingsBean.setLampAppointsNum(mLampAppointsList.size());
                     getSettingsLiveData().postValue(settingsBean);
-                    getLampAppointsLiveData().postValue(mLampAppointsList);
+                    getLampAppointsLiveData().postValue(new ArrayList<>(mLampAppointsList));
                     return;
                 }
                 Device8683AppointBean appointBean = parseAppointsData(cmdParams);
@@ -1324,7 +1324,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                         settingsBean = new Device8689SettingsBean();
                     }
                     settingsBean.setFeedAppointsNum(mFeedAppointsList.size());
-                    settingsBean.setBlbyFeed(mFeedAppointsList);
+                    settingsBean.setBlbyFeed(new ArrayList<>(mFeedAppointsList));
                     getSettingsLiveData().postValue(settingsBean);
                     return;
                 }
