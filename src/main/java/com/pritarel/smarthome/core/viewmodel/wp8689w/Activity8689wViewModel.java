@@ -587,8 +587,9 @@ public class Activity8689wViewModel extends LastBaseViewModel<Object> {
                                 getHomePageDataLiveData().postValue(value);
                                 return;
                             }
-                            // When no home data is cached, only a reload is triggered. The manual
-                            // feed state is then left as it was.
+                            // When no home data is cached, success is posted and a reload is
+                            // triggered.
+                            getManualFeedLiveData().postSuccess();
                             reloadHomeRealTimeData(Activity8689wViewModel.this);
                         }
                     }
