@@ -594,7 +594,8 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
 
     /**
      * Takes "HH:mm" strings and places both on today's date, then returns the gap in seconds. If
-     * the end is earlier, a day is added. Equal times return 24, and malformed input returns -1.
+     * the end is earlier, a day is added. Equal times return a full day of 86400, and malformed
+     * input returns -1.
      * Examples: 08:00 to 09:30 gives 5400. 22:00 to 06:00 gives -57600 + 86400 = 28800.
      */
     public static long calculateStartEndTimeInterval(String timeStart, String timeEnd) {
@@ -621,7 +622,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             long time = etime.getTime() - stime.getTime();
             interval = time / 1000L;
             if (0L == interval) {
-                interval = 24L;
+                interval = 24 * 60 * 60;
             } else if (interval < 0) {
                 interval += 24 * 60 * 60;
             }

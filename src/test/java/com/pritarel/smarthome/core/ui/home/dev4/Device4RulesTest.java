@@ -23,7 +23,7 @@ public class Device4RulesTest {
     public void timingLengthRunsPastMidnightAndRejectsBadTimes() {
         assertEquals(5400, Activity8613ViewModel.calculateStartEndTimeInterval("08:00", "09:30"));
         assertEquals(28800, Activity8613ViewModel.calculateStartEndTimeInterval("22:00", "06:00"));
-        assertEquals(24, Activity8613ViewModel.calculateStartEndTimeInterval("07:00", "07:00"));
+        assertEquals(86400, Activity8613ViewModel.calculateStartEndTimeInterval("07:00", "07:00"));
         assertEquals(-1, Activity8613ViewModel.calculateStartEndTimeInterval("7", "x"));
     }
 }
