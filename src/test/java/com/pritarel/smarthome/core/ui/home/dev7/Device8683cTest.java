@@ -76,6 +76,26 @@ public class Device8683cTest {
         assertEquals(1, cloud.store().table("state8683c").get(ID).get("isLamp"));
     }
 
+    @Test
+    public void theHeatingSwitchKeepsTheTemperatureCompensation() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8683c").get(ID);
+        state.put("comTemperature", 2);
+        state.put("comType", 1);
+        Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class,
+                homeListIntent()).setup().get();
+        TextView temperature = activity.findViewById(R.id.tv_8683c_temperature);
+        await(() -> temperature.getText().toString().equals("25.5℃"));
+
+        SwitchButton heating = activity.findViewById(R.id.sw_8683c_heating);
+        heating.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> sent = await(() -> Integer.valueOf(1).equals(cloud.store().table("state8683c").get(ID).get("isHeating"))
+                ? cloud.store().table("state8683c").get(ID) : null);
+        assertEquals(2, sent.get("comTemperature"));
+        assertEquals(1, sent.get("comType"));
+    }
+
     /**
      * The rule the view model applies to the home data: the cloud's outage duration in seconds is
      * kept and shown in minutes (1800 s -> 30 min).
