@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.PagedList;
@@ -71,6 +72,7 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
     private String connectDeviceIds;
     private MovePlaceAdapter placeAdapter;
     private MoveRoomAdapter roomAdapter;
+    private LiveData<PagedList<QueryRoomListBean.RoomListBean>> roomPagedList;
 
 
     @Override
@@ -240,7 +242,12 @@ public class MoveRoomActivity extends BaseActivity<ActivityMoveRoomLayoutBinding
     private void refreshRoomAdapterData(String homeId) {
         // Clears the previous home's rooms before the new home's rooms arrive.
         roomAdapter.submitList(null);
-        viewModel.getRoomPagedList(homeId).observe(this, new Observer<PagedList<QueryRoomListBean.RoomListBean>>() {
+        if (roomPagedList != null) {
+            roomPagedList.removeObservers(this);
+        }
+        viewModel.getRoomLoadResult().removeObservers(this);
+        roomPagedList = viewModel.getRoomPagedList(homeId);
+        roomPagedList.observe(this, new Observer<PagedList<QueryRoomListBean.RoomListBean>>() {
             @Override
             public void onChanged(PagedList<QueryRoomListBean.RoomListBean> roomListBeans) {
                 roomAdapter.submitList(roomListBeans);
