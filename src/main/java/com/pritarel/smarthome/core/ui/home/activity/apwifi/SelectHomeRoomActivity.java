@@ -358,11 +358,9 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
                         mSelectHomeAdapter.notifyDataSetChanged();
                     } else {
                         mHomeList.addAll(homeList);
-                        // The whole accumulated list is scanned after each non-empty page. The
-                        // first home marked "0" (default) sets the title and mHomeId and restarts
-                        // its room list at page 1, so the default home's rooms can be requested
-                        // once per home page.
-                        for (HomeListBean bean : mHomeList) {
+                        // Only this page is scanned. The first home on it marked "0" (default)
+                        // sets the title and mHomeId and restarts its room list at page 1.
+                        for (HomeListBean bean : homeList) {
                             if (bean.getIsDefault().equals("0")) {
                                 binding.tvSelectHomeRoom.setText(bean.getName());
                                 mHomeId = bean.getId();
@@ -392,11 +390,12 @@ public class SelectHomeRoomActivity extends BaseActivity<ActivitySelectHomeRoomB
         paramsMap.put("page", page);
 
         // Like the home list, this pages recursively until an empty page arrives. A response with
-        // a non-zero retCode stops the chain and leaves the list as it is.
+        // a non-zero retCode, or for a home no longer selected, stops the chain and leaves the
+        // list as it is.
         RetrofitClient.getApiService().queryRoomList(paramsMap, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryRoomListBean>>(this, false) {
             @Override
             public void onSuccess(final DataResponse<QueryRoomListBean> data) {
-                if (data.getRetCode() == 0) {
+                if (data.getRetCode() == 0 && TextUtils.equals(homeId, mHomeId)) {
                     if (page == 1) {
                         mRoomList.clear();
                         mRoomId = null;
