@@ -238,9 +238,12 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<ItemMulti
     private void hideOrShowItemViews(ItemMultiSelectionHomepageDeviceBinding binding, int adapterPosition, boolean check) {
         if (getData() != null) {
             QueryEquipmentListBean.EquipmentListBean bean = getData().get(adapterPosition);
-            // For these two types the light row is hidden in edit mode and set visible outside it.
-            // Other types keep what bindData chose.
-            if ("8215".equals(bean.getType()) || "8218".equals(bean.getType())) {
+            // Same condition bindData uses to show the light row: a non-empty big picture, one of
+            // these two types and status not "3". Then the row is hidden in edit mode and set
+            // visible outside it. Other items keep what bindData chose.
+            if (bean.getPic() != null && !TextUtils.isEmpty(bean.getPic().getBig())
+                    && ("8215".equals(bean.getType()) || "8218".equals(bean.getType()))
+                    && !"3".equals(bean.getStatus())) {
                 if (check) {
                     binding.llHomepageDeviceLight.setVisibility(View.GONE);
                 } else {
