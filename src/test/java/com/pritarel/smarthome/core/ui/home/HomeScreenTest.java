@@ -20,6 +20,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -286,5 +287,14 @@ public class HomeScreenTest {
             assertEquals(AdvertisementActivity.class.getName(), shown.getComponent().getClassName());
             assertEquals(ad, ((AdvertisementBean) shown.getSerializableExtra("advertisement")).getId());
         }
+    }
+
+    @Test
+    public void aPhotoFrameWithoutAPictureShowsNoLightSwitch() throws Exception {
+        HomeEndpoints.seedDevice(cloud.store(), me, kitchen, "Photo frame", "8215", "AA:00:00:00:82:15");
+        ShMainActivity main = main();
+        RecyclerView devices = main.findViewById(R.id.alrv_homepage_device);
+        await(() -> count(devices) == 1);
+        assertEquals(View.GONE, item(devices, 0).findViewById(R.id.ll_homepage_device_light).getVisibility());
     }
 }
