@@ -71,6 +71,9 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter<Ite
                 String[] split1 = startDate.split("-", 2);
                 binding.tv31013102RecordStartDate.setText(split1[1]);
                 binding.tv31013102RecordStartTime.setText(startTime2);
+            } else {
+                binding.tv31013102RecordStartDate.setText("");
+                binding.tv31013102RecordStartTime.setText("");
             }
         }
 
