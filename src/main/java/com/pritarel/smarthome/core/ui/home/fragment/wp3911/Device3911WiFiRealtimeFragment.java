@@ -213,6 +213,10 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment<FragmentDevice3
     }
 
     private void startCountDownTime(final int workSurTime) {
+        // Once a countdown value is recorded, a larger remaining time is not started and the
+        // running countdown goes on. mCurCountTime is only reset to -1 in setViewStatusByHomeData
+        // when the device is not open and online.
+        if (mCurCountTime!=-1 && workSurTime>mCurCountTime)return;
         if (mCountDownTimeDisposable!=null){
             mCountDownTimeDisposable.dispose();
             mCountDownTimeDisposable = null;
@@ -220,10 +224,6 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment<FragmentDevice3
         if (workSurTime<0){
             return;
         }
-        // Once a countdown value is recorded, a larger remaining time is not started; the timer
-        // was already disposed above. mCurCountTime is only reset to -1 in setViewStatusByHomeData
-        // when the device is not open and online.
-        if (mCurCountTime!=-1 && workSurTime>mCurCountTime)return;
         CountdownUtils.countdown(workSurTime)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new io.reactivex.Observer<Integer>(){
