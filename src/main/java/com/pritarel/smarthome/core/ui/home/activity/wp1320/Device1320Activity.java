@@ -551,6 +551,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 // in time.
                 if(mIsFirstAdd){
                     getMessageHandler().postDelayed(this::clearHistoryDeviceInfo,100);
+                    mIsFirstAdd = false;
                 }else{
                     getMessageHandler().postDelayed(this::requestHistoryDeviceInfo,2000);
                 }
