@@ -163,6 +163,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 .getApiService()
                 .saveSteRecords(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
@@ -345,7 +346,6 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                         (BiFunction<List<Upload3918RecordBean>, Long, List<Upload3918RecordBean>>) (dbRecords, aLong) -> dbRecords
                 )
                 .compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> insert3918Record(list));
     }
 
