@@ -25,8 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * wp3918 (BLE sterilizer): opened as the home list opens a device, the state frame the device
@@ -151,6 +154,29 @@ public class Device3918Test {
                 .setup();
 
         await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveSteRecords")));
+        await(() -> RecordQueryUtils.findRecords3918ByMac(mac).size() == 1);
+    }
+
+    /** Records kept on the phone stay there when the screen is left while they are uploaded. */
+    @Test
+    public void cachedRecordsStayOnThePhoneWhenTheScreenIsLeftDuringTheirUpload() throws Exception {
+        String mac = "AA:BB:CC:39:18:04";
+        RecordQueryUtils.saveRecord(new Records3918Table(mac, "2024-12-31 00:00:00", "2024-12-31 00:00:30", 30));
+        CountDownLatch answer = new CountDownLatch(1);
+        cloud.on("vc-air-ws-1.0.2/api/air/saveSteRecords", request -> {
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        });
+        ActivityController<Device3918Activity> screen = Robolectric.buildActivity(Device3918Activity.class,
+                DeviceTestSupport.homeListIntent("3918", mac, "Sterilizer")).setup();
+
+        await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveSteRecords")));
+        screen.pause().stop().destroy();
+        answer.countDown();
         await(() -> RecordQueryUtils.findRecords3918ByMac(mac).size() == 1);
     }
 }
