@@ -660,13 +660,13 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                 LogUtils.info(TAG, "开始位置：" + start + "；结束位置：" + end);
                                 emitter.onNext(list.subList(start, end));
                             }
+                            emitter.onComplete();
                         }
                 ),
                 Observable.interval(100, TimeUnit.MILLISECONDS),
                 (objects, aLong) -> objects
         )
                 .compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> insert3925Record(list));
     }
 
@@ -735,6 +735,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
         LogUtils.info(TAG, "insert3925Record:" + GsonUtils.getInstance().getGson().toJson(records));
         RetrofitClient.getApiService().saveSteRecords2(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
