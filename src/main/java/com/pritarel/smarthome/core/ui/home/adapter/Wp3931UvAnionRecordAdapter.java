@@ -55,11 +55,15 @@ public class Wp3931UvAnionRecordAdapter extends BaseRecyclerAdapter<Item3931UvAn
                 if (!TextUtils.isEmpty(recordBean.getStartTime())) {
                     // Characters 5 to 9 give "MM-dd".
                     binding.tv3931UvAnionRecordStartDate.setText(recordBean.getStartTime().substring(5, 10));
+                } else {
+                    binding.tv3931UvAnionRecordStartDate.setText("");
                 }
                 if (!TextUtils.isEmpty(recordBean.getStartTime())) {
                     // Characters 11 to 15 give "HH:mm". A shorter string throws
                     // StringIndexOutOfBoundsException.
                     binding.tv3931UvAnionRecordStartTime.setText(recordBean.getStartTime().substring(11, 16));
+                } else {
+                    binding.tv3931UvAnionRecordStartTime.setText("");
                 }
                 if (!TextUtils.isEmpty(recordBean.getStopTime())) {
                     binding.tv3931UvAnionRecordEndTime.setText(context.getString(R.string.record_stop_time, recordBean.getStopTime().substring(11, 16)));
