@@ -77,6 +77,9 @@ public class Device3201FilterRecordsAdapter extends BaseRecyclerAdapter<Item3201
                 String[] split1 = startDate.split("-", 2);
                 binding.tv3201FilterRecordDate.setText(split1[1]);
                 binding.tv3201FilterRecordTime.setText(startTime2);
+            } else {
+                binding.tv3201FilterRecordDate.setText("");
+                binding.tv3201FilterRecordTime.setText("");
             }
         }
 
