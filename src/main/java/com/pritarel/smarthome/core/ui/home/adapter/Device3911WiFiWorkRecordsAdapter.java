@@ -42,6 +42,9 @@ public class Device3911WiFiWorkRecordsAdapter extends BaseRecyclerAdapter {
                 String startTime = temp[1];
                 binding.tv3911RecordStartDate.setText(date);
                 binding.tv3911RecordStartTime.setText(startTime);
+            } else {
+                binding.tv3911RecordStartDate.setText("");
+                binding.tv3911RecordStartTime.setText("");
             }
         }
 
