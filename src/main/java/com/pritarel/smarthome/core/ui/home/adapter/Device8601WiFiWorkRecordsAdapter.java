@@ -96,13 +96,16 @@ public class Device8601WiFiWorkRecordsAdapter extends PagedListAdapter<Query8601
 
     /**
      * Expects "yyyy-MM-dd HH:mm:ss". The date view gets "MM-dd" and the time view gets "HH:mm:ss".
-     * Null or empty changes nothing.
+     * Null or empty clears both views.
      */
     private void handleStartTime(String startTime, ViewHolder holder) {
         if (!TextUtils.isEmpty(startTime)) {
             String[] dateTime = startTime.split(" ");
             holder.getDate().setText(dateTime[0].split("-", 2)[1]);
             holder.getTime().setText(dateTime[1]);
+        } else {
+            holder.getDate().setText("");
+            holder.getTime().setText("");
         }
     }
 
