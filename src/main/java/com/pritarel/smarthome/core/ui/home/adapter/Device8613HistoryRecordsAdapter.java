@@ -117,6 +117,9 @@ public class Device8613HistoryRecordsAdapter extends PagedListAdapter<Query8613H
             String time = split[1].substring(0, 5);
             holder.tv8613Date.setText(date);
             holder.tv8613Time.setText(time);
+        } else {
+            holder.tv8613Date.setText("");
+            holder.tv8613Time.setText("");
         }
     }
 
