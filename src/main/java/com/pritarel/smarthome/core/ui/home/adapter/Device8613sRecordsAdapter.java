@@ -51,6 +51,9 @@ public class Device8613sRecordsAdapter extends BaseRecyclerAdapter {
                 String time = split[1].substring(0, 5);
                 binding.tv8613RecordStartDate.setText(date);
                 binding.tv8613RecordStartTime.setText(time);
+            } else {
+                binding.tv8613RecordStartDate.setText("");
+                binding.tv8613RecordStartTime.setText("");
             }
         }
 
