@@ -92,14 +92,17 @@ public class Device8580MouseRecordAdapter extends PagedListAdapter<Query8580Mous
     }
 
     /**
-     * Expects "yyyy-MM-dd HH:mm:ss". Null or empty leaves the views unchanged, and a value with no
-     * space throws at nearTimes[1].
+     * Expects "yyyy-MM-dd HH:mm:ss". Null or empty clears the views, and a value with no space
+     * throws at nearTimes[1].
      */
     private void handleTime(String time, ViewHolder holder) {
         if (!TextUtils.isEmpty(time)) {
             String[] nearTimes = time.split(" ");
             holder.getDate().setText(nearTimes[0].split("-", 2)[1]);
             holder.getTime().setText(nearTimes[1]);
+        } else {
+            holder.getDate().setText("");
+            holder.getTime().setText("");
         }
     }
 
