@@ -486,6 +486,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             case "aa"://返回时间即表示蓝牙连接成功
                 LogUtils.logInfo(TAG, "硬件回复时间：" + Arrays.toString(array));
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();
