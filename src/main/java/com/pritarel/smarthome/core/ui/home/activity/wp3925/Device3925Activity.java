@@ -239,6 +239,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                 // cleared. Otherwise settings are read at once and history 2 s later. The state
                 // query runs at 300 ms and polling starts after 1 s, every 10 s.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();
