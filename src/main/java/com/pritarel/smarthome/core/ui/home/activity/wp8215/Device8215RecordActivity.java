@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,8 +65,15 @@ public class Device8215RecordActivity extends BaseActivity<ActivityPhotoFramesRe
         Device8215NewMoveRecordFragment moveRecordFragment = Device8215NewMoveRecordFragment.newInstance(getIntent().getStringExtra("btAddress"));
         mFragments = new BaseFragment[]{temperRecordFragment, moveRecordFragment};
         // The first fragment is added and shown here. mFragmentIndex is then set to 0, so
-        // selecting tab 0 does not add it a second time.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_main, temperRecordFragment).show(temperRecordFragment).commit();
+        // selecting tab 0 does not add it a second time. Fragments restored into the container
+        // after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_main) {
+                transaction.remove(fragment);
+            }
+        }
+        transaction.add(R.id.fl_main, temperRecordFragment).show(temperRecordFragment).commit();
         mFragmentIndex = 0;
     }
 
