@@ -72,6 +72,7 @@ public class Device8613RecordActivity extends BaseActivity<Activity8613RecordBin
         mAdapter.submitList(null);
         mViewModel.getHistoryRecordsPagedList().observe(this, recordsDeviceInfos -> mAdapter.submitList(recordsDeviceInfos));
         //监听加载结果并刷新页面
+        mViewModel.getHistoryRecordsLoadResult().removeObservers(this);
         mViewModel.getHistoryRecordsLoadResult().observe(this, loadResult -> {
             // Failed ends the refresh as unsuccessful, and Loading leaves it running. Every other
             // status ends it as successful.
