@@ -381,9 +381,9 @@ public class Device8215SettingsFragment extends BaseFragment<FragmentDevicePhoto
             binding.tvPhotoSettingsDistance.setText(String.valueOf(commTime));
         }
 
-        // The same per-device interval is reread after the device data arrives, but here it falls
-        // back to 1 minute when nothing is stored.
-        mInterval = (int) PrefsUtils.getDataPref(activity, "8215_offline_save_record_interval".concat(mDeviceId), 1);
+        // The same per-device interval is reread after the device data arrives, with the same
+        // 5-minute fallback as in initView.
+        mInterval = (int) PrefsUtils.getDataPref(activity, "8215_offline_save_record_interval".concat(mDeviceId), 5);
         mSaveDays = Math.round(OFF_LINE_DATA_SAVE_MAX_TIMES / (DAY_MINUTE / mInterval));
         setSaveIntervalData(mInterval, mSaveDays);
     }
