@@ -235,7 +235,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                 // touch at 110 shows i and a touch at 130 shows i+1. A touch left of the first
                 // point, or at or past the last point, matches nothing and leaves the old tip.
                 if (rawX >= points[i].x && rawX < (points[i + 1].x + points[i].x) / 2) {
-                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i)).append("\n");
+                    mTipSb.append(getString(R.string.tip_time)).append(i < mXAxisList.size() ? mXAxisList.get(i) : "").append("\n");
                     for (int j = 0; j < mPageList.get(mCurPage).size(); j++) {
                         LineChartView lineChartView = mPageList.get(mCurPage).get(j);
                         // Series can be shorter than the label list, so a chart is only listed
@@ -250,7 +250,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                     binding.drvMove.setTipText(mTipSb.toString());
                     break;
                 } else if (rawX >= (points[i].x + points[i + 1].x) / 2 && rawX < points[i + 1].x) {
-                    mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i + 1)).append("\n");
+                    mTipSb.append(getString(R.string.tip_time)).append(i + 1 < mXAxisList.size() ? mXAxisList.get(i + 1) : "").append("\n");
                     for (int j = 0; j < mPageList.get(mCurPage).size(); j++) {
                         LineChartView lineChartView = mPageList.get(mCurPage).get(j);
                         if (!isEmpty(lineChartView.getData()) && i + 1 < lineChartView.getData().size()) {
@@ -457,6 +457,11 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
                                 lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
                                 lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
                             } else {
+                                // A data type missing from the response plots as zeros.
+                                parseRecordsByDayData(null, mTemperatureDatas);
+                                parseRecordsByDayData(null, mHumidityData);
+                                lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
+                                lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
                                 for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsListBeanXList) {
                                     // Data type 2 feeds temperature and 3 feeds humidity, the same
                                     // keys used in mYAxisMap. Any other type is ignored.
