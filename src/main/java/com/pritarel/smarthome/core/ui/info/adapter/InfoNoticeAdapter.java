@@ -55,10 +55,12 @@ public class InfoNoticeAdapter extends BaseRecyclerAdapter {
 		protected void bindData(final int position, final QueryInformationBean.InformationListBean data) {
 			binding.ivInfoNoticePic.setInitSize(2, 1);
 			binding.tvInfoNoticeTime.setText(data.getShowTime().getZh());
-			// Without a cover object or a big cover URL, no load starts and the image view is left
-			// as it is.
+			// Without a cover object or a big cover URL, no load starts and the placeholder is
+			// shown.
 			if (data.getCoverImg() != null && !TextUtils.isEmpty(data.getCoverImg().getBig())) {
 				ImageLoader.loadImageWithPlaceholderError(binding.ivInfoNoticePic.getContext(), data.getCoverImg().getBig(), binding.ivInfoNoticePic, R.mipmap.pic_placeholder, R.mipmap.pic_placeholder);
+			} else {
+				binding.ivInfoNoticePic.setImageResource(R.mipmap.pic_placeholder);
 			}
 			binding.tvInfoNoticeTitle.setText(data.getTitle());
 			// The handler is set again on every bind, so a recycled row reports its current
