@@ -47,10 +47,12 @@ public class InfoNoticeDetailPraiseAdapter extends BaseRecyclerAdapter {
 		@Override
 		protected void bindData(int position, QueryInformationDetailBean.PraiseListBean data) {
 			// The big avatar loads only when the image object and its URL are both present.
-			// pic_personal serves as both placeholder and error image.
+			// pic_personal serves as both placeholder and error image, and is shown without one.
 			if (data.getHeadImg() != null && !TextUtils.isEmpty(data.getHeadImg().getBig())) {
 				ImageLoader.loadImageWithPlaceholderError(binding.civPraiseHeaderImg.getContext(), data.getHeadImg()
 						.getBig(), binding.civPraiseHeaderImg, R.mipmap.pic_personal, R.mipmap.pic_personal);
+			} else {
+				binding.civPraiseHeaderImg.setImageResource(R.mipmap.pic_personal);
 			}
 		}
 	}
