@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.info.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -155,7 +156,8 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 				.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryAirTypeListBean>>(activity, false) {
 			@Override
 			public void onSuccess(DataResponse<QueryAirTypeListBean> response) {
-				if (response.getRetCode() == 0) {
+				// A second reply, from a refresh pulled before the first one came, adds no tabs.
+				if (response.getRetCode() == 0 && isEmpty(mTblDeviceTypeList)) {
 					// Index 0 is always the synthetic "All" entry with typeId "-1", which
 					// queryInformation turns into no equipmentType filter.
 					mTblDeviceTypeList.clear();
@@ -194,6 +196,10 @@ public class InfoFragment extends BaseFragment<FragmentInfoBinding> {
 				.compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryInformationBean>>(activity, false) {
 			@Override
 			public void onSuccess(DataResponse<QueryInformationBean> response) {
+				// A reply for a tab that is no longer chosen is dropped.
+				if (type != mCurInfoType || !TextUtils.equals(equipmentType, mCurDeviceTypeId)) {
+					return;
+				}
 				if (response.getRetCode() == 0) {
 					// A page-1 response replaces the list. Later pages append to it.
 					if (page == 1) mDataList.clear();
