@@ -77,8 +77,8 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 
     private void loadImg(ViewHolder holder, int position) {
         QueryXiaoMeiShopBean.MuseumObject museumObject = getItem(position);
-        // Only the first image in the list is shown. A null or empty list leaves the image view as
-        // the recycled holder left it.
+        // Only the first image in the list is shown. A null or empty list resets the image view to
+        // the layout's size and the placeholder.
         if (museumObject.getObjectPriImgList() != null && !museumObject.getObjectPriImgList().isEmpty()) {
             QueryXiaoMeiShopBean.MuseumObject.ObjectPriImg museumObjectImgs = museumObject.getObjectPriImgList().get(0);
             int width = museumObjectImgs.getWidth();
@@ -108,6 +108,13 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
                     .error(R.mipmap.pic_placeholder_square)
                     .override(width2, height2)
                     .into(holder.ivShopInfo);
+        } else {
+            Glide.with(holder.ivShopInfo.getContext()).clear(holder.ivShopInfo);
+            ViewGroup.LayoutParams layoutParams = holder.ivShopInfo.getLayoutParams();
+            layoutParams.width = holder.layoutWidth;
+            layoutParams.height = holder.layoutHeight;
+            holder.ivShopInfo.setLayoutParams(layoutParams);
+            holder.ivShopInfo.setImageResource(R.mipmap.pic_placeholder_square);
         }
 
     }
@@ -117,10 +124,14 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
         private TextView tvShopTitle;
         private TextView tvShopDesc;
         private ImageView ivShopInfo;
+        private final int layoutWidth;
+        private final int layoutHeight;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ivShopInfo = itemView.findViewById(R.id.iv_shop);
+            layoutWidth = ivShopInfo.getLayoutParams().width;
+            layoutHeight = ivShopInfo.getLayoutParams().height;
             tvShopDesc = itemView.findViewById(R.id.tv_shop_des);
             tvShopTitle = itemView.findViewById(R.id.tv_shop_title);
         }
