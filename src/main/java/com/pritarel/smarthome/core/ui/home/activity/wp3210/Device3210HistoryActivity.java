@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -62,7 +63,14 @@ public class Device3210HistoryActivity extends BaseActivity<ActivityDevice3210Re
         };
         // Only the temperature fragment is attached now, so mFragmentIndex starts at 0. The work
         // fragment is added on its first selection.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_3210_record, fragment).show(fragment).commit();
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_3210_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_3210_record, fragment).show(fragment).commit();
         mFragmentIndex = 0;
     }
 
