@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -84,7 +85,14 @@ public class Device3211HistoryActivity extends BaseActivity<ActivityDevice3211Re
         Device3211WorkRecordFragment sixthFragment = Device3211WorkRecordFragment.newFragment(bundle);
         // Both fragments get the same extras bundle, including "btAddress".
         mFragments = new BaseFragment[]{fifthFragment, sixthFragment};
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_3211_record, fifthFragment)
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_3211_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_3211_record, fifthFragment)
                 .show(fifthFragment).commit();
         // Matches the fragment added above, so the first tab selection is a no-op.
         mFragmentIndex = 0;
