@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -84,7 +85,14 @@ public class Device3211WHistoryActivity extends BaseActivity<ActivityDevice3211R
         Device3211WWorkRecordFragment sixthFragment = Device3211WWorkRecordFragment.newFragment(bundle);
         // Both fragments receive the same extras: "btAddress", "type" and "showTempCelsius".
         mFragments = new BaseFragment[]{fifthFragment, sixthFragment};
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_3211_record, fifthFragment)
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_3211_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_3211_record, fifthFragment)
                 .show(fifthFragment).commit();
         // Matches the fragment added above, so reselecting tab 0 first does nothing.
         mFragmentIndex = 0;
