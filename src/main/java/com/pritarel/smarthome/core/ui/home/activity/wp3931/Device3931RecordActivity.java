@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -74,7 +75,14 @@ public class Device3931RecordActivity extends BaseActivity<ActivityDevice3931Rec
         mFragments = new BaseFragment[]{airIndexRecordFragment, moveRecordFragment, anionRecordFragment, uvRecordFragment};
         // Only the first fragment is added now. The others are added the first time their tab is
         // selected.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_3931_record, airIndexRecordFragment).show(airIndexRecordFragment).commit();
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_3931_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_3931_record, airIndexRecordFragment).show(airIndexRecordFragment).commit();
         // Must name the fragment just shown, so the next switch hides the right one.
         mFragmentIndex = 0;
     }
