@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -108,7 +109,14 @@ public class Device3932RecordActivity extends BaseActivity<ActivityDevice3932Rec
 
         // The first fragment is added and shown directly, so mFragmentIndex starts at 0 to match
         // it.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_3932_record, device3932TemperatureRecordFragment).show(device3932TemperatureRecordFragment).commit();
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_3932_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_3932_record, device3932TemperatureRecordFragment).show(device3932TemperatureRecordFragment).commit();
         mFragmentIndex = 0;
     }
 
