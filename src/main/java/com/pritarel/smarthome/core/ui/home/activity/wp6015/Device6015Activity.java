@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -77,7 +78,14 @@ public class Device6015Activity extends BaseActivity<ActivityGatewaySmartManageB
         };
         // Only the first fragment is added here. The others are added on their first selection in
         // setCurrentFragment.
-        getSupportFragmentManager().beginTransaction()
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_gateway_smart_manage) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_gateway_smart_manage, smartManageFragment)
                 .show(smartManageFragment)
                 .commit();
