@@ -4,6 +4,7 @@ import logging.LogUtils;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -65,8 +66,14 @@ public class Device6223eHistoryRecordActivity extends BaseActivity<Activity6223R
 
         // Only the first fragment is attached up front. The alarm fragment is added on its first
         // selection in setCurrentFragment.
-        getSupportFragmentManager()
-                .beginTransaction()
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_main) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_main, airIndexRecordFragment)
                 .show(airIndexRecordFragment)
                 .commit();
