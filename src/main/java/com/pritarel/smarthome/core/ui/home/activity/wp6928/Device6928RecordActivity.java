@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,7 +65,14 @@ public class Device6928RecordActivity extends BaseActivity<ActivityDevice6928Rec
         };
         // Only the first fragment is attached here; the second is added on its first selection in
         // setCurrentTab.
-        getSupportFragmentManager().beginTransaction()
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_6928_main) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_device_6928_main, device6928AirIndexRecordsFragment)
                 .show(device6928AirIndexRecordsFragment)
                 .commit();
