@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -61,6 +62,14 @@ public class Device8216RecordActivity extends BaseActivity<ActivityDevice8216Rec
                 Device8216TemperRecordFragment.newFragment(getIntent().getExtras())
                 , Device8216MoveRecordFragment.newInstance(getIntent().getStringExtra("btAddress"))
         };
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_8216_records) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.commit();
         initTabLayout();
     }
 
