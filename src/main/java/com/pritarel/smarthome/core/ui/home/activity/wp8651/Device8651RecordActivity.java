@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.ui.home.activity.wp8651;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -72,8 +73,14 @@ public class Device8651RecordActivity extends BaseActivity<ActivityDevice8651Rec
         mFragments = new BaseFragment[]{fragment0, fragment1};
         // Only the first fragment is added at start. The other is added the first time its tab is
         // selected.
-        getSupportFragmentManager()
-                .beginTransaction()
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_8651_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fl_device_8651_record, fragment0)
                 .show(fragment0)
                 .commit();
