@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -63,7 +64,14 @@ public class Device8653HistoryActivity extends BaseActivity<ActivityDevice8653Re
                 Device8653WorkRecordFragment.newFragment(extras)};
         // Only the temperature fragment is attached here. The work fragment is added on its first
         // selection.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_8653_record, temperatureRecordFragment)
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_8653_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_8653_record, temperatureRecordFragment)
                 .show(temperatureRecordFragment).commit();
         mFragmentIndex = 0;
     }
