@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -64,7 +65,14 @@ public class Device8659RecordActivity extends BaseActivity<ActivityDevice8659Rec
                 workRecordFragment
         };
         // Only the first fragment is added now; the other is added on its first selection.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_device_8659_record, tempRecordFragment).show(tempRecordFragment).commit();
+        // Fragments restored into the container after recreation are removed first.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_device_8659_record) {
+                transaction.remove(restored);
+            }
+        }
+        transaction.add(R.id.fl_device_8659_record, tempRecordFragment).show(tempRecordFragment).commit();
         mFragmentIndex = 0;
     }
 
