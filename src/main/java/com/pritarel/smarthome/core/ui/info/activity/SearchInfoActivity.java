@@ -64,6 +64,12 @@ public class SearchInfoActivity extends BaseActivity<ActivitySearchInfoBinding> 
                 .subscribe(new NetworkObserver<DataResponse<QueryInformationBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryInformationBean> response) {
+                        // A reply for a tab that is no longer chosen only ends the indicators.
+                        if (type != mCurType) {
+                            binding.srlSearchInfo.finishRefresh();
+                            binding.srlSearchInfo.finishLoadMore();
+                            return;
+                        }
                         if (response.getRetCode() == 0) {
                             // Page 1 replaces the results and later pages append; the counter
                             // advances on every successful response.
