@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Records8215Table;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -83,6 +85,20 @@ public class Device8215Test {
 
         await(() -> uploaded("2024-12-05 10:") == 60);
         await(() -> RecordQueryUtils.findRecords8215ByMac(MAC).isEmpty());
+    }
+
+    @Test
+    public void settingsWithNoStoredIntervalShowFiveMinutes() throws Exception {
+        cloud.store().table("settings8215").put("d-8215", new LinkedHashMap<>(Map.of("commTime", 7)));
+        Device8215Activity activity = Robolectric.buildActivity(Device8215Activity.class,
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.rl_device_bottom_bar_setting));
+
+        // The settings the cloud holds have arrived once the distance shows 7.
+        TextView distance = activity.findViewById(R.id.tv_photo_settings_distance);
+        await(() -> "7".equals(distance.getText().toString()));
+        assertEquals(activity.getString(R.string.off_line_data_save_interval_time, "5"),
+                ((TextView) activity.findViewById(R.id.tv_8215_settings_save_interval)).getText().toString());
     }
 
     /** How many records the app has sent for times that start with the given text. */
