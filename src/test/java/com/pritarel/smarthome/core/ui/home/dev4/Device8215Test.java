@@ -2,7 +2,10 @@ package com.pritarel.smarthome.core.ui.home.dev4;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -12,6 +15,7 @@ import com.pritarel.smarthome.core.bean.Records8215Table;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8215.Device8215RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -99,6 +104,17 @@ public class Device8215Test {
         await(() -> "7".equals(distance.getText().toString()));
         assertEquals(activity.getString(R.string.off_line_data_save_interval_time, "5"),
                 ((TextView) activity.findViewById(R.id.tv_8215_settings_save_interval)).getText().toString());
+    }
+
+    @Test
+    public void theRecordScreenShowsOnePageAfterItIsRecreated() throws Exception {
+        ActivityController<Device8215RecordActivity> records = Robolectric.buildActivity(Device8215RecordActivity.class,
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame")).setup();
+
+        // A rotation makes the framework bring back the page it showed.
+        DeviceTestSupport.recreate(records);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) records.get().findViewById(R.id.fl_main)).getChildCount());
     }
 
     /** How many records the app has sent for times that start with the given text. */
