@@ -383,6 +383,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // On first add the device history is cleared instead of read. Otherwise settings
                 // are requested now and history two seconds later.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     //读取设备参数
@@ -558,6 +559,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // 分批发送
                 e.onNext(recordList.subList(from, to));
             }
+            e.onComplete();
         }), Observable.interval(100, TimeUnit.MILLISECONDS), (s, aLong) -> s).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(list -> insert3928Record(list));
     }
