@@ -114,13 +114,13 @@ public class Device3928RealtimeFragment extends BaseFragment<FragmentDevice3928R
 
 					@Override
 					public void onNext(Long aLong) {
-						// Only minutes and seconds reach the display; for example, 125,000 ms
-						// gives min 2 and s 5, shown as "02:05".
+						// Hours count into the minutes; for example, 3,605,000 ms gives 60
+						// minutes and 5 s, shown as "60:05".
 						long day = aLong / (24 * 60 * 60 * 1000);
 						long hour = (aLong - day * (24 * 60 * 60 * 1000)) / (60 * 60 * 1000);
 						long min = ((aLong - day * (24 * 60 * 60 * 1000) - hour * (60 * 60 * 1000)) / (60 * 1000));
 						long s = (aLong - day * (24 * 60 * 60 * 1000) - hour * (60 * 60 * 1000) - min * (60 * 1000)) / 1000;
-						builder.append(mDecimalFormat.format(min)).append(":").append(mDecimalFormat.format(s));
+						builder.append(mDecimalFormat.format((day * 24 + hour) * 60 + min)).append(":").append(mDecimalFormat.format(s));
 						if (binding.tv3928RealtimeTime != null) {
 							binding.tv3928RealtimeTime.setText(builder.toString());
 						}
