@@ -538,8 +538,10 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.debug(TAG, "硬件回复时间：" + Arrays.toString(values));
                 // For a newly added device the history is cleared instead of read; the "ee" reply
                 // then requests settings, so both paths end up reading settings.
-                if (mIsFirstAdd) clearHistoryDeviceInfo();
-                else {
+                if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
+                    clearHistoryDeviceInfo();
+                } else {
                     requestSettingsParameter(); //读取硬件参数
                     // The history read starts 2 s after the settings request. It runs the chain
                     // ac, ad, dd, ae, and each end marker triggers the next read.
@@ -916,8 +918,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (mAmapLocationHelper == null) return;
-                    mAmapLocationHelper.stop();
+                    if (mAmapLocationHelper != null) mAmapLocationHelper.stop();
                     mAmapLocationHelper = null;
                     saveOtherRecordsToDb(list);
                 }
