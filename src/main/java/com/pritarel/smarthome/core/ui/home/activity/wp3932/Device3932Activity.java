@@ -329,6 +329,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                 // reply then triggers the settings read.
                 if (mIsFirstAdd) {
                     // 设备刚添加，清除设备历史记录
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     // 正常获取相关历史记录
@@ -1168,6 +1169,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         LogUtils.info(TAG, "insert3932UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(dateList));
         RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveUvAnionRecordsToDb(dateList))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
@@ -1195,6 +1197,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         LogUtils.info(TAG, "insert3932OtherRecord:" + GsonUtils.getInstance().getGson().toJson(dateList));
         RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(dateList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveOtherRecordsToDb(dateList))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
@@ -1237,12 +1240,10 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Returns without storing when the helper was already released.
-                        if (mAmapLocationHelper == null) {
-                            return;
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
                         // 上传失败，保存至本地
                         saveOtherRecordsToDb(dateList);
                     }
@@ -1267,7 +1268,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
                                     this));
                         }
                         // Local rows are deleted right after they are read, before any upload.
-                        // Batches whose upload fails are written back by
+                        // Batches whose upload fails or is disposed are written back by
                         // insert3932UvAnionRecord.
                         RecordQueryUtils.deleteRecords3931UvAnionByMac(mac);
 
