@@ -198,8 +198,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk whose upload fails is inserted
-                    // again by insert3931UvAnionRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails or is disposed
+                    // is inserted again by insert3931UvAnionRecord.
                     RecordQueryUtils.deleteRecords3931UvAnionByMac(deviceMac);
                     final int size = taskList.size();
                     // Chunks of at most 60. 130 records give mode 10, loop 3 and ranges [0,60),
@@ -262,8 +262,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk whose upload fails is stored
-                    // again by insert3931OtherRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails or is disposed
+                    // is stored again by insert3931OtherRecord.
                     RecordQueryUtils.deleteRecords3931OtherByMac(deviceMac);
                     final int size = taskList.size();
                     final int portion = 60;
@@ -1209,7 +1209,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         final List<UploadRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931OtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
-            .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applyIoMainObservable()).doOnDispose(() -> saveOtherRecordsToDb(records))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
@@ -1290,7 +1291,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         final List<Upload3931UvAnionRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
-            .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applyIoMainObservable()).doOnDispose(() -> saveUvAnionRecordsToDb(records))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
