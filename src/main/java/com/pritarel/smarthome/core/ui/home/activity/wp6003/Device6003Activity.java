@@ -308,6 +308,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 // For a newly added device, history kept on the device is cleared instead of
                 // uploaded.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();//清除设备历史记录
                 } else {
                     // Without the 1.5 s delay after the time reply, the history request is sent
@@ -681,14 +682,12 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Falling back to the local database happens only while the helper is
-                        // still set. After it has been cleared, an error (network or business)
-                        // saves nothing.
-                        if (mAmapLocationHelper == null) {
-                            return;
+                        // An error (network or business) stops the helper if it is still set, and
+                        // the record falls back to the local database.
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
                         saveToDb(time, data);
                     }
                 });
