@@ -541,8 +541,8 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
                     recordList.add(new Upload3928RecordBean(mDeviceMac, startTime, stopTime, record.getDuration(), this));
             }
-            // Rows are deleted before they are uploaded. A batch whose upload fails is written
-            // back through saveRecordsToDb.
+            // Rows are deleted before they are uploaded. A batch whose upload fails or is disposed
+            // is written back through saveRecordsToDb.
             RecordQueryUtils.deleteRecords3928ByMac(mac);
 
             int len = recordList.size();
@@ -625,6 +625,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     private void insert3928Record(List<Upload3928RecordBean> records) {
         RetrofitClient.getApiService().saveSteRecordsAlias(GsonUtils.getInstance().getGson().toJson(records),getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this,false) {
             @Override
