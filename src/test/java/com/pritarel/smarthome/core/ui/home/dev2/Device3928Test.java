@@ -76,6 +76,16 @@ public class Device3928Test {
         assertEquals(600, ((Number) record.get("duration")).intValue());
     }
 
+    /** A run of an hour counts down from 60:00, the hour shown in the minutes. */
+    @Test
+    public void anHourLongRunShowsSixtyMinutes() throws Exception {
+        Device3928Activity activity = Robolectric.buildActivity(Device3928Activity.class,
+                DeviceTestSupport.homeListIntent("3928", MAC, "Sterilizer")).setup().get();
+        activity.characteristicChange(new String[]{"2a", "3c", "00", "01"});
+        TextView time = activity.findViewById(R.id.tv_3928_realtime_time);
+        await(() -> "60:00".contentEquals(time.getText()) ? time : null);
+    }
+
     /** The link dropping while the history is read closes the upload dialog, which cannot be cancelled. */
     @Test
     public void aDroppedLinkClosesTheUploadDialog() throws Exception {
