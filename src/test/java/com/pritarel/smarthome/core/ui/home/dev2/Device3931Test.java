@@ -252,6 +252,22 @@ public class Device3931Test {
         }
     }
 
+    /** A reading whose upload fails is kept on the phone also when the phone could not be located. */
+    @Test
+    public void anUnlocatedReadingWhoseUploadFailsIsKept() throws Exception {
+        String mac = "AA:BB:CC:39:31:05";
+        cloud.on("vc-air-ws-1.0.2/api/air/saveTootRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        Device3931Activity activity = Robolectric.buildActivity(Device3931Activity.class,
+                DeviceTestSupport.homeListIntent("3931", mac, "Cleaner 3931")).setup().get();
+
+        // a reading of 2024-12-05 08:00:00; the app may not locate the phone.
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "08", "00", "00",
+                "00", "00", "05", "00", "fa", "02", "26", "00", "c8", "00", "32", "03", "20", "0a"});
+        await(() -> RecordQueryUtils.findRecords3931OtherByMac(mac).size() == 6);
+    }
+
     /** A reading of a temperature below zero goes to the cloud below zero. */
     @Test
     public void aTemperatureBelowZeroIsUploadedBelowZero() throws Exception {
