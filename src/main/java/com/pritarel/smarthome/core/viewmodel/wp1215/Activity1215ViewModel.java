@@ -67,6 +67,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
     private volatile boolean updateHistory = false;  //是否正在上传历史记录
 
     private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadBatchLatch;
 
     private LiveDataWithState uploadHistoryFlagsLiveData = new LiveDataWithState(); //历史数据上传状态
 
@@ -360,9 +361,12 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
      * 分组累积上传数据
      */
     private void groupingUploadRecords(List<Upload1215RecordBean> uploadRecord) throws InterruptedException {
-        // Blocks the calling thread until the batch stream completes or errors, so this must run
-        // on a pool thread.
+        // Blocks the calling thread until the batch stream completes or errors and, unless a
+        // failure is already known, every batch request has finished, so this must run on a pool
+        // thread.
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        final CountDownLatch batchLatch = new CountDownLatch((uploadRecord.size() + 29) / 30);
+        mUploadBatchLatch = batchLatch;
         synchronized (countDownLatch) {
             // Zipping with interval releases one batch every 500 ms. For example, 65 records
             // become batches of 30, 30 and 5, spread over about 1.5 s.
@@ -410,10 +414,14 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
                     });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                batchLatch.await();
+            }
         }
     }
 
@@ -426,16 +434,39 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
         String records = GsonUtils.getInstance().getGson().toJson(uploadRecord);
         LogUtils.f(LOG_DEBUG, "realUploadRecords json:"+records);
         BaseActivity activity = getBaseActivity();
+        final CountDownLatch batchLatch = mUploadBatchLatch;
         if (activity == null) {
             mUploadFailed = true;
+            batchLatch.countDown();
             return;
         }
         service.saveHighlighterRecords(records,activity.getClass().getSimpleName())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(activity,false) {
+                    private boolean mSucceeded;
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        mSucceeded = dataResponse.getRetCode() == 0;
+                    }
+
+                    @Override
+                    public void onError(@Nullable2 Throwable throwable) {
+                        super.onError(throwable);
+                        finishBatch();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        finishBatch();
+                    }
+
+                    private void finishBatch() {
+                        if (!mSucceeded) {
+                            mUploadFailed = true;
+                        }
+                        batchLatch.countDown();
                     }
 
                     @Override
