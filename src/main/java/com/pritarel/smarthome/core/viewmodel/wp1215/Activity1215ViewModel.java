@@ -334,7 +334,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
     }
 
     private String getRecordDate(String[] data) {
-        DecimalFormat format = new DecimalFormat("00");
+        DecimalFormat format = new DecimalFormat("00", new DecimalFormatSymbols(Locale.ENGLISH));
         // The year is an offset from 2000, so "18" gives 24, which becomes 2024. The other fields
         // are hex padded to two digits, so "0c" gives "12" and "5" gives "05".
         int year = Integer.valueOf(data[1], 16) + 2000;
