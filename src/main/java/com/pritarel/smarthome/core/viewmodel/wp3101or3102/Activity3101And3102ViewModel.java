@@ -422,7 +422,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     @Override
                     public void onSuccess(DataResponse<Device3101And3102HomeBean> response) {
                         LogUtils.log(DEBUG_TAG, "featureSetMosquito:" + response);
-                        if (response.getRetCode() == 0) {
+                        if (response.getRetCode() == 0 && response.getResult() != null) {
                             final Device3101And3102HomeBean result = response.getResult();
                             // Applies when the device reports state 0 and open 1, has a single
                             // work time, and has no running time or no start time. In that case
