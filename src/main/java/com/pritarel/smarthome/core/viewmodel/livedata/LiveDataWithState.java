@@ -19,6 +19,8 @@ public class LiveDataWithState<T> extends LiveData<T> {
 
     private MutableLiveData<State> stateLiveData = new MutableLiveData<>();
 
+    private volatile State lastState;
+
     public LiveDataWithState() {
         // The first state is posted, so it reaches the main thread later and
         // getStateLiveData().getValue() is null until then.
@@ -26,9 +28,10 @@ public class LiveDataWithState<T> extends LiveData<T> {
     }
 
     public void changeState(State state) {
-        // Repeating the current state is skipped so observers are not told twice. The check reads
-        // the last delivered value, not one still waiting to be posted.
-        if (state != stateLiveData.getValue()) {
+        // Repeating the last requested state is skipped so observers are not told twice. The check
+        // reads the last requested value, including one still waiting to be posted.
+        if (state != lastState) {
+            lastState = state;
             stateLiveData.postValue(state);
         }
     }
@@ -71,6 +74,7 @@ public class LiveDataWithState<T> extends LiveData<T> {
      */
     public void setState(State state) {
         if (state != stateLiveData.getValue()) {
+            lastState = state;
             stateLiveData.setValue(state);
         }
     }
