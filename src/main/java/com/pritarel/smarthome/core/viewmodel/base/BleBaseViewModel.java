@@ -20,7 +20,9 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Deprecated bridge from BleConnectHelper callbacks to LiveData. Every write is queued on the main
@@ -296,7 +298,7 @@ public class BleBaseViewModel extends ViewModel implements BleConnectHelper.BleC
      * 将设备记录中的十六进制时间字段格式化为日期字符串
      */
     public String getRecordDate(String[] strings) {
-        DecimalFormat df = new DecimalFormat("00");
+        DecimalFormat df = new DecimalFormat("00", new DecimalFormatSymbols(Locale.ENGLISH));
         // Needs at least 7 fields. Integer + 2000 is added as numbers before string concatenation.
         // Example: ["?", "18", "0c", "1f", "17", "3b", "3b"] → "2024-12-31 23:59:59".
         return Integer.valueOf(strings[1], 16) + 2000 + "-" +
