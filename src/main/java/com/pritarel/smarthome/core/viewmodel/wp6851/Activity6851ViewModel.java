@@ -75,6 +75,8 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
 
     private Disposable mReadRealtimeDataDisposable;
     private Disposable mReadBatteryDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
 
     private DecimalFormat mDecimalFormat3;
     private DecimalFormat mDecimalFormat1;
@@ -235,9 +237,12 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
     private void groupingUploadRecords(List<UploadRecordBean> records) throws InterruptedException {
         // The latch keeps this method from returning until the group stream ends through
         // onComplete or onError, so the calling thread waits until every group has been handed to
-        // realUploadRecords. Those network calls run on their own and are not awaited, so
-        // returning here does not mean the server accepted any record.
+        // realUploadRecords, and then, unless a failure is already known, until every request has
+        // finished.
         CountDownLatch downLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((records.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (downLatch) {
             //create records Observable
             Observable<List<UploadRecordBean>> observable = Observable.create(emitter -> {
@@ -274,6 +279,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             downLatch.countDown();
                         }
 
@@ -284,6 +290,9 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     });
 
             downLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -448,12 +457,21 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
 
     private void realUploadRecords(List<UploadRecordBean> beans) {
         String strJson = GsonUtils.getInstance().getGson().toJson(beans);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
 
         getNetworkService().saveRecordsIntelligent(5, strJson, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        succeeded[0] = dataResponse.getRetCode() == 0;
                     }
 
                     @Override
@@ -585,8 +603,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         }
 
         // Local rows are deleted only after uploadRecords returns true; on false they stay for the
-        // next run. uploadRecords returns true once the group stream ends, whatever each group's
-        // server response was.
+        // next run. uploadRecords returns true only when the server accepted every group.
         if (historyDataList.isEmpty() || !uploadRecords(historyDataList))
             return false;
 
@@ -1096,12 +1113,12 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
 
     public boolean uploadRecords(List<UploadRecordBean> records) {
         // Returns false without trying when the list is null or empty or no network is reported.
-        // Otherwise it blocks the calling thread until every group has been handed off.
+        // Otherwise it blocks the calling thread until every group's request has finished.
         if (records == null || records.isEmpty() || !NetworkUtils.isNetworkAvailable(getApplication()))
             return false;
         try {
             groupingUploadRecords(records);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
