@@ -80,6 +80,8 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
     private final List<Disposable> mDisposableList = new CopyOnWriteArrayList<>();
 
     private Disposable mReadBatteryDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
 
     private Disposable mReadWarmDataDisposable;
 
@@ -139,8 +141,8 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
             // 上传失败，直接结束任务
             return false;
         }
-        // True means all groups were handed off for upload, not that the server accepted them.
-        return true;
+        // True means the server accepted every group.
+        return !mUploadFailed;
     }
 
     @Override
@@ -235,12 +237,21 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
         } else {
             type = 2;
         }
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         service
                 .saveRecordsIntelligent(type, json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
+                        succeeded[0] = response.getRetCode() == 0;
                     }
 
                     @Override
@@ -253,13 +264,16 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
 
     /**
      * Splits the records into groups of 30 and blocks the calling thread until the group stream
-     * completes or fails. Each group is handed to realUploadRecords, which does not wait for the
-     * server reply. The latch is released only by onComplete or onError. If neither arrives, this
+     * completes or fails and, unless a failure is already known, every group's request has
+     * finished. The latch is released only by onComplete or onError. If neither arrives, this
      * thread stays blocked. Calling this on the thread that delivers those callbacks would never
      * return.
      */
     private void groupingUploadRecords(List<UploadRecordBean> allUploadRecords) throws InterruptedException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((allUploadRecords.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             // 定义每组的数量
             final int groupSize = 30;
@@ -300,12 +314,16 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
                     });
             // If the wait is interrupted, InterruptedException propagates and uploadRecords
             // reports false.
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
