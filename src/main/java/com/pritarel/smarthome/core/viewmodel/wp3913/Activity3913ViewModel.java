@@ -47,6 +47,8 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
     private Disposable mReadRealtimeDataDisposable;
     /*主页定时数据读取的Disposable-用于读取设备电池数据*/
     private Disposable mReadBatteryDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
     private final MutableLiveData<HomePageStatus> mHomePageLiveData;
     private final LiveDataWithState<Boolean> mHomeSingleStatusLiveData;
     private final MutableLiveData<SettingsInfo> mSettingsLiveData;
@@ -370,7 +372,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
         }
         try {
             groupingUploadRecords(list);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
@@ -381,6 +383,9 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
      */
     private void groupingUploadRecords(List<UploadWorkDurationBean> list) throws InterruptedException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((list.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(Observable.create(new ObservableOnSubscribe<List<UploadWorkDurationBean>>() {
                 @Override
@@ -418,6 +423,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     countDownLatch.countDown();
                 }
 
@@ -427,6 +433,9 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                 }
             });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -435,10 +444,18 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
      */
     private void realUploadRecords(List<UploadWorkDurationBean> list) {
         String requestData = GsonUtils.getInstance().getGson().toJson(list);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService()
                 .saveSjysRecords(requestData, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable2 Disposable d) {
@@ -448,7 +465,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
 
                     @Override
                     public void onSuccess(DataResponse response) {
-
+                        succeeded[0] = response.getRetCode() == 0;
                     }
                 });
     }
