@@ -51,6 +51,8 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
     private final Observer<Boolean> mDeviceConnectionObserver;
 
     private final List<AppointmentTimingBean> mAppointList;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
 
     private Disposable mReadRealtimeDataDisposable;
     private Disposable mReadBatteryDataDisposable;
@@ -114,11 +116,14 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
 
     /**
      * Blocks the calling thread until every page has been handed to realUploadRecords or the
-     * stream fails. Server replies are not awaited, so returning normally does not mean the server
-     * stored the records.
+     * stream fails and, unless a failure is already known, until every page's request has
+     * finished.
      */
     private void groupingUploadRecords(final List<UploadWorkDurationBean> uploadBeans) throws InterruptedException {
         final CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        final CountDownLatch requestLatch = new CountDownLatch((uploadBeans.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             // Upload in pages of 30 records, one page every 500 ms
             Observable.zip(Observable.<List<UploadWorkDurationBean>>create(e -> {
@@ -149,6 +154,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -158,6 +164,9 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
                         }
                     });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -704,7 +713,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
         }
         try {
             groupingUploadRecords(uploadBeans);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
@@ -712,9 +721,17 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
 
     private void realUploadRecords(List<UploadWorkDurationBean> uploadBeans) {
         String jsonParam = GsonUtils.getInstance().getGson().toJson(uploadBeans);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
 
         getNetworkService().saveBlsyRecords(jsonParam, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -724,6 +741,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
 
                     @Override
                     public void onSuccess(DataResponse newsResp) {
+                        succeeded[0] = newsResp.getRetCode() == 0;
                     }
                 });
     }
