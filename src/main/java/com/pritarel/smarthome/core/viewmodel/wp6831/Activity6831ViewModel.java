@@ -75,6 +75,8 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
     private static final int TIMING_RESULT_IDLE = -4;
     private Integer mFiveMixMaxTemp;
     private Integer mFiveMixMaxHumidity;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
     private Integer mFiveMinMaxCo2Value;
     public static final int CURVE_TYPE_TEMP = 17;
     public static final int CURVE_TYPE_HUMIDITY = 18;
@@ -697,13 +699,16 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
             } catch (InterruptedException e) {
                 return false;
             }
-            return true;
+            return !mUploadFailed;
         }
         return false;
     }
 
     private void groupingUploadRecords(List<UploadRecordBean> uploadRecordBeans) throws InterruptedException {
         CountDownLatch latch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((uploadRecordBeans.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (latch) {
             Observable<List<UploadRecordBean>> observable1 = Observable.create((ObservableOnSubscribe<List<UploadRecordBean>>) emitter -> {
                 int size = uploadRecordBeans.size();
@@ -736,6 +741,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     latch.countDown();
                 }
 
@@ -745,19 +751,31 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
                 }
             });
             latch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
     private void realUploadRecords(List<UploadRecordBean> uploadRecordBeans) {
         Gson gson = GsonUtils.getInstance().getGson();
         String json = gson.toJson(uploadRecordBeans);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveLbsyRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
 
                     @Override
                     public void onSuccess(DataResponse response) {
+                        succeeded[0] = response.getRetCode() == 0;
                     }
 
                     @Override
