@@ -403,11 +403,11 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     @Override
                     public void onSuccess(DataResponse<Query3911SettingBean> response) {
                         LogUtils.log(DEBUG_TAG, "querySterWifiEquipment:" + response);
-                        if (response.getRetCode() == 0) {
+                        if (response.getRetCode() == 0 && response.getResult() == null) {
+                            getQuerySettingLiveData().postError();
+                        } else if (response.getRetCode() == 0) {
                             getQuerySettingLiveData().postSuccess();
-                            // The result is stamped with this device id before it is posted. It is
-                            // read without a null check, so a retCode 0 response is expected to
-                            // carry a result.
+                            // The result is stamped with this device id before it is posted.
                             response.getResult().setId(getDeviceId());
                             getQuerySettingLiveData().postValue(response.getResult());
                         }
