@@ -177,7 +177,9 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     public void onSuccess(DataResponse<Query8601WiFiSettingBean> data) {
                         // A non-zero retCode posts nothing further, so observers keep the loading
                         // state.
-                        if (data.getRetCode() == 0) {
+                        if (data.getRetCode() == 0 && data.getResult() == null) {
+                            getQuerySettingLiveData().postError();
+                        } else if (data.getRetCode() == 0) {
                             getQuerySettingLiveData().postSuccess();
                             // The result is given this device's id before it is posted, so
                             // observers receive the settings together with the id.
