@@ -18,9 +18,12 @@ import com.contrarywind.view.WheelView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Upload1215RecordBean;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1215.Device1215DetailInfoActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp1215.Activity1215ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -72,6 +75,27 @@ public class Device1215Test {
                 .filter(r -> MAC.equals(r.get("mac"))).findFirst().orElse(null));
         assertEquals("3.00", uploaded.get("value"));
         assertEquals("2024-01-02 08:15:30", uploaded.get("time"));
+    }
+
+    /** A reading the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedReadingIsKeptOnThePhone() throws Exception {
+        String mac = "AA:BB:CC:12:15:02";
+        cloud.on("vc-air-ws-1.0.2/api/air/saveHighlighterRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Device1215Activity activity = Robolectric.buildActivity(Device1215Activity.class,
+                DeviceTestSupport.homeListIntent("1215", mac, "Meter 1215")).setup().get();
+        Activity1215ViewModel viewModel = new ViewModelProvider(activity).get(Activity1215ViewModel.class);
+
+        viewModel.characteristicChange(new String[]{"0a", "18", "01", "02", "08", "0f", "1e", "01", "2c"});
+
+        State state = await(() -> {
+            State s = viewModel.getUploadHistoryFlagsLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findRecords1215ByMac(mac).size());
     }
 
     /** A kind the cloud added since the list was last opened can be picked as the category. */
