@@ -12,18 +12,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp1103.Device1103RecordActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp1103.Device1103CountRecordFragment;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.TouchHighProgress;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
+import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -118,6 +123,26 @@ public class Device1103Test {
         // the 15th of that month: its hits
         LineChartView chart = records.findViewById(R.id.lcv_curve_1103_count_record);
         await(() -> chart.getData().size() > 14 && chart.getData().get(14) == 7f);
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveYylsRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Activity1103ViewModel viewModel = new ViewModelProvider(activity).get(Activity1103ViewModel.class);
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // 2024-05-06 07:08:09 to 07:18:09 with 42 hits, then the end of the history
+        device.notifyApp("cc0000180506070809180506071209" + "0000002a");
+        device.notifyApp("cc00eeee");
+
+        State state = await(() -> {
+            State s = viewModel.getUploadHistoryStatusLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findRecords1103ByMac(device.address()).size());
     }
 
     @Test
