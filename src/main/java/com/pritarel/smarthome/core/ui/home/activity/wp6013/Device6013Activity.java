@@ -5,6 +5,7 @@ import logging.LogUtils;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
@@ -102,7 +103,14 @@ public class Device6013Activity extends BaseActivity<ActivityGatewaySmartManageB
 
         mFragments = new BaseFragment[]{smartManageFragment, deviceListFragment, settingFragment};
 
-        getSupportFragmentManager().beginTransaction()
+        FragmentTransaction initTransaction = getSupportFragmentManager().beginTransaction();
+        // Fragments restored after a recreate are removed, so only the new manage page shows.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fl_gateway_smart_manage) {
+                initTransaction.remove(restored);
+            }
+        }
+        initTransaction
                 .add(R.id.fl_gateway_smart_manage, smartManageFragment)
                 .show(smartManageFragment)
                 .commit();
