@@ -639,28 +639,31 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         // untouched.
                         if (dado.getRetCode() == 0) {
                             List<Query6150RecordsBean.RecordsListBeanX> records = dado.getResult().getRecordsList();
-                            // An empty day is redrawn as 25 zeros on every chart, so the previous
-                            // day's lines do not stay on screen.
+                            // Every day is first redrawn as 25 zeros on every chart, so the
+                            // previous day's lines do not stay on screen for types the result
+                            // leaves out.
                             if (isEmpty(records)) {
                                 getUiDelegate().showShortToast(getString(R.string.records_list_null));
-                                // 根据日期生成X轴数据
-                                parseRecordsByDayData(null, mTemperatureDatas);
-                                parseRecordsByDayData(null, mHumidityDatas);
-                                parseRecordsByDayData(null, mPressureDatas);
-                                parseRecordsByDayData(null, mElevationDatas);
-                                parseRecordsByDayData(null, mTvocDatas);
-                                parseRecordsByDayData(null, mHchoDatas);
-                                parseRecordsByDayData(null, mCo2Datas);
-                                parseRecordsByDayData(null, mPm25Datas);
+                            }
+                            // 根据日期生成X轴数据
+                            parseRecordsByDayData(null, mTemperatureDatas);
+                            parseRecordsByDayData(null, mHumidityDatas);
+                            parseRecordsByDayData(null, mPressureDatas);
+                            parseRecordsByDayData(null, mElevationDatas);
+                            parseRecordsByDayData(null, mTvocDatas);
+                            parseRecordsByDayData(null, mHchoDatas);
+                            parseRecordsByDayData(null, mCo2Datas);
+                            parseRecordsByDayData(null, mPm25Datas);
 
-                                lvPm25.setData(mPm25Datas, mXAxisList, mYAxisMap.get(1), false);
-                                lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
-                                lvHumidity.setData(mHumidityDatas, mXAxisList, mYAxisMap.get(3), false);
-                                lvTvoc.setData(mTvocDatas, mXAxisList, mYAxisMap.get(4), false);
-                                lvHcho.setData(mHchoDatas, mXAxisList, mYAxisMap.get(5), false);
-                                lvCo2.setData(mCo2Datas, mXAxisList, mYAxisMap.get(6), false);
-                                lvPressure.setData(mPressureDatas, mXAxisList, mYAxisMap.get(7), false);
-                                lvElevation.setData(mElevationDatas, mXAxisList, mYAxisMap.get(8), false);
+                            lvPm25.setData(mPm25Datas, mXAxisList, mYAxisMap.get(1), false);
+                            lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
+                            lvHumidity.setData(mHumidityDatas, mXAxisList, mYAxisMap.get(3), false);
+                            lvTvoc.setData(mTvocDatas, mXAxisList, mYAxisMap.get(4), false);
+                            lvHcho.setData(mHchoDatas, mXAxisList, mYAxisMap.get(5), false);
+                            lvCo2.setData(mCo2Datas, mXAxisList, mYAxisMap.get(6), false);
+                            lvPressure.setData(mPressureDatas, mXAxisList, mYAxisMap.get(7), false);
+                            lvElevation.setData(mElevationDatas, mXAxisList, mYAxisMap.get(8), false);
+                            if (isEmpty(records)) {
                                 return;
                             }
                             for (Query6150RecordsBean.RecordsListBeanX bean : records) {
