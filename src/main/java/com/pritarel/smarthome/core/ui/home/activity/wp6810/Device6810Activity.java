@@ -507,9 +507,10 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         getMaxUploadData(data);
         if (isSaveRecord(recordDate)) {
             LogUtils.d(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
-            // This is a separate array, so the saved and posted values stay fixed while
-            // mLastUploadDataArray keeps being merged with later frames.
+            // This is a separate array, so the saved and posted values stay fixed. The running
+            // maximum starts again with the next frame.
             int[] intervalData = Arrays.copyOfRange(mLastUploadDataArray, 0, mLastUploadDataArray.length);
+            mLastUploadDataArray = null;
             saveOnRecord(recordDate, intervalData);
             // The frame's record time is stored here, not the phone clock, so the next interval is
             // measured in device time.
@@ -815,13 +816,12 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // Falls back to the local database only while a location save is still
-                        // pending.
-                        if (mAmapLocationHelper == null) {
-                            return;
+                        // The helper is stopped if it is still set, and the record falls back to
+                        // the local database.
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
                         saveToDb(recordDate, recordData);
                     }
                 });
@@ -855,11 +855,11 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     //PM2.5 => PM1.0
     private int computeHistoryPm1Value(int pm25) {
-        // The result is PM2.5 scaled by 58/50 plus a random offset. nextInt() may be negative, so
+        // The result is PM2.5 scaled by 38/50 plus a random offset. nextInt() may be negative, so
         // % 2 gives -1..1 and % 5 gives -4..4. Which range applies depends on the scaled value.
-        // For example, 100 becomes 116 with an offset of -4..4.
+        // For example, 100 becomes 76 with an offset of -1..1.
         Random random = new Random();
-        int pm1 = pm25 * (58) / 50;
+        int pm1 = pm25 * (38) / 50;
         pm1 += pm1 < 100 ? random.nextInt() % 2 : random.nextInt() % 5;
         return pm1;
     }
@@ -867,10 +867,10 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     //PM2.5 => PM10
     private int computeHistoryPm10Value(int pm25) {
-        // The result is PM2.5 scaled by 38/50 with the same random offset rule. For example, 100
-        // becomes 76 with an offset of -1..1.
+        // The result is PM2.5 scaled by 58/50 with the same random offset rule. For example, 100
+        // becomes 116 with an offset of -4..4.
         Random random = new Random();
-        int pm1 = pm25 * (38) / 50;
+        int pm1 = pm25 * (58) / 50;
         pm1 += pm1 < 100 ? random.nextInt() % 2 : random.nextInt() % 5;
         return pm1;
     }
