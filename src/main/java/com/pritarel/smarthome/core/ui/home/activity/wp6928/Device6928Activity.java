@@ -223,6 +223,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             mWp6928BleConnectHelper.release();
             mWp6928BleConnectHelper = null;
         }
+        if (mAmapLocationHelper != null) {
+            mAmapLocationHelper.stop();
+            mAmapLocationHelper = null;
+        }
         // Also cancels the pending delayed connect and history request posted on this handler.
         getMessageHandler().removeAllMessages();
     }
