@@ -321,6 +321,8 @@ public class GatewaySmartManageFragment extends BaseFragment<FragmentGatewaySmar
                         super.onBusinessError(retCode, errorMessage);
                         binding.srlInfo6013Manage.finishLoadMore();
                         binding.srlInfo6013Manage.finishRefresh();
+                        // Shows the list as it stands, since earlier pages may have refilled it.
+                        smartManageAdapter.notifyDataSetChanged();
                     }
                 });
     }
