@@ -46,6 +46,10 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
     private StartEndTimePicker mPeriodTimePicker;
     private final Calendar mSelectStartDate = Calendar.getInstance();
     private final Calendar mSelectEndDate = Calendar.getInstance();
+    /**
+     * The period label as it stood when the picker opened, put back if the picker is cancelled.
+     */
+    private CharSequence mConfirmedTimeText;
 
 
     @Override
@@ -151,7 +155,9 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
                 }).setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-
+                        if (mConfirmedTimeText != null) {
+                            binding.tv6831ScreenSettingsTime.setText(mConfirmedTimeText);
+                        }
                     }
                 }).build();
         Dialog customDialog = mPeriodTimePicker.getDialog();
@@ -256,6 +262,7 @@ public class Device6831ScreenSettingsFragment extends BaseFragment<FragmentDevic
             public void onClick(View view) {
                 mPeriodTimePicker.setStartDate(mSelectStartDate);
                 mPeriodTimePicker.setEndDate(mSelectEndDate);
+                mConfirmedTimeText = binding.tv6831ScreenSettingsTime.getText().toString();
                 mPeriodTimePicker.show();
             }
         });
