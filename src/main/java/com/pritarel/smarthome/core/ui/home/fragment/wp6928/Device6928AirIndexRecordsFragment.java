@@ -103,8 +103,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
     // 用于显示24小时制的X轴数据
     private List<String> getDayXAxisList() {
-        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData recognises day mode by
-        // these labels, the touch tip by a list of exactly 25 entries.
+        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData and the touch tip
+        // recognise day mode by these labels.
         List<String> list = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
             list.add(String.format("%s:00", String.valueOf(i)));
@@ -637,7 +637,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                 // reports point i + 1. A touch left of the first point, or at or right of the last
                 // point, leaves the tip unchanged.
                 if (x >= currX && x < (pointFs[i + 1].x + currX) / 2) {
-                    if (mXAxisList.size() == 25) {
+                    if (mXAxisList.equals(getDayXAxisList())) {
                         if (i == 0) {
                             // In day mode, point i is shown as the hour ending at label i, as
                             // "label i-1 ~ label i". Point 0 is shown as 23:00~0:00.
@@ -667,7 +667,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                     binding.drvDevice6928RecordMove.setTipText(mTipSb.toString());
                     break;
                 } else if (x >=  (currX + pointFs[i + 1].x) / 2 && x < pointFs[i + 1].x) {
-                    if (mXAxisList.size() == 25) {
+                    if (mXAxisList.equals(getDayXAxisList())) {
                         mTipSb.append(mXAxisList.get(i)).append("~").append(mXAxisList.get(i + 1)).append("\n");
                     } else {
                         mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i  + 1)).append("\n");
