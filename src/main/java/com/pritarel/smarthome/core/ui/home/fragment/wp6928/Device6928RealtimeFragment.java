@@ -274,7 +274,7 @@ public class Device6928RealtimeFragment extends BaseFragment<FragmentDevice6928R
             case DEVICE_6928_INFO_ITEM_PM10:
                 setProgressDate(0f, 500f, getString(R.string.device_info_pm10), mPm10Value,
                         getString(R.string.unit_ugm3),
-                        HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm1Value), activity));
+                        HazardAssessmentUtils.getNoiseAssessment(Float.parseFloat(mPm10Value), activity));
                 binding.lcv6928Realtime.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), isNeedAnimal);
                 break;
             case DEVICE_6928_INFO_ITEM_PARTICLES:
