@@ -101,9 +101,9 @@ public class Device6928WorkRecordsFragment extends BaseFragment<FragmentDevice69
 
                     @Override
                     public void onSuccess(DataResponse<Query6928WorkRecordsBean> data) {
+                        binding.srlDevice6928WorkRecordList.finishRefresh();
+                        binding.srlDevice6928WorkRecordList.finishLoadMore();
                         if (data.getRetCode() == 0 && data.getResult() != null) {
-                            binding.srlDevice6928WorkRecordList.finishRefresh();
-                            binding.srlDevice6928WorkRecordList.finishLoadMore();
                             // A response for a day other than the one shown no longer applies.
                             if (!day.equals(recordSelectDateTypeOneBinding.tvTypeOneDate.getText().toString().trim())) {
                                 return;
