@@ -250,15 +250,12 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A null helper means this request's outcome was already handled, so an
-                        // error (network or business) only falls back to the local table while
-                        // the helper is still set.
-                        if (mAmapLocationHelper == null) {
-                            return;
+                        // An error (network or business) stops the helper if it is still set, and
+                        // the record falls back to the local table.
+                        if (mAmapLocationHelper != null) {
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-
-                        mAmapLocationHelper.stop();
-                        mAmapLocationHelper = null;
                         saveToDb(recordTime, responseData);
                     }
                 });
@@ -914,8 +911,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                             return;
                         }
 
-                        // Clears the helper before uploading without coordinates. A later business
-                        // error then finds it null and does not fall back to the local table.
+                        // Clears the helper before uploading without coordinates.
                         mAmapLocationHelper.stop();
                         mAmapLocationHelper = null;
 
