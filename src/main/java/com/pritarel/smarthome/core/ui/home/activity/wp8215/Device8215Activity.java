@@ -1017,15 +1017,11 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (mAmapLocationHelper == null) {
-                            //让定位请求立即停止
-                            return;
+                        if (mAmapLocationHelper != null) {
+                            //销毁掉定位
+                            mAmapLocationHelper.stop();
+                            mAmapLocationHelper = null;
                         }
-                        //销毁掉定位
-                        mAmapLocationHelper.stop();
-                        // The record is written locally only after the helper has been released
-                        // here.
-                        mAmapLocationHelper = null;
                         saveToDb(date, data);
                     }
 
