@@ -456,24 +456,26 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                         if (response.getRetCode() == 0) {
                             //当前选择的时间天时根据MAC地址返回的数据集合
                             List<Query6003RecordsBean.RecordsListBeanX> mRecordsListList = response.getResult().getRecordsList();
-                            // With no records for the day, all four series are reset to 25 zeros
-                            // and redrawn, so the previous day's curves do not stay on screen.
-                            // Week and month queries only show the toast and leave the charts as
-                            // they were.
+                            // All four series are first reset to 25 zeros and redrawn, so the
+                            // previous day's curves do not stay on screen for types the result
+                            // leaves out. Week and month queries only show the toast and leave the
+                            // charts as they were.
                             if (isEmpty(mRecordsListList)) {
                                 getUiDelegate().showShortToast(getString(R.string.records_list_null));
-                                parseRecordsByDayData(null, mPm25Datas);
-                                parseRecordsByDayData(null, mPm1Datas);
-                                parseRecordsByDayData(null, mPm10Datas);
-                                parseRecordsByDayData(null, mParticlesDatas);
-                                lvPm25.setData(mPm25Datas, mXAxisList, mYAxisMap.get(1), false);
-                                lvPm1.setData(mPm1Datas, mXAxisList, mYAxisMap.get(9), false);
-                                lvPm10.setData(mPm10Datas, mXAxisList, mYAxisMap.get(10), false);
-                                lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            }
+                            parseRecordsByDayData(null, mPm25Datas);
+                            parseRecordsByDayData(null, mPm1Datas);
+                            parseRecordsByDayData(null, mPm10Datas);
+                            parseRecordsByDayData(null, mParticlesDatas);
+                            lvPm25.setData(mPm25Datas, mXAxisList, mYAxisMap.get(1), false);
+                            lvPm1.setData(mPm1Datas, mXAxisList, mYAxisMap.get(9), false);
+                            lvPm10.setData(mPm10Datas, mXAxisList, mYAxisMap.get(10), false);
+                            lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            if (isEmpty(mRecordsListList)) {
                                 return;
                             }
                             // A dataType with no case here is ignored, and a series missing from
-                            // the response keeps its previous values.
+                            // the response stays at zeros.
                             for (Query6003RecordsBean.RecordsListBeanX recordsListBanXean : mRecordsListList) {
                                 switch (recordsListBanXean.getDataType()) {
                                     case 1:
