@@ -385,31 +385,30 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
      * 分析设备查询记录数据
      */
     private void parseAllRecords(List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList, int timeType) {
+        if (timeType == TIME_TYPE_DAY) {
+            // Every day result first resets every chart to a flat line of defaults, so a type the
+            // result leaves out does not keep the previous day's line. The data type codes are
+            // passed so CO2 still gets its 400 baseline.
+            parseRecordsByDayData(null, mHchoDatas, 5);
+            parseRecordsByDayData(null, mCo2Datas, 6);
+            parseRecordsByDayData(null, mTvocDatas, 4);
+            parseRecordsByDayData(null, mAQIDatas, 14);
+            parseRecordsByDayData(null, mPm25Data, 1);
+
+            lvTvoc.setData(mTvocDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TVOC), false);
+            lvHcho.setData(mHchoDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HCHO), false);
+            lvCo2.setData(mCo2Datas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
+            // 6918 devices show PM2.5 in place of AQI. initCharData and initCharView make the
+            // same choice, so the chart that gets data is the one that was paged.
+            if(isDevice6918P()){
+                lvPm25.setData(mPm25Data, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_PM25), false);
+            }
+            else{
+                lvAQI.setData(mAQIDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_AQI), false);
+            }
+        }
         if (BaseActivity.isEmpty(recordsList)) {
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
-            if (timeType == TIME_TYPE_DAY) {
-                // An empty day result resets every chart to a flat line of defaults. The data type
-                // codes are passed so CO2 still gets its 400 baseline.
-                parseRecordsByDayData(null, mHchoDatas, 5);
-                parseRecordsByDayData(null, mCo2Datas, 6);
-                parseRecordsByDayData(null, mTvocDatas, 4);
-                parseRecordsByDayData(null, mAQIDatas, 14);
-                parseRecordsByDayData(null, mPm25Data, 1);
-
-                lvTvoc.setData(mTvocDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TVOC), false);
-                lvHcho.setData(mHchoDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HCHO), false);
-                lvCo2.setData(mCo2Datas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
-                // 6918 devices show PM2.5 in place of AQI. initCharData and initCharView make the
-                // same choice, so the chart that gets data is the one that was paged.
-                if(isDevice6918P()){
-                    lvPm25.setData(mPm25Data, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_PM25), false);
-                }
-                else{
-                    lvAQI.setData(mAQIDatas, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_AQI), false);
-                }
-
-                return;
-            }
             // An empty week or month result only shows the toast, and the charts keep what they
             // showed before.
             return;
