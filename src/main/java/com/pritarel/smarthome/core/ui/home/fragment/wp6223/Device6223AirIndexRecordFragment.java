@@ -456,25 +456,26 @@ public class Device6223AirIndexRecordFragment extends BaseFragment<Fragment6223A
     }
 
     private void parseAllRecords(List<Query6223AirIndexRecordBean.RecordsListBeanX> list, int timeType) {
+        // Only the day view first resets the charts to zero-filled series, so a type the response
+        // leaves out is not shown with the previous day's data. Week and month views keep whatever
+        // data was already shown.
+        if (timeType == TIME_TYPE_DAY) {
+            parseRecordsByDayData(null, mIlluminationList);
+            parseRecordsByDayData(null, mTemperatureList);
+            parseRecordsByDayData(null, mHumidityList);
+            parseRecordsByDayData(null, mCo2List);
+            parseRecordsByDayData(null, mPm25List);
+            parseRecordsByDayData(null, mNoiseList);
+
+            lvIllumination.setData(mIlluminationList, mXAxisList, getIlluminationLinear(mIlluminationList), false);
+            lvTemperature.setData(mTemperatureList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TEMPERATURE), false);
+            lvHumidity.setData(mHumidityList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HUMIDITY), false);
+            lvCo2.setData(mCo2List, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
+            lvPM25.setData(mPm25List, mXAxisList, computePmYAxis(mPm25List), false);
+            lvNoise.setData(mNoiseList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_NOISE), false);
+        }
         if (BaseFragment.isEmpty(list)) {
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
-            // Only the day view resets the charts to zero-filled series on an empty response. Week
-            // and month views keep whatever data was already shown.
-            if (timeType == TIME_TYPE_DAY) {
-                parseRecordsByDayData(null, mIlluminationList);
-                parseRecordsByDayData(null, mTemperatureList);
-                parseRecordsByDayData(null, mHumidityList);
-                parseRecordsByDayData(null, mCo2List);
-                parseRecordsByDayData(null, mPm25List);
-                parseRecordsByDayData(null, mNoiseList);
-
-                lvIllumination.setData(mIlluminationList, mXAxisList, getIlluminationLinear(mIlluminationList), false);
-                lvTemperature.setData(mTemperatureList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TEMPERATURE), false);
-                lvHumidity.setData(mHumidityList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HUMIDITY), false);
-                lvCo2.setData(mCo2List, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
-                lvPM25.setData(mPm25List, mXAxisList, computePmYAxis(mPm25List), false);
-                lvNoise.setData(mNoiseList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_NOISE), false);
-            }
             return;
         }
         for (Query6223AirIndexRecordBean.RecordsListBeanX item : list) {
