@@ -579,26 +579,25 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
      * @param timeType    日/周/月
      */
     private void parseAllRecords(List<Query6223AirIndexRecordBean.RecordsListBeanX> recordsList, int timeType) {
-        // An empty answer for a day clears all six series to zero fill so the previous day's
-        // curves are not left on screen. For week or month the charts keep whatever they showed
-        // before.
+        // Every answer for a day first clears all six series to zero fill so the previous day's
+        // curves are not left on screen, also for a type the answer leaves out. For week or month
+        // the charts keep whatever they showed before.
+        if (timeType == TIME_TYPE_DAY) {
+            parseRecordsByDayData(null, mPm25List);
+            parseRecordsByDayData(null, mElectronicCigaretteList);
+            parseRecordsByDayData(null, mCo2List);
+            parseRecordsByDayData(null, mTemperatureList);
+            parseRecordsByDayData(null, mHumidityList);
+            parseRecordsByDayData(null, mNoiseList);
+            lvPM25.setData(mPm25List, mXAxisList, getPm25YAxis(mPm25List), false);
+            lvElectronicCigarette.setData(mElectronicCigaretteList, mXAxisList, getElectronicCigaretteYAxis(mElectronicCigaretteList), false);
+            lvCo2.setData(mCo2List, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
+            lvTemperature.setData(mTemperatureList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TEMPERATURE), false);
+            lvHumidity.setData(mHumidityList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HUMIDITY), false);
+            lvNoise.setData(mNoiseList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_NOISE), false);
+        }
         if (isEmpty(recordsList)) {
             getUiDelegate().showShortToast(getString(R.string.records_list_null));
-            // 如果是天数据，此处需要解析无数据的天
-            if (timeType == TIME_TYPE_DAY) {
-                parseRecordsByDayData(null, mPm25List);
-                parseRecordsByDayData(null, mElectronicCigaretteList);
-                parseRecordsByDayData(null, mCo2List);
-                parseRecordsByDayData(null, mTemperatureList);
-                parseRecordsByDayData(null, mHumidityList);
-                parseRecordsByDayData(null, mNoiseList);
-                lvPM25.setData(mPm25List, mXAxisList, getPm25YAxis(mPm25List), false);
-                lvElectronicCigarette.setData(mElectronicCigaretteList, mXAxisList, getElectronicCigaretteYAxis(mElectronicCigaretteList), false);
-                lvCo2.setData(mCo2List, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_CO2), false);
-                lvTemperature.setData(mTemperatureList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_TEMPERATURE), false);
-                lvHumidity.setData(mHumidityList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_HUMIDITY), false);
-                lvNoise.setData(mNoiseList, mXAxisList, mYAxisMap.get(DEVICE_INFO_ITEM_NOISE), false);
-            }
         } else {
             for (Query6223AirIndexRecordBean.RecordsListBeanX recordsListBeanX : recordsList) {
                 int dataType = recordsListBeanX.getDataType();
