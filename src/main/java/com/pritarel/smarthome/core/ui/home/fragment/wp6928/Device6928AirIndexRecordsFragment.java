@@ -304,25 +304,26 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                         if (result.getRetCode() == 0) {
                             Query6003RecordsBean data = result.getResult();
                             List<Query6003RecordsBean.RecordsListBeanX> recordsListBeans = data.getRecordsList();
-                            // An empty day response resets all four charts to zeros. Week and
+                            // Every day response first resets all four charts to zeros. Week and
                             // month responses that are empty keep what was shown before.
                             if (isEmpty(recordsListBeans)) {
                                 getUiDelegate().showShortToast(getString(R.string.records_list_null));
-                                // 请求后的数据为空
-                                parseRecordsByDayData(null, mPm25Datas);
-                                parseRecordsByDayData(null, mPm1Datas);
-                                parseRecordsByDayData(null, mPm10Datas);
-                                parseRecordsByDayData(null, mParticlesDatas);
-                                // 将数据赋值到View上
-                                lvPm25.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), false);
-                                lvPm1.setData(mPm1Datas, mXAxisList, computePmYAxis(mPm1Datas), false);
-                                lvPm10.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), false);
-                                lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            }
+                            parseRecordsByDayData(null, mPm25Datas);
+                            parseRecordsByDayData(null, mPm1Datas);
+                            parseRecordsByDayData(null, mPm10Datas);
+                            parseRecordsByDayData(null, mParticlesDatas);
+                            // 将数据赋值到View上
+                            lvPm25.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), false);
+                            lvPm1.setData(mPm1Datas, mXAxisList, computePmYAxis(mPm1Datas), false);
+                            lvPm10.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), false);
+                            lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            if (isEmpty(recordsListBeans)) {
                                 return;
                             }
                             // Data types 1, 9, 10 and 11 feed the PM2.5, PM1, PM10 and particle
                             // charts. Other types are ignored, and a chart whose type is absent
-                            // keeps its previous series.
+                            // stays at zeros.
                             for (Query6003RecordsBean.RecordsListBeanX dataBean : recordsListBeans) {
                                 switch (dataBean.getDataType()) {
                                     case 1:
