@@ -407,16 +407,18 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
                     public void onSuccess(DataResponse<Query8215RecordsBean> response) {
                         if (response.getRetCode() == 0) {
                             List<Query8215RecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
-                            // An empty day resets both series to zeros, so the previous day's
-                            // curves are cleared. Week and month instead return and keep the old
-                            // data.
+                            // Every day first resets both series to zeros, so the previous day's
+                            // curves are cleared also for a type the result leaves out. Week and
+                            // month instead return and keep the old data.
                             if (isEmpty(recordsList)) {
                                 getUiDelegate().showShortToast(getString(R.string.records_list_null));
-                                parseRecordsByDayData(null, mTemperatureDatas);
-                                parseRecordsByDayData(null, mHumidityData);
+                            }
+                            parseRecordsByDayData(null, mTemperatureDatas);
+                            parseRecordsByDayData(null, mHumidityData);
 
-                                lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
-                                lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
+                            lvTemperature.setData(mTemperatureDatas, mXAxisList, mYAxisMap.get(2), false);
+                            lvHumidity.setData(mHumidityData, mXAxisList, mYAxisMap.get(3), false);
+                            if (isEmpty(recordsList)) {
                                 return;
                             }
                             for (Query8215RecordsBean.RecordsListBeanX recordsListBeanX : recordsList) {
