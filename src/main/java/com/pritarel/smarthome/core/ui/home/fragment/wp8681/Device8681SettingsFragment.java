@@ -82,6 +82,10 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
 
     private final Calendar mSelectStartDate = Calendar.getInstance();
     private final Calendar mSelectEndDate = Calendar.getInstance();
+    /**
+     * The period label as it stood when the picker opened, put back if the picker is cancelled.
+     */
+    private CharSequence mConfirmedTimeText;
 
     private Activity8681ViewModel mViewModel;
 
@@ -273,7 +277,9 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
                 .setCancelListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        if (mConfirmedTimeText != null) {
+                            binding.tv8681SettingsDisplayScreenTimeInterval.setText(mConfirmedTimeText);
+                        }
                     }
                 })
                 .build();
@@ -480,6 +486,7 @@ public class Device8681SettingsFragment extends BaseFragment<FragmentDevice8681S
             if (isOnLine()) {
                 mPeriodTimePicker.setStartDate(mSelectStartDate);
                 mPeriodTimePicker.setEndDate(mSelectEndDate);
+                mConfirmedTimeText = binding.tv8681SettingsDisplayScreenTimeInterval.getText().toString();
                 mPeriodTimePicker.show();
             }
         });
