@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home.dev3;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -167,6 +168,26 @@ public class Device6810Test {
                 shadowOf(activity).getNextStartedActivity()).setup().visible().get();
         ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
         await(() -> charts.getChildCount() > 0);
+    }
+
+    /**
+     * Readings whose upload fails without an answer of the cloud are kept on the phone: each the
+     * highest PM2.5 of its own five minutes, with PM1 below and PM10 above it.
+     */
+    @Test
+    public void readingsWhoseUploadFailsAreKeptWithTheirOwnValues() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/savePmRecords", request -> {
+            throw new IllegalStateException("down");
+        });
+        long at0314 = DateUtils.parseTimeMillis("2025-01-02 03:14:00", "yyyy-MM-dd HH:mm:ss");
+        // 03:09 PM2.5 300, then 03:14 PM2.5 100: each is due five minutes after the last one.
+        device.notifyApp("1901020309" + "012c019000c8" + "00000000000000" + "0a01");
+        await(() -> RecordQueryUtils.findRecords6810ByMac(device.address()).stream().anyMatch(r -> r.getTime() == at0314 - 300000L));
+        device.notifyApp("190102030e" + "006400c80050" + "00000000000000" + "0b01");
+        Records6810Table kept = await(() -> RecordQueryUtils.findRecords6810ByMac(device.address()).stream()
+                .filter(r -> r.getTime() == at0314).findFirst().orElse(null));
+        assertEquals(100, kept.getPm25());
+        assertTrue(kept.getPm1() < 100 && kept.getPm10() > 100);
     }
 
     /** A realtime frame of 2025-01-02 03:04: PM2.5, PM10 and PM1.0 (two bytes each), its index. */
