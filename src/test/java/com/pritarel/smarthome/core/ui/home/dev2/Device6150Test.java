@@ -7,14 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6150.Device6150SettingsActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -131,6 +137,36 @@ public class Device6150Test {
         assertEquals(before, batteryLow.getText().toString());
     }
 
+    /** A day without temperatures, after a day with them, shows no temperature on the record page. */
+    @Test
+    @Config(qualifiers = "w360dp-h1800dp-mdpi")
+    public void aDayWithoutTemperaturesShowsNoneOfTheDayBefore() throws Exception {
+        String today = DateUtils.formatNow("yyyy-MM-dd");
+        // today 08:00 PM2.5 30 and 21 degrees; the day before 08:00 only PM2.5 40
+        String[][] readings = {{today, "1", "30"}, {today, "2", "21"}, {DateUtils.addDays(today, "yyyy-MM-dd", -1), "1", "40"}};
+        for (String[] reading : readings) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("mac", MAC);
+            row.put("kind", "purifier");
+            row.put("dataType", reading[1]);
+            row.put("value", reading[2]);
+            row.put("time", reading[0] + " 08");
+            cloud.store().table("records2").put(reading[0] + reading[1], row);
+        }
+        Device6150RecordActivity records = Robolectric.buildActivity(Device6150RecordActivity.class,
+                DeviceTestSupport.homeListIntent("6150", MAC, "Detector 6150")).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The second page holds PM2.5, temperature and humidity.
+        records.findViewById(R.id.tv_device_record_page_down).performClick();
+        LineChartView pm25 = chart(records, R.string.device_info_pm25);
+        LineChartView temperature = chart(records, R.string.device_info_temperature);
+        DeviceTestSupport.await(() -> temperature.getData().size() == 25 && temperature.getData().get(8) == 21f);
+
+        records.findViewById(R.id.iv_type_two_left).performClick();
+        DeviceTestSupport.await(() -> pm25.getData().get(8) == 40f);
+        assertEquals(0f, temperature.getData().get(8), 0f);
+    }
+
     /** A history frame (0x0b) of 2024-12-05 09:mm with the readings of the realtime frame above. */
     private static String[] historyFrame(String minute) {
         return new String[]{"0b", "18", "0c", "05", "09", minute, "04", "e2",
@@ -146,6 +182,19 @@ public class Device6150Test {
             }
         }
         return count;
+    }
+
+    /** The chart of this name on the record page's page shown. */
+    private static LineChartView chart(Device6150RecordActivity records, int name) throws Exception {
+        ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
+        return DeviceTestSupport.await(() -> {
+            for (int i = 0; i < charts.getChildCount(); i++) {
+                if (records.getString(name).equals(((LineChartView) charts.getChildAt(i)).getLineChartName())) {
+                    return (LineChartView) charts.getChildAt(i);
+                }
+            }
+            return null;
+        });
     }
 
     private static String text(Device6150Activity activity, int id) {
