@@ -415,9 +415,9 @@ public class Device3211WRealtimeFragment extends BaseFragment<FragmentDevice3211
         // Expects "date time" separated by a space; for "x 08:30:15" the second part gives
         // "08:30".
         String[] split = fullTime.split(" ");
-        String s = split[1];
-        // A time part of five characters or fewer is rejected, so only values with seconds are
-        // cut.
+        String s = split.length > 1 ? split[1] : null;
+        // A missing time part, or one of five characters or fewer, is rejected, so only values
+        // with seconds are cut.
         if (s == null || mXAxisList == null || s.length() <= 5) {
             return "";
         }
