@@ -389,7 +389,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
     private String handleTime(String time) {
         if (!TextUtils.isEmpty(time)) {
             String[] split = time.split(" ");
-            if (split[1] != null && mXAxisList != null && split[1].length() > 5) {
+            if (split.length > 1 && split[1] != null && mXAxisList != null && split[1].length() > 5) {
                 String substring = split[1].substring(0, 5);
                 if(!mXAxisList.contains(substring)){
                     return substring;
