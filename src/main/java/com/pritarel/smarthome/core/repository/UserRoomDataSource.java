@@ -71,7 +71,12 @@ public class UserRoomDataSource extends PageKeyedDataSource<Integer, QueryRoomLi
                         // totalPage is a string, so a non-numeric value throws and lands in
                         // Failed. A single page marks the list finished at once.
                         if (Integer.parseInt(response.getResult().getTotalPage()) == 1) {
-                            loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    loadResult.setValue(new LoadResult(false, LoadStatus.NotMore));
+                                }
+                            });
                         }
 
                         // Previous key 1 goes unused since loadBefore loads nothing; page 2 comes
