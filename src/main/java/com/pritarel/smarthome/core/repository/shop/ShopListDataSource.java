@@ -49,12 +49,11 @@ public class ShopListDataSource extends PageKeyedDataSource<Integer, QueryXiaoMe
 
     // Publishes the status from the main thread
     private void setLoadStatus(final boolean initialLoad, final LoadStatus status) {
-        // Queued status posts run in order, but any not yet run at invalidation are dropped, and
-        // postValue keeps only the newest pending value.
+        // Queued status posts run in order, but any not yet run at invalidation are dropped.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                loadResult.postValue(new LoadResult(initialLoad, status));
+                loadResult.setValue(new LoadResult(initialLoad, status));
             }
         });
     }
