@@ -296,9 +296,9 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                         // count keeps its last value.
                         curSettingData.setlAppointNum(mAppointsList.size());
                         getQuerySettingLiveData().postValue(curSettingData);
-                        // The same mutable list instance is posted each time, so observers see
-                        // later changes made by the next "bd" frames.
-                        getAppointsLiveData().postValue(mAppointsList);
+                        // A copy is posted, so the next "bd" frames do not change the list that
+                        // observers received.
+                        getAppointsLiveData().postValue(new ArrayList<>(mAppointsList));
                         break;
                     }
                     default:
