@@ -571,7 +571,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                             // from the count reported in the settings frame.
                             queryBean.setrAppointNum(mAppointsListRight.size());
                             getQuerySettingLiveData().postValue(queryBean);
-                            getAppointsRightLiveData().postValue(mAppointsListRight);
+                            getAppointsRightLiveData().postValue(new ArrayList<>(mAppointsListRight));
                             break;
                         default: //初始化
                             mAppointsListRight.clear();
@@ -591,7 +591,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                                 queryBean = new Query8605SettingBean();
                             queryBean.setlAppointNum(mAppointsListLeft.size());
                             getQuerySettingLiveData().postValue(queryBean);
-                            getAppointsLeftLiveData().postValue(mAppointsListLeft);
+                            getAppointsLeftLiveData().postValue(new ArrayList<>(mAppointsListLeft));
                             // The end of the left list triggers the right-side request, so a
                             // single requestAppoints() call refreshes both sides in turn.
                             requestAppoints(1);//获取右侧的预约列表
