@@ -62,6 +62,8 @@ public class Activity6932ViewModel
 
     private BluetoothGattCharacteristic mWriteGattCharacteristic;
     private Disposable mReadRealtimeDataDisposable, mReadHistoryDataDisposable, mReadBatteryDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
     /**
      * Locale.ENGLISH fixes '.' as the decimal separator. Float.parseFloat on the formatted text
      * would throw under a locale that uses a comma.
@@ -277,13 +279,17 @@ public class Activity6932ViewModel
 
     /**
      * Uploads the records in slices of 30, one slice every 500 ms, and blocks the calling thread
-     * until the slice stream ends. For 65 records, groupCount is (65 + 29) / 30 = 3, giving slices
+     * until the slice stream ends and, unless a failure is already known, every slice's request
+     * has finished. For 65 records, groupCount is (65 + 29) / 30 = 3, giving slices
      * [0,30), [30,60) and [60,65).
      */
     private void groupingUploadRecords(List<UploadRecordBean> lightRecords)
             throws InterruptedException {
 
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((lightRecords.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
 
         synchronized (countDownLatch) {
             // Emits the records in groups of 30, one group every 500 ms
@@ -310,10 +316,6 @@ public class Activity6932ViewModel
 
                         @Override
                         public void onNext(List<UploadRecordBean> uploadRecordBeans) {
-                            // Each slice's request is started here and not awaited. The latch
-                            // tracks only the slice stream, so a true result from uploadRecords
-                            // means every slice was handed to realUploadRecords, not that the
-                            // server accepted it.
                             realUploadRecords(uploadRecordBeans);
                         }
 
@@ -321,6 +323,7 @@ public class Activity6932ViewModel
                         public void onError(Throwable e) {
                             // Both ways the stream can end release the latch, so the caller never
                             // stays blocked after it completes or fails.
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -332,6 +335,9 @@ public class Activity6932ViewModel
 
             // Wait until the counting completes
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -617,8 +623,8 @@ public class Activity6932ViewModel
     }
 
     /**
-     * Returns false without sending anything when the list is null or empty, when the network is
-     * unavailable, or when the wait is interrupted.
+     * Returns false without sending anything when the list is null or empty or when the network
+     * is unavailable, and also when the wait is interrupted or a request fails or is cancelled.
      */
     public boolean uploadRecords(List<UploadRecordBean> uploadRecords) {
         if (uploadRecords == null
@@ -631,7 +637,7 @@ public class Activity6932ViewModel
             return false;
         }
 
-        return true;
+        return !mUploadFailed;
     }
 
     /**
@@ -689,12 +695,21 @@ public class Activity6932ViewModel
         String json = GsonUtils.getInstance()
                 .getGson()
                 .toJson(uploadRecords);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveRecordsIntelligent(1, json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse result) {
+                        succeeded[0] = true;
                         LogUtils.logDebug(LOG_TAG, "realUploadRecords json：" + json);
                     }
 
@@ -761,8 +776,8 @@ public class Activity6932ViewModel
         if (!uploadRecords(uploadRecords)) return false;
 
         // Only the rows loaded at the start are deleted, so records saved while this upload was
-        // running stay for the next pass. This point is reached once every slice has been
-        // dispatched.
+        // running stay for the next pass. This point is reached once the server has accepted
+        // every slice.
         for (Records6932Table records6932Table : records6932Tables) {
             RecordQueryUtils.deleteRecord(records6932Table);
         }
