@@ -10,13 +10,19 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.contrarywind.view.WheelView;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6932.Device6932RecordActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
+import com.pritarel.smarthome.core.viewmodel.wp6932.Activity6932ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -115,6 +121,25 @@ public class Device6932Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device6932RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(device.address(), next.getStringExtra("btAddress"));
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveRecordsIntelligent", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Activity6932ViewModel viewModel = new ViewModelProvider(activity).get(Activity6932ViewModel.class);
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // a history record of 2024-05-06 07:08:09 with the readings of the realtime case
+        device.notifyApp("dd180506070809" + "172d" + "000c" + "0023" + "012c" + "0032" + "00c8" + "02");
+
+        State state = await(() -> {
+            State s = viewModel.getUploadHistoryStatusLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findRecords6932ByMac(device.address()).size());
     }
 
     private String text(int id) {
