@@ -154,4 +154,21 @@ public class Device3211wTest {
         await(timing::isChecked);
         assertEquals(View.GONE, activity.findViewById(R.id.cv_3211_settings_device_temp).getVisibility());
     }
+
+    /** A wind change within two seconds of a temperature change leaves the temperature to be sent. */
+    @Test
+    public void aWindChangeRightAfterATemperatureChangeStillSendsTheTemperature() throws Exception {
+        Device3211WActivity activity = Robolectric.buildActivity(Device3211WActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+        Activity3211WViewModel viewModel = new ViewModelProvider(activity).get(Activity3211WViewModel.class);
+        await(() -> viewModel.getHomePageDataLiveData().getValue());
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_3211_bt_top).performClick();
+        Thread.sleep(350);
+        activity.findViewById(R.id.iv_3211_bt_right).performClick();
+
+        Map<String, Map<String, Object>> settings = cloud.store().table("deviceSettings");
+        await(() -> settings.containsKey("d-3212") && Double.valueOf(27).equals(settings.get("d-3212").get("setTemp")));
+    }
 }
