@@ -707,6 +707,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
             // the interval read goes out after 200 ms.
             case "aa":
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     getMessageHandler().postDelayed(() -> {
