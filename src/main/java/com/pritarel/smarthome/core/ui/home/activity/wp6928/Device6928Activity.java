@@ -268,6 +268,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 // the settings read. Otherwise settings are read now and history 2 s later, so the
                 // two reads do not overlap.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();
