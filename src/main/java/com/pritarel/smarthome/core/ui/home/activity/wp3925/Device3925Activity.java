@@ -239,6 +239,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                 // cleared. Otherwise settings are read at once and history 2 s later. The state
                 // query runs at 300 ms and polling starts after 1 s, every 10 s.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();
@@ -660,13 +661,13 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
                                 LogUtils.info(TAG, "开始位置：" + start + "；结束位置：" + end);
                                 emitter.onNext(list.subList(start, end));
                             }
+                            emitter.onComplete();
                         }
                 ),
                 Observable.interval(100, TimeUnit.MILLISECONDS),
                 (objects, aLong) -> objects
         )
                 .compose(RxSchedulers.applyIoMainObservable())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(list -> insert3925Record(list));
     }
 
@@ -735,6 +736,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
         LogUtils.info(TAG, "insert3925Record:" + GsonUtils.getInstance().getGson().toJson(records));
         RetrofitClient.getApiService().saveSteRecords2(GsonUtils.getInstance().getGson().toJson(records), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override

@@ -383,6 +383,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // On first add the device history is cleared instead of read. Otherwise settings
                 // are requested now and history two seconds later.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     //读取设备参数
@@ -540,8 +541,8 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
                     recordList.add(new Upload3928RecordBean(mDeviceMac, startTime, stopTime, record.getDuration(), this));
             }
-            // Rows are deleted before they are uploaded. A batch whose upload fails is written
-            // back through saveRecordsToDb.
+            // Rows are deleted before they are uploaded. A batch whose upload fails or is disposed
+            // is written back through saveRecordsToDb.
             RecordQueryUtils.deleteRecords3928ByMac(mac);
 
             int len = recordList.size();
@@ -558,6 +559,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // 分批发送
                 e.onNext(recordList.subList(from, to));
             }
+            e.onComplete();
         }), Observable.interval(100, TimeUnit.MILLISECONDS), (s, aLong) -> s).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(list -> insert3928Record(list));
     }
@@ -623,6 +625,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     private void insert3928Record(List<Upload3928RecordBean> records) {
         RetrofitClient.getApiService().saveSteRecordsAlias(GsonUtils.getInstance().getGson().toJson(records),getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(this,false) {
             @Override

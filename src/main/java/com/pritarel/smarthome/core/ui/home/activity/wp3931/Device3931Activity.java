@@ -198,8 +198,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk whose upload fails is inserted
-                    // again by insert3931UvAnionRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails or is disposed
+                    // is inserted again by insert3931UvAnionRecord.
                     RecordQueryUtils.deleteRecords3931UvAnionByMac(deviceMac);
                     final int size = taskList.size();
                     // Chunks of at most 60. 130 records give mode 10, loop 3 and ranges [0,60),
@@ -262,8 +262,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                             this);
                         taskList.add(record);
                     }
-                    // Rows are deleted before the upload. A chunk whose upload fails is stored
-                    // again by insert3931OtherRecord.
+                    // Rows are deleted before the upload. A chunk whose upload fails or is disposed
+                    // is stored again by insert3931OtherRecord.
                     RecordQueryUtils.deleteRecords3931OtherByMac(deviceMac);
                     final int size = taskList.size();
                     final int portion = 60;
@@ -538,8 +538,10 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 LogUtils.debug(TAG, "硬件回复时间：" + Arrays.toString(values));
                 // For a newly added device the history is cleared instead of read; the "ee" reply
                 // then requests settings, so both paths end up reading settings.
-                if (mIsFirstAdd) clearHistoryDeviceInfo();
-                else {
+                if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
+                    clearHistoryDeviceInfo();
+                } else {
                     requestSettingsParameter(); //读取硬件参数
                     // The history read starts 2 s after the settings request. It runs the chain
                     // ac, ad, dd, ae, and each end marker triggers the next read.
@@ -916,8 +918,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    if (mAmapLocationHelper == null) return;
-                    mAmapLocationHelper.stop();
+                    if (mAmapLocationHelper != null) mAmapLocationHelper.stop();
                     mAmapLocationHelper = null;
                     saveOtherRecordsToDb(list);
                 }
@@ -1208,7 +1209,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         final List<UploadRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931OtherRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
-            .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applyIoMainObservable()).doOnDispose(() -> saveOtherRecordsToDb(records))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {
@@ -1289,7 +1291,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
         final List<Upload3931UvAnionRecordBean> records = new ArrayList<>(list);
         LogUtils.debug(TAG, "insert3931UvAnionRecord:" + GsonUtils.getInstance().getGson().toJson(list));
         RetrofitClient.getApiService().saveTootStartRecords(GsonUtils.getInstance().getGson().toJson(list), getHttpRequestTag())
-            .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
+            .compose(RxSchedulers.applyIoMainObservable()).doOnDispose(() -> saveUvAnionRecordsToDb(records))
+            .compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
                 public void onSuccess(DataResponse respon) {

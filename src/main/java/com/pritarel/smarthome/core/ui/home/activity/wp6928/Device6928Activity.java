@@ -223,6 +223,10 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             mWp6928BleConnectHelper.release();
             mWp6928BleConnectHelper = null;
         }
+        if (mAmapLocationHelper != null) {
+            mAmapLocationHelper.stop();
+            mAmapLocationHelper = null;
+        }
         // Also cancels the pending delayed connect and history request posted on this handler.
         getMessageHandler().removeAllMessages();
     }
@@ -264,6 +268,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 // the settings read. Otherwise settings are read now and history 2 s later, so the
                 // two reads do not overlap.
                 if (mIsFirstAdd) {
+                    mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
                 } else {
                     requestSettingsParameter();

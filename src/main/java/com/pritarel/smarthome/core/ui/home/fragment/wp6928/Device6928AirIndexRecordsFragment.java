@@ -103,8 +103,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
     // 用于显示24小时制的X轴数据
     private List<String> getDayXAxisList() {
-        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData recognises day mode by
-        // these labels, the touch tip by a list of exactly 25 entries.
+        // This builds 25 labels, 0:00 through 24:00. parseRecordsByDayData and the touch tip
+        // recognise day mode by these labels.
         List<String> list = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
             list.add(String.format("%s:00", String.valueOf(i)));
@@ -304,25 +304,26 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                         if (result.getRetCode() == 0) {
                             Query6003RecordsBean data = result.getResult();
                             List<Query6003RecordsBean.RecordsListBeanX> recordsListBeans = data.getRecordsList();
-                            // An empty day response resets all four charts to zeros. Week and
+                            // Every day response first resets all four charts to zeros. Week and
                             // month responses that are empty keep what was shown before.
                             if (isEmpty(recordsListBeans)) {
                                 getUiDelegate().showShortToast(getString(R.string.records_list_null));
-                                // 请求后的数据为空
-                                parseRecordsByDayData(null, mPm25Datas);
-                                parseRecordsByDayData(null, mPm1Datas);
-                                parseRecordsByDayData(null, mPm10Datas);
-                                parseRecordsByDayData(null, mParticlesDatas);
-                                // 将数据赋值到View上
-                                lvPm25.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), false);
-                                lvPm1.setData(mPm1Datas, mXAxisList, computePmYAxis(mPm1Datas), false);
-                                lvPm10.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), false);
-                                lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            }
+                            parseRecordsByDayData(null, mPm25Datas);
+                            parseRecordsByDayData(null, mPm1Datas);
+                            parseRecordsByDayData(null, mPm10Datas);
+                            parseRecordsByDayData(null, mParticlesDatas);
+                            // 将数据赋值到View上
+                            lvPm25.setData(mPm25Datas, mXAxisList, computePmYAxis(mPm25Datas), false);
+                            lvPm1.setData(mPm1Datas, mXAxisList, computePmYAxis(mPm1Datas), false);
+                            lvPm10.setData(mPm10Datas, mXAxisList, computePmYAxis(mPm10Datas), false);
+                            lvParticles.setData(mParticlesDatas, mXAxisList, mYAxisMap.get(11), false);
+                            if (isEmpty(recordsListBeans)) {
                                 return;
                             }
                             // Data types 1, 9, 10 and 11 feed the PM2.5, PM1, PM10 and particle
                             // charts. Other types are ignored, and a chart whose type is absent
-                            // keeps its previous series.
+                            // stays at zeros.
                             for (Query6003RecordsBean.RecordsListBeanX dataBean : recordsListBeans) {
                                 switch (dataBean.getDataType()) {
                                     case 1:
@@ -637,7 +638,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                 // reports point i + 1. A touch left of the first point, or at or right of the last
                 // point, leaves the tip unchanged.
                 if (x >= currX && x < (pointFs[i + 1].x + currX) / 2) {
-                    if (mXAxisList.size() == 25) {
+                    if (mXAxisList.equals(getDayXAxisList())) {
                         if (i == 0) {
                             // In day mode, point i is shown as the hour ending at label i, as
                             // "label i-1 ~ label i". Point 0 is shown as 23:00~0:00.
@@ -667,7 +668,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
                     binding.drvDevice6928RecordMove.setTipText(mTipSb.toString());
                     break;
                 } else if (x >=  (currX + pointFs[i + 1].x) / 2 && x < pointFs[i + 1].x) {
-                    if (mXAxisList.size() == 25) {
+                    if (mXAxisList.equals(getDayXAxisList())) {
                         mTipSb.append(mXAxisList.get(i)).append("~").append(mXAxisList.get(i + 1)).append("\n");
                     } else {
                         mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i  + 1)).append("\n");
