@@ -29,9 +29,7 @@ public class SeekStripeView extends View {
     private static final String TAG = "SeekStripeView";
 
     /** 渐变色*/
-    public static final int[] gradientColors = new int[2];
-    /** 本视图的渐变色*/
-    private final int[] fgGradientColors = new int[2];
+    public final int[] gradientColors = new int[2];
     /** 背景色*/
     private int bgColor;
 
@@ -257,8 +255,8 @@ public class SeekStripeView extends View {
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeekStripeView);
         bgColor = typedArray.getColor(R.styleable.SeekStripeView_ssv_bg_color, DEF_BG_COLOR);//背景色
-        fgGradientColors[0] = gradientColors[0] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_start_color, DEF_GRADIENT_COLOR_START);//渐变起始色
-        fgGradientColors[1] = gradientColors[1] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_end_color, DEF_GRADIENT_COLOR_END);//渐变结束色
+        gradientColors[0] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_start_color, DEF_GRADIENT_COLOR_START);//渐变起始色
+        gradientColors[1] = typedArray.getColor(R.styleable.SeekStripeView_ssv_fg_end_color, DEF_GRADIENT_COLOR_END);//渐变结束色
         minProgress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress_min, 0);//最小进度
         maxProgress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress_max, 100);//最大进度
         progress = typedArray.getFloat(R.styleable.SeekStripeView_ssv_progress, 0);//当前进度
@@ -391,7 +389,7 @@ public class SeekStripeView extends View {
         progressWidth = (contentWidth - leftAndRightPadding * 2) / 79.0F;
         padding = progressWidth;
         //颜色渐变范围
-        linearGradient = new LinearGradient(0, 0, contentWidth, 0, fgGradientColors, null, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, contentWidth, 0, gradientColors, null, Shader.TileMode.MIRROR);
         //绘制刻度
         drawPathCells();
     }
@@ -405,11 +403,11 @@ public class SeekStripeView extends View {
      * 配置渐变颜色
      */
     public void setFgStartEndColor(int fgColorStart, int fgColorEnd) {
-        fgGradientColors[0] = gradientColors[0] = fgColorStart;
-        fgGradientColors[1] = gradientColors[1] = fgColorEnd;
+        gradientColors[0] = fgColorStart;
+        gradientColors[1] = fgColorEnd;
         // The shader is rebuilt here so the new colours apply. onSizeChanged builds it again using
         // the laid-out width.
-        linearGradient = new LinearGradient(0, 0, contentWidth, 0, fgGradientColors, null, Shader.TileMode.MIRROR);
+        linearGradient = new LinearGradient(0, 0, contentWidth, 0, gradientColors, null, Shader.TileMode.MIRROR);
         postInvalidate();
     }
 

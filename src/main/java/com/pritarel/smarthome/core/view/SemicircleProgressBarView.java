@@ -34,8 +34,7 @@ public class SemicircleProgressBarView extends View {
      */
     private int semicircleRadius;
 
-    public static final int GRADIENT_COLORS[] = new int[3];
-    private final int[] gradientColors = new int[3];
+    public final int GRADIENT_COLORS[] = new int[3];
     private final static int WHITE = 0xFFFFFFFF;
     private final static int BLACK = 0xFF000000;
     private final static int START_COLOR = Color.parseColor("#2DE1FC");
@@ -182,9 +181,9 @@ public class SemicircleProgressBarView extends View {
         semicircleRadius = (int) ta.getDimension(R.styleable.SemicircleProgressBarView_spbv_semicircle_radius, DensityUtils.dp2px(getContext(), 135));
         thumbRadius = (int) ta.getDimension(R.styleable.SemicircleProgressBarView_spbv_thumb_radius, DensityUtils.dp2px(getContext(), 9));
         thumbColor = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_thumb_color, WHITE);
-        GRADIENT_COLORS[0] = gradientColors[0] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_start_color, START_COLOR);
-        GRADIENT_COLORS[1] = gradientColors[1] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_middle_color, MIDDLE_COLOR);
-        GRADIENT_COLORS[2] = gradientColors[2] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_end_color, END_COLOR);
+        GRADIENT_COLORS[0] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_start_color, START_COLOR);
+        GRADIENT_COLORS[1] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_middle_color, MIDDLE_COLOR);
+        GRADIENT_COLORS[2] = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_end_color, END_COLOR);
         textSize = ta.getDimensionPixelSize(R.styleable.SemicircleProgressBarView_spbv_text_size, DensityUtils.dp2px(getContext(), 12));
         textColor = ta.getColor(R.styleable.SemicircleProgressBarView_spbv_text_color, BLACK);
         unit = ta.getString(R.styleable.SemicircleProgressBarView_spbv_unit);
@@ -216,7 +215,7 @@ public class SemicircleProgressBarView extends View {
         // Positions are fractions of a full turn and must match GRADIENT_COLORS in length. After
         // the 120° rotation, 0.2 falls at 192°, 0.4 at 264° (near the top) and 0.5 at 300°. Past
         // 300° the end colour holds up to the right end.
-        sweepGradient = new SweepGradient(centerX, centerY, gradientColors, uint);
+        sweepGradient = new SweepGradient(centerX, centerY, GRADIENT_COLORS, uint);
 
         Matrix matrix = new Matrix();
         matrix.setRotate(120, centerX, centerY);
