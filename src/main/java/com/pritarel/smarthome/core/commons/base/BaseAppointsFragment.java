@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
@@ -194,7 +194,7 @@ public class BaseAppointsFragment extends BaseFragment<FragmentBase8683cFeedAppo
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones read back in the else branch of initData.
         outState.putParcelable("showAppointMode", showAppointMode);
         outState.putString(ARG_SHOW_APPOINTS_TITLE, title);

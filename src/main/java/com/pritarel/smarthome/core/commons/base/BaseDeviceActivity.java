@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -180,7 +180,7 @@ public abstract class BaseDeviceActivity extends BaseActivity<ActivityDeviceBind
 
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("gateWayMac", mGateWayMac);
         outState.putString("btAddress", mDeviceMac);
         outState.putString("btName", mDeviceName);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,7 +122,7 @@ public abstract class BaseEmptyDeviceActivity<VB extends ViewBinding> extends Ba
      * @param outState
      */
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Every key written here must match the getString/getBoolean key in initData's restore
         // branch, or that field comes back as its default.
         outState.putString("gateWayMac", mGateWayMac);

@@ -37,7 +37,7 @@ import app.air.api.AirApi;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -295,7 +295,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         peekDeviceNameLive(BaseGatewayViewModel.this).postLoading();
                         addDisposable(d);
@@ -318,7 +318,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -344,13 +344,13 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeviceGatewayStatusLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getDeviceGatewayStatusLiveData().postLoading();
@@ -487,14 +487,14 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postError();
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postLoading();
                         addDisposable(d);
@@ -520,14 +520,14 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postError();
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         peekDeviceDeleteLive(BaseGatewayViewModel.this).postLoading();
                         addDisposable(d);
@@ -585,7 +585,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         // Locking on the ViewModel keeps uploads from the measurement path and the
                         // "ac" path from running uploadHistoryRunnable at the same time. A second
                         // call waits rather than being skipped.
@@ -610,7 +610,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         if (isShowViewStatus) {
                             getUploadHistoryStatusLiveData().postValue(false);
@@ -619,7 +619,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         if (isShowViewStatus) {
@@ -1023,7 +1023,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
         Observable.just(dataBytes)
                 .map(new Function<String[], Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String[] dataBytes) throws Exception {
+                    public Boolean apply(@Nullable String[] dataBytes) throws Exception {
                         return saveRealtimeRecordsToDataBase(dataBytes);
                     }
                 })
@@ -1038,7 +1038,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1062,7 +1062,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -43,7 +43,7 @@ import app.air.api.AirApi;
 
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -436,14 +436,14 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 			}
 
 			@Override
-			public void onError(@Nullable2 Throwable throwable) {
+			public void onError(@Nullable Throwable throwable) {
 				super.onError(throwable);
 				LastBaseViewModel.this.getDeviceDeleteLiveData().postError();
 				LastBaseViewModel.this.getDeviceDeleteLiveData().postValue(false);
 			}
 
 			@Override
-			public void onSubscribe(@Nullable2 Disposable disposable) {
+			public void onSubscribe(@Nullable Disposable disposable) {
 				super.onSubscribe(disposable);
 				deviceDeleteLiveDataOf(LastBaseViewModel.this).postLoading();
 				addDisposable(disposable);
@@ -478,7 +478,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 					}
 
 					@Override
-					public void onSubscribe(@Nullable2 Disposable disposable) {
+					public void onSubscribe(@Nullable Disposable disposable) {
 						super.onSubscribe(disposable);
 						LastBaseViewModel.this.getDeviceNameLiveData().postLoading();
 						addDisposable(disposable);
@@ -655,13 +655,13 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 					}
 
 					@Override
-					public void onError(@Nullable2 Throwable throwable) {
+					public void onError(@Nullable Throwable throwable) {
 						super.onError(throwable);
 						getDeviceGatewayStatusLiveData().postError();
 					}
 
 					@Override
-					public void onSubscribe(@Nullable2 Disposable disposable) {
+					public void onSubscribe(@Nullable Disposable disposable) {
 						super.onSubscribe(disposable);
 						addDisposable(disposable);
 						getDeviceGatewayStatusLiveData().postLoading();
@@ -789,14 +789,14 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 			}
 
 			@Override
-			public void onError(@Nullable2 Throwable throwable) {
+			public void onError(@Nullable Throwable throwable) {
 				super.onError(throwable);
 				deviceDeleteLiveDataOf(LastBaseViewModel.this).postError();
 				deviceDeleteLiveDataOf(LastBaseViewModel.this).postValue(false);
 			}
 
 			@Override
-			public void onSubscribe(@Nullable2 Disposable disposable) {
+			public void onSubscribe(@Nullable Disposable disposable) {
 				super.onSubscribe(disposable);
 				deviceDeleteLiveDataOf(LastBaseViewModel.this).postLoading();
 				addDisposable(disposable);
@@ -822,7 +822,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 					}
 
 					@Override
-					public void onSubscribe(@Nullable2 Disposable disposable) {
+					public void onSubscribe(@Nullable Disposable disposable) {
 						super.onSubscribe(disposable);
 						addDisposable(disposable);
 					}
@@ -845,7 +845,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 					}
 
 					@Override
-					public void onSubscribe(@Nullable2 Disposable disposable) {
+					public void onSubscribe(@Nullable Disposable disposable) {
 						super.onSubscribe(disposable);
 						addDisposable(disposable);
 					}

@@ -32,7 +32,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -783,7 +783,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUploadHistoryStatusLiveData().postValue(false);
@@ -791,7 +791,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUploadHistoryStatusLiveData().postValue(false);
                         getUploadHistoryStatusLiveData().postError();
@@ -844,7 +844,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -947,7 +947,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         finishBatch();
                     }
@@ -970,7 +970,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -1005,7 +1005,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -1028,7 +1028,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

@@ -37,7 +37,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import logging.LogUtils;
 
@@ -451,7 +451,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         finishBatch();
                     }
@@ -470,7 +470,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         // Kept so that onCleared disposes requests still in flight.
                         addDisposable(d);

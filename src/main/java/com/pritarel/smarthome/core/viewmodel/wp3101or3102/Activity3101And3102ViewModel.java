@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import logging.LogUtils;
 
@@ -152,7 +152,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -167,7 +167,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
 
                     }
@@ -180,7 +180,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3101And3102SettingBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // Loading is posted before the request runs. On success the state is
@@ -203,7 +203,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mQuerySettingLiveData.postError();
                     }
@@ -224,7 +224,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // Resets the value to false at the start, so observers do not see the true
@@ -245,7 +245,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         // On error the value is false with error state. A non-zero retCode posts
                         // neither success nor a new value, so the false from onSubscribe stays.
@@ -271,7 +271,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mUpdateSettingLiveData.postLoading();
@@ -288,7 +288,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mUpdateSettingLiveData.postError();
                         mUpdateSettingLiveData.postValue(false);
@@ -304,7 +304,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mUpdateSettingLiveData.postLoading();
@@ -321,7 +321,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mUpdateSettingLiveData.postError();
                         mUpdateSettingLiveData.postValue(false);
@@ -336,7 +336,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mUpdateSettingLiveData.postLoading();
@@ -353,7 +353,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mUpdateSettingLiveData.postError();
                         mUpdateSettingLiveData.postValue(false);
@@ -371,7 +371,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mDeleteSingleTimingLiveData.postLoading();
@@ -390,7 +390,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mDeleteSingleTimingLiveData.postError();
                         mDeleteSingleTimingLiveData.postValue(bean.getNumber());
@@ -414,7 +414,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device3101And3102HomeBean>>(getBaseActivity(), true, loadingMsg) {
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -462,7 +462,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mUpdateTimingSettingResult.postLoading();
@@ -495,7 +495,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         // Only the state changes on error, and the value stays false as set in
                         // onSubscribe.
@@ -575,7 +575,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMsg) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         mUpdateTimingSettingResult.postLoading();
@@ -606,7 +606,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         mUpdateTimingSettingResult.postError();
                     }

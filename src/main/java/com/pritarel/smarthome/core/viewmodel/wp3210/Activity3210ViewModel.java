@@ -33,7 +33,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -351,7 +351,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -367,7 +367,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -378,7 +378,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             return startUploadTempRecordRunnable();
                         } catch (Exception e) {
@@ -400,14 +400,14 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getMoveRecordUploadLiveData().postValue(false);
                         getMoveRecordUploadLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getMoveRecordUploadLiveData().postValue(false);
@@ -481,7 +481,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             return startUploadWorkRecordRunnable();
                         } catch (Exception e) {
@@ -503,14 +503,14 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getWorkRecordUploadLiveData().postValue(false);
                         getWorkRecordUploadLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getWorkRecordUploadLiveData().postValue(false);

@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -410,7 +410,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -434,7 +434,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -453,7 +453,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             return startUploadTempRecordRunnable();
                         } catch (Exception e) {
@@ -463,7 +463,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 }).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getMoveRecordUploadLiveData().postValue(false);
@@ -482,7 +482,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getMoveRecordUploadLiveData().postValue(false);
                         getMoveRecordUploadLiveData().postError();
@@ -531,7 +531,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             return startUploadWorkRecordRunnable();
                         } catch (Exception e) {
@@ -541,7 +541,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 }).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getWorkRecordUploadLiveData().postValue(false);
@@ -560,7 +560,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getWorkRecordUploadLiveData().postValue(false);
                         getWorkRecordUploadLiveData().postError();

@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -253,7 +253,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -322,7 +322,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -345,7 +345,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -386,7 +386,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -421,7 +421,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -473,7 +473,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -525,7 +525,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -557,7 +557,7 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

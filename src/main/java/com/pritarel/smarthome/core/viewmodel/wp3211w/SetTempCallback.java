@@ -6,7 +6,7 @@ import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ class SetTempCallback extends NetworkObserver<DataResponse<JSONObject>> {
     }
 
     @Override
-    public void onSubscribe(@Nullable2 Disposable d) {
+    public void onSubscribe(@Nullable Disposable d) {
         super.onSubscribe(d);
         // The subscription is registered with the view model, which owns it.
         this.task.viewModel.addDisposable(d);

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -91,7 +91,7 @@ public class Activity3615ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         Activity3615ViewModel.this.addDisposable(d);
                     }
@@ -157,7 +157,7 @@ public class Activity3615ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         Activity3615ViewModel.this.addDisposable(d);
                     }

@@ -29,7 +29,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,13 +123,13 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device3911HomeDataBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
 
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -200,7 +200,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         // The flags were set in onSubscribe. Unless a poll or the countdown has
                         // already settled the command, this shows the open or close failure and
@@ -209,7 +209,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // Flags are set at subscribe time, before the next poll returns, so that
@@ -247,14 +247,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // Observers see loading with false first; success later posts true and an
@@ -321,12 +321,12 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
             CountdownUtils.countdown(seconds)
                     .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onNext(@Nullable2 Integer integer) {
+                        public void onNext(@Nullable Integer integer) {
 
                         }
 
                         @Override
-                        public void onError(@Nullable2 Throwable e) {
+                        public void onError(@Nullable Throwable e) {
                             // Both an error and normal completion of the countdown count as a
                             // timeout. After a confirmed command the flags are clear, so this does
                             // nothing.
@@ -339,7 +339,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                         }
 
                         @Override
-                        public void onSubscribe(@Nullable2 Disposable d) {
+                        public void onSubscribe(@Nullable Disposable d) {
                             addDisposable(d);
                             // Kept so a newer countdown or a settled failure can dispose it.
                             mSingleExecuteTimeDisposable = d;
@@ -388,13 +388,13 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query3911SettingBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getQuerySettingLiveData().postLoading();
@@ -434,14 +434,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -469,14 +469,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -504,14 +504,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -546,14 +546,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -632,13 +632,13 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateTimingSettingResult().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateTimingSettingResult().postLoading();
@@ -690,13 +690,13 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateTimingSettingResult().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateTimingSettingResult().postLoading();
@@ -725,14 +725,14 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeleteSingleTimingLiveData().postError();
                         getDeleteSingleTimingLiveData().postValue(bean.getNumber());
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getDeleteSingleTimingLiveData().postLoading();

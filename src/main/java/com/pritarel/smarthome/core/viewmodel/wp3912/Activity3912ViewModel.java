@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -634,7 +634,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
                 .doFinally(replyLock::countDown)
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         // Also registers the request with this ViewModel's disposables, besides
                         // the cancellation on activity destroy.

@@ -31,7 +31,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -458,7 +458,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                 })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -476,7 +476,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
     private void startUpload() {
         Observable.just("").map(new Function<String, Boolean>() {
             @Override
-            public Boolean apply(@Nullable2 String s) throws Exception {
+            public Boolean apply(@Nullable String s) throws Exception {
                 try {
                     return startUploadHistoryRunnable();
                 } catch (Exception ex) {
@@ -487,7 +487,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUploadHistoryStatusLiveData().postValue(false);
@@ -506,7 +506,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUploadHistoryStatusLiveData().postValue(false);
                         getUploadHistoryStatusLiveData().postError();

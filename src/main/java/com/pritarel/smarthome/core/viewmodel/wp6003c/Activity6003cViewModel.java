@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,13 +199,13 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getQuerySettingLiveData().postLoading();
@@ -232,7 +232,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -257,7 +257,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -291,7 +291,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUpdateSettingLiveData().postError();
                         // Error is reported as state plus false, matching the loading path.
@@ -299,7 +299,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();

@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.math.BigInteger;
 import java.text.DecimalFormat;
@@ -414,7 +414,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         // Any exception in the single upload becomes false, which posts false and
                         // an error state.
                         try {
@@ -427,7 +427,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -444,7 +444,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getAlarmDoseRecordUploadLiveData().postValue(false);
                         getAlarmDoseRecordUploadLiveData().postError();
@@ -459,7 +459,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             //数据重组
                             return startUploadAlarmDoseRecordRunnable(wpType);
@@ -470,7 +470,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // False and a loading state are posted as soon as the batch upload is
@@ -491,7 +491,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getAlarmDoseRecordUploadLiveData().postValue(false);
                         getAlarmDoseRecordUploadLiveData().postError();
@@ -506,7 +506,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             //数据重组
                             return startUploadMainMeasureRecordRunnable();
@@ -517,7 +517,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<Boolean>(getBaseActivity(),false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // False and a loading state are posted on subscribe. Success or error
@@ -538,7 +538,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getMainMeasureRecordUploadLiveData().postValue(false);
                         getMainMeasureRecordUploadLiveData().postError();
@@ -832,7 +832,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -854,7 +854,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -31,7 +31,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +249,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                 })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -470,7 +470,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<RecentRecordsBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -498,7 +498,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

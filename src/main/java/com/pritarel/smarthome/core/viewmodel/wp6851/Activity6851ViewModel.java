@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Function;
 
@@ -475,7 +475,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -487,7 +487,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         // true result shows the upload tip.
         Observable.just("").map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String s) throws Exception {
+                    public Boolean apply(@Nullable String s) throws Exception {
                         try {
                             return uploadAlarmRecordRunnable();
                         } catch (Exception e) {
@@ -504,7 +504,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -517,7 +517,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         // with error. After a success, today's record is queried again after 1 s.
         Observable.just("").map(new Function<String, Boolean>() {
             @Override
-            public Boolean apply(@Nullable2 String s) throws Exception {
+            public Boolean apply(@Nullable String s) throws Exception {
                 try {
                     return startUploadHistoryRunnable();
                 } catch (Exception e) {
@@ -540,14 +540,14 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUploadHistoryStatusLiveData().postValue(false);
                         getUploadHistoryStatusLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUploadHistoryStatusLiveData().postValue(false);
@@ -934,7 +934,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -965,7 +965,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

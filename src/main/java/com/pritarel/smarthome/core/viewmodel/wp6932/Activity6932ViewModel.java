@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -648,7 +648,7 @@ public class Activity6932ViewModel
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String unused) throws Exception {
+                    public Boolean apply(@Nullable String unused) throws Exception {
                         try {
                             return startUploadHistoryRunnable();
                         } catch (Exception e) {
@@ -673,7 +673,7 @@ public class Activity6932ViewModel
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUploadHistoryStatusLiveData().postValue(false);
                         getUploadHistoryStatusLiveData().postError();
@@ -682,7 +682,7 @@ public class Activity6932ViewModel
                     // Loading is posted before the work starts, so the status observer sees
                     // loading first and then success or error.
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUploadHistoryStatusLiveData().postValue(false);
@@ -714,7 +714,7 @@ public class Activity6932ViewModel
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -834,7 +834,7 @@ public class Activity6932ViewModel
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -868,7 +868,7 @@ public class Activity6932ViewModel
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

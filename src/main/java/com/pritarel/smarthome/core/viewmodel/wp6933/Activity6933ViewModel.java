@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.base.UploadHistoryBleBaseViewModel;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -255,7 +255,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         Activity6933ViewModel.this.addDisposable(d);
                     }

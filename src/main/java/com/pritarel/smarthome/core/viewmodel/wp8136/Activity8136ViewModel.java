@@ -32,7 +32,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import io.reactivex.functions.Function;
 
@@ -349,7 +349,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -369,7 +369,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -380,7 +380,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String data) throws Exception {
+                    public Boolean apply(@Nullable String data) throws Exception {
                         try {
                             //上传移动记录
                             return startUploadMoveRecordRunnable();
@@ -403,14 +403,14 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getMoveRecordUploadLiveData().postValue(false);
                         getMoveRecordUploadLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getMoveRecordUploadLiveData().postValue(false);
@@ -479,7 +479,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
         Observable.just("")
                 .map(new Function<String, Boolean>() {
                     @Override
-                    public Boolean apply(@Nullable2 String data) throws Exception {
+                    public Boolean apply(@Nullable String data) throws Exception {
                         try {
                             //上传工作记录
                             return startUploadWorkRecordRunnable();
@@ -502,14 +502,14 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getWorkRecordUploadLiveData().postValue(false);
                         getWorkRecordUploadLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getWorkRecordUploadLiveData().postValue(false);

@@ -39,7 +39,7 @@ import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -524,7 +524,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getSetAppointStatusLiveData().postValue(0);
                     }
@@ -606,7 +606,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeleteAppointStatusLiveData().postValue(0);
                     }
@@ -951,7 +951,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeleteAppointStatusLiveData().postValue(0);
                     }

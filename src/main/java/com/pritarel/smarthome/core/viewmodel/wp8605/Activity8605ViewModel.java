@@ -36,7 +36,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -382,7 +382,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Device8605HomeDataBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -443,14 +443,14 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         getNetworkService().queryBllwEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query8605SettingBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                         getQuerySettingLiveData().postLoading();
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getQuerySettingLiveData().postError();
                     }
@@ -489,7 +489,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -526,7 +526,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -558,7 +558,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingTips) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -581,7 +581,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
         getNetworkService().deleteSubWithType(getDeviceId(), num, which, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
 
@@ -592,7 +592,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
 
                         getDeleteSingleTimingLiveData().postError();
@@ -1010,7 +1010,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

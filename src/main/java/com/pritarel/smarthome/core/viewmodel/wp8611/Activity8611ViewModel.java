@@ -24,7 +24,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 // Registers the request with the base view model alongside the polling
                 // subscriptions.
@@ -131,7 +131,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 Activity8611ViewModel.this.addDisposable(d);
             }
@@ -208,7 +208,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 Activity8611ViewModel.this.addDisposable(d);
             }
@@ -228,7 +228,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 Activity8611ViewModel.this.addDisposable(d);
             }

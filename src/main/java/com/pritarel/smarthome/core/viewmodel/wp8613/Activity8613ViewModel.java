@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import logging.LogUtils;
 
@@ -954,7 +954,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -985,14 +985,14 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
 
                         showSingleExecuteFailedTips();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
 
@@ -1053,13 +1053,13 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getModifyTimingDataLiveData().postValue(0);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1083,7 +1083,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1156,12 +1156,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1196,12 +1196,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1226,13 +1226,13 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         getQuerySettingLiveData().postLoading();
                         addDisposable(d);
@@ -1300,7 +1300,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         if (needAppend) {
                             getModifyTimingDataLiveData().postValue(0);
@@ -1308,7 +1308,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1335,13 +1335,13 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeleteTimingDataLiveData().postValue(0);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1364,12 +1364,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1392,12 +1392,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1420,12 +1420,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1448,12 +1448,12 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1485,7 +1485,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1517,7 +1517,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1635,13 +1635,13 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
 
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1692,18 +1692,18 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         CountdownUtils.countdown(second)
                 .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         addDisposable(d);
                         mSingleExecuteTimeDisposable = d;
                     }
 
                     @Override
-                    public void onNext(@Nullable2 Integer next) {
+                    public void onNext(@Nullable Integer next) {
 
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         showSingleExecuteFailedTips();
                     }
 

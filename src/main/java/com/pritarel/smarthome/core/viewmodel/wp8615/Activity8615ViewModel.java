@@ -35,7 +35,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -196,14 +196,14 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getManualFeedLiveData().postLoading();
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getManualFeedLiveData().postError();
                     }
@@ -225,13 +225,13 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         showAlertDlgTips(getApplication().getString(R.string.reset_failed), ToastDialog.Type.ERROR);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -380,7 +380,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -457,7 +457,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -481,7 +481,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
                 getDeleteSingleTimingLiveData().postLoading();
@@ -489,7 +489,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             }
 
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
                 super.onError(e);
                 getDeleteSingleTimingLiveData().postError();
                 getDeleteSingleTimingLiveData().postValue(deviceCalendarId);
@@ -592,7 +592,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -855,7 +855,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -911,7 +911,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable d) {
+            public void onSubscribe(@Nullable Disposable d) {
                 super.onSubscribe(d);
                 addDisposable(d);
             }
@@ -940,13 +940,13 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getQuerySettingLiveData().postLoading();
@@ -1071,7 +1071,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -37,7 +37,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -332,7 +332,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -351,7 +351,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.reset_operate)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -365,7 +365,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         showAlertDlgTips(getApplication().getString(R.string.reset_failed), ToastDialog.Type.ERROR);
                     }
@@ -386,7 +386,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -423,7 +423,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -549,7 +549,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -641,7 +641,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Query8618SettingBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         // Loading is posted before the request runs. Success is posted before the
@@ -659,7 +659,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getQuerySettingLiveData().postError();
                     }
@@ -857,7 +857,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.deleting_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getDeleteSingleTimingLiveData().postLoading();
@@ -873,7 +873,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getDeleteSingleTimingLiveData().postError();
                         getDeleteSingleTimingLiveData().postValue(blyb.getNumber());
@@ -1221,7 +1221,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getManualFeedLiveData().postLoading();
@@ -1237,7 +1237,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getManualFeedLiveData().postError();
                     }
@@ -1276,7 +1276,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -1317,7 +1317,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
                         getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -164,7 +164,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                     }
                 });
@@ -320,7 +320,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         getManualFeedLiveData().postError();
                     }
@@ -445,7 +445,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         showAlertDlgTips(getApplication().getString(R.string.operate_failed_try_again), ToastDialog.Type.ERROR);
                     }
@@ -613,7 +613,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
                     // A failed request shows a retry prompt in addition to the base observer's
                     // handling.
                     @Override
-                    public void onError(@Nullable2 Throwable t) {
+                    public void onError(@Nullable Throwable t) {
                         super.onError(t);
                         showAlertDlgTips(getApplication().getString(R.string.operate_failed_try_again), ToastDialog.Type.ERROR);
                     }

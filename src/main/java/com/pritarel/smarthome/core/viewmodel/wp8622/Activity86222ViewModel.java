@@ -30,7 +30,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -389,7 +389,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -407,7 +407,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         showAlertDlgTips(getApplication().getString(R.string.reset_failed), ToastDialog.Type.ERROR);
                     }
@@ -422,7 +422,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -781,7 +781,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                       }
 
                       @Override
-                      public void onSubscribe(@Nullable2 Disposable disposable) {
+                      public void onSubscribe(@Nullable Disposable disposable) {
                           super.onSubscribe(disposable);
                           addDisposable(disposable);
                       }
@@ -801,7 +801,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                       }
 
                       @Override
-                      public void onSubscribe(@Nullable2 Disposable disposable) {
+                      public void onSubscribe(@Nullable Disposable disposable) {
                           super.onSubscribe(disposable);
                           addDisposable(disposable);
                       }

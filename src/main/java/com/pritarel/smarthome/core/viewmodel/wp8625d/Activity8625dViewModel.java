@@ -26,7 +26,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8621HomeDataBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Each request's disposable is added to the shared set so it is cancelled
                         // when the view model is cleared.
@@ -153,7 +153,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8621SettingsBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -188,7 +188,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -250,7 +250,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -279,7 +279,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -303,7 +303,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -343,7 +343,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -374,7 +374,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -398,7 +398,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

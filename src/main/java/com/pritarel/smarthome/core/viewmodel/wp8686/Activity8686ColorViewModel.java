@@ -34,7 +34,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -184,7 +184,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8686SettingsBean>>(getBaseActivity(), false) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         // Each request subscription is tracked, so pending calls are disposed
                         // along with the view model.
@@ -214,7 +214,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -248,7 +248,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -386,7 +386,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -413,7 +413,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }
@@ -487,7 +487,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable disposable) {
+                    public void onSubscribe(@Nullable Disposable disposable) {
                         super.onSubscribe(disposable);
                         addDisposable(disposable);
                     }

@@ -38,7 +38,7 @@ import com.pritarel.smarthome.ui.mall.adapter.HeaderFooterWrapperAdapter;
 import com.pritarel.smarthome.ui.mall.adapter.ShopDetailAdapter;
 import com.pritarel.smarthome.ui.webview.WebviewActivity;
 
-import lib.annotation.nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 import java.text.MessageFormat;
 
@@ -72,7 +72,7 @@ public class ShopDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNullParam Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString(PARAMS_SHOP_ID, mShopId);
         super.onSaveInstanceState(outState);
     }

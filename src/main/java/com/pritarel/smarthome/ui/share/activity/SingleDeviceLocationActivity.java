@@ -22,7 +22,7 @@ import com.pritarel.smarthome.constant.Constant;
 import com.pritarel.smarthome.ui.home.activity.MoveRoomActivity;
 import com.pritarel.smarthome.utils.rx.RxSchedulers;
 
-import common.annotation.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows a device's address and the home and room it is in. Tapping the row opens MoveRoomActivity.
@@ -122,7 +122,7 @@ public class SingleDeviceLocationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
          // The values are written under the same keys initData reads back.
          outState.putString(ARG_PARAM_DEVICE_MAC_KEY, mDeviceMac);
          outState.putString(ARG_PARAM_DEVICE_ID_KEY, mDeviceId);

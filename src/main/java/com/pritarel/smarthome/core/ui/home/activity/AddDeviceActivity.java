@@ -955,7 +955,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
     }
 
     @Override
-    protected void onSaveInstanceState(@annotations.NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The keys must match the ones initData reads when restoring.
         outState.putBoolean(DO_ADD_GATEWAY_DEVICE, doAddGateWayDevice);
         outState.putString("mDeviceType", mDeviceType);

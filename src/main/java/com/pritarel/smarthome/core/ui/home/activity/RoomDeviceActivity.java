@@ -34,7 +34,7 @@ import app.air.api.AirApi;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
         }
         Observable.just(new int[]{minPage, maxPage}).flatMap(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
-            public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable2 int[] minAndMaxPage) throws Exception {
+            public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable int[] minAndMaxPage) throws Exception {
                 int minPage = minAndMaxPage[0];
                 int maxPage = minAndMaxPage[1];
                 Observable<DataResponse<QueryEquipmentListBean>>[] deviceListArray = createQueryRequest(minPage, maxPage);
@@ -226,7 +226,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
             }
 
             @Override
-            public void onError(@Nullable2 Throwable e) {
+            public void onError(@Nullable Throwable e) {
                 super.onError(e);
                 e.printStackTrace();
                 changeRefreshing(false);
@@ -236,7 +236,7 @@ public class RoomDeviceActivity extends BaseActivity<ActivityRoomDeviceBinding> 
             }
 
             @Override
-            public void onSubscribe(@Nullable2 Disposable disposable) {
+            public void onSubscribe(@Nullable Disposable disposable) {
                 super.onSubscribe(disposable);
                 changeRefreshing(true);
             }

@@ -22,7 +22,7 @@ import com.pritarel.smarthome.core.databinding.ActivitySearchAddDeviceTypeBindin
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.ResetDeviceActivity;
 import com.pritarel.smarthome.core.ui.home.adapter.SearchAddDeviceTypeAdapter;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class SearchAddDeviceTypeActivity extends BaseActivity<ActivitySearchAddD
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved so that gateway mode and the type filter survive the activity being recreated.
         outState.putBoolean(DO_ADD_GATEWAY_DEVICE, doAddGateWayDevice);
         outState.putString("mDeviceType", mDeviceType);

@@ -64,7 +64,7 @@ import app.air.api.AirApi;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -467,7 +467,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
         if (isRefreshing) return;
         Observable.just(new int[]{startPage, endPage}).flatMap(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
-            public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable2 int[] ints) throws Exception {
+            public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable int[] ints) throws Exception {
                 int a = ints[0], b = ints[1];
                 final Observable<DataResponse<QueryEquipmentListBean>>[] requestArray = createQueryRequest(a, b);
                 // Waits for every page request and combines them in array order: own pages first,
@@ -540,7 +540,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         e.printStackTrace();
                         changeRefreshing(false);
@@ -557,7 +557,7 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         changeRefreshing(true);
                     }

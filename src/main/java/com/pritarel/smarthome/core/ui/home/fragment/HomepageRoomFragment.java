@@ -33,7 +33,7 @@ import app.air.api.AirApi;
 
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                 //第一个接口，获取所有房间并加到当前设备后面
                 .flatMap(new Function<String[], Observable<DataResponse<QueryRoomListBean>>>() {
                     @Override
-                    public Observable<DataResponse<QueryRoomListBean>> apply(@Nullable2 String[] hId_page) throws Exception {
+                    public Observable<DataResponse<QueryRoomListBean>> apply(@Nullable String[] hId_page) throws Exception {
                         String homeId = hId_page[0];
                         String page = hId_page[1];
                         Map<String, Object> map = new HashMap<>(2);
@@ -247,7 +247,7 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                 // 把共享设备作为房间合并到房间数据中
                 .map(new Function<DataResponse<QueryRoomListBean>, DataResponse<QueryRoomListBean>>() {
                     @Override
-                    public DataResponse<QueryRoomListBean> apply(@Nullable2 DataResponse<QueryRoomListBean> response) throws Exception {
+                    public DataResponse<QueryRoomListBean> apply(@Nullable DataResponse<QueryRoomListBean> response) throws Exception {
                         // Only the first page of shared devices is requested. A null or empty
                         // result leaves the room response untouched.
                         if (page != 1) {

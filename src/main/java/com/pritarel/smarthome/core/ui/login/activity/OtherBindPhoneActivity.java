@@ -29,7 +29,7 @@ import com.pritarel.smarthome.core.commons.utils.SmartHomeUtils;
 import com.pritarel.smarthome.core.databinding.ActivityOtherBindPhoneBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import crypto.CertificateUtils;
 import crypto.DigestUtils;
@@ -125,7 +125,7 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Written here so that initData can restore it after recreation.
         outState.putSerializable("loginBean", mLoginBean);
         super.onSaveInstanceState(outState);

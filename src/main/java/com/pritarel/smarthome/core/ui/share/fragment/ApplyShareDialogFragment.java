@@ -37,7 +37,6 @@ import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,12 +83,12 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Observer<DataResponse<JSONObject>>() {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         mDisposableList.add(d);
                     }
 
                     @Override
-                    public void onNext(@Nullable2 DataResponse<JSONObject> dataResponse) {
+                    public void onNext(@Nullable DataResponse<JSONObject> dataResponse) {
                         if (getActivity() instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).getUiDelegate().showToastDialog(getString(R.string.operate_success),
                                     ToastDialog.Type.FINISH,
@@ -109,7 +108,7 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         NetworkObserver.handleGlobalError(e);
                     }
 
@@ -130,12 +129,12 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new Observer<DataResponse<JSONObject>>() {
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         mDisposableList.add(d);
                     }
 
                     @Override
-                    public void onNext(@Nullable2 DataResponse<JSONObject> dataResponse) {
+                    public void onNext(@Nullable DataResponse<JSONObject> dataResponse) {
                         if (getActivity() instanceof BaseActivity) {
                             ((BaseActivity) getActivity()).getUiDelegate().showToastDialog(getString(R.string.operate_success),
                                     ToastDialog.Type.FINISH, new DialogInterface.OnDismissListener() {
@@ -156,7 +155,7 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         NetworkObserver.handleGlobalError(e);
                     }
 
@@ -318,7 +317,7 @@ public class ApplyShareDialogFragment extends DialogFragment implements DialogIn
     }
 
     @Override
-    public View onCreateView(@annotations.NonNull2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         initDialog();
         return inflater.inflate(R.layout.fragment_dialog_apply_share, container, false);

@@ -25,7 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         // retCode 3001 is reported through the limit LiveData instead of the
                         // default error handling. Because super.onError is skipped, the loading
                         // dialog has to be dismissed here by hand.
@@ -118,7 +118,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -146,7 +146,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getDeleteSingleTimingLiveData().postError();
                         // The value is the timeId on both success and failure, so an observer can
@@ -155,7 +155,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getDeleteSingleTimingLiveData().postLoading();
@@ -189,13 +189,13 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getQuerySettingLiveData().postError();
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getQuerySettingLiveData().postLoading();
@@ -225,7 +225,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -334,7 +334,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                      }
 
                      @Override
-                     public void onSubscribe(@Nullable2 Disposable d) {
+                     public void onSubscribe(@Nullable Disposable d) {
                          super.onSubscribe(d);
                          addDisposable(d);
                      }
@@ -370,7 +370,7 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                         }
                     }
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                     }
@@ -397,14 +397,14 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -431,14 +431,14 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -464,14 +464,14 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -497,14 +497,14 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();
@@ -537,14 +537,14 @@ public class Activity8601WiFiViewModel extends BaseGatewayViewModel<Object> {
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable throwable) {
+                    public void onError(@Nullable Throwable throwable) {
                         super.onError(throwable);
                         getUpdateSettingLiveData().postError();
                         getUpdateSettingLiveData().postValue(false);
                     }
 
                     @Override
-                    public void onSubscribe(@Nullable2 Disposable d) {
+                    public void onSubscribe(@Nullable Disposable d) {
                         super.onSubscribe(d);
                         addDisposable(d);
                         getUpdateSettingLiveData().postLoading();

@@ -36,7 +36,7 @@ import com.pritarel.smarthome.util.RxSchedulers;
 import com.pritarel.smarthome.view.dialog.InputDialog;
 import com.pritarel.smarthome.view.dialog.ToastDialog;
 
-import nullness.annotation.check.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,7 +169,7 @@ public class SelectHomeRoomActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved so that initData can restore the type when the activity is recreated.
         outState.putString("deviceType", deviceType);
         super.onSaveInstanceState(outState);

@@ -22,7 +22,7 @@ import com.pritarel.smarthome.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.viewmodel.wp6820.Activity6820ViewModel;
 
-import extension.base.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 设备 6820 页面

@@ -23,7 +23,7 @@ import com.pritarel.smarthome.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.viewmodel.wp6831.Activity6831ViewModel;
 
-import common.annotation.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * 功能描述: 6831 设备页。
@@ -320,7 +320,7 @@ public class Device6831Activity extends BaseDeviceActivity
      * @param outState 实例状态。
      */
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putBoolean("isFirstAdd", mFirstAdd);
         outState.putString("btAddress", mDeviceMac);
         outState.putString("btName", mDeviceName);

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.commons.base.BaseFragment;
 import com.pritarel.smarthome.ui.home.fragment.wp6831.Device6831AirRecordFragment;
 import com.pritarel.smarthome.ui.home.fragment.wp6831.Device6831AlarmRecordFragment;
 
-import common.annotation.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class Device6831HistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // "btAddress" is the same key initData reads back on restore.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

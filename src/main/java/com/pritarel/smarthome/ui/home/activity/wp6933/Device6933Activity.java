@@ -26,7 +26,7 @@ import com.pritarel.smarthome.view.dialog.CommonDialog;
 import com.pritarel.smarthome.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.viewmodel.wp6933.Activity6933ViewModel;
 
-import annotations.nullness.markers.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Device screen with a bottom bar: realtime (index 0) and settings (index 1) are fragments shown
@@ -164,7 +164,7 @@ public class Device6933Activity extends BaseDeviceActivity implements View.OnCli
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putBoolean("isFirstAdd", mFirstAdd);
         outState.putString("btAddress", mDeviceMac);
         outState.putString("btName", mDeviceName);

@@ -59,7 +59,7 @@ import com.pritarel.smarthome.ui.home.fragment.wp8215.Device8215SettingsFragment
 import com.pritarel.smarthome.view.dialog.CommonDialog;
 import com.pritarel.smarthome.view.dialog.ToastDialog;
 
-import extra.base.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -948,7 +948,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Clearing the saved fragment state stops the FragmentManager from restoring old fragments
         // when the activity is recreated. initView always adds new ones.

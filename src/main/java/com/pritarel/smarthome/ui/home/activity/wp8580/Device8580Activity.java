@@ -18,7 +18,7 @@ import com.pritarel.smarthome.ui.home.fragment.wp8580.Device8580SettingsFragment
 import com.pritarel.smarthome.viewmodel.base.BaseViewModel;
 import com.pritarel.smarthome.viewmodel.wp8580.Activity8580ViewModel;
 
-import common.annotation.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Device screen that swaps a realtime fragment and a settings fragment in one container. Records
@@ -91,7 +91,7 @@ public class Device8580Activity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Written before super so the value goes into the saved bundle.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

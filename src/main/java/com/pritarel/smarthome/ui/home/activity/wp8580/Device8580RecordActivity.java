@@ -20,7 +20,7 @@ import com.pritarel.smarthome.repository.model.LoadResult;
 import com.pritarel.smarthome.ui.home.adapter.Device8580MouseRecordAdapter;
 import com.pritarel.smarthome.viewmodel.wp8580.Device8580MouseRecordViewModel;
 
-import common.annotation.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Pull-to-refresh list of mouse records for the device whose address is in "btAddress".
@@ -78,7 +78,7 @@ public class Device8580RecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", deviceMac);
         super.onSaveInstanceState(outState);
     }

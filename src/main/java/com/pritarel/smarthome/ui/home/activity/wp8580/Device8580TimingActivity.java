@@ -26,7 +26,7 @@ import com.pritarel.smarthome.lib.util.GsonUtils;
 import com.pritarel.smarthome.lib.util.RxSchedulers;
 import com.pritarel.smarthome.ui.home.adapter.Wp8580SettingTimingAdapter;
 
-import ext.annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

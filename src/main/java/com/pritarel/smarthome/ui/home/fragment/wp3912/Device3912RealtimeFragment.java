@@ -20,7 +20,7 @@ import com.pritarel.smarthome.library.util.CountdownUtils;
 import com.pritarel.smarthome.viewmodel.livedata.LiveDataWithState;
 import com.pritarel.smarthome.viewmodel.wp3912.Activity3912ViewModel;
 
-import external.annotations.nullness.NonNull2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -246,17 +246,17 @@ public class Device3912RealtimeFragment extends BaseFragment {
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .b(new Observer<Integer>() {
                 @Override
-                public void onSubscribe(@NonNull2 Disposable d) {
+                public void onSubscribe(@NonNull Disposable d) {
                     mCountDownTimeDisposable = d;
                 }
 
                 @Override
-                public void onNext(@NonNull2 Integer integer) {
+                public void onNext(@NonNull Integer integer) {
                     mTv3912RemainWorkTime.setText(WeekUtils.formatTime(integer.intValue()));
                 }
 
                 @Override
-                public void onError(@NonNull2 Throwable e) {
+                public void onError(@NonNull Throwable e) {
 
                 }
 

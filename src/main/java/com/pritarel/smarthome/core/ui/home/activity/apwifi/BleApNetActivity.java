@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.hjq.permissions.XXPermissions;
 import com.pritarel.smarthome.core.R;
@@ -554,7 +554,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The MAC saved here is the one already adjusted for reconnect. mReconnectDev is saved
         // with it so the restore branch in initData skips the increment.
         outState.putString("wifiPwd", mWiFiPassword);

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull2;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -534,7 +533,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The key must match the one read in initData, or a recreated page loses its device type
         // and falls back to the generic content.
         outState.putString("deviceType", deviceType);

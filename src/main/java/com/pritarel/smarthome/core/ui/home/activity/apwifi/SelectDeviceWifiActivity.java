@@ -16,7 +16,6 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import annotations.NonNull2;
 
 import com.hjq.permissions.XXPermissions;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -334,7 +333,7 @@ public class SelectDeviceWifiActivity extends BaseActivity<ActivitySelectDeviceW
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("deviceType", deviceType);
         super.onSaveInstanceState(outState);
     }

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -115,7 +115,7 @@ public class Device1215DetailInfoActivity extends BaseActivity<ActivityDevice121
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The id is stored before super so it is in the bundle that initData reads back after
         // recreation.
         outState.putString(ARGUMENT_DEVICE_INFO_ID, deviceInfoId);

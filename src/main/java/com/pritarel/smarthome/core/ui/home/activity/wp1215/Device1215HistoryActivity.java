@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Query1215RecordsBean;
@@ -71,7 +70,7 @@ public class Device1215HistoryActivity extends BaseActivity<ActivityDevice1215Hi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mBtAddress);
         super.onSaveInstanceState(outState);
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.pritarel.smarthome.core.R;
@@ -176,7 +175,7 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mBtAddress);
         super.onSaveInstanceState(outState);
     }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -75,7 +75,7 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -102,7 +102,7 @@ public class Device3201RecordsActivity extends BaseActivity<ActivityDevice3201Re
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved so that initData can restore the MAC after recreation.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -73,7 +73,7 @@ public class Device3516HistoryActivity extends BaseActivity<ActivityDevice8601Wi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The MAC is saved so a recreated activity can rebuild its fragment without the launch
         // extras.
         outState.putString("btAddress", mDeviceMac);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -154,7 +154,7 @@ public class Device6003cRecordActivity extends BaseActivity<ActivityDevice6003cR
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved under the key initData reads on recreation.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

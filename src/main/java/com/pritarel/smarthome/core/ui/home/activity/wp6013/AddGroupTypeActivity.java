@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -193,7 +194,7 @@ public class AddGroupTypeActivity extends BaseActivity<ActivityAddGroupTypeBindi
     }
 
     @Override
-    protected void onSaveInstanceState(@annotations.NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // initData reads these back when the activity is recreated.
         outState.putString(ADD_GROUP_TYPE_PARAMS_HOME_ID, mHomeId);
         outState.putString(ADD_GROUP_TYPE_PARAMS_GATEWAY_MAC, mGatewayMac);

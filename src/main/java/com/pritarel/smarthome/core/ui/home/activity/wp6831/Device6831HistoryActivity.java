@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -146,7 +146,7 @@ public class Device6831HistoryActivity extends BaseActivity<ActivityDevice6831Wi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These use the same keys that initData reads back on recreation.
         outState.putString("btAddress", mDeviceMac);
         outState.putString("mType", mType);

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -202,7 +202,7 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
      * System calls this when you need to back up data
      */
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Keys match the intent extras read in initData, so a restored screen queries the same
         // device.
         outState.putString("btAddress", deviceMac);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -166,7 +166,7 @@ public class Device8218RecordActivity extends BaseActivity<ActivityDevice8218Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Lets initData restore the MAC after recreation.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

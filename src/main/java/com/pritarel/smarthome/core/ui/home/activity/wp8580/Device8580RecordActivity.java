@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
@@ -93,7 +93,7 @@ public class Device8580RecordActivity extends BaseActivity<Activity8580RecordBin
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Lets initData restore the MAC after recreation.
         outState.putString("btAddress", deviceMac);
         super.onSaveInstanceState(outState);

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
@@ -453,7 +453,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
 
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Same keys as the intent extras, so initData can restore them from either source.
         outState.putBoolean("device_8580_edit_timing", timeSettingEdit);
         outState.putParcelable("device_8580_setting_bean", settingBean);

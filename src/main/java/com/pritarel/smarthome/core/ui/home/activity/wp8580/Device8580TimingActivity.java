@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -200,7 +201,7 @@ public class Device8580TimingActivity extends BaseActivity<ActivityDevice8580Tim
      * 保存设备ID，以便页面重建时恢复
      */
     @Override
-    protected void onSaveInstanceState(@annotations.NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("deviceId", mDeviceId);
         super.onSaveInstanceState(outState);
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -165,7 +165,7 @@ public class Device8606HistoryActivity extends BaseActivity<ActivityDevice8601Wi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 final Bundle outState) {
+    protected void onSaveInstanceState(@NonNull final Bundle outState) {
         // Stored so initData can read the address back after recreation.
         outState.putString("btAddress", mDeviceMac);
 

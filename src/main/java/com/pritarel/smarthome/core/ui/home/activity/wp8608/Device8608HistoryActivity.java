@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -150,7 +150,7 @@ public class Device8608HistoryActivity extends BaseActivity<ActivityDevice8608Wi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The key must match the one initData reads on restore.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

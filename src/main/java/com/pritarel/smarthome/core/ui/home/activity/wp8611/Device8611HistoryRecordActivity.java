@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -154,7 +154,7 @@ public class Device8611HistoryRecordActivity extends BaseActivity<Activity8611Re
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones initData reads on restore.
         outState.putString("btAddress", mDeviceMac);
         outState.putString("deviceId", mDeviceId);

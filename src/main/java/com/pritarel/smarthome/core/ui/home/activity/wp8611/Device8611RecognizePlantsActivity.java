@@ -60,8 +60,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import io.reactivex.functions.Function;
 
 /**
@@ -321,7 +321,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
         mPlantsUri = uri;
         Observable.just("").map(new Function<String, DataResponse<BaiDuPlantsResultBean>>() {
             @Override
-            public DataResponse<BaiDuPlantsResultBean> apply(@Nullable2 String s) throws Exception {
+            public DataResponse<BaiDuPlantsResultBean> apply(@Nullable String s) throws Exception {
                 DataResponse<BaiDuPlantsResultBean> response = new DataResponse<>();
                 Bitmap bitmap = getBitmapFromUri(Device8611RecognizePlantsActivity.this, uri);
                 if (bitmap != null) {
@@ -399,7 +399,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The key must match the one read in initData, or a recreated screen loses its device.
         outState.putString("deviceId", mDeviceId);
         super.onSaveInstanceState(outState);

@@ -40,7 +40,7 @@ import com.pritarel.smarthome.core.databinding.ActivityDevice8611SetGrowRecordBi
 import com.pritarel.smarthome.core.ui.home.activity.PicDetailActivity;
 import com.pritarel.smarthome.core.view.dialog.ConfirmDialog;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("deviceId", mDeviceId);
         if (mData != null) {
             outState.putParcelable(PARAMS_8611_SET_GROW_RECORD_DEVICE_ID, mData);

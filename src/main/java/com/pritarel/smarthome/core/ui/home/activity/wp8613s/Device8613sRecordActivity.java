@@ -16,7 +16,7 @@ import com.pritarel.smarthome.core.commons.utils.RxSchedulers;
 import com.pritarel.smarthome.core.databinding.ActivityDevice8661RecordBinding;
 import com.pritarel.smarthome.core.ui.home.adapter.Device8613sRecordsAdapter;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class Device8613sRecordActivity extends BaseActivity<ActivityDevice8661Re
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -70,7 +70,7 @@ public class Device8615HistoryActivity extends BaseActivity<ActivityDevice8601Wi
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         outState.putBoolean("is8615s", is8615s);
         super.onSaveInstanceState(outState);

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -209,7 +209,7 @@ public class Device8621WiFiRecordActivity extends BaseActivity<ActivityDevice862
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones read in initData and the ones the device screens put when
         // starting this activity.
         outState.putString("btAddress", mDeviceMac);

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
@@ -139,7 +138,7 @@ public class Device8621cSetColorActivity extends BaseActivity<ActivityDevice8621
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable(ARG_8621C_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         super.onSaveInstanceState(outState);
     }

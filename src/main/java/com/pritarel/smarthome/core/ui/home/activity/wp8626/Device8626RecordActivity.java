@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -169,7 +169,7 @@ public class Device8626RecordActivity extends BaseActivity<ActivityDevice8626Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These keys must match the ones read in initData.
         outState.putString("btAddress", mDeviceMac);
         outState.putString("type", mType);

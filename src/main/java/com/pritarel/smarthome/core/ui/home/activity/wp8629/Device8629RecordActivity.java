@@ -5,7 +5,7 @@ import android.os.Message;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -109,7 +109,7 @@ public class Device8629RecordActivity extends BaseActivity<ActivityDevice8629Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Only the MAC is kept. The page counter and the list are rebuilt by a new query from page
         // 1.
         outState.putString("btAddress", mDeviceMac);

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8629sColorSetBean;
@@ -202,7 +201,7 @@ public class Device8629sActivity extends BaseActivity<ActivityDevice8629sBinding
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         outState.putString("btName", mDeviceName);
         outState.putString("deviceId", mDeviceId);

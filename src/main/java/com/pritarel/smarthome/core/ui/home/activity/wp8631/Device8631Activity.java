@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
@@ -202,7 +202,7 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saving isFirstAdd keeps the same time-sync behaviour after recreation.
         outState.putBoolean("isFirstAdd", mFirstAdd);
         outState.putString("btAddress", mDeviceMac);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -128,7 +128,7 @@ public class Device8631RecordActivity extends BaseActivity<ActivityDevice8631Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Only the MAC is kept. The list is fetched again after recreation.
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);

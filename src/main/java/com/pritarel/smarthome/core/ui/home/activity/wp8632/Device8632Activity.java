@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
@@ -168,7 +168,7 @@ public class Device8632Activity extends BaseActivity<Activity8631DeviceBinding> 
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // mFirstAdd is kept so a restored page still takes the reset branch after a time sync.
         outState.putBoolean("isFirstAdd", mFirstAdd);
         outState.putString("btAddress", mDeviceMac);

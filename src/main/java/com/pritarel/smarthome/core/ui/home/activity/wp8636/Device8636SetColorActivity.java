@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
@@ -205,7 +204,7 @@ public class Device8636SetColorActivity extends BaseActivity<ActivityDevice8626S
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable(ARG_8636_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         super.onSaveInstanceState(outState);
     }

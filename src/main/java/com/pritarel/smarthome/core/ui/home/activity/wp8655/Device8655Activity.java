@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -321,12 +321,12 @@ public class Device8655Activity extends BaseDeviceActivity {
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new Observer<Integer>() {
                         @Override
-                        public void onSubscribe(@NonNull2 Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(@NonNull2 Integer integer) {
+                        public void onNext(@NonNull Integer integer) {
                             tvCountdown.setText(String.format("%d s", integer));
                             if (integer == 0) {
                                 getUiDelegate().goneView(tvCountdown);
@@ -338,7 +338,7 @@ public class Device8655Activity extends BaseDeviceActivity {
                         }
 
                         @Override
-                        public void onError(@NonNull2 Throwable e) {
+                        public void onError(@NonNull Throwable e) {
 
                         }
 

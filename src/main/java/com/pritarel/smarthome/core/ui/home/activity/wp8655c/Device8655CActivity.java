@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.pritarel.smarthome.core.R;
@@ -286,12 +286,12 @@ public class Device8655CActivity extends BaseDeviceActivity {
                     .subscribe(new Observer<Integer>() {
 
                         @Override
-                        public void onSubscribe(@NonNull2 Disposable d) {
+                        public void onSubscribe(@NonNull Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(@NonNull2 Integer integer) {
+                        public void onNext(@NonNull Integer integer) {
                             tvBack.setText(String.format("%d s", integer));
 
                             if (integer == 0) {
@@ -303,7 +303,7 @@ public class Device8655CActivity extends BaseDeviceActivity {
                         }
 
                         @Override
-                        public void onError(@NonNull2 Throwable e) {
+                        public void onError(@NonNull Throwable e) {
 
                         }
 

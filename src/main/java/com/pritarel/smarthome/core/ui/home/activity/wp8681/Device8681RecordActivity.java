@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -210,7 +210,7 @@ public class Device8681RecordActivity extends BaseActivity<ActivityDevice8626Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Keys must match those read back in initData on recreation.
         outState.putString("btAddress", mDeviceMac);
         outState.putBoolean("deviceVer", showPumpC);

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
@@ -189,7 +188,7 @@ public class Device8681SetColorActivity extends BaseActivity<ActivityDevice8626S
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Keys match those read back in initData.
         outState.putParcelable(ARG_8681_SET_COLOR_DEVICE_INFO, mDeviceInfo);
         outState.putBoolean(ARG_8681_SET_COLOR_NO_WHITE, is5VRgb);

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -214,7 +214,7 @@ public class Device8683RecordActivity extends BaseActivity<ActivityDevice8626Rec
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // These are the same keys as the intent extras, so initData reads both sources the same
         // way.
         outState.putString("mDeviceId", mDeviceId);

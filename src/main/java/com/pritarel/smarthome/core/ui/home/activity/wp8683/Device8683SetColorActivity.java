@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.commons.utils.GsonUtils;
@@ -216,7 +215,7 @@ public class Device8683SetColorActivity extends BaseActivity<ActivityDevice8626S
 
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString(ARG_8681_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
         outState.putInt("ARG_8683_SET_COLOR_DEVICE_MODE", lampMode);
         super.onSaveInstanceState(outState);

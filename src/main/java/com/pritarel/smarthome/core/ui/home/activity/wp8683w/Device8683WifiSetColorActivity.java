@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.R;
@@ -188,7 +187,7 @@ public class Device8683WifiSetColorActivity extends BaseActivity<ActivityDevice8
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // Saved so a recreated screen restores device info and mode from this bundle, not from the
         // intent.
         outState.putParcelable(ARG_8683_SET_COLOR_DEVICE_INFO, mDeviceInfo);

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import logging.LogUtils;
 
 @SuppressLint("NonConstantResourceId")
@@ -240,7 +240,7 @@ public class Device8686RecordActivity extends BaseActivity<ActivityDevice8626Rec
   }
 
   @Override
-  protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
     outState.putString("btAddress", mDeviceMac);
     outState.putBoolean("showElectricity", showElectricity);
     outState.putStringArray("oxyAndFilterInfo", oxyAndFilterInfo);

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.commons.utils.GsonUtils;
@@ -187,7 +186,7 @@ public class Device8686SetColorActivity extends BaseActivity<ActivityDevice8626S
   }
 
   @Override
-  protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+  protected void onSaveInstanceState(@NonNull Bundle outState) {
     outState.putString(ARG_8686_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));
     super.onSaveInstanceState(outState);
   }

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotations.NonNull2;
 
 import com.google.android.material.navigation.NavigationBarView;
 import com.pritarel.smarthome.core.commons.utils.GsonUtils;
@@ -227,7 +226,7 @@ public class Device8689SetColorActivity extends BaseActivity<ActivityDevice8626S
     }
 
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         // The device info and current lampMode are saved so that initData can restore them after
         // recreation.
         outState.putString(ARG_8689_SET_COLOR_DEVICE_INFO, GsonUtils.getInstance().getGson().toJson(mDeviceInfo));

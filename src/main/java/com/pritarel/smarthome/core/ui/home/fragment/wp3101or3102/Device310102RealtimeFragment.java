@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.bean.Device3101And3102HomeBean;
@@ -330,19 +329,19 @@ public class Device310102RealtimeFragment extends BaseFragment<FragmentDevice310
                 })
                 .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // The interval never completes by itself. It ends through this handle or
                         // through the DESTROY binding.
                         mIntelligentTimeDisposable = d;
                     }
 
                     @Override
-                    public void onNext(@NonNull2 Integer remainingTimeInSeconds) {
+                    public void onNext(@NonNull Integer remainingTimeInSeconds) {
                         binding.tv31013102WifiWorkTime.setText(SmartHomeUtils.formatSecondsAsClock(remainingTimeInSeconds.intValue()));
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;
@@ -228,7 +228,7 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment<FragmentDevice3
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new io.reactivex.Observer<Integer>(){
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // The disposable is kept so that a later start or stop can cancel this
                         // countdown before it completes.
                         mCountDownTimeDisposable = d;
@@ -236,13 +236,13 @@ public class Device3911WiFiRealtimeFragment extends BaseFragment<FragmentDevice3
                     }
 
                     @Override
-                    public void onNext(@NonNull2 Integer time) {
+                    public void onNext(@NonNull Integer time) {
                         mCurCountTime = time;
                         binding.tv3911WifiWorkTime.setText(SmartHomeUtils.formatSecondsAsClock(time.intValue()));
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.pritarel.smarthome.core.R;
@@ -153,19 +153,19 @@ public class Device3912RealtimeFragment extends BaseFragment<FragmentDevice3912R
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onSubscribe(@NonNull2 Disposable d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         // The handle is kept so a later start or stop can cancel this timer.
                         mCountDownTimeDisposable = d;
                     }
 
                     @Override
-                    public void onNext(@NonNull2 Integer seconds) {
+                    public void onNext(@NonNull Integer seconds) {
                         binding.tv3912WorkTime.setText(SmartHomeUtils
                                 .formatSecondsAsClock(seconds));
                     }
 
                     @Override
-                    public void onError(@NonNull2 Throwable e) {
+                    public void onError(@NonNull Throwable e) {
 
                     }
 

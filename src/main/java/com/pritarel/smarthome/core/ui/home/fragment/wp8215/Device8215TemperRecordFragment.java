@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -144,7 +144,7 @@ public class Device8215TemperRecordFragment extends BaseFragment<ActivityPhotoDe
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Replaces the saved fragments entry with null, so no fragment state is restored from this
         // bundle.

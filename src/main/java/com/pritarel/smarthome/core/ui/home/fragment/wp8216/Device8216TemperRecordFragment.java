@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -163,7 +163,7 @@ public class Device8216TemperRecordFragment extends BaseFragment<FragmentDevice8
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Puts null under the saved-fragments key, so no nested fragment state is kept in this
         // bundle.

@@ -40,7 +40,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import io.reactivex.Observable;
 
-import annotations.Nullable2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -349,7 +348,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
                     }
@@ -464,7 +463,7 @@ public class Device8622SetAppointFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@Nullable2 Throwable e) {
+                    public void onError(@Nullable Throwable e) {
                         super.onError(e);
                         getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                     }

@@ -450,7 +450,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@annotations.Nullable2 Throwable errors) {
+                    public void onError(@Nullable Throwable errors) {
                         super.onError(errors);
                         getUiDelegate().showToastDialog(getString(R.string.SETTINGS_1320_ADD_TIMING_FAIL), ToastDialog.Type.ERROR);
                     }
@@ -486,7 +486,7 @@ public class Device8621bSetTimingFragment extends BaseFragment<FragmentDevice862
                     }
 
                     @Override
-                    public void onError(@annotations.Nullable2 Throwable errors) {
+                    public void onError(@Nullable Throwable errors) {
                         super.onError(errors);
                         getUiDelegate().showToastDialog(getString(R.string.update_failed), ToastDialog.Type.ERROR);
                     }

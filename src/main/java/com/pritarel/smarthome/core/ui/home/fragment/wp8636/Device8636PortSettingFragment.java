@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.pritarel.smarthome.core.R;
@@ -110,7 +110,7 @@ public class Device8636PortSettingFragment extends BaseFragment<FragmentDevice86
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Restored in initData, so the channel and title survive recreation.
         outState.putString("mRecordType", mRecordType);
         super.onSaveInstanceState(outState);

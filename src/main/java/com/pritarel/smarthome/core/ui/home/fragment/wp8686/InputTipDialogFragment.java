@@ -20,7 +20,6 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import annotations.NonNull2;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.ScreenUtils;
@@ -127,7 +126,7 @@ public class InputTipDialogFragment extends DialogFragment implements DialogInte
     }
 
     @Override
-    public View onCreateView(@NonNull2 LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Runs before the content view is set, which requestWindowFeature requires.
         initDialog();
@@ -168,7 +167,7 @@ public class InputTipDialogFragment extends DialogFragment implements DialogInte
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt("mDeviceType", mDeviceType);
         super.onSaveInstanceState(outState);
     }

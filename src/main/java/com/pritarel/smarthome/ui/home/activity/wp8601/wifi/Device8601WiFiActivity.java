@@ -19,7 +19,7 @@ import com.pritarel.smarthome.ui.home.fragment.wp8601.wifi.Device8601WiFiSetting
 import com.pritarel.smarthome.viewmodel.base.BaseGatewayViewModel;
 import com.pritarel.smarthome.viewmodel.wp8601.wifi.Activity8601WiFiViewModel;
 
-import ext.annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * 8601wifi版本设备详情

@@ -20,7 +20,7 @@ import com.pritarel.smarthome.commons.base.BaseFragment;
 import com.pritarel.smarthome.ui.home.fragment.wp8601.wifi.Device8601WiFiWaterHistoryFragment;
 import com.pritarel.smarthome.ui.home.fragment.wp8601.wifi.Device8601WiFiWorkRecordFragment;
 
-import ext.annotation.nullness.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

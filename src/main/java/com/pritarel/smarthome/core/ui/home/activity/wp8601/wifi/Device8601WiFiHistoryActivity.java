@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -161,7 +161,7 @@ public class Device8601WiFiHistoryActivity extends BaseActivity<ActivityDevice86
      * 保存设备地址，以便页面重建时恢复
      */
     @Override
-    protected void onSaveInstanceState(@NonNull2 Bundle outState) {
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putString("btAddress", mDeviceMac);
         super.onSaveInstanceState(outState);
     }

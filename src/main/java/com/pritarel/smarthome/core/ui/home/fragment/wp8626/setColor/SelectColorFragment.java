@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
 import imageutils.BitmapUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * 自定义颜色选择页面
@@ -339,7 +339,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         ScheduleUtils.removeFragmentWithAnimation(this);
     }
 
-    private void setColorSViewProgressByRgb(@Nullable2 int[] colorArray) {
+    private void setColorSViewProgressByRgb(@Nullable int[] colorArray) {
         // Reverse of the slider mapping, truncated: 255 -> 100, 128 -> 50.19 -> 50, 127 -> 49.
         int progressR = (int) (colorArray[0] / 255f * 100);
         int progressG = (int) (colorArray[1] / 255f * 100);

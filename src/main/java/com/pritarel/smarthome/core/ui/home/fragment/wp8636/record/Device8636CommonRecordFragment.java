@@ -23,7 +23,7 @@ import com.pritarel.smarthome.core.ui.home.adapter.Wp8636CommonRecordAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Shows one device's records as a paged list. The record type chosen in newFragment decides which
@@ -244,7 +244,7 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // These key names must stay equal to the ones read back in initData.
         outState.putString("mBtAddress", mBtAddress);
         outState.putString("mRecordType", mRecordType);

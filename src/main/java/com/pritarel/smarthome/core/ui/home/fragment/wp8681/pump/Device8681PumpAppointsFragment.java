@@ -27,7 +27,6 @@ import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.NonNull2;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -201,7 +200,7 @@ public class Device8681PumpAppointsFragment extends BaseFragment<FragmentDevice8
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Uses a different key from the argument key. initData reads this key only when restoring.
         outState.putInt("inputPortType", inputPortType);
         super.onSaveInstanceState(outState);

@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
 import imageutils.BitmapUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 @SuppressLint("NonConstantResourceId")
 public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBinding> {
@@ -139,7 +139,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         ScheduleUtils.removeFragmentWithAnimation(this);
     }
 
-    private void setColorSViewProgressByRgb(@Nullable2 int[] argb) {
+    private void setColorSViewProgressByRgb(@Nullable int[] argb) {
         // Maps 0..255 to 0..100 and truncates, e.g. 128 gives 50.19, then 50, and 255 gives 100.
         // The text fields still show the exact 0..255 value.
         int rProgress = (int) ((argb[0] / 255f) * 100);

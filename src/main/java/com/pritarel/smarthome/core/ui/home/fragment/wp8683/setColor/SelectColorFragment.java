@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.databinding.Fragment8621cSelectColorBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import imageutils.BitmapUtils;
 
@@ -241,7 +241,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
      *
      * @param rgb rgb
      */
-    private void setColorSViewProgressByRgb(@Nullable2 int[] rgb) {
+    private void setColorSViewProgressByRgb(@Nullable int[] rgb) {
         // Channel to progress truncates, so a round trip can drift: 127 → 49.8 → 49, not the
         // original 50.
         int rProgress = (int) ((rgb[0] / 255f) * 100);

@@ -21,7 +21,7 @@ import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
 import imageutils.BitmapUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Lets the user pick an RGB color and hands it back to the opener as a fragment result under the
@@ -167,7 +167,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         ScheduleUtils.removeFragmentWithAnimation(this);
     }
 
-    private void setColorSViewProgressByRgb(@Nullable2 int[] rgb) {
+    private void setColorSViewProgressByRgb(@Nullable int[] rgb) {
 
         // Converts 0..255 to 0..100, truncating; for example, 128 becomes 50 (50.19) and 255
         // becomes 100. The array must hold at least three entries.

@@ -27,7 +27,6 @@ import com.pritarel.smarthome.core.viewmodel.wp8686.Activity8686ViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import annotations.NonNull2;
 
 /**
  * 输出口设置 定时
@@ -207,7 +206,7 @@ public class Device8686OutletSubAppointsFragment extends BaseFragment<FragmentDe
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // The key must match the one read in initData.
         outState.putInt("inputPortType", inputPortType); // 存储值
         super.onSaveInstanceState(outState);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -201,7 +201,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
 
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable("mData", mData);
         outState.putInt("inputPortType", inputPortType);
         super.onSaveInstanceState(outState);

@@ -18,7 +18,7 @@ import com.pritarel.smarthome.core.databinding.Fragment8621cSelectColorBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 import imageutils.BitmapUtils;
 
@@ -278,7 +278,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
      * 根据rgb值设置调色条的进度和显示的数值
      * @param rgbIntData rgb值
      */
-    private void setColorSViewProgressByRgb(@Nullable2 int[] rgbIntData) {
+    private void setColorSViewProgressByRgb(@Nullable int[] rgbIntData) {
         // 总颜色最大为255
         final float colorMaxValue = 255f;
 

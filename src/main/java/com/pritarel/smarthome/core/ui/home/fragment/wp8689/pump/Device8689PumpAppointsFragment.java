@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8689.Activity8689ViewModel;
 import java.util.Collections;
 import java.util.Comparator;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Lists the pump appointments held by the shared view model, sorted by number, and opens the
@@ -136,7 +136,7 @@ public class Device8689PumpAppointsFragment extends BaseFragment<FragmentDevice8
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putInt("mDeviceType", mDeviceType);
         super.onSaveInstanceState(outState);
     }

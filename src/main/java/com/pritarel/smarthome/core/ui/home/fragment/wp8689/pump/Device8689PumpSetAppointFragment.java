@@ -37,7 +37,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Edits one pump appointment, or creates a new one when the argument is null, and checks it for
@@ -301,7 +301,7 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull2 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         outState.putParcelable("mData", mData);
         outState.putInt("mDeviceType", mDeviceType);
         super.onSaveInstanceState(outState);

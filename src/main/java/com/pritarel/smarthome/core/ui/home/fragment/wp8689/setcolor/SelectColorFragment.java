@@ -19,7 +19,7 @@ import com.pritarel.smarthome.core.databinding.Fragment8621cSelectColorBinding;
 import com.pritarel.smarthome.core.view.dialog.ToastDialog;
 import com.pritarel.smarthome.core.viewmodel.base.ScheduleUtils;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 import imageutils.BitmapUtils;
 
 /**
@@ -211,7 +211,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     /**
      * 根据rgb值设置 ColorSView的progress
      */
-    private void setColorSViewProgressByRgb(@Nullable2 int[] rgb) {
+    private void setColorSViewProgressByRgb(@Nullable int[] rgb) {
         //根据颜色值设置progress
         int rp = (int) ((rgb[0] / 255f) * 100);
         // Each channel maps to 0..100 by truncation: 128 gives 50, 255 gives 100. A slider round
