@@ -3,10 +3,10 @@ package logging;
 import android.util.Log;
 
 /**
- * The app's log helper: every method hands its message to android.util.Log. The many method names
- * are the ones the callers use; each takes either a message alone (the default tag is used) or a
- * tag and a message. Messages are any object and are written with String.valueOf, so a bean, a
- * list or null can be passed as it is. Long messages are split into pieces that logcat keeps.
+ * The app's log helper: every method hands its message to android.util.Log at its level. Each
+ * takes either a message alone (the default tag is used) or a tag and a message. Messages are any
+ * object and are written with String.valueOf, so a bean, a list or null can be passed as it is.
+ * Long messages are split into pieces that logcat keeps.
  */
 public final class LogUtils {
 
@@ -33,70 +33,21 @@ public final class LogUtils {
         return sDebug;
     }
 
-    // ---- debug level ----------------------------------------------------------------------
-
-    public static void d(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void d(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
     public static void debug(Object msg) { write(Log.DEBUG, null, msg); }
+
     public static void debug(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
 
-    public static void logDebug(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void logDebug(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void log(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void log(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void logTag(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void logWithTag(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void logObject(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void logObject(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void logDetail(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void logDetail(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void logMessage(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void logMessage(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void print(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void print(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void printWithTag(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    public static void f(Object msg) { write(Log.DEBUG, null, msg); }
-    public static void f(Object tag, Object msg) { write(Log.DEBUG, tag, msg); }
-
-    // ---- info level -----------------------------------------------------------------------
-
-    public static void i(Object msg) { write(Log.INFO, null, msg); }
-    public static void i(Object tag, Object msg) { write(Log.INFO, tag, msg); }
-
     public static void info(Object msg) { write(Log.INFO, null, msg); }
+
     public static void info(Object tag, Object msg) { write(Log.INFO, tag, msg); }
 
-    public static void logInfo(Object msg) { write(Log.INFO, null, msg); }
-    public static void logInfo(Object tag, Object msg) { write(Log.INFO, tag, msg); }
-
-    // ---- warn level -----------------------------------------------------------------------
-
-    public static void w(Object msg) { write(Log.WARN, null, msg); }
-    public static void w(Object tag, Object msg) { write(Log.WARN, tag, msg); }
-
     public static void warn(Object msg) { write(Log.WARN, null, msg); }
+
     public static void warn(Object tag, Object msg) { write(Log.WARN, tag, msg); }
 
-    // ---- error level ----------------------------------------------------------------------
-
-    public static void e(Object msg) { write(Log.ERROR, null, msg); }
-    public static void e(Object tag, Object msg) { write(Log.ERROR, tag, msg); }
-
     public static void error(Object msg) { write(Log.ERROR, null, msg); }
-    public static void error(Object tag, Object msg) { write(Log.ERROR, tag, msg); }
 
-    public static void logError(Object msg) { write(Log.ERROR, null, msg); }
-    public static void logError(Object tag, Object msg) { write(Log.ERROR, tag, msg); }
+    public static void error(Object tag, Object msg) { write(Log.ERROR, tag, msg); }
 
     private static void write(int priority, Object tag, Object msg) {
         String t = tag == null ? DEFAULT_TAG : String.valueOf(tag);

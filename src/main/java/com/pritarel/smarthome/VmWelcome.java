@@ -71,7 +71,7 @@ public class VmWelcome extends ViewModel {
                     AppContext.getInstance().loadCertificate();
                     appHasCerErrorLiveData.setValue(false);
                 }, e -> {
-                    LogUtils.log("queryAppCertificate--->" + e.getMessage());
+                    LogUtils.debug("queryAppCertificate--->" + e.getMessage());
                     appHasCerErrorLiveData.setValue(true);
                 }));
     }
@@ -94,7 +94,7 @@ public class VmWelcome extends ViewModel {
                     if (response.getResult() != null) {
                         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), response.getResult().getToken());
                     }
-                }, e -> LogUtils.log("qiniuUploadToken--->" + e.getMessage()));
+                }, e -> LogUtils.debug("qiniuUploadToken--->" + e.getMessage()));
     }
 
     /**

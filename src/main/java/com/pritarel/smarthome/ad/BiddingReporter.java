@@ -13,6 +13,6 @@ public class BiddingReporter {
         if (ad == null) {
             return;
         }
-        LogUtils.log("bidding result reported: " + ad.getClass().getSimpleName());
+        LogUtils.debug("bidding result reported: " + ad.getClass().getSimpleName());
     }
 }

@@ -64,7 +64,7 @@ public abstract class BaseADActivity extends CoreWelcomeActivity<ActivityWelcome
         // 150,000 ms ahead gives 150, which is logged as 2 min 30 s. A deadline already passed
         // gives a negative count.
         long time = (l - SystemClock.elapsedRealtime()) / 1000;
-        LogUtils.log("加载成功,广告将在:" + time / 60 + "分" + (time - time / 60 * 60) + "秒后过期，请在此之前展示(showAd)");
+        LogUtils.debug("加载成功,广告将在:" + time / 60 + "分" + (time - time / 60 * 60) + "秒后过期，请在此之前展示(showAd)");
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class BaseADActivity extends CoreWelcomeActivity<ActivityWelcome
      */
     @Override
     public void onNoAD(AdError adError) {
-        LogUtils.logWithTag("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(), adError.getErrorMsg()));
+        LogUtils.debug("AD_DEMO", String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(), adError.getErrorMsg()));
         // No ad will arrive, so canJump and the inherited hasShowAd are both marked true. This is
         // the only place in this class that sets them.
         canJump = true;

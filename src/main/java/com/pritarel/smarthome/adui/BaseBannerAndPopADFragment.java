@@ -99,7 +99,7 @@ public abstract class BaseBannerAndPopADFragment extends BaseFragment
 
     @Override
     public void onNoAD(AdError error) {
-        LogUtils.log(String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
+        LogUtils.debug(String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg()));
     }
 
@@ -208,7 +208,7 @@ public abstract class BaseBannerAndPopADFragment extends BaseFragment
         UnifiedInterstitialADListener listener = new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
-                LogUtils.log("广告加载成功 ！ ");
+                LogUtils.debug("广告加载成功 ！ ");
                 // This is set before the canShow check below, which reads it.
                 mLoadSuccess = true;
                 iad.getECPMLevel();
@@ -235,7 +235,7 @@ public abstract class BaseBannerAndPopADFragment extends BaseFragment
 
             @Override
             public void onNoAD(AdError adError) {
-                LogUtils.log(String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
+                LogUtils.debug(String.format(Locale.getDefault(), "onNoAD, error code: %d, error msg: %s",
                         adError.getErrorCode(), adError.getErrorMsg()));
             }
 

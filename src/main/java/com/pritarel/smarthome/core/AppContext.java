@@ -249,7 +249,7 @@ public abstract class AppContext extends Application {
      */
     private void setupRxJavaErrorHandler() {
         RxJavaPlugins.setErrorHandler(e -> {
-            LogUtils.log("setRxJavaErrorHandler--->" + e.getMessage());
+            LogUtils.debug("setRxJavaErrorHandler--->" + e.getMessage());
             // Errors that could not reach a subscriber arrive wrapped, so the cause decides what
             // happens. The log line uses the wrapper's message.
             if (e instanceof UndeliverableException) {

@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 mFragmentIndex = position;
                 transaction.show(mFragments[position]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -829,7 +829,7 @@ public class BleConnectHelper {
     private boolean setConnectionPriority(int priority) {
         if (bluetoothGatt != null) {
             final boolean result = bluetoothGatt.requestConnectionPriority(priority);
-            LogUtils.print(" requestConnectionPriority : " + (BluetoothGatt.CONNECTION_PRIORITY_HIGH == priority));
+            LogUtils.debug(" requestConnectionPriority : " + (BluetoothGatt.CONNECTION_PRIORITY_HIGH == priority));
             return result;
         }
         return false;

@@ -329,7 +329,7 @@ public class BleScanner {
                         leScanner.stopScan(scanCallback);
                     }
                 } catch (IllegalStateException e) {
-                    LogUtils.log(TAG, "BT Adapter is not turned ON");
+                    LogUtils.debug(TAG, "BT Adapter is not turned ON");
                 }
             }
             if (mainHandler != null) {

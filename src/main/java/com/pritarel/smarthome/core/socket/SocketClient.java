@@ -198,7 +198,7 @@ public class SocketClient {
                 outputStream.flush();
             }
         } catch (IOException e) {
-            LogUtils.logWithTag(TAG, "sendByteCmd:" + e.getMessage());
+            LogUtils.debug(TAG, "sendByteCmd:" + e.getMessage());
             e.printStackTrace();
         }
     }

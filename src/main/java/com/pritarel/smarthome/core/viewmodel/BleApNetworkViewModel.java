@@ -272,7 +272,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
                 .subscribe(new NetworkObserver<DataResponse<QueryEquipmentStatusBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryEquipmentStatusBean> stringDataResponse) {
-                        LogUtils.log(LOG_DEBUG, "queryEquipmentStatus：" + stringDataResponse);
+                        LogUtils.debug(LOG_DEBUG, "queryEquipmentStatus：" + stringDataResponse);
                         // Anything other than retCode 0 with status "ONLINE" is ignored, and the
                         // next poll tries again.
                         if (stringDataResponse.getRetCode() == 0) {
@@ -327,7 +327,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
         int removeIndex = removeSendInstruct(wifiNameInstruct, removeList);
         if (removeIndex != -1) {
             mWiFiNameList.remove(removeIndex);
-            LogUtils.log(LOG_DEBUG, "removeWiFiNameInstruct：" + removeIndex);
+            LogUtils.debug(LOG_DEBUG, "removeWiFiNameInstruct：" + removeIndex);
         }
     }
 
@@ -341,7 +341,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
         int removeIndex = removeSendInstruct(wifiPsdInstruct, removeList);
         if (removeIndex != -1) {
             mWiFiPsdList.remove(removeIndex);
-            LogUtils.log(LOG_DEBUG, "removeWiFiPsdInstruct 移除wifi密码指令 ：" + removeIndex);
+            LogUtils.debug(LOG_DEBUG, "removeWiFiPsdInstruct 移除wifi密码指令 ：" + removeIndex);
         }
     }
 
@@ -416,7 +416,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
                         if (!mWiFiNameList.isEmpty()) {
                             byte[] data = mWiFiNameList.get(0);
                             boolean sendResult = sendDataToDevice(data);
-                            LogUtils.log(LOG_DEBUG, "sendWiFiName： " + new String(data) + "," + "sendResult：" + sendResult);
+                            LogUtils.debug(LOG_DEBUG, "sendWiFiName： " + new String(data) + "," + "sendResult：" + sendResult);
                         } else {
                             stopSendWiFiName();
                         }
@@ -470,7 +470,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
             public void onNext(Integer integer) {
                 // Polls the server on every countdown value divisible by 5, not on every tick.
                 if (integer % 5 == 0 && !TextUtils.isEmpty(mac)) {
-                    LogUtils.log(LOG_DEBUG, "配网倒计时：" + integer);
+                    LogUtils.debug(LOG_DEBUG, "配网倒计时：" + integer);
                     queryEquipmentStatus(mac);
                 }
             }
@@ -483,7 +483,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
 
             @Override
             public void onComplete() {
-                LogUtils.log(LOG_DEBUG, "startQueryOnlineStatus 配网超时");
+                LogUtils.debug(LOG_DEBUG, "startQueryOnlineStatus 配网超时");
                 mStartQueryOnlineDisposable = null;
                 getBleApNetStatusLiveData().postValue(BLE_AP_NET_STATUS_DEVICE_ONLINE_FAILED);
             }
@@ -555,8 +555,8 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
         // Each notification is handled twice. It is decoded to text to match the protocol flags,
         // and it is compared raw against both frame queues as an acknowledgement.
         String receivedMsg = toStringArray(data);
-        LogUtils.log(LOG_DEBUG, "characteristicChange Arrays：" + Arrays.toString(data));
-        LogUtils.log(LOG_DEBUG, "characteristicChange receivedMsg：" + receivedMsg);
+        LogUtils.debug(LOG_DEBUG, "characteristicChange Arrays：" + Arrays.toString(data));
+        LogUtils.debug(LOG_DEBUG, "characteristicChange receivedMsg：" + receivedMsg);
         removeWiFiNameInstruct(data);
         removeWiFiPsdInstruct(data);
 
@@ -582,7 +582,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
             stopScan();
             stopConnect();
         } else if (receivedMsg.contains(QUERY_DEVICE_VER_END_FLAG)) {
-            LogUtils.log(LOG_DEBUG, "queryDevVer： " + receivedMsg);
+            LogUtils.debug(LOG_DEBUG, "queryDevVer： " + receivedMsg);
             mDeviceVer = receivedMsg;
             getBleApNetStatusLiveData().postValue(BLE_AP_NET_STATUS_QUERY_DEV_VER_SUCCESS);
             sendWiFiPsd(100);
@@ -600,7 +600,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
                 }
             }
             setDeviceMac(mac.toString());
-            LogUtils.log(LOG_DEBUG, getDeviceMac() + "--characteristicChange--mac:" + mac.toString());
+            LogUtils.debug(LOG_DEBUG, getDeviceMac() + "--characteristicChange--mac:" + mac.toString());
             getBleApNetStatusLiveData().postValue(BLE_AP_NET_STATUS_SEND_SUCCESS);
             // Allows 60 countdown steps for the device to appear ONLINE. The BLE session is not
             // needed after this point, so it is closed.
@@ -660,8 +660,8 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
 
     @Override
     public void onScanFinish() {
-        LogUtils.log(LOG_DEBUG, "mBtNameList：" + mBtNameList);
-        LogUtils.log(LOG_DEBUG, "mBtAddressList：" + mBtAddressList);
+        LogUtils.debug(LOG_DEBUG, "mBtNameList：" + mBtNameList);
+        LogUtils.debug(LOG_DEBUG, "mBtAddressList：" + mBtAddressList);
         // Failure is reported only when the whole scan found no matching device. A match has
         // already triggered a connect.
         if (ScheduleUtils.isListEmpty(mBtNameList) || ScheduleUtils.isListEmpty(mBtAddressList)) {
@@ -715,7 +715,7 @@ public class BleApNetworkViewModel extends ViewModel implements BleScanner.ScanL
                             byte[] data = mWiFiPsdList.get(0);
                             boolean sendResult = sendDataToDevice(data);
                             // 不输出密码内容，只记录长度
-                            LogUtils.log(LOG_DEBUG, "sendWiFiPsd： " + data.length + "," + "sendResult：" + sendResult);
+                            LogUtils.debug(LOG_DEBUG, "sendWiFiPsd： " + data.length + "," + "sendResult：" + sendResult);
                         } else {
                             stopSendWiFiPsd();
                         }

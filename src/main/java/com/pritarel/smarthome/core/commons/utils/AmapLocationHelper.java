@@ -118,7 +118,7 @@ public abstract class AmapLocationHelper {
                 break;
         }
 
-        LogUtils.print(TAG, "handleLocationError：" + res);
+        LogUtils.debug(TAG, "handleLocationError：" + res);
     }
 
     /**
@@ -153,7 +153,7 @@ public abstract class AmapLocationHelper {
         if (address != null) {
             sb.append("\n城市:").append(address.getLocality()).append(address.getSubLocality());
         }
-        LogUtils.print(TAG, "saveLocation: " + sb.toString());
+        LogUtils.debug(TAG, "saveLocation: " + sb.toString());
 
     }
 

@@ -197,7 +197,7 @@ public class EncryptedLogWriter {
      * @param filePath 文件路径
      */
     public void decryptFile(String filePath) {
-        LogUtils.log("readTxtFile--->" + filePath);
+        LogUtils.debug("readTxtFile--->" + filePath);
         File file = new File(filePath);
         //目录则直接返回
         if (file.isDirectory()) {
@@ -205,7 +205,7 @@ public class EncryptedLogWriter {
         }
         InputStream instream;
         try {
-            LogUtils.log("start--->");
+            LogUtils.debug("start--->");
             initCiphers();
             instream = new FileInputStream(file);
             InputStreamReader inputreader = new InputStreamReader(instream);
@@ -216,7 +216,7 @@ public class EncryptedLogWriter {
                 writeLog(decryptFromHex(line) + "\n", false);
             }
             instream.close();
-            LogUtils.log("end--->");
+            LogUtils.debug("end--->");
             writeLog("结束了-->", true);
         } catch (
                 FileNotFoundException e) {

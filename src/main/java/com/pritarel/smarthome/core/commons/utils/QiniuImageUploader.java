@@ -54,7 +54,7 @@ public class QiniuImageUploader {
         // returns. The callback is never invoked in that case.
         String imgPath = FileUtils.getPathFromUri(activity, imageUri);
         if (TextUtils.isEmpty(imgPath) || TextUtils.isEmpty(fileDir)) {
-            LogUtils.log(TAG, "七牛云图片上传失败：图片的绝对路径或上传路径为空！");
+            LogUtils.debug(TAG, "七牛云图片上传失败：图片的绝对路径或上传路径为空！");
             return;
         }
         //判断是否为SCOPED_STORAGE路径，如果为其他外部存储或内部存储路径，无需操作直接使用即可
@@ -92,7 +92,7 @@ public class QiniuImageUploader {
         // calling the callback.
         String fileMd5 = FileMd5Utils.getFileMd5(imgFile);
         if (TextUtils.isEmpty(fileMd5)){
-            LogUtils.log(TAG, "七牛云图片上传失败：图片文件md5值为空！");
+            LogUtils.debug(TAG, "七牛云图片上传失败：图片文件md5值为空！");
             return;
         }
         //拼接图片名，格式为“文件夹路径+文件MD5码+分隔符+上传时间戳+文件扩展名”，如 "img/air/user/" + "eb0c4630c7dfa9c8bdccd74aecff60f0" + "/" + "1540971600315" + ".jpg"
@@ -117,10 +117,10 @@ public class QiniuImageUploader {
         String imageHost = TextUtils.isEmpty(uploadHost) ? "https://images.example/" : "http://" + uploadHost + "/";
         uploadManager.put(imgFile, fileName, token, (key, info, response) -> {
             if (info.isOK()) {
-                LogUtils.log(TAG, "七牛云图片上传成功：" + imageHost + key);
+                LogUtils.debug(TAG, "七牛云图片上传成功：" + imageHost + key);
                 callback.onUploadSuccess(imageHost + key);
             }else{
-                LogUtils.log(TAG, "七牛云图片上传失败：" + response + "；" + key);
+                LogUtils.debug(TAG, "七牛云图片上传失败：" + response + "；" + key);
                 callback.onUploadFailed();
             }
         }, new UploadOptions(new HashMap<>(1), null, false, null, null));

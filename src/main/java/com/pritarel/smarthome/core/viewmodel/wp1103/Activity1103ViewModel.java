@@ -199,7 +199,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 }
                 break;
         }
-        LogUtils.log(LOG_TAG, Arrays.toString(bytes));
+        LogUtils.debug(LOG_TAG, Arrays.toString(bytes));
     }
 
     @Override
@@ -828,7 +828,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.log(LOG_TAG, "queryTodayRecord " + response);
+                        LogUtils.debug(LOG_TAG, "queryTodayRecord " + response);
                         if(response.getRetCode() == 0 && response.getResult() != null) {
                             int hitCount = 0;
                             try {
@@ -895,7 +895,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 for(int i = 0; i < count;i++) {
                     int start = i * per_limit;
                     int end = Math.min((i + 1) * per_limit, size);
-                    LogUtils.log(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                    LogUtils.debug(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
                     emitter.onNext(wateredRecords.subList(start, end));
                 }
                 // The combining function keeps the batch and drops the Long it is paired with.
@@ -933,7 +933,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
 
     private void realUploadRecords(List<Upload1103RecordBean> list) {
         String json = GsonUtils.getInstance().getGson().toJson(list);
-        LogUtils.log(LOG_TAG, "realUploadRecords json:" + json);
+        LogUtils.debug(LOG_TAG, "realUploadRecords json:" + json);
         final CountDownLatch batchLatch = mUploadBatchLatch;
         getNetworkService().saveYylsRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
@@ -987,7 +987,7 @@ public class Activity1103ViewModel extends LastBaseViewModel<Records1103Table> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.log(LOG_TAG, "queryYylsTarget " + response);
+                        LogUtils.debug(LOG_TAG, "queryYylsTarget " + response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             // 999 is used when "number" is missing or cannot be read. A nonzero
                             // retCode posts nothing.

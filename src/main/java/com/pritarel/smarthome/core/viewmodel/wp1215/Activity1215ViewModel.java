@@ -244,7 +244,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
 
     @Override
     public void writeDescriptor(BluetoothGatt gatt, String deviceMac) {
-        LogUtils.f(LOG_DEBUG, "writeDescriptor");
+        LogUtils.debug(LOG_DEBUG, "writeDescriptor");
         // The connection is reported as ready only once this callback arrives.
         connectBtStatusLiveData.setValue(true);
         connectBtStatusLiveData.postSuccess();
@@ -291,7 +291,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
             @Override
             public void run() {
                 String[] tmp = Arrays.copyOfRange(data, 0, data.length);
-                LogUtils.f(LOG_DEBUG, "saveRecord data." + Arrays.toString(tmp));
+                LogUtils.debug(LOG_DEBUG, "saveRecord data." + Arrays.toString(tmp));
                 // Nine fields are needed: the code, six date fields, and two value bytes.
                 if (tmp == null || tmp.length < 9 || TextUtils.isEmpty(mac)) {
                     return;
@@ -316,7 +316,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                 recordBean.setValue(df.format(dfValue / 100));
                 //发送新的数据到界面
                 newUploadRecordLiveData.postValue(recordBean);
-                LogUtils.f(LOG_DEBUG, "saveRecord data size:"+RecordQueryUtils.findRecords1215ByMac(mac).size());
+                LogUtils.debug(LOG_DEBUG, "saveRecord data size:"+RecordQueryUtils.findRecords1215ByMac(mac).size());
                 // Records saved while a pass is already running stay in the database. They are
                 // picked up by the next pass, because that pass deletes only what it read.
                 if (NetworkUtils.isNetworkAvailable(context)) {
@@ -381,7 +381,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                     for (int i = 0; i < numBatches; i++) {
                         int startIndex = i * batchSize;
                         int endIndex = Math.min((i + 1) * batchSize, totalItems);
-                        LogUtils.f(LOG_DEBUG,"开始位置："+startIndex+"；结束位置："+endIndex);
+                        LogUtils.debug(LOG_DEBUG,"开始位置："+startIndex+"；结束位置："+endIndex);
                         // Each batch is a subList view of uploadRecord, so that list must not be
                         // changed structurally while batches are in use.
                         List<Upload1215RecordBean> batch = uploadRecord.subList(startIndex, endIndex);
@@ -432,7 +432,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
         // Each batch is sent as one JSON array string, along with the simple class name of the
         // activity.
         String records = GsonUtils.getInstance().getGson().toJson(uploadRecord);
-        LogUtils.f(LOG_DEBUG, "realUploadRecords json:"+records);
+        LogUtils.debug(LOG_DEBUG, "realUploadRecords json:"+records);
         BaseActivity activity = getBaseActivity();
         final CountDownLatch batchLatch = mUploadBatchLatch;
         if (activity == null) {
@@ -486,10 +486,10 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                     // Reads every stored record for this mac. These exact rows are the ones
                     // deleted after a successful upload.
                     List<Records1215Table> records = RecordQueryUtils.findRecords1215ByMac(mac);
-                    LogUtils.f(LOG_DEBUG, "UpdateRunnable");
+                    LogUtils.debug(LOG_DEBUG, "UpdateRunnable");
                     if (records != null && !records.isEmpty()) {
                         uploadHistoryFlagsLiveData.postLoading();
-                        LogUtils.f(LOG_DEBUG, "UpdateRunnable records size: " + records.size());
+                        LogUtils.debug(LOG_DEBUG, "UpdateRunnable records size: " + records.size());
                         final String[] latitude = {null};
                         final String[] longitude = {null};
                         final CountDownLatch amapLatch = new CountDownLatch(1);
@@ -522,7 +522,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                         }
                         final List<Upload1215RecordBean> uploadRecord = new ArrayList<>();
                         final List<Records1215Table> recordsTmp = records;
-                        LogUtils.f(LOG_DEBUG, "UpdateRunnable uploadRecord size:" + recordsTmp.size());
+                        LogUtils.debug(LOG_DEBUG, "UpdateRunnable uploadRecord size:" + recordsTmp.size());
                         for (Records1215Table item : recordsTmp) {
                             Upload1215RecordBean recordBean = new Upload1215RecordBean();
                             recordBean.setMac(mac);
@@ -542,19 +542,19 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
                                 RecordQueryUtils.deleteRecord(records1215Table);
                             }
                             uploadHistoryFlagsLiveData.postSuccess();
-                            LogUtils.f(LOG_DEBUG, "UpdateRunnable upload success:"+RecordQueryUtils.findRecords1215ByMac(mac).size());
+                            LogUtils.debug(LOG_DEBUG, "UpdateRunnable upload success:"+RecordQueryUtils.findRecords1215ByMac(mac).size());
                         } else {
                             uploadHistoryFlagsLiveData.postError();
-                            LogUtils.f(LOG_DEBUG, "UpdateRunnable upload failed");
+                            LogUtils.debug(LOG_DEBUG, "UpdateRunnable upload failed");
                         }
                     }else{
-                        LogUtils.f(LOG_DEBUG, "UpdateRunnable records size: 0 " );
+                        LogUtils.debug(LOG_DEBUG, "UpdateRunnable records size: 0 " );
                     }
                 } catch (Exception e) {
                     // Any exception during the pass, including an interrupt from shutdownNow, is
                     // reported as an upload error.
                     uploadHistoryFlagsLiveData.postError();
-                    LogUtils.f(LOG_DEBUG, "UpdateRunnable error." + e.getMessage());
+                    LogUtils.debug(LOG_DEBUG, "UpdateRunnable error." + e.getMessage());
                 } finally {
                     // Always cleared, even after an error, so the next saved record can start a
                     // new pass.

@@ -159,7 +159,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device3101And3102HomeBean> response) {
-                        LogUtils.log(DEBUG_TAG, "queryMosquitoHomepage:" + response);
+                        LogUtils.debug(DEBUG_TAG, "queryMosquitoHomepage:" + response);
                         // A failed or empty poll leaves the last posted homepage value in place.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             mHomePageDataLiveData.postValue(response.getResult());
@@ -190,7 +190,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Query3101And3102SettingBean> response) {
-                        LogUtils.log(DEBUG_TAG, "queryMosquitoEquipment:" + response);
+                        LogUtils.debug(DEBUG_TAG, "queryMosquitoEquipment:" + response);
                         if (response.getRetCode() == 0 && response.getResult() == null) {
                             mQuerySettingLiveData.postError();
                         } else if (response.getRetCode() == 0) {
@@ -237,7 +237,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateMosquitoEquipment:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateMosquitoEquipment:" + response);
                         if (response.getRetCode() == 0) {
                             mUpdateSettingLiveData.postSuccess();
                             mUpdateSettingLiveData.postValue(true);
@@ -280,7 +280,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             mUpdateSettingLiveData.postSuccess();
                             mUpdateSettingLiveData.postValue(true);
@@ -313,7 +313,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateMosquitoMode:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateMosquitoMode:" + response);
                         if (response.getRetCode() == 0) {
                             mUpdateSettingLiveData.postSuccess();
                             mUpdateSettingLiveData.postValue(true);
@@ -345,7 +345,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateMosquitoStartTime:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateMosquitoStartTime:" + response);
                         if (response.getRetCode() == 0) {
                             mUpdateSettingLiveData.postSuccess();
                             mUpdateSettingLiveData.postValue(true);
@@ -382,7 +382,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "deleteTimeMosquito:" + response);
+                        LogUtils.debug(DEBUG_TAG, "deleteTimeMosquito:" + response);
                         if (response.getRetCode() == 0) {
                             mDeleteSingleTimingLiveData.postSuccess();
                             mDeleteSingleTimingLiveData.postValue(bean.getNumber());
@@ -421,7 +421,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device3101And3102HomeBean> response) {
-                        LogUtils.log(DEBUG_TAG, "featureSetMosquito:" + response);
+                        LogUtils.debug(DEBUG_TAG, "featureSetMosquito:" + response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             final Device3101And3102HomeBean result = response.getResult();
                             // Applies when the device reports state 0 and open 1, has a single
@@ -471,7 +471,7 @@ public class Activity3101And3102ViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "setMosquitoSubWiFiTiming:" + response);
+                        LogUtils.debug(DEBUG_TAG, "setMosquitoSubWiFiTiming:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 // The toast text depends on whether a timing was added or updated.

@@ -118,7 +118,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         final long endTimeMillis = DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
         final long stopTimeMillis = endTimeMillis + (duration * 1000);
         final String stopTime = DateUtils.formatMillis(stopTimeMillis, "yyyy-MM-dd HH:mm:ss");
-        LogUtils.log("startTime:" + startTime + ",mode：" + type + "，durationStr：" + durationStr + "，stopTime：" + stopTime);
+        LogUtils.debug("startTime:" + startTime + ",mode：" + type + "，durationStr：" + durationStr + "，stopTime：" + stopTime);
         final Table3210WorkRecord workRecord = new Table3210WorkRecord();
         workRecord.setMac(getDeviceMac());
         workRecord.setStartTime(startTime);
@@ -141,7 +141,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                                         for (int pageNumber = 0; pageNumber < totalPage; pageNumber++) {
                                             int start = pageNumber * dataSize;
                                             int end = Math.min((pageNumber + 1) * dataSize, originSize);
-                                            LogUtils.logWithTag(LOG_TAG, start + "" + end);
+                                            LogUtils.debug(LOG_TAG, start + "" + end);
                                             // 一次上传30条数据
                                             final List<UploadRecordBean> uploadList = waitUploadList.subList(start, end);
                                             r.onNext(uploadList);
@@ -192,7 +192,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                                         for (int pageNumber = 0; pageNumber < totalPage; pageNumber++) {
                                             int start = pageNumber * dataSize;
                                             int end = Math.min((pageNumber + 1) * dataSize, originSize);
-                                            LogUtils.logWithTag(LOG_TAG, start + "" + end);
+                                            LogUtils.debug(LOG_TAG, start + "" + end);
                                             // 一次上传30条数据
                                             final List<Upload3210RecordBean> pageList = uploadList.subList(start, end);
                                             r.onNext(pageList);
@@ -347,7 +347,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
-                LogUtils.logWithTag(LOG_TAG, "realUploadMoveRecords: " + json);
+                LogUtils.debug(LOG_TAG, "realUploadMoveRecords: " + json);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
-                LogUtils.logWithTag(LOG_TAG, "realUploadWorkRecords: " + json);
+                LogUtils.debug(LOG_TAG, "realUploadWorkRecords: " + json);
             }
 
             @Override

@@ -146,7 +146,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
 
                     @Override
                     public void onSuccess(DataResponse result) {
-                        LogUtils.e("realUploadFeedRecords: " + json);
+                        LogUtils.error("realUploadFeedRecords: " + json);
                         getMainHandler().postDelayed(() -> requery(), 2000L);
                     }
 
@@ -443,7 +443,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
             } else if ("0b".equals(dataArr[2])) {
                 mHisRecordsList.add(dataArr);
             } else if ("ee".equals(dataArr[2]) && "ee".equals(dataArr[3]) && "00".equals(dataArr[1])) {
-                LogUtils.e("\u8bfb\u53d6\u5386\u53f2\u6570\u636e\u5b8c\u6210");
+                LogUtils.error("\u8bfb\u53d6\u5386\u53f2\u6570\u636e\u5b8c\u6210");
                 if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                     getSaveHistoryLiveData().postSuccess();
                     return;
@@ -475,7 +475,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
                         for (int i = 0; i < forCount; i++) {
                             final int start = i * splitStepCount;
                             final int end = Math.min((i + 1) * splitStepCount, hisSize);
-                            LogUtils.e("\u5f00\u59cb\u4f4d\u7f6e\uff1a" + start + "\uff1b\u7ed3\u675f\u4f4d\u7f6e\uff1a" + end);
+                            LogUtils.error("\u5f00\u59cb\u4f4d\u7f6e\uff1a" + start + "\uff1b\u7ed3\u675f\u4f4d\u7f6e\uff1a" + end);
                             // subList is a view over allRecords. Each batch is serialized in
                             // realUploadFeedRecords.
                             List<Upload8605RecordBean> uploadList = allRecords.subList(start, end);

@@ -136,7 +136,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device3911HomeDataBean> response) {
-                        LogUtils.log(DEBUG_TAG, "querySterWifiHomepage:" + response);
+                        LogUtils.debug(DEBUG_TAG, "querySterWifiHomepage:" + response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Device3911HomeDataBean deviceHomeData = response.getResult();
                             // While a single open or close is pending, each poll result is checked
@@ -192,7 +192,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "controlSterWifiSwitch:" + response);
+                        LogUtils.debug(DEBUG_TAG, "controlSterWifiSwitch:" + response);
                         if (response.getRetCode() == 0) {
                             //调整轮询时间
                             intervalGetHomeRealTimeData(0L, 2L, TimeUnit.SECONDS);
@@ -237,7 +237,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         // Only retCode 0 is reported. Any other code posts nothing, so observers
                         // keep the loading state and the false value from onSubscribe.
                         if (response.getRetCode() == 0) {
@@ -402,7 +402,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Query3911SettingBean> response) {
-                        LogUtils.log(DEBUG_TAG, "querySterWifiEquipment:" + response);
+                        LogUtils.debug(DEBUG_TAG, "querySterWifiEquipment:" + response);
                         if (response.getRetCode() == 0 && response.getResult() == null) {
                             getQuerySettingLiveData().postError();
                         } else if (response.getRetCode() == 0) {
@@ -426,7 +426,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
                             getUpdateSettingLiveData().postValue(true);
@@ -461,7 +461,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterWifiIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
                             getUpdateSettingLiveData().postValue(true);
@@ -496,7 +496,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterPower:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterPower:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
                             getUpdateSettingLiveData().postValue(true);
@@ -538,7 +538,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateSterWifiEquipment:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateSterWifiEquipment:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
                             getUpdateSettingLiveData().postValue(true);
@@ -670,7 +670,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.updating_home)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "setSterWifiSubWiFiTiming:" + response);
+                        LogUtils.debug(DEBUG_TAG, "setSterWifiSubWiFiTiming:" + response);
                         if (response.getRetCode() == 0) {
                             //设置成功并提示
                             if (getBaseActivity() != null) {
@@ -712,7 +712,7 @@ public class Activity3911WiFiViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "deleteTimingSettings:" + response);
+                        LogUtils.debug(DEBUG_TAG, "deleteTimingSettings:" + response);
                         if (response.getRetCode() == 0) {
                             //删除成功后重新获取设置
                             getDeleteSingleTimingLiveData().postSuccess();

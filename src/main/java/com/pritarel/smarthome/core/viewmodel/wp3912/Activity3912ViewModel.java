@@ -128,7 +128,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     @Override
     public void characteristicChange(String[] valueArray) {
         super.characteristicChange(valueArray);
-        LogUtils.logDebug(DEBUG_TAG, "characteristicChange " + Arrays.toString(valueArray));
+        LogUtils.debug(DEBUG_TAG, "characteristicChange " + Arrays.toString(valueArray));
         // Dispatches on the first byte as a lowercase two-digit hex string. An empty array throws
         // here. Unlisted codes are ignored after the base class has handled them.
         switch (valueArray[0]) {
@@ -580,7 +580,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
                 for (int startIndex = 0, endIndex = 0; startIndex < (totalSize + mSingleUploadSize - 1) / mSingleUploadSize; startIndex++) {
                     int begin = startIndex * mSingleUploadSize;
                     endIndex = Math.min(endIndex + mSingleUploadSize, totalSize);
-                    LogUtils.logDebug(DEBUG_TAG, "开始位置：" + begin + "；结束位置：" + endIndex);
+                    LogUtils.debug(DEBUG_TAG, "开始位置：" + begin + "；结束位置：" + endIndex);
                     // Each batch is a subList view backed by recordsBeans, so that list must not
                     // change while batches are still being serialized.
                     emitter.onNext(recordsBeans.subList(begin, endIndex));

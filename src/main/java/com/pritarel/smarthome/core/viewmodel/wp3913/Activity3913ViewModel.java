@@ -399,7 +399,7 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                     for (int i = 0; i < page; i++) {
                         int startIndex = i * DEAL_SIZE;
                         int endIndex = Math.min((i + 1) * DEAL_SIZE, size);
-                        LogUtils.f(LOG_TAG, startIndex + "" + endIndex);
+                        LogUtils.debug(LOG_TAG, startIndex + "" + endIndex);
                         emitter.onNext(list.subList(startIndex, endIndex));
                     }
                     emitter.onComplete();

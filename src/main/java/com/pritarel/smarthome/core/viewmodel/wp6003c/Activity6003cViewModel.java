@@ -186,7 +186,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Query6003cSettingBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query6003cSettingBean> response) {
-                        LogUtils.logInfo(DEBUG_TAG, "queryAirCo2Equipment:" + response);
+                        LogUtils.info(DEBUG_TAG, "queryAirCo2Equipment:" + response);
                         // Only retCode 0 with a result posts success. Anything else leaves the
                         // loading state that onSubscribe posted.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -223,7 +223,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<RecentRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<RecentRecordsBean> response) {
-                        LogUtils.logInfo(DEBUG_TAG, "queryRecentlyRecords:" + response);
+                        LogUtils.info(DEBUG_TAG, "queryRecentlyRecords:" + response);
                         // A failed code or a null result leaves the previously posted record in
                         // place.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -250,7 +250,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<QueryRecordsBean> response) {
-                LogUtils.logInfo(DEBUG_TAG, "queryRecordsToday:" + response);
+                LogUtils.info(DEBUG_TAG, "queryRecordsToday:" + response);
                 if (response.getRetCode() == 0 && response.getResult() != null) {
                     addPictureShowData(response.getResult().getRecordsList());
                 }
@@ -281,7 +281,7 @@ public class Activity6003cViewModel extends BaseGatewayViewModel<Object> {
                         getBaseActivity(), true, getApplication().getString(com.pritarel.smarthome.core.R.string.updating_home)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.logInfo(DEBUG_TAG, "updateAirCo2Equipment:" + response);
+                        LogUtils.info(DEBUG_TAG, "updateAirCo2Equipment:" + response);
                         if (response.getRetCode() == 0) {
                             getUpdateSettingLiveData().postSuccess();
                             // State is posted before the value, so an observer reading the state

@@ -723,7 +723,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 for (int i = 0; i < numGroups; i++) {
                     int startIndex = i * groupSize;
                     int endIndex = Math.min((i + 1) * groupSize, totalSize);
-                    LogUtils.e("开始位置："+startIndex+"；结束位置："+endIndex);
+                    LogUtils.error("开始位置："+startIndex+"；结束位置："+endIndex);
                     // 提取分组数据
                     List<Upload6632AlarmRecordBean> group = dataBeans.subList(startIndex, endIndex);
                     // 发射数据给观察者
@@ -779,7 +779,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 for (int i = 0; i < numGroups; i++) {
                     int startIndex = i * groupSize;
                     int endIndex = Math.min((i + 1) * groupSize, totalSize);
-                    LogUtils.e("开始位置："+startIndex+"；结束位置："+endIndex);
+                    LogUtils.error("开始位置："+startIndex+"；结束位置："+endIndex);
                     // 提取分组数据
                     List<Upload6632MainDoseRecordBean> group = dataBeans.subList(startIndex, endIndex);
                     // 发射数据给观察者
@@ -828,7 +828,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.e("realUploadWorkRecords: " + json);
+                        LogUtils.error("realUploadWorkRecords: " + json);
                     }
 
                     @Override
@@ -850,7 +850,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.e("realUploadWorkRecords: " + json);
+                        LogUtils.error("realUploadWorkRecords: " + json);
                     }
 
                     @Override
@@ -948,7 +948,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
             bean.setRealTimeAlarmOpen(Integer.parseInt(value[11],16));
             bean.setCountAlarmOpen(Integer.parseInt(value[12],16));
             getSettingPageDataLiveData().postValue(bean);
-            LogUtils.logWithTag(TAG,"Device6632SettingBean:"+bean.toString());
+            LogUtils.debug(TAG,"Device6632SettingBean:"+bean.toString());
         }
     }
 

@@ -170,7 +170,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
                         for (int i = 0; i < loop; i++) {
                             final int start = i * 30;
                             final int end = Math.min((i + 1) * 30, maxSize);
-                            LogUtils.f(DEBUG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                            LogUtils.debug(DEBUG_TAG, "开始位置：" + start + "；结束位置：" + end);
                             // subList is a view of uploadRecords, so that list must not change
                             // size while batches are still pending.
                             List<UploadRecordBean> subList = uploadRecords.subList(start, end);
@@ -477,7 +477,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
 
                     @Override
                     public void onSuccess(DataResponse<RecentRecordsBean> s) {
-                        LogUtils.f(DEBUG_TAG, "queryRecentlyRecords:" + s);
+                        LogUtils.debug(DEBUG_TAG, "queryRecentlyRecords:" + s);
                         // Only a response with retCode 0 and a non-null result is posted;
                         // otherwise the previous value stays.
                         if (s.getRetCode() == 0 && s.getResult() != null) {
@@ -505,7 +505,7 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> s) {
-                        LogUtils.f(DEBUG_TAG, "queryRecordsToday:" + s);
+                        LogUtils.debug(DEBUG_TAG, "queryRecordsToday:" + s);
                         if (s.getRetCode() == 0 && s.getResult() != null) {
                             addPictureShowData(s.getResult().getRecordsList());
                         }

@@ -692,7 +692,7 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
         if (uploadRecordBeans == null || uploadRecordBeans.isEmpty()) {
             return false;
         }
-        LogUtils.log("uploadRecords-->" + uploadRecordBeans.toString());
+        LogUtils.debug("uploadRecords-->" + uploadRecordBeans.toString());
         if (NetworkUtils.isNetworkAvailable(getApplication())) {
             try {
                 groupingUploadRecords(uploadRecordBeans);

@@ -256,7 +256,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                 for (int index = 0; index < group; index++) {
                     int start = index * groupLimit;
                     int end = Math.min((index + 1) * groupLimit, totalRecords);
-                    LogUtils.log(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                    LogUtils.debug(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
                     // Each sublist is a view of records, not a copy.
                     emitter.onNext(records.subList(start, end));
                 }
@@ -703,7 +703,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
             break;
         }
         // Logging happens after handling, and includes opcodes that no case handles.
-        LogUtils.log(LOG_TAG, Arrays.toString(instruct));
+        LogUtils.debug(LOG_TAG, Arrays.toString(instruct));
     }
 
     public boolean deleteAppoint(int slot) {
@@ -905,7 +905,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
                 .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<MostRecentlyDetailRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_TAG, "queryMostRecentlyRecords " + dataResponse);
+                        LogUtils.debug(LOG_TAG, "queryMostRecentlyRecords " + dataResponse);
                         if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null)
                             return;
                         List<MostRecentlyDetailRecordsBean.RecordsListBean> recordsList = dataResponse.getResult().getRecordsList();
@@ -955,7 +955,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
 
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_TAG, "queryTodayRecord " + dataResponse);
+                        LogUtils.debug(LOG_TAG, "queryTodayRecord " + dataResponse);
                         if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null)
                             return;
                         List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList = dataResponse.getResult().getRecordsList();
@@ -1098,7 +1098,7 @@ public class Activity6851ViewModel extends LastBaseViewModel<Records6851Table> {
         if (alarmDataList != null && !alarmDataList.isEmpty()) {
             String strJson = GsonUtils.getInstance().getGson().toJson(alarmDataList);
             Call<DataResponse> call = getNetworkService().uploadAlarmRecords(strJson, getHttpRequestTag());
-            LogUtils.logDetail(LOG_TAG, "uploadAlarmRecords : " + strJson);
+            LogUtils.debug(LOG_TAG, "uploadAlarmRecords : " + strJson);
             try {
                 Response<DataResponse> response = call.execute();
                 if (response.isSuccessful() && response.body().getRetCode() == 0) {

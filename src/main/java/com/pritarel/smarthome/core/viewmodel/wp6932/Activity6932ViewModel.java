@@ -216,7 +216,7 @@ public class Activity6932ViewModel
     @Override
     public void characteristicChange(String[] instructDataHex) {
         super.characteristicChange(instructDataHex);
-        LogUtils.logDebug(LOG_TAG, Arrays.toString(instructDataHex));
+        LogUtils.debug(LOG_TAG, Arrays.toString(instructDataHex));
         // The cases compare lowercase hex strings. A reply starting with one of the setter opcodes
         // (a0 to a9, ca) shows the success tip.
         switch (instructDataHex[0]) {
@@ -300,7 +300,7 @@ public class Activity6932ViewModel
                         for (int i = 0; i < groupCount; i++) {
                             int start = i * 30;
                             int end = Math.min((i + 1) * 30, maxSize);
-                            LogUtils.logDebug(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                            LogUtils.debug(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
                             List<UploadRecordBean> group = lightRecords.subList(start, end);
                             emitter.onNext(group);
                         }
@@ -710,7 +710,7 @@ public class Activity6932ViewModel
                     @Override
                     public void onSuccess(DataResponse result) {
                         succeeded[0] = true;
-                        LogUtils.logDebug(LOG_TAG, "realUploadRecords json：" + json);
+                        LogUtils.debug(LOG_TAG, "realUploadRecords json：" + json);
                     }
 
                     @Override
@@ -796,7 +796,7 @@ public class Activity6932ViewModel
                 .subscribe(new NetworkObserver<DataResponse<MostRecentlyDetailRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<MostRecentlyDetailRecordsBean> result) {
-                        LogUtils.logDebug(LOG_TAG, "queryMostRecentlyRecords " + result);
+                        LogUtils.debug(LOG_TAG, "queryMostRecentlyRecords " + result);
                         if (result.getRetCode() != 0 || result.getResult() == null) return;
 
                         List<MostRecentlyDetailRecordsBean.RecordsListBean> recordsList = result.getResult().getRecordsList();
@@ -857,7 +857,7 @@ public class Activity6932ViewModel
                 .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> result) {
-                        LogUtils.logDebug(LOG_TAG, "queryTodayRecord " + result);
+                        LogUtils.debug(LOG_TAG, "queryTodayRecord " + result);
                         // An empty list is not posted, so the LiveData keeps its previous value.
                         if (result.getRetCode() != 0 || result.getResult() == null) return;
 

@@ -226,7 +226,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
      */
     private void realUploadRecords(List<UploadRecordBean> updateRecords) {
         String json = GsonUtils.getInstance().getGson().toJson(updateRecords);
-        LogUtils.log(LOG_DEBUG, "realUploadRecords json:" + json);
+        LogUtils.debug(LOG_DEBUG, "realUploadRecords json:" + json);
         int type;
         // The device type number is 3 for 6918P, 4 for 6919 and 2 otherwise. queryTodayRecord and
         // queryMostRecentlyRecords use the same mapping, so change all three together.
@@ -288,7 +288,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
                         for (int i = 0; i < numGroups; i++) {
                             int start = i * groupSize;
                             int end = Math.min((i + 1) * groupSize, total);
-                            LogUtils.log(LOG_DEBUG, "开始位置：" + start + "；结束位置：" + end);
+                            LogUtils.debug(LOG_DEBUG, "开始位置：" + start + "；结束位置：" + end);
                             // subList returns views of allUploadRecords, so that list must not be
                             // structurally changed while the groups are being emitted.
                             emitter.onNext(allUploadRecords.subList(start, end));
@@ -387,7 +387,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
         // This call also stores the record time as the new last save time whenever it returns
         // true, so it both tests and advances the save window.
         boolean computeSaveTime = computeSaveTime(createRecordsTable(values));
-        LogUtils.log(LOG_DEBUG, "uploadMeasureData " + computeSaveTime);
+        LogUtils.debug(LOG_DEBUG, "uploadMeasureData " + computeSaveTime);
         if (computeSaveTime) {
             // Elements 1–6 are taken from the current frame, while elements 7 onward keep the
             // accumulated maxima.
@@ -575,7 +575,7 @@ public class Activity6933ViewModel extends UploadHistoryBleBaseViewModel<Records
     @Override
     public void characteristicChange(String[] values) {
         super.characteristicChange(values);
-        LogUtils.log(LOG_DEBUG, Arrays.toString(values));
+        LogUtils.debug(LOG_DEBUG, Arrays.toString(values));
         // values must hold at least one element. Element 0 is the reply code: "0e" is settings,
         // "bc" is warm progress, and anything else is ignored here.
         switch (values[0]) {

@@ -132,7 +132,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                             int size = beans.size();
                             int times = (size + capacity - 1) / capacity;
                             for (int i = 0; i < times; i++) {
-                                LogUtils.log(LOG_TAG, ""
+                                LogUtils.debug(LOG_TAG, ""
                                         + (i * capacity) + ""
                                         + Math.min((i + 1) * capacity, size));
                                 emitter.onNext(beans.subList(i * capacity,
@@ -185,7 +185,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                             int size = beans.size();
                             int times = (size + capacity - 1) / capacity;
                             for (int i = 0; i < times; i++) {
-                                LogUtils.log(LOG_TAG, ""
+                                LogUtils.debug(LOG_TAG, ""
                                         + (i * capacity) + ""
                                         + Math.min((i + 1) * capacity, size));
                                 emitter.onNext(beans.subList(i * capacity,
@@ -345,7 +345,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        LogUtils.log(LOG_TAG, "realUploadMoveRecords: " + json);
+                        LogUtils.debug(LOG_TAG, "realUploadMoveRecords: " + json);
                     }
 
                     @Override
@@ -365,7 +365,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        LogUtils.log(LOG_TAG, "realUploadWorkRecords: " + json);
+                        LogUtils.debug(LOG_TAG, "realUploadWorkRecords: " + json);
                     }
 
                     @Override
@@ -550,7 +550,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                 break;
         }
         if (!data[0].equals("")) {
-            LogUtils.log(LOG_TAG, "characteristicChange " + Arrays.toString(data));
+            LogUtils.debug(LOG_TAG, "characteristicChange " + Arrays.toString(data));
         }
     }
 

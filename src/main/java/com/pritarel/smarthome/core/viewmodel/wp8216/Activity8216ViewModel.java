@@ -303,7 +303,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.log(TAG, "updatePhotoEquipment " + response);
+                        LogUtils.debug(TAG, "updatePhotoEquipment " + response);
                         if (response.getRetCode() == 0) {
                             QueryPhotoEquipmentBean photoEquipmentBean = getSettingsLiveData().getValue();
                             if (photoEquipmentBean == null) {
@@ -336,7 +336,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(TAG, "updateTimingIsOpen:" + response);
+                        LogUtils.debug(TAG, "updateTimingIsOpen:" + response);
                         if (response.getRetCode() == 0 && getBaseActivity() != null) {
                             getBaseActivity().getUiDelegate().showToastDialog(
                                     getApplication().getString(R.string.update_device_success),
@@ -463,7 +463,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(TAG, "modifyTimingToServer " + response);
+                        LogUtils.debug(TAG, "modifyTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             //重新刷新当前设置
                             getSetAppointStatusLiveData().postValue(Integer.parseInt(appointBean.getNumber()));
@@ -515,7 +515,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(TAG, "addTimingToServer " + response);
+                        LogUtils.debug(TAG, "addTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             //重新刷新当前设置
                             getSetAppointStatusLiveData().postValue(Integer.parseInt(appointBean.getNumber()));
@@ -594,7 +594,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(TAG, response);
+                        LogUtils.debug(TAG, response);
                         if (response.getRetCode() == 0) {
                             QueryPhotoEquipmentBean queryPhotoEquipmentBean = getSettingsLiveData().getValue();
                             if (queryPhotoEquipmentBean != null) {
@@ -694,7 +694,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Query8218HomeBean> response) {
-                        LogUtils.log("Activity8218ViewModel", response);
+                        LogUtils.debug("Activity8218ViewModel", response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Query8218HomeBean legacyBean = response.getResult();
                             if (legacyBean != null) {
@@ -772,7 +772,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                 } else if (strNum == 14) {
                     mHisRecordsList.add(appCommandData);
                 } else if (strNum == 4) {
-                    LogUtils.log(TAG, "读取历史数据完成");
+                    LogUtils.debug(TAG, "读取历史数据完成");
 
                     if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                         getSaveHistoryLiveData().postSuccess();
@@ -943,7 +943,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(TAG, response);
+                        LogUtils.debug(TAG, response);
                         if (response.getRetCode() == 0) {
                             queryPhotoEquipment();
                             getDeleteAppointStatusLiveData().postValue(1);
@@ -1075,7 +1075,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.log(TAG, "realUploadRecords: " + content);
+                        LogUtils.debug(TAG, "realUploadRecords: " + content);
                     }
 
                     @Override
@@ -1202,7 +1202,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                                 for (int i = 0; i < totalChunks; i++) {
                                     int start = i * chunkSize;
                                     int end = Math.min(start + chunkSize, totalSize);
-                                    LogUtils.print("" + start + "" + end);
+                                    LogUtils.debug("" + start + "" + end);
                                     List<UploadRecordBean> chunk = finalFeedRecords.subList(start, end);
                                     emitter.onNext(chunk);
                                 }

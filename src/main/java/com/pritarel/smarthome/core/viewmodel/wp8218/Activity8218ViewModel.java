@@ -155,7 +155,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Query8218HomeBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8218HomeBean> dataResponse) {
-                        LogUtils.log("Activity8218ViewModel", dataResponse);
+                        LogUtils.debug("Activity8218ViewModel", dataResponse);
                         // The value is posted only for retCode 0 with a non-null result. Otherwise
                         // the LiveData keeps its previous value.
                         if (dataResponse.getRetCode() == 0) {
@@ -180,7 +180,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<QueryPhotoEquipmentBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<QueryPhotoEquipmentBean> dataResponse) {
-                        LogUtils.log("Activity8218ViewModel", dataResponse);
+                        LogUtils.debug("Activity8218ViewModel", dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             if (null != dataResponse.getResult()) {
                                 getSettingPageDataLiveData().postValue(dataResponse.getResult());
@@ -208,7 +208,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        LogUtils.log("Activity8218ViewModel", dataResponse);
+                        LogUtils.debug("Activity8218ViewModel", dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             // The device info is updated before the level is posted, so observers
                             // reading getDeviceInfo see the new brightness.
@@ -239,7 +239,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        LogUtils.log("Activity8218ViewModel", dataResponse);
+                        LogUtils.debug("Activity8218ViewModel", dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             getHomeLampLiveData().postValue(Integer.parseInt(mode));
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
@@ -269,7 +269,7 @@ public class Activity8218ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        LogUtils.log("Activity8218ViewModel", dataResponse);
+                        LogUtils.debug("Activity8218ViewModel", dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                             // The settings are queried again after success, so the settings

@@ -345,7 +345,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 mHisRecordsList.add(dataArr);
             } else if ("ee".equals(dataArr[2]) && "ee".equals(dataArr[3]) && "00".equals(dataArr[1])) {
                 //结束数据
-                LogUtils.e("读取历史数据完成");
+                LogUtils.error("读取历史数据完成");
 
                 if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                     // If the read ended with no rows, it is reported as saved without any upload.
@@ -896,7 +896,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                             if (e > holeSize) {
                                 e = holeSize;
                             }
-                            LogUtils.e("开始位置：" + s + "；结束位置：" + e);
+                            LogUtils.error("开始位置：" + s + "；结束位置：" + e);
                             emitter.onNext(holeList.subList(s, e));
                         }
 
@@ -1017,7 +1017,7 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
 
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.e("realUploadFeedRecords: " + json);
+                        LogUtils.error("realUploadFeedRecords: " + json);
                         // Each successful batch schedules its own home page refresh 2 s later, so
                         // several batches cause several refreshes.
                         getMainHandler().postDelayed(() -> refreshHomepage(), 2000);

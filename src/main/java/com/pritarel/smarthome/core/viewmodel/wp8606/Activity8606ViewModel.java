@@ -125,7 +125,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 requestDeviceHisData(1);
                 return;
             }else if("01".equals(instructData[1])){
-                LogUtils.e("读取历史数据完成");
+                LogUtils.error("读取历史数据完成");
                 if(ScheduleUtils.isListEmpty(mHisRecordsList)){
                     getSaveHistoryLiveData().postSuccess();
                 }else{
@@ -158,7 +158,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                                 for (int i = 0; i < size; i++) {
                                     int start = i * 30;
                                     int end = Math.min((i + 1) * 30, total);
-                                    LogUtils.e("开始位置："+start+"；结束位置："+end);
+                                    LogUtils.error("开始位置："+start+"；结束位置："+end);
                                     // subList is a view of listBeans. This is valid because
                                     // listBeans is not modified after it is built.
                                     List<Upload8605RecordBean> subList = listBeans.subList(start, end);
@@ -209,7 +209,7 @@ public class Activity8606ViewModel extends LastBaseViewModel<Device8605HomeDataB
                 }
                 @Override
                 public void onSuccess(DataResponse response) {
-                    LogUtils.e("realUploadFeedRecords: "+json);
+                    LogUtils.error("realUploadFeedRecords: "+json);
                     // Each successful batch schedules its own homepage query after 2 s, so n
                     // batches lead to n re-queries.
                     getMainHandler().postDelayed(this::requeryHomepage, 2000);

@@ -340,7 +340,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
             } else if ("".equals(res[2])) {
                 mHisRecordsList.add(res);
             } else if ("ee".equals(res[2]) && "ee".equals(res[3]) && "00".equals(res[1])) {
-                LogUtils.d("读取历史数据完成");
+                LogUtils.debug("读取历史数据完成");
                 if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                     getSaveHistoryLiveData().postSuccess();
                 } else {
@@ -370,7 +370,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                     for (int i = 0; i < pages; i++) {
                         int start = i * 30;
                         int end = Math.min((i + 1) * 30, totalCount);
-                        LogUtils.d("" + start + end);
+                        LogUtils.debug("" + start + end);
                         observableEmitter.onNext(parseList.subList(start, end));
                     }
                     observableEmitter.onComplete();
@@ -437,7 +437,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                 String startTime = dateSb.toString();
                 if (DateUtils.getCurrentTimeMillis() < DateUtils.parseTimeMillis(startTime,
                         "yyyy-MM-dd HH:mm:ss")) {
-                    LogUtils.i("" + startTime +
+                    LogUtils.info("" + startTime +
                             DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                     continue;
                 }
@@ -468,7 +468,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.d("realUploadFeedRecords: " + json);
+                        LogUtils.debug("realUploadFeedRecords: " + json);
                         getMainHandler().postDelayed(this::refreshHomepage, 2000);
                     }
 
@@ -696,7 +696,7 @@ public class Activity8608ViewModel extends LastBaseViewModel<Device8608HomeDataB
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             Device8608HomeDataBean homeDataBean = response.getResult();
                             int[] binArray = ScheduleUtils.toBits(homeDataBean.getBattery(), 8);
-                            LogUtils.i("batteryArray-->" + Arrays.toString(binArray));
+                            LogUtils.info("batteryArray-->" + Arrays.toString(binArray));
 
                             //前2位表示是电池电量
                             int battery = binArray[0] + (binArray[1] * 2);

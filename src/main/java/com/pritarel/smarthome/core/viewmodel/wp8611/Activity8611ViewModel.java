@@ -101,7 +101,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryHygrometerEquipment(getDeviceId(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611SettingBean>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<Query8611SettingBean> dataResponse) {
-                LogUtils.log("Activity8611ViewModel", dataResponse);
+                LogUtils.debug("Activity8611ViewModel", dataResponse);
                 if (dataResponse.getRetCode() == 0) {
                     Activity8611ViewModel.this.getSettingPageDataLiveData().postValue(dataResponse.getResult());
                 }
@@ -121,7 +121,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryHygrometerHomepage(getDeviceMac(), getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HomeBean>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<Query8611HomeBean> dataResponse) {
-                LogUtils.log("Activity8611ViewModel", dataResponse);
+                LogUtils.debug("Activity8611ViewModel", dataResponse);
                 // On an error code or an empty result nothing is posted, so observers keep the
                 // last home data they received.
                 if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
@@ -198,7 +198,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().queryHygrometerRecords(map, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse<Query8611HygrometerRecords> dataResponse) {
-                LogUtils.log("Activity8611ViewModel", dataResponse);
+                LogUtils.debug("Activity8611ViewModel", dataResponse);
                 if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null || dataResponse.getResult().getRecordsList() == null) {
                     return;
                 }
@@ -219,7 +219,7 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
         getNetworkService().updateHyHumidityOperation(getDeviceId(), type, value, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false, " ") {
             @Override
             public void onSuccess(DataResponse dataResponse) {
-                LogUtils.log("Activity8611ViewModel", dataResponse);
+                LogUtils.debug("Activity8611ViewModel", dataResponse);
                 // The success dialog is shown only for retCode 0. Other codes show nothing from
                 // this handler.
                 if (dataResponse.getRetCode() == 0) {

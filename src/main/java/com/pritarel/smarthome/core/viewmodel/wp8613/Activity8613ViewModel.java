@@ -246,7 +246,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 for (int i = 0; i < groupCount; i++) {
                     int start = i * groupSize;
                     int end = Math.min((i + 1) * groupSize, size);
-                    LogUtils.log(DEBUG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                    LogUtils.debug(DEBUG_TAG, "开始位置：" + start + "；结束位置：" + end);
                     // subList is a view over the caller's list, so that list must not be
                     // structurally changed while the groups are still being emitted.
                     emitter.onNext(uploadRecordsBeans.subList(start, end));
@@ -310,7 +310,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
     @Override
     public void characteristicChange(String[] value) {
         super.characteristicChange(value);
-        LogUtils.log(DEBUG_TAG, "characteristicChange:" + Arrays.toString(value));
+        LogUtils.debug(DEBUG_TAG, "characteristicChange:" + Arrays.toString(value));
         // Dispatch is on the first field as a lowercase hex string, so "AB" would not match.
         // Unknown codes are ignored. The array must be non-empty.
         switch (value[0]) {
@@ -939,7 +939,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
-                        LogUtils.log(DEBUG_TAG, "featureSetWaterFlowers:" + response);
+                        LogUtils.debug(DEBUG_TAG, "featureSetWaterFlowers:" + response);
                         if (response.getRetCode() == 0) {
                             Device8613RealtimeBean realtimeBean = response.getResult();
                             // While the device is running, remaining time is taken from the
@@ -975,7 +975,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
+                        LogUtils.debug(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
                         if (response.getRetCode() == 0) {
                             // Once the server accepts the request, polling switches to a first
                             // poll after 1 s and then every 2 s, so the state change is seen
@@ -1038,7 +1038,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "addTimingToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "addTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             // The new number is posted on success, and the settings are re-read
                             // after 1 s.
@@ -1074,7 +1074,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "modifyTimingToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "modifyTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             int modifyIndex = Integer.parseInt(modifyTiming.getNumber());
                             getModifyTimingDataLiveData().postValue(modifyIndex);
@@ -1151,7 +1151,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateBleSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateBleSettingsToServer " + response);
                         response.getRetCode();
                     }
 
@@ -1187,7 +1187,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1218,7 +1218,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<Query8613SettingsBean> response) {
-                        LogUtils.log(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         getQuerySettingLiveData().postSuccess();
                         if (response.getRetCode() == 0) {
                             getQuerySettingLiveData().postValue(response.getResult());
@@ -1291,7 +1291,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, loadingMessage) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateTimingSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateTimingSettingsToServer " + response);
                         if (response.getRetCode() == 0) {
                             int modifyIndex = Integer.parseInt(timingBean.getNumber());
                             getModifyTimingDataLiveData().postValue(modifyIndex);
@@ -1325,7 +1325,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // The server path posts 1 for success. The device path posts the slot
                         // number from the "af" reply.
                         if (response.getRetCode() == 0) {
@@ -1355,7 +1355,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1383,7 +1383,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1411,7 +1411,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1439,7 +1439,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1499,7 +1499,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, message) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 Query8613SettingsBean queryEntity = getQuerySettingLiveData().getValue();

@@ -124,7 +124,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "addTimingToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "addTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             // The new number is always at least 1, so observers can tell it apart
                             // from the 0 posted on error.
@@ -296,7 +296,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "modifyTimingToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "modifyTimingToServer " + response);
                         if (response.getRetCode() == 0) {
                             getModifyTimingDataLiveData().postValue(Integer.parseInt(timing.getNumber()));
                             queryWaterFlowersSettings();
@@ -318,7 +318,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Query8613SettingsBean>>(getBaseActivity(), false, msg) {
                     @Override
                     public void onSuccess(DataResponse<Query8613SettingsBean> response) {
-                        LogUtils.log(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // Success is posted whenever a response arrives, even with a non-zero
                         // code. The settings value is replaced only for code 0.
                         getQuerySettingLiveData().postSuccess();
@@ -425,7 +425,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateBleSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateBleSettingsToServer " + response);
                         response.getRetCode();
                     }
 
@@ -460,7 +460,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateDeviceSettingsToServer " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success),
@@ -509,7 +509,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.deleting_device)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response.getRetCode() != 0)
                             return;
                         // Settings are queried again before the delete result is posted.
@@ -554,7 +554,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device8613RealtimeBean>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<Device8613RealtimeBean> response) {
-                        LogUtils.log(DEBUG_TAG, "featureSetWaterFlowers:" + response);
+                        LogUtils.debug(DEBUG_TAG, "featureSetWaterFlowers:" + response);
                         if (response.getRetCode() == 0) {
                             Device8613RealtimeBean realtimeBean = response.getResult();
                             // When the device reports running (equipment state 0x00, work state
@@ -711,7 +711,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
+                        LogUtils.debug(DEBUG_TAG, "newFeatureSetWaterFlowers:" + response);
                         if (response.getRetCode() == 0) {
                             // The homepage is queried again 2000 ms after the server accepts the
                             // command, so confirmation does not have to wait for the next
@@ -812,7 +812,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateDeviceCommTimeToServer:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -874,7 +874,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateTimingSettingsToServer " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateTimingSettingsToServer " + response);
                         if (response.getRetCode() == 0) {
                             getModifyTimingDataLiveData().postValue(Integer.parseInt(timing.getNumber()));
                             queryWaterFlowersSettings();
@@ -905,7 +905,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersIsOpen:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -968,7 +968,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 // If no settings have been loaded yet, observers receive a new
@@ -1001,7 +1001,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTime:" + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
@@ -1033,7 +1033,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, msg) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.log(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
+                        LogUtils.debug(DEBUG_TAG, "updateWaterflowersStartTimeIsOpen : " + response);
                         if (response.getRetCode() == 0) {
                             if (getBaseActivity() != null) {
                                 getBaseActivity().getUiDelegate().showToastDialog(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);

@@ -255,7 +255,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                     //开始接收R表的历史数据
                     requestDeviceHisData(1);
                 } else if ("01".equals(instructArr[1])) {//接收R的历史数据完成
-                    LogUtils.e("读取历史数据完成-->" + mHisRecordsList.size());
+                    LogUtils.error("读取历史数据完成-->" + mHisRecordsList.size());
                     if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                         getSaveHistoryLiveData().postSuccess();
                     } else {
@@ -285,7 +285,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                 for (int i = 0; i < uploadCount; i++) {
                     int start = i * 30;
                     int end = Math.min((i + 1) * 30, recordsBeansSize);
-                    LogUtils.e("开始位置：" + start + "；结束位置：" + end);
+                    LogUtils.error("开始位置：" + start + "；结束位置：" + end);
                     emitter.onNext(recordsBeans.subList(start, end));
                 }
                 emitter.onComplete();
@@ -345,7 +345,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
                 // Records dated later than the current time are logged and dropped, so they are
                 // never uploaded.
                 if (DateUtils.getUtcTimeMillis() < DateUtils.parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss")) {
-                    LogUtils.d("历史记录时间异常：" + time + ",当前时间：" + DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                    LogUtils.debug("历史记录时间异常：" + time + ",当前时间：" + DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                     continue;
                 }
                 Upload8615RecordsBean recordsBean = new Upload8615RecordsBean();
@@ -375,7 +375,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
 
                     @Override
                     public void onSuccess(DataResponse jsonObjectDataResponse) {
-                        LogUtils.e("realUploadFeedRecords: " + json);
+                        LogUtils.error("realUploadFeedRecords: " + json);
                         getMainHandler().postDelayed(this::readRealtime, 2000);
                     }
 
@@ -818,7 +818,7 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
             appointBean.setWeek(ScheduleUtils.toWeekString(repeat));
             appointBean.setOpenTime(ScheduleUtils.formatClock(hour, minute, second));
             appointBean.setFrequency(result);
-            LogUtils.d("appointBean-->" + appointBean);
+            LogUtils.debug("appointBean-->" + appointBean);
         }
         return appointBean;
     }

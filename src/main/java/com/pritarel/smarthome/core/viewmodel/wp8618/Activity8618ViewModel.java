@@ -465,7 +465,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 if ("00".equals(split[1])) {
                     requestDeviceHisData(1);
                 } else if ("01".equals(split[1])) {
-                    LogUtils.e("读取历史数据完成-->" + mHisRecordsList.size());
+                    LogUtils.error("读取历史数据完成-->" + mHisRecordsList.size());
                     if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                         getSaveHistoryLiveData().postSuccess();
                         return;
@@ -503,7 +503,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                     for (int i = 0; i < number; i++) {//分段加载数据
                         int startIndex = i * MAX_COUNT;
                         int endIndex = Math.min((i + 1) * MAX_COUNT, totalCount);
-                        LogUtils.e("开始位置：" + startIndex + "；结束位置：" + endIndex);
+                        LogUtils.error("开始位置：" + startIndex + "；结束位置：" + endIndex);
                         emitter.onNext(pushRecordsList.subList(startIndex, endIndex));
                     }
                     emitter.onComplete();
@@ -556,7 +556,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
 
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.e("realUploadFeedRecords: "+json);
+                        LogUtils.error("realUploadFeedRecords: "+json);
                         getMainHandler().postDelayed(this::refreshRealtime, 2000);
                     }
 
@@ -605,7 +605,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
             // Records whose time is later than the current time are dropped and logged, not
             // uploaded.
             if (DateUtils.getUtcTimeMillis() < DateUtils.parseTimeMillis(time, "yyyy-MM-dd HH:mm:ss")){
-                LogUtils.log("历史记录时间异常："+time+",当前时间："+DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
+                LogUtils.debug("历史记录时间异常："+time+",当前时间："+DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
                 continue;
             }
 
@@ -823,7 +823,7 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
             appointBean.setWeek(ScheduleUtils.toWeekString(weekId));
             appointBean.setOpenTime(ScheduleUtils.formatClock(hour, minute, second));
             appointBean.setFrequency(frequency);
-            LogUtils.log("appointBean-->" + appointBean);
+            LogUtils.debug("appointBean-->" + appointBean);
             return appointBean;
         }
         return null;

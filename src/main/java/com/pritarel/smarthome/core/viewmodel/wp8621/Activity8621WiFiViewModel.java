@@ -125,7 +125,7 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
         // cleared model.
         stopIntervalHomePage();
         if (getBaseActivity() != null) {
-            LogUtils.log("onCleared---99999->");
+            LogUtils.debug("onCleared---99999->");
             getBaseActivity().getLifecycle().removeObserver(mCurLifecycleObserver);
         }
         super.onCleared();

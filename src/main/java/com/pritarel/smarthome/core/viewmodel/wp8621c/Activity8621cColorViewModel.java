@@ -297,7 +297,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
      * settings.
      */
     public void updateBleyLampType(Map<String, Object> params) {
-        LogUtils.log(DEBUG_TAG, "updateBleyLampType : " + params);
+        LogUtils.debug(DEBUG_TAG, "updateBleyLampType : " + params);
         getNetworkService().updateLampType(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -636,7 +636,7 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
         reset.put("speed", speed);
         reset.put("pattern", pattern);
         reset.put("colourJson", colourJson);
-        LogUtils.log(DEBUG_TAG, "resetAllColor : " + reset);
+        LogUtils.debug(DEBUG_TAG, "resetAllColor : " + reset);
         getNetworkService().updateLampType(reset, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {

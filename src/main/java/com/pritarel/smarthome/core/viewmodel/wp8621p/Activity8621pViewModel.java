@@ -155,7 +155,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621HomeDataBean> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // Only a zero return code with a result replaces the posted data. Any
                         // other reply leaves the last good home data in place.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -224,7 +224,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             final Device8621HomeDataBean homeDataBean = getHomePageDataLiveData().getValue();
                             if (homeDataBean != null) {
@@ -254,7 +254,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                         }
@@ -280,7 +280,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.reset_success), ToastDialog.Type.FINISH);
                         }
@@ -309,7 +309,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // A reply with a non-zero code counts as an error, the same as a failed
                         // request.
                         if (response != null && response.getRetCode() == 0) {
@@ -345,7 +345,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621SettingsBean> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // Only a zero return code with a result is posted. A failed read keeps the
                         // previous settings on screen.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -452,7 +452,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.update_device_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -535,7 +535,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -564,7 +564,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -620,7 +620,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -645,7 +645,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -667,7 +667,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -693,7 +693,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -716,7 +716,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.d(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -757,7 +757,7 @@ public class Activity8621pViewModel extends LastBaseViewModel<Object> {
         dataMap.put("duration", intervalBean.getDuration());
 
         // The request map is logged as JSON before sending.
-        LogUtils.d(DEBUG_TAG, "updateBleyInterval:" + GsonUtils.getInstance().getGson().toJson(dataMap));
+        LogUtils.debug(DEBUG_TAG, "updateBleyInterval:" + GsonUtils.getInstance().getGson().toJson(dataMap));
         getNetworkService().updateBleyInterval(dataMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {

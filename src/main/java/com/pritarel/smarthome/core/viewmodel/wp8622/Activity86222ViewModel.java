@@ -237,7 +237,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                         if ("00".equals(instructData[1])) {
                             requestDeviceHisData(1);
                         } else if ("01".equals(instructData[1])) {//历史数据读取完成
-                            LogUtils.f(TAG, "读取历史数据完成");
+                            LogUtils.debug(TAG, "读取历史数据完成");
                             // When both lists are empty, success is reported straight away without
                             // any network call.
                             if (ScheduleUtils.isListEmpty(mFeedHisRecordsList) && ScheduleUtils.isListEmpty(mMaterialsShortageHisRecordsList)) {
@@ -414,7 +414,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
-                        LogUtils.f(TAG, dataResponse);
+                        LogUtils.debug(TAG, dataResponse);
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.reset_success), ToastDialog.Type.FINISH);
                             queryLastChangeWaterTime();
@@ -569,7 +569,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                 for (int i = 0; i < groupSize; i++) {
                     int fromIndex = i * dataSize;
                     int toIndex = Math.min((i + 1) * dataSize, size);
-                    LogUtils.e("开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                    LogUtils.error("开始位置：" + fromIndex + "；结束位置：" + toIndex);
                     e.onNext(feedRecordBeans.subList(fromIndex, toIndex));
                 }
                 e.onComplete();
@@ -624,7 +624,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                 for (int i = 0; i < groupSize; i++) {
                     int fromIndex = i * dataSize;
                     int toIndex = Math.min((i + 1) * dataSize, size);
-                    LogUtils.e("开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                    LogUtils.error("开始位置：" + fromIndex + "；结束位置：" + toIndex);
                     e.onNext(feedRecordBeans.subList(fromIndex, toIndex));
                 }
                 e.onComplete();
@@ -777,7 +777,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                       @Override
                       public void onSuccess(DataResponse response) {
-                          LogUtils.f(TAG, "realUploadFeedRecords: " + json);
+                          LogUtils.debug(TAG, "realUploadFeedRecords: " + json);
                       }
 
                       @Override
@@ -797,7 +797,7 @@ public class Activity86222ViewModel extends LastBaseViewModel<Activity86222ViewM
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                       @Override
                       public void onSuccess(DataResponse response) {
-                          LogUtils.f(TAG, "realUploadMaterialsShortageRecords: " + json);
+                          LogUtils.debug(TAG, "realUploadMaterialsShortageRecords: " + json);
                       }
 
                       @Override

@@ -102,7 +102,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621HomeDataBean> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // The home value is posted only for code 0 with a result. A failed poll
                         // keeps the last value shown.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
@@ -160,7 +160,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device8621SettingsBean> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response.getRetCode() == 0 && response.getResult() != null) {
                             int duration = response.getResult().getDuration();
                             // Values above 30 are integer-divided by 60 and truncated, e.g. 90
@@ -195,7 +195,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         // Refreshes home data after any success callback, whatever the return
                         // code.
                         refreshHomePage(Activity8625dViewModel.this);
@@ -286,7 +286,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                             queryBleyEquipment();
@@ -310,7 +310,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             // The cached home bean is changed in place and posted again so
@@ -350,7 +350,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             Device8621HomeDataBean homeDataBean = getHomePageDataLiveData().getValue();
                             if (homeDataBean != null) {
@@ -381,7 +381,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                         }
@@ -405,7 +405,7 @@ public class Activity8625dViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.f(DEBUG_TAG, response);
+                        LogUtils.debug(DEBUG_TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.settings_success), ToastDialog.Type.FINISH);
                         }

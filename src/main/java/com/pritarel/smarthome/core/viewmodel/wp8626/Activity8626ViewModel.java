@@ -132,7 +132,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device8626AppointsDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626AppointsDataBean> homeDataList) {
-                        LogUtils.f(TAG, homeDataList);
+                        LogUtils.debug(TAG, homeDataList);
                         if (homeDataList.getRetCode() == 0 && homeDataList.getResult() != null) {
                             getAppointsDataLiveData().postValue(homeDataList.getResult());
                         }
@@ -153,7 +153,7 @@ public class Activity8626ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device8626IconBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8626IconBean> homeDataList) {
-                        LogUtils.f(TAG, homeDataList);
+                        LogUtils.debug(TAG, homeDataList);
                         if (homeDataList.getRetCode() == 0 && homeDataList.getResult() != null) {
                             // Only the array inside the result is published, not the wrapper bean.
                             getDeviceIconsLiveData().postValue(homeDataList.getResult().getArray());

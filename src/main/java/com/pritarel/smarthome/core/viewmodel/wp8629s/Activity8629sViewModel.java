@@ -267,7 +267,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
 
 
     public void updateBlejsLampType(Map<String, Object> mapParams) {
-        LogUtils.log(DEBUG_TAG, "updateBlejsLampType:" + GsonUtils.getInstance().getGson().toJson(mapParams));
+        LogUtils.debug(DEBUG_TAG, "updateBlejsLampType:" + GsonUtils.getInstance().getGson().toJson(mapParams));
         getNetworkService().updateBlejsLampType(mapParams, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -297,7 +297,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         paramMap.put("wIsOpen", isWOpen);
         paramMap.put("yIsOpen", isYOpen);
 
-        LogUtils.log(DEBUG_TAG, "paramMap:" + GsonUtils.getInstance().getGson().toJson(paramMap));
+        LogUtils.debug(DEBUG_TAG, "paramMap:" + GsonUtils.getInstance().getGson().toJson(paramMap));
 
         getNetworkService().updateBlejsIsOpen(paramMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -502,7 +502,7 @@ public class Activity8629sViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("speed",speed);
         paramsMap.put("pattern",pattern);
         paramsMap.put("colourJson",colourJson);
-        LogUtils.log(DEBUG_TAG,"resetAllColor : "+paramsMap);
+        LogUtils.debug(DEBUG_TAG,"resetAllColor : "+paramsMap);
         getNetworkService().updateBlejsLampType(paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {

@@ -134,7 +134,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
                         for (int i = 0; i < page; i++) {
                             int start = i * 30;
                             int end = Math.min((i + 1) * 30, size);
-                            LogUtils.log(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
+                            LogUtils.debug(LOG_TAG, "开始位置：" + start + "；结束位置：" + end);
                             e.onNext(uploadBeans.subList(start, end));
                         }
                         e.onComplete();
@@ -283,7 +283,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
             }
         }
         getSettingsLiveData().postValue(bean);
-        LogUtils.log(LOG_TAG, "instructSettingsReply " + bean);
+        LogUtils.debug(LOG_TAG, "instructSettingsReply " + bean);
     }
 
     /**
@@ -377,7 +377,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
     @Override
     public void characteristicChange(String[] dataArray) {
         String dataInfo = GsonUtils.getInstance().getGson().toJson(dataArray);
-        LogUtils.log("ddd", "characteristicChange:" + dataInfo);
+        LogUtils.debug("ddd", "characteristicChange:" + dataInfo);
         super.characteristicChange(dataArray);
         String dataTag = dataArray[0];
         switch (dataTag) {
@@ -404,7 +404,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
                 break;
             case "bf":
                 String dataInfo2 = GsonUtils.getInstance().getGson().toJson(dataArray);
-                LogUtils.log("DDD", "setting dataArray:" + dataInfo2);
+                LogUtils.debug("DDD", "setting dataArray:" + dataInfo2);
                 instructSettingsReply(dataArray);
                 break;
             case "bd":

@@ -395,7 +395,7 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         params.put("speed", speed);
         params.put("pattern", pattern);
         params.put("colourJson", colourJson);
-        LogUtils.f(DEBUG_TAG, "resetAllColor : " + params);
+        LogUtils.debug(DEBUG_TAG, "resetAllColor : " + params);
 
         getNetworkService().updateBlslLampRgbwType(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -527,7 +527,7 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
     }
 
     public void updateBlslLampType(Map<String, Object> params) {
-        LogUtils.f(DEBUG_TAG, "updateBlslLampType : " + params);
+        LogUtils.debug(DEBUG_TAG, "updateBlslLampType : " + params);
 
         getNetworkService()
                 .updateBlslLampRgbwType(params, getHttpRequestTag())

@@ -203,7 +203,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
 
                     @Override
                     public void onSuccess(DataResponse<Device8636SettingsBean> response) {
-                        LogUtils.logObject(TAG, response);
+                        LogUtils.debug(TAG, response);
                         if (response.getRetCode() == 0) {
                             if (response.getResult() != null) {
                                 getSettingsLiveData().postValue(response.getResult());
@@ -539,7 +539,7 @@ public class Activity8636ViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("openTime", intervalBean.getOpenTime());
         paramsMap.put("frequency", intervalBean.getFrequency());
         paramsMap.put("duration", intervalBean.getDuration());
-        LogUtils.e("updateBlbjFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
+        LogUtils.error("updateBlbjFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
         getNetworkService().updateSubInterval(paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {

@@ -244,7 +244,7 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device8651HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8651HomeDataBean> stringDataResponse) {
-                        LogUtils.log(TAG, stringDataResponse);
+                        LogUtils.debug(TAG, stringDataResponse);
                         // A failed or empty response leaves the last home data unchanged. The next
                         // tick, 10 seconds later, tries again.
                         if (stringDataResponse.getRetCode() == 0 && stringDataResponse.getResult() != null) {

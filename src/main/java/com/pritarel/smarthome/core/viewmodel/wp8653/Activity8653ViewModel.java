@@ -118,7 +118,7 @@ public class Activity8653ViewModel extends LastBaseViewModel<Object> {
                 .subscribe(new NetworkObserver<DataResponse<Device8653HomeDataBean>>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Device8653HomeDataBean> response) {
-                        LogUtils.logObject(getLogTag(), response);
+                        LogUtils.debug(getLogTag(), response);
                         // A failed or empty response is ignored, so the last good home data stays
                         // visible until a later poll succeeds.
                         if (response.getRetCode() == 0 && response.getResult() != null){

@@ -421,7 +421,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         map.put("pattern", pattern);
         map.put("colourJson", json);
 
-        LogUtils.log(DEBUG_TAG, "resetAllColor : " + map);
+        LogUtils.debug(DEBUG_TAG, "resetAllColor : " + map);
         getNetworkService().updateBlbyLampRgbwType(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -490,7 +490,7 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
 
     /************************ 模板 **************************/
     public void updateBlbyLampRgbwType(Map<String, Object> params) {
-        LogUtils.log(DEBUG_TAG, "updateBlelLampType : " + params);
+        LogUtils.debug(DEBUG_TAG, "updateBlelLampType : " + params);
         getNetworkService().updateBlbyLampRgbwType(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {

@@ -323,7 +323,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     public void updateBlbyEquipmentOutage(boolean isClose ,int currentItem) {
         // The UI passes minutes; the server takes 60 times that. For example 5 is sent as 300.
         int itemCount = currentItem * 60;
-        LogUtils.print("updateBlbyEquipmentOutage--->" + (isClose ? 1 : 0)+"--"+itemCount);
+        LogUtils.debug("updateBlbyEquipmentOutage--->" + (isClose ? 1 : 0)+"--"+itemCount);
          getNetworkService().updateBlbyEquipmentOutage(getDeviceId(),
                                                   String.valueOf(isClose ? 1 : 0),
                                                   String.valueOf(itemCount),
@@ -488,7 +488,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         if (white >= 100){
             white = 100;
         }
-        LogUtils.print("updateBlbyCustom-->"+type+"--"+warm+"--"+white+"--"+bright);
+        LogUtils.debug("updateBlbyCustom-->"+type+"--"+warm+"--"+white+"--"+bright);
         // Copies are needed because warm and white are reassigned above. The anonymous observer
         // can only capture effectively final locals.
         int finalWarm = warm;
@@ -1092,7 +1092,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         if (!deviceOfflineTips()) {
             return;
         }
-        LogUtils.print("updateBlbyLampMode -->"+ progress);
+        LogUtils.debug("updateBlbyLampMode -->"+ progress);
         getNetworkService()
                 .updateLampMode2(getDeviceMac(), progress, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -1501,7 +1501,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
         paramsMap.put("frequency",  modelBean.getFrequency());
         paramsMap.put("duration", modelBean.getDuration());
         // The log uses the shared Gson instance, so the logged form matches the map's contents.
-        LogUtils.printWithTag(DEBUG_TAG, "updateBlbyFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
+        LogUtils.debug(DEBUG_TAG, "updateBlbyFeedInterval:" + GsonUtils.getInstance().getGson().toJson(paramsMap));
         getNetworkService()
                 .updateBlbyFeedInterval( paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())

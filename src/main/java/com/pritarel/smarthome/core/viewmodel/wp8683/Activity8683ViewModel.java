@@ -562,7 +562,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
 
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.logWithTag(TAG, "realUploadFeedRecords: " + json);
+                        LogUtils.debug(TAG, "realUploadFeedRecords: " + json);
                     }
                 });
     }
@@ -1124,7 +1124,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                     return;
                 }
                 if ("03".equals(content[1])) {
-                    LogUtils.logWithTag(TAG, "读取历史数据完成");
+                    LogUtils.debug(TAG, "读取历史数据完成");
                     if (!ScheduleUtils.isListEmpty(mHisRecordsList)) {
                         groupingUploadFeedRecords(mHisRecordsList);
                     } else {
@@ -1247,7 +1247,7 @@ public class Activity8683ViewModel extends LastBaseViewModel<Device8683HomeDataB
                         true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
-                        LogUtils.logWithTag(TAG, dataResponse);
+                        LogUtils.debug(TAG, dataResponse);
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
                             Activity8683ViewModel.this.showAlertDlgTips(getApplication().getString(R.string.reset_success), ToastDialog.Type.FINISH);
                             String changeWaterTime = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");

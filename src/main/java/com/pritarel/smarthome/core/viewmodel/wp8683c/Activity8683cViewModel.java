@@ -325,7 +325,7 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
     request.put("openTime", intervalBean.getOpenTime());
     request.put("frequency", intervalBean.getFrequency());
     request.put("duration", intervalBean.getDuration());
-    LogUtils.e("updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(request));
+    LogUtils.error("updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(request));
     getNetworkService().updateBlbsCFeed(request, getHttpRequestTag())
         .compose(RxSchedulers.applyIoMainObservable())
         .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true,
@@ -1297,7 +1297,7 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * b8683c-灯光颜色参数保存
    */
   private void updateBlbsCTempLampMode(Map<String, Object> request) {
-    LogUtils.e("updateBlbsCTempLampMode : " + request);
+    LogUtils.error("updateBlbsCTempLampMode : " + request);
     getNetworkService().updateLampTempMode(request, getHttpRequestTag())
         .compose(RxSchedulers.applyIoMainObservable())
         .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,
@@ -1322,7 +1322,7 @@ public class Activity8683cViewModel extends LastBaseViewModel<Object> {
    * b8683c-灯光颜色参数保存
    */
   public void updateBlbsCLampCustom(Map<String, Object> request) {
-    LogUtils.e("updateBlbsCLampCustom : " + request);
+    LogUtils.error("updateBlbsCLampCustom : " + request);
     getNetworkService().updateBlbsCLampCustom(request, getHttpRequestTag())
         .compose(RxSchedulers.applyIoMainObservable())
         .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false,

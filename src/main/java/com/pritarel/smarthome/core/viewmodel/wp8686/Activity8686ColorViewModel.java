@@ -381,7 +381,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
 
 
     public void updateBlblLampRgbwType(Map<String, Object> tempMap) {
-        LogUtils.f(DEBUG_TAG, "updateBlelLampType : " + tempMap);
+        LogUtils.debug(DEBUG_TAG, "updateBlelLampType : " + tempMap);
         getNetworkService().updateBlblLampRgbwType(tempMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -482,7 +482,7 @@ public class Activity8686ColorViewModel extends LastBaseViewModel<Object> {
         mParams.put("speed", speed);
         mParams.put("pattern", mode);
         mParams.put("colourJson", colorCustomJson);
-        LogUtils.f(DEBUG_TAG, "resetAllColor : " + mParams);
+        LogUtils.debug(DEBUG_TAG, "resetAllColor : " + mParams);
         getNetworkService().updateBlblLampRgbwType(mParams, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {

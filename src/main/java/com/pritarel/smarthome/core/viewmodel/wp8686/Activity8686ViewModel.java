@@ -204,7 +204,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
      */
     public void updateBlblLampMode(int model) {
         if (!deviceOfflineTips()) return;
-        LogUtils.log("updateBlblLampMode -->" + model);
+        LogUtils.debug("updateBlblLampMode -->" + model);
         getNetworkService().updateBlblLampMode(getDeviceMac(), model, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -243,7 +243,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         if (secondValue >= 100) {
             secondValue = 100;
         }
-        LogUtils.log("updateBlblCustom-->" + type + "--" + firstValue + "--" + secondValue + "--" + thirdValue);
+        LogUtils.debug("updateBlblCustom-->" + type + "--" + firstValue + "--" + secondValue + "--" + thirdValue);
         getNetworkService().updateLampCustom(getDeviceMac(), type, firstValue, secondValue, thirdValue, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -279,7 +279,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         // sent as 900. Minutes are what gets written back into the cached bean below, matching the
         // division by 60 in queryBlblEquipment.
         final int durationSecond = durationMin * 60;
-        LogUtils.log("updateBlblEquipmentOutage--->" + type + "--" + (isClosePump ? 1 : 0) + "--" + durationSecond);
+        LogUtils.debug("updateBlblEquipmentOutage--->" + type + "--" + (isClosePump ? 1 : 0) + "--" + durationSecond);
         getNetworkService().updateBlblEquipmentOutage(getDeviceId(), type, isClosePump ? "1" : "0", String.valueOf(durationSecond), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {
@@ -798,7 +798,7 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
         params.put("openTime", bean.getOpenTime());
         params.put("frequency", bean.getFrequency());
         params.put("duration", bean.getDuration());
-        LogUtils.logTag(DEBUG_TAG, "updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(params));
+        LogUtils.debug(DEBUG_TAG, "updateBlblFeedInterval:" + GsonUtils.getInstance().getGson().toJson(params));
         getNetworkService().updateBlblFeedInterval(params, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.moving_room_device)) {

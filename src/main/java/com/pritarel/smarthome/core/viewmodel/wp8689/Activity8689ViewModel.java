@@ -134,7 +134,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), true, getApplication().getString(R.string.reset_operate)) {
                     @Override
                     public void onSuccess(DataResponse<JSONObject> response) {
-                        LogUtils.print(TAG, response);
+                        LogUtils.debug(TAG, response);
                         if (response != null && response.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.reset_success), ToastDialog.Type.FINISH);
                             String format = DateUtils.formatNow("yyyy-MM-dd HH:mm:ss");
@@ -412,7 +412,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse response) {
-                        LogUtils.print(TAG, "realUploadFeedRecords: " + json);
+                        LogUtils.debug(TAG, "realUploadFeedRecords: " + json);
                     }
 
                     @Override
@@ -1621,7 +1621,7 @@ public class Activity8689ViewModel extends LastBaseViewModel<Device8689HomeDataB
                 return;
             }
             if ("03".equals(cmdParams[1])) {
-                LogUtils.print(TAG, "读取历史数据完成");
+                LogUtils.debug(TAG, "读取历史数据完成");
                 if (ScheduleUtils.isListEmpty(mHisRecordsList)) {
                     getSaveHistoryLiveData().postSuccess();
                     return;

@@ -416,7 +416,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
         map.put("speed", speed);
         map.put("pattern", pattern);
         map.put("colourJson", colorJson);
-        LogUtils.f(DEBUG_TAG,"resetAllColor : " + map);
+        LogUtils.debug(DEBUG_TAG,"resetAllColor : " + map);
         getNetworkService().updateLampRgbwType3(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
@@ -519,7 +519,7 @@ public class Activity8689wColorViewModel extends LastBaseViewModel<Object> {
     public void updateBlbjLampRgbwType(Map<String, Object> map) {
         // All update pages go through this call. On success, the settings are refetched rather
         // than patched locally.
-        LogUtils.f(DEBUG_TAG,"updateBlelLampType : " + map );
+        LogUtils.debug(DEBUG_TAG,"updateBlelLampType : " + map );
         getNetworkService().updateLampRgbwType3(map, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {

@@ -140,7 +140,7 @@ public class DeviceConnectTypeSelectActivity extends BaseActivity<ActivityGatewa
                                             if (supportGateWayType.contains(item.getType())) {//网关类型是否支持
                                                 mHomeList.add(item);
                                             } else {
-                                                LogUtils.log("网关不支持这个类型，网关：" + item.getType() + ",mDeviceType:" + mDeviceType);
+                                                LogUtils.debug("网关不支持这个类型，网关：" + item.getType() + ",mDeviceType:" + mDeviceType);
                                             }
                                         } else {
                                             mHomeList.add(item);

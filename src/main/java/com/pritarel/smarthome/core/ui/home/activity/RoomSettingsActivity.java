@@ -118,7 +118,7 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
      * @param homeEquipmentId 设备ID（多个用&分隔）
      */
     private void moveAirEquipment(String roomId, String homeEquipmentId) {
-        LogUtils.d(TAG, "MoveDeviceId:" + homeEquipmentId);
+        LogUtils.debug(TAG, "MoveDeviceId:" + homeEquipmentId);
 
         RetrofitClient.getApiService().moveEquipment(roomId, homeEquipmentId, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())

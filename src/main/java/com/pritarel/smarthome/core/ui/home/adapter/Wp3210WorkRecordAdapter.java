@@ -47,7 +47,7 @@ public class Wp3210WorkRecordAdapter extends BaseRecyclerAdapter {
         public WorkRecordViewHolder(Item3210WorkRecordBinding binding, String deviceType) {
             super(binding);
             this.deviceType = deviceType;
-            LogUtils.log("deviceType-->"+deviceType);
+            LogUtils.debug("deviceType-->"+deviceType);
         }
 
         @Override

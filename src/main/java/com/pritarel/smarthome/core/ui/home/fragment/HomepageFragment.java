@@ -267,7 +267,7 @@ public class HomepageFragment extends BaseFragment<FragmentHomepageBinding> {
                 mFragmentIndex = fragmentIndex;
                 ft.show(mFragments[fragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -250,7 +250,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
         params.put("timestamp", timestamp);
         params.put("signature", signature);
 
-        LogUtils.log(TAG, GsonUtils.getInstance().getGson().toJson(params));
+        LogUtils.debug(TAG, GsonUtils.getInstance().getGson().toJson(params));
 
         RetrofitClient.getApiService()
                 .sendVerificationCode(params, getHttpRequestTag())
@@ -262,7 +262,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
                         // Success is only logged here. A failed send shows nothing, and the
                         // countdown, if started, keeps running.
                         if (response.getRetCode() == 0) {
-                            LogUtils.log(TAG, "发送验证码成功");
+                            LogUtils.debug(TAG, "发送验证码成功");
                         }
                     }
                 });

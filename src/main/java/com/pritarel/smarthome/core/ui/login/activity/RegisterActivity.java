@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                     public void onSuccess(DataResponse response) {
                         // Non-zero retCodes get no handling in this callback.
                         if (response.getRetCode() == 0) {
-                            LogUtils.log(TAG, "发送验证码成功");
+                            LogUtils.debug(TAG, "发送验证码成功");
                         }
                     }
                 });

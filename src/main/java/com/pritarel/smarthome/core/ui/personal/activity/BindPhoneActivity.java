@@ -149,7 +149,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
                     @Override
                     public void onSuccess(DataResponse data) {
                         if (data.getRetCode() == 0) {
-                            LogUtils.log(TAG, "发送验证码成功");
+                            LogUtils.debug(TAG, "发送验证码成功");
                         }
                     }
                 });

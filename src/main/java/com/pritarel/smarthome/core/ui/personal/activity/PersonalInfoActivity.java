@@ -324,7 +324,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getWxUserInfo(s);
                         // 110 matches DELETE_OTHER_ACCOUNT_WECHAT_CODE.
                         map.put("accountType", 110);
-                        LogUtils.log("ludak", "bindWeiXin " + map);
+                        LogUtils.debug("ludak", "bindWeiXin " + map);
                         return RetrofitClient.getApiService().updateOhterAccountBinding(map, getHttpRequestTag());
                     }
                 })
@@ -386,7 +386,7 @@ public class PersonalInfoActivity extends BaseActivity<ActivityPersonalInfoBindi
                         Map<String, Object> map = SocialSdkManager.getInstance(PersonalInfoActivity.this).getQqUserInfo(jsonObject);
                         // 111 matches DELETE_OTHER_ACCOUNT_QQ_CODE.
                         map.put("accountType", 111);
-                        LogUtils.log("ludak", "qqBind " + map);
+                        LogUtils.debug("ludak", "qqBind " + map);
                         return RetrofitClient.getApiService().updateOhterAccountBinding(map, getHttpRequestTag());
                     }
                 })

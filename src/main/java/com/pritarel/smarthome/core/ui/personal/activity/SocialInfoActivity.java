@@ -361,7 +361,7 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
         if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             zipAndUploadPic(UCrop.getOutput(data));
         } else if (UCrop.RESULT_ERROR == resultCode) {
-            LogUtils.log(TAG, "UCrop Error:" + UCrop.getError(data));
+            LogUtils.debug(TAG, "UCrop Error:" + UCrop.getError(data));
             getUiDelegate().showToastDialog(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
         }
     }

@@ -101,7 +101,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
 
                     @Override
                     public void onNext(@NonNull Integer second) {
-                        LogUtils.log(TAG, "countDownSocketFailedTime onNext");
+                        LogUtils.debug(TAG, "countDownSocketFailedTime onNext");
                     }
 
                     @Override
@@ -111,7 +111,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
 
                     @Override
                     public void onComplete() {
-                        LogUtils.log(TAG, "countDownSocketFailedTime 配网超时");
+                        LogUtils.debug(TAG, "countDownSocketFailedTime 配网超时");
                         if (mSocketFailedDisposable != null) {
                             mSocketFailedDisposable.dispose();
                         }
@@ -207,7 +207,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
                         false) {
                     @Override
                     public void onSuccess(DataResponse<QueryEquipmentStatusBean> queryEquipmentStatusBeanDataResponse) {
-                        LogUtils.log(TAG, "queryEquipmentStatus：" + queryEquipmentStatusBeanDataResponse);
+                        LogUtils.debug(TAG, "queryEquipmentStatus：" + queryEquipmentStatusBeanDataResponse);
                         if (queryEquipmentStatusBeanDataResponse.getRetCode() == 0) {
                             // Any status other than "ONLINE" leaves the countdown running, so the
                             // query is repeated on a later tick.
@@ -335,7 +335,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
                         // The status is queried only on ticks that are multiples of 5, and only
                         // once a netId is known and the network is up.
                         if (second % 5 == 0 && !TextUtils.isEmpty(mNetId)) {
-                            LogUtils.log(TAG, "配网倒计时：" + second);
+                            LogUtils.debug(TAG, "配网倒计时：" + second);
                             if (NetworkUtils.isNetworkAvailable(getApplication())) {
                                 queryEquipmentStatus(mNetId);
                             }
@@ -349,7 +349,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
 
                     @Override
                     public void onComplete() {
-                        LogUtils.log(TAG, "配网超时");
+                        LogUtils.debug(TAG, "配网超时");
                         new ConfirmDialog.Builder(AddGatewayDeviceActivity.this)
                                 .setTitle(getString(R.string.dialog_title_prompt))
                                 .setMessage(getString(R.string.ap_add_gateway_device_connect_device_failed))
@@ -415,7 +415,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
 
     @Override
     public void onConnectFail() {
-        LogUtils.log(TAG, "Socket 连接失败");
+        LogUtils.debug(TAG, "Socket 连接失败");
         getMessageHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -430,7 +430,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
 
     @Override
     public void onConnectSuccess() {
-        LogUtils.log(TAG, "Socket 连接成功");
+        LogUtils.debug(TAG, "Socket 连接成功");
         showDeviceConnectDeviceSuccessUi();
         // Special devices are asked for their version first. Their Wi-Fi info is sent only after
         // the "V:" reply arrives in onDataReceive. Other devices get the Wi-Fi info directly.
@@ -465,7 +465,7 @@ public class AddGatewayDeviceActivity extends BaseActivity<ActivityAddGatewayDev
             // The reply is expected to hold the netId between its last '[' and its last ']', with
             // '[' coming first. For example, "ok[60:13:AA]" gives "60:13:AA".
             mNetId = result.substring(result.lastIndexOf('[') + 1, result.lastIndexOf(']'));
-            LogUtils.log(TAG, "硬件网关netId：" + mNetId + ",可能空的版本号：" + mDeviceVer);
+            LogUtils.debug(TAG, "硬件网关netId：" + mNetId + ",可能空的版本号：" + mDeviceVer);
             if (!TextUtils.isEmpty(mDeviceVer)) {
                 // The version is stored under the device type, keyed by netId plus a fixed suffix.
                 PrefsUtils.saveObjectToPrefs(activity, mDeviceType, mNetId + "SP_DEV_DEFAULT_VERSION", mDeviceVer);

@@ -261,7 +261,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                               PrefsUtils.saveObjectToPrefs(activity, mDeviceType,
                                       mViewModel.getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"), mViewModel.getDeviceVer());
                               bundle.putString("deviceVer", mViewModel.getDeviceVer());
-                              LogUtils.log("deviceVer--->>" + mViewModel.getDeviceVer());
+                              LogUtils.debug("deviceVer--->>" + mViewModel.getDeviceVer());
                           }
                           bundle.putBoolean("isWifiTcp", false);
 

@@ -264,7 +264,7 @@ public class SelectDeviceWifiActivity extends BaseActivity<ActivitySelectDeviceW
                     // The match is by substring, so any SSID containing the model name counts,
                     // such as "<model>_1A2B". An empty or null SSID never matches.
                     if (!TextUtils.isEmpty(ssid) && ssid.contains(currentConnectWiFiName)) {
-                        LogUtils.log(TAG, "连上ExampleHome wifi");
+                        LogUtils.debug(TAG, "连上ExampleHome wifi");
                         // 去到连接设备名类型
                         startActivity(AddGatewayDeviceActivity.class, getIntent().getExtras());
                     }

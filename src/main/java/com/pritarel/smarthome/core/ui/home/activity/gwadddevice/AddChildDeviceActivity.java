@@ -229,7 +229,7 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
 
                               if (value % 5 == 0) {
                                   if (!TextUtils.isEmpty(mWaitAddDeviceId)) {
-                                      LogUtils.log(TAG, "网关添加子设备倒计时：" + value);
+                                      LogUtils.debug(TAG, "网关添加子设备倒计时：" + value);
                                       queryGatewayEquipment(mWaitAddDeviceId);
                                   }
                               }
@@ -242,7 +242,7 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
 
                           @Override
                           public void onComplete() {
-                              LogUtils.log(TAG, "网关添加子设备超时");
+                              LogUtils.debug(TAG, "网关添加子设备超时");
                               new ConfirmDialog.Builder(AddChildDeviceActivity.this).setTitle(getString(R.string.dialog_title_prompt))
                                                                                     .setMessage(getString(R.string.ap_add_gateway_child_device_add_device_timeout))
                                                                                     .setConfirmText(getString(R.string.dialog_confirm))
@@ -286,7 +286,7 @@ public class AddChildDeviceActivity extends BaseActivity<ActivityAddGatewayChild
                        .subscribe(new NetworkObserver<DataResponse<JsonObject>>(this, false) {
                            @Override
                            public void onSuccess(DataResponse<JsonObject> response) {
-                               LogUtils.log(TAG, "queryGatewayEquipment:" + response);
+                               LogUtils.debug(TAG, "queryGatewayEquipment:" + response);
                                if (response.getRetCode() == 0) {
                                    // A result without "id" keeps the countdown and polling
                                    // running.

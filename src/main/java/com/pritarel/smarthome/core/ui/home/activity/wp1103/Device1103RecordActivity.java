@@ -134,7 +134,7 @@ public class Device1103RecordActivity extends BaseActivity<ActivityDevice1103Rec
                 //显示指定角标的index
                 transaction.show(mFragments[index]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

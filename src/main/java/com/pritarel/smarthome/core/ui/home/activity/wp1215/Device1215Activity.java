@@ -152,7 +152,7 @@ public class Device1215Activity extends BaseDeviceActivity {
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("dismissUploadDialog:" + e.toString());
+            LogUtils.debug("dismissUploadDialog:" + e.toString());
         } finally {
             mUploadDialog = null;
         }

@@ -329,20 +329,20 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedSuccess() {
-        LogUtils.logWithTag(TAG,"设备蓝牙连接成功！");
+        LogUtils.debug(TAG,"设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_1320_DEVICE_SUCCESS});
     }
 
     @Override
     public void onConnectedFail() {
-        LogUtils.logWithTag(TAG,"设备蓝牙连接失败！");
+        LogUtils.debug(TAG,"设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_1320_DEVICE_FAILURE});
     }
 
     @Override
     public void onDisConnected() {
-        LogUtils.logWithTag(TAG,"设备蓝牙连接断开！");
+        LogUtils.debug(TAG,"设备蓝牙连接断开！");
         // On disconnect, polling stops and the open/close state is forced to "00" before the
         // disconnect notice. A reconnect notice follows only when the helper reports reconnecting.
         stopDisposable(mGetRealTimeDataDisposable);
@@ -382,7 +382,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 for (int i = 0; i < totalChunks; i++) {
                     int start = i * chunkSize;
                     int end = Math.min(start + chunkSize, total);
-                    LogUtils.logWithTag(TAG, "开始位置："+start+"；结束位置："+end);
+                    LogUtils.debug(TAG, "开始位置："+start+"；结束位置："+end);
                     // The chunks are subList views of beanList. beanList is not changed after this
                     // loop, so the views stay valid.
                     emitter.onNext(beanList.subList(start, end));
@@ -398,7 +398,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         @Override
                         public void onComplete() {
                             // The saved toast and the dialog dismissal happen only on completion.
-                            LogUtils.logWithTag(TAG, "上传完成");
+                            LogUtils.debug(TAG, "上传完成");
                             getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                             dismissUploadDialog();
                         }
@@ -508,7 +508,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mUploadDialog:"+e.toString());
+            LogUtils.debug("mUploadDialog:"+e.toString());
         }finally {
             mUploadDialog = null;
         }
@@ -544,7 +544,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
         // reply's bytes as hex strings.
         switch (value[0]) {
             case "aa":  //硬件回复时间
-                LogUtils.logWithTag(TAG,"硬件回复时间："+Arrays.toString(value));
+                LogUtils.debug(TAG,"硬件回复时间："+Arrays.toString(value));
                 // mIsFirstAdd chooses between clearing device history (0xEE) after 100 ms and
                 // requesting it (0xAC) after 2 s. The settings request follows at 200 ms and
                 // polling starts after 1 s, repeating every 10 s, so these writes are spread out
@@ -665,7 +665,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 // Only this exact 5-element reply ends a history read. Any other "ac" reply still
                 // clears the buffered records below.
                 if ("[ac, 00, 00, 00, 00]".equals(Arrays.toString(value))) {
-                    LogUtils.logWithTag(TAG, "读取历史数据完成");
+                    LogUtils.debug(TAG, "读取历史数据完成");
                     if(BaseActivity.isEmpty(mHistoryRecordsList)){
                         dismissUploadDialog();
                     }else{
@@ -687,7 +687,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
             case "ee": //清除历史记录
                 if (value.length == 2) {
                     if ("01".equals(value[1])) {
-                        LogUtils.logWithTag(TAG, "清除历史记录成功！");
+                        LogUtils.debug(TAG, "清除历史记录成功！");
                     }
                 }
                 break;
@@ -860,11 +860,11 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 mAmapLocationHelper= new AmapLocationHelper(this,true) {
                     @Override
                     public void onLocationSuccess(Location location) {
-                        LogUtils.logWithTag(TAG, "saveOnRecord GET Location......");
+                        LogUtils.debug(TAG, "saveOnRecord GET Location......");
                         // A null helper means it was already released, so late callbacks are
                         // ignored.
                         if (null == mAmapLocationHelper) return;
-                        LogUtils.logWithTag(TAG,"Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
+                        LogUtils.debug(TAG,"Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
                         insert1320Record(
                                 Arrays.asList(new Upload1320RecordBean(mDeviceMac, DateUtils.formatMillis(time, "yyyy-MM-dd HH:mm:ss"),
                                         String.valueOf(status), String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude())))
@@ -907,7 +907,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 0; i < totalChunks; i++) {
                 int startIndex = i * chunkSize;
                 int endIndex = Math.min(startIndex + chunkSize, total);
-                LogUtils.logWithTag(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
+                LogUtils.debug(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                 emitter.onNext(beanList.subList(startIndex, endIndex));
             }
             emitter.onComplete();
@@ -937,7 +937,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            LogUtils.log("delete1320MedicineTimeSet--->>ok");
+                            LogUtils.debug("delete1320MedicineTimeSet--->>ok");
                             EventBus.getDefault().post(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
                         }
                     }
@@ -953,13 +953,13 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
      * 修改单个药剂
      */
     private void update1320MedicineEquipment(String oldName,String name,String remarks){
-        LogUtils.log("--"+oldName+"--"+name+"--"+remarks);
+        LogUtils.debug("--"+oldName+"--"+name+"--"+remarks);
         RetrofitClient.getApiService().updateMedicineEquipment(oldName,name,remarks, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse response) {
                         if (response.getRetCode() == 0) {
-                            LogUtils.log("update1320MedicineEquipment--->>ok");
+                            LogUtils.debug("update1320MedicineEquipment--->>ok");
                             EventBus.getDefault().post(new String[]{SETTINGS_1320_PURIFICATION_TIMING_RESULT});
                         }
                     }
@@ -992,9 +992,9 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                                     bean.setName(json.get("name").getAsString());
                                     bean.setOpenTime(json.get("openTime").getAsString());
                                     bean.setNumber(json.get("number").getAsString());
-                                    LogUtils.log("week:" + json.get("week").toString().replaceAll(",", "&"));
-                                    LogUtils.log("week:" + json.get("week").getAsString());
-                                    LogUtils.log("week:" + json.get("week").getAsJsonArray());
+                                    LogUtils.debug("week:" + json.get("week").toString().replaceAll(",", "&"));
+                                    LogUtils.debug("week:" + json.get("week").getAsString());
+                                    LogUtils.debug("week:" + json.get("week").getAsJsonArray());
                                     medicines.add(bean);
                                 }
                             }

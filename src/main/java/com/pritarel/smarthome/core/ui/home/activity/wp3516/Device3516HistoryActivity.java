@@ -151,7 +151,7 @@ public class Device3516HistoryActivity extends BaseActivity<ActivityDevice8601Wi
                 transaction.show(mFragments[index]).commit();
 
             } catch (Exception e) {
-                LogUtils.logError(e.toString());
+                LogUtils.error(e.toString());
             }
         }
     }

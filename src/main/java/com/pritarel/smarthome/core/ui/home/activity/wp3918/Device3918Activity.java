@@ -112,7 +112,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logError("dismissUploadDialog():" + e.toString());
+            LogUtils.error("dismissUploadDialog():" + e.toString());
         } finally {
             // These run in finally so that a failed dismiss still leaves no stale dialog and
             // allows a new history read.
@@ -207,7 +207,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                                 for (int i = 0; i < pageSize; ) {
                                     int from = i * 60;
                                     int to = Math.min(++i * 60, totalSize);
-                                    LogUtils.logInfo(TAG, "开始位置：" + from + "；结束位置：" + to);
+                                    LogUtils.info(TAG, "开始位置：" + from + "；结束位置：" + to);
                                     // Each page is copied into a separate list, not a subList
                                     // view backed by records.
                                     List<Upload3918RecordBean> itemList = new ArrayList<>(records.subList(from, to));
@@ -242,7 +242,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onComplete() {
-                            LogUtils.logInfo(TAG, "上传完成");
+                            LogUtils.info(TAG, "上传完成");
                             records.clear();
                             dismissUploadDialog();
                             getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
@@ -334,7 +334,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                             for (int i = 0; i < pageSize; ) {
                                 from = i * 60;
                                 to = Math.min(++i * 60, totalSize);
-                                LogUtils.logInfo(TAG, "开始位置：" + from + "；结束位置：" + to);
+                                LogUtils.info(TAG, "开始位置：" + from + "；结束位置：" + to);
                                 List<Upload3918RecordBean> itemList = dbDatas.subList(from, to);
                                 emitter.onNext(itemList);
                             }
@@ -375,7 +375,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "ee":
                 if (array.length == 2 && "00".equals(array[1])) {
-                    LogUtils.logInfo(TAG, "清除历史记录成功！");
+                    LogUtils.info(TAG, "清除历史记录成功！");
                     requestSettingsParameter();
                 }
                 break;
@@ -385,12 +385,12 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 // other "ac" frame counts as the transfer starting.
                 if ("[ac, 00, 00, 00, 00]".equals(Arrays.toString(array))) {
                     if (isEmpty(mHistoryRecordsList)) {
-                        LogUtils.logInfo(TAG, "读取历史数据为空");
+                        LogUtils.info(TAG, "读取历史数据为空");
                         // Dismissing also clears mIsUploadHistory, so an empty read lets the next
                         // history request go through.
                         dismissUploadDialog();
                     } else {
-                        LogUtils.logInfo(TAG, "读取历史数据完成：开始上传");
+                        LogUtils.info(TAG, "读取历史数据完成：开始上传");
                         saveHistoryRecord(mHistoryRecordsList);
                     }
                 } else {
@@ -451,14 +451,14 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
                 // End of the settings transfer. The same mTimingList instance is posted, so
                 // observers see later edits to it.
                 if (("[1c, 00, 00, 00, 00]").equals(Arrays.toString(array))) {
-                    LogUtils.logInfo(TAG, "读取设置参数完成");
+                    LogUtils.info(TAG, "读取设置参数完成");
                     //解析数据，更新数据UI
                     mActivity3918ViewModel.getSingleStartTime().postValue(mSingleStartTime);
                     mActivity3918ViewModel.getAppointmentTimingData().postValue(mTimingList);
                 }
                 break;
             case "1e":
-                LogUtils.logInfo(TAG, "预约启动时间到");
+                LogUtils.info(TAG, "预约启动时间到");
                 // Ignored while the device is already marked as running.
                 if (!mDeviceState) {
                     runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_purification_start)));
@@ -484,7 +484,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
             // fetches settings. Otherwise settings are fetched now and history 2 s later, so the
             // two transfers do not overlap.
             case "aa"://返回时间即表示蓝牙连接成功
-                LogUtils.logInfo(TAG, "硬件回复时间：" + Arrays.toString(array));
+                LogUtils.info(TAG, "硬件回复时间：" + Arrays.toString(array));
                 if (mIsFirstAdd) {
                     mIsFirstAdd = false;
                     clearHistoryDeviceInfo();
@@ -617,13 +617,13 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedFail() {
-        LogUtils.logInfo(TAG, "设备蓝牙连接失败！");
+        LogUtils.info(TAG, "设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_3918_DEVICE_FAILURE});
     }
 
     @Override
     public void onConnectedSuccess() {
-        LogUtils.logInfo(TAG, "设备蓝牙连接成功！");
+        LogUtils.info(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_3918_DEVICE_SUCCESS});
     }
@@ -644,7 +644,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onDisConnected() {
         //当前关闭状态
-        LogUtils.logInfo(TAG, "设备蓝牙连接断开！");
+        LogUtils.info(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
         dismissUploadDialog();
         mDeviceState = false;

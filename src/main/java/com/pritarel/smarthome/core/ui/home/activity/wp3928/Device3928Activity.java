@@ -322,7 +322,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             case "ee": //清除历史记录
                 if (v.length == 2 && "00".equals(v[1])) {
                     //清除历史记录成功
-                    LogUtils.i(TAG, "清除历史记录成功！");
+                    LogUtils.info(TAG, "清除历史记录成功！");
                     // After a successful clear, the settings are read again.
                     requestSettingsParameter();
                 }
@@ -331,14 +331,14 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // The all-zero "1c" packet ends the settings read. Only then are the single
                 // duration and the appointment list published.
                 if ("[1c, 00, 00, 00, 00]".equals(Arrays.toString(v))) {
-                    LogUtils.i(TAG, "读取设置参数完成");
+                    LogUtils.info(TAG, "读取设置参数完成");
                     //发送livedata
                     mActivity3928ViewModel.getSingleStartTime().postValue(mSingleStartTime);
                     mActivity3928ViewModel.getAppointmentTimingData().postValue(mTimingList);
                 }
             break;
             case "1e": //预约启动时间到
-                LogUtils.i(TAG, "预约启动时间到");
+                LogUtils.info(TAG, "预约启动时间到");
                 // This is ignored while a disinfection is already running. v[5] goes in the slot
                 // that "0d" fills with the single disinfection time.
                 if (!mDeviceState) {
@@ -369,17 +369,17 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 } else {
                     // 读取历史数据结束，开始参数上传
                     if (isEmpty(mHistoryRecordsList)) {
-                        LogUtils.i(TAG, "读取历史数据为空");
+                        LogUtils.info(TAG, "读取历史数据为空");
                         //表示历史消息没有数据
                         dismissUploadDialog();
                     } else {
-                        LogUtils.i(TAG, "读取历史数据完成：开始上传");
+                        LogUtils.info(TAG, "读取历史数据完成：开始上传");
                         saveHistoryRecord(mHistoryRecordsList);
                     }
                 }
                 break;
             case "aa": //设备回复时间
-                LogUtils.i(TAG, "硬件回复时间：" + Arrays.toString(v));
+                LogUtils.info(TAG, "硬件回复时间：" + Arrays.toString(v));
                 // On first add the device history is cleared instead of read. Otherwise settings
                 // are requested now and history two seconds later.
                 if (mIsFirstAdd) {
@@ -409,7 +409,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("dismissUploadDialog():" + e.toString());
+            LogUtils.error("dismissUploadDialog():" + e.toString());
         } finally {
             // The fields are reset in finally, so even a failed dismiss clears the flag that
             // blocks requestHistoryDeviceInfo.
@@ -420,7 +420,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedSuccess() {
-        LogUtils.i(TAG, "设备蓝牙连接成功！");
+        LogUtils.info(TAG, "设备蓝牙连接成功！");
         //刷新UI以及显示当前连接的状态
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_3928_DEVICE_SUCCESS});
@@ -428,14 +428,14 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedFail() {
-        LogUtils.i(TAG, "设备蓝牙连接失败！");
+        LogUtils.info(TAG, "设备蓝牙连接失败！");
         //刷新UI以及显示当前连接的状态
         EventBus.getDefault().post(new String[]{CONNECT_3928_DEVICE_FAILURE});
     }
 
     @Override
     public void onDisConnected() {
-        LogUtils.i(TAG, "设备蓝牙连接断开！");
+        LogUtils.info(TAG, "设备蓝牙连接断开！");
         // Polling stops, and the UI is told that the device is off and disconnected.
         stopDisposable(mGetRealTimeDataDisposable);
         dismissUploadDialog();
@@ -554,7 +554,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 int from = i * size;
                 int to = (i + 1) * size;
                 to = Math.min(to, len);
-                LogUtils.i(TAG, "开始位置：" + from + "；结束位置：" + to);
+                LogUtils.info(TAG, "开始位置：" + from + "；结束位置：" + to);
 
                 // 分批发送
                 e.onNext(recordList.subList(from, to));
@@ -579,7 +579,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                     int from = i * size;
                     int to = (i + 1) * size;
                     to = Math.min(to, len);
-                    LogUtils.i(TAG, "开始位置：" + from + "；结束位置：" + to);
+                    LogUtils.info(TAG, "开始位置：" + from + "；结束位置：" + to);
 
                     // 分批发送
                     e.onNext(new ArrayList<>(records.subList(from, to)));
@@ -599,7 +599,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
 
                 @Override
                 public void onComplete() {
-                    LogUtils.i(TAG, "上传完成");
+                    LogUtils.info(TAG, "上传完成");
                     // This clears the caller's list, which is mHistoryRecordsList when called from
                     // the "ac" handler.
                     records.clear();

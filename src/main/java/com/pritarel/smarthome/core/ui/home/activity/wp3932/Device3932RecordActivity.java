@@ -62,7 +62,7 @@ public class Device3932RecordActivity extends BaseActivity<ActivityDevice3932Rec
             mFragmentIndex = index;
             fragmentTransaction.show(mFragments[index]).commit();
         } catch (Exception e) {
-            LogUtils.log(e.toString());
+            LogUtils.debug(e.toString());
         }
     }
 

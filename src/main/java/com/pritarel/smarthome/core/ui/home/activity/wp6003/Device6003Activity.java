@@ -247,7 +247,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     /*设备已连接*/
     @Override
     public void onConnectedSuccess() {
-        LogUtils.d(TAG, "设备蓝牙连接成功！");
+        LogUtils.debug(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_6003_DEVICE_SUCCESS});//发送连接成功事件
     }
@@ -255,7 +255,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     /*设备连接失败*/
     @Override
     public void onConnectedFail() {
-        LogUtils.d(TAG, "设备蓝牙连接失败！");
+        LogUtils.debug(TAG, "设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_6003_DEVICE_FAILURE});//发送连接设备失败的事件
         if (mMostRecentlyDetailRecordsMap != null) {
             // Gives the UI the last server-side values when no live connection exists. An entry is
@@ -273,7 +273,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     /*设备断开连接*/
     @Override
     public void onDisConnected() {
-        LogUtils.d(TAG, "设备蓝牙连接断开！");
+        LogUtils.debug(TAG, "设备蓝牙连接断开！");
         // Polling stops on disconnect and starts again only after the next "aa" time reply.
         stopDisposable(mGetRealTimeDataDisposable);
         EventBus.getDefault().post(new String[]{DISCONNECT_6003_DEVICE});//发送连接断开事件
@@ -304,7 +304,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     public void characteristicChange(String[] value) {
         switch (value[0]) {
             case "aa"://设备回复时间
-                LogUtils.d(TAG, "硬件回复时间：" + Arrays.toString(value));
+                LogUtils.debug(TAG, "硬件回复时间：" + Arrays.toString(value));
                 // For a newly added device, history kept on the device is cleared instead of
                 // uploaded.
                 if (mIsFirstAdd) {
@@ -331,7 +331,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 // Only the exact end marker ac 00 00 00 00 finishes a history read. Any other "ac"
                 // frame is ignored.
                 if ("[ac, 00, 00, 00, 00]".equals(Arrays.toString(value))) {
-                    LogUtils.d(TAG, "读取历史数据完成");
+                    LogUtils.debug(TAG, "读取历史数据完成");
                     // With nothing collected, the only remaining step is to close the upload
                     // dialog.
                     if (isEmpty(mHistoryRecordsList)) {
@@ -369,7 +369,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "ee"://清除设备历史记录
                 if (value.length == 2 && "00".equals(value[1])) {
-                    LogUtils.d(TAG, "清除历史记录成功！");
+                    LogUtils.debug(TAG, "清除历史记录成功！");
                 }
                 break;
         }
@@ -519,8 +519,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 1; i < 6; i++) {
                 mLastUploadDataArray[i] = value[i];
             }
-            LogUtils.d(TAG, "保存记录间隔时间到：保存记录！111 " + time + ",value:" + Arrays.toString(value));
-            LogUtils.d(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
+            LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！111 " + time + ",value:" + Arrays.toString(value));
+            LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
             saveOneRecord(time, mLastUploadDataArray);
             PrefsUtils.putDataPref(this, SP_6003_LAST_RECORD_SAVE_TIME_KEY + mDeviceId, currentTime);
             EventBus.getDefault().post(mLastUploadDataArray);
@@ -660,7 +660,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      * 上传记录到服务器
      */
     private void insert6003Record(List<UploadRecordBean> uploadRecordList, String time, String[] data) {
-        LogUtils.d(TAG, GsonUtils.getInstance().getGson().toJson(uploadRecordList));
+        LogUtils.debug(TAG, GsonUtils.getInstance().getGson().toJson(uploadRecordList));
         RetrofitClient.getApiService()
                 .saveRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -731,13 +731,13 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             mAmapLocationHelper = new AmapLocationHelper(this, true) {
                 @Override
                 public void onLocationSuccess(Location location) {
-                    LogUtils.d(TAG, "saveOnRecord GET Location......");
+                    LogUtils.debug(TAG, "saveOnRecord GET Location......");
                     // The helper is nulled when the activity releases it or when an upload ends. A
                     // late location callback then does nothing.
                     if (mAmapLocationHelper == null) {
                         return;
                     }
-                    LogUtils.d(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
+                    LogUtils.debug(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
                     List<UploadRecordBean> list = getRecordList(data, time, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
                     insert6003Record(list, time, data);
                 }
@@ -783,7 +783,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                         for (int i = 0; i < batchCount; i++) {
                             int fromIndex = i * batchSize;
                             int toIndex = Math.min((i + 1) * batchSize, listSize);
-                            LogUtils.d(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                            LogUtils.debug(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
                             List<UploadRecordBean> batch = allList.subList(fromIndex, toIndex);
                             emitter.onNext(batch);
                         }
@@ -815,7 +815,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onComplete() {
-                            LogUtils.d(TAG, "历史记录上传完成");
+                            LogUtils.debug(TAG, "历史记录上传完成");
                             // The collected history is cleared here, once the upload stream
                             // completes.
                             historyList.clear();
@@ -840,7 +840,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      * 上传历史数据到服务器
      */
     private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordList, List<String[]> hisRecords) {
-        LogUtils.d(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordList));
+        LogUtils.debug(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordList));
         RetrofitClient.getApiService()
                 .saveRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -908,7 +908,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 0; i < batchCount; i++) {
                 int fromIndex = i * batchSize;
                 int toIndex = Math.min((i + 1) * batchSize, listSize);
-                LogUtils.d(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                LogUtils.debug(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
                 List<UploadRecordBean> batch = uploadRecords.subList(fromIndex, toIndex);
                 emitter.onNext(batch);
             }
@@ -933,7 +933,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onComplete() {
-                        LogUtils.d(TAG, "上传完成");
+                        LogUtils.debug(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6003_TODAY_RECORDS});
                         // Local rows are removed once every batch has been saved.
                         mDbUploadCompleted = true;
@@ -1031,7 +1031,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("dismissUploadDialog:" + e.toString());
+            LogUtils.error("dismissUploadDialog:" + e.toString());
         } finally {
             // The dialog is dropped even if dismiss throws, so the next show builds a new one.
             mUploadDialog = null;

@@ -114,7 +114,7 @@ public class Device6003cRecordActivity extends BaseActivity<ActivityDevice6003cR
                 mFragmentIndex = index;
                 transaction.show(mFragments[mFragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -69,7 +69,7 @@ public class Device6013Activity extends BaseActivity<ActivityGatewaySmartManageB
                 mFragmentIndex = index;
                 transaction.show(mFragments[mFragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -158,7 +158,7 @@ public class Device6015Activity extends BaseActivity<ActivityGatewaySmartManageB
                 mFragmentIndex = commandType;
                 transaction.show(mFragments[commandType]).commit();
             } catch (Exception e) {
-                LogUtils.e(e.toString());
+                LogUtils.error(e.toString());
             }
 
     }

@@ -117,7 +117,7 @@ public class Device6223HistoryRecordActivity extends BaseActivity<Activity6223Re
                 mFragmentIndex = index;
                 transaction.show(mFragments[mFragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -235,17 +235,17 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         try {
-            LogUtils.d(TAG, "设备蓝牙连接成功！");
+            LogUtils.debug(TAG, "设备蓝牙连接成功！");
             SmartHomeUtils.refreshCurrentActivityUi();
             EventBus.getDefault().post(new String[]{CONNECT_6810_DEVICE_SUCCESS});
         } catch (NullPointerException e) {
-            LogUtils.w(TAG, "发现服务失败(servicesDiscovered)：NullPointerException");
+            LogUtils.warn(TAG, "发现服务失败(servicesDiscovered)：NullPointerException");
         }
     }
 
     @Override
     public void onConnectedFail() {
-        LogUtils.d(TAG, "设备蓝牙连接失败！");
+        LogUtils.debug(TAG, "设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_6810_DEVICE_FAILURE});
         if (mMostRecentlyDetailRecordsMap != null) {
             // Posts cached values in the order 1, 9, 10, 11. An entry is null when the server
@@ -258,7 +258,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onDisConnected() {
-        LogUtils.d(TAG, "设备蓝牙连接断开！");
+        LogUtils.debug(TAG, "设备蓝牙连接断开！");
         EventBus.getDefault().post(new String[]{DISCONNECT_6810_DEVICE});
         // Only posts the reconnect event when the helper is set to auto-reconnect.
         if (mWp6810BleConnectHelper != null && mWp6810BleConnectHelper.isAutoReconnect())
@@ -307,7 +307,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                 if (Integer.parseInt(value[0], 16) == 0x01 && Integer.parseInt(value[1], 16) == 0x01) {
                     sendTimeInfoDevice();
                 } else if (Integer.parseInt(value[0], 16) == 0x02 && Integer.parseInt(value[1], 16) == 0x19) {
-                    LogUtils.d(TAG, "收到25，读取历史数据完成");
+                    LogUtils.debug(TAG, "收到25，读取历史数据完成");
                     stopDisposable(mHistoryRecordsDisposable);
                     // The end marker cancels the timeout. With nothing buffered, it only closes
                     // the dialog.
@@ -395,7 +395,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         try {
             if (mUploadDialog != null && mUploadDialog.isShowing()) mUploadDialog.dismiss();
         } catch (Exception e) {
-            LogUtils.e("dismissUploadDialog:" + e.toString());
+            LogUtils.error("dismissUploadDialog:" + e.toString());
         } finally {
             // Cleared even if dismiss throws, so the next show builds a new dialog.
             mUploadDialog = null;
@@ -503,10 +503,10 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
      */
     private void doAfter135(String recordDate, int[] data) {
         //Save the data and upload it to the server
-        LogUtils.d(TAG, "保存记录间隔时间到：保存记录！111 " + recordDate + ",value:" + Arrays.toString(data));
+        LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！111 " + recordDate + ",value:" + Arrays.toString(data));
         getMaxUploadData(data);
         if (isSaveRecord(recordDate)) {
-            LogUtils.d(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
+            LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！222 " + getRecordDate(mLastUploadDataArray) + ",value:" + Arrays.toString(mLastUploadDataArray));
             // This is a separate array, so the saved and posted values stay fixed. The running
             // maximum starts again with the next frame.
             int[] intervalData = Arrays.copyOfRange(mLastUploadDataArray, 0, mLastUploadDataArray.length);
@@ -569,7 +569,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     .subscribe(new Observer<Integer>() {
                         @Override
                         public void onComplete() {
-                            LogUtils.d(TAG, "定时完成没收到25，读取历史数据完成");
+                            LogUtils.debug(TAG, "定时完成没收到25，读取历史数据完成");
                             if (isEmpty(mHistoryRecordsList)) {
                                 dismissUploadDialog();
                                 return;
@@ -615,7 +615,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                 for (int i = 0; i < listSize; i++) {
                     startPosition = i * maxSize;
                     endPosition = Math.min((i + 1) * maxSize, size);
-                    LogUtils.d(TAG, "开始位置：" + startPosition + "；结束位置：" + endPosition);
+                    LogUtils.debug(TAG, "开始位置：" + startPosition + "；结束位置：" + endPosition);
                     emitter.onNext(listAll.subList(startPosition, endPosition));
                 }
                 emitter.onComplete();
@@ -623,7 +623,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     .subscribe(new Observer<List<UploadRecordBean>>() {
                         @Override
                         public void onComplete() {
-                            LogUtils.d(TAG, "历史记录上传完成");
+                            LogUtils.debug(TAG, "历史记录上传完成");
                             // The buffer is emptied so the next history session starts clean.
                             historyRecordsList.clear();
                             EventBus.getDefault().post(new String[]{QUERY_6810_TODAY_RECORDS});
@@ -690,13 +690,13 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             mAmapLocationHelper = new AmapLocationHelper(this, true) {
                 @Override
                 public void onLocationSuccess(Location location) {
-                    LogUtils.d(TAG, "saveOnRecord GET Location......");
+                    LogUtils.debug(TAG, "saveOnRecord GET Location......");
                     // A callback that arrives after releaseLocationBle cleared the helper is
                     // ignored.
                     if (mAmapLocationHelper == null) {
                         return;
                     }
-                    LogUtils.d(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
+                    LogUtils.debug(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
                     insert6810Record(getRecordList(data, recordDate, String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude())), recordDate, data);
                 }
 
@@ -760,7 +760,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert6810HistoryRecords(List<UploadRecordBean> data, List<int[]> hisRecords) {
-        LogUtils.d(TAG, "6810HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(data));
+        LogUtils.debug(TAG, "6810HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(data));
         RetrofitClient.getApiService().savePmRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -796,7 +796,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert6810Record(List<UploadRecordBean> data, String recordDate, int[] recordData) {
-        LogUtils.d(TAG, "insert6810Record:" + GsonUtils.getInstance().getGson().toJson(data));
+        LogUtils.debug(TAG, "insert6810Record:" + GsonUtils.getInstance().getGson().toJson(data));
         RetrofitClient.getApiService().savePmRecords(GsonUtils.getInstance().getGson().toJson(data), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -917,7 +917,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 0; i < listSize; i++) {
                 startPosition = i * maxSize;
                 endPosition = Math.min((i + 1) * maxSize, size);
-                LogUtils.d(TAG, "开始位置：" + startPosition + "；结束位置：" + endPosition);
+                LogUtils.debug(TAG, "开始位置：" + startPosition + "；结束位置：" + endPosition);
                 emitter.onNext(list.subList(startPosition, endPosition));
             }
             emitter.onComplete();
@@ -925,7 +925,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                 .subscribe(new Observer<List<UploadRecordBean>>() {
                     @Override
                     public void onComplete() {
-                        LogUtils.d(TAG, "上传完成");
+                        LogUtils.debug(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6810_TODAY_RECORDS});
                         // Local rows are removed once every batch has been saved.
                         mDbUploadCompleted = true;

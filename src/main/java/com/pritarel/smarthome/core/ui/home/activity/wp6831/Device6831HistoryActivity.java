@@ -140,7 +140,7 @@ public class Device6831HistoryActivity extends BaseActivity<ActivityDevice6831Wi
                 mFragmentIndex = fragmentIndex;
                 transaction.show(mFragments[fragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -143,7 +143,7 @@ public class Device6851RecordActivity extends BaseActivity<ActivityDevice6851Rec
                 mFragmentIndex = fragmentIndex;
                 transaction.show(mFragments[fragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -173,14 +173,14 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedSuccess() {
-        LogUtils.d(TAG, "设备蓝牙连接成功！");
+        LogUtils.debug(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_6928_DEVICE_SUCCESS});
     }
 
     @Override
     public void onConnectedFail() {
-        LogUtils.d(TAG, "设备蓝牙连接失败！");
+        LogUtils.debug(TAG, "设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_6928_DEVICE_FAILURE});
         if (mMostRecentlyDetailRecordsMap != null) {
             // The payload order is the key, then the values for types 9, 10, 1, 11. Each value is
@@ -191,7 +191,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onDisConnected() {
-        LogUtils.d(TAG, "设备蓝牙连接断开！");
+        LogUtils.debug(TAG, "设备蓝牙连接断开！");
         stopDisposable(mGetRealTimeDataDisposable);
         EventBus.getDefault().post(new String[]{DISCONNECT_6928_DEVICE});
         // Reconnect is announced only when the helper is set to reconnect automatically.
@@ -263,7 +263,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 handleRealTimeRecordData(data);
                 break;
             case "aa":
-                LogUtils.d(TAG, "硬件回复时间：" + Arrays.toString(data));
+                LogUtils.debug(TAG, "硬件回复时间：" + Arrays.toString(data));
                 // A first-time add wipes the device history ("ee"), and that reply then triggers
                 // the settings read. Otherwise settings are read now and history 2 s later, so the
                 // two reads do not overlap.
@@ -279,7 +279,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "ee":
                 if (data.length == 2 && "00".equals(data[1])) {
-                    LogUtils.d(TAG, "清除历史记录成功！");
+                    LogUtils.debug(TAG, "清除历史记录成功！");
                     requestSettingsParameter();
                 }
                 break;
@@ -295,7 +295,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 // Matches only a five-element frame whose fields are all "00", which ends the
                 // history read. Any other "ac" frame is ignored.
                 if (Arrays.toString(data).equals("[ac, 00, 00, 00, 00]")) {
-                    LogUtils.d(TAG, "读取其它历史数据完成");
+                    LogUtils.debug(TAG, "读取其它历史数据完成");
                     if (isEmpty(mHistoryRecordsList)) {
                         dismissUploadDialog();
                         // This break leaves the switch. dismissUploadDialog also clears
@@ -307,7 +307,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 break;
             case "1c":
                 if (Arrays.toString(data).equals("[1c, 00, 00, 00, 00]")) {
-                    LogUtils.d(TAG, "读取设置参数完成");
+                    LogUtils.debug(TAG, "读取设置参数完成");
                     mActivity6928ViewModel.getOffLineWorkTimingData().postValue(mTimingList);
                 }
                 break;
@@ -334,7 +334,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 mActivity6928ViewModel.getOffLineWorkSwitchState().postValue(Integer.parseInt(data[1], 16));
                 break;
             case "1e":
-                LogUtils.d(TAG, "预约启动时间到");
+                LogUtils.debug(TAG, "预约启动时间到");
                 runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_detect_start)));
                 // The number is compared in decimal because the timing entries store decimal
                 // strings. For example, "0a" is matched as "10".
@@ -433,7 +433,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     private void handleRealTimeRecordData(String[] data) {
         String currentDay = getRecordDate(data);
         if (isSaveRecord(currentDay)) {
-            LogUtils.d(TAG, "保存记录间隔时间到：保存记录！");
+            LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！");
             List<UploadRecordBean> recordList = getRecordList(data, currentDay);
             saveRecord(recordList);
             // Stores the packet time in epoch millis under a per-device key, so the next save is
@@ -493,13 +493,13 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
         mAmapLocationHelper = new AmapLocationHelper(this, true) {
             @Override
             public void onLocationSuccess(Location location) {
-                LogUtils.d(TAG, "saveOnRecord GET Location......");
+                LogUtils.debug(TAG, "saveOnRecord GET Location......");
                 // Callbacks can still arrive after the helper was cleared by a finished upload. A
                 // null helper means this list was already handled.
                 if (mAmapLocationHelper == null) {
                     return;
                 }
-                LogUtils.d(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
+                LogUtils.debug(TAG, "Location longitude:" + location.getLongitude() + "---latitude:" + location.getLatitude());
                 for (UploadRecordBean recordBean : recordList) {
                     recordBean.setLongitude(String.valueOf(location.getLongitude()));
                     recordBean.setLatitude(String.valueOf(location.getLatitude()));
@@ -571,7 +571,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
      * @param recordList 保存记录
      */
     private void insert6928Record(List<UploadRecordBean> recordList) {
-        LogUtils.d(TAG, "insert6928Record:" + GsonUtils.getInstance().getGson().toJson(recordList));
+        LogUtils.debug(TAG, "insert6928Record:" + GsonUtils.getInstance().getGson().toJson(recordList));
         // Copied now, since a caller may clear the list it passed before the response arrives.
         List<UploadRecordBean> pendingList = new ArrayList<>(recordList);
         RetrofitClient.getApiService()
@@ -644,7 +644,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 0; i < number; i++) {
                 int fromIndex = num * i;
                 int toIndex = Math.min(num * (i + 1), size);
-                LogUtils.d(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                LogUtils.debug(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
                 emitter.onNext(dbRecordList.subList(fromIndex, toIndex));
             }
             emitter.onComplete();
@@ -669,7 +669,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onComplete() {
-                        LogUtils.d(TAG, "上传完成");
+                        LogUtils.debug(TAG, "上传完成");
                         EventBus.getDefault().post(new String[]{QUERY_6928_TODAY_RECORDS});
                     }
                 });
@@ -692,7 +692,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
             for (int i = 0; i < number; i++) {
                 int fromIndex = num * i;
                 int toIndex = Math.min(num * (i + 1), size);
-                LogUtils.d(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
+                LogUtils.debug(TAG, "开始位置：" + fromIndex + "；结束位置：" + toIndex);
                 // subList gives views over recordList, so the list must not be cleared until
                 // onComplete. The mIsUploadHistory flag stops requestHistoryDeviceInfo from
                 // clearing it earlier.
@@ -720,7 +720,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onComplete() {
-                        LogUtils.d(TAG, "历史记录上传完成");
+                        LogUtils.debug(TAG, "历史记录上传完成");
                         recordList.clear();
                         EventBus.getDefault().post(new String[]{QUERY_6928_TODAY_RECORDS});
                         dismissUploadDialog();
@@ -910,7 +910,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("dismissUploadDialog():" + e.toString());
+            LogUtils.error("dismissUploadDialog():" + e.toString());
         } finally {
             // Runs even if dismiss throws, so the next show builds a new dialog and the history
             // flag is always cleared.

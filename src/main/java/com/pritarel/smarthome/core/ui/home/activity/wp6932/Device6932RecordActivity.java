@@ -499,7 +499,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                 .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
-                        LogUtils.log(LOG_TAG, "queryRecentMonthRecords:" + response);
+                        LogUtils.debug(LOG_TAG, "queryRecentMonthRecords:" + response);
                         // Only retCode 0 is handled; any other code leaves the placeholder charts
                         // in place.
                         if (response.getRetCode() == 0) {
@@ -523,7 +523,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                 .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
-                        LogUtils.log(LOG_TAG, "queryRecentWeekRecords:" + response);
+                        LogUtils.debug(LOG_TAG, "queryRecentWeekRecords:" + response);
                         if (response.getRetCode() == 0) {
                             ArrayList<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList = new ArrayList<>(response.getResult().getRecordsList());
                             doRecentWeekRecords(recordsList);
@@ -550,7 +550,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                 .subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
-                        LogUtils.log(LOG_TAG, "querySpecialRecords:" + response);
+                        LogUtils.debug(LOG_TAG, "querySpecialRecords:" + response);
                         if (response.getRetCode() == 0) {
                             ArrayList<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList = new ArrayList<>(response.getResult().getRecordsList());
                             doSpecialDayRecords(recordsList);

@@ -253,7 +253,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedFail() {
-        LogUtils.log(TAG, "设备蓝牙连接失败！");
+        LogUtils.debug(TAG, "设备蓝牙连接失败！");
         EventBus.getDefault().post(new String[]{CONNECT_8215_DEVICE_FAILURE});
         // Reposts the last server values for types 2, 3, 13 and 15 so the realtime screen still
         // shows data without BLE. A type that was never received is posted as null.
@@ -270,7 +270,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onConnectedSuccess() {
-        LogUtils.log(TAG, "设备蓝牙连接成功！");
+        LogUtils.debug(TAG, "设备蓝牙连接成功！");
         SmartHomeUtils.refreshCurrentActivityUi();
         EventBus.getDefault().post(new String[]{CONNECT_8215_DEVICE_SUCCESS});
         // The light query goes first and the distance query follows 100 ms later.
@@ -285,7 +285,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
     @Override
     public void onDisConnected() {
-        LogUtils.log(TAG, "设备蓝牙连接断开！");
+        LogUtils.debug(TAG, "设备蓝牙连接断开！");
 
         stopDisposable(mGetRealTimeDataDisposable);
         EventBus.getDefault().post(new String[]{DISCONNECT_8215_DEVICE});
@@ -687,7 +687,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 // packet is ignored.
                 if ("[ac, 00, 00, 00, 00]".equals(Arrays.toString(data))) {
                     // 读取完成
-                    LogUtils.log(TAG, "读取历史数据完成");
+                    LogUtils.debug(TAG, "读取历史数据完成");
                     // With no history collected, only the dialog is closed.
                     if (isEmpty(mHistoryRecordsList)) {
                         dismissUploadDialog();
@@ -902,7 +902,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 mUploadDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logMessage("mUploadDialog:" + e.toString());
+            LogUtils.debug("mUploadDialog:" + e.toString());
         } finally {
             // The dialog is always discarded, so the next show builds a fresh one even if dismiss
             // threw.
@@ -939,7 +939,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         if (currentTime - lastTime >= UPLOAD_RECORD_INTERVAL_TIME * 60 * 1000) {
             // data[0] is replaced with an event tag before posting, so subscribers can tell a
             // saved record from a display-only one. Fields 1 to 11 are not touched.
-            LogUtils.log(TAG, "保存记录间隔时间到：保存记录！");
+            LogUtils.debug(TAG, "保存记录间隔时间到：保存记录！");
             data[0] = REALTIME_8215_DATA_INTERVAL;
             saveOneRecord(date, data);
             PrefsUtils.putPref(this, mDeviceId, SP_8215_LAST_RECORD_SAVE_TIME_KEY, currentTime);
@@ -973,14 +973,14 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
                 @Override
                 public void onLocationSuccess(Location loc) {
-                    LogUtils.log(TAG, "saveOnRecord GET Location......");
+                    LogUtils.debug(TAG, "saveOnRecord GET Location......");
                     // After a successful lookup the helper is kept until the upload reply releases
                     // it.
                     if (mAmapLocationHelper == null) {
                         //让定位请求立即停止
                         return;
                     }
-                    LogUtils.log(TAG, "Location longitude:" + loc.getLongitude() + "---latitude:" + loc.getLatitude());
+                    LogUtils.debug(TAG, "Location longitude:" + loc.getLongitude() + "---latitude:" + loc.getLatitude());
                     // 上传记录
                     insert8215Record(getRecordList(data, date, String.valueOf(loc.getLongitude()), String.valueOf(loc.getLatitude())), date, data);
                 }
@@ -1009,7 +1009,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert8215Record(List<UploadRecordBean> recordList, String date, String[] data) {
-        LogUtils.log(TAG, GsonUtils.getInstance().getGson().toJson(recordList));
+        LogUtils.debug(TAG, GsonUtils.getInstance().getGson().toJson(recordList));
         RetrofitClient.getApiService().savePhotoRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1058,7 +1058,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         for (int i = 0; i < batches; i++) {
                             int startIndex = i * batchSize;
                             int endIndex = Math.min((i + 1) * batchSize, totalSize);
-                            LogUtils.log(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
+                            LogUtils.debug(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                             // 从主集合中获取子列表
                             List<UploadRecordBean> subList = allRecordList.subList(startIndex, endIndex);
                             // subList returns a view backed by allRecordList, so changes to a
@@ -1088,7 +1088,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onComplete() {
-                            LogUtils.log(TAG, "上传完成");
+                            LogUtils.debug(TAG, "上传完成");
                             getUiDelegate().showShortToast(getString(R.string.history_record_saved_successfully));
                             // 发送刷新记录命令
                             EventBus.getDefault().post(new String[]{QUERY_8215_TODAY_RECORDS});
@@ -1107,7 +1107,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insert8215HistoryRecords(List<UploadRecordBean> recordList, List<String[]> dataList) {
-        LogUtils.log(TAG, "8215HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(recordList));
+        LogUtils.debug(TAG, "8215HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(recordList));
         RetrofitClient.getApiService().savePhotoRecords(GsonUtils.getInstance().getGson().toJson(recordList), getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -1228,7 +1228,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     for (int i = 0; i < batches; i++) {
                         int startIndex = i * batchSize;
                         int endIndex = Math.min((i + 1) * batchSize, totalSize);
-                        LogUtils.log(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
+                        LogUtils.debug(TAG, "开始位置：" + startIndex + "；结束位置：" + endIndex);
                         // 从主集合中获取子列表
                         List<UploadRecordBean> subList = allRecordList.subList(startIndex, endIndex);
                         emitter.onNext(subList);
@@ -1259,7 +1259,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onComplete() {
-                        LogUtils.log(TAG, "上传完成");
+                        LogUtils.debug(TAG, "上传完成");
                         // 发送刷新记录命令
                         EventBus.getDefault().post(new String[]{QUERY_8215_TODAY_RECORDS});
                         // Local rows for this MAC are deleted once the stream and all replies have

@@ -154,7 +154,7 @@ public class Device8218RecordActivity extends BaseActivity<ActivityDevice8218Rec
                 mFragmentIndex = index;
                 fragmentTransaction.show(mFragments[index]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -125,7 +125,7 @@ public class Device8605HistoryActivity extends BaseActivity<ActivityDevice8601Wi
                 mFragmentIndex = position;
                 ft.show(mFragments[mFragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

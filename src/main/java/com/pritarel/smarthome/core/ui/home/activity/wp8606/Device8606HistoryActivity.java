@@ -130,7 +130,7 @@ public class Device8606HistoryActivity extends BaseActivity<ActivityDevice8601Wi
                 mFragmentIndex = position;
                 ft.show(mFragments[mFragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -564,7 +564,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                         mRecognizeFailDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    LogUtils.log("mLackWaterDialog:" + e);
+                    LogUtils.debug("mLackWaterDialog:" + e);
                 } finally {
                     // Clearing the field in finally, even if dismiss throws, makes the next
                     // failure build a fresh dialog showing the current picture.

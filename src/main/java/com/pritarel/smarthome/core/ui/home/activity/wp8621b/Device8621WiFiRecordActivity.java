@@ -165,7 +165,7 @@ public class Device8621WiFiRecordActivity extends BaseActivity<ActivityDevice862
                 //显示需要显示的Fragment
                 ft.show(mFragments[position]).commit();
             } catch (Exception e) {
-                LogUtils.logError(e.toString());
+                LogUtils.error(e.toString());
             }
         }
     }

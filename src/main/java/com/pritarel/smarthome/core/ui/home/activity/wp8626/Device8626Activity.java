@@ -167,7 +167,7 @@ public class Device8626Activity extends BaseDeviceActivity {
                     }
                     mIsShowedLackWaterDialog = false;
                 } catch (Exception e) {
-                    LogUtils.logError("mLackWaterDialog:" + e.toString());
+                    LogUtils.error("mLackWaterDialog:" + e.toString());
                 } finally {
                     // Dropping the reference makes the next call build a fresh dialog, even if
                     // dismiss threw.

@@ -128,7 +128,7 @@ public class Device8626RecordActivity extends BaseActivity<ActivityDevice8626Rec
                 mFragmentIndex = fragmentIndex;
                 fragmentTransaction.show(mFragments[fragmentIndex]).commit();
             } catch (Exception e) {
-                LogUtils.logError(e.toString());
+                LogUtils.error(e.toString());
             }
         }
     }

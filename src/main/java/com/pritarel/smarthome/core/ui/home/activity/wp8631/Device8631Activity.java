@@ -232,7 +232,7 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
                 mFragmentIndex = id;
                 transaction.show(mFragments[id]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -199,7 +199,7 @@ public class Device8632Activity extends BaseActivity<Activity8631DeviceBinding> 
                 transaction.show(mFragments[which])
                         .commit();
             }catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

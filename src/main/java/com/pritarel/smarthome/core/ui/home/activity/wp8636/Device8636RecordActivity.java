@@ -141,7 +141,7 @@ public class Device8636RecordActivity extends BaseActivity<ActivityDevice8626Rec
                 transaction.show(mFragments[which])
                         .commit();
             }catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

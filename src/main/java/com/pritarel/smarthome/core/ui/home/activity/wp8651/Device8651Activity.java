@@ -368,7 +368,7 @@ public class Device8651Activity extends BaseDeviceActivity {
                 mSelectSpeciesDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("mSelectSpeciesDialog:" + e);
+            LogUtils.error("mSelectSpeciesDialog:" + e);
         } finally {
             // The field is nulled in finally, so it is reset even if dismiss throws and the next
             // show builds a new dialog.
@@ -382,7 +382,7 @@ public class Device8651Activity extends BaseDeviceActivity {
                 mAbnormalDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("showAbnormalDialog:" + e);
+            LogUtils.error("showAbnormalDialog:" + e);
         } finally {
             mAbnormalDialog = null;
         }
@@ -397,7 +397,7 @@ public class Device8651Activity extends BaseDeviceActivity {
             // always nulled.
             mIsShowedLackWaterDialog = false;
         } catch (Exception e) {
-            LogUtils.e("showLackWaterDialog:" + e);
+            LogUtils.error("showLackWaterDialog:" + e);
         } finally {
             mLackWaterDialog = null;
         }

@@ -126,7 +126,7 @@ public class Device8651RecordActivity extends BaseActivity<ActivityDevice8651Rec
                 mFragmentIndex = index; // 设置当前fragment索引
                 fragmentTransaction.show(mFragments[index]).commit(); // 展示点击的fragment
             } catch (Exception e) {
-                LogUtils.e(e.toString());
+                LogUtils.error(e.toString());
             }
         }
     }

@@ -113,7 +113,7 @@ public class Device8653HistoryActivity extends BaseActivity<ActivityDevice8653Re
                 mFragmentIndex = currentFragment;
                 fragmentTransaction.show(mFragments[currentFragment]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

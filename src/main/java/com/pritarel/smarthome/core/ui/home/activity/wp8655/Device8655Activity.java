@@ -227,7 +227,7 @@ public class Device8655Activity extends BaseDeviceActivity {
                         mAbnormalDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    LogUtils.log("showAbnormalDialog:" + e);
+                    LogUtils.debug("showAbnormalDialog:" + e);
                 } finally {
                     mAbnormalDialog = null;
                 }
@@ -264,7 +264,7 @@ public class Device8655Activity extends BaseDeviceActivity {
                         mLackWaterDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    LogUtils.log("showLackWaterDialog:" + e);
+                    LogUtils.debug("showLackWaterDialog:" + e);
                 } finally {
                     mLackWaterDialog = null;
                 }
@@ -431,7 +431,7 @@ public class Device8655Activity extends BaseDeviceActivity {
                 mSelectSpeciesDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mSelectSpeciesDialog:" + e);
+            LogUtils.debug("mSelectSpeciesDialog:" + e);
         } finally {
             // Cleared in all cases, so each later call builds a new dialog and adapter.
             mSelectSpeciesDialog = null;

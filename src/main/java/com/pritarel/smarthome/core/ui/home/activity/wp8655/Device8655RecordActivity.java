@@ -166,7 +166,7 @@ public class Device8655RecordActivity extends BaseActivity<ActivityDevice8651Rec
                 transaction.show(mFragments[index])
                         .commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

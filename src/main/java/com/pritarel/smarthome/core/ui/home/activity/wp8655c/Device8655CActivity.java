@@ -224,7 +224,7 @@ public class Device8655CActivity extends BaseDeviceActivity {
                             mLackWaterDialog.dismiss();
                         }
                     } catch (Exception e) {
-                        LogUtils.e("showLackWaterDialog:" + e);
+                        LogUtils.error("showLackWaterDialog:" + e);
                     } finally {
                         // The field is cleared even if dismiss throws, so the next alarm builds a
                         // new dialog.
@@ -394,7 +394,7 @@ public class Device8655CActivity extends BaseDeviceActivity {
                 mSelectSpeciesDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.e("mSelectSpeciesDialog:" + e);
+            LogUtils.error("mSelectSpeciesDialog:" + e);
         } finally {
             // Clearing the field makes the next call rebuild the dialog with a fresh adapter.
             mSelectSpeciesDialog = null;
@@ -422,7 +422,7 @@ public class Device8655CActivity extends BaseDeviceActivity {
                         mAbnormalDialog.dismiss();
                     }
                 } catch (Exception e) {
-                    LogUtils.e("showAbnormalDialog:" + e);
+                    LogUtils.error("showAbnormalDialog:" + e);
                 } finally {
                     mAbnormalDialog = null;
                 }

@@ -87,7 +87,7 @@ public class Device8655CRecordActivity extends BaseActivity<ActivityDevice8651Re
                 mFragmentIndex = index;
                 transaction.show(mFragments[index]).commit();
             } catch (Exception e) {
-                LogUtils.e(e.toString());
+                LogUtils.error(e.toString());
             }
         }
     }

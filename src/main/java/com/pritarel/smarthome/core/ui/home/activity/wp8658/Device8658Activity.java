@@ -173,7 +173,7 @@ public class Device8658Activity extends BaseDeviceActivity {
                     if (mAbnormalDialog != null && mAbnormalDialog.isShowing())
                         mAbnormalDialog.dismiss();
                 } catch (Exception e) {
-                    LogUtils.log("showAbnormalDialog:" + e.toString());
+                    LogUtils.debug("showAbnormalDialog:" + e.toString());
                 } finally {
                     // Clearing the field even if dismiss throws makes the next alarm build a fresh
                     // dialog with its own text.

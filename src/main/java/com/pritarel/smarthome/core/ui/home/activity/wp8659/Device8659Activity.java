@@ -153,7 +153,7 @@ public class Device8659Activity extends BaseDeviceActivity {
                     if (mAbnormalDialog != null && mAbnormalDialog.isShowing())
                         mAbnormalDialog.dismiss();
                 } catch (Exception e) {
-                    LogUtils.log("showAbnormalDialog:" + e.toString());
+                    LogUtils.debug("showAbnormalDialog:" + e.toString());
                 } finally {
                     // Cleared even when dismiss throws, so the next alarm builds a new dialog
                     // carrying its own text.

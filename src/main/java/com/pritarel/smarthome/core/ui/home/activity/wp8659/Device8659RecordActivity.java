@@ -122,7 +122,7 @@ public class Device8659RecordActivity extends BaseActivity<ActivityDevice8659Rec
                 mFragmentIndex = position;
                 transaction.show(mFragments[position]).commit();
             } catch (Exception e) {
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

@@ -236,7 +236,7 @@ public class Device8681RecordActivity extends BaseActivity<ActivityDevice8626Rec
                 mFragmentIndex = index;
                 transaction.show(mFragmentList.get(index)).commit();
             }catch (Exception e){
-                LogUtils.log(e.toString());
+                LogUtils.debug(e.toString());
             }
         }
     }

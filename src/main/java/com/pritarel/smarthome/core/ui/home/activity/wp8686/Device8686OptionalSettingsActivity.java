@@ -126,7 +126,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
                 mOptionalDeviceArray[6] = 1;
                 binding.cb8686OptionalSettingType1.setChecked(true);
             }
-            LogUtils.log("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
+            LogUtils.debug("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
         });
         rxClickById(R.id.rl_8686_optional_setting_type2).subscribe(o -> {
             if (binding.cb8686OptionalSettingType2.isChecked()) {
@@ -136,7 +136,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
                 mOptionalDeviceArray[5] = 1;
                 binding.cb8686OptionalSettingType2.setChecked(true);
             }
-            LogUtils.log("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
+            LogUtils.debug("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
 
         });
         rxClickById(R.id.rl_8686_optional_setting_type3).subscribe(o -> {
@@ -159,7 +159,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
                 binding.cb8686OptionalSettingType4.setChecked(true);
 
             }
-            LogUtils.log("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
+            LogUtils.debug("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
         });//水流
         rxClickById(R.id.rl_8686_optional_setting_type5).subscribe(o -> {
             if (binding.cb8686OptionalSettingType5.isChecked()) {
@@ -171,7 +171,7 @@ public class Device8686OptionalSettingsActivity extends BaseActivity<Activity868
                 binding.cb8686OptionalSettingType5.setChecked(true);
 
             }
-            LogUtils.log("mOptionalDeviceArray--4->>>" + Arrays.toString(mOptionalDeviceArray));
+            LogUtils.debug("mOptionalDeviceArray--4->>>" + Arrays.toString(mOptionalDeviceArray));
 
         });//风扇
         // Save is the only path that hands the edited array back.

@@ -199,7 +199,7 @@ public class Device8689Activity extends BaseDeviceActivity {
                     if (mLackWaterDialog != null && mLackWaterDialog.isShowing())
                         mLackWaterDialog.dismiss();
                 } catch (Exception e) {
-                    LogUtils.log("showLackWaterDialog:" + e);
+                    LogUtils.debug("showLackWaterDialog:" + e);
                 } finally {
                     // The reference is cleared even if dismiss throws.
                     mLackWaterDialog = null;

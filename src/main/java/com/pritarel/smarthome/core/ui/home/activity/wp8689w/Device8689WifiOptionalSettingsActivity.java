@@ -132,7 +132,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                         mOptionalDeviceArray[6] = 1;
                         binding.cb8686OptionalSettingType1.setChecked(true);
                     }
-                    LogUtils.log("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
+                    LogUtils.debug("mOptionalDeviceArray--0->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type2)
                 .subscribe(event -> {
@@ -143,7 +143,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                         mOptionalDeviceArray[5] = 1;
                         binding.cb8686OptionalSettingType2.setChecked(true);
                     }
-                    LogUtils.log("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
+                    LogUtils.debug("mOptionalDeviceArray--1->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type3)
                 .subscribe(event -> {
@@ -164,7 +164,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                         mOptionalDeviceArray[3] = 1;
                         binding.cb8686OptionalSettingType4.setChecked(true);
                     }
-                    LogUtils.log("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
+                    LogUtils.debug("mOptionalDeviceArray--3->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         rxClickById(R.id.rl_8686_optional_setting_type5)
                 .subscribe(event -> {
@@ -175,7 +175,7 @@ public class Device8689WifiOptionalSettingsActivity extends BaseActivity<Activit
                         mOptionalDeviceArray[2] = 1;
                         binding.cb8686OptionalSettingType5.setChecked(true);
                     }
-                    LogUtils.log("mOptionalDeviceArray--4->>>" + Arrays.toString(mOptionalDeviceArray));
+                    LogUtils.debug("mOptionalDeviceArray--4->>>" + Arrays.toString(mOptionalDeviceArray));
                 });
         // Save is the only path that returns the array to the caller.
         rxClickById(R.id.bt_8686_optional_setting_save)

@@ -211,7 +211,7 @@ public class Device8689WifiRecordActivity extends BaseActivity<ActivityDevice862
                 mFragmentIndex = mIntType;
                 ft.show(mFragmentList.get(mIntType)).commit();
             } catch (Exception ex){
-                LogUtils.log(ex.toString());
+                LogUtils.debug(ex.toString());
             }
 
         }

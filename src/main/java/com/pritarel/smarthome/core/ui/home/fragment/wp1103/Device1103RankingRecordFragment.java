@@ -91,7 +91,7 @@ public class Device1103RankingRecordFragment extends BaseFragment<FragmentDevice
             if (t.getRetCode() != 0) {
               return;
             }
-            LogUtils.log("queryRankingRecord", t);
+            LogUtils.debug("queryRankingRecord", t);
             binding.srl1103Ranking.finishRefresh();
             binding.srl1103Ranking.finishLoadMore();
             // Cleared before the empty check, so an empty result also empties the list.

@@ -79,7 +79,7 @@ public class Device3201AlarmFragment extends BaseFragment<FragmentDevice3201Alar
                     }
                     @Override
                     public void onSuccess(DataResponse<QueryAlarmRecordsBean> response) {
-                        LogUtils.logObject("Device3201AlarmFragment", response);
+                        LogUtils.debug("Device3201AlarmFragment", response);
                         if (response.getRetCode() != 0) {
                             return;
                         }

@@ -263,7 +263,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
+                        LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
                         // Only retCode 0 is handled. Any other code leaves the defaults drawn
                         // before the request.
                         if (dataResponse.getRetCode() == 0) {
@@ -603,7 +603,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_DEBUG, "queryRecentWeekRecords:" + dataResponse);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentWeekRecords:" + dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             List<QueryRecordsBean.RecordsListBeanX> records = new ArrayList<>(
                                     dataResponse.getResult().getRecordsList());
@@ -652,7 +652,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_DEBUG, "queryRecentMonthRecords:" + dataResponse);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentMonthRecords:" + dataResponse);
                         if (dataResponse.getRetCode() == 0) {
                             List<QueryRecordsBean.RecordsListBeanX> records = new ArrayList<>(
                                     dataResponse.getResult().getRecordsList());

@@ -267,7 +267,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
     private void setBatteryShow(Device3516HomeDataBean bean) {
         if (bean.getEquipmentState() == 0) {
             binding.iv3516WifiRealtimeBattery.setVisibility(View.VISIBLE);
-            LogUtils.d("B:" + bean.getBattery() + ",C:" + bean.getIsCharging() + ",P:" + bean.getPowerState());
+            LogUtils.debug("B:" + bean.getBattery() + ",C:" + bean.getIsCharging() + ",P:" + bean.getPowerState());
             if (bean.getBattery() >= 0 && bean.getBattery() < mBatteryPowerIcon.length) {
                 binding.iv3516WifiRealtimeBattery.setVisibility(View.VISIBLE);
                 binding.iv3516WifiRealtimeBattery.setImageResource(mBatteryPowerIcon[bean.getBattery()]);
@@ -532,7 +532,7 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
                 mExceptionTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.d("mHighTempTipDialog:" + e.toString());
+            LogUtils.debug("mHighTempTipDialog:" + e.toString());
         } finally {
             // Clearing the field makes the next call rebuild the dialog. The rebuild happens only
             // after the 2-minute window has passed.

@@ -202,7 +202,7 @@ public class Device3615RealTimeFragment extends BaseFragment<FragmentDevice3615R
                 mAlarmTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("dismissAlarmTipDialog:" + e.toString());
+            LogUtils.debug("dismissAlarmTipDialog:" + e.toString());
         } finally {
             // Clearing the field even after a failed dismiss makes the next show build a fresh
             // dialog with current values.
@@ -228,7 +228,7 @@ public class Device3615RealTimeFragment extends BaseFragment<FragmentDevice3615R
                 mSensorAbnormalTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("dismissSensorAbnormalTipDialog:" + e.toString());
+            LogUtils.debug("dismissSensorAbnormalTipDialog:" + e.toString());
         } finally {
             // As with the alarm dialog, a null field means the next show builds a new dialog.
             mSensorAbnormalTipDialog = null;

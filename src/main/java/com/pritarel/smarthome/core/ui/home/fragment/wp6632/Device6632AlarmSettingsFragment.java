@@ -209,7 +209,7 @@ public class Device6632AlarmSettingsFragment extends BaseFragment<FragmentDevice
             // skipped. For example, 0,1,2,_,5,0 gives 12.5.
             float value = 100 * options1 + 10 * options2 + options3 + options5 / 10f + options6 / 100f;
 
-            logging.LogUtils.e(value + "---onOptionsSelect--->" + options1 + "--" + options2 + "--" + options3 + "--" + options4 + "--" + options5 + "--" + options6);
+            logging.LogUtils.error(value + "---onOptionsSelect--->" + options1 + "--" + options2 + "--" + options3 + "--" + options4 + "--" + options5 + "--" + options6);
             // Type 0 is the real-time alarm and any other type is the cumulative alarm. This must
             // match the calls in setListener.
             if (type == 0) {

@@ -430,7 +430,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
-                        LogUtils.d(LOG_DEBUG, "queryRecentWeekRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentWeekRecords:" + response);
                         // Only retCode 0 is handled. Any other code leaves the default curves on
                         // screen without a message.
                         if (response.getRetCode() == 0) {
@@ -465,7 +465,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
-                        LogUtils.d(LOG_DEBUG, "queryRecentMonthRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentMonthRecords:" + response);
                         if (response.getRetCode() == 0) {
                             List<QueryRecordsBean.RecordsListBeanX> records = new ArrayList<>(response.getResult().getRecordsList());
                             doRecentMonthRecords(records);
@@ -502,7 +502,7 @@ public class Device6831AirRecordFragment extends BaseFragment<FragmentDevice6831
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBean> response) {
-                        LogUtils.d(LOG_DEBUG, "querySpecialRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + response);
                         if (response.getRetCode() == 0) {
                             List<QueryRecordsBean.RecordsListBeanX> records = new ArrayList<>(response.getResult().getRecordsList());
                             doSpecialRecords(records);

@@ -88,7 +88,7 @@ public class Device6831AlarmRecordFragment extends BaseFragment<FragmentDevice68
 
                     @Override
                     public void onSuccess(DataResponse<Query6831AlarmRecordsBean> dataResponse) {
-                        LogUtils.log(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
+                        LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
                             binding.srlRecordInfo.finishRefresh();
                             binding.srlRecordInfo.finishLoadMore();

@@ -679,7 +679,7 @@ public class Device6851PictureRecordFragment extends
                 false) {
                 @Override
                 public void onSuccess (DataResponse<QueryIntelligentRecordsBean> response) {
-                    LogUtils.log(LOG_TAG, "querySpecialRecords:" + response);
+                    LogUtils.debug(LOG_TAG, "querySpecialRecords:" + response);
                     // Any non-zero retCode leaves the placeholder curves as they are.
                     if (response.getRetCode() == 0) {
                         List<QueryIntelligentRecordsBean.RecordsListBeanX> data =
@@ -703,7 +703,7 @@ public class Device6851PictureRecordFragment extends
                 false) {
                 @Override
                 public void onSuccess (DataResponse<QueryIntelligentRecordsBean> response) {
-                    LogUtils.log(LOG_TAG, "queryRecentWeekRecords:" + response);
+                    LogUtils.debug(LOG_TAG, "queryRecentWeekRecords:" + response);
                     if (response.getRetCode() == 0) {
                         List<QueryIntelligentRecordsBean.RecordsListBeanX> data =
                             new ArrayList<>(response.getResult().getRecordsList());
@@ -726,7 +726,7 @@ public class Device6851PictureRecordFragment extends
                 false) {
                 @Override
                 public void onSuccess (DataResponse<QueryIntelligentRecordsBean> response) {
-                    LogUtils.log(LOG_TAG, "queryRecentMonthRecords:" + response);
+                    LogUtils.debug(LOG_TAG, "queryRecentMonthRecords:" + response);
                     if (response.getRetCode() == 0) {
                         List<QueryIntelligentRecordsBean.RecordsListBeanX> data =
                             new ArrayList<>(response.getResult().getRecordsList());

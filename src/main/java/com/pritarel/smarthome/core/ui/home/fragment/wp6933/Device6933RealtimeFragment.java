@@ -432,7 +432,7 @@ public class Device6933RealtimeFragment extends BaseFragment<FragmentDevice6933R
         mViewModel.queryTodayRecord().compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse<QueryIntelligentRecordsBean>>(activity, false) {
             @Override
             public void onSuccess(DataResponse<QueryIntelligentRecordsBean> response) {
-                LogUtils.log("Activity6933ViewModel", "queryTodayRecords " + response);
+                LogUtils.debug("Activity6933ViewModel", "queryTodayRecords " + response);
                 if (response.getRetCode() == 0 && response.getResult() != null) {
                     List<QueryIntelligentRecordsBean.RecordsListBeanX> recordsList = response.getResult().getRecordsList();
                     if (!isEmpty(recordsList)) {

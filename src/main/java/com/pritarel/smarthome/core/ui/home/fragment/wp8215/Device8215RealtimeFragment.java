@@ -206,12 +206,12 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                LogUtils.d(TAG, "onStartTrackingTouch=");
+                LogUtils.debug(TAG, "onStartTrackingTouch=");
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                LogUtils.d(TAG, "onStopTrackingTouch=");
+                LogUtils.debug(TAG, "onStopTrackingTouch=");
                 // In 2.4 mode brightness goes out once, on release, through the HTTP call. Other
                 // modes send on every change in onProgressChanged.
                 if (Device8215Activity.vsonDeviceConnectType == Constant.VSON_DEVICE_CONNECT_TYPE.TYPE_2_4) {
@@ -785,7 +785,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
             //刷新主页的数据
             EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
         } else if (UCrop.RESULT_ERROR == resultCode) {
-            LogUtils.e(TAG, "UCrop Error:" + UCrop.getError(data));
+            LogUtils.error(TAG, "UCrop Error:" + UCrop.getError(data));
             getUiDelegate().showToastDialog(getString(R.string.ucrop_error), ToastDialog.Type.WARN);
         }
     }

@@ -142,7 +142,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> response) {
-            LogUtils.print(DEBUG_TAG, "querySpecialRecords:" + response);
+            LogUtils.debug(DEBUG_TAG, "querySpecialRecords:" + response);
             if (response.getRetCode() == 0) {
               List<Query8218PhotoRecords.RecordsListBeanX> recordsList = new ArrayList<>(response.getResult().getRecordsList());
 
@@ -642,7 +642,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> groupCreateModDataResponse) {
-            LogUtils.print(DEBUG_TAG, "queryRecentMonthRecords:" + groupCreateModDataResponse);
+            LogUtils.debug(DEBUG_TAG, "queryRecentMonthRecords:" + groupCreateModDataResponse);
             if (groupCreateModDataResponse.getRetCode() == 0) {
               List<Query8218PhotoRecords.RecordsListBeanX> recordsList = new ArrayList<>(groupCreateModDataResponse.getResult().getRecordsList());
 
@@ -671,7 +671,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
         .subscribe(new NetworkObserver<DataResponse<Query8218PhotoRecords>>(activity, false) {
           @Override
           public void onSuccess(DataResponse<Query8218PhotoRecords> groupCreateModDataResponse) {
-            LogUtils.print(DEBUG_TAG, "queryRecentWeekRecords:" + groupCreateModDataResponse);
+            LogUtils.debug(DEBUG_TAG, "queryRecentWeekRecords:" + groupCreateModDataResponse);
             if (groupCreateModDataResponse.getRetCode() == 0) {
               List<Query8218PhotoRecords.RecordsListBeanX> recordsList = new ArrayList<>(groupCreateModDataResponse.getResult().getRecordsList());
 
@@ -793,7 +793,7 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
           @Override
           public void onSuccess(DataResponse response) {
-            LogUtils.print(DEBUG_TAG, response);
+            LogUtils.debug(DEBUG_TAG, response);
 
             if (response.getRetCode() == 0) {
 

@@ -203,7 +203,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
         if (create8608DataBeanForLowPower.getEquipmentState() == 0) {
             binding.iv8608WifiRealtimeBattery.setVisibility(View.VISIBLE);
 
-            LogUtils.log("B:" + create8608DataBeanForLowPower.getBattery() + ",C:" + create8608DataBeanForLowPower.getIsCharging() + ",P:" + create8608DataBeanForLowPower.getPowerState());
+            LogUtils.debug("B:" + create8608DataBeanForLowPower.getBattery() + ",C:" + create8608DataBeanForLowPower.getIsCharging() + ",P:" + create8608DataBeanForLowPower.getPowerState());
             // Values outside the icon table leave the previous icon unchanged.
             if (create8608DataBeanForLowPower.getBattery() >= 0 && create8608DataBeanForLowPower.getBattery() < mBatteryPowerIcon.length) {
                 binding.iv8608WifiRealtimeBattery.setVisibility(View.VISIBLE);
@@ -386,7 +386,7 @@ public class Device8608RealtimeFragment extends BaseFragment<FragmentDevice8608R
                 mExceptionTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mHighTempTipDialog:" + e.toString());
+            LogUtils.debug("mHighTempTipDialog:" + e.toString());
         } finally {
             // Cleared even when dismiss throws, so the next showExceptionTipDialog builds a fresh
             // dialog. Dismissing has already stamped mExceptionTipShowTimestamp through the

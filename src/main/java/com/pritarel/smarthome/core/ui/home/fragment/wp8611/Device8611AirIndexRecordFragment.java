@@ -321,7 +321,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
-                        LogUtils.d(LOG_DEBUG, "queryRecentMonthRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentMonthRecords:" + response);
                         // Only a return code of 0 updates the chart. Any other code leaves the
                         // default axis in place.
                         if (response.getRetCode() == 0) {
@@ -351,7 +351,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
-                        LogUtils.d(LOG_DEBUG, "queryRecentWeekRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "queryRecentWeekRecords:" + response);
                         if (response.getRetCode() == 0) {
                             List<Query8611HygrometerRecords.RecordsListBeanX> recodeList = new ArrayList<>(response.getResult().getRecordsList());
                             handleRecentWeekRecords(recodeList);
@@ -382,7 +382,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 .subscribe(new NetworkObserver<DataResponse<Query8611HygrometerRecords>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8611HygrometerRecords> response) {
-                        LogUtils.d(LOG_DEBUG, "querySpecialRecords:" + response);
+                        LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + response);
                         if (response.getRetCode() == 0) {
                             List<Query8611HygrometerRecords.RecordsListBeanX> recodeList = new ArrayList<>(response.getResult().getRecordsList());
                             handleSpecialRecords(recodeList);

@@ -103,7 +103,7 @@ public class Device8613sRealtimeFragment extends BaseFragment<FragmentDevice8613
                 mExceptionTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mHighTempTipDialog:" + e.toString());
+            LogUtils.debug("mHighTempTipDialog:" + e.toString());
         } finally {
             // The reference is cleared even if dismiss throws, so the next call builds a fresh
             // dialog. The dismiss listener has already stamped the time.

@@ -471,7 +471,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
         try {
             if (mSelectDeviceIconDialog != null && mSelectDeviceIconDialog.isShowing()) mSelectDeviceIconDialog.dismiss();
         } catch (Exception e) {
-            LogUtils.d("mSelectDeviceIconDialog:" + e.toString());
+            LogUtils.debug("mSelectDeviceIconDialog:" + e.toString());
         } finally {
             // Clearing the field makes the next showSelectDeviceIconDialog call build a new dialog
             // and a new adapter. The preselected position is then set again from the current icon,

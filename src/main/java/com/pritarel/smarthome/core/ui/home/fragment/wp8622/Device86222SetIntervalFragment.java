@@ -282,7 +282,7 @@ public class Device86222SetIntervalFragment extends BaseFragment<FragmentDevice8
           mSettingsData.setTime(combined);
         }
 
-        LogUtils.log(TAG, "mSettingsData:" + GsonUtils.getInstance().getGson().toJson(mSettingsData));
+        LogUtils.debug(TAG, "mSettingsData:" + GsonUtils.getInstance().getGson().toJson(mSettingsData));
         mViewModel.setInterval(mSettingsData);
         backSelf();
       });

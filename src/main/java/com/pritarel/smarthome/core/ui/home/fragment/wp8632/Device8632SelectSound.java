@@ -102,7 +102,7 @@ public class Device8632SelectSound extends BaseFragment<FragmentDevice8632Select
             mMediaPlayer.setLooping(false);
             mMediaPlayer.start();
         } catch (Exception e) {
-            LogUtils.log(TAG, "receiver mMediaPlayer Exception:");
+            LogUtils.debug(TAG, "receiver mMediaPlayer Exception:");
             e.printStackTrace();
         }
     }

@@ -75,7 +75,7 @@ public class Device8651RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mHighTempTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logError("mHighTempTipDialog:" + e.toString());
+            LogUtils.error("mHighTempTipDialog:" + e.toString());
         } finally {
             // The reference is cleared even if dismiss throws, so the next show builds a fresh
             // dialog.

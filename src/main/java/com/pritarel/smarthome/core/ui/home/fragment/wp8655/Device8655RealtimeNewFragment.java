@@ -227,7 +227,7 @@ public class Device8655RealtimeNewFragment extends BaseFragment<FragmentDevice86
                 mHighTempTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mHighTempTipDialog:" + e.toString());
+            LogUtils.debug("mHighTempTipDialog:" + e.toString());
         } finally {
             // Cleared even when dismiss throws, so the next show builds a fresh dialog.
             mHighTempTipDialog = null;

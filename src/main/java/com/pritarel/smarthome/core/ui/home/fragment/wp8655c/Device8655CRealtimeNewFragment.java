@@ -160,7 +160,7 @@ public class Device8655CRealtimeNewFragment extends BaseFragment<FragmentDevice8
                 mHighTempTipDialog.dismiss();
             }
         } catch (Exception exception) {
-            LogUtils.logError("mHighTempTipDialog:" + exception.toString());
+            LogUtils.error("mHighTempTipDialog:" + exception.toString());
         } finally {
             // The dialog reference is cleared even if dismiss throws, so the next show builds a
             // fresh dialog.

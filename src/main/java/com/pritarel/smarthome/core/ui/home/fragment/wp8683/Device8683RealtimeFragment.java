@@ -566,7 +566,7 @@ public class Device8683RealtimeFragment extends BaseFragment<FragmentDevice8683R
                 mHighTempTipDialog.dismiss();
             }
         }catch (Exception e){
-            LogUtils.log("mHighTempTipDialog:"+e);
+            LogUtils.debug("mHighTempTipDialog:"+e);
         }finally {
             // Cleared even when dismiss throws, so the next showHighTempTipDialog builds a fresh
             // dialog.

@@ -492,7 +492,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
                 mHighTempTipDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mHighTempTipDialog:" + e);
+            LogUtils.debug("mHighTempTipDialog:" + e);
         } finally {
             // The reference is always cleared, even when dismiss throws, so the next call builds a
             // fresh dialog.

@@ -260,7 +260,7 @@ public class Device8686SettingsFragment extends BaseFragment<FragmentDevice8686S
                 if (data == null) break;
                 int[] weeks = data.getIntArrayExtra("mOptionalDeviceArray");
                 int value = ScheduleUtils.bitsToValue(weeks);
-                LogUtils.log(value + "--array--00->>>" + Arrays.toString(weeks));
+                LogUtils.debug(value + "--array--00->>>" + Arrays.toString(weeks));
                 // Values above 0b11111 (31) are clamped, not masked: 40 becomes 31, not 8.
                 value = value > 0b11111 ? 0b11111 : value;
                 mViewModel.updateBlblHomepageAccDisplay(value);

@@ -143,7 +143,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             if (mExceptionTipDialog != null && mExceptionTipDialog.isShowing())
                 mExceptionTipDialog.dismiss();
         }catch (Exception e){
-            LogUtils.log("mHighTempTipDialog:" + e.toString());
+            LogUtils.debug("mHighTempTipDialog:" + e.toString());
         }finally {
             mExceptionTipDialog = null;
         }
@@ -157,7 +157,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             if (mHighTempTipDialog != null && mHighTempTipDialog.isShowing())
                 mHighTempTipDialog.dismiss();
         }catch (Exception e){
-            LogUtils.log("mHighTempTipDialog:" + e);
+            LogUtils.debug("mHighTempTipDialog:" + e);
         }finally {
             mHighTempTipDialog = null;
         }

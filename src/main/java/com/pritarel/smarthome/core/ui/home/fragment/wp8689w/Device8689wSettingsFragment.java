@@ -89,7 +89,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
                     // current value as "slectWeeks" from the click handler for rl_8689w_optional.
                     int[] array = data.getIntArrayExtra("mOptionalDeviceArray");
                     int accDisplay = ScheduleUtils.bitsToValue(array);
-                    LogUtils.log(accDisplay + "--array--00->>>" + Arrays.toString(array));
+                    LogUtils.debug(accDisplay + "--array--00->>>" + Arrays.toString(array));
                     // The value is capped at 31 before it is sent, so any higher combination
                     // returned by the options page becomes 31.
                     if (accDisplay > 31) {

@@ -123,7 +123,7 @@ public class Device8601WiFiHistoryActivity extends BaseActivity<ActivityDevice86
                 mFragmentIndex = index;
                 ft.show(mFragments[index]).commit();
             } catch (Exception e) {
-                LogUtils.logError(e.toString());
+                LogUtils.error(e.toString());
             }
 
         }

@@ -331,7 +331,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                 mSelectDeviceIconDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.logError("mSelectDeviceIconDialog:" + e.toString());
+            LogUtils.error("mSelectDeviceIconDialog:" + e.toString());
         } finally {
             // Clearing the field even when dismiss throws makes the next open rebuild the dialog
             // and a new adapter. The new adapter then gets the icon list as it is at that moment.

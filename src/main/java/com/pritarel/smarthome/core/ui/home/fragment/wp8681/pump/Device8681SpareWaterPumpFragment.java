@@ -260,7 +260,7 @@ public class Device8681SpareWaterPumpFragment extends BaseFragment<FragmentDevic
                 mSelectDeviceIconDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mSelectDeviceIconDialog:" + e.toString());
+            LogUtils.debug("mSelectDeviceIconDialog:" + e.toString());
         } finally {
             // Cleared even if dismiss throws, so the next show builds a new dialog that binds the
             // current icon list.

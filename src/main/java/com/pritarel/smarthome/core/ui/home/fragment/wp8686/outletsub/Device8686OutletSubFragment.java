@@ -328,7 +328,7 @@ public class Device8686OutletSubFragment extends BaseFragment<FragmentDevice8686
                 mSelectDeviceIconDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mSelectDeviceIconDialog:" + e.toString());
+            LogUtils.debug("mSelectDeviceIconDialog:" + e.toString());
         } finally {
             mSelectDeviceIconDialog = null;
         }

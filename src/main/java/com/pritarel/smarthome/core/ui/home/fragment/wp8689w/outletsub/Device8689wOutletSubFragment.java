@@ -465,7 +465,7 @@ public class Device8689wOutletSubFragment extends BaseFragment<FragmentDevice868
                 mSelectDeviceIconDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtils.log("mSelectDeviceIconDialog:" + e.toString());
+            LogUtils.debug("mSelectDeviceIconDialog:" + e.toString());
         } finally {
             // The reference is cleared even if dismiss throws. The next open then builds a fresh
             // dialog and adapter.
