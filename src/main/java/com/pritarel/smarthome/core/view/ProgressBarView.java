@@ -128,7 +128,7 @@ public class ProgressBarView extends View {
 
         // Progress as a share of the 280 degree sweep. For example, min 0, max 100 and progress 50
         // give 140°. max must differ from min.
-        float angle = (float) (progress - minProgress) / (maxProgress - minProgress) * sweepAngle;
+        float angle = (progress - minProgress) / (maxProgress - minProgress) * sweepAngle;
 
         //画圆点
         arcPaint.setShader(sweepGradient);

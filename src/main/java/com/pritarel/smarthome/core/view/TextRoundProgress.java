@@ -98,7 +98,7 @@ public class TextRoundProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //圆心的x坐标
-        final int centreX = (int) (getWidth() / 2);
+        final int centreX = getWidth() / 2;
         //半径
         int radius = (int) (centreX - roundWidth / 2);
         paint.setStrokeWidth(roundWidth);

@@ -243,7 +243,7 @@ public class BlueBar extends View {
 
                 // A press outside the bar still starts dragging but moves nothing.
                 if (position >= padding && position <= (padding + barLength)) {
-                    thumbPosition = (int) Math.round(position);
+                    thumbPosition = Math.round(position);
                     updateFromPosition(Math.round(position));
                     invalidate();
                 }
@@ -251,7 +251,7 @@ public class BlueBar extends View {
             case MotionEvent.ACTION_MOVE:
                 if (dragging) {
                     if (position >= padding && position <= (padding + barLength)) {
-                        thumbPosition = (int) Math.round(position);
+                        thumbPosition = Math.round(position);
                         updateFromPosition(Math.round(position));
                         invalidate();
                     } else if (position < padding) {

@@ -527,7 +527,7 @@ public class ColorPicker extends View {
         ringBounds.set(-ringRadius, -ringRadius, ringRadius, ringRadius);
 
         // 计算方块的区域
-        final float tmp = (float) (ringRadius - (.5f * ringWidth) - handleRadius - 4f);
+        final float tmp = ringRadius - (.5f * ringWidth) - handleRadius - 4f;
         // The half side tmp - hypot equals tmp * sqrt(2) / 2. When rotated 45 degrees, the
         // square's corners then sit at radius tmp, just inside the ring and the handle. For
         // example, tmp = 100 gives a half side of about 70.7.

@@ -52,29 +52,29 @@ public class NumCombineBuilder {
      * here keeps its previous value.
      */
     public NumCombineBuilder setSelectedOptions4(int option1, int option2, int option3, int option4) {
-        ((NumCombineConfig) config).option1 = option1;
-        ((NumCombineConfig) config).option2 = option2;
-        ((NumCombineConfig) config).option3 = option3;
-        ((NumCombineConfig) config).selectedOption4 = option4;
+        config.option1 = option1;
+        config.option2 = option2;
+        config.option3 = option3;
+        config.selectedOption4 = option4;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions5(int option1, int option2, int option3, int option4, int option5) {
-        ((NumCombineConfig) config).option1 = option1;
-        ((NumCombineConfig) config).option2 = option2;
-        ((NumCombineConfig) config).option3 = option3;
-        ((NumCombineConfig) config).selectedOption4 = option4;
-        ((NumCombineConfig) config).selectedOption5 = option5;
+        config.option1 = option1;
+        config.option2 = option2;
+        config.option3 = option3;
+        config.selectedOption4 = option4;
+        config.selectedOption5 = option5;
         return this;
     }
 
     public NumCombineBuilder setSelectedOptions6(int option1, int option2, int option3, int option4, int option5, int option6) {
-        ((NumCombineConfig) config).option1 = option1;
-        ((NumCombineConfig) config).option2 = option2;
-        ((NumCombineConfig) config).option3 = option3;
-        ((NumCombineConfig) config).selectedOption4 = option4;
-        ((NumCombineConfig) config).selectedOption5 = option5;
-        ((NumCombineConfig) config).selectedOption6 = option6;
+        config.option1 = option1;
+        config.option2 = option2;
+        config.option3 = option3;
+        config.selectedOption4 = option4;
+        config.selectedOption5 = option5;
+        config.selectedOption6 = option6;
         return this;
     }
 
@@ -114,9 +114,9 @@ public class NumCombineBuilder {
         config.x_offset_one = textXOffset1;
         config.x_offset_two = textXOffset2;
         config.x_offset_three = textXOffset3;
-        ((NumCombineConfig) config).textXOffset4 = textXOffset4;
-        ((NumCombineConfig) config).textXOffset5 = textXOffset5;
-        ((NumCombineConfig) config).textXOffset6 = textXOffset6;
+        config.textXOffset4 = textXOffset4;
+        config.textXOffset5 = textXOffset5;
+        config.textXOffset6 = textXOffset6;
         return this;
     }
 
@@ -157,7 +157,7 @@ public class NumCombineBuilder {
      * T is the element type of the six item lists later passed to the picker's setItems.
      */
     public <T> NumCombinePickerView<T> build() {
-        return new NumCombinePickerView<>((NumCombineConfig) config);
+        return new NumCombinePickerView<>(config);
     }
 
 
@@ -270,12 +270,12 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setCyclicOptions(boolean cyclic1, boolean cyclic2, boolean cyclic3, boolean cyclic4, boolean cyclic5, boolean cyclic6) {
-        ((NumCombineConfig) config).cyclic1 = cyclic1;
-        ((NumCombineConfig) config).cyclic2 = cyclic2;
-        ((NumCombineConfig) config).cyclic3 = cyclic3;
-        ((NumCombineConfig) config).cyclic4 = cyclic4;
-        ((NumCombineConfig) config).cyclic5 = cyclic5;
-        ((NumCombineConfig) config).cyclic6 = cyclic6;
+        config.cyclic1 = cyclic1;
+        config.cyclic2 = cyclic2;
+        config.cyclic3 = cyclic3;
+        config.cyclic4 = cyclic4;
+        config.cyclic5 = cyclic5;
+        config.cyclic6 = cyclic6;
         return this;
     }
 
@@ -340,9 +340,9 @@ public class NumCombineBuilder {
         config.label1 = label1;
         config.label2 = label2;
         config.label3 = label3;
-        ((NumCombineConfig)config).label4 = label4;
-        ((NumCombineConfig)config).label5 = label5;
-        ((NumCombineConfig)config).label6 = label6;
+        config.label4 = label4;
+        config.label5 = label5;
+        config.label6 = label6;
         return this;
     }
 
@@ -380,7 +380,7 @@ public class NumCombineBuilder {
      * @return NumCombineBuilder
      */
     public NumCombineBuilder setChangeListener(NumChangeListener changeListener) {
-        ((NumCombineConfig) config).changeListener = changeListener;
+        config.changeListener = changeListener;
         // Must be set before build(). The picker hands it to WheelGroup only during construction,
         // and WheelGroup attaches it only inside setItems.
         return this;

@@ -1108,13 +1108,13 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     String time = getRecordDate(strArr);
                     list.add(new UploadRecordBean(
                             "2", getDeviceMac(),
-                            String.valueOf((float) (Integer.parseInt(strArr[9] + strArr[10], 16) / 10F)),
+                            String.valueOf(Integer.parseInt(strArr[9] + strArr[10], 16) / 10F),
                             time,
                             location[0],
                             location[1]));
                     list.add(new UploadRecordBean(
                             "3", getDeviceMac(),
-                            String.valueOf((float) (Integer.parseInt(strArr[11] + strArr[12], 16) / 10F)),
+                            String.valueOf(Integer.parseInt(strArr[11] + strArr[12], 16) / 10F),
                             time,
                             location[0],
                             location[1]));

@@ -82,7 +82,7 @@ public class Device8613HistoryRecordsViewModel extends ViewModel {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 }
             }
-            return (T) super.create(modelClass);
+            return super.create(modelClass);
         }
     }
 }

@@ -233,8 +233,8 @@ public class SetDeviceNameActivity extends BaseActivity<ActivitySetDeviceNameBin
         bundle.putString("status", "0");
         // deviceId is set only when the response has a result with an id. Otherwise the key keeps
         // whatever value the incoming extras had.
-        if (baseResult.getResult() != null && ((JsonObject) baseResult.getResult()).get("id") != null) {
-            bundle.putString("deviceId", ((JsonObject) baseResult.getResult()).get("id").getAsString());
+        if (baseResult.getResult() != null && baseResult.getResult().get("id") != null) {
+            bundle.putString("deviceId", baseResult.getResult().get("id").getAsString());
         }
         bundle.putString("deviceType", type);
         bundle.putString("deviceName", name);

@@ -115,9 +115,9 @@ public class Device1222Activity extends BaseDeviceActivity implements View.OnCli
 
     @Override
     public void setListener() {
-        ((ActivityDeviceBinding) binding).rlDeviceBottomBarRealtime.setOnClickListener(this);
-        ((ActivityDeviceBinding) binding).rlDeviceBottomBarRecord.setOnClickListener(this);
-        ((ActivityDeviceBinding) binding).rlDeviceBottomBarSetting.setOnClickListener(this);
+        binding.rlDeviceBottomBarRealtime.setOnClickListener(this);
+        binding.rlDeviceBottomBarRecord.setOnClickListener(this);
+        binding.rlDeviceBottomBarSetting.setOnClickListener(this);
     }
 
 }

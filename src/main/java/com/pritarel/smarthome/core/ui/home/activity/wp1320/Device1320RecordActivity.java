@@ -90,7 +90,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
         mEndDate.set(Integer.parseInt(split[0]),Integer.parseInt(split[1]) - 1,Integer.parseInt(split[2]));
 
 
-        ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(formatNow);
+        binding.includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(formatNow);
         // Loads today's records on open. Later days go through setSelectDate, which also updates
         // the label.
         queryRecordsByDay(formatNow, mBtAddress);
@@ -111,9 +111,9 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
     @Override
     public void initView() {
-        ((ActivityDevice1320RecordBinding) binding).rvDevice1320RecordList.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvDevice1320RecordList.setLayoutManager(new LinearLayoutManager(this));
         mWp1320RecordsAdapter = new Wp1320RecordsAdapter();
-        ((ActivityDevice1320RecordBinding) binding).rvDevice1320RecordList.setAdapter(mWp1320RecordsAdapter);
+        binding.rvDevice1320RecordList.setAdapter(mWp1320RecordsAdapter);
         mWp1320RecordsAdapter.setData(mDataList);
 
     }
@@ -124,10 +124,10 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         //日期向前
         rxClickById(R.id.iv_type_two_left).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
+            binding.includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
             // The label text is the only record of the current day, so it must stay in
             // "yyyy-MM-dd" form for this parse.
-            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
+            String dateString = binding.includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             // Steps back one calendar day in the local time zone.
             setSelectDate(DateUtils.parseDate(DateUtils.addDays(dateString, "yyyy-MM-dd", -1), "yyyy-MM-dd"));
 
@@ -136,8 +136,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         //日期向后
         rxClickById(R.id.iv_type_two_right).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
-            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
+            binding.includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
+            String dateString = binding.includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             String formatNow = DateUtils.formatNow("yyyy-MM-dd");
             // Forward stepping stops once the label equals today's formatted date.
             if (dateString.equals(formatNow)) {
@@ -150,8 +150,8 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
 
         // Presets the picker to the date on the label, not to the last date picked there.
         rxClickById(R.id.tv_type_two_date).subscribe(o -> {
-            ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
-            String dateString = ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
+            binding.includeRecordSelectDateTypeTwo.rgTypeTwoWeekMonth.clearCheck();
+            String dateString = binding.includeRecordSelectDateTypeTwo.tvTypeTwoDate.getText().toString().trim();
             long date = DateUtils.parseDate(dateString, "yyyy-MM-dd").getTime();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(DateUtils.getDateFromMillis(date, "yyyy-MM-dd"));
@@ -287,7 +287,7 @@ public class Device1320RecordActivity extends BaseActivity<ActivityDevice1320Rec
      */
     private void setSelectDate(Date date) {
         String defaultDate = DateUtils.formatDate(date, "yyyy-MM-dd");
-        ((ActivityDevice1320RecordBinding) binding).includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(defaultDate);
+        binding.includeRecordSelectDateTypeTwo.tvTypeTwoDate.setText(defaultDate);
         queryRecordsByDay(defaultDate, mBtAddress);
     }
 

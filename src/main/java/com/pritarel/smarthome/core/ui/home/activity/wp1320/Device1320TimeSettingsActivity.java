@@ -91,7 +91,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
             String[] timeArray = time.split(":");
             mSelectTimeHour = timeArray[0];
             mSelectTimeMinute = timeArray[1];
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsPoint.setText(time);
+            binding.tvDevice1320TimeSettingsPoint.setText(time);
         })
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setLineSpacingMultiplier(2.0f)
@@ -172,17 +172,17 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
             mSelectTimeHour = strings[0];
             mSelectTimeMinute = strings[1];
             //设置默认时间
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsPoint.setText(mSettings1320TimingBean.getOpenTime());
+            (binding).tvDevice1320TimeSettingsPoint.setText(mSettings1320TimingBean.getOpenTime());
             //设置默认名字
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsName.setText(mSettings1320TimingName);
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatRepeatString(mSettings1320TimingBean.getWeek()));
+            (binding).tvDevice1320TimeSettingsName.setText(mSettings1320TimingName);
+            binding.tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatRepeatString(mSettings1320TimingBean.getWeek()));
             String formatNow = DateUtils.formatNow("yyyy-MM-dd");
             String[] split = formatNow.split("-");
             //设置选择时间
             mSelectDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), Integer.parseInt(mSelectTimeHour), Integer.parseInt(mSelectTimeMinute));
         } else {
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsWeekl.setText(getString(R.string.select_repetion_one));
-            getUiDelegate().hideView(((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsDelete);
+            binding.tvDevice1320TimeSettingsWeekl.setText(getString(R.string.select_repetion_one));
+            getUiDelegate().hideView(binding.tvDevice1320TimeSettingsDelete);
         }
 
 
@@ -205,7 +205,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
                     weekString.append(mWeeksArray[i]).append(" ");
                 }
             }
-            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsWeekl.setText(weekString.toString().trim());
+            binding.tvDevice1320TimeSettingsWeekl.setText(weekString.toString().trim());
         }
     }
 
@@ -276,7 +276,7 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
                         @Override
                         public void onConfirm(Dialog dialog, String content) {
                             if (!TextUtils.isEmpty(content)) {
-                                ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsName.setText(content);
+                                binding.tvDevice1320TimeSettingsName.setText(content);
                                 mSettings1320TimingName = content;
                             }
                         }
@@ -295,11 +295,11 @@ public class Device1320TimeSettingsActivity extends BaseActivity<ActivityDevice1
                             // This option clears every day.
                             mWeeklRepetionArray = new int[]{0, 0, 0, 0, 0, 0, 0};
                             int timeWeek = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-                            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatWeekNames(timeWeek, mWeeklRepetionArray, mWeeksArray, this));
+                            binding.tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatWeekNames(timeWeek, mWeeklRepetionArray, mWeeksArray, this));
                         } else if (i == R.id.bt_select_repetion_every_day) {
                             mWeeklRepetionArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                             int timeWeek = SmartHomeUtils.flagsToInt(mWeeklRepetionArray);
-                            ((ActivityDevice1320TimeSettingsBinding) binding).tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatWeekNames(timeWeek, mWeeklRepetionArray, mWeeksArray, this));
+                            binding.tvDevice1320TimeSettingsWeekl.setText(SmartHomeUtils.formatWeekNames(timeWeek, mWeeklRepetionArray, mWeeksArray, this));
                         } else if (i == R.id.bt_select_repetion_customize) {
                             Bundle bundle = new Bundle();
                             // The key is spelled "slectWeeks" and passes the current flags to the

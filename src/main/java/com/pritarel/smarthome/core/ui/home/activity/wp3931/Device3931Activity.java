@@ -1335,7 +1335,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
      */
     public void hideUvOrAnionFragment() {
         setCurrentTab(1);
-        getUiDelegate().showView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+        getUiDelegate().showView(binding.llDeviceBottomBar);
     }
 
     /**
@@ -1347,7 +1347,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             getUiDelegate().showToastDialog(getString(R.string.anion_purification_is_close), ToastDialog.Type.WARN);
         } else {
             setCurrentTab(index);
-            getUiDelegate().hideView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+            getUiDelegate().hideView(binding.llDeviceBottomBar);
         }
     }
 

@@ -223,7 +223,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
      */
     public void hideUvOrAnionFragment() {
         setCurrentTab(1);
-        getUiDelegate().showView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+        getUiDelegate().showView(binding.llDeviceBottomBar);
     }
 
     /**
@@ -235,7 +235,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         // Indexes outside 0-2 are ignored.
         if (index >= 0 && index <= 2) {
             setCurrentTab(index);
-            getUiDelegate().goneView(((ActivityDeviceBinding) binding).llDeviceBottomBar);
+            getUiDelegate().goneView(binding.llDeviceBottomBar);
         }
     }
 

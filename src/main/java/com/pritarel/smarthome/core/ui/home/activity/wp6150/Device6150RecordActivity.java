@@ -319,7 +319,7 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
             for (int i = 0; i < points.length - 1; i++) {
                 float cur = points[i].x;
                 float next = points[i + 1].x;
-                float left = (float) (cur + next) / 2;
+                float left = (cur + next) / 2;
                 float right = next;
                 if (x >= cur && x < left) { // 当前点与中点之间
                     mTipSb.append(getString(R.string.tip_time)).append(mXAxisList.get(i)).append("\n");

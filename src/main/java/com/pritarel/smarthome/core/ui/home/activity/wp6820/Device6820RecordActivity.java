@@ -499,7 +499,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
                     } else {
                         mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i)).append("\n");
                     }
-                    mTipSb.append(binding.lcv6820AirRecord.getLineChartName()).append(":").append(((Float) binding.lcv6820AirRecord.getData().get(i)).intValue());
+                    mTipSb.append(binding.lcv6820AirRecord.getLineChartName()).append(":").append(binding.lcv6820AirRecord.getData().get(i).intValue());
                     binding.drvMove.setTipText(mTipSb.toString());
                     break;
                 }
@@ -513,7 +513,7 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
                         } else {
                             mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i + 1)).append("\n");
                         }
-                        mTipSb.append(binding.lcv6820AirRecord.getLineChartName()).append(":").append(((Float) binding.lcv6820AirRecord.getData().get(i + 1)).intValue());
+                        mTipSb.append(binding.lcv6820AirRecord.getLineChartName()).append(":").append(binding.lcv6820AirRecord.getData().get(i + 1).intValue());
                         binding.drvMove.setTipText(mTipSb.toString());
                         break;
                     }

@@ -291,10 +291,10 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        ((ActivityDevice6932RecordBinding) binding).drvMove.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.drvMove.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((ActivityDevice6932RecordBinding) binding).drvMove.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.drvMove.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 initCharPageCount();
             }
         });
@@ -321,7 +321,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
             }
         });
         //触摸折线图
-        ((ActivityDevice6932RecordBinding) binding).drvMove.setOnMoveListener(this::displayTouchTipText);
+        (binding).drvMove.setOnMoveListener(this::displayTouchTipText);
         //上一页
         rxClickById(R.id.tv_device_record_page_up).subscribe(o -> previousCharPage());
         //下一页
@@ -363,7 +363,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                         }
                     }
                 }
-                ((ActivityDevice6932RecordBinding) binding).drvMove.setTipText(mTipSb.toString());
+                binding.drvMove.setTipText(mTipSb.toString());
                 break;
             }
             if (x >= previousCenterX && x < nextPoint.x) {
@@ -379,7 +379,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
                         }
                     }
                 }
-                ((ActivityDevice6932RecordBinding) binding).drvMove.setTipText(mTipSb.toString());
+                binding.drvMove.setTipText(mTipSb.toString());
                 break;
             }
         }
@@ -398,14 +398,14 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
 
     private void initCharPageCount() {
         // Space for charts is the drvMove height minus the page switch bar's height.
-        pagingLineChart(((ActivityDevice6932RecordBinding) binding).drvMove.getHeight() - ((ActivityDevice6932RecordBinding) binding).rlDeviceRecordPage.getHeight());
+        pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // The page bar is made visible only when the charts need more than one page.
         if (mPageList.size() > 1) {
-            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
-        ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
-            ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.addView(lineChartView);
+            binding.llDeviceRecordInfo.addView(lineChartView);
         }
     }
 
@@ -458,14 +458,14 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // up button on page 0 and the down button on the last page.
         mCurPage--;
         if (mCurPage == 0) {
-            getUiDelegate().goneView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
-        if (((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
+        if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
-        ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartViewX : mPageList.get(mCurPage)) {
-            ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.addView(lineChartViewX);
+            binding.llDeviceRecordInfo.addView(lineChartViewX);
         }
     }
 
@@ -473,14 +473,14 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
         // Relies on the down button being hidden on the last page.
         mCurPage++;
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().goneView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
-        if (((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().showView(((ActivityDevice6932RecordBinding) binding).tvDeviceRecordPageUp);
+        if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
-        ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartViewX : mPageList.get(mCurPage)) {
-            ((ActivityDevice6932RecordBinding) binding).llDeviceRecordInfo.addView(lineChartViewX);
+            binding.llDeviceRecordInfo.addView(lineChartViewX);
         }
     }
 

@@ -325,7 +325,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     } else {
                         // No helper exists once relaseBle has run or BLE was never started, so the
                         // offline popup is shown instead.
-                        showOfflinePop(((ActivityDeviceBinding) binding).flDevice);
+                        showOfflinePop(binding.flDevice);
                     }
                     return;
                 }
@@ -337,7 +337,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 setCurrentTab(0);
                 break;
             case SHOW_8215_OFFLINE_POP:
-                showOfflinePop(((ActivityDeviceBinding) binding).flDevice);
+                showOfflinePop(binding.flDevice);
                 break;
             case SETTINGS_8215_SET_OFFLINE_SAVE_INTERVAL:
                 if (mWp8215BleConnectHelper != null && mWp8215BleConnectHelper.isConnected()) {
@@ -465,7 +465,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                                     EventBus.getDefault().post(new String[]{CONNECT_8215_DEVICE_SUCCESS, devName});
                                     intervalGetRealTimeData(0, TimeUnit.SECONDS);
                                 } else {
-                                    showOfflinePop(((ActivityDeviceBinding) binding).flDevice);
+                                    showOfflinePop(binding.flDevice);
                                 }
                             }
                         }
@@ -810,7 +810,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         finish();
                     } else if (id == R.id.bt_8215_offline_connect_bt) {
                         // 连接蓝牙
-                        showConnectBtPop(((ActivityDeviceBinding) binding).flDevice);
+                        showConnectBtPop(binding.flDevice);
                     }
                 }
             };

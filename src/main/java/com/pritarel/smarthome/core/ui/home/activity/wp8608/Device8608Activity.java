@@ -48,9 +48,9 @@ public class Device8608Activity extends BaseDeviceActivity {
     @Override
     public void initView() {
         super.initView();
-        ((ActivityDeviceBinding) binding).ivDeviceBottomBarRealtime.setImageResource(R.mipmap.ic_tab_8608_1);
-        ((ActivityDeviceBinding) binding).ivDeviceBottomBarRecord.setImageResource(R.mipmap.ic_tab_8608_2);
-        ((ActivityDeviceBinding) binding).ivDeviceBottomBarSetting.setImageResource(R.mipmap.ic_tab_8608_3);
+        binding.ivDeviceBottomBarRealtime.setImageResource(R.mipmap.ic_tab_8608_1);
+        binding.ivDeviceBottomBarRecord.setImageResource(R.mipmap.ic_tab_8608_2);
+        binding.ivDeviceBottomBarSetting.setImageResource(R.mipmap.ic_tab_8608_3);
     }
 
     @Override
@@ -138,11 +138,11 @@ public class Device8608Activity extends BaseDeviceActivity {
         int selectedColor = ContextCompat.getColor(this, R.color.black);
         int normalColor = ContextCompat.getColor(this, R.color.colorMainBottomBarTextNormal);
         int real = pos == 0 ? selectedColor : normalColor;
-        setBottomBarIvTvColor(real, ((ActivityDeviceBinding) binding).ivDeviceBottomBarRealtime, ((ActivityDeviceBinding) binding).tvDeviceBottomBarRealtime);
+        setBottomBarIvTvColor(real, binding.ivDeviceBottomBarRealtime, binding.tvDeviceBottomBarRealtime);
         // The record tab is always drawn unselected because it never becomes the current tab here.
-        setBottomBarIvTvColor(normalColor, ((ActivityDeviceBinding) binding).ivDeviceBottomBarRecord, ((ActivityDeviceBinding) binding).tvDeviceBottomBarRecord);
+        setBottomBarIvTvColor(normalColor, binding.ivDeviceBottomBarRecord, binding.tvDeviceBottomBarRecord);
         int setting = pos == 1 ? selectedColor : normalColor;
-        setBottomBarIvTvColor(setting, ((ActivityDeviceBinding) binding).ivDeviceBottomBarSetting, ((ActivityDeviceBinding) binding).tvDeviceBottomBarSetting);
+        setBottomBarIvTvColor(setting, binding.ivDeviceBottomBarSetting, binding.tvDeviceBottomBarSetting);
     }
 
     @Override

@@ -71,11 +71,11 @@ public class Device8608HistoryActivity extends BaseActivity<ActivityDevice8608Wi
         // TabLayout selects the first tab added. The listener is attached afterwards, so that
         // selection fires no callback, and initFragment shows the first fragment itself.
         for (final String title : mTblTitleList) {
-            final TabLayout.Tab tab = ((ActivityDevice8608WifiHistoryBinding) binding).tb8608WifiHistory.newTab();
+            final TabLayout.Tab tab = binding.tb8608WifiHistory.newTab();
             tab.setText(title);
-            ((ActivityDevice8608WifiHistoryBinding) binding).tb8608WifiHistory.addTab(tab);
+            binding.tb8608WifiHistory.addTab(tab);
         }
-        ((ActivityDevice8608WifiHistoryBinding) binding).tb8608WifiHistory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tb8608WifiHistory.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mCurType = tab.getPosition();
@@ -158,7 +158,7 @@ public class Device8608HistoryActivity extends BaseActivity<ActivityDevice8608Wi
 
     @Override
     public void setListener() {
-        ((ActivityDevice8608WifiHistoryBinding) binding).iv8608WifiHistoryBack.setOnClickListener(v -> finish());
+        binding.iv8608WifiHistoryBack.setOnClickListener(v -> finish());
     }
 
 

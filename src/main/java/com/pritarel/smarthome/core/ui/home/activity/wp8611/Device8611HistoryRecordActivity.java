@@ -73,11 +73,11 @@ public class Device8611HistoryRecordActivity extends BaseActivity<Activity8611Re
         // TabLayout selects the first tab added before the listener exists, so no callback fires
         // for it. initFragment shows fragment 0 itself.
         for (final String title : mTblTitleList) {
-            final TabLayout.Tab tab = ((Activity8611RecordsBinding) binding).tblDevice8611Record.newTab();
+            final TabLayout.Tab tab = binding.tblDevice8611Record.newTab();
             tab.setText(title);
-            ((Activity8611RecordsBinding) binding).tblDevice8611Record.addTab(tab);
+            binding.tblDevice8611Record.addTab(tab);
         }
-        ((Activity8611RecordsBinding) binding).tblDevice8611Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tblDevice8611Record.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mCurType = tab.getPosition();
@@ -163,7 +163,7 @@ public class Device8611HistoryRecordActivity extends BaseActivity<Activity8611Re
 
     @Override
     public void setListener() {
-        ((Activity8611RecordsBinding) binding).ivDevice8611RecordBack.setOnClickListener(v -> finish());
+        binding.ivDevice8611RecordBack.setOnClickListener(v -> finish());
     }
 
 }

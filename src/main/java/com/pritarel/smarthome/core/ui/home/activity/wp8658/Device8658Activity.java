@@ -145,7 +145,7 @@ public class Device8658Activity extends BaseDeviceActivity {
         showOfflineDialog(isStateNotRefresh, R.mipmap.ic_device_8658, false, v -> {
             Bundle bundle = getIntent().getExtras();
             bundle.putString("deviceType", mViewModel.getDeviceType());
-            bundle.putString("btName", (String) mViewModel.getDeviceNameLiveData().getValue());
+            bundle.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
             bundle.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
             startActivity(ResetDeviceActivity.class, bundle);
         });

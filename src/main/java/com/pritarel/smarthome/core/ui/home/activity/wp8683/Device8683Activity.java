@@ -156,7 +156,7 @@ public class Device8683Activity extends BaseDeviceActivity {
             if (!mViewModel.isNullRealtimeLiveData()) {
                 // The realtime value is read as a Device8683HomeDataBean. When it is null the
                 // extra is left out and the record page falls back to 0.
-                bundle.putInt("mOutDeviceType", ((Device8683HomeDataBean) mViewModel.getRealtimeLiveData().getValue()).getOtherDeviceType());
+                bundle.putInt("mOutDeviceType", mViewModel.getRealtimeLiveData().getValue().getOtherDeviceType());
             }
             startActivity(Device8683RecordActivity.class, bundle);
         });

@@ -522,7 +522,7 @@ public class Device8683cActivity extends BaseEmptyDeviceActivity<ActivityDevice8
         }
 
         AppointmentTimingBean appointmentTimingBean = event.getAppointmentTimingBean();
-        Device8683cSettingsBean settingsBean = (Device8683cSettingsBean) mViewModel.getSettingsLiveData().getValue();
+        Device8683cSettingsBean settingsBean = mViewModel.getSettingsLiveData().getValue();
         if (event.getAppointsMode() == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_PUMP) {
             if ("COMMAND_APPOINTS_ADD_OR_UPDATE".equals(event.getCommand())) {
                 // A number of "-1" marks a new entry, which is added. Any other number identifies

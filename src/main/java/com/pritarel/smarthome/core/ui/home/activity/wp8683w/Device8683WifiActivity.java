@@ -92,7 +92,7 @@ public class Device8683WifiActivity extends BaseDeviceActivity {
             // The record screen gets "mOutDeviceType" only once home data has arrived. Otherwise
             // the key is absent.
             if (!mViewModel.isNullHomePageLiveData()) {
-                bundle.putInt("mOutDeviceType", ((Device8683WifiHomeDataBean) mViewModel.getHomePageDataLiveData().getValue()).getType());
+                bundle.putInt("mOutDeviceType", mViewModel.getHomePageDataLiveData().getValue().getType());
             }
             startActivity(Device8683RecordActivity.class, bundle);
         });
@@ -122,7 +122,7 @@ public class Device8683WifiActivity extends BaseDeviceActivity {
                     // must carry extras.
                     Bundle extras = getIntent().getExtras();
                     extras.putString("deviceType", mViewModel.getDeviceType());
-                    extras.putString("btName", (String) mViewModel.getDeviceNameLiveData().getValue());
+                    extras.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
                     extras.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
                     startActivity(ResetDeviceActivity.class, extras);
                 });

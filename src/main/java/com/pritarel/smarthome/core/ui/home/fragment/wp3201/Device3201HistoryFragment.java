@@ -179,10 +179,10 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
     @Override
     public void setListener() {
         // 确定页面显示几个折线
-        ((FragmentDevice3201HistoryBinding) binding).drvMove.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        (binding).drvMove.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((FragmentDevice3201HistoryBinding) binding).drvMove.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.drvMove.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 initCharPageCount();
             }
         });
@@ -209,7 +209,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
             }
         });
         // 绘制点击或滑动提示
-        ((FragmentDevice3201HistoryBinding) binding).drvMove.setOnMoveListener(new DeviceRecordView.OnMoveListener() {
+        (binding).drvMove.setOnMoveListener(new DeviceRecordView.OnMoveListener() {
             @Override
             public void onMove(float x, float y) {
                 displayTouchTipText(x, y);
@@ -282,15 +282,15 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
      */
     private void initCharPageCount() {
         // The space left for charts is the height of drvMove minus the height of the page bar.
-        pagingLineChart(((FragmentDevice3201HistoryBinding) binding).drvMove.getHeight() - ((FragmentDevice3201HistoryBinding) binding).rlDeviceRecordPage.getHeight());
+        pagingLineChart(binding.drvMove.getHeight() - binding.rlDeviceRecordPage.getHeight());
         // 分页数大于1页显示页面引导
         if (mPageList.size() > 1) {
-            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).rlDeviceRecordPage);
+            getUiDelegate().showView(binding.rlDeviceRecordPage);
         }
-        ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         // Shows the page held in mCurPage, which is 0 on first layout.
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
-            ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.addView(lineChartView);
+            binding.llDeviceRecordInfo.addView(lineChartView);
         }
     }
 
@@ -747,14 +747,14 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // The page-up button hides on page 0 and page-down hides on the last page, which keeps
         // mCurPage inside mPageList.
         if (mCurPage == 0) {
-            getUiDelegate().goneView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageUp);
         }
-        if (((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown.getVisibility() == View.GONE) {
-            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
+        if (binding.tvDeviceRecordPageDown.getVisibility() == View.GONE) {
+            getUiDelegate().showView(binding.tvDeviceRecordPageDown);
         }
-        ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
-            ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.addView(lineChartView);
+            binding.llDeviceRecordInfo.addView(lineChartView);
         }
     }
 
@@ -766,14 +766,14 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
         // Hides page-down on reaching the last page so mCurPage cannot go past the end of
         // mPageList.
         if (mCurPage == mPageList.size() - 1) {
-            getUiDelegate().goneView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageDown);
+            getUiDelegate().goneView(binding.tvDeviceRecordPageDown);
         }
-        if (((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp.getVisibility() == View.GONE) {
-            getUiDelegate().showView(((FragmentDevice3201HistoryBinding) binding).tvDeviceRecordPageUp);
+        if (binding.tvDeviceRecordPageUp.getVisibility() == View.GONE) {
+            getUiDelegate().showView(binding.tvDeviceRecordPageUp);
         }
-        ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.removeAllViews();
+        binding.llDeviceRecordInfo.removeAllViews();
         for (LineChartView lineChartView : mPageList.get(mCurPage)) {
-            ((FragmentDevice3201HistoryBinding) binding).llDeviceRecordInfo.addView(lineChartView);
+            binding.llDeviceRecordInfo.addView(lineChartView);
         }
     }
 
@@ -859,7 +859,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                             }
                         }
                     }
-                    ((FragmentDevice3201HistoryBinding) binding).drvMove.setTipText(mTipSb.toString());
+                    binding.drvMove.setTipText(mTipSb.toString());
                     break;
                 } else if (x >= (pointArray[i].x + pointArray[i + 1].x) / 2f && x < pointArray[i + 1].x) {
                     mTipSb.append(getString(R.string.tip_time)).append(mXAxisDataList.get(i + 1)).append("\n");
@@ -874,7 +874,7 @@ public class Device3201HistoryFragment extends BaseFragment<FragmentDevice3201Hi
                             }
                         }
                     }
-                    ((FragmentDevice3201HistoryBinding) binding).drvMove.setTipText(mTipSb.toString());
+                    binding.drvMove.setTipText(mTipSb.toString());
                     break;
                 }
             }

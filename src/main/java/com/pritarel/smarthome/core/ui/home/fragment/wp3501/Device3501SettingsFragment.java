@@ -630,7 +630,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
     private void setIntervalValue(int value) {
         int saveDays = 1;
         try {
-            saveDays = (int) Math.round(1500 / (1440 / value));
+            saveDays = Math.round(1500 / (1440 / value));
         } catch (Exception ignored) {
         }
         binding.tv3501SettingsSaveInterval.setText(getString(R.string.off_line_data_save_interval_time, String.valueOf(value)));

@@ -116,7 +116,7 @@ public class Device6820RealtimeFragment extends BaseFragment<FragmentDevice6820R
             // Only the first record is displayed. An empty list leaves the previous value on
             // screen.
             if (!isEmpty(recentRecordsBean.getRecordsList())) {
-                RecentRecordsBean.RecordsListBean recordsListBean = (RecentRecordsBean.RecordsListBean) recentRecordsBean.getRecordsList().get(0);
+                RecentRecordsBean.RecordsListBean recordsListBean = recentRecordsBean.getRecordsList().get(0);
                 String itemValue = recordsListBean.getValue();
                 binding.tv6820RealtimeItemValue.setText(getCo2IntValue(itemValue));
                 setProgressMixMax(itemValue);

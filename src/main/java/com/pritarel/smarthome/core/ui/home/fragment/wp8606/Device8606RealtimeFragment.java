@@ -269,7 +269,7 @@ public class Device8606RealtimeFragment extends BaseFragment<FragmentDevice8606R
                 }
                 bundle.putString("deviceType", mViewModel.getDeviceInfo().getDeviceType());
                 // This is null if no device name has been posted yet.
-                bundle.putString("btName", (String) mViewModel.getDeviceNameLiveData().getValue());
+                bundle.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
                 bundle.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
                 startActivity(ResetDeviceActivity.class, bundle);
             });

@@ -635,7 +635,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
      * editing, the timing's own entry is skipped.
      */
     public boolean timingLimit(AppointmentTimingBean appointmentCurrent, boolean isAdd) {
-        Query8605SettingBean value = (Query8605SettingBean) mViewModel.getQuerySettingLiveData().getValue();
+        Query8605SettingBean value = mViewModel.getQuerySettingLiveData().getValue();
         if (value == null) {
             return false;
         }

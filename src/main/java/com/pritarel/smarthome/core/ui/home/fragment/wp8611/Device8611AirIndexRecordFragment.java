@@ -427,7 +427,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                         // substring(5) drops "yyyy-", so a time in that form is labelled from
                         // "MM-dd" onward.
                         String time = recordsListBean.getTime().substring(5);
-                        float value = (float) recordsListBean.getValue();
+                        float value = recordsListBean.getValue();
                         mXAxisDataList.add(time);
                         mYAxisDataList.add(value);
                     } catch (Exception e) {
@@ -459,7 +459,7 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                 for (Query8611HygrometerRecords.RecordsListBeanX.RecordsListBean recordsListBean : recordsListBeanX.getRecordsList()) {
                     try {
                         String time = recordsListBean.getTime().substring(5);
-                        float value = (float) recordsListBean.getValue();
+                        float value = recordsListBean.getValue();
                         mXAxisDataList.add(time);
                         mYAxisDataList.add(value);
                     } catch (Exception e) {
@@ -513,14 +513,14 @@ public class Device8611AirIndexRecordFragment extends BaseFragment<FragmentDevic
                         // index, and a record that fails to parse is skipped by the catch.
                         String time = recordsListBean.getTime().substring(11);
                         if (sparse) {
-                            float value = (float) recordsListBean.getValue();
+                            float value = recordsListBean.getValue();
                             // 用记录的小时填充第一个空位
                             int index = mXAxisDataList.indexOf(" ");
                             mXAxisDataList.set(index, String.format("%s:00 ", time));
                             mYAxisDataList.add(value);
                         } else {
                             // 按小时下标写入数据
-                            mYAxisDataList.set(Integer.parseInt(time), (float) recordsListBean.getValue());
+                            mYAxisDataList.set(Integer.parseInt(time), recordsListBean.getValue());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

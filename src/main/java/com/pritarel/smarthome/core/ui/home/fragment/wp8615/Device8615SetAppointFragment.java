@@ -308,7 +308,7 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                 .queryBlywEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
                     if (response.getRetCode() == 0) {
-                        Query8615SettingBean result = (Query8615SettingBean) response.getResult();
+                        Query8615SettingBean result = response.getResult();
                         List<Device8621SettingsBean.BleyBean> data = mLeftRightType == 0 ? result.getlBlyw() : result.getrBlyw();
                         String number = "0";
                         boolean empty = BaseFragment.isEmpty(data);

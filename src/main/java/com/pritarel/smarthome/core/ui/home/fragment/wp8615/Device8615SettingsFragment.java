@@ -120,7 +120,7 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
         try {
             // Empty or non-numeric text gives 0. Picked values are always 1 to 60, so 0 means
             // nothing usable was chosen.
-            return (int) Integer.parseInt(changePeriod);
+            return Integer.parseInt(changePeriod);
         } catch (Exception ignored) {
             return 0;
         }

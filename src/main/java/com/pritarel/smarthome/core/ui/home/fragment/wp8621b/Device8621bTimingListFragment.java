@@ -134,7 +134,7 @@ public class Device8621bTimingListFragment extends BaseFragment<FragmentDevice86
         Device8621SettingsBean.PumpBean cloneBean = null;
         try {
             if (clickPumpBean != null) {
-                cloneBean = (Device8621SettingsBean.PumpBean) clickPumpBean.clone();
+                cloneBean = clickPumpBean.clone();
             }
         } catch (CloneNotSupportedException e) {
             // cloneBean stays null, the next page then adds a new timing

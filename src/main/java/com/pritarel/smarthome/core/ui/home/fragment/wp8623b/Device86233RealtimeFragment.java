@@ -197,7 +197,7 @@ public class Device86233RealtimeFragment extends BaseFragment<FragmentDevice8623
                 // Seconds since the last water change, turned into whole days and rounded, so 36
                 // hours (129600 s) counts as 2 days. A last-change time in the future gives a
                 // negative count, which the next line clamps to 0.
-                int curDay = (int) Math.round(DateUtils.getDiffSeconds(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), lastChangeWater, "yyyy-MM-dd HH:mm:ss") * 1f / 60 / 60 / 24);
+                int curDay = Math.round(DateUtils.getDiffSeconds(DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"), lastChangeWater, "yyyy-MM-dd HH:mm:ss") * 1f / 60 / 60 / 24);
                 curDay = curDay < 0 ? 0 : curDay;
                 // A period of 0 yields 0 rather than dividing by zero. With a 7-day period and 3
                 // days elapsed: 1 - 3/7 ≈ 0.571, shown as 57%.

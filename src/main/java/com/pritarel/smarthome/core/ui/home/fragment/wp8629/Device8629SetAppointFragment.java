@@ -195,7 +195,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                 setEndTime(showTime, mData.getEndTime());
                 return;
             }
-            ((Fragment8629SetAppointBinding) binding).tvColorSetAppointOpenTime.setText(showTime);
+            binding.tvColorSetAppointOpenTime.setText(showTime);
             mData.setOpenTime(showTime);
             // The end label is redrawn because a new start time can change whether the end falls
             // on the next day.
@@ -231,11 +231,11 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             String openTime = mData.getOpenTime();
             String endTime = mData.getEndTime();
             setEndTime(openTime, endTime);
-            ((Fragment8629SetAppointBinding) binding).tvColorSetAppointOpenTime.setText(openTime);
+            binding.tvColorSetAppointOpenTime.setText(openTime);
 
             // 重复时间
             if (!TextUtils.isEmpty(mData.getWeek())) {
-                ((Fragment8629SetAppointBinding) binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
+                binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.getWeekdaysTextFromString(mData.getWeek()));
             }
 
         } else {
@@ -243,7 +243,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             // as the add marker, and the default light mode. The delete button is hidden as there
             // is nothing to delete yet.
             mData = new Device8629SettingsBean.SubAppointBean();
-            ((Fragment8629SetAppointBinding) binding).tvColorSetAppointsDelete.setVisibility(View.GONE);
+            binding.tvColorSetAppointsDelete.setVisibility(View.GONE);
             mData.setIsOpen("1");
             mData.setNumber("-1");
             mData.setLampMode(0);
@@ -255,9 +255,9 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
     private boolean isAllSettings() {
         String pleaseSelect = getString(R.string.settings_please_select);
-        String startTimeText = ((Fragment8629SetAppointBinding) binding).tvColorSetAppointOpenTime.getText().toString();
-        String endTimeTxt = ((Fragment8629SetAppointBinding) binding).tvColorSetAppointEndTime.getText().toString();
-        String repeatTxt = ((Fragment8629SetAppointBinding) binding).tvColorSetAppointRepeatTime.getText().toString();
+        String startTimeText = binding.tvColorSetAppointOpenTime.getText().toString();
+        String endTimeTxt = binding.tvColorSetAppointEndTime.getText().toString();
+        String repeatTxt = binding.tvColorSetAppointRepeatTime.getText().toString();
 
         // Completeness is judged from the labels: a field still showing the "please select" text
         // counts as unset. An end label carrying the next-day text still counts as set.
@@ -297,25 +297,25 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
     @Override
     public void initView() {
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setColors(new int[]{
+        binding.csv8629SetAppointWarm.setColors(new int[]{
                 ContextCompat.getColor(getContext(), R.color.color_ff4300),
                 ContextCompat.getColor(getContext(), R.color.color_c0d4ff)
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setColors(new int[]{
+        binding.csv8629SetAppointWhite.setColors(new int[]{
                 ContextCompat.getColor(getContext(), R.color.white),
                 ContextCompat.getColor(getContext(), R.color.white)
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setColors(new int[]{
+        binding.csv8629SetAppointBrightness.setColors(new int[]{
                 ContextCompat.getColor(getContext(), R.color.color_272727),
                 ContextCompat.getColor(getContext(), R.color.white),
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setProgress(0);
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setProgress(0);
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setProgress(0);
-        ((Fragment8629SetAppointBinding) binding).tv8629SetAppointCct.setText(getString(R.string.device_8629_color_temperature, "0"));
+        binding.csv8629SetAppointWarm.setProgress(0);
+        binding.csv8629SetAppointWhite.setProgress(0);
+        binding.csv8629SetAppointBrightness.setProgress(0);
+        binding.tv8629SetAppointCct.setText(getString(R.string.device_8629_color_temperature, "0"));
 
     }
 
@@ -330,7 +330,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         if (requestCode == REQ_CODE_8621C_COLOR_SET_APPOINT && data != null) {
             int[] repectionArray = data.getIntArrayExtra("weekRepetionArray");
             // 重复时间
-            ((Fragment8629SetAppointBinding) binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repectionArray));
+            (binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repectionArray));
             // The week bits from the repetition screen are converted to the week string stored in
             // the bean.
             mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(repectionArray)));
@@ -379,12 +379,12 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
     }
 
     private void setCustomCctSettings() {
-        int warm = ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.getProgress();
-        int white = ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.getProgress();
+        int warm = binding.csv8629SetAppointWarm.getProgress();
+        int white = binding.csv8629SetAppointWhite.getProgress();
         // The colour temperature is derived from the white and warm slider positions. It is shown
         // only as a label and is not stored in mData.
         int cctValue = SmartHomeUtils.calculateColorTemperature(white, warm);
-        ((Fragment8629SetAppointBinding) binding).tv8629SetAppointCct.setText(getString(R.string.device_8629_color_temperature, String.valueOf(cctValue)));
+        binding.tv8629SetAppointCct.setText(getString(R.string.device_8629_color_temperature, String.valueOf(cctValue)));
     }
 
     @Override
@@ -410,7 +410,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
+        binding.csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int index, int progress) {
                 // a() only refreshes the colour temperature label, while b() writes the slider
@@ -420,12 +420,12 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
             @Override
             public void onColorChanging(int index, int progress) {
-                ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWarm.setText(String.valueOf(progress));
+                binding.tv8629SetAppointWarm.setText(String.valueOf(progress));
                 mData.setWarm(progress);
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
+        binding.csv8629SetAppointWhite.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int index, int progress) {
                 setCustomCctSettings();
@@ -433,12 +433,12 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
             @Override
             public void onColorChanging(int index, int progress) {
-                ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWhite.setText(String.valueOf(progress));
+                binding.tv8629SetAppointWhite.setText(String.valueOf(progress));
                 mData.setWhite(progress);
             }
         });
 
-        ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
+        binding.csv8629SetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int index, int progress) {
 
@@ -446,7 +446,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
 
             @Override
             public void onColorChanging(int index, int progress) {
-                ((Fragment8629SetAppointBinding) binding).tv8629SetAppointBrightness.setText(String.valueOf(progress));
+                binding.tv8629SetAppointBrightness.setText(String.valueOf(progress));
                 mData.setBright(progress);
             }
         });
@@ -492,7 +492,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
             }
         }
 
-        ((Fragment8629SetAppointBinding) binding).tvColorSetAppointEndTime.setText(endTime);
+        binding.tvColorSetAppointEndTime.setText(endTime);
     }
 
     private void setLightMode(int mode, String text) {
@@ -501,22 +501,22 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // Mode 0 only hides the custom panel and keeps the warm, white and brightness values in
         // mData. Mode 1 restores the sliders and their labels from mData.
         if (mode == 0) {
-            getUiDelegate().hideView(((Fragment8629SetAppointBinding) binding).llColorSetAppointLightMode);
+            getUiDelegate().hideView(binding.llColorSetAppointLightMode);
         } else {
-            getUiDelegate().showView(((Fragment8629SetAppointBinding) binding).llColorSetAppointLightMode);
+            getUiDelegate().showView(binding.llColorSetAppointLightMode);
 
-            ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWarm.setProgress(mData.getWarm());
-            ((Fragment8629SetAppointBinding) binding).csv8629SetAppointWhite.setProgress(mData.getWhite());
-            ((Fragment8629SetAppointBinding) binding).csv8629SetAppointBrightness.setProgress(mData.getBright());
+            binding.csv8629SetAppointWarm.setProgress(mData.getWarm());
+            binding.csv8629SetAppointWhite.setProgress(mData.getWhite());
+            binding.csv8629SetAppointBrightness.setProgress(mData.getBright());
 
-            ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWarm.setText(String.valueOf(mData.getWarm()));
-            ((Fragment8629SetAppointBinding) binding).tv8629SetAppointWhite.setText(String.valueOf(mData.getWhite()));
-            ((Fragment8629SetAppointBinding) binding).tv8629SetAppointBrightness.setText(String.valueOf(mData.getBright()));
+            binding.tv8629SetAppointWarm.setText(String.valueOf(mData.getWarm()));
+            binding.tv8629SetAppointWhite.setText(String.valueOf(mData.getWhite()));
+            binding.tv8629SetAppointBrightness.setText(String.valueOf(mData.getBright()));
 
             setCustomCctSettings();
         }
 
-        ((Fragment8629SetAppointBinding) binding).tvColorSetAppointLightMode.setText(text);
+        binding.tvColorSetAppointLightMode.setText(text);
     }
 
     /**
@@ -571,7 +571,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                         int[] repetitionArray = new int[]{0, 0, 0, 0, 0, 0, 0};
 
                         // 重复时间
-                        ((Fragment8629SetAppointBinding) binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repetitionArray));
+                        (binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repetitionArray));
                         mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(repetitionArray))));
 
 
@@ -580,7 +580,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
                         int[] repetitionArray = new int[]{1, 1, 1, 1, 1, 1, 1};
 
                         // 重复时间
-                        ((Fragment8629SetAppointBinding) binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repetitionArray));
+                        (binding).tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(repetitionArray));
                         mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(repetitionArray))));
 
 
@@ -612,7 +612,7 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         mViewModel.getNetworkService().queryBlejEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
                     if (response.getRetCode() == 0) {
-                        List<Device8629SettingsBean.SubAppointBean> beans = ((Device8629SettingsBean) response.getResult()).getSub();
+                        List<Device8629SettingsBean.SubAppointBean> beans = response.getResult().getSub();
 
                         // With no existing appointments the first one gets number "0".
                         String number = "0";

@@ -322,7 +322,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
         mViewModel.getNetworkService().queryBlslEquipment(mViewModel.getDeviceId(),
                 getHttpRequestTag()).flatMap(response -> {
             if (response.getRetCode() == 0) {
-                Device8636SettingsBean pumpRequestBean = (Device8636SettingsBean) response.getResult();
+                Device8636SettingsBean pumpRequestBean = response.getResult();
                 List<Device8621SettingsBean.PumpBean> appointList = null;
                 // Port type 0 to 3 selects AC1 to AC4 and 4 selects USB 5V. Any other value leaves
                 // appointList null.

@@ -406,7 +406,7 @@ public class Device8653SetAppointFragment extends BaseFragment<FragmentDevice865
                     }
 
                     // 生成新预约编号
-                    List<Device8653SettingsBean.AppointBean> appointBeans = ((Device8653SettingsBean) setTimingBeanDataResponse.getResult()).getSub();
+                    List<Device8653SettingsBean.AppointBean> appointBeans = setTimingBeanDataResponse.getResult().getSub();
                     // With no existing appointments the first one gets number "0". Otherwise it is
                     // the largest existing number plus one: numbers 0, 2 and 5 give "6", so gaps
                     // left by deletions are not reused.

@@ -427,7 +427,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                 // 15.5 is drawn as 20 and 23.1 is unchanged.
                 if (temperatureRecordsBean.getDataType() == 3) {
                     // 该类型数据最小显示为20
-                    float value = (float) temperatureRecordsBeanList.getValue();
+                    float value = temperatureRecordsBeanList.getValue();
                     if (value < 20)
                         value = 20;
                     // This uses set rather than add, so the list must already be sized to the day
@@ -464,7 +464,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             // Dropping the first five characters removes the year and its dash, so the label
             // starts at the month.
             time = baseAppRecordsBean.getTime().substring(5);
-            ta = (float) baseAppRecordsBean.getValue();
+            ta = baseAppRecordsBean.getValue();
 
             mXAxisList.add(time);
 
@@ -493,7 +493,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
         for (int i = 0; i < records.size(); i++) {
             Query8653TempRecordsBean.RecordsListBeanX.RecordsListBean baseAppRecordsBean = records.get(i);
             time = baseAppRecordsBean.getTime().substring(5);
-            ta = (float) baseAppRecordsBean.getValue();
+            ta = baseAppRecordsBean.getValue();
             mXAxisList.add(time);
             data.add(ta);
         }

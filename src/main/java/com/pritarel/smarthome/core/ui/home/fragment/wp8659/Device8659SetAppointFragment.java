@@ -319,7 +319,7 @@ public class Device8659SetAppointFragment extends BaseFragment<FragmentDevice865
     public boolean filterTiming(AppointmentTimingBean newTiming, boolean isAdd) {
         boolean exist = false;
 
-        Device8659SettingsBean settingsBean = (Device8659SettingsBean) mViewModel.getSettingsDataLiveData().getValue();
+        Device8659SettingsBean settingsBean = mViewModel.getSettingsDataLiveData().getValue();
         if (settingsBean != null) {
             List<AppointmentTimingBean> list = settingsBean.getSub();
             if (!isEmpty(list)) {

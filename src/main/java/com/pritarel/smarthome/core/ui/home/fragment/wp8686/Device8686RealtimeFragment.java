@@ -118,7 +118,7 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
     @SuppressLint("CheckResult")
     public void setListener() {
         rxClickById(R.id.iv_8686_realtime_back).subscribe(o -> activity.finish());
-        ((FragmentDevice8686RealtimeBinding)binding).nsv8686RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.nsv8686RealtimeWave.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             binding.bsb8686RealtimeOxyPump.correctOffsetWhenContainerOnScrolling();
             binding.bsb8686RealtimeFilterPump.correctOffsetWhenContainerOnScrolling();
             binding.bsb8686RealtimeFan.correctOffsetWhenContainerOnScrolling();

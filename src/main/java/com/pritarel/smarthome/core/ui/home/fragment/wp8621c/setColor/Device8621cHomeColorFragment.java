@@ -322,7 +322,7 @@ public class Device8621cHomeColorFragment extends BaseFragment<FragmentDevice862
             Bundle bundle = activity.getIntent().getExtras();
             if (bundle == null) bundle = new Bundle();
             bundle.putString("deviceType", mViewModel.getDeviceType());
-            bundle.putString("btName", (String) mViewModel.getDeviceNameLiveData().getValue());
+            bundle.putString("btName", mViewModel.getDeviceNameLiveData().getValue());
             bundle.putBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", true);
             startActivity(ResetDeviceActivity.class, bundle);
         });

@@ -229,7 +229,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         }
         if (device8621cColorSetBean.getLampName() != null) {
             Device8621cColorSetBean.LampNameBean lampNameBean = device8621cColorSetBean.getLampName();
-            ImageLoader.loadImage(requireContext(), lampNameBean.getIcoSelected(), ((FragmentDevice8626LightSettingsBinding) binding).ivDevice8626LightIcon);
+            ImageLoader.loadImage(requireContext(), lampNameBean.getIcoSelected(), binding.ivDevice8626LightIcon);
             binding.tvDevice8626LightName.setText(lampNameBean.getName());
         }
         List<Device8621cColorSetBean.Sub> sub = device8621cColorSetBean.getSub();

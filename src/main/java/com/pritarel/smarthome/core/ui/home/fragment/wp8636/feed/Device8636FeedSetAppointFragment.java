@@ -262,7 +262,7 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         mViewModel.getNetworkService().queryBlslEquipment(mViewModel.getDeviceId(), getHttpRequestTag()).flatMap(queryParams -> {
             if (queryParams.getRetCode() == 0) {
                 String newNumber = "0";
-                List < Device8621SettingsBean.BleyBean > feedList = ((Device8636SettingsBean) queryParams.getResult()).getFeed();
+                List < Device8621SettingsBean.BleyBean > feedList = queryParams.getResult().getFeed();
                 if (!BaseFragment.isEmpty(feedList)) {
                     Collections.sort(feedList, (o1, o2) -> Integer.valueOf(Integer.parseInt(o1.getNumber())).compareTo(Integer.valueOf(Integer.parseInt(o2.getNumber()))));
                     newNumber = String.valueOf(Integer.parseInt(feedList.get(feedList.size() - 1).getNumber()) + 1);

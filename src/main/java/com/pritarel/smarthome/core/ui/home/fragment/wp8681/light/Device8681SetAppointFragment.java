@@ -459,7 +459,7 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
      * checked.
      */
     public boolean filterAppoint(Device8629SettingsBean.SubAppointBean data, boolean isAdd) {
-        Device8681SettingsBean settings = (Device8681SettingsBean) mViewModel.getSettingsLiveData().getValue();
+        Device8681SettingsBean settings = mViewModel.getSettingsLiveData().getValue();
         if (settings == null || settings.getLampSub() == null) {
             return false;
         }

@@ -85,9 +85,9 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
         mTblTitleList.add(getString(R.string.dialog_select_duration_customize));
         // 设置tabLayout的Tab
         for (String timeType : mTblTitleList) {
-            TabLayout.Tab tab = ((FragmentDevice8655ElectricityStatisticsBinding) binding).tblElectricityStatisticsDateSelect.newTab();
+            TabLayout.Tab tab = binding.tblElectricityStatisticsDateSelect.newTab();
             tab.setText(timeType);
-            ((FragmentDevice8655ElectricityStatisticsBinding) binding).tblElectricityStatisticsDateSelect.addTab(tab);
+            binding.tblElectricityStatisticsDateSelect.addTab(tab);
         }
         initDayPickerDialog();
     }
@@ -100,31 +100,31 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        ((FragmentDevice8655ElectricityStatisticsBinding) binding).tblElectricityStatisticsDateSelect.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        binding.tblElectricityStatisticsDateSelect.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 int tabPos = tab.getPosition();
                 if (tabPos == 2) {
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDate);
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateTo);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateQuery);
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsValue.setText("0.00");
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate.setText(getString(R.string.end_time));
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().hideView(binding.bcvElectricityStatistics);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDateQuery);
+                    binding.tvElectricityStatisticsValue.setText("0.00");
+                    binding.tvElectricityStatisticsStartDate.setText(getString(R.string.start_time));
+                    binding.tvElectricityStatisticsEndDate.setText(getString(R.string.end_time));
                     // Clearing both times when the custom tab is entered forces the user to pick
                     // start and stop again before a query is sent.
                     mStartTime = "";
                     mStopTime = "";
                 } else {
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate);
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateTo);
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate);
-                    getUiDelegate().hideView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateQuery);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDate);
-                    getUiDelegate().showView(((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsStartDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateTo);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsEndDate);
+                    getUiDelegate().hideView(binding.tvElectricityStatisticsDateQuery);
+                    getUiDelegate().showView(binding.tvElectricityStatisticsDate);
+                    getUiDelegate().showView(binding.bcvElectricityStatistics);
                     // Tab 0 queries by day and tab 1 queries by month. The custom tab (position 2)
                     // only queries through the query button.
                     queryBlbyElectricRecords(mBtAddress, tabPos != 0 ? TIME_TYPE_MONTH : TIME_TYPE_DAY);
@@ -141,7 +141,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
 
             }
         });
-        ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setOnSelectedChangeListener((data, position) -> {
+        binding.bcvElectricityStatistics.setOnSelectedChangeListener((data, position) -> {
             float value = 0f;
             String date = "";
             // A position of -1 means no bar is selected, so the readout falls back to 0 and an
@@ -150,20 +150,20 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 value = mYAxisList.get(position);
                 date = mXAxisList.get(position);
             }
-            ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsValue.setText(String.valueOf(value));
-            ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDate.setText(date);
+            binding.tvElectricityStatisticsValue.setText(String.valueOf(value));
+            binding.tvElectricityStatisticsDate.setText(date);
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate).subscribe(v -> {
+        rxClickById(binding.tvElectricityStatisticsStartDate).subscribe(v -> {
             mCurSelectDateType = SELECT_DATE_TYPE_START;
             // Start and end share one picker. mCurSelectDateType tells the callback which field to
             // fill.
-            showDayPickerDialog(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate.getText().toString().trim());
+            showDayPickerDialog(binding.tvElectricityStatisticsStartDate.getText().toString().trim());
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate).subscribe(v -> {
+        rxClickById(binding.tvElectricityStatisticsEndDate).subscribe(v -> {
             mCurSelectDateType = SELECT_DATE_TYPE_END;
-            showDayPickerDialog(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate.getText().toString().trim());
+            showDayPickerDialog(binding.tvElectricityStatisticsEndDate.getText().toString().trim());
         });
-        rxClickById(((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsDateQuery).subscribe(v -> {
+        rxClickById(binding.tvElectricityStatisticsDateQuery).subscribe(v -> {
             if (TextUtils.isEmpty(mStartTime)) {
                 getUiDelegate().showToastDialog(getString(R.string.select_start_time), ToastDialog.Type.WARN);
                 return;
@@ -202,10 +202,10 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 // Picking the same day for start and stop gives equal millis, which passes the
                 // start-after-stop check.
                 mStartTime = dateSelect.concat(" 00:00:00");
-                ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsStartDate.setText(dateSelect);
+                binding.tvElectricityStatisticsStartDate.setText(dateSelect);
             } else {
                 mStopTime = dateSelect.concat(" 00:00:00");
-                ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsEndDate.setText(dateSelect);
+                binding.tvElectricityStatisticsEndDate.setText(dateSelect);
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).setRangDate(selectedStartDate, selectedEndDate).setDate(selectedEndDate).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
     }
@@ -258,10 +258,10 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 // The record value must parse as a float. A non-numeric value throws
                 // NumberFormatException here.
                 mYAxisList.add(Float.valueOf(record.getValue()));
-                ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setData(dateList, mYAxisList);
+                binding.bcvElectricityStatistics.setData(dateList, mYAxisList);
             }
         } else {
-            ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
+            binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
         }
     }
 
@@ -285,10 +285,10 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 Query8655ElectricRecordsBean electricRecordsBean = query8655ElectricRecordsBeanDataResponse.getResult();
                 // A retCode of 0 means success. Any other code leaves every view unchanged.
                 if (query8655ElectricRecordsBeanDataResponse.getRetCode() == 0) {
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsToday.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getRecotodayElectric())));
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsYesterday.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getYesterdayElectric())));
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsWeek.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getWeekElectric())));
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsMonth.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getMonthElectric())));
+                    binding.tvElectricityStatisticsToday.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getRecotodayElectric())));
+                    binding.tvElectricityStatisticsYesterday.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getYesterdayElectric())));
+                    binding.tvElectricityStatisticsWeek.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getWeekElectric())));
+                    binding.tvElectricityStatisticsMonth.setText(mDecimalFormatTwo.format(Float.parseFloat(electricRecordsBean.getMonthElectric())));
                     // Only the first record group feeds the chart. A missing or empty list clears
                     // both axis lists and the chart.
                     if (!BaseFragment.isEmpty(electricRecordsBean.getRecordsList()) && electricRecordsBean.getRecordsList().get(0) != null) {
@@ -297,7 +297,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                     } else {
                         mXAxisList.clear();
                         mYAxisList.clear();
-                        ((FragmentDevice8655ElectricityStatisticsBinding) binding).bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
+                        binding.bcvElectricityStatistics.setData(new ArrayList<>(), mYAxisList);
                     }
                 }
             }
@@ -317,7 +317,7 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 // two-decimal format.
                 if (burstLightBeanDataResponse.getRetCode() == 0) {
                     Query8655MaxElectricBean maxElectric = burstLightBeanDataResponse.getResult();
-                    ((FragmentDevice8655ElectricityStatisticsBinding) binding).tvElectricityStatisticsValue.setText(maxElectric.getValue());
+                    binding.tvElectricityStatisticsValue.setText(maxElectric.getValue());
                 }
             }
         });

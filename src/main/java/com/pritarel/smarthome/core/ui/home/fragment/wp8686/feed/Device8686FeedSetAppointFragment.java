@@ -414,7 +414,7 @@ public class Device8686FeedSetAppointFragment extends BaseFragment<FragmentDevic
     public boolean filterTiming(Device8621SettingsBean.BleyBean newTiming, boolean isAdd) {
         // The check uses the cached settings rather than a fresh query, and no cache or no list
         // for this side counts as no conflict, so saving goes ahead.
-        Device8686SettingsBean device8683SettingsBean = (Device8686SettingsBean) mViewModel.getSettingsLiveData().getValue();
+        Device8686SettingsBean device8683SettingsBean = mViewModel.getSettingsLiveData().getValue();
         if (device8683SettingsBean == null) {
             return false;
         }

@@ -191,7 +191,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             backSelf();
         });
 
-        ((FragmentDevice8622SetIntervalBinding) binding).sb8621WifiSettingsInterval.setOnCheckedChangeListener((compoundButton, b) -> {
+        binding.sb8621WifiSettingsInterval.setOnCheckedChangeListener((compoundButton, b) -> {
             // Only mData changes here; nothing is sent until save.
             mData.setIsOpen(b ? "1" : "0");
         });
@@ -229,7 +229,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
         mTpvDailyAdd = new TimePickerBuilder(getActivity(), (date, v) -> {
             mSelectDate.setTime(date);
             String hm = DateUtils.formatDate(date, "HH:mm");
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalTime.setText(hm);
+            binding.tv8621WifiSettingsIntervalTime.setText(hm);
             // 拼接yyyy-MM-dd HH:mm:00
             String openTime = DateUtils.formatDate(date, "yyyy-MM-dd HH:mm").concat(":00");
             mData.setOpenTime(openTime);
@@ -253,7 +253,7 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 String str = String.valueOf(mFeedFreqList.get(options1));
-                ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalFre.setText(str);
+                binding.tv8621WifiSettingsIntervalFre.setText(str);
                 mData.setFrequency(str);
             }
         }).setSelectOptions(curPosition).isAlphaGradient(true).build();
@@ -286,9 +286,9 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
                 long second = options1 * 86400L + option2 * 3600L + options3 * 60L;
                 mData.setDuration(String.valueOf(second));
                 if (second == 0) {
-                    ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
+                    binding.tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
                 } else {
-                    ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(second, getContext()));
+                    binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(second, getContext()));
                 }
             }
         })
@@ -310,18 +310,18 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
      */
     private void setViewStatus(Device8621SettingsBean.IntervalBean bean) {
         if (bean == null) {
-            ((FragmentDevice8622SetIntervalBinding) binding).sb8621WifiSettingsInterval.setChecked(true, false);
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalTime.setText(R.string.settings_please_select);
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalFre.setText(R.string.settings_please_select);
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
+            binding.sb8621WifiSettingsInterval.setChecked(true, false);
+            binding.tv8621WifiSettingsIntervalTime.setText(R.string.settings_please_select);
+            binding.tv8621WifiSettingsIntervalFre.setText(R.string.settings_please_select);
+            binding.tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
         } else {
-            ((FragmentDevice8622SetIntervalBinding) binding).sb8621WifiSettingsInterval.setChecked("1".equals(bean.getIsOpen()), false);
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalTime.setText(bean.getOpenTime());
-            ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalFre.setText(bean.getFrequency());
+            binding.sb8621WifiSettingsInterval.setChecked("1".equals(bean.getIsOpen()), false);
+            binding.tv8621WifiSettingsIntervalTime.setText(bean.getOpenTime());
+            binding.tv8621WifiSettingsIntervalFre.setText(bean.getFrequency());
             if (!TextUtils.isEmpty(bean.getDuration())) {
-                ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(Long.parseLong(bean.getDuration()), getContext()));
+                binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(Long.parseLong(bean.getDuration()), getContext()));
             } else {
-                ((FragmentDevice8622SetIntervalBinding) binding).tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
+                binding.tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
             }
         }
     }

@@ -93,9 +93,9 @@ public class Device8686OutletSubAppointsFragment extends BaseFragment<FragmentDe
 
     @Override
     public void initView() {
-        ((FragmentDevice8621cAppointsBinding) binding).rv8621cAppoints.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rv8621cAppoints.setLayoutManager(new LinearLayoutManager(getContext()));
         mAdapter = new Wp8621PlusTimingAdapter();
-        ((FragmentDevice8621cAppointsBinding) binding).rv8621cAppoints.setAdapter(mAdapter);
+        binding.rv8621cAppoints.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new Wp8621PlusTimingAdapter.PlusTimingClickListener() {
             @Override
             public void onSwitchChanged(View v, int position, Device8621SettingsBean.PumpBean bean, boolean b) {
@@ -129,17 +129,17 @@ public class Device8686OutletSubAppointsFragment extends BaseFragment<FragmentDe
     @SuppressLint("CheckResult")
     public void setListener() {
         /* 返回键 */
-        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsBack).subscribe(o -> {
+        rxClickById(binding.tv8621cAppointsBack).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(this);
         });
 
         /* 跳转添加fgm */
-        rxClickById(((FragmentDevice8621cAppointsBinding) binding).tv8621cAppointsAdd).subscribe(o -> {
+        rxClickById(binding.tv8621cAppointsAdd).subscribe(o -> {
             goToAddTimingFragment(null);
         });
 
         /* 下拉刷新 */
-        ((FragmentDevice8621cAppointsBinding) binding).srl8621cAppoints.setOnRefreshListener(refreshLayout -> {
+        binding.srl8621cAppoints.setOnRefreshListener(refreshLayout -> {
             // Refresh only re-queries; the refresh and load-more indicators are finished in the
             // settings observer when new settings arrive.
             mViewModel.queryBlblEquipment();
@@ -189,8 +189,8 @@ public class Device8686OutletSubAppointsFragment extends BaseFragment<FragmentDe
                         // list returned by the settings bean is sorted in place.
                         Collections.sort(portBeans, (o1, o2) -> Integer.valueOf(Integer.parseInt(o1.getNumber())).compareTo(Integer.valueOf(Integer.parseInt(o2.getNumber()))));
                     }
-                    ((FragmentDevice8621cAppointsBinding) binding).srl8621cAppoints.finishRefresh();
-                    ((FragmentDevice8621cAppointsBinding) binding).srl8621cAppoints.finishLoadMore();
+                    binding.srl8621cAppoints.finishRefresh();
+                    binding.srl8621cAppoints.finishLoadMore();
                     mAdapter.setData(portBeans);
                     mAdapter.notifyDataSetChanged();
                 }

@@ -374,7 +374,7 @@ public class Device8686OutletSubSetAppointFragment extends BaseFragment<Fragment
         mViewModel.getNetworkService().queryBlblEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
-                        Device8686SettingsBean settingsBean = (Device8686SettingsBean) dataResponse.getResult();
+                        Device8686SettingsBean settingsBean = dataResponse.getResult();
                         List<Device8621SettingsBean.PumpBean> dataList = null;
                         // Port type 0 is pump, 1 filter, 2 sterilizer lamp and 3 fan. The same
                         // mapping is used in filterTiming.
