@@ -7,17 +7,17 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.MainThreadDisposable;
 
 /**
- * Observable source that emits the shared token b each time view a is detached from its window. It
- * never completes on its own.
+ * Observable source that emits the shared SIGNAL each time the view is detached from its window.
+ * It never completes on its own.
  */
-final class d_2 implements ObservableOnSubscribe<Object>
+final class ViewDetachesOnSubscribe implements ObservableOnSubscribe<Object>
 {
-    static final Object b = new Object();
-    final View a;
+    static final Object SIGNAL = new Object();
+    final View view;
 
-    public d_2(View view)
+    public ViewDetachesOnSubscribe(View view)
     {
-        this.a = view;
+        this.view = view;
     }
 
     @Override
@@ -27,27 +27,27 @@ final class d_2 implements ObservableOnSubscribe<Object>
         // registered there.
         MainThreadDisposable.verifyMainThread();
 
-        final a_2 listener = new a_2(emitter);
+        final EmitterListener listener = new EmitterListener(emitter);
         // The disposable is set before the listener is added, so disposing the emitter always
         // unregisters it.
         emitter.setDisposable(listener);
 
-        a.addOnAttachStateChangeListener(listener);
+        view.addOnAttachStateChangeListener(listener);
     }
 
-    // Emits the shared token when the view is detached; unregisters itself on dispose
-    class a_2 extends MainThreadDisposable implements View.OnAttachStateChangeListener
+    // Emits the shared SIGNAL when the view is detached; unregisters itself on dispose
+    class EmitterListener extends MainThreadDisposable implements View.OnAttachStateChangeListener
     {
-        final ObservableEmitter<Object> b;
+        final ObservableEmitter<Object> emitter;
 
-        public a_2(ObservableEmitter<Object> emitter)
+        public EmitterListener(ObservableEmitter<Object> emitter)
         {
-            this.b = emitter;
+            this.emitter = emitter;
         }
 
         @Override protected void onDispose()
         {
-            d_2.this.a.removeOnAttachStateChangeListener(this);
+            ViewDetachesOnSubscribe.this.view.removeOnAttachStateChangeListener(this);
         }
 
         @Override public void onViewAttachedToWindow(View view)
@@ -56,7 +56,7 @@ final class d_2 implements ObservableOnSubscribe<Object>
 
         @Override public void onViewDetachedFromWindow(View view)
         {
-            b.onNext(d_2.b);
+            emitter.onNext(SIGNAL);
         }
     }
 }
