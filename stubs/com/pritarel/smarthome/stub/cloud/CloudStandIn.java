@@ -106,13 +106,13 @@ public class CloudStandIn {
         AccountEndpoints.registerMore(this);
         SocialEndpoints.register(this);
         HomeEndpoints.register(this);
-        Devices1Endpoints.register(this);
-        Devices2Endpoints.register(this);
-        Devices3Endpoints.register(this);
-        Devices4Endpoints.register(this);
-        Devices5Endpoints.register(this);
-        Devices6Endpoints.register(this);
-        Devices7Endpoints.register(this);
+        Device1103To3615Endpoints.register(this);
+        Device3911To6150Endpoints.register(this);
+        Device6223To8136Endpoints.register(this);
+        Device8215To8618Endpoints.register(this);
+        Device8621To8631Endpoints.register(this);
+        Device8636To8681Endpoints.register(this);
+        Device8683To8689wEndpoints.register(this);
         MediaEndpoints.register(this);
     }
 

@@ -1,0 +1,96 @@
+package com.pritarel.smarthome.core.ui.home.devices;
+
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8618.Device8618SetIntervalFragment;
+import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8618 (Wi-Fi feeder with water change): opened as the home list opens an online feeder, the
+ * realtime page shows the last feed time the cloud reports, and the feed button feeds through the
+ * cloud (switch on), whose new feed time the page then shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8618Test {
+
+    private static final String MAC = "AA:BB:CC:86:18:01";
+    private static final String LAST_FEED = "2026-12-01 08:30:00";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        DeviceTestSupport.addDevice(cloud, "8618", MAC, "Feeder B");
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("lastTime", LAST_FEED);
+        state.put("period", 7);
+        cloud.store().table("state8618").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void realtimePageShowsTheLastFeedAndTheFeedButtonFeeds() throws Exception {
+        Device8618Activity activity = Robolectric.buildActivity(Device8618Activity.class,
+                DeviceTestSupport.homeListIntent("8618", MAC, "Feeder")).setup().get();
+        TextView left = activity.findViewById(R.id.tv_8618s_realtime_left_last_run_record);
+        String label = activity.getString(R.string.last_feeding_time_8615);
+        await(() -> (label + LAST_FEED).equals(left.getText().toString()));
+
+        activity.findViewById(R.id.iv_8618s_realtime_left_switch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        await(() -> Integer.valueOf(1).equals(cloud.store().table("state8618").get(MAC).get("isOpen")));
+        await(() -> !LAST_FEED.equals(cloud.store().table("state8618").get(MAC).get("lastTime")));
+        String fed = String.valueOf(cloud.store().table("state8618").get(MAC).get("lastTime"));
+        await(() -> (label + fed).equals(left.getText().toString()));
+        assertNotEquals(label + LAST_FEED, left.getText().toString());
+    }
+
+    @Test
+    public void aFirstIntervalPlanIsSavedSwitchedOn() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8618").get(MAC);
+        state.put("frequency", 2);
+        state.put("time", "3600");
+        Device8618Activity activity = Robolectric.buildActivity(Device8618Activity.class,
+                DeviceTestSupport.homeListIntent("8618", MAC, "Feeder")).setup().get();
+        Activity8618ViewModel viewModel = new ViewModelProvider(activity).get(Activity8618ViewModel.class);
+        await(() -> viewModel.getHomePageDataLiveData().getValue());
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_top_layout, Device8618SetIntervalFragment.newFragment(0)).commitNow();
+
+        click(activity.findViewById(R.id.rl_8621_wifi_settings_interval_time));
+        click(activity.getWindow().getDecorView().findViewWithTag("submit"));
+        click(activity.findViewById(R.id.tv_8621_interval_save));
+
+        await(() -> state.get("startTime"));
+        assertEquals(1, state.get("isOpen"));
+    }
+}

@@ -1,0 +1,70 @@
+package com.pritarel.smarthome.core.ui.home.devices;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
+import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * wp8683w (Wi-Fi fish tank, type "86831", cloud name "Blbs"): opened as the home list opens a
+ * device, the realtime page shows the pump power and the power use the cloud holds for it, and a
+ * new pump power is sent to the cloud and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device8683wTest {
+
+    private static final String TYPE = "86831";
+    private static final String MAC = "AA:BB:CC:86:83:01";
+
+    private CloudStandIn cloud;
+
+    @Before
+    public void setUp() throws Exception {
+        cloud = new CloudStandIn(0).start().pointAppHere();
+        Map<String, Object> state = new LinkedHashMap<>();
+        state.put("equipmentState", 0);
+        state.put("isPump", 1);
+        state.put("kw", 40);
+        state.put("electric", 1.5);
+        cloud.store().table("state8683ByMac").put(MAC, state);
+    }
+
+    @After
+    public void tearDown() {
+        cloud.stop();
+    }
+
+    @Test
+    public void showsThePumpPowerAndSendsANewOne() throws Exception {
+        Device8683WifiActivity activity = Robolectric.buildActivity(Device8683WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView power = activity.findViewById(R.id.tv_8683_realtime_oxy_pump_power);
+        DeviceTestSupport.await(() -> "40%".equals(power.getText().toString()));
+        assertEquals("1.500", ((TextView) activity.findViewById(R.id.tv_8683_realtime_power_consumption))
+                .getText().toString());
+
+        new ViewModelProvider(activity).get(Activity8683WifiViewModel.class).updateBlbsKw(55);
+        DeviceTestSupport.await(() -> "55%".equals(power.getText().toString()));
+        assertEquals(55, cloud.store().table("state8683ByMac").get(MAC).get("kw"));
+    }
+}
