@@ -49,10 +49,10 @@ public abstract class BaseADActivity extends CoreWelcomeActivity<ActivityWelcome
     }
 
     /**
-     * @param l 广告过期的时间点（以 SystemClock.elapsedRealtime 计）
+     * @param expireTime 广告过期的时间点（以 SystemClock.elapsedRealtime 计）
      */
     @Override
-    public void onADLoaded(long l) {
+    public void onADLoaded(long expireTime) {
         splashAD.getECPMLevel();
         splashAD.getECPM();
         Objects.toString(splashAD.getExtraInfo().get("mp"));
@@ -60,10 +60,10 @@ public abstract class BaseADActivity extends CoreWelcomeActivity<ActivityWelcome
         if (DownloadConfirmHelper.enabled) {
             splashAD.setDownloadConfirmListener(DownloadConfirmHelper.listener);
         }
-        // l is an elapsedRealtime deadline in ms, so this is whole seconds left. A deadline
+        // expireTime is an elapsedRealtime deadline in ms, so this is whole seconds left. A deadline
         // 150,000 ms ahead gives 150, which is logged as 2 min 30 s. A deadline already passed
         // gives a negative count.
-        long time = (l - SystemClock.elapsedRealtime()) / 1000;
+        long time = (expireTime - SystemClock.elapsedRealtime()) / 1000;
         LogUtils.debug("加载成功,广告将在:" + time / 60 + "分" + (time - time / 60 * 60) + "秒后过期，请在此之前展示(showAd)");
     }
 
