@@ -167,11 +167,11 @@ public abstract class CoreWelcomeActivity<VB extends ViewBinding> extends BaseAc
             View mTxtOK = mUpdateVersionPolicyDialog.findViewById(R.id.tv_confirm_use_app_terms);
 
             String decs = getString(R.string.read_agree_declaration_terms_decs);
-            int it = decs.indexOf(getString(R.string.service_agreement));
-            int i = decs.indexOf(getString(R.string.privacy_policy));
+            int serviceAgreementIndex = decs.indexOf(getString(R.string.service_agreement));
+            int privacyPolicyIndex = decs.indexOf(getString(R.string.privacy_policy));
             // Links are added only when both titles occur in the text. indexOf takes the first
             // occurrence of each.
-            if (it != -1 && i != -1) {
+            if (serviceAgreementIndex != -1 && privacyPolicyIndex != -1) {
                 ClickableSpan serviceAgreementSpan = new ClickableSpan() {
                     //可点击的文字
                     @Override
@@ -198,8 +198,8 @@ public abstract class CoreWelcomeActivity<VB extends ViewBinding> extends BaseAc
                     }
                 };
                 SpannableString spannableString = new SpannableString(decs);
-                spannableString.setSpan(privacySpan, i, i + getString(R.string.privacy_policy).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                spannableString.setSpan(serviceAgreementSpan, it, it + getString(R.string.service_agreement).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(privacySpan, privacyPolicyIndex, privacyPolicyIndex + getString(R.string.privacy_policy).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(serviceAgreementSpan, serviceAgreementIndex, serviceAgreementIndex + getString(R.string.service_agreement).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // LinkMovementMethod is needed for the spans to receive clicks. The transparent
                 // highlight hides the tap background.
                 mTxtRead.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
