@@ -65,12 +65,12 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter<Ite
             if (!TextUtils.isEmpty(startTime)) {
                 // Needs "date time" with a space, and a dash in the date. Limit 2 strips only the
                 // year, leaving "MM-dd".
-                String[] split0 = startTime.split(" ");
-                String startDate = split0[0];
-                String startTime2 = split0[1];
-                String[] split1 = startDate.split("-", 2);
-                binding.tv31013102RecordStartDate.setText(split1[1]);
-                binding.tv31013102RecordStartTime.setText(startTime2);
+                String[] dateAndTime = startTime.split(" ");
+                String startDate = dateAndTime[0];
+                String startClock = dateAndTime[1];
+                String[] yearAndMonthDay = startDate.split("-", 2);
+                binding.tv31013102RecordStartDate.setText(yearAndMonthDay[1]);
+                binding.tv31013102RecordStartTime.setText(startClock);
             } else {
                 binding.tv31013102RecordStartDate.setText("");
                 binding.tv31013102RecordStartTime.setText("");
@@ -81,9 +81,9 @@ public class Device3101And3102WorkRecordsAdapter extends BaseRecyclerAdapter<Ite
             if (!TextUtils.isEmpty(stopTime)) {
                 // Only the clock part after the space is shown, and the stop date is dropped. A
                 // time with no space throws here.
-                String[] split0 = stopTime.split(" ");
-                String stopTime2 = split0[1];
-                binding.tv31013102RecordValue.setText(AppContext.getInstance().getString(R.string.format_stop, stopTime2));
+                String[] dateAndTime = stopTime.split(" ");
+                String stopClock = dateAndTime[1];
+                binding.tv31013102RecordValue.setText(AppContext.getInstance().getString(R.string.format_stop, stopClock));
             } else {
                 binding.tv31013102RecordValue.setText("");
             }

@@ -470,10 +470,10 @@ public class EditableHomepageDeviceAdapter extends BaseRecyclerAdapter<ItemMulti
                     break;
                     case "8611": {
                         if (!isEmpty(itemData.getValueList())) {
-                            String f2 = itemData.getValueList().get(0);
+                            String humidity = itemData.getValueList().get(0);
                             // An empty first value is shown as "0.0".
-                            if (TextUtils.isEmpty(f2)) f2 = "0.0";
-                            stringBuilder.append(f2.concat(binding.tvHomepageDeviceName.getContext().getString(R.string.unit_humidity)));
+                            if (TextUtils.isEmpty(humidity)) humidity = "0.0";
+                            stringBuilder.append(humidity.concat(binding.tvHomepageDeviceName.getContext().getString(R.string.unit_humidity)));
                         }
                     }
                     break;

@@ -139,8 +139,8 @@ public class HomepageDeviceAdapter extends BaseRecyclerAdapter {
                     if (Activity6003ViewModel.getTempUnit(binding.tvHomepageDeviceInfo.getContext(), bean.getMac())) {
                         fullInfo.append(format.format(new BigDecimal(bean.getValue())).concat(binding.tvHomepageDeviceInfo.getContext().getString(R.string.unit_temperature)));
                     } else {
-                        float f = Float.parseFloat(bean.getValue());
-                        fullInfo.append(format.format(BigDecimal.valueOf(AxisTickValues.celsiusToFahrenheit(f))).concat(binding.tvHomepageDeviceInfo.getContext().getString(R.string.unit_fahrenheit)));
+                        float celsius = Float.parseFloat(bean.getValue());
+                        fullInfo.append(format.format(BigDecimal.valueOf(AxisTickValues.celsiusToFahrenheit(celsius))).concat(binding.tvHomepageDeviceInfo.getContext().getString(R.string.unit_fahrenheit)));
                     }
                     break;
                 case "6150":    //二氧化碳
