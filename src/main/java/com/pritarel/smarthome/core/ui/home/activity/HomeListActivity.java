@@ -155,8 +155,8 @@ public class HomeListActivity extends BaseActivity<ActivityHomeListBinding> {
 
             case HomeListActivity.REFRESH_HOME_LIST_DELETE:
                 // Removal goes through the adapter, which is given mHomeList in initView.
-                int position1 = Integer.parseInt(params[1]);
-                mHomeListAdapter.removeDataByPosition(position1);
+                int removedPosition = Integer.parseInt(params[1]);
+                mHomeListAdapter.removeDataByPosition(removedPosition);
                 break;
         }
     }

@@ -176,11 +176,11 @@ public class RoomSettingsActivity extends BaseActivity<ActivityRoomSettingsBindi
                 binding.llRoomSettingsDevice.addView(autoLoadRecyclerView);
 
                 //识别列表项选中状态，拼接ID
-                roomSettingsAdapter.setOnItemClickListener((view, isSelect, data1) -> {
+                roomSettingsAdapter.setOnItemClickListener((view, isSelect, equipment) -> {
                     if(isSelect) {
-                        mMoveDeviceId.add(data1.getEquipmentId());
+                        mMoveDeviceId.add(equipment.getEquipmentId());
                     } else {
-                        mMoveDeviceId.remove(data1.getEquipmentId());
+                        mMoveDeviceId.remove(equipment.getEquipmentId());
                     }
                 });
             }

@@ -514,14 +514,14 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
 
                     @Override
                     public void onLinkClick(Dialog dialog) {
-                        Intent intent1 = new Intent(ScanBleDeviceActivity.this, WebviewActivity.class);
+                        Intent intent = new Intent(ScanBleDeviceActivity.this, WebviewActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("url", SmartHomeUtils.isChineseLanguage() ?
                                 "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=zh-cn#startScan(android.bluetooth.le.ScanCallback)"
                                 : "https://developer.android.google.cn/reference/android/bluetooth/le/BluetoothLeScanner?hl=en#startScan(android.bluetooth.le.ScanCallback)");
-                        intent1.putExtras(bundle);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        startActivity(intent1);
+                        intent.putExtras(bundle);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        startActivity(intent);
                     }
                 })
                 .show();

@@ -468,8 +468,8 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
         Observable.just(new int[]{startPage, endPage}).flatMap(new Function<int[], Observable<DataResponse<QueryEquipmentListBean>>>() {
             @Override
             public Observable<DataResponse<QueryEquipmentListBean>> apply(@Nullable int[] ints) throws Exception {
-                int a = ints[0], b = ints[1];
-                final Observable<DataResponse<QueryEquipmentListBean>>[] requestArray = createQueryRequest(a, b);
+                int fromPage = ints[0], toPage = ints[1];
+                final Observable<DataResponse<QueryEquipmentListBean>>[] requestArray = createQueryRequest(fromPage, toPage);
                 // Waits for every page request and combines them in array order: own pages first,
                 // then share pages. Errors are delayed until all sources finish. Each element is
                 // parsed again from its toString() with Gson.
@@ -1191,9 +1191,9 @@ public class HomepageDeviceFragment extends BaseFragment<FragmentHomepageDeviceB
                         if (mFeedDialog != null) {
                             // Progress is 1 minus value / total, as a percent. A value of 15 out
                             // of 20 gives 25.
-                            float a = 1.0f - integer * 1.0f / futuresSecond;
+                            float progress = 1.0f - integer * 1.0f / futuresSecond;
                             TextRoundProgress textRoundProgress = mFeedDialog.findViewById(R.id.trp_progress_tips);
-                            textRoundProgress.setProgress((int) (a * 100));
+                            textRoundProgress.setProgress((int) (progress * 100));
                         }
                     }
 

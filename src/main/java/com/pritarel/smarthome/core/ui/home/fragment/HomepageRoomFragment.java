@@ -269,16 +269,16 @@ public class HomepageRoomFragment extends BaseFragment<FragmentHomepageRoomBindi
                         // as it is.
                         if (response.getRetCode() == 0) {
                             //房间数据
-                            QueryRoomListBean queryRoomListBean2 = response.getResult();
-                            if (queryRoomListBean2 != null) {
-                                if (isEmpty(queryRoomListBean2.getRoomList())) {
+                            QueryRoomListBean serverRoomListBean = response.getResult();
+                            if (serverRoomListBean != null) {
+                                if (isEmpty(serverRoomListBean.getRoomList())) {
                                     // If there are no rooms, the shared-device room becomes the
                                     // whole list.
-                                    queryRoomListBean2.setRoomList(queryRoomListBean.getRoomList());
+                                    serverRoomListBean.setRoomList(queryRoomListBean.getRoomList());
                                 } else {
                                     // The shared-device room goes at index 0, so it is listed
                                     // before the server's rooms.
-                                    queryRoomListBean2.getRoomList().addAll(0, queryRoomListBean.getRoomList());
+                                    serverRoomListBean.getRoomList().addAll(0, queryRoomListBean.getRoomList());
                                 }
                             }
                         }

@@ -363,8 +363,8 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
      * now, the flow goes on as if granted.
      */
     private void permissionDenied(List<String> permissions){
-        String[] permissions1 = getReqPermission();
-        if(permissions1.length == 0){
+        String[] requestedPermissions = getReqPermission();
+        if(requestedPermissions.length == 0){
             permissionAgree();
             return;
         }
@@ -373,7 +373,7 @@ public class ResetDeviceActivity extends BaseActivity<ActivityResetDeviceBinding
         // from shouldShowRequestPermissionRationale once the user chose not to be asked again,
         // which sends the flow to the app-settings dialog.
         boolean isShowRequestRationale = false;
-        for (String permission: permissions1) {
+        for (String permission: requestedPermissions) {
             if(ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_DENIED){
                 isShowRequestRationale = shouldShowRequestPermissionRationale(permission);
                 if(isShowRequestRationale){
