@@ -57,7 +57,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
     private String mCountryCode = "86";
 
     /**
-     * Validates the number, then signs timestamp + mobile. For example, t "1000" and mobile "555"
+     * Validates the number, then signs timestamp + mobile. For example, timestamp "1000" and mobile "555"
      * sign "1000555". Only scene "1" starts the resend countdown.
      */
     private void attemptCode(String scene) {
@@ -72,14 +72,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
             return;
         }
         // Seconds, not milliseconds: the UTC millis are divided by 1000.
-        String t = String.valueOf(DateUtils.getUtcTimeMillis() / 1000);
-        String signature = DigestUtils.signature(t.concat(mobile));
+        String timestamp = String.valueOf(DateUtils.getUtcTimeMillis() / 1000);
+        String signature = DigestUtils.signature(timestamp.concat(mobile));
         // The countdown starts before the request is sent, so the send button stays disabled even
         // if the request fails.
         if ("1".equals(scene)) {
             showTime();
         }
-        sendVerificationCodeByMobile(mCountryCode, mobile, scene, t, signature);
+        sendVerificationCodeByMobile(mCountryCode, mobile, scene, timestamp, signature);
     }
 
     @Override
@@ -131,14 +131,14 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
      * The "scene" field is always "1003" and "language" is always "zh". The caller's scene value
      * travels as "mode". Capacity 7 matches the seven entries.
      */
-    private void sendVerificationCodeByMobile(String countryCode, String phoneNum, String scene, String t, String signature) {
+    private void sendVerificationCodeByMobile(String countryCode, String phoneNum, String scene, String timestamp, String signature) {
         Map<String, String> map = new HashMap<>(7);
         map.put("countryCode", countryCode);
         map.put("mobile", phoneNum);
         map.put("scene", "1003");
         map.put("language", "zh");
         map.put("mode", scene);
-        map.put("timestamp", t);
+        map.put("timestamp", timestamp);
         map.put("signature", signature);
 
         RetrofitClient.getApiService()
@@ -176,18 +176,18 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
                 getUiDelegate().showToastDialog(getString(R.string.update_pd_pd_rule), ToastDialog.Type.WARN);
                 return;
             }
-            String s = null;
+            String encryptedPassword = null;
             try {
-                s = CertificateUtils.encrypt(newPd);
+                encryptedPassword = CertificateUtils.encrypt(newPd);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // The server gets the encrypted password plus a digest of it joined with the code,
             // never the raw code. For example, encrypted "E" and code "1234" are digested as
             // "E1234".
-            String sign = DigestUtils.digest(s + newMobileVerifyCode);
+            String sign = DigestUtils.digest(encryptedPassword + newMobileVerifyCode);
             // The digest is sent in the mobileVerifyCode field.
-            updateAccountBinding(mobile, sign, s);
+            updateAccountBinding(mobile, sign, encryptedPassword);
         });
     }
 

@@ -95,8 +95,8 @@ public class SocialInfoActivity extends BaseActivity<ActivitySocialInfoBinding> 
     public void initData(@Nullable Bundle bundle) {
         // The profile comes in the "socialInfo" extra. If it is absent, every field keeps its
         // default and the form starts empty.
-        Bundle bundle1 = getIntent().getExtras();
-        mSocialInfoBean = bundle1.getParcelable("socialInfo");
+        Bundle extras = getIntent().getExtras();
+        mSocialInfoBean = extras.getParcelable("socialInfo");
         if (mSocialInfoBean != null) {
             if (mSocialInfoBean.getHeadImg() != null)
                 mAvatarPath = mSocialInfoBean.getHeadImg().getOriginal();

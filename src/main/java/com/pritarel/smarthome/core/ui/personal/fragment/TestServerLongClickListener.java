@@ -18,7 +18,7 @@ class TestServerLongClickListener implements View.OnLongClickListener {
         this.fragment = fragment;
     }
 
-    private void showSwitchConfirmDialog(boolean checked, SwitchButton switchButton, View it) {
+    private void showSwitchConfirmDialog(boolean checked, SwitchButton switchButton, View v) {
         new ConfirmDialog.Builder(fragment.activity)
                 .setTitle("")
                 .setMessage((checked ? "切换到正式服务器" : "切换到测试服务器"))
@@ -39,9 +39,9 @@ class TestServerLongClickListener implements View.OnLongClickListener {
         swbHomeTestServer.setChecked(currentUseTestServer);
         // The stored value is read again on each click, so the dialog reflects the current
         // setting.
-        swbHomeTestServer.setOnClickListener(it -> showSwitchConfirmDialog(
+        swbHomeTestServer.setOnClickListener(v -> showSwitchConfirmDialog(
                 Boolean.TRUE.equals(PrefsUtils.getDataPref(fragment.activity, "use_test_server", Boolean.FALSE)),
-                swbHomeTestServer, it));
+                swbHomeTestServer, v));
         // Returning false leaves the long click unconsumed.
         return false;
     }
