@@ -68,17 +68,17 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<ShopDetailAdapter.Vi
         // Example: on a 1080 px wide screen, a 540x720 image gets scale 2.0 and a 1080x1440 view.
         float scale = screenWidth / width;
 
-        int width2 = (int) (width * scale);
-        int height2 = (int) (height * scale);
+        int viewWidth = (int) (width * scale);
+        int viewHeight = (int) (height * scale);
 
         // The size is reset on every bind because a recycled holder still carries the size of the
         // image it showed before.
         ViewGroup.LayoutParams layoutParams = holder.mIvDetail.getLayoutParams();
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(width2, height2);
+            layoutParams = new ViewGroup.LayoutParams(viewWidth, viewHeight);
         }
-        layoutParams.width = width2;
-        layoutParams.height = height2;
+        layoutParams.width = viewWidth;
+        layoutParams.height = viewHeight;
         holder.mIvDetail.setLayoutParams(layoutParams);
 
         // override makes Glide decode at the computed view size instead of the source size.
@@ -86,7 +86,7 @@ public class ShopDetailAdapter extends RecyclerView.Adapter<ShopDetailAdapter.Vi
                 .load(imgBean.getBig())
                 .placeholder(R.mipmap.pic_placeholder_square)
                 .error(R.mipmap.pic_placeholder_square)
-                .override(width2, height2)
+                .override(viewWidth, viewHeight)
                 .into(holder.mIvDetail);
     }
 

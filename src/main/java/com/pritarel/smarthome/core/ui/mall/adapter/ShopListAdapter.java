@@ -89,8 +89,8 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
 
             // Example: on a 1080 px wide screen the target is 540 px, so a 1080x1440 image gets
             // scale 0.5 and a 540x720 view.
-            int width2 = (int) (width * scale);
-            int height2 = (int) (height * scale);
+            int viewWidth = (int) (width * scale);
+            int viewHeight = (int) (height * scale);
 
             // The size is set on every bind because holders are recycled with the previous item's
             // size.
@@ -98,15 +98,15 @@ public class ShopListAdapter extends PagedListAdapter<QueryXiaoMeiShopBean.Museu
             if (layoutParams == null) {
                 layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
-            layoutParams.width = width2;
-            layoutParams.height = height2;
+            layoutParams.width = viewWidth;
+            layoutParams.height = viewHeight;
             holder.ivShopInfo.setLayoutParams(layoutParams);
 
             Glide.with(holder.ivShopInfo.getContext())
                     .load(museumObjectImgs.getBig())
                     .placeholder(R.mipmap.pic_placeholder_square)
                     .error(R.mipmap.pic_placeholder_square)
-                    .override(width2, height2)
+                    .override(viewWidth, viewHeight)
                     .into(holder.ivShopInfo);
         } else {
             Glide.with(holder.ivShopInfo.getContext()).clear(holder.ivShopInfo);
