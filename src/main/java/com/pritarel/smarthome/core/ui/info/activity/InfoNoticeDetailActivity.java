@@ -514,18 +514,18 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
    *
    * @param reviewList   回复列表
    * @param dataList     数据列表
-   * @param replyCommend 被回复的用户
+   * @param replyUser    被回复的用户
    */
   private static void analysisReplyReview(
       List<QueryInformationReviewBean.ReviewListBean.ReplyReviewsBean> reviewList,
-      List<CommentsBean> dataList, UserBean replyCommend) {
+      List<CommentsBean> dataList, UserBean replyUser) {
 
     for (QueryInformationReviewBean.ReviewListBean.ReplyReviewsBean reviewBean : reviewList) {
       CommentsBean commentsBean = new CommentsBean();
       commentsBean.setCommentsId(reviewBean.getReviewId());
       commentsBean.setContent(reviewBean.getContent());
       commentsBean.setCommentsUser(reviewBean.getUser());
-      commentsBean.setReplyUser(replyCommend);
+      commentsBean.setReplyUser(replyUser);
       dataList.add(commentsBean);
       if (!isEmpty(reviewBean.getReplyReviews())) {
         // Depth-first flattening: each reply is added before its own replies, and nested replies
