@@ -112,8 +112,7 @@ public class MovePlaceAdapter extends PagedListAdapter<QueryHomeListBean.HomeLis
         Paint paint = new android.text.TextPaint();
         float density = context.getResources().getDisplayMetrics().scaledDensity;
         paint.setTextSize(textSize);
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 
     public void setOnItemClickListener(MovePlaceAdapter.MovePlaceItemClickListener onItemClickListener) {

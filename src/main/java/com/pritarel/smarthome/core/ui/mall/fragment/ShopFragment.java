@@ -103,8 +103,7 @@ public class ShopFragment extends BaseFragment<FragmentShopLayoutBinding> {
     }
 
     public static ShopFragment newInstance() {
-        ShopFragment shopFragment = new ShopFragment();
-        return shopFragment;
+        return new ShopFragment();
     }
 
     /**

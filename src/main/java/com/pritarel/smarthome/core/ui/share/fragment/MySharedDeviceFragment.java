@@ -167,8 +167,7 @@ public class MySharedDeviceFragment extends BaseFragment<FragmentMySharedDeviceL
      * Takes no arguments; everything shown is fetched from the server after creation.
      */
     public static MySharedDeviceFragment newInstance() {
-        MySharedDeviceFragment mySharedDeviceFragment = new MySharedDeviceFragment();
-        return mySharedDeviceFragment;
+        return new MySharedDeviceFragment();
     }
     
 }

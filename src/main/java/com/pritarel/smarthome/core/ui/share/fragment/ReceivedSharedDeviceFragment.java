@@ -238,8 +238,7 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
     }
 
     public static ReceivedSharedDeviceFragment newInstance() {
-        ReceivedSharedDeviceFragment receivedSharedDeviceFragment = new ReceivedSharedDeviceFragment();
-        return receivedSharedDeviceFragment;
+        return new ReceivedSharedDeviceFragment();
     }
     
 }

@@ -83,8 +83,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
             // second time.
             mReconnectDev = getIntent().getExtras().getBoolean("Device6013Activity.SHOW_6013_CHANGE_WIFI", false);
             if (mReconnectDev) {
-                String s = NetworkUtils.incrementMac(mDeviceMac);
-                mDeviceMac = s;
+                mDeviceMac = NetworkUtils.incrementMac(mDeviceMac);
             }
         } else {
             // These keys must match the ones written in onSaveInstanceState. A missing string
