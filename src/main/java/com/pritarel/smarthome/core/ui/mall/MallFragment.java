@@ -68,7 +68,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
     @Override
     public void initData(Bundle bundle) {
         mAgent = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(binding.flMall, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(binding.flMall, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)

@@ -79,7 +79,7 @@ public class PolicyWebViewActivity extends BaseActivity<ActivityPolicyWebviewBin
         hasReadPolicy = getIntent().getBooleanExtra("hasReadPolicy", true);
         setTitle(title);
         mAgent = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(flWebview, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(flWebview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebView(new WebView(this){
                     @Override

@@ -29,7 +29,7 @@ public class WebviewActivity extends BaseActivity<ActivityWebviewBinding> {
         String url = getIntent().getStringExtra("url");
         setTitle(title);
         mAgent = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(binding.flWebview, new FrameLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件。
+                .setAgentWebParent(binding.flWebview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件。
                 .useDefaultIndicator()// 使用默认进度条
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

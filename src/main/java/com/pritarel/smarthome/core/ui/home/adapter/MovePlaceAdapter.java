@@ -102,8 +102,7 @@ public class MovePlaceAdapter extends PagedListAdapter<QueryHomeListBean.HomeLis
                 targetWidth = (int) textWidth;
             }
         }
-        // -2 is WRAP_CONTENT for the height.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(targetWidth ,-2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(targetWidth ,ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dp_15);
         holder.itemView.setLayoutParams(marginLayoutParams);
     }

@@ -110,7 +110,7 @@ public class InfoNoticeDetailActivity extends BaseActivity<ActivityInfoNoticeDet
     binding.tbInfoNoticeDetail.setTitle(mInfoNoticeTitle);
     //加载网页
     mAgentWeb = AgentWeb.with(this)
-        .setAgentWebParent(binding.clInfoNoticeDetailContent, new FrameLayout.LayoutParams(-1, -1))
+        .setAgentWebParent(binding.clInfoNoticeDetailContent, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         .useDefaultIndicator()
         .setWebChromeClient(new WebChromeClient())
         .setWebViewClient(mWebViewClient)

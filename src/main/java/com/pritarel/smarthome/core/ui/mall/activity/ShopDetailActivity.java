@@ -102,7 +102,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailLayoutBin
     private View addFootViews() {
         View footView = new View(this);
         int height = getResources().getDimensionPixelSize(R.dimen.dp_60);
-        footView.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+        footView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return footView;
     }
 
