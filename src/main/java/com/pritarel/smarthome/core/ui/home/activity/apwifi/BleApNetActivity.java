@@ -215,35 +215,35 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                   // the retry layout, 10 finishes as success, and 9 hands off to gateway setup.
                   // Codes not listed here leave the screen unchanged.
                   switch (integer) {
-                      case 1:
+                      case BleApNetworkViewModel.BLE_AP_NET_ERROR_WIFI_INVALID:
                           showErrorTipDialog();
                           break;
-                      case 2:
+                      case BleApNetworkViewModel.BLE_AP_NET_ERROR_SCANNING_DEVICE:
                           binding.tvBleApNetStatus.setText(getString(R.string.ble_ap_net_status_scanning_device));
                           setTitle(getString(R.string.ble_ap_net_status_scanning_device));
                           break;
-                      case 8:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_SENDING_WIFI_PSD:
                           binding.tvBleApNetStatus.setText(getString(R.string.ble_ap_net_status_send_wifi_psd));
                           break;
-                      case 7:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_SENDING_WIFI_NAME:
                           binding.tvBleApNetStatus.setText(getString(R.string.ble_ap_net_status_send_wifi_name));
                           break;
-                      case 3:
-                      case 6:
-                      case 11:
+                      case BleApNetworkViewModel.BLE_AP_NET_ERROR_NOT_SCAN_DEVICE:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_CONNECT_DEVICE_FAILED:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_DEVICE_ONLINE_FAILED:
                           setTitle(getString(R.string.ble_device_is_connect_failure));
                           //恢复到本页面的重新配网图文提示界面
                           showApLayout(true);
                           break;
-                      case 10:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_DEVICE_ONLINE_SUCCESS:
                           String mac = mViewModel.getDeviceMac();
                           apNetSuccess(mac);
                           break;
-                      case 4:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_SCAN_DEVICE:
                           binding.tvBleApNetStatus.setText(getString(R.string.ble_ap_net_status_connecting_device));
                           setTitle(getString(R.string.ble_ap_net_status_connecting_device));
                           break;
-                      case 9:
+                      case BleApNetworkViewModel.BLE_AP_NET_STATUS_SEND_SUCCESS:
                           binding.tvBleApNetStatus.setText(getString(R.string.scan_ble_device_mac, mViewModel.getDeviceMac()));
                           Bundle bundle = getIntent().getExtras();
                           // The password is embedded in clear text, e.g. ssid "Home" and password
@@ -267,7 +267,7 @@ public class BleApNetActivity extends BaseActivity<ActivityBleApNetBinding> {
                           startActivity(AddGatewayDeviceActivity.class, bundle);
                           finish();
                           break;
-                      case 13:
+                      case BleApNetworkViewModel.BLE_AP_NET_ERROR_WIFI_PAIRED:
                           binding.tvBleApNetStatus.setText("配网错误，已配网！");
                           break;
                   }
