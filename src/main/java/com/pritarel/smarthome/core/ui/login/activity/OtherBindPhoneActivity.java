@@ -251,9 +251,9 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
                     }
 
                     @Override
-                    public void onNext(Integer aLong) {
+                    public void onNext(Integer integer) {
                         if (binding.tvOtherBindPhoneVerifyCodeSend != null) {
-                            binding.tvOtherBindPhoneVerifyCodeSend.setText(getString(R.string.count_down_time, String.valueOf(aLong)));
+                            binding.tvOtherBindPhoneVerifyCodeSend.setText(getString(R.string.count_down_time, String.valueOf(integer)));
                         }
                     }
 
