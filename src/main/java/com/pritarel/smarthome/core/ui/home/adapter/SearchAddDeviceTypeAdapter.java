@@ -189,14 +189,14 @@ public class SearchAddDeviceTypeAdapter extends RecyclerView.Adapter<RecyclerVie
             // becomes "fan" and matches "Ceiling Fan".
             String searchStr = constraint.toString().trim().toLowerCase();
             for (QueryAirTypeListBean.AirTypeListBean.SubclassBean bean : items) {
-                boolean isContains1 = !TextUtils.isEmpty(bean.getTypeName())
+                boolean typeNameMatches = !TextUtils.isEmpty(bean.getTypeName())
                         && bean.getTypeName().trim().toLowerCase().contains(searchStr);
-                boolean isContains2 = !TextUtils.isEmpty(bean.getTypeNameEn())
+                boolean typeNameEnMatches = !TextUtils.isEmpty(bean.getTypeNameEn())
                         && bean.getTypeNameEn().trim().toLowerCase().contains(searchStr);
-                boolean isContanins3 = !TextUtils.isEmpty(bean.getName())
+                boolean nameMatches = !TextUtils.isEmpty(bean.getName())
                         && bean.getName().trim().toLowerCase().contains(searchStr);
                 // An entry matching any of the three fields is added once, in its original order.
-                if (isContains1 || isContains2 || isContanins3)
+                if (typeNameMatches || typeNameEnMatches || nameMatches)
                     searchList.add(bean);
             }
             filterResults.values = searchList;
