@@ -102,8 +102,7 @@ public class MovePlaceAdapter extends PagedListAdapter<QueryHomeListBean.HomeLis
                 targetWidth = (int) textWidth;
             }
         }
-        // -2 is WRAP_CONTENT for the height.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(targetWidth ,-2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(targetWidth ,ViewGroup.LayoutParams.WRAP_CONTENT);
         marginLayoutParams.leftMargin = context.getResources().getDimensionPixelSize(R.dimen.dp_15);
         holder.itemView.setLayoutParams(marginLayoutParams);
     }
@@ -112,8 +111,7 @@ public class MovePlaceAdapter extends PagedListAdapter<QueryHomeListBean.HomeLis
         Paint paint = new android.text.TextPaint();
         float density = context.getResources().getDisplayMetrics().scaledDensity;
         paint.setTextSize(textSize);
-        float width = paint.measureText(text);
-        return width;
+        return paint.measureText(text);
     }
 
     public void setOnItemClickListener(MovePlaceAdapter.MovePlaceItemClickListener onItemClickListener) {
