@@ -10,9 +10,7 @@ import java.security.NoSuchAlgorithmException;
  * "encrypted password + verification code" sent as the verify code. The server recomputes the
  * same digest from what it received and compares.
  *
- * All forms are the MD5 of the UTF-8 text as 32 lowercase hex digits. The callers use several
- * names for it; each is the same digest (the "salt" of digestWithSalt is what the caller has
- * already appended, e.g. the verification code).
+ * The digest is the MD5 of the UTF-8 text as 32 lowercase hex digits.
  */
 public final class DigestUtils {
 
@@ -21,18 +19,6 @@ public final class DigestUtils {
 
     public static String digest(String text) {
         return md5Hex(text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    public static String sign(String text) {
-        return digest(text);
-    }
-
-    public static String signature(String text) {
-        return digest(text);
-    }
-
-    public static String digestWithSalt(String text) {
-        return digest(text);
     }
 
     static String md5Hex(byte[] bytes) {

@@ -137,7 +137,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> {
             // The signature covers the timestamp followed by the plain phone number, for example
             // "1700000000" + phone. Both values go into the request unchanged, so the server can
             // rebuild the same input.
-            String signature = DigestUtils.sign(timestamp + phoneNum);
+            String signature = DigestUtils.digest(timestamp + phoneNum);
 
             if ("1".equals(mode)) {
                 showCountDownTime();

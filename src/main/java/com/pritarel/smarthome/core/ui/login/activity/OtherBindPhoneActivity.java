@@ -161,7 +161,7 @@ public class OtherBindPhoneActivity extends BaseActivity<ActivityOtherBindPhoneB
             // The server receives a salted digest of the encrypted password followed by the code,
             // not the raw code. For example, an encrypted value "E" and code "1234" are digested
             // as "E1234".
-            String pdVerifyCode = DigestUtils.digestWithSalt(encryptPd + mobileVerifyCode);
+            String pdVerifyCode = DigestUtils.digest(encryptPd + mobileVerifyCode);
             // The encrypted password is also sent on its own as pwd.
             updatePhone(mCountryCode, mobile, pdVerifyCode, encryptPd);
         });

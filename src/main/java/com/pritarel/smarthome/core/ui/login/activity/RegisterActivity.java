@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
 
             // Signed over the plain phone number, so this must run before the phone is replaced by
             // its encrypted form below.
-            String signature = DigestUtils.sign(timestamp + phone);
+            String signature = DigestUtils.digest(timestamp + phone);
 
             // 表示是获取短信验证码
             if ("1".equals(mode)) {

@@ -73,7 +73,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
         }
         // Seconds, not milliseconds: the UTC millis are divided by 1000.
         String timestamp = String.valueOf(DateUtils.getUtcTimeMillis() / 1000);
-        String signature = DigestUtils.signature(timestamp.concat(mobile));
+        String signature = DigestUtils.digest(timestamp.concat(mobile));
         // The countdown starts before the request is sent, so the send button stays disabled even
         // if the request fails.
         if ("1".equals(scene)) {
