@@ -120,19 +120,19 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
         rxClickById(binding.tv6815SetAppointSave)
                 .subscribe(unit -> saveAppoint());
         rxClickById(binding.rl6851SetAppointWeek)
-                .subscribe(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setDismissOnClick(true).setListener((dialog1, v) -> {
-                    int i1 = v.getId();
-                    if (i1 == R.id.bt_select_repetion_one) {// 一次
+                .subscribe(unit -> new SelectRepetitionDialog.SelectRepetitionBuilder(((BaseActivity) getActivity())).setDismissOnClick(true).setListener((dialog, v) -> {
+                    int viewId = v.getId();
+                    if (viewId == R.id.bt_select_repetion_one) {// 一次
                         // Seven entries, one per weekday; all zeros stands for a one-time schedule
                         // and all ones for every day.
                         int[] weekRepetionArray = new int[]{0, 0, 0, 0, 0, 0, 0};
                         binding.tv6851SetAppointWeek.setText(ScheduleUtils.buildWeekdaysText(weekRepetionArray));
                         mData.setRepeatDays(ScheduleUtils.weekBitsToString(weekRepetionArray));
-                    } else if (i1 == R.id.bt_select_repetion_every_day) {// 每天
+                    } else if (viewId == R.id.bt_select_repetion_every_day) {// 每天
                         int[] weekRepetionArray = new int[]{1, 1, 1, 1, 1, 1, 1};
                         binding.tv6851SetAppointWeek.setText(ScheduleUtils.buildWeekdaysText(weekRepetionArray));
                         mData.setRepeatDays(ScheduleUtils.weekBitsToString(weekRepetionArray));
-                    } else if (i1 == R.id.bt_select_repetion_customize) {// 自定义
+                    } else if (viewId == R.id.bt_select_repetion_customize) {// 自定义
                         Bundle bundle = new Bundle();
                         int[] weekRepetionArray;
                         // The current repeat days are parsed so the weekly page opens with the
@@ -140,8 +140,8 @@ public class Device6851SetAppointFragment extends BaseFragment<Fragment6851SetAp
                         weekRepetionArray = ScheduleUtils.parseWeekBits(mData.getRepeatDays());
                         bundle.putIntArray("slectWeeks", weekRepetionArray);
                         readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQUEST_CODE_6851_SET_APPOINT, bundle);
-                    } else if (i1 == R.id.bt_select_repetion_cancel) {// 取消
-                        dialog1.dismiss();
+                    } else if (viewId == R.id.bt_select_repetion_cancel) {// 取消
+                        dialog.dismiss();
                     }
                 }).show());
         binding.swb6851SetAppointSleep.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
