@@ -350,16 +350,16 @@ public class Activity6932ViewModel
         if (instructDataHex == null || instructDataHex.length < 16) return;
 
         SettingsData settingsData = new SettingsData();
-        settingsData.setShutdownTime2(Integer.parseInt(instructDataHex[1], 16));
-        settingsData.setMeasureSpeed2(Integer.parseInt(instructDataHex[2], 16));
-        settingsData.setBrightness4(Integer.parseInt(instructDataHex[3], 16));
-        settingsData.setScreenTime2(Integer.parseInt(instructDataHex[4], 16));
+        settingsData.setShutdownTime(Integer.parseInt(instructDataHex[1], 16));
+        settingsData.setMeasureSpeed(Integer.parseInt(instructDataHex[2], 16));
+        settingsData.setBrightness(Integer.parseInt(instructDataHex[3], 16));
+        settingsData.setScreenTime(Integer.parseInt(instructDataHex[4], 16));
 
         alarmParams(instructDataHex, settingsData);
 
         sensorSettings(instructDataHex, settingsData);
         // record interval is reported in seconds, stored in minutes
-        settingsData.setRecordInterval3(Integer.parseInt(instructDataHex[14].concat(instructDataHex[15]), 16) / 60);
+        settingsData.setRecordInterval(Integer.parseInt(instructDataHex[14].concat(instructDataHex[15]), 16) / 60);
         getSettingPageDataLiveData().postValue(settingsData);
     }
 
@@ -940,19 +940,19 @@ public class Activity6932ViewModel
             this.alarmParams = alarmParams;
         }
 
-        public void setBrightness4(int brightness) {
+        public void setBrightness(int brightness) {
             this.brightness = brightness;
         }
 
-        public void setMeasureSpeed2(int measureSpeed) {
+        public void setMeasureSpeed(int measureSpeed) {
             this.measureSpeed = measureSpeed;
         }
 
-        public void setRecordInterval3(int recordInterval) {
+        public void setRecordInterval(int recordInterval) {
             this.recordInterval = recordInterval;
         }
 
-        public void setScreenTime2(int screenTime) {
+        public void setScreenTime(int screenTime) {
             this.screenTime = screenTime;
         }
 
@@ -960,7 +960,7 @@ public class Activity6932ViewModel
             this.sensorSettings = sensorSettings;
         }
 
-        public void setShutdownTime2(int shutdownTime) {
+        public void setShutdownTime(int shutdownTime) {
             this.shutdownTime = shutdownTime;
         }
 
