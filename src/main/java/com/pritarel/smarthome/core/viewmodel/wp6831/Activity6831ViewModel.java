@@ -143,10 +143,10 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
     /*是否超过5分钟*/
     @Override
     public boolean computeSaveTime(Records6831Table data) {
-        Object o = PrefsUtils.getDataPref(getApplication(), "6831_last_record_save_time_".concat(getDeviceMac()), (long) 0);
+        Object storedTime = PrefsUtils.getDataPref(getApplication(), "6831_last_record_save_time_".concat(getDeviceMac()), (long) 0);
         long time = 0;
-        if(o instanceof Long){
-            time = (long) o;
+        if(storedTime instanceof Long){
+            time = (long) storedTime;
         }
         long currentTime = DateUtils.parseTimeMillis(data.getTime(),"yyyy-MM-dd HH:mm:ss");
         // 5分钟
@@ -242,15 +242,15 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
 
     private boolean checkTableParams(Records6831Table data) {
         if (data != null) {
-            boolean a = DateUtils.isValidDate(data.getTime(), "yyyy-MM-dd HH:mm:ss");
-            boolean b = inRange(0, 45, data.getTemperature());
-            boolean c = inRange(0, 100, data.getHumidity());
+            boolean isTimeValid = DateUtils.isValidDate(data.getTime(), "yyyy-MM-dd HH:mm:ss");
+            boolean isTemperatureValid = inRange(0, 45, data.getTemperature());
+            boolean isHumidityValid = inRange(0, 100, data.getHumidity());
             if("6835".equals(getDeviceType())){
-                boolean e = inRange(0, 1000, data.getPm25());
-                return a && b && c && e;
+                boolean isPm25Valid = inRange(0, 1000, data.getPm25());
+                return isTimeValid && isTemperatureValid && isHumidityValid && isPm25Valid;
             }else if("6832".equals(getDeviceType())){
-                boolean g = inRange(400, 5000, data.getCo2());
-                return a && b && c && g;
+                boolean isCo2Valid = inRange(400, 5000, data.getCo2());
+                return isTimeValid && isTemperatureValid && isHumidityValid && isCo2Valid;
             }
         }
         return false;
@@ -1521,8 +1521,8 @@ public class Activity6831ViewModel extends BaseGatewayViewModel<Records6831Table
                 workMode = 5;
             }
             RealtimeData realtimeData = new RealtimeData(workMode, humidity, temperature);
-            boolean b = "6835".equals(getDeviceType());
-            if(b){
+            boolean is6835 = "6835".equals(getDeviceType());
+            if(is6835){
                 int pm25 = Integer.parseInt(stringArray[10].concat(stringArray[11]), 16);
                 realtimeData.setPm25(pm25);
             }else if("6832".equals(getDeviceType())){
