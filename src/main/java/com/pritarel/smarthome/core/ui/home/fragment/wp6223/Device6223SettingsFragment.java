@@ -283,28 +283,28 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
             }
         });
 
-        binding.swb6223FireAlarm.setOnCheckedChangeListener((button, b) -> {
+        binding.swb6223FireAlarm.setOnCheckedChangeListener((button, isChecked) -> {
             // Checked writes 0 and unchecked writes 1, the inverse of the usual boolean mapping,
             // to match isZero above. This flag is stored as an int, while the other flags are
             // stored as the strings "0" and "1".
-            settingBean.setIsAlarmPush(b ? 0 : 1);
+            settingBean.setIsAlarmPush(isChecked ? 0 : 1);
         });
-        binding.swb6223TempAlarm.setOnCheckedChangeListener((button, b) -> settingBean.setIsTemPush(b ? "0" : "1"));
-        binding.swb6223Pm25Alarm.setOnCheckedChangeListener((button, b) -> settingBean.setIsPm25Push(b ? "0" : "1"));
-        binding.swb6223Co2Alarm.setOnCheckedChangeListener((button, b) -> settingBean.setIsCo2Push(b ? "0" : "1"));
-        binding.swb6223HumidifyAlarm.setOnCheckedChangeListener((button, b) -> settingBean.setIsHumPush(b ? "0" : "1"));
+        binding.swb6223TempAlarm.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsTemPush(isChecked ? "0" : "1"));
+        binding.swb6223Pm25Alarm.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsPm25Push(isChecked ? "0" : "1"));
+        binding.swb6223Co2Alarm.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsCo2Push(isChecked ? "0" : "1"));
+        binding.swb6223HumidifyAlarm.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsHumPush(isChecked ? "0" : "1"));
 
-        binding.swb6223TempAlarmLow.setOnCheckedChangeListener((button, b) -> settingBean.setIsUnderTemPush(b ? "0" : "1"));
-        binding.swb6223Pm25AlarmLow.setOnCheckedChangeListener((button, b) -> settingBean.setIsUnderPm25Push(b ? "0" : "1"));
-        binding.swb6223Co2AlarmLow.setOnCheckedChangeListener((button, b) -> settingBean.setIsUnderCo2Push(b ? "0" : "1"));
-        binding.swb6223HumidifyAlarmLow.setOnCheckedChangeListener((button, b) -> settingBean.setIsUnderHumPush(b ? "0" : "1"));
+        binding.swb6223TempAlarmLow.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsUnderTemPush(isChecked ? "0" : "1"));
+        binding.swb6223Pm25AlarmLow.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsUnderPm25Push(isChecked ? "0" : "1"));
+        binding.swb6223Co2AlarmLow.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsUnderCo2Push(isChecked ? "0" : "1"));
+        binding.swb6223HumidifyAlarmLow.setOnCheckedChangeListener((button, isChecked) -> settingBean.setIsUnderHumPush(isChecked ? "0" : "1"));
 
         binding.skb6223Co2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Only user drags write to the bean. Progress set by initViewSettings or by
                 // clamping is skipped here.
-                if (b) {
+                if (fromUser) {
                     // Progress is offset by 400 ppm, so a progress of 600 stores 1000 ppm.
                     settingBean.setCo2AlarmValue(progress + 400);
                     binding.tv6223Co2ValueTip.setText(settingBean.getCo2AlarmValue() + getString(R.string.unit_ppm));
@@ -324,8 +324,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223Humidify.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     settingBean.setHumAlarmValue(progress);
                     binding.tv6223HumidifyValueTip.setText(settingBean.getHumAlarmValue() + getString(R.string.unit_humidity));
                 }
@@ -343,8 +343,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223Temp.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     // Progress is offset by -10, so a progress of 35 stores 25 degrees.
                     settingBean.setTemAlarmValue(progress - 10);
                     binding.tv6223TempValueTip.setText(settingBean.getTemAlarmValue() + getString(R.string.unit_temperature));
@@ -363,8 +363,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223Pm25.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     settingBean.setPm25AlarmValue(progress);
                     binding.tv6223Pm25ValueTip.setText(settingBean.getPm25AlarmValue() + getString(R.string.unit_ugm3));
                 }
@@ -383,8 +383,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223TempLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     // Uses the same -10 offset as the high temperature bar, so a progress of 0
                     // stores -10.
                     settingBean.setUnderTemAlarmValue(progress - 10);
@@ -404,8 +404,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223Pm25Low.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     settingBean.setUnderPm25AlarmValue(progress);
                     binding.tv6223Pm25ValueTipLow.setText(settingBean.getUnderPm25AlarmValue() + getString(R.string.unit_ugm3));
                 }
@@ -424,8 +424,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223Co2Low.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     // Uses the same +400 offset as the high CO2 bar, so the clamp in
                     // handleCo2Progress compares like with like.
                     settingBean.setUnderCo2AlarmValue(progress + 400);
@@ -446,8 +446,8 @@ public class Device6223SettingsFragment extends BaseFragment<FragmentDevice6223S
 
         binding.skb6223HumidifyLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     settingBean.setUnderHumAlarmValue(progress);
                     binding.tv6223HumidifyValueTipLow.setText(settingBean.getUnderHumAlarmValue() + getString(R.string.unit_humidity));
                 }

@@ -103,15 +103,15 @@ public class Device8136SettingsFragment extends BaseFragment<FragmentDevice8136S
         // 蓝光开关
         binding.swb8136BlueLight.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SwitchButton v, boolean b) {
-                mViewModel.setSettingPageDeviceLed(b);
+            public void onCheckedChanged(SwitchButton v, boolean isChecked) {
+                mViewModel.setSettingPageDeviceLed(isChecked);
             }
         });
         // 预约开关
         binding.swb8136SettingsAppoint.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SwitchButton v, boolean b) {
-                mViewModel.setAppointSwitch(b);
+            public void onCheckedChanged(SwitchButton v, boolean isChecked) {
+                mViewModel.setAppointSwitch(isChecked);
             }
         });
         // 预约开关按钮点击进去
