@@ -514,8 +514,8 @@ public class Device6223RealtimeFragment extends BaseFragment<FragmentDevice6223R
         Activity6223ViewModel activity6223ViewModel = new ViewModelProvider(activity).get(Activity6223ViewModel.class);
         activity6223ViewModel.getDeviceName().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String deviceName1) {
-                binding.tv6223RealtimeTitle.setText(deviceName1);
+            public void onChanged(String newName) {
+                binding.tv6223RealtimeTitle.setText(newName);
             }
         });
 

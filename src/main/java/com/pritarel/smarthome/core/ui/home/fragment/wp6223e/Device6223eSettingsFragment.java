@@ -263,11 +263,11 @@ public class Device6223eSettingsFragment extends BaseFragment<FragmentDevice6223
         mViewModel = new ViewModelProvider(activity).get(Activity6223eViewModel.class);
         mViewModel.getSettingData().observe(this, new Observer<Query6223DetectorSettingBean>() {
             @Override
-            public void onChanged(Query6223DetectorSettingBean b) {
+            public void onChanged(Query6223DetectorSettingBean settings) {
                 // Every settings update replaces settingBean, and the interval picker reads its
                 // current interval from it. The view refresh always goes through this observer,
                 // including the re-queries made after each update request.
-                settingBean = b;
+                settingBean = settings;
                 initViewSettings(settingBean);
             }
         });
