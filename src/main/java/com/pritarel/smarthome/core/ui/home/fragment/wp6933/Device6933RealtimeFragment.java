@@ -537,25 +537,25 @@ public class Device6933RealtimeFragment extends BaseFragment<FragmentDevice6933R
     }
 
 
-    private void showPicture(final int currentView, boolean f) {
+    private void showPicture(final int currentView, boolean isInvalidate) {
         // Guards against a layout without the chart view.
         if (binding.lcv6933Realtime == null) return;
 
         switch (currentView) {
             case CURRENT_SHOW_HCHO:
-                binding.lcv6933Realtime.setData(mHchoDatas, mXAxisList, getHchoYAxis(mHchoDatas), f);
+                binding.lcv6933Realtime.setData(mHchoDatas, mXAxisList, getHchoYAxis(mHchoDatas), isInvalidate);
                 break;
             case CURRENT_SHOW_TVOC:
-                binding.lcv6933Realtime.setData(mTvocDatas, mXAxisList, getTvocYAxis(mTvocDatas), f);
+                binding.lcv6933Realtime.setData(mTvocDatas, mXAxisList, getTvocYAxis(mTvocDatas), isInvalidate);
                 break;
             case CURRENT_SHOW_CO2:
-                binding.lcv6933Realtime.setData(mCo2Datas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_CO2), f);
+                binding.lcv6933Realtime.setData(mCo2Datas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_CO2), isInvalidate);
                 break;
             case CURRENT_SHOW_AQI:
-                binding.lcv6933Realtime.setData(mAqiDatas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_AQI), f);
+                binding.lcv6933Realtime.setData(mAqiDatas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_AQI), isInvalidate);
                 break;
             case CURRENT_SHOW_PM25:
-                binding.lcv6933Realtime.setData(mPm25Datas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_PM25), f);
+                binding.lcv6933Realtime.setData(mPm25Datas, mXAxisList, mYAxisMap.get(CURRENT_SHOW_PM25), isInvalidate);
                 break;
         }
     }
