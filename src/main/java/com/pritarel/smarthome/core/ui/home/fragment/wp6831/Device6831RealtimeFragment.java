@@ -386,25 +386,25 @@ public class Device6831RealtimeFragment extends BaseFragment<FragmentDevice6831R
     // The maps are read by the fixed keys 17 to 20 for temperature, humidity, CO2 and PM2.5. A
     // missing key yields null, which leaves an empty curve on a fresh 31-slot axis.
     Map<Integer, Map<String, Float>> datas = mViewModel.getHomeCurveLiveData().getValue();
-    Map<String, Float> datas1 = null;
+    Map<String, Float> curve = null;
     if (item == SHOW_ITEM_TEMP) {
-      datas1 = getSpecialCurveMap(datas, 17);
+      curve = getSpecialCurveMap(datas, 17);
     } else if (item == SHOW_ITEM_HUMIDITY) {
-      datas1 = getSpecialCurveMap(datas, 18);
+      curve = getSpecialCurveMap(datas, 18);
     } else if (item == SHOW_ITEM_CARBON) {
-      datas1 = getSpecialCurveMap(datas, 19);
+      curve = getSpecialCurveMap(datas, 19);
     } else if (item == SHOW_ITEM_PM_2_5) {
-      datas1 = getSpecialCurveMap(datas, 20);
+      curve = getSpecialCurveMap(datas, 20);
     }
     mXAxisList.clear();
     mXAxisList.addAll(createDefaultXAxis());
     List<Float> yList = new ArrayList<>();
-    if (datas1 != null && !datas1.isEmpty()) {
-      if (datas1.values().size() > 0) {
-        yList.addAll(datas1.values());
+    if (curve != null && !curve.isEmpty()) {
+      if (curve.values().size() > 0) {
+        yList.addAll(curve.values());
       }
-      if (datas1.keySet().size() > 0) {
-        for(String key : datas1.keySet()){
+      if (curve.keySet().size() > 0) {
+        for(String key : curve.keySet()){
           addXAxis(key);
         }
       }
