@@ -225,13 +225,13 @@ public class Device6632RealtimeFragment extends BaseFragment<FragmentDevice6632R
             // Units 0 to 2 draw only records of type 20. The CPS and CPM types were already
             // filtered above.
             if (mUnitIndex == 3 || mUnitIndex == 4 || recordsListBeanX.getDataType() == 20) {
-                List<Query6632DoseRecordsBean.RecordsListBeanX.RecordsListBean> data1 = recordsListBeanX.getRecordsList();
-                if (!BaseFragment.isEmpty(data1)) {
+                List<Query6632DoseRecordsBean.RecordsListBeanX.RecordsListBean> records = recordsListBeanX.getRecordsList();
+                if (!BaseFragment.isEmpty(records)) {
                     // Walks from the end of the record list and skips any minute label already
                     // taken, so each HH:mm appears once. The two lists grow together and stay
                     // parallel.
-                    for (int j = data1.size() - 1; j >= 0; j--) {
-                        Query6632DoseRecordsBean.RecordsListBeanX.RecordsListBean recordsListBean = data1.get(j);
+                    for (int j = records.size() - 1; j >= 0; j--) {
+                        Query6632DoseRecordsBean.RecordsListBeanX.RecordsListBean recordsListBean = records.get(j);
                         String timeTX = recordsListBean.getTime();
                         // Keeps characters 11 to 15. For a time laid out as yyyy-MM-dd HH:mm:ss
                         // that is HH:mm. A string shorter than 16 characters throws
