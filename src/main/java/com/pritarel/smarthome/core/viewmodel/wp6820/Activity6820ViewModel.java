@@ -93,12 +93,12 @@ public class Activity6820ViewModel extends BaseGatewayViewModel<Records6820Table
         Map<String, Float> res = new LinkedHashMap<>();
         for (QueryRecordsBean.RecordsListBeanX recordsListBeanX : recordsList) {
             if (recordsListBeanX.getDataType() == 6) {
-                List<QueryRecordsBean.RecordsListBeanX.RecordsListBean> recordsList1 = recordsListBeanX.getRecordsList();
-                if (recordsList1 == null) {
+                List<QueryRecordsBean.RecordsListBeanX.RecordsListBean> records = recordsListBeanX.getRecordsList();
+                if (records == null) {
                     continue;
                 }
 
-                for (QueryRecordsBean.RecordsListBeanX.RecordsListBean recordsListBean : recordsList1) {
+                for (QueryRecordsBean.RecordsListBeanX.RecordsListBean recordsListBean : records) {
                     try {
                         res.put(recordsListBean.getTime().substring(10, 16), recordsListBean.getValue());
                         // Trimming after every put keeps the map at no more than 31 entries.
