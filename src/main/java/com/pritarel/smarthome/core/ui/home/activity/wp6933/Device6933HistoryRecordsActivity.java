@@ -881,12 +881,12 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void initTimeRelation() {
         // default today
         String nowYMD = DateUtils.formatNow("yyyy-MM-dd");
-        String[] split2 = nowYMD.split("-");
+        String[] split = nowYMD.split("-");
         // The earliest pickable day is 2000-01-01. Calendar months are zero-based, so 0 is
         // January.
         mStartDate.set(2000, 0, 1);
         // Subtracts 1 from the parsed month because Calendar months are zero-based.
-        mEndDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]));
+        mEndDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowYMD);
 
         mTpvDay = new TimePickerBuilder(this, (date, v) -> {
@@ -1036,9 +1036,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             return;
         }
         // Adds one calendar day. The step is refused when the shown date string equals today's.
-        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
-        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
-        queryRecordsByDay(curDate2, deviceMac);
+        String nextDate = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
+        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDate);
+        queryRecordsByDay(nextDate, deviceMac);
     }
 
     /**
@@ -1048,9 +1048,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Steps back one calendar day. There is no lower limit here.
-        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
-        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
-        queryRecordsByDay(curDate2, deviceMac);
+        String previousDate = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
+        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(previousDate);
+        queryRecordsByDay(previousDate, deviceMac);
     }
 
     //endregion
