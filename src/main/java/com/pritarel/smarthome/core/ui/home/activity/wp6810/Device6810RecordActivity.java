@@ -662,10 +662,10 @@ public class Device6810RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 // If the overflowing chart is also the last one, it is added alone as the final
                 // page, because the loop ends here.
                 if (i == mLineChartViewList.size() - 1) {
-                    List<LineChartView> chartViewList1 = new ArrayList<>(mLineChartViewList.subList(start, end));
-                    LineChartView lineChartView1 = chartViewList1.get(chartViewList1.size() - 1);
-                    lineChartView1.setShowXAxisText(true);
-                    mPageList.add(chartViewList1);
+                    List<LineChartView> chartViewList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    LineChartView lineChartView = chartViewList.get(chartViewList.size() - 1);
+                    lineChartView.setShowXAxisText(true);
+                    mPageList.add(chartViewList);
                     break;
                 }
             }
