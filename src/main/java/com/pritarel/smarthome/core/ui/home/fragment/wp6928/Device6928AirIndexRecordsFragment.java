@@ -576,8 +576,8 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
         // 点击日期 打开日期选择器
         rxClickById(R.id.tv_type_two_date).subscribe(v -> {
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-            String str = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            long dayMillis = DateUtils.parseDate(str, "yyyy-MM-dd").getTime();
+            String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+            long dayMillis = DateUtils.parseDate(shownDate, "yyyy-MM-dd").getTime();
             Calendar c = Calendar.getInstance();
             c.setTime(DateUtils.getDateFromMillis(dayMillis, "yyyy-MM-dd"));
             mTpvDay.setDate(c);
