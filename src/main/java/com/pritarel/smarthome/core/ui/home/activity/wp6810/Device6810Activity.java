@@ -878,8 +878,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     //PM2.5 =>particleValue
     private int computeHistoryParticleValue(int pm25) {
         // For example, 100 gives 100 * 6250 * 3.53 / 1000 = 2206.25, which truncates to 2206.
-        int particleValue = (int) (pm25 * 6250 * 3.53 / 1000);
-        return particleValue;
+        return (int) (pm25 * 6250 * 3.53 / 1000);
     }
 
     @SuppressLint("CheckResult")
