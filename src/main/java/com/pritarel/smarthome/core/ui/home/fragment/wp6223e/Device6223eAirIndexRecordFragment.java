@@ -408,8 +408,7 @@ public class Device6223eAirIndexRecordFragment extends BaseFragment<Fragment6223
         // Inclusive bound gives 25 labels, 0:00 through 24:00, matching the 25 slots of a day
         // series. Hours are not zero-padded, e.g. "9:00".
         for (int i = 0; i <= 24; i++) {
-            String str = String.format("%s:00", String.valueOf(i));
-            xAxisList.add(str);
+            xAxisList.add(String.format("%s:00", String.valueOf(i)));
         }
         return xAxisList;
     }
