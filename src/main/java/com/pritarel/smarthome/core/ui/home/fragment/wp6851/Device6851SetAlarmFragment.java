@@ -33,8 +33,7 @@ public class Device6851SetAlarmFragment extends BaseFragment<FragmentDevice6851S
     private DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.ENGLISH));
 
     public static Device6851SetAlarmFragment newInstance() {
-        Device6851SetAlarmFragment fragment = new Device6851SetAlarmFragment();
-        return fragment;
+        return new Device6851SetAlarmFragment();
     }
 
 

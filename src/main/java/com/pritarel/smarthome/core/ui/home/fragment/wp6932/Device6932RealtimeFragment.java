@@ -422,8 +422,7 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
      * @return 新建实况页面对象
      */
     public static Device6932RealtimeFragment newFragment() {
-        Device6932RealtimeFragment homeFragment = new Device6932RealtimeFragment();
-        return homeFragment;
+        return new Device6932RealtimeFragment();
     }
 
     /**
