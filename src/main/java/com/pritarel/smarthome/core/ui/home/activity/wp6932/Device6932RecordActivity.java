@@ -282,8 +282,7 @@ public class Device6932RecordActivity extends BaseActivity<ActivityDevice6932Rec
     private List<String> getDayXAxisList() {
         List<String> xAxisList = new ArrayList<>();
         for (int i = 0; i <= 24; i++) {
-            String s = String.format("%s:00", i);
-            xAxisList.add(s);
+            xAxisList.add(String.format("%s:00", i));
         }
         return xAxisList;
     }
