@@ -217,8 +217,8 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
         if (isAllSelectSettings()) {
             // New beans get number "0" in setViews, so this matches isAdd there. An existing bean
             // whose number is "0" is also checked as new, without the self-exclusion.
-            boolean _isAdd = "0".equals(mData.getNumber());
-            boolean canAdd = !appointFilter(mData, _isAdd);
+            boolean isNewBean = "0".equals(mData.getNumber());
+            boolean canAdd = !appointFilter(mData, isNewBean);
             if (canAdd) {
                 boolean bit = mViewModel.setAppoint(mData);
                 // The state observer is attached only when the view model accepted the request.
@@ -305,8 +305,8 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
                                 getUiDelegate().dismissDialog();
                                 // isAdd was set in setViews from whether a bean was passed in, not
                                 // from the number.
-                                String s = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
-                                getUiDelegate().showToastDialog(s, ToastDialog.Type.FINISH);
+                                String message = isAdd ? getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS) : getString(R.string.update_home_successfully);
+                                getUiDelegate().showToastDialog(message, ToastDialog.Type.FINISH);
                                 ScheduleUtils.removeFragmentWithAnimation(Device8136SetAppointFragment.this);
                                 break;
                             case LOADING:
