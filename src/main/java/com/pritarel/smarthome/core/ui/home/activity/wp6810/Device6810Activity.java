@@ -355,7 +355,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             if (mWp6810BleConnectHelper != null) {
                 mWp6810BleConnectHelper.connect(mDeviceMac);
             }

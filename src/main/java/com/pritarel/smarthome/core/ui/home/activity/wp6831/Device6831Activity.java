@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp6831.Device6831RealtimeFragment;
@@ -93,7 +94,7 @@ public class Device6831Activity extends BaseDeviceActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result for request code 10086 triggers a BLE reconnect. Any other result is
         // left to the base class.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             getMessageHandler().postDelayed(() -> {
                 mViewModel.connectBleDevice();
             }, 500);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp6932.Device6932RealtimeFragment;
@@ -76,7 +77,7 @@ public class Device6932Activity extends BaseDeviceActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reconnects over BLE only when request 10086 comes back with RESULT_OK; other results are
         // ignored.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             mViewModel.deviceBleConnection();
         }
     }

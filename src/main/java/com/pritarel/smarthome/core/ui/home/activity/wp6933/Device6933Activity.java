@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -126,7 +127,7 @@ public class Device6933Activity extends BaseDeviceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             // Reconnects 800 ms later, only when request 10086 returns RESULT_OK.
             getMessageHandler().postDelayed(() -> mViewModel.connectBleDevice(), 800);
         }
