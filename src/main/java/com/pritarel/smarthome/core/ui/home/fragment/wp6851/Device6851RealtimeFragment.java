@@ -126,27 +126,27 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
                 .subscribe(unit -> mViewModel.deviceBleConnection());
 
         rxClickById(R.id.rl_6851_realtime_tvoc).subscribe(unit -> {
-            setCurrentShowValue(null, 2);
+            setCurrentShowValue(null, DEVICE_6851_INFO_ITEM_TVOC);
             showPicture(DEVICE_6851_INFO_ITEM_TVOC, true);
         });
 
         rxClickById(R.id.rl_6851_realtime_ch2o).subscribe(unit -> {
-            setCurrentShowValue(null, 1);
+            setCurrentShowValue(null, DEVICE_6851_INFO_ITEM_CH20);
             showPicture(DEVICE_6851_INFO_ITEM_CH20, true);
         });
 
         rxClickById(R.id.rl_6851_realtime_co2).subscribe(unit -> {
-            setCurrentShowValue(null, 3);
+            setCurrentShowValue(null, DEVICE_6851_INFO_ITEM_CO2);
             showPicture(DEVICE_6851_INFO_ITEM_CO2, true);
         });
 
         rxClickById(R.id.rl_6851_realtime_temperature).subscribe(unit -> {
-            setCurrentShowValue(null, 4);
+            setCurrentShowValue(null, DEVICE_6851_INFO_ITEM_TEMPERATURE);
             showPicture(DEVICE_6851_INFO_ITEM_TEMPERATURE, true);
         });
 
         rxClickById(R.id.rl_6851_realtime_humidity).subscribe(unit -> {
-            setCurrentShowValue(null, 5);
+            setCurrentShowValue(null, DEVICE_6851_INFO_ITEM_HUMIDITY);
             showPicture(DEVICE_6851_INFO_ITEM_HUMIDITY, true);
         });
 
