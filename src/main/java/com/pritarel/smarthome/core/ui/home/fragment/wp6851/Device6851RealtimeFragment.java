@@ -44,7 +44,7 @@ public class Device6851RealtimeFragment extends BaseFragment<FragmentDevice6851R
     /**
      * Starts on formaldehyde (DEVICE_6851_INFO_ITEM_CH20).
      */
-    private int mCurItem = 1;
+    private int mCurItem = DEVICE_6851_INFO_ITEM_CH20;
 
     private static final int DEVICE_6851_INFO_ITEM_CH20 = 0x01;
     private static final int DEVICE_6851_INFO_ITEM_TVOC = 0x02;

@@ -41,7 +41,7 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
     /**
      * 参数显示项索引
      */
-    private int mCurItem = 0;
+    private int mCurItem = DEVICE_6932_INFO_ITEM_TVOC;
     /**
      * TVOC
      */
