@@ -826,8 +826,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         //当前页已累计的折线图高度
         float heightSum = 0;
         //当前页第一个折线图的下标
-        int y = 0;
-        for (int m = 0, n = 0; m < mLineChartViewList.size(); m++) {
+        int start = 0;
+        for (int m = 0, end = 0; m < mLineChartViewList.size(); m++) {
             LineChartView charView = mLineChartViewList.get(m);
             // A chart's height is estimated as its tick count times its tick spacing. For example,
             // 5 ticks at 60 px gives 300.
@@ -835,13 +835,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             //The chart still fits on the current page
             if (heightSum + charView.getYAxisScaleSpace() < pageable) {
-                n += 1;
+                end += 1;
                 //Last chart: the rest becomes the last page
                 if (m == mLineChartViewList.size() - 1) {
 
-                    // y is the index of the page's first chart and n is the exclusive end, so
-                    // subList(y, n) is the current page.
-                    List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                    // start is the index of the page's first chart and end is one past its last
+                    // chart, so subList(start, end) is the current page.
+                    List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(start, end));
                     //Show the x-axis text on the last chart of the page
                     secondList.get(secondList.size() - 1).setShowXAxisText(true);
                     //Add to the total list of lists
@@ -853,8 +853,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             //The chart does not fit: close the current page (if it holds a chart) and start a new
             //one with this chart
-            if (n > y) {
-                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
+            if (end > start) {
+                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 firstList.get(firstList.size() - 1).setShowXAxisText(true);
                 mPageList.add(firstList);
             }
@@ -862,13 +862,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             // The height count restarts with only the chart that opened the new page.
             heightSum = charView.getYAxisScaleList().size() * charView.getYAxisScaleSpace();
-            y = m;
-            n = m + 1;
+            start = m;
+            end = m + 1;
 
             // When the chart that overflowed is also the last one, it forms its own final page.
             if (m == mLineChartViewList.size() - 1) {
 
-                List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 //Show the x-axis text on the last chart of the page
                 secondList.get(secondList.size() - 1).setShowXAxisText(true);
                 //Add to the total list of lists
