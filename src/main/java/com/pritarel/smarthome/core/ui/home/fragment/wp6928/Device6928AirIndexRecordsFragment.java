@@ -162,7 +162,7 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
 
         // 把LineChart 分页展示
         //  将要显示的曲线数,从第几条曲线到第几条曲线
-        int num = 0, last = 0;
+        int end = 0, start = 0;
         for (int i = 0; i < mLineChartViewList.size(); i++) {
             LineChartView lineChartView = mLineChartViewList.get(i);
             List<Float> yAxisList = lineChartView.getYAxisScaleList();
@@ -172,24 +172,24 @@ public class Device6928AirIndexRecordsFragment extends BaseFragment<FragmentDevi
             // spacing stays below layoutHeight, or when the page has no chart yet. Example: three
             // charts 240 high, spacing 40, layoutHeight 600: 280 and 520 fit, 760 does not, so the
             // pages become charts [0,2) and [2,3).
-            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight || num == last) {
-                num++;
+            if (itemHeight + lineChartView.getYAxisScaleSpace() < layoutHeight || end == start) {
+                end++;
             } else {
                 //高度不足时截取当前页的数据
-                List<LineChartView> tempList = new ArrayList<>(mLineChartViewList.subList(last, num));
+                List<LineChartView> tempList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 // Only the bottom chart of each page shows x-axis labels; all charts are created
                 // with them hidden.
                 tempList.get(tempList.size() - 1).setShowXAxisText(true);
                 mPageList.add(tempList);
                 //重新计算新一页的高度
                 itemHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
-                num = i + 1;
-                last = i;
+                end = i + 1;
+                start = i;
             }
             //添加最后一个尾数,同时也要解决漏掉待添加的LineChartView 的问题
             if (i == mLineChartViewList.size() - 1) {
                 //截取数据
-                List<LineChartView> tempList = new ArrayList<>(mLineChartViewList.subList(last, num));
+                List<LineChartView> tempList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 tempList.get(tempList.size() - 1).setShowXAxisText(true);
                 mPageList.add(tempList);
             }
