@@ -220,9 +220,9 @@ public class Device8136SetAppointFragment extends BaseFragment<FragmentDevice813
             boolean isNewBean = "0".equals(mData.getNumber());
             boolean canAdd = !appointFilter(mData, isNewBean);
             if (canAdd) {
-                boolean bit = mViewModel.setAppoint(mData);
+                boolean isSent = mViewModel.setAppoint(mData);
                 // The state observer is attached only when the view model accepted the request.
-                if (bit)
+                if (isSent)
                     addSetAppointListener();
             }
         }
