@@ -355,7 +355,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             if (mWp6810BleConnectHelper != null) {
                 mWp6810BleConnectHelper.connect(mDeviceMac);
             }
@@ -878,8 +878,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     //PM2.5 =>particleValue
     private int computeHistoryParticleValue(int pm25) {
         // For example, 100 gives 100 * 6250 * 3.53 / 1000 = 2206.25, which truncates to 2206.
-        int particleValue = (int) (pm25 * 6250 * 3.53 / 1000);
-        return particleValue;
+        return (int) (pm25 * 6250 * 3.53 / 1000);
     }
 
     @SuppressLint("CheckResult")

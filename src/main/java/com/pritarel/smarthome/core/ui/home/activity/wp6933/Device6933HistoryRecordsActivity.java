@@ -826,8 +826,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         //当前页已累计的折线图高度
         float heightSum = 0;
         //当前页第一个折线图的下标
-        int y = 0;
-        for (int m = 0, n = 0; m < mLineChartViewList.size(); m++) {
+        int start = 0;
+        for (int m = 0, end = 0; m < mLineChartViewList.size(); m++) {
             LineChartView charView = mLineChartViewList.get(m);
             // A chart's height is estimated as its tick count times its tick spacing. For example,
             // 5 ticks at 60 px gives 300.
@@ -835,13 +835,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             //The chart still fits on the current page
             if (heightSum + charView.getYAxisScaleSpace() < pageable) {
-                n += 1;
+                end += 1;
                 //Last chart: the rest becomes the last page
                 if (m == mLineChartViewList.size() - 1) {
 
-                    // y is the index of the page's first chart and n is the exclusive end, so
-                    // subList(y, n) is the current page.
-                    List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                    // start is the index of the page's first chart and end is one past its last
+                    // chart, so subList(start, end) is the current page.
+                    List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(start, end));
                     //Show the x-axis text on the last chart of the page
                     secondList.get(secondList.size() - 1).setShowXAxisText(true);
                     //Add to the total list of lists
@@ -853,8 +853,8 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             //The chart does not fit: close the current page (if it holds a chart) and start a new
             //one with this chart
-            if (n > y) {
-                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(y, n));
+            if (end > start) {
+                List<LineChartView> firstList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 firstList.get(firstList.size() - 1).setShowXAxisText(true);
                 mPageList.add(firstList);
             }
@@ -862,13 +862,13 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
 
             // The height count restarts with only the chart that opened the new page.
             heightSum = charView.getYAxisScaleList().size() * charView.getYAxisScaleSpace();
-            y = m;
-            n = m + 1;
+            start = m;
+            end = m + 1;
 
             // When the chart that overflowed is also the last one, it forms its own final page.
             if (m == mLineChartViewList.size() - 1) {
 
-                List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(y, n));
+                List<LineChartView> secondList = new ArrayList<>(mLineChartViewList.subList(start, end));
                 //Show the x-axis text on the last chart of the page
                 secondList.get(secondList.size() - 1).setShowXAxisText(true);
                 //Add to the total list of lists
@@ -881,12 +881,12 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
     private void initTimeRelation() {
         // default today
         String nowYMD = DateUtils.formatNow("yyyy-MM-dd");
-        String[] split2 = nowYMD.split("-");
+        String[] split = nowYMD.split("-");
         // The earliest pickable day is 2000-01-01. Calendar months are zero-based, so 0 is
         // January.
         mStartDate.set(2000, 0, 1);
         // Subtracts 1 from the parsed month because Calendar months are zero-based.
-        mEndDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, Integer.parseInt(split2[2]));
+        mEndDate.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]));
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nowYMD);
 
         mTpvDay = new TimePickerBuilder(this, (date, v) -> {
@@ -1036,9 +1036,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
             return;
         }
         // Adds one calendar day. The step is refused when the shown date string equals today's.
-        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
-        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
-        queryRecordsByDay(curDate2, deviceMac);
+        String nextDate = DateUtils.addDays(nowDate, "yyyy-MM-dd", 1);
+        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDate);
+        queryRecordsByDay(nextDate, deviceMac);
     }
 
     /**
@@ -1048,9 +1048,9 @@ public class Device6933HistoryRecordsActivity extends BaseActivity<ActivityDevic
         recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String nowDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Steps back one calendar day. There is no lower limit here.
-        String curDate2 = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
-        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate2);
-        queryRecordsByDay(curDate2, deviceMac);
+        String previousDate = DateUtils.addDays(nowDate, "yyyy-MM-dd", -1);
+        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(previousDate);
+        queryRecordsByDay(previousDate, deviceMac);
     }
 
     //endregion

@@ -41,7 +41,7 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
     /**
      * 参数显示项索引
      */
-    private int mCurItem = 0;
+    private int mCurItem = DEVICE_6932_INFO_ITEM_TVOC;
     /**
      * TVOC
      */
@@ -422,8 +422,7 @@ public class Device6932RealtimeFragment extends BaseFragment<FragmentDevice6932R
      * @return 新建实况页面对象
      */
     public static Device6932RealtimeFragment newFragment() {
-        Device6932RealtimeFragment homeFragment = new Device6932RealtimeFragment();
-        return homeFragment;
+        return new Device6932RealtimeFragment();
     }
 
     /**
