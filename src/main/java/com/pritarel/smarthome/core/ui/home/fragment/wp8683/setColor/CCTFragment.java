@@ -80,13 +80,13 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                int cct = getCctByProgress(i2);
+            public void onColorChanging(int color, int progress) {
+                int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 // 同步文字显示
                 binding.tvCctValue.setText(String.valueOf(cct).concat("K"));
                 // 同步圆形视图的颜色
-                binding.tcvOrange.setCircleColor(i);
+                binding.tcvOrange.setCircleColor(color);
             }
         });
 
@@ -97,8 +97,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                setBrightness(i2);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
     }

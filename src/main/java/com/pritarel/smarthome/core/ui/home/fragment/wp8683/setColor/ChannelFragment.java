@@ -119,10 +119,10 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelR.setText(String.valueOf(i2));
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelR.setText(String.valueOf(progress));
                 // b() only updates the label and the field; nothing reaches the device until a().
-                mRedColor = i2;
+                mRedColor = progress;
             }
         });
         binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -132,9 +132,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelG.setText(String.valueOf(i2));
-                mGreenColor = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelG.setText(String.valueOf(progress));
+                mGreenColor = progress;
             }
         });
         binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -144,9 +144,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelB.setText(String.valueOf(i2));
-                mBlueColor = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelB.setText(String.valueOf(progress));
+                mBlueColor = progress;
             }
         });
         binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -156,9 +156,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelBrightness.setText(String.valueOf(i2));
-                mWValue = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
+                mWValue = progress;
             }
         });
     }

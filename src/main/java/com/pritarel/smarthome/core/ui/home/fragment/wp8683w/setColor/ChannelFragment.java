@@ -146,9 +146,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tv8621cChannelR.setText(String.valueOf(i1));
-                mRedColor = i1;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelR.setText(String.valueOf(progress));
+                mRedColor = progress;
             }
         });
         binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -158,9 +158,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tv8621cChannelG.setText(String.valueOf(i1));
-                mGreenColor = i1;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelG.setText(String.valueOf(progress));
+                mGreenColor = progress;
             }
         });
         binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -170,9 +170,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tv8621cChannelB.setText(String.valueOf(i1));
-                mBlueColor = i1;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelB.setText(String.valueOf(progress));
+                mBlueColor = progress;
             }
         });
         binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -182,9 +182,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tv8621cChannelBrightness.setText(String.valueOf(i1));
-                mWValue = i1;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
+                mWValue = progress;
             }
         });
     }

@@ -559,11 +559,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                // The label and the bean are both updated from the second value, so the saved
+            public void onColorChanging(int color, int progress) {
+                // The label and the bean are both updated from progress, so the saved
                 // channel always matches what is displayed.
-                binding.tvColorSetAppointR.setText(String.valueOf(i1));
-                getAppointData(ColorSetAppointFragment.this).setR(i1);
+                binding.tvColorSetAppointR.setText(String.valueOf(progress));
+                getAppointData(ColorSetAppointFragment.this).setR(progress);
             }
         });
         binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -573,9 +573,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tvColorSetAppointG.setText(String.valueOf(i1));
-                getAppointData(ColorSetAppointFragment.this).setG(i1);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointG.setText(String.valueOf(progress));
+                getAppointData(ColorSetAppointFragment.this).setG(progress);
             }
         });
         binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -585,9 +585,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tvColorSetAppointB.setText(String.valueOf(i1));
-                getAppointData(ColorSetAppointFragment.this).setB(i1);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointB.setText(String.valueOf(progress));
+                getAppointData(ColorSetAppointFragment.this).setB(progress);
             }
         });
         binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -597,9 +597,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int i, int i1) {
-                binding.tvColorSetAppointBrightness.setText(String.valueOf(i1));
-                getAppointData(ColorSetAppointFragment.this).setW(i1);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointBrightness.setText(String.valueOf(progress));
+                getAppointData(ColorSetAppointFragment.this).setW(progress);
             }
         });
 
