@@ -70,7 +70,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     @Override
     public void setListener() {
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")});
-        // Only a() sends anything to the device; b() changes local fields and views.
+        // Only onColorSelected sends anything to the device; onColorChanging changes local fields
+        // and views.
         binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int i, int i2) {

@@ -113,15 +113,16 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int i, int i2) {
-                // Every slider's a() sends all four current values, so untouched channels are sent
-                // again as they stand.
+                // Every slider's onColorSelected sends all four current values, so untouched
+                // channels are sent again as they stand.
                 saveChannelSettings();
             }
 
             @Override
             public void onColorChanging(int color, int progress) {
                 binding.tv8621cChannelR.setText(String.valueOf(progress));
-                // b() only updates the label and the field; nothing reaches the device until a().
+                // onColorChanging only updates the label and the field; nothing reaches the device
+                // until onColorSelected.
                 mRedColor = progress;
             }
         });

@@ -80,8 +80,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int currentColor, int value) {
-                // Sends RGB and brightness to the device. b() below only updates local state and
-                // the preview.
+                // Sends RGB and brightness to the device. onColorChanging below only updates local
+                // state and the preview.
                 saveCctSettings();
             }
 

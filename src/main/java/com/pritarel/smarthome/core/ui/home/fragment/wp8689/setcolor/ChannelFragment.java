@@ -266,7 +266,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
                 dialogWindow.setDimAmount(0.3f);
             }
         }
-        // Items must be set before x() shows the picker.
+        // Items must be set before show() opens the picker.
         mOpvChannelModeSelect.setPicker(mChannelModelList);
         mOpvChannelModeSelect.show();
     }
