@@ -266,7 +266,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                             // Colors go out only if the page update was accepted, and then 200 ms
                             // later on the message handler, so the page settings are always sent
                             // before the colors.
-                            getMessageHandler().postDelayed(() -> d(newColorModels), 200L);
+                            getMessageHandler().postDelayed(() -> updatePageColor(newColorModels), 200L);
                         }
                     }
 
@@ -274,7 +274,7 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
                     public void onCancel(Dialog dialog) {
                     }
 
-                    private void d(ColorBean[] newColorModels) {
+                    private void updatePageColor(ColorBean[] newColorModels) {
                         mViewModel.updateCustomPageColor(1, newColorModels);
                     }
                 })
