@@ -274,7 +274,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * which is the number shown in the dialog. If no number matches, the raw number is shown.
      * Confirming closes this screen.
      */
-    private void showTimingLimitDialog(String str) {
+    private void showTimingLimitDialog(String number) {
         if (mViewModel.getSettingsLiveData().getValue() == null) {
             return;
         }
@@ -283,13 +283,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             return;
         }
         for (int i = 0; i < subList.size(); i++) {
-            if (subList.get(i).getNumber().equals(str)) {
-                str = String.valueOf(i + 1);
+            if (subList.get(i).getNumber().equals(number)) {
+                number = String.valueOf(i + 1);
                 break;
             }
         }
         new ConfirmDialog.Builder((BaseActivity) getActivity())
-                .setContent(getString(R.string.timing_conflict_tips, str))
+                .setContent(getString(R.string.timing_conflict_tips, number))
                 .setConfirmText(getString(R.string.permission_disagree_confirm))
                 .setCancelText("").setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override

@@ -252,9 +252,9 @@ public class Device8686SetIntervalFragment extends BaseFragment<FragmentDevice86
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener(){
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str = String.valueOf(mFeedFreqList.get(options1));
-                binding.tv8621WifiSettingsIntervalFre.setText(str);
-                mData.setFrequency(str);
+                String frequency = String.valueOf(mFeedFreqList.get(options1));
+                binding.tv8621WifiSettingsIntervalFre.setText(frequency);
+                mData.setFrequency(frequency);
             }
         }).setSelectOptions(curPosition).isAlphaGradient(true).build();
 

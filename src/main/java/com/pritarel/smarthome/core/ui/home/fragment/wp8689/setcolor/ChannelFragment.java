@@ -209,7 +209,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         }
     }
 
-    private void setCurColorMode(int mode, String str) {
+    private void setCurColorMode(int mode, String modeName) {
         // In mode 0 brightness is hidden with INVISIBLE rather than GONE, so the layout keeps its
         // space and nothing shifts.
         boolean isChannel = 0 == mode;
@@ -235,7 +235,7 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             mWValue = 0;
         }
         binding.tvColorChannelModeShow.setBackground(backgroundShapeDrawable);
-        binding.tvColorChannelModeShow.setText(str);
+        binding.tvColorChannelModeShow.setText(modeName);
     }
 
     private void showRoomSelectDialog() {
