@@ -187,7 +187,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
             String s = mTempCompensateList.get(options1);
             // The sign flag is 1 for "0" and positive entries, and 0 for negative ones. This
             // mirrors getComType() == 1 meaning "+" in setRelativeUi.
-            final int i1 = !s.contains("-") ? 1 : 0;
+            final int comType = !s.contains("-") ? 1 : 0;
             int temp;
             if ("0".equals(s)) {
                 temp = 0;
@@ -196,7 +196,7 @@ public class Device8689wSettingsFragment extends BaseFragment<FragmentDevice8689
                 // with flag 0.
                 temp = (int) (Float.parseFloat(s.substring(1)) * 10);
             }
-            mViewModel.updateBlbjTempCom(temp, i1);
+            mViewModel.updateBlbjTempCom(temp, comType);
         }).isAlphaGradient(true).setOutSideCancelable(false).setTitleText(getString(R.string.select_calibration_parameters)).build();
         mOpvTempCompensate.setPicker(mTempCompensateList);
     }

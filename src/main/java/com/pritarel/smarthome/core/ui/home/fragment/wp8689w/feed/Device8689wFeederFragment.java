@@ -156,11 +156,11 @@ public class Device8689wFeederFragment extends BaseFragment<FragmentDevice8686Fe
                     }
                 });
 
-        binding.swb8686FeederTiming.setOnCheckedChangeListener((button, z) -> {
+        binding.swb8686FeederTiming.setOnCheckedChangeListener((button, isChecked) -> {
             // Before the first settings arrive nothing is sent, so an early toggle is not pushed
             // to the device.
             if (mSettingsData != null) {
-                mViewModel.updateBlbjFeedIsOpen(z, mLeftRightType);
+                mViewModel.updateBlbjFeedIsOpen(isChecked, mLeftRightType);
             }
         });
 
