@@ -344,8 +344,8 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
         updateBlblTempCom(temperature, type, -1, 0);
     }
 
-    public void updateBlblTempCom(int type){
-        updateBlblTempCom(-1, -1, type, 1);
+    public void updateBlblTempCom(int tempUnit){
+        updateBlblTempCom(-1, -1, tempUnit, 1);
     }
 
     /**
@@ -353,7 +353,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
      * overloads are never put into the map. For example, (25, 1) gives {mac, sort: 0, temp: 25,
      * type: 1}, and (1) gives {mac, sort: 1, tempUnit: 1}.
      */
-    private void updateBlblTempCom(int temperature, int type, int type1, int sort) {
+    private void updateBlblTempCom(int temperature, int type, int tempUnit, int sort) {
         // At most 5 entries go in, so a capacity of 7 avoids resizing.
         Map<String, Object> param = new HashMap<>(7);
         param.put("mac", getDeviceMac());
@@ -362,7 +362,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
             param.put("temp", temperature);
             param.put("type", type);
         } else if (sort == 1) {
-            param.put("tempUnit", type1);
+            param.put("tempUnit", tempUnit);
         }
         getNetworkService().updateBlblTempCom(param, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
@@ -376,7 +376,7 @@ public class Activity8683WifiViewModel extends LastBaseViewModel<Object> {
                                     defaultSettingsBean.setComTemperature(temperature);
                                     defaultSettingsBean.setComType(type);
                                 } else {
-                                    defaultSettingsBean.setTempUnit(type1);
+                                    defaultSettingsBean.setTempUnit(tempUnit);
                                 }
                                 getSettingsLiveData().postValue(defaultSettingsBean);
                             }
