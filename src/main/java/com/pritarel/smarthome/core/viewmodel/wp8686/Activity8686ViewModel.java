@@ -642,10 +642,10 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                         if (dataResponse.getRetCode() == 0) {
                             // accDisplay lives on both the settings bean and the home bean, so
                             // both are patched. Each is patched only if it has already loaded.
-                            Device8686SettingsBean value1 = getSettingsLiveData().getValue();
-                            if (value1 != null) {
-                                value1.setAccDisplay(value);
-                                getSettingsLiveData().postValue(value1);
+                            Device8686SettingsBean settingsBean = getSettingsLiveData().getValue();
+                            if (settingsBean != null) {
+                                settingsBean.setAccDisplay(value);
+                                getSettingsLiveData().postValue(settingsBean);
                             }
                             Device8686HomeDataBean homePageData = mHomePageDataLiveData.getValue();
                             if (homePageData != null) {
@@ -882,10 +882,10 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
-                            Device8686HomeDataBean value1 = mHomePageDataLiveData.getValue();
-                            if (value1 != null) {
-                                value1.setPeriod(value);
-                                getHomePageDataLiveData().postValue(value1);
+                            Device8686HomeDataBean homeDataBean = mHomePageDataLiveData.getValue();
+                            if (homeDataBean != null) {
+                                homeDataBean.setPeriod(value);
+                                getHomePageDataLiveData().postValue(homeDataBean);
                             }
                         }
                     }
@@ -972,15 +972,15 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                         if (dataResponse == null || dataResponse.getRetCode() != 0)
                             return;
                         showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
-                        Device8686SettingsBean value1 = getSettingsLiveData().getValue();
-                        if (value1 != null) {
+                        Device8686SettingsBean settingsBean = getSettingsLiveData().getValue();
+                        if (settingsBean != null) {
                             // Number 0 means left; any other value means right.
                             if (number == 0) {
-                                value1.setlMode(Integer.parseInt(mode));
+                                settingsBean.setlMode(Integer.parseInt(mode));
                             } else {
-                                value1.setrMode(Integer.parseInt(mode));
+                                settingsBean.setrMode(Integer.parseInt(mode));
                             }
-                            getSettingsLiveData().postValue(value1);
+                            getSettingsLiveData().postValue(settingsBean);
                         }
                     }
 
@@ -1009,16 +1009,16 @@ public class Activity8686ViewModel extends LastBaseViewModel<Object> {
                     public void onSuccess(DataResponse<JSONObject> dataResponse) {
                         if (dataResponse != null && dataResponse.getRetCode() == 0) {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
-                            Device8686SettingsBean value1 = getSettingsLiveData().getValue();
-                            if (value1 != null) {
+                            Device8686SettingsBean settingsBean = getSettingsLiveData().getValue();
+                            if (settingsBean != null) {
                                 // Left and right open states are stored as the strings "1"/"0",
                                 // not parsed to int as the modes are.
                                 if (number == 0) {
-                                    value1.setlIsOpen(result);
+                                    settingsBean.setlIsOpen(result);
                                 } else {
-                                    value1.setrIsOpen(result);
+                                    settingsBean.setrIsOpen(result);
                                 }
-                                getSettingsLiveData().postValue(value1);
+                                getSettingsLiveData().postValue(settingsBean);
                             }
                         }
                     }
