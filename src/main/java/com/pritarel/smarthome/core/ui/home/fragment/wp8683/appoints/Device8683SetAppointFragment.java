@@ -283,8 +283,8 @@ public class Device8683SetAppointFragment extends BaseFragment<FragmentDevice862
      */
     private void saveSettings() {
         boolean isAdd = ("0".equals(mData.getNumber()));
-        final boolean b = filterAppoint(mData, isAdd);
-        if (!b) {
+        final boolean hasConflict = filterAppoint(mData, isAdd);
+        if (!hasConflict) {
             if (mViewModel.addUpdateAppointOtherDevice(mData)) {
                 initAddUpdateAppointListener();
             }

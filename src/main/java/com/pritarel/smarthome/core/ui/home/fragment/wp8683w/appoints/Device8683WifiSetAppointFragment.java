@@ -156,11 +156,11 @@ public class Device8683WifiSetAppointFragment extends BaseFragment<FragmentDevic
         return true;
     }
 
-    private void formatWeeklRepetionArray(int[] a) {
+    private void formatWeeklRepetionArray(int[] weekRepetionArray) {
         // The week is stored in the bean as a string and shown as weekday names; both come from
         // the same array.
-        mData.setWeek(ScheduleUtils.weekBitsToString(a));
-        binding.tv8626SetAppointRepeatTime.setText(SmartHomeUtils.getWeekdayNames(a));
+        mData.setWeek(ScheduleUtils.weekBitsToString(weekRepetionArray));
+        binding.tv8626SetAppointRepeatTime.setText(SmartHomeUtils.getWeekdayNames(weekRepetionArray));
     }
 
     private void initPickView() {

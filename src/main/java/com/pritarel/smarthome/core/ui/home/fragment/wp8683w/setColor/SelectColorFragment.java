@@ -134,8 +134,8 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         }
 
         if (mData != null) {
-            int i = Color.rgb(mData.getR(), mData.getG(), mData.getB());
-            rgbColorChange(i);
+            int color = Color.rgb(mData.getR(), mData.getG(), mData.getB());
+            rgbColorChange(color);
         }
 
     }

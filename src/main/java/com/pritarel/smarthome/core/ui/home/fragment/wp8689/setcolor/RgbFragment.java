@@ -341,10 +341,10 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         final int width = getResources().getDimensionPixelSize(R.dimen.dp_20);
         // RoundRectShape takes eight radii, an x and y pair for each corner. Every corner here
         // uses the dp_20 pixel size.
-        float[] i = width == 1 ? new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f} :
+        float[] radii = width == 1 ? new float[]{1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f} :
                 new float[]{width, width, width, width, width, width, width, width};
 
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(i, null, null));
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         // The swatch shows the color without brightness applied.
         shapeDrawable.getPaint().setColor(Color.rgb(red, green, blue));
         Rect rect = new Rect();
