@@ -130,8 +130,7 @@ public class InputTipDialogFragment extends DialogFragment implements DialogInte
         super.onCreateView(inflater, container, savedInstanceState);
         // Runs before the content view is set, which requestWindowFeature requires.
         initDialog();
-        View contentView = inflater.inflate(R.layout.fragment_dialog_8686_input_tip, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_dialog_8686_input_tip, container, false);
     }
 
     /**

@@ -166,7 +166,6 @@ public class HsbFragment extends BaseFragment<FragmentHsbBinding>
     }
 
     public static HsbFragment newInstance() {
-        HsbFragment fragment = new HsbFragment();
-        return fragment;
+        return new HsbFragment();
     }
 }

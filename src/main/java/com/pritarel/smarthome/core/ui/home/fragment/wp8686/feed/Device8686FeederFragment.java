@@ -253,8 +253,7 @@ public class Device8686FeederFragment extends BaseFragment<FragmentDevice8686Fee
     }
 
     public static Device8686FeederFragment newFragment() {
-        Device8686FeederFragment fragment = new Device8686FeederFragment();
-        return fragment;
+        return new Device8686FeederFragment();
     }
 
     /** 是否显示定时限制提示 */

@@ -214,8 +214,7 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     }
 
     public static RgbFragment newInstance() {
-        RgbFragment fragment = new RgbFragment();
-        return fragment;
+        return new RgbFragment();
     }
 
     private void refreshCustomColor() {

@@ -81,8 +81,7 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
     }
 
     public static SceneFragment newInstance() {
-        SceneFragment fragment = new SceneFragment();
-        return fragment;
+        return new SceneFragment();
     }
 
     /**
