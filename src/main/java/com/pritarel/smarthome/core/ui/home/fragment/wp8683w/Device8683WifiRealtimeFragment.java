@@ -388,7 +388,7 @@ public class Device8683WifiRealtimeFragment extends BaseFragment<FragmentDevice8
             // fragment instance. After that, higher values are sent directly. For example, 29.5
             // goes to 30 and is sent at once, but 30 goes to 30.5, if the max allows, and waits
             // for the dialog's confirm.
-            if (set > 30 && !mHasShowHighTempTipDialog) {
+            if (set > SHOW_HIGH_TEMP_TIP_CRITICAL_VALUE && !mHasShowHighTempTipDialog) {
                 showHighTempTipDialog(set);
             } else {
                 mViewModel.updatBlbsTemp(set);

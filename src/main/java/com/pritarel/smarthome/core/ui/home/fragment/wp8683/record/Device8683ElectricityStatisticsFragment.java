@@ -44,7 +44,7 @@ public class Device8683ElectricityStatisticsFragment extends BaseFragment<Fragme
     private static final int TIME_TYPE_MONTH = 3;//时间类型:月
     private static final int SELECT_DATE_TYPE_START = 1;//选择开始日期
     private static final int SELECT_DATE_TYPE_END = 2;//选择结束日期
-    private int mCurSelectDateType = 1;//当前选择的日期类型:开始/结束
+    private int mCurSelectDateType = SELECT_DATE_TYPE_START;//当前选择的日期类型:开始/结束
     private TimePickerView mTpvDay;
 
     private String mBtAddress;//设备mac地址

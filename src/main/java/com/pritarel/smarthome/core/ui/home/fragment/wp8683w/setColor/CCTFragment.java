@@ -54,7 +54,7 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     public void initData(Bundle savedInstanceState) {
         // Seeds the cached RGB with the 2000 K entry, so a send before any drag has a valid
         // colour.
-        saveCctToRgb(2000);
+        saveCctToRgb(MIN_CCT);
         initViewModel();
     }
 
