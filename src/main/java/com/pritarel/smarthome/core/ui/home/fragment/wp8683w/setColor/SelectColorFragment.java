@@ -59,12 +59,12 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     private boolean leastOneColorThanZero(int red, int green, int blue) {
         // An all-zero color is rejected: a toast is shown and false is returned, so the caller
         // keeps its old channel value.
-        boolean bool = red == 0 && green == 0 && blue == 0;
+        boolean isAllZero = red == 0 && green == 0 && blue == 0;
 
-        if (bool) {
+        if (isAllZero) {
             getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
-        return !bool;
+        return !isAllZero;
     }
 
     /**

@@ -240,12 +240,12 @@ public class Device8689PumpSetAppointFragment extends BaseFragment<FragmentDevic
             mEndTime = DateUtils.getTimeAfterMinutes(mOpenTime, runTime / (60f));
             setEndTimeViews(mOpenTime, mEndTime);
             // Times must be "HH:mm"; the parts seed the calendars used by the pickers.
-            String[] result = mOpenTime.split(":");
-            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(result[0]));
-            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(result[1]));
-            String[] msgDays = mEndTime.split(":");
-            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(msgDays[0]));
-            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(msgDays[1]));
+            String[] openTimeParts = mOpenTime.split(":");
+            mSelectDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(openTimeParts[0]));
+            mSelectDate.set(Calendar.MINUTE, Integer.parseInt(openTimeParts[1]));
+            String[] endTimeParts = mEndTime.split(":");
+            mSelectClosingDate.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTimeParts[0]));
+            mSelectClosingDate.set(Calendar.MINUTE, Integer.parseInt(endTimeParts[1]));
         } else {
             isAdd = true;
             mData = new AppointmentTimingBean();

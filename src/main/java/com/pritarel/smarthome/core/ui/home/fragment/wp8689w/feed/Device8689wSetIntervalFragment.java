@@ -239,13 +239,13 @@ public class Device8689wSetIntervalFragment extends BaseFragment<FragmentDevice8
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // The column lists start at 0, so each index is taken as the value. For example 1
                 // day, 2 h, 30 min gives 86400 + 7200 + 1800 = 95400 s.
-                long l = (options1 * 1L * 24 * 60 * 60) + (options2 * 1L * 60 * 60) + options3 * 1L * 60;
-                mData.setDuration(String.valueOf(l));
+                long seconds = (options1 * 1L * 24 * 60 * 60) + (options2 * 1L * 60 * 60) + options3 * 1L * 60;
+                mData.setDuration(String.valueOf(seconds));
                 // An all-zero pick is still stored, as "0", and save rejects it.
-                if (l == 0) {
+                if (seconds == 0) {
                     binding.tv8621WifiSettingsIntervalDuration.setText(R.string.settings_please_select);
                 } else {
-                    binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(l, getContext()));
+                    binding.tv8621WifiSettingsIntervalDuration.setText(SmartHomeUtils.formatDurationDhm(seconds, getContext()));
                 }
             }
         }).setLabels(getString(R.string.day), getString(R.string.hour), getString(R.string.minute)).isAlphaGradient(true)
