@@ -132,12 +132,12 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
             if (mSettingsData != null) {
                 // The flag is reset before opening the Optional page.
                 PrefsUtils.putDataPref(activity, mViewModel.getDeviceMac().concat("SP_8686_OPTIONAL_SELECT"), Boolean.FALSE);
-                Bundle b = new Bundle();
-                b.putIntArray("slectWeeks", ScheduleUtils.toWeekBits(mSettingsData.getAccDisplay()));
-                b.putBoolean("is8689WS", true);
+                Bundle bundle = new Bundle();
+                bundle.putIntArray("slectWeeks", ScheduleUtils.toWeekBits(mSettingsData.getAccDisplay()));
+                bundle.putBoolean("is8689WS", true);
 
                 // This request code must match the check in onActivityResult.
-                readyGoForResult(Device8689WifiOptionalSettingsActivity.class, 33587, b);
+                readyGoForResult(Device8689WifiOptionalSettingsActivity.class, 33587, bundle);
             }
         });
         // 删除
@@ -150,12 +150,12 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         // A cancelled or empty result carries no intent data, and nothing is changed.
         if (requestCode == 33587 && data != null) {
             final int[] intArrayExtra = data.getIntArrayExtra("mOptionalDeviceArray");
-            int i = ScheduleUtils.reversedBitsToValue(intArrayExtra);
-            LogUtils.debug(i + "--array--00->>>" + Arrays.toString(intArrayExtra));
+            int accDisplay = ScheduleUtils.reversedBitsToValue(intArrayExtra);
+            LogUtils.debug(accDisplay + "--array--00->>>" + Arrays.toString(intArrayExtra));
             // The week value from the result is capped at 31 before it is saved and sent.
-            if (i > 31) i = 31;
-            PrefsUtils.saveObjectToPrefs(activity, mViewModel.getDeviceType(), mViewModel.getDeviceMac().concat("KEY_ACCDISPLAY"), i);
-            mViewModel.updateBlbjHomepageAccDisplay(i);
+            if (accDisplay > 31) accDisplay = 31;
+            PrefsUtils.saveObjectToPrefs(activity, mViewModel.getDeviceType(), mViewModel.getDeviceMac().concat("KEY_ACCDISPLAY"), accDisplay);
+            mViewModel.updateBlbjHomepageAccDisplay(accDisplay);
         }
     }
 
