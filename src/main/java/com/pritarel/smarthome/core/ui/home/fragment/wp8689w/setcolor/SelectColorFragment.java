@@ -107,17 +107,17 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onColorSelected(int color, int c_param) {
+            public void onColorSelected(int color, int progress) {
                 // Clamps progress to 0..100 before scaling so the channel cannot leave 0..255.
-                if (c_param < 0) {
-                    c_param = 0;
+                if (progress < 0) {
+                    progress = 0;
                 }
-                if (c_param > 100) {
-                    c_param = 100;
+                if (progress > 100) {
+                    progress = 100;
                 }
                 // Maps slider progress 0..100 to a channel value 0..255, truncating: 50 gives 127
                 // (127.5 cut down).
-                int r = (int) ((c_param / 100F) * 255F);
+                int r = (int) ((progress / 100F) * 255F);
                 boolean isCanSet = leastOneColorThanZero(r, mGreenColor, mBlueColor);
                 if (isCanSet) {
                     mRedColor = r;
@@ -140,14 +140,14 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onColorSelected(int color, int c_param) {
-                if (c_param < 0) {
-                    c_param = 0;
+            public void onColorSelected(int color, int progress) {
+                if (progress < 0) {
+                    progress = 0;
                 }
-                if (c_param > 100) {
-                    c_param = 100;
+                if (progress > 100) {
+                    progress = 100;
                 }
-                int g = (int) ((c_param / 100F) * 255F);
+                int g = (int) ((progress / 100F) * 255F);
                 boolean isCanSet = leastOneColorThanZero(mRedColor, g, mBlueColor);
                 if (isCanSet) mGreenColor = g;
                 if (mGreenColor == 0 && !isCanSet) mGreenColor = 1;
@@ -163,14 +163,14 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
             }
 
             @Override
-            public void onColorSelected(int color, int c_param) {
-                if (c_param < 0) {
-                    c_param = 0;
+            public void onColorSelected(int color, int progress) {
+                if (progress < 0) {
+                    progress = 0;
                 }
-                if (c_param > 100) {
-                    c_param = 100;
+                if (progress > 100) {
+                    progress = 100;
                 }
-                int b = (int) ((c_param / 100F) * 255F);
+                int b = (int) ((progress / 100F) * 255F);
                 boolean isCanSet = leastOneColorThanZero(mRedColor, mGreenColor, b);
                 if (isCanSet) mBlueColor = b;
                 if (mBlueColor == 0 && !isCanSet) mBlueColor = 1;
@@ -217,7 +217,7 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         mRedColor = rgb[0];
         mGreenColor = rgb[1];
         mBlueColor = rgb[2];
-        //匹配c_param
+        // Moves the sliders to match the colour.
         setColorSViewProgressByRgb(rgb);
         binding.tvRedValue.setText(String.format("R:%s", getResources().getString(R.string.red, String.valueOf(mRedColor))));
         binding.tvGreenValue.setText(String.format("G:%s", getResources().getString(R.string.green, String.valueOf(mGreenColor))));
