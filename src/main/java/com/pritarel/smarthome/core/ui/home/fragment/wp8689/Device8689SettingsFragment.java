@@ -242,10 +242,10 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         String deviceId = mViewModel.getDeviceId();
 
         if (!TextUtils.isEmpty(deviceId)) {
-            Intent i = new Intent(getContext(), SharedUserManageActivity.class);
-            i.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", title);
-            i.putExtra("ACTIVITY_SHARED_USER_MANAGE_ID", deviceId);
-            startActivity(i);
+            Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
+            intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", title);
+            intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_ID", deviceId);
+            startActivity(intent);
         }
     }
 
@@ -326,19 +326,19 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         return true;
     }
 
-    private void setRelativeUi(Device8689SettingsBean b) {
+    private void setRelativeUi(Device8689SettingsBean bean) {
         // The field is assigned before the null check, so a null update also clears the previous
         // settings. The Optional entry then stays inactive.
-        mSettingsData = b;
-        if (b == null) return;
+        mSettingsData = bean;
+        if (bean == null) return;
         // tempUnit indexes mSetTempUnitList: 0 is Celsius and 1 is Fahrenheit. Any other value
         // throws.
-        binding.tv8689SettingsDeviceTempUnit.setText(mSetTempUnitList.get(b.getTempUnit()));
+        binding.tv8689SettingsDeviceTempUnit.setText(mSetTempUnitList.get(bean.getTempUnit()));
         // This is the reverse of the picker encoding: comTemperature 15 with comType 1 shows
         // "+1.5". Any non-1 type is shown as negative.
-        if (b.getComTemperature() != 0) {
-            String s = mDecimalFormat.format(b.getComTemperature() / (float) 10);
-            if (b.getComType() == 1) {
+        if (bean.getComTemperature() != 0) {
+            String s = mDecimalFormat.format(bean.getComTemperature() / (float) 10);
+            if (bean.getComType() == 1) {
                 mTempCompensate = "+" + s;
             } else {
                 mTempCompensate = "-" + s;

@@ -204,9 +204,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
 
     public static ColorSetAppointFragment newInstance(Device8621cColorSetBean.Sub colorSetAppointBean) {
         ColorSetAppointFragment fragment = new ColorSetAppointFragment();
-        Bundle b = new Bundle();
-        b.putParcelable(ARG_8621C_COLOR_SET_APPOINT, colorSetAppointBean);
-        fragment.setArguments(b);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(ARG_8621C_COLOR_SET_APPOINT, colorSetAppointBean);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
