@@ -155,9 +155,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         });
         binding.bsb8686RealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if(mViewModel.isOnline()) {
-                    mViewModel.updateBlblKw(0, i);
+                    mViewModel.updateBlblKw(0, progress);
                 }
             }
         });
@@ -177,9 +177,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         });
         binding.bsb8686RealtimeFilterPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if(mViewModel.isOnline()) {
-                    mViewModel.updateBlblKw(1, i);
+                    mViewModel.updateBlblKw(1, progress);
                 }
             }
         });
@@ -246,9 +246,9 @@ public class Device8686RealtimeFragment extends BaseFragment<FragmentDevice8686R
         });
         binding.bsb8686RealtimeFan.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if(mViewModel.isOnline()) {
-                    mViewModel.updateBlblKw(3, i);
+                    mViewModel.updateBlblKw(3, progress);
                 }
             }
         });

@@ -555,9 +555,9 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
         });
         binding.bsb8689wRealtimeFilterPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (mViewModel.isOnline())
-                    mViewModel.updateBlbjKw(1, i);
+                    mViewModel.updateBlbjKw(1, progress);
             }
         });
         rxClickById(binding.iv8689wRealtimeFilterPumpSwitch).subscribe(event -> {
@@ -610,9 +610,9 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
         });
         binding.bsb8689wRealtimeOxyPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListenerAdapter() {
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
                 if (mViewModel.isOnline())
-                    mViewModel.updateBlbjKw(0, i);
+                    mViewModel.updateBlbjKw(0, progress);
             }
         });
         rxClickById(binding.iv8689wRealtimeOxyPumpSwitch).subscribe(event -> {
