@@ -67,11 +67,11 @@ public class Wp8636CommonRecordAdapter extends BaseRecyclerAdapter<Item8621Outle
          * no space, or a time part shorter than five characters, throws; bindData catches this and
          * blanks the fields.
          */
-        private void handleTime(String timeArr) {
-            if (!TextUtils.isEmpty(timeArr)) {
-                String[] timeStr = timeArr.split(" ");
-                binding.tv8621PumpRecordDate.setText(timeStr[0].split("-", 2)[1]);
-                binding.tv8621PumpRecordTime.setText(timeStr[1].substring(0, 5));
+        private void handleTime(String recordTime) {
+            if (!TextUtils.isEmpty(recordTime)) {
+                String[] dateAndTime = recordTime.split(" ");
+                binding.tv8621PumpRecordDate.setText(dateAndTime[0].split("-", 2)[1]);
+                binding.tv8621PumpRecordTime.setText(dateAndTime[1].substring(0, 5));
             }
         }
 

@@ -52,11 +52,11 @@ public class Wp8651WorkRecordAdapter extends BaseRecyclerAdapter<Item8651WorkRec
          * Unlike the 8636 records, the time part after the space is shown in full, not cut to five
          * characters. Text with no space throws; bindData handles this.
          */
-        private void handleTime(String timeArr) {
-            if (!TextUtils.isEmpty(timeArr)) {
-                String[] timeStr = timeArr.split(" ");
-                binding.tv8651WorkRecordDate.setText(timeStr[0].split("-", 2)[1]);
-                binding.tv8651WorkRecordTime.setText(timeStr[1]);
+        private void handleTime(String recordTime) {
+            if (!TextUtils.isEmpty(recordTime)) {
+                String[] dateAndTime = recordTime.split(" ");
+                binding.tv8651WorkRecordDate.setText(dateAndTime[0].split("-", 2)[1]);
+                binding.tv8651WorkRecordTime.setText(dateAndTime[1]);
             }
         }
 
