@@ -270,10 +270,10 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                     LiveDataWithState<Integer> addUpgradeAppoint = mViewModel.getAddUpdateAppointLiveData();
                     if (addUpgradeAppoint != null && addUpgradeAppoint.getValue() != null) {
                         String tips;
-                        int errorMap = addUpgradeAppoint.getValue();
+                        int errorCode = addUpgradeAppoint.getValue();
                         // An error value of 0 means the device has no free timing slots. Any other
                         // value is a generic failure.
-                        if (errorMap == 0) {
+                        if (errorCode == 0) {
                             tips = getString(R.string.appointment_timing_num_is_full);
                         } else {
                             tips = getString(R.string.operate_failed_try_again);
