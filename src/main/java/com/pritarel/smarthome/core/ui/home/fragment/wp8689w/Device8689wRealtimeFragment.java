@@ -663,8 +663,8 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
         // Shows the exception dialog only when more than 120000 ms (2 minutes) have passed since
         // it was last dismissed. The timestamp starts at 0, so the first abnormal report always
         // shows it. Inside that window, an existing dialog is dismissed instead.
-        boolean hasExceptionTipShow = System.currentTimeMillis() - mExceptionTipShowTimestamp > 120000;
-        if (mExceptionTipDialog != null || hasExceptionTipShow){
+        boolean canShowExceptionTip = System.currentTimeMillis() - mExceptionTipShowTimestamp > 120000;
+        if (mExceptionTipDialog != null || canShowExceptionTip){
             if(mExceptionTipDialog == null){
                 mExceptionTipDialog = new BaseDialog.Builder<>(activity).setContentView(R.layout.dialog_device_8686_exception_tip)
                         .setCancelable(false).setOnDismissListener(dialog -> mExceptionTipShowTimestamp = System.currentTimeMillis())
@@ -676,7 +676,7 @@ public class Device8689wRealtimeFragment extends BaseFragment<FragmentDevice8689
             }
 
             try {
-                if (hasExceptionTipShow)
+                if (canShowExceptionTip)
                     mExceptionTipDialog.show();
                 else mExceptionTipDialog.dismiss();
             }catch (Exception e){}

@@ -239,8 +239,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
             // A number of "0" marks a new timing (see initViewStatus). When editing, the overlap
             // check skips the entry with the same number, so the timing is not compared with
             // itself.
-            boolean check = "0".equals(mData.getNumber());
-            if (!filterAppoint(mData, check)) {
+            boolean isAdd = "0".equals(mData.getNumber());
+            if (!filterAppoint(mData, isAdd)) {
                 // The result observer is attached only when the request was accepted.
                 if (mViewModel.addFeedUpdateAppoint(mData)) {
                     initAddUpdateAppointListener();
