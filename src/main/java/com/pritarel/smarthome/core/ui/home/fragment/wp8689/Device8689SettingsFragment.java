@@ -132,12 +132,12 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
             if (mSettingsData != null) {
                 // The flag is reset before opening the Optional page.
                 PrefsUtils.putDataPref(activity, mViewModel.getDeviceMac().concat("SP_8686_OPTIONAL_SELECT"), Boolean.FALSE);
-                Bundle b = new Bundle();
-                b.putIntArray("slectWeeks", ScheduleUtils.toWeekBits(mSettingsData.getAccDisplay()));
-                b.putBoolean("is8689WS", true);
+                Bundle bundle = new Bundle();
+                bundle.putIntArray("slectWeeks", ScheduleUtils.toWeekBits(mSettingsData.getAccDisplay()));
+                bundle.putBoolean("is8689WS", true);
 
                 // This request code must match the check in onActivityResult.
-                readyGoForResult(Device8689WifiOptionalSettingsActivity.class, 33587, b);
+                readyGoForResult(Device8689WifiOptionalSettingsActivity.class, 33587, bundle);
             }
         });
         // 删除
@@ -150,12 +150,12 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         // A cancelled or empty result carries no intent data, and nothing is changed.
         if (requestCode == 33587 && data != null) {
             final int[] intArrayExtra = data.getIntArrayExtra("mOptionalDeviceArray");
-            int i = ScheduleUtils.reversedBitsToValue(intArrayExtra);
-            LogUtils.debug(i + "--array--00->>>" + Arrays.toString(intArrayExtra));
+            int accDisplay = ScheduleUtils.reversedBitsToValue(intArrayExtra);
+            LogUtils.debug(accDisplay + "--array--00->>>" + Arrays.toString(intArrayExtra));
             // The week value from the result is capped at 31 before it is saved and sent.
-            if (i > 31) i = 31;
-            PrefsUtils.saveObjectToPrefs(activity, mViewModel.getDeviceType(), mViewModel.getDeviceMac().concat("KEY_ACCDISPLAY"), i);
-            mViewModel.updateBlbjHomepageAccDisplay(i);
+            if (accDisplay > 31) accDisplay = 31;
+            PrefsUtils.saveObjectToPrefs(activity, mViewModel.getDeviceType(), mViewModel.getDeviceMac().concat("KEY_ACCDISPLAY"), accDisplay);
+            mViewModel.updateBlbjHomepageAccDisplay(accDisplay);
         }
     }
 
@@ -242,10 +242,10 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         String deviceId = mViewModel.getDeviceId();
 
         if (!TextUtils.isEmpty(deviceId)) {
-            Intent i = new Intent(getContext(), SharedUserManageActivity.class);
-            i.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", title);
-            i.putExtra("ACTIVITY_SHARED_USER_MANAGE_ID", deviceId);
-            startActivity(i);
+            Intent intent = new Intent(getContext(), SharedUserManageActivity.class);
+            intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_TITLE", title);
+            intent.putExtra("ACTIVITY_SHARED_USER_MANAGE_ID", deviceId);
+            startActivity(intent);
         }
     }
 
@@ -326,19 +326,19 @@ public class Device8689SettingsFragment extends BaseFragment<FragmentDevice8689S
         return true;
     }
 
-    private void setRelativeUi(Device8689SettingsBean b) {
+    private void setRelativeUi(Device8689SettingsBean bean) {
         // The field is assigned before the null check, so a null update also clears the previous
         // settings. The Optional entry then stays inactive.
-        mSettingsData = b;
-        if (b == null) return;
+        mSettingsData = bean;
+        if (bean == null) return;
         // tempUnit indexes mSetTempUnitList: 0 is Celsius and 1 is Fahrenheit. Any other value
         // throws.
-        binding.tv8689SettingsDeviceTempUnit.setText(mSetTempUnitList.get(b.getTempUnit()));
+        binding.tv8689SettingsDeviceTempUnit.setText(mSetTempUnitList.get(bean.getTempUnit()));
         // This is the reverse of the picker encoding: comTemperature 15 with comType 1 shows
         // "+1.5". Any non-1 type is shown as negative.
-        if (b.getComTemperature() != 0) {
-            String s = mDecimalFormat.format(b.getComTemperature() / (float) 10);
-            if (b.getComType() == 1) {
+        if (bean.getComTemperature() != 0) {
+            String s = mDecimalFormat.format(bean.getComTemperature() / (float) 10);
+            if (bean.getComType() == 1) {
                 mTempCompensate = "+" + s;
             } else {
                 mTempCompensate = "-" + s;

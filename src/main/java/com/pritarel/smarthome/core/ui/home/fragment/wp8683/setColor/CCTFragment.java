@@ -70,7 +70,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     @Override
     public void setListener() {
         binding.bWSvTemp.setColors(new int[]{Color.parseColor("#ff7043"), Color.parseColor("#ffffff")});
-        // Only a() sends anything to the device; b() changes local fields and views.
+        // Only onColorSelected sends anything to the device; onColorChanging changes local fields
+        // and views.
         binding.bWSvTemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int i, int i2) {
@@ -80,13 +81,13 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                int cct = getCctByProgress(i2);
+            public void onColorChanging(int color, int progress) {
+                int cct = getCctByProgress(progress);
                 saveCctToRgb(cct);
                 // 同步文字显示
                 binding.tvCctValue.setText(String.valueOf(cct).concat("K"));
                 // 同步圆形视图的颜色
-                binding.tcvOrange.setCircleColor(i);
+                binding.tcvOrange.setCircleColor(color);
             }
         });
 
@@ -97,8 +98,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                setBrightness(i2);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
     }

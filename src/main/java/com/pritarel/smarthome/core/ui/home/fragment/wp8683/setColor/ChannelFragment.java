@@ -113,16 +113,17 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int i, int i2) {
-                // Every slider's a() sends all four current values, so untouched channels are sent
-                // again as they stand.
+                // Every slider's onColorSelected sends all four current values, so untouched
+                // channels are sent again as they stand.
                 saveChannelSettings();
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelR.setText(String.valueOf(i2));
-                // b() only updates the label and the field; nothing reaches the device until a().
-                mRedColor = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelR.setText(String.valueOf(progress));
+                // onColorChanging only updates the label and the field; nothing reaches the device
+                // until onColorSelected.
+                mRedColor = progress;
             }
         });
         binding.csv8621cChannelG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -132,9 +133,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelG.setText(String.valueOf(i2));
-                mGreenColor = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelG.setText(String.valueOf(progress));
+                mGreenColor = progress;
             }
         });
         binding.csv8621cChannelB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -144,9 +145,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelB.setText(String.valueOf(i2));
-                mBlueColor = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelB.setText(String.valueOf(progress));
+                mBlueColor = progress;
             }
         });
         binding.csv8621cChannelBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -156,9 +157,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
-                binding.tv8621cChannelBrightness.setText(String.valueOf(i2));
-                mWValue = i2;
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cChannelBrightness.setText(String.valueOf(progress));
+                mWValue = progress;
             }
         });
     }

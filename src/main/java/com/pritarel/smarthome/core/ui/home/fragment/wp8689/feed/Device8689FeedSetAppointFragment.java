@@ -239,8 +239,8 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
             // A number of "0" marks a new timing (see initViewStatus). When editing, the overlap
             // check skips the entry with the same number, so the timing is not compared with
             // itself.
-            boolean check = "0".equals(mData.getNumber());
-            if (!filterAppoint(mData, check)) {
+            boolean isAdd = "0".equals(mData.getNumber());
+            if (!filterAppoint(mData, isAdd)) {
                 // The result observer is attached only when the request was accepted.
                 if (mViewModel.addFeedUpdateAppoint(mData)) {
                     initAddUpdateAppointListener();
@@ -270,10 +270,10 @@ public class Device8689FeedSetAppointFragment extends BaseFragment<FragmentDevic
                     LiveDataWithState<Integer> addUpgradeAppoint = mViewModel.getAddUpdateAppointLiveData();
                     if (addUpgradeAppoint != null && addUpgradeAppoint.getValue() != null) {
                         String tips;
-                        int errorMap = addUpgradeAppoint.getValue();
+                        int errorCode = addUpgradeAppoint.getValue();
                         // An error value of 0 means the device has no free timing slots. Any other
                         // value is a generic failure.
-                        if (errorMap == 0) {
+                        if (errorCode == 0) {
                             tips = getString(R.string.appointment_timing_num_is_full);
                         } else {
                             tips = getString(R.string.operate_failed_try_again);
