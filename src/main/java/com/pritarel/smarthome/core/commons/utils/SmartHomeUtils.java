@@ -213,35 +213,35 @@ public class SmartHomeUtils {
      * minutes 5 seconds, and 3600 gives only 1 and the hour word. Values under 60, including zero
      * and negatives, use the seconds branch.
      */
-    public static String formatDurationVerbose(Context context, int i) {
+    public static String formatDurationVerbose(Context context, int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+        if (totalSeconds < 60) {
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             sb.append(context.getString(R.string.second));
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             sb.append(context.getString(R.string.minute));
-            if (i3 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+            if (seconds > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
             // MessageFormat formats the number for the locale, so 1000 hours or more carries a
             // grouping separator.
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             sb.append(context.getString(R.string.hour));
-            if (i6 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+            if (minutes > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
                 sb.append(context.getString(R.string.minute));
             }
-            if (i7 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+            if (seconds > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         }
@@ -252,50 +252,50 @@ public class SmartHomeUtils {
      * 59 gives "00:59", 125 gives "02:05" and 3725 gives "01:02:05". The hour field is not capped,
      * so 100 hours prints three digits.
      */
-    public static String formatSecondsAsClock(int i) {
+    public static String formatSecondsAsClock(int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
+        if (totalSeconds < 60) {
             sb.append("00:");
-            if (i < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+            if (totalSeconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(totalSeconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             }
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            if (i2 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(":");
-            if (i3 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+            if (seconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
-            if (i4 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
+            if (hours < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(hours)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             }
             sb.append(":");
-            if (i6 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(":");
-            if (i7 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+            if (seconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
             }
         }
         return sb.toString();
@@ -305,60 +305,60 @@ public class SmartHomeUtils {
      * Same layout as formatDurationVerbose but with two-digit numbers. 65 gives "01" minute "05"
      * second, and 3600 gives "01" and the hour word only.
      */
-    public static String formatDurationLocalized(Context context, int i) {
+    public static String formatDurationLocalized(Context context, int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
-            if (i < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+        if (totalSeconds < 60) {
+            if (totalSeconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(totalSeconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             }
             sb.append(context.getString(R.string.second));
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            if (i2 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(context.getString(R.string.minute));
-            if (i3 < 10) {
-                if (i3 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+            if (seconds < 10) {
+                if (seconds != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
                     sb.append(context.getString(R.string.second));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
-            if (i4 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
+            if (hours < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(hours)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             }
             sb.append(context.getString(R.string.hour));
-            if (i6 < 10) {
-                if (i6 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+            if (minutes < 10) {
+                if (minutes != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
                     sb.append(context.getString(R.string.minute));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
                 sb.append(context.getString(R.string.minute));
             }
-            if (i7 < 10) {
-                if (i7 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+            if (seconds < 10) {
+                if (seconds != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
                     sb.append(context.getString(R.string.second));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         }
