@@ -605,386 +605,387 @@ public class SmartHomeUtils {
     }
 
     // Maps the levels of two channels to a colour temperature in kelvin by piecewise linear interpolation in steps of ten.
-    public static int calculateColorTemperature(int i, int j) {
+    public static int calculateColorTemperature(int white, int warm) {
         // Both channels at zero give 0. With one channel at zero the result is pinned to 2800
-        // (only j on) or 8000 (only i on), and equal non-zero levels always give 4500. Otherwise
-        // the band is chosen by i in steps of ten, and scale is i over that band's top. Example: i
-        // = 10 and j = 5 give scale 1 and delta 525, so 8000 - 525 - 2975 * 5 / 10 = 5987.5.
-        if (i == 0 && j == 0) {
+        // (only warm on) or 8000 (only white on), and equal non-zero levels always give 4500.
+        // Otherwise the band is chosen by white in steps of ten, and scale is white over that
+        // band's top. Example: white = 10 and warm = 5 give scale 1 and delta 525, so
+        // 8000 - 525 - 2975 * 5 / 10 = 5987.5.
+        if (white == 0 && warm == 0) {
             return 0;
         }
-        float f;
-        if (i == 0) {
-            f = 2800.0f;
-        } else if (j == 0) {
-            f = 8000.0f;
-        } else if (i <= 10) {
-            float scale = i / 10.0f;
-            if (j < i) {
+        float kelvin;
+        if (white == 0) {
+            kelvin = 2800.0f;
+        } else if (warm == 0) {
+            kelvin = 8000.0f;
+        } else if (white <= 10) {
+            float scale = white / 10.0f;
+            if (warm < white) {
                 float delta = scale * 3500.0f * 0.15f;
-                f = 8000.0f - delta - (3500.0f - delta) * j / 10.0f;
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 20) {
+                kelvin = 8000.0f - delta - (3500.0f - delta) * warm / 10.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 20) {
                 float delta = scale * 900.0f;
-                f = 4500.0f - delta - (900.0f - delta) * ((j - i) / ((20 - i) * 1.0f));
-            } else if (j <= 30) {
+                kelvin = 4500.0f - delta - (900.0f - delta) * ((warm - white) / ((20 - white) * 1.0f));
+            } else if (warm <= 30) {
                 float delta = scale * 250.0f;
-                f = 3600.0f - delta - (250.0f - delta) * (j - 20) / 10.0f;
-            } else if (j <= 40) {
+                kelvin = 3600.0f - delta - (250.0f - delta) * (warm - 20) / 10.0f;
+            } else if (warm <= 40) {
                 float delta = scale * 150.0f;
-                f = 3350.0f - delta - (150.0f - delta) * (j - 30) / 10.0f;
-            } else if (j <= 50) {
+                kelvin = 3350.0f - delta - (150.0f - delta) * (warm - 30) / 10.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 100.0f;
-                f = 3200.0f - delta - (100.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 3200.0f - delta - (100.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 65.0f;
-                f = 3100.0f - delta - (65.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3100.0f - delta - (65.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 50.0f;
-                f = 3035.0f - delta - (50.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3035.0f - delta - (50.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 45.0f;
-                f = 2985.0f - delta - (45.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 2985.0f - delta - (45.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 35.0f;
-                f = 2940.0f - delta - (35.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 2940.0f - delta - (35.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 30.0f;
-                f = 2905.0f - delta - (30.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 2905.0f - delta - (30.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 20) {
-            float scale = i / 20.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 20) {
+            float scale = white / 20.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 2200.0f * 0.15f;
-                    f = 8000.0f - delta - (2200.0f - delta) * j / 10.0f;
+                    kelvin = 8000.0f - delta - (2200.0f - delta) * warm / 10.0f;
                 } else {
                     float delta = scale * 1300.0f;
-                    f = 5800.0f - delta - (1300.0f - delta) * (j - 10) / 10.0f;
+                    kelvin = 5800.0f - delta - (1300.0f - delta) * (warm - 10) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 30) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 30) {
                 float delta = scale * 570.0f;
-                f = 4500.0f - delta - (570.0f - delta) * ((j - i) / ((30 - i) * 1.0f));
-            } else if (j <= 40) {
+                kelvin = 4500.0f - delta - (570.0f - delta) * ((warm - white) / ((30 - white) * 1.0f));
+            } else if (warm <= 40) {
                 float delta = scale * 330.0f;
-                f = 3930.0f - delta - (330.0f - delta) * (j - 30) / 10.0f;
-            } else if (j <= 50) {
+                kelvin = 3930.0f - delta - (330.0f - delta) * (warm - 30) / 10.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 150.0f;
-                f = 3600.0f - delta - (150.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 3600.0f - delta - (150.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 100.0f;
-                f = 3450.0f - delta - (100.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3450.0f - delta - (100.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 80.0f;
-                f = 3350.0f - delta - (80.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3350.0f - delta - (80.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 70.0f;
-                f = 3270.0f - delta - (70.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3270.0f - delta - (70.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 55.0f;
-                f = 3200.0f - delta - (55.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3200.0f - delta - (55.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 45.0f;
-                f = 3145.0f - delta - (45.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3145.0f - delta - (45.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 30) {
-            float scale = i / 30.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 30) {
+            float scale = white / 30.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1660.0f * 0.15f;
-                    f = 8000.0f - delta - (1660.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (1660.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 1110.0f;
-                    f = 6340.0f - delta - (1110.0f - delta) * (j - 10) / 10.0f;
+                    kelvin = 6340.0f - delta - (1110.0f - delta) * (warm - 10) / 10.0f;
                 } else {
                     float delta = scale * 730.0f;
-                    f = 5230.0f - delta - (730.0f - delta) * (j - 20) / 10.0f;
+                    kelvin = 5230.0f - delta - (730.0f - delta) * (warm - 20) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 40) {
-                f = 4500.0f - (j - 20) / (40 - j + 10.0f) * 425.0f;
-            } else if (j <= 50) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 40) {
+                kelvin = 4500.0f - (warm - 20) / (40 - warm + 10.0f) * 425.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 275.0f;
-                f = 4150.0f - delta - (275.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 4150.0f - delta - (275.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 200.0f;
-                f = 3800.0f - delta - (200.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3800.0f - delta - (200.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 110.0f;
-                f = 3600.0f - delta - (110.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3600.0f - delta - (110.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 80.0f;
-                f = 3490.0f - delta - (80.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3490.0f - delta - (80.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 60.0f;
-                f = 3410.0f - delta - (60.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3410.0f - delta - (60.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 50.0f;
-                f = 3350.0f - delta - (50.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3350.0f - delta - (50.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 40) {
-            float scale = i / 40.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 40) {
+            float scale = white / 40.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1000.0f * 0.15f;
-                    f = 8000.0f - 1300.0f * scale * 0.15f - (1300.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - 1300.0f * scale * 0.15f - (1300.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 900.0f;
-                    f = 6700.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 6700.0f - delta - (900.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 705.0f;
-                    f = 5800.0f - delta - (705.0f - delta) * (j - 20) / 10.0f;
+                    kelvin = 5800.0f - delta - (705.0f - delta) * (warm - 20) / 10.0f;
                 } else {
                     float delta = 595.0f * scale;
-                    f = 5095.0f - delta - scale * (595.0f - delta) * (j - 30) / 10.0f;
+                    kelvin = 5095.0f - delta - scale * (595.0f - delta) * (warm - 30) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 50) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 350.0f;
-                f = 4500.0f - delta - (350.0f - delta) * ((j - i) / ((50 - i) * 1.0f));
-            } else if (j <= 60) {
+                kelvin = 4500.0f - delta - (350.0f - delta) * ((warm - white) / ((50 - white) * 1.0f));
+            } else if (warm <= 60) {
                 float delta = scale * 215.0f;
-                f = 4150.0f - delta - (215.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 4150.0f - delta - (215.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 195.0f;
-                f = 3935.0f - delta - (195.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3935.0f - delta - (195.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 140.0f;
-                f = 3740.0f - delta - (140.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3740.0f - delta - (140.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 85.0f;
-                f = 3600.0f - delta - (85.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3600.0f - delta - (85.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 65.0f;
-                f = 3515.0f - delta - (65.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3515.0f - delta - (65.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 50) {
-            float scale = i / 50.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 50) {
+            float scale = white / 50.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1000.0f * 0.15f;
-                    f = 8000.0f - delta - (1000.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (1000.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 900.0f;
-                    f = 7000.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7000.0f - delta - (900.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 600.0f;
-                    f = 6100.0f - delta - (600.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6100.0f - delta - (600.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 500.0f;
-                    f = 5500.0f - delta - (500.0f - delta) * (j - 30) / 10.0f;
+                    kelvin = 5500.0f - delta - (500.0f - delta) * (warm - 30) / 10.0f;
                 } else {
                     float delta = scale * 500.0f;
-                    f = 5000.0f - delta - (500.0f - delta) * (j - 40) / 10.0f;
+                    kelvin = 5000.0f - delta - (500.0f - delta) * (warm - 40) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 60) {
-                f = 4500.0f - (j - 40) / (60 - j + 30.0f) * 285.0f;
-            } else if (j <= 70) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 60) {
+                kelvin = 4500.0f - (warm - 40) / (60 - warm + 30.0f) * 285.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 200.0f;
-                f = 4215.0f - delta - (200.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 4215.0f - delta - (200.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 170.0f;
-                f = 4015.0f - delta - (170.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 4015.0f - delta - (170.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 140.0f;
-                f = 3845.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3845.0f - delta - (140.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 110.0f;
-                f = 3705.0f - delta - (110.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3705.0f - delta - (110.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 60) {
-            float scale = i / 60.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 60) {
+            float scale = white / 60.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 880.0f * 0.15f;
-                    f = 8000.0f - delta - (880.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (880.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 780.0f;
-                    f = 7120.0f - delta - (780.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7120.0f - delta - (780.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 540.0f;
-                    f = 6340.0f - delta - (540.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6340.0f - delta - (540.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 510.0f;
-                    f = 5800.0f - delta - (510.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 5800.0f - delta - (510.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 380.0f;
-                    f = 5290.0f - delta - (380.0f - delta) * (j - 40) / 10.0f;
+                    kelvin = 5290.0f - delta - (380.0f - delta) * (warm - 40) / 10.0f;
                 } else {
                     float delta = scale * 410.0f;
-                    f = 4910.0f - delta - (410.0f - delta) * (j - 50) / 10.0f;
+                    kelvin = 4910.0f - delta - (410.0f - delta) * (warm - 50) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 70) {
-                f = 4500.0f - (j - 50) / (70 - j + 40.0f) * 235.0f;
-            } else if (j <= 80) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 70) {
+                kelvin = 4500.0f - (warm - 50) / (70 - warm + 40.0f) * 235.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 190.0f;
-                f = 4265.0f - delta - (190.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 4265.0f - delta - (190.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 140.0f;
-                f = 4075.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 4075.0f - delta - (140.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 135.0f;
-                f = 3935.0f - delta - (135.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3935.0f - delta - (135.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 70) {
-            float scale = i / 70.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 70) {
+            float scale = white / 70.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 760.0f * 0.15f;
-                    f = 8000.0f - delta - (760.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (760.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 690.0f;
-                    f = 7240.0f - delta - (690.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7240.0f - delta - (690.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 550.0f;
-                    f = 6550.0f - delta - (550.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6550.0f - delta - (550.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = 425.0f * scale;
-                    f = 6000.0f - delta - (425.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6000.0f - delta - (425.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 410.0f;
-                    f = 5575.0f - delta - (410.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5575.0f - delta - (410.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 315.0f;
-                    f = 5165.0f - delta - (315.0f - delta) * (j - 50) / 10.0f;
+                    kelvin = 5165.0f - delta - (315.0f - delta) * (warm - 50) / 10.0f;
                 } else {
                     float delta = scale * 350.0f;
-                    f = 4850.0f - delta - (350.0f - delta) * (j - 60) / 10.0f;
+                    kelvin = 4850.0f - delta - (350.0f - delta) * (warm - 60) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 80) {
-                f = 4500.0f - (j - 60) / (80 - j + 50.0f) * 200.0f;
-            } else if (j <= 90) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 80) {
+                kelvin = 4500.0f - (warm - 60) / (80 - warm + 50.0f) * 200.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 185.0f;
-                f = 4300.0f - delta - (185.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 4300.0f - delta - (185.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 115.0f;
-                f = 4115.0f - delta - (115.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 4115.0f - delta - (115.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 80) {
-            float scale = i / 80.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 80) {
+            float scale = white / 80.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 640.0f * 0.15f;
-                    f = 8000.0f - delta - (640.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (640.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 660.0f;
-                    f = 7360.0f - delta - (660.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7360.0f - delta - (660.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 520.0f;
-                    f = 6700.0f - delta - (520.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6700.0f - delta - (520.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 380.0f;
-                    f = 6180.0f - delta - (380.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6180.0f - delta - (380.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 385.0f;
-                    f = 5800.0f - delta - (385.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5800.0f - delta - (385.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 320.0f;
-                    f = 5415.0f - delta - (320.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5415.0f - delta - (320.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 290.0f;
-                    f = 5095.0f - delta - (290.0f - delta) * (j - 60) / 10.0f;
+                    kelvin = 5095.0f - delta - (290.0f - delta) * (warm - 60) / 10.0f;
                 } else {
                     float delta = scale * 305.0f;
-                    f = 4805.0f - delta - (305.0f - delta) * (j - 70) / 10.0f;
+                    kelvin = 4805.0f - delta - (305.0f - delta) * (warm - 70) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 90) {
-                f = 4500.0f - (j - 70) / (90 - j + 60.0f) * 175.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 90) {
+                kelvin = 4500.0f - (warm - 70) / (90 - warm + 60.0f) * 175.0f;
             } else {
                 float delta = scale * 175.0f;
-                f = 4325.0f - delta - (175.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 4325.0f - delta - (175.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 90) {
-            float scale = i / 90.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 90) {
+            float scale = white / 90.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 520.0f * 0.15f;
-                    f = 8000.0f - delta - (520.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (520.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 630.0f;
-                    f = 7480.0f - delta - (630.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7480.0f - delta - (630.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 510.0f;
-                    f = 6850.0f - delta - (510.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6850.0f - delta - (510.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 390.0f;
-                    f = 6340.0f - delta - (390.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6340.0f - delta - (390.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 330.0f;
-                    f = 5950.0f - delta - (330.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5950.0f - delta - (330.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 330.0f;
-                    f = 5620.0f - delta - (330.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5620.0f - delta - (330.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 250.0f;
-                    f = 5290.0f - delta - (250.0f - delta) * (j - 60) / 10.0f;
-                } else if (j <= 80) {
+                    kelvin = 5290.0f - delta - (250.0f - delta) * (warm - 60) / 10.0f;
+                } else if (warm <= 80) {
                     float delta = scale * 265.0f;
-                    f = 5040.0f - delta - (265.0f - delta) * (j - 70) / 10.0f;
+                    kelvin = 5040.0f - delta - (265.0f - delta) * (warm - 70) / 10.0f;
                 } else {
                     float delta = scale * 225.0f;
-                    f = 4775.0f - delta - (225.0f - delta) * (j - 80) / 10.0f;
+                    kelvin = 4775.0f - delta - (225.0f - delta) * (warm - 80) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
             } else {
-                f = 4500.0f - (j - 80) / (100 - j + 70.0f) * 150.0f;
+                kelvin = 4500.0f - (warm - 80) / (100 - warm + 70.0f) * 150.0f;
             }
         } else {
-            if (j < i) {
-                float scale = i / 100.0f;
-                if (j <= 10) {
+            if (warm < white) {
+                float scale = white / 100.0f;
+                if (warm <= 10) {
                     float delta = scale * 400.0f * 0.15f;
-                    f = 8000.0f - delta - (400.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (400.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 600.0f;
-                    f = 7600.0f - delta - (600.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7600.0f - delta - (600.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 500.0f;
-                    f = 7000.0f - delta - (500.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 7000.0f - delta - (500.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 400.0f;
-                    f = 6500.0f - delta - (400.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6500.0f - delta - (400.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 300.0f;
-                    f = 6100.0f - delta - (300.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 6100.0f - delta - (300.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 300.0f;
-                    f = 5800.0f - delta - (300.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5800.0f - delta - (300.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 300.0f;
-                    f = 5500.0f - delta - (300.0f - delta) * (j - 60) / 10.0f;
-                } else if (j <= 80) {
+                    kelvin = 5500.0f - delta - (300.0f - delta) * (warm - 60) / 10.0f;
+                } else if (warm <= 80) {
                     float delta = scale * 200.0f;
-                    f = 5200.0f - delta - (200.0f - delta) * (j - 70) / 10.0f;
-                } else if (j <= 90) {
+                    kelvin = 5200.0f - delta - (200.0f - delta) * (warm - 70) / 10.0f;
+                } else if (warm <= 90) {
                     float delta = scale * 250.0f;
-                    f = 5000.0f - delta - (250.0f - delta) * (j - 80) / 10.0f;
+                    kelvin = 5000.0f - delta - (250.0f - delta) * (warm - 80) / 10.0f;
                 } else {
                     float delta = scale * 250.0f;
-                    f = 4750.0f - delta - (250.0f - delta) * (j - 90) / 10.0f;
+                    kelvin = 4750.0f - delta - (250.0f - delta) * (warm - 90) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
             } else {
-                f = 4500.0f - (j - 90) / (100 - j + 80.0f) * 150.0f;
+                kelvin = 4500.0f - (warm - 90) / (100 - warm + 80.0f) * 150.0f;
             }
         }
         // The cast truncates toward zero rather than rounding, so 5987.5 becomes 5987.
-        return (int) f;
+        return (int) kelvin;
     }
 
     /**
