@@ -64,7 +64,7 @@ public class SmartHomeUtils {
     public static int[] parseWeekFlags(String str) {
         // Day numbers 1 to 7 map to indices 0 to 6, so "1&3&5" gives [1,0,1,0,1,0,0]. Empty input
         // gives all zeros.
-        int[] iArr = {0, 0, 0, 0, 0, 0, 0};
+        int[] flags = {0, 0, 0, 0, 0, 0, 0};
         try {
             if (!TextUtils.isEmpty(str)) {
                 if (str.contains("&")) {
@@ -74,13 +74,13 @@ public class SmartHomeUtils {
                         return new int[]{1, 1, 1, 1, 1, 1, 1};
                     }
                     for (int i = 0; i < split.length; i++) {
-                        iArr[Integer.parseInt(split[i]) - 1] = 1;
+                        flags[Integer.parseInt(split[i]) - 1] = 1;
                     }
                 } else {
-                    iArr[Integer.parseInt(str) - 1] = 1;
+                    flags[Integer.parseInt(str) - 1] = 1;
                 }
             }
-            return iArr;
+            return flags;
         } catch (Exception unused) {
             return new int[]{0, 0, 0, 0, 0, 0, 0};
         }
@@ -390,16 +390,16 @@ public class SmartHomeUtils {
      * seven (127) the every-day text. Otherwise each name is followed by a space, trailing space
      * included.
      */
-    public static String getWeekdayNames(int[] iArr) {
-        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
-        int flagsToInt = flagsToInt(iArr);
+    public static String getWeekdayNames(int[] flags) {
+        String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+        int mask = flagsToInt(flags);
         StringBuilder sb = new StringBuilder();
-        if (flagsToInt == 0) {
+        if (mask == 0) {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
-        } else if (flagsToInt != 127) {
-            for (int i = 0; i < iArr.length; i++) {
-                if (iArr[i] == 1) {
-                    sb.append(stringArray[i]);
+        } else if (mask != 127) {
+            for (int i = 0; i < flags.length; i++) {
+                if (flags[i] == 1) {
+                    sb.append(weekNames[i]);
                     sb.append(" ");
                 }
             }
@@ -410,12 +410,12 @@ public class SmartHomeUtils {
     }
 
     // Reads the flags as a binary number whose lowest bit is the first element.
-    public static int flagsToInt(int[] iArr) {
+    public static int flagsToInt(int[] flags) {
         StringBuilder sb = new StringBuilder();
         // Elements are appended from the last down, so [1,0,1,0,0,0,0] builds "0000101" and yields
         // 5.
-        for (int i = iArr.length - 1; i >= 0; i--) {
-            sb.append(iArr[i]);
+        for (int i = flags.length - 1; i >= 0; i--) {
+            sb.append(flags[i]);
         }
         // An empty array, or any element other than 0 or 1, throws NumberFormatException.
         return Integer.parseInt(sb.toString(), 2);
@@ -466,14 +466,14 @@ public class SmartHomeUtils {
     }
 
     // Splits the lowest seven bits into flags, lowest bit first.
-    public static int[] weekFlagsFromInt(int i) {
-        int[] iArr = new int[7];
+    public static int[] weekFlagsFromInt(int mask) {
+        int[] flags = new int[7];
         for (int day = 0; day < 7; day++) {
             // 5 gives [1,0,1,0,0,0,0]. Bits above the seventh are ignored, and for seven flags
             // this undoes flagsToInt.
-            iArr[day] = i >> day & 1;
+            flags[day] = mask >> day & 1;
         }
-        return iArr;
+        return flags;
     }
 
     public static int[] parseHexArray(String[] strArr) {
@@ -523,17 +523,17 @@ public class SmartHomeUtils {
     }
 
     /**
-     * i is expected to be the bit value of iArr, as flagsToInt computes it. Its 0 and 127 checks
-     * win over the array contents.
+     * mask is expected to be the bit value of flags, as flagsToInt computes it. Its 0 and 127
+     * checks win over the array contents.
      */
-    public static String formatWeekNames(int i, int[] iArr, String[] strArr, Context context) {
+    public static String formatWeekNames(int mask, int[] flags, String[] weekNames, Context context) {
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append(context.getString(R.string.select_repetion_one));
-        } else if (i != 127) {
-            for (int index = 0; index < iArr.length; index++) {
-                if (iArr[index] == 1) {
-                    sb.append(strArr[index]);
+        } else if (mask != 127) {
+            for (int index = 0; index < flags.length; index++) {
+                if (flags[index] == 1) {
+                    sb.append(weekNames[index]);
                     sb.append(" ");
                 }
             }
@@ -543,21 +543,21 @@ public class SmartHomeUtils {
         return sb.toString();
     }
 
-    public static String formatWeekdaysFromFlags(int i) {
-        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+    public static String formatWeekdaysFromFlags(int mask) {
+        String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
-        } else if (i != 127) {
+        } else if (mask != 127) {
             // Bit 0 maps to the first name, so 5 gives names 0 and 2, each followed by a space.
             // Only exactly 127 gives the every-day text; a value with higher bits also set lists
             // all seven names instead.
             for (int day = 0; day < 7; day++) {
-                if ((i & 1) == 1) {
-                    sb.append(stringArray[day]);
+                if ((mask & 1) == 1) {
+                    sb.append(weekNames[day]);
                     sb.append(" ");
                 }
-                i >>= 1;
+                mask >>= 1;
             }
         } else {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
@@ -579,7 +579,7 @@ public class SmartHomeUtils {
     public static String formatRepeatSummary(String str) {
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(str)) {
-            String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+            String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
             try {
                 if (str.contains("&")) {
                     String[] split = str.split("&");
@@ -587,12 +587,12 @@ public class SmartHomeUtils {
                         sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
                     } else {
                         for (int i = 0; i < split.length; i++) {
-                            sb.append(stringArray[Integer.parseInt(split[i]) - 1]);
+                            sb.append(weekNames[Integer.parseInt(split[i]) - 1]);
                             sb.append(" ");
                         }
                     }
                 } else {
-                    sb.append(stringArray[Integer.parseInt(str) - 1]);
+                    sb.append(weekNames[Integer.parseInt(str) - 1]);
                     sb.append(" ");
                 }
             } catch (Exception unused) {
@@ -1023,21 +1023,21 @@ public class SmartHomeUtils {
     /**
      * Converts a bit mask to day numbers: 5 gives "1&3", 0 gives "0", 127 the full list.
      */
-    public static String weekFlagsToString(int i) {
+    public static String weekFlagsToString(int mask) {
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append("0");
-        } else if (i == 127) {
+        } else if (mask == 127) {
             sb.append("1&2&3&4&5&6&7");
         } else {
             for (int day = 0; day < 7; day++) {
-                if ((i & 1) == 1) {
+                if ((mask & 1) == 1) {
                     sb.append(day + 1);
                     if (day != 6) {
                         sb.append("&");
                     }
                 }
-                i >>= 1;
+                mask >>= 1;
             }
         }
         // Bit 6 never appends '&', but a mask whose highest set bit is lower leaves one trailing
@@ -1048,19 +1048,19 @@ public class SmartHomeUtils {
         return sb.toString();
     }
 
-    public static String weekFlagsArrayToString(int[] iArr) {
-        int flagsToInt = flagsToInt(iArr);
+    public static String weekFlagsArrayToString(int[] flags) {
+        int mask = flagsToInt(flags);
         StringBuilder sb = new StringBuilder();
-        if (flagsToInt == 0) {
+        if (mask == 0) {
             sb.append("0");
-        } else if (flagsToInt != 127) {
+        } else if (mask != 127) {
             int i = 0;
-            while (i < iArr.length) {
-                if (iArr[i] != 0) {
+            while (i < flags.length) {
+                if (flags[i] != 0) {
                     // Index plus one is the day number. 0 and all seven use the same special
                     // strings as weekFlagsToString.
                     sb.append(i + 1);
-                    if (i != iArr.length - 1) {
+                    if (i != flags.length - 1) {
                         sb.append("&");
                     }
                 }
