@@ -89,15 +89,15 @@ public class SmartHomeUtils {
     /**
      * Frequency in MHz; both bounds are exclusive.
      */
-    public static boolean is2GHz(int i) {
-        return i > 2400 && i < 2500;
+    public static boolean is2GHz(int frequency) {
+        return frequency > 2400 && frequency < 2500;
     }
 
     /**
      * Frequency in MHz; both bounds are exclusive.
      */
-    public static boolean is5GHz(int i) {
-        return i > 4900 && i < 5900;
+    public static boolean is5GHz(int frequency) {
+        return frequency > 4900 && frequency < 5900;
     }
 
     public static boolean isFourDigitNumber(String str) {
@@ -116,10 +116,10 @@ public class SmartHomeUtils {
 
     public static final boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean isProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean isProviderEnabled2 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // Either the network or the GPS provider being on counts as enabled.
-        return isProviderEnabled || isProviderEnabled2;
+        return isNetworkEnabled || isGpsEnabled;
     }
 
     public static boolean isValidPassword(String str) {
@@ -154,44 +154,44 @@ public class SmartHomeUtils {
         return "CN".equals(currentLocaleTag) || "zh-CN".equals(currentLocaleTag) || currentLocaleTag.contains("zh-CN") || "zh".equals(currentLocaleTag);
     }
 
-    public static String formatTemperatureUnit(boolean z, String str) {
-        if (str == null) {
+    public static String formatTemperatureUnit(boolean isCelsius, String text) {
+        if (text == null) {
             return "";
         }
         // true keeps the ℃ text. Only the symbol is swapped; the number is not converted.
-        return !z ? str.replace("℃", "℉") : str;
+        return !isCelsius ? text.replace("℃", "℉") : text;
     }
 
     /**
      * Returns a new array and leaves the input untouched. Empty input gives an empty array.
      */
-    public static int[] reverseArray(int[] iArr) {
-        int length = iArr.length;
-        int[] iArr2 = new int[length];
+    public static int[] reverseArray(int[] array) {
+        int length = array.length;
+        int[] reversed = new int[length];
         for (int i = 0; i < length; i++) {
-            iArr2[i] = iArr[iArr.length - i - 1];
+            reversed[i] = array[array.length - i - 1];
         }
-        return iArr2;
+        return reversed;
     }
 
     // Writes the record to the app's documents folder off the main thread.
     @SuppressLint("CheckResult")
-    public static void saveHistoryRecord(final String str, final String str2, final Context context) {
+    public static void saveHistoryRecord(final String prefix, final String record, final Context context) {
         Observable.create(emitter -> {
             // The file name is the given prefix plus "_historyrecord.txt". Each write replaces any
             // earlier file of that name.
-            String str3 = str + "_historyrecord.txt";
+            String fileName = prefix + "_historyrecord.txt";
             // Each "],[" boundary becomes a line break, so "[a],[b]" is stored as "[a]" and "[b]"
             // on two lines.
-            String replace = str2.replace("],[", "]\n[");
+            String content = record.replace("],[", "]\n[");
             FileOutputStream fileOutputStream = null;
             try {
-                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), str3);
+                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName);
                 // Nothing is written unless external storage is mounted, and the emitter still
                 // completes.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(replace.getBytes());
+                    fileOutputStream.write(content.getBytes());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -375,14 +375,14 @@ public class SmartHomeUtils {
 
     public static byte[] shortToBytes(short value) {
         int i = 0;
-        byte[] bArr = {0, 0};
+        byte[] bytes = {0, 0};
         while (i < 2) {
             // The mask keeps only the low 8 bits, so sign extension from >>> on a negative short
             // does no harm. Big-endian: 0x1234 gives {0x12, 0x34}, and -1 gives {0xFF, 0xFF}.
-            bArr[i] = (byte) ((value >>> (8 * (1 - i))) & 255);
+            bytes[i] = (byte) ((value >>> (8 * (1 - i))) & 255);
             i++;
         }
-        return bArr;
+        return bytes;
     }
 
     /**
@@ -427,28 +427,28 @@ public class SmartHomeUtils {
      * appear.
      */
     public static String formatDurationDhm(Long totalSeconds, Context context) {
-        String string = context.getString(R.string.day);
-        String string2 = context.getString(R.string.hour);
-        String string3 = context.getString(R.string.minute);
+        String dayUnit = context.getString(R.string.day);
+        String hourUnit = context.getString(R.string.hour);
+        String minuteUnit = context.getString(R.string.minute);
         long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
         // Total hours minus the hours in whole days leaves the hour remainder, 0 to 23.
         long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
         long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
-        return days > 0 ? days + string + hours + string2 + minutes + string3 : (days != 0 || hours != 0) ? hours + string2 + minutes + string3 : minutes + string3;
+        return days > 0 ? days + dayUnit + hours + hourUnit + minutes + minuteUnit : (days != 0 || hours != 0) ? hours + hourUnit + minutes + minuteUnit : minutes + minuteUnit;
     }
 
     public static String formatDurationDhms(Long totalSeconds, Context context) {
-        String string = context.getString(R.string.day);
-        String string2 = context.getString(R.string.hour);
-        String string3 = context.getString(R.string.minute);
-        String string4 = context.getString(R.string.second);
+        String dayUnit = context.getString(R.string.day);
+        String hourUnit = context.getString(R.string.hour);
+        String minuteUnit = context.getString(R.string.minute);
+        String secondUnit = context.getString(R.string.second);
         long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
         long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
         long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
         long seconds = TimeUnit.SECONDS.toSeconds(totalSeconds.longValue()) - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()));
         // Output starts at the largest non-zero unit and keeps every smaller unit, zeros included.
         // 3600 gives 1 hour, 0 minutes, 0 seconds, and 0 gives 0 seconds.
-        return days > 0 ? days + string + hours + string2 + minutes + string3 + seconds + string4 : hours > 0 ? hours + string2 + minutes + string3 + seconds + string4 : minutes > 0 ? minutes + string3 + seconds + string4 : seconds + string4;
+        return days > 0 ? days + dayUnit + hours + hourUnit + minutes + minuteUnit + seconds + secondUnit : hours > 0 ? hours + hourUnit + minutes + minuteUnit + seconds + secondUnit : minutes > 0 ? minutes + minuteUnit + seconds + secondUnit : seconds + secondUnit;
     }
 
     private static String padTwoDigits(long value) {
@@ -476,50 +476,50 @@ public class SmartHomeUtils {
         return flags;
     }
 
-    public static int[] parseHexArray(String[] strArr) {
-        int[] iArr = new int[strArr.length];
-        for (int i = 0; i < strArr.length; i++) {
+    public static int[] parseHexArray(String[] hexStrings) {
+        int[] values = new int[hexStrings.length];
+        for (int i = 0; i < hexStrings.length; i++) {
             // parseInt gives a negative value only for a leading '-', and that value is shifted up
             // by 256. So "-80" becomes 128, while "ff" is 255. Non-hex text throws
             // NumberFormatException.
-            if (Integer.parseInt(strArr[i], 16) < 0) {
-                iArr[i] = Integer.parseInt(strArr[i], 16) + 256;
+            if (Integer.parseInt(hexStrings[i], 16) < 0) {
+                values[i] = Integer.parseInt(hexStrings[i], 16) + 256;
             } else {
-                iArr[i] = Integer.parseInt(strArr[i], 16);
+                values[i] = Integer.parseInt(hexStrings[i], 16);
             }
         }
-        return iArr;
+        return values;
     }
 
     public static int[] byteToBits(byte value) {
-        int[] iArr = new int[8];
+        int[] bits = new int[8];
         // The loop stores the lowest bit at index 7, and the reversal then moves it to index 0. So
         // 0x05 gives [1,0,1,0,0,0,0,0], the same order weekFlagsFromInt uses.
         for (int i = 7; i >= 0; i--) {
-            iArr[i] = value & 1;
+            bits[i] = value & 1;
             // Each step reads one original bit. The sign bits a negative byte shifts in only fill
             // places that have already been read.
             value = (byte) (value >> 1);
         }
-        return reverseArray(iArr);
+        return reverseArray(bits);
     }
 
     public static List<Integer> rangeList(int i, int end) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         // Both ends are inclusive, so (3, 5) gives [3, 4, 5]. A start above the end gives an empty
         // list.
         while (i <= end) {
-            arrayList.add(Integer.valueOf(i));
+            list.add(Integer.valueOf(i));
             i++;
         }
-        return arrayList;
+        return list;
     }
 
     public static String getLanguageCode() {
         String currentLocaleTag = getCurrentLocaleTag();
-        String str = !TextUtils.isEmpty(currentLocaleTag) ? currentLocaleTag.split("-")[0] : null;
+        String language = !TextUtils.isEmpty(currentLocaleTag) ? currentLocaleTag.split("-")[0] : null;
         // Falls back to "en" when no language part can be read.
-        return !TextUtils.isEmpty(str) ? str : "en";
+        return !TextUtils.isEmpty(language) ? language : "en";
     }
 
     /**
@@ -994,13 +994,13 @@ public class SmartHomeUtils {
      * ClassCastException.
      */
     public static <T> List<T> castList(Object obj, Class<T> cls) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (obj instanceof List) {
             Iterator it = ((List) obj).iterator();
             while (it.hasNext()) {
-                arrayList.add(cls.cast(it.next()));
+                result.add(cls.cast(it.next()));
             }
-            return arrayList;
+            return result;
         }
         return null;
     }
@@ -1104,18 +1104,18 @@ public class SmartHomeUtils {
         activity.startActivityForResult(createWifiPickerIntent(activity), requestCode);
     }
 
-    public static String formatMacWithSeparator(String str, String str2) {
+    public static String formatMacWithSeparator(String mac, String separator) {
         // Anything other than exactly twelve hex digits throws IllegalArgumentException.
-        if (!Pattern.compile("[0-9a-fA-F]{12}").matcher(str).matches()) {
+        if (!Pattern.compile("[0-9a-fA-F]{12}").matcher(mac).matches()) {
             throw new IllegalArgumentException("mac format is error");
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 12; i++) {
-            sb.append(str.charAt(i));
+            sb.append(mac.charAt(i));
             // A separator follows each odd index up to 9, which makes five of them and none after
             // the last pair. "AABBCCDDEEFF" with ":" gives "AA:BB:CC:DD:EE:FF".
             if ((i & 1) == 1 && i <= 9) {
-                sb.append(str2);
+                sb.append(separator);
             }
         }
         return sb.toString();
@@ -1138,13 +1138,13 @@ public class SmartHomeUtils {
     @SuppressLint("MissingPermission")
     public static String getWifiSsid(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        String str = "";
+        String ssid = "";
         if (wifiManager != null) {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             // From API 29 the SSID comes from the connection info. Before that it is looked up
             // among the configured networks by network id, and stays "" when none matches.
             if (Build.VERSION.SDK_INT >= 29) {
-                str = connectionInfo.getSSID();
+                ssid = connectionInfo.getSSID();
             } else {
                 int networkId = connectionInfo.getNetworkId();
                 List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
@@ -1152,24 +1152,24 @@ public class SmartHomeUtils {
                 while (it.hasNext()) {
                     WifiConfiguration next = it.next();
                     if (next.networkId == networkId) {
-                        str = next.SSID;
+                        ssid = next.SSID;
                         break;
                     }
                 }
             }
         }
         // The platform reports an SSID wrapped in double quotes, and they are stripped here.
-        return (str == null || !str.contains("\"")) ? str : str.replace("\"", "");
+        return (ssid == null || !ssid.contains("\"")) ? ssid : ssid.replace("\"", "");
     }
 
     public static String getCurrentSsid(Context context) {
         WifiInfo connectionInfo;
-        String str = null;
+        String ssid = null;
         // Returns null when isNetworkAvailable is false or there is no connection info. Quotes are
         // stripped as in getWifiSsid.
         if (NetworkUtils.isNetworkAvailable(context) && (connectionInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()) != null) {
-            str = connectionInfo.getSSID().replace("\"", "");
+            ssid = connectionInfo.getSSID().replace("\"", "");
         }
-        return str;
+        return ssid;
     }
 }
