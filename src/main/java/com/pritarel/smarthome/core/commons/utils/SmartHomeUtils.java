@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.location.LocationManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -55,8 +56,7 @@ public class SmartHomeUtils {
         // occurrence of the current year followed by '-' is removed, so other years and other
         // lengths come back unchanged.
         if (!TextUtils.isEmpty(str) && str.length() == 19) {
-            // get(1) reads Calendar.YEAR.
-            return str.replace(String.valueOf(Calendar.getInstance().get(1)).concat("-"), "");
+            return str.replace(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).concat("-"), "");
         }
         return str;
     }
@@ -367,9 +367,8 @@ public class SmartHomeUtils {
 
     public static void setUnderline(TextView textView) {
         // setFlags replaces the whole flag set, so this clears anti-aliasing and every other paint
-        // flag. The next line turns anti-aliasing back on and must stay after it. The value 8 is
-        // the paint's underline flag.
-        textView.getPaint().setFlags(8);
+        // flag. The next line turns anti-aliasing back on and must stay after it.
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textView.getPaint().setAntiAlias(true);
     }
 
@@ -1075,10 +1074,9 @@ public class SmartHomeUtils {
     private static Intent createWifiPickerIntent(Activity activity) {
         PackageManager packageManager = activity.getPackageManager();
         Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
-        // 65536 is MATCH_DEFAULT_ONLY. When no activity takes the picker action, the plain Wi-Fi
-        // settings screen is used instead. The extras below are added to whichever intent is
-        // chosen.
-        if (packageManager.resolveActivity(intent, 65536) == null) {
+        // When no activity takes the picker action, the plain Wi-Fi settings screen is used
+        // instead. The extras below are added to whichever intent is chosen.
+        if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             intent = new Intent("android.settings.WIFI_SETTINGS");
         }
         intent.putExtra("only_access_points", true);
@@ -1143,7 +1141,7 @@ public class SmartHomeUtils {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             // From API 29 the SSID comes from the connection info. Before that it is looked up
             // among the configured networks by network id, and stays "" when none matches.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ssid = connectionInfo.getSSID();
             } else {
                 int networkId = connectionInfo.getNetworkId();
