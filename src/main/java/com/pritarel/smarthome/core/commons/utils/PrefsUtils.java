@@ -116,22 +116,22 @@ public class PrefsUtils {
     }
 
 	/**
-	 * obj 需要转型为需要get的类型
+	 * defaultValue 需要转型为需要get的类型
 	 * */
-	public static Object getPref(Context context, String prefsName, String key, Object obj) {
-		Objects.requireNonNull(obj);
+	public static Object getPref(Context context, String prefsName, String key, Object defaultValue) {
+		Objects.requireNonNull(defaultValue);
 		Object result = null;
 		SharedPreferences settings = context.getSharedPreferences(prefsName, Activity.MODE_PRIVATE);
-		if (obj instanceof String) {
-			result = settings.getString(key, (String) obj);
-		} else if (obj instanceof Integer) {
-			result = settings.getInt(key, (Integer) obj);
-		} else if (obj instanceof Boolean) {
-			result = settings.getBoolean(key, (Boolean) obj);
-		} else if (obj instanceof Float) {
-			result = settings.getFloat(key, (Float) obj);
-		} else if (obj instanceof Long) {
-			result = settings.getLong(key, (Long) obj);
+		if (defaultValue instanceof String) {
+			result = settings.getString(key, (String) defaultValue);
+		} else if (defaultValue instanceof Integer) {
+			result = settings.getInt(key, (Integer) defaultValue);
+		} else if (defaultValue instanceof Boolean) {
+			result = settings.getBoolean(key, (Boolean) defaultValue);
+		} else if (defaultValue instanceof Float) {
+			result = settings.getFloat(key, (Float) defaultValue);
+		} else if (defaultValue instanceof Long) {
+			result = settings.getLong(key, (Long) defaultValue);
 		}
 		return result;
 	}
@@ -182,22 +182,22 @@ public class PrefsUtils {
 	}
 
 	/**
-	 * obj 需要转型为需要get的类型
+	 * defaultValue 需要转型为需要get的类型
 	 * */
-	public static Object getDataPref(Context context, String key, Object obj) {
-		Objects.requireNonNull(obj);
+	public static Object getDataPref(Context context, String key, Object defaultValue) {
+		Objects.requireNonNull(defaultValue);
 		Object result = null;
 		SharedPreferences settings = context.getSharedPreferences(DATA_PREFS_NAME, Activity.MODE_PRIVATE);
-		if (obj instanceof String) {
-			result = settings.getString(key, (String) obj);
-		} else if (obj instanceof Integer) {
-			result = settings.getInt(key, (Integer) obj);
-		} else if (obj instanceof Boolean) {
-			result = settings.getBoolean(key, (Boolean) obj);
-		} else if (obj instanceof Float) {
-			result = settings.getFloat(key, (Float) obj);
-		} else if (obj instanceof Long) {
-			result = settings.getLong(key, (Long) obj);
+		if (defaultValue instanceof String) {
+			result = settings.getString(key, (String) defaultValue);
+		} else if (defaultValue instanceof Integer) {
+			result = settings.getInt(key, (Integer) defaultValue);
+		} else if (defaultValue instanceof Boolean) {
+			result = settings.getBoolean(key, (Boolean) defaultValue);
+		} else if (defaultValue instanceof Float) {
+			result = settings.getFloat(key, (Float) defaultValue);
+		} else if (defaultValue instanceof Long) {
+			result = settings.getLong(key, (Long) defaultValue);
 		}
 		return result;
 	}
@@ -284,11 +284,11 @@ public class PrefsUtils {
 		// PNG is lossless, so the quality value 80 has no effect.
 		bitmapOrg.compress(Bitmap.CompressFormat.PNG, 80, bao);
 		byte [] ba = bao.toByteArray();
-		String ba1 = new String(Base64.encodeToString(ba,0));
+		String imageBase64 = new String(Base64.encodeToString(ba,0));
 
 		SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Activity.MODE_PRIVATE );
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString(key, ba1);
+		editor.putString(key, imageBase64);
 		editor.commit();
 	}
 
@@ -303,9 +303,9 @@ public class PrefsUtils {
     /**
      * 读取设备首页item
      */
-    public static Integer getDeviceHomepageItem(Context context, String key, Integer obj) {
+    public static Integer getDeviceHomepageItem(Context context, String key, Integer defaultValue) {
         // The Integer default selects getInt and is returned when the key is absent.
-        return (Integer)PrefsUtils.getPref(context, "device_homepage_item", key, obj);
+        return (Integer)PrefsUtils.getPref(context, "device_homepage_item", key, defaultValue);
     }
 
     /**
