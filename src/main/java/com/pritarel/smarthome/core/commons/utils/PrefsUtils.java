@@ -284,7 +284,7 @@ public class PrefsUtils {
 		// PNG is lossless, so the quality value 80 has no effect.
 		bitmapOrg.compress(Bitmap.CompressFormat.PNG, 80, bao);
 		byte [] ba = bao.toByteArray();
-		String imageBase64 = new String(Base64.encodeToString(ba,0));
+		String imageBase64 = new String(Base64.encodeToString(ba, Base64.DEFAULT));
 
 		SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Activity.MODE_PRIVATE );
 		SharedPreferences.Editor editor = sharedPreferences.edit();
