@@ -139,8 +139,7 @@ public class RecordQueryHelper {
 
     private static DaoSession getDaoSession()
     {
-        final DaoSession daoSession = AppContext.getInstance().getDaoSession();
-        return daoSession;
+        return AppContext.getInstance().getDaoSession();
     }
 
     /**
@@ -165,8 +164,7 @@ public class RecordQueryHelper {
                 .append(" between ").append( "datetime('"+escapeSql(startTimeS)+"')").append(" and ").append("datetime('"+escapeSql(endTimeS)+"')")
                 .append(" and ").append(queryColumnName).append(" = ").append("'"+escapeSql(queryColumnValue)+"'")
                 .append(" order by ").append(datePropertyValue);
-        List<T> result =  getDaoSession().queryRaw(clz,stringBuffer.toString());
-        return result;
+        return getDaoSession().queryRaw(clz,stringBuffer.toString());
     }
 
     /**
@@ -248,8 +246,7 @@ public class RecordQueryHelper {
         stringBuffer.append(" strftime('%Y-%m-%d %H',").append(datePropertyValue).append(")=?")
                 .append(" and ").append(dpInTableColumnName).append(" = ").append("'"+escapeSql(dateValue)+"'")
                 .append(" order by ").append(datePropertyValue);
-        List<T> result =  getDaoSession().queryRaw(clz,stringBuffer.toString(),hourString);
-        return result;
+        return getDaoSession().queryRaw(clz,stringBuffer.toString(),hourString);
     }
 
 
@@ -274,8 +271,7 @@ public class RecordQueryHelper {
                 .append(" = ").append( "date('"+escapeSql(dateString)+"') ")
                 .append(" and ").append(dpInTableColumnName).append(" = ").append("'"+escapeSql(dateValue)+"'")
                 .append(" order by ").append(datePropertyValue);
-        List<T> result =  getDaoSession().queryRaw(clz,sb.toString());
-        return result;
+        return getDaoSession().queryRaw(clz,sb.toString());
     }
 
 }
