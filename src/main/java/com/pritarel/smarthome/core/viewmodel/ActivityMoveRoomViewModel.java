@@ -65,8 +65,7 @@ public class ActivityMoveRoomViewModel extends ViewModel{
      */
     public LiveData<LoadResult> getRoomLoadResult(){
         // 获取当前显示的数据源（未做数据更新）
-        LiveData<LoadResult> loadResultLiveData = ((UserRoomDataSource) roomFactory.create()).getLoadResult();
-        return loadResultLiveData;
+        return ((UserRoomDataSource) roomFactory.create()).getLoadResult();
     }
 
     /**
