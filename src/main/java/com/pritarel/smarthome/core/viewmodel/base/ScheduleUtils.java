@@ -401,8 +401,7 @@ public class ScheduleUtils {
         if (hour == 0) {
             allsectime = "00:" + allsectime.split(":")[0];
         }
-        String clockStr = MessageFormat.format("{0}:{1}", allsectime.split(":")[0], allsectime.split(":")[1]);
-        return clockStr;
+        return MessageFormat.format("{0}:{1}", allsectime.split(":")[0], allsectime.split(":")[1]);
     }
 
     public static int weekStringToValue(String week){
