@@ -289,11 +289,11 @@ public class BlueBar extends View {
         if (colorPicker != null) {
             // Truncates rather than rounds. An offset of 100 on a 200 px bar gives 127.5, which
             // becomes 127. setmBValue recomputes HSV and notifies the picker's listener.
-            int i = new Float((amount * valuePerPixel) * 255f).intValue();
-            colorPicker.setmBValue(i);
+            int blue = new Float((amount * valuePerPixel) * 255f).intValue();
+            colorPicker.setmBValue(blue);
             colorPicker.invalidate();
             if (valueListener != null) {
-                valueListener.onValueChanged(i);
+                valueListener.onValueChanged(blue);
             }
         }
     }

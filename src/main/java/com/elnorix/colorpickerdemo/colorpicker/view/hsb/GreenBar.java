@@ -61,10 +61,10 @@ public class GreenBar extends View {
         if (colorPicker != null) {
             // This truncates rather than rounds. With trackLength 200, an offset of 100 gives 100
             // * (1/200) * 255 = 127.5, which is stored as 127.
-            int i = new Float(pos * unitPerPixel * 255).intValue();
-            colorPicker.setmGValue(i);
+            int green = new Float(pos * unitPerPixel * 255).intValue();
+            colorPicker.setmGValue(green);
             if (valueListener != null) {
-                valueListener.onValueChanged(i);
+                valueListener.onValueChanged(green);
             }
             // The picker is redrawn here so it shows the new green value straight away.
             colorPicker.invalidate();

@@ -62,12 +62,12 @@ public class RedBar extends View {
             // This truncates rather than rounds. With trackLength 300, an offset of 200 gives 200
             // * (1/300) * 255 = 170.0, and an offset of 199 gives about 169.15, which is stored as
             // 169.
-            int i = new Float(pos * unitPerPixel * 255).intValue();
-            colorPicker.setmRValue(i);
+            int red = new Float(pos * unitPerPixel * 255).intValue();
+            colorPicker.setmRValue(red);
             // The picker is redrawn here so it shows the new red value straight away.
             colorPicker.invalidate();
             if (valueListener != null) {
-                valueListener.onValueChanged(i);
+                valueListener.onValueChanged(red);
             }
         }
     }
