@@ -117,14 +117,14 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
                     } else if (TextUtils.isEmpty(mData.getDuration()) || "0".equals(mData.getDuration())) {
                         ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_select_duration));
                     } else {
-                        long l = Long.parseLong(mData.getDuration());
+                        long durationSeconds = Long.parseLong(mData.getDuration());
                         // 时长需大于 喂食次数 * 20 秒
                         long oneFeedTimeFilled = Long.parseLong(mData.getFrequency()) * 20;
                         // The duration must be strictly greater than 20 seconds per feed. With a
                         // frequency of 3 the floor is 60 s, so 60 s is rejected and 61 s passes.
                         // The tip shows the floor in whole minutes, truncated: a frequency of 2
                         // gives 40 s, which is shown as 0.
-                        if (l <= oneFeedTimeFilled) {
+                        if (durationSeconds <= oneFeedTimeFilled) {
                             ToastUtils.showLongToast(getContext(), getString(R.string.interval_settings_duration_tip, String.valueOf(TimeUnit.SECONDS.toMinutes(oneFeedTimeFilled))));
                         } else {
                             // 给拼上年月日
@@ -225,13 +225,13 @@ public class BaseFeedSetIntervalFragment extends BaseFragment<FragmentDevice8622
         long fh = 0;
         long fm = 0;
         if (!TextUtils.isEmpty(mData.getDuration())) {
-            long l = Long.parseLong(mData.getDuration());
-            fd = TimeUnit.SECONDS.toDays(l);
+            long durationSeconds = Long.parseLong(mData.getDuration());
+            fd = TimeUnit.SECONDS.toDays(durationSeconds);
             // This gives the hours left after whole days, and the next line gives the minutes left
             // after whole hours. For example, 90061 s becomes 1 day, 1 hour and 1 minute. Leftover
             // seconds are dropped, so the picker never shows them.
-            fh = TimeUnit.SECONDS.toHours(l) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(l));
-            fm = TimeUnit.SECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(l));
+            fh = TimeUnit.SECONDS.toHours(durationSeconds) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(durationSeconds));
+            fm = TimeUnit.SECONDS.toMinutes(durationSeconds) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(durationSeconds));
         }
         List<Integer> consecutiveNum = SmartHomeUtils.rangeList(0, 30);
         List<Integer> consecutiveNumHours = SmartHomeUtils.rangeList(0, 23);
