@@ -181,8 +181,8 @@ public class CircleProgressBar extends View {
         // large and ".0℃" smaller. The else branch covers NaN and Infinity.
         if (haveDigits) {
             split = text.split("[.]");
-            String string = split[0];
-            canvas.drawText(string, 0, string.length(), centerX - textBounds.width() * 0.2f, centerY + textBounds.height() * 0.2f, textPaint);
+            String integerPart = split[0];
+            canvas.drawText(integerPart, 0, integerPart.length(), centerX - textBounds.width() * 0.2f, centerY + textBounds.height() * 0.2f, textPaint);
         } else {
             canvas.drawText(text, 0, text.length(), centerX - textBounds.width() * 0.2f, centerY + textBounds.height() * 0.2f, textPaint);
         }
