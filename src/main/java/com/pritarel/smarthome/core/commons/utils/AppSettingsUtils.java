@@ -17,7 +17,7 @@ public class AppSettingsUtils {
      * 扫描、连接蓝牙设备所需的运行时权限：Android 12 起为蓝牙扫描和连接权限，之前为定位权限
      */
     public static String[] getPermissions() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"};
         }
         return new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
@@ -37,7 +37,7 @@ public class AppSettingsUtils {
      * on: from Android 6 until Android 12, which scans with the Bluetooth permissions instead.
      */
     public static boolean needsLocationService(Context context) {
-        return Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.S;
     }
 
     /**
