@@ -87,7 +87,7 @@ public class AppUtils {
         // -1 is returned when the package lookup fails.
         long code = -1;
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             // getLongVersionCode exists from API 28 (P); older releases only have the int
             // versionCode field.
             code = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() :packageInfo.versionCode;
@@ -105,7 +105,7 @@ public class AppUtils {
         // An empty string is returned when the package lookup fails.
         String versionName = "";
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             versionName = packageInfo.versionName;
 
         } catch (PackageManager.NameNotFoundException e) {
@@ -121,7 +121,7 @@ public class AppUtils {
      * @return 版本信息
      */
     @SuppressLint("WrongConstant")
-    private static PackageInfo getPackageInfo2(Context context) throws PackageManager.NameNotFoundException {
+    private static PackageInfo getPackageInfo(Context context) throws PackageManager.NameNotFoundException {
         return context.getApplicationContext().getPackageManager()
                 .getPackageInfo(context.getApplicationContext().getPackageName(), 0);
     }
