@@ -224,8 +224,8 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
 
         mAppointColorModePickerView.setPicker(mAppointColorModeList);
         // 料杯剂量设置
-        int maxNum1 = showAppointMode == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED ? 3 : 31;
-        for (int i = 1; i <= maxNum1; i++) {
+        int maxFeedFreq = showAppointMode == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED ? 3 : 31;
+        for (int i = 1; i <= maxFeedFreq; i++) {
             mFeedFreqList.add(i);
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
