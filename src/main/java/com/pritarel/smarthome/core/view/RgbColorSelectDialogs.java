@@ -68,12 +68,12 @@ public class RgbColorSelectDialogs {
             if (clickListener == null) {
                 return;
             }
-            clickListener.onClick2(getDialog(), view);
+            clickListener.onButtonClick(getDialog(), view);
         }
     }
 
     public interface OnRgbDialogClickListener {
-        void onClick2(Dialog dialog, View view);
+        void onButtonClick(Dialog dialog, View view);
     }
 
 }
