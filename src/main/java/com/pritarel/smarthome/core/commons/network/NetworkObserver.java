@@ -146,9 +146,9 @@ public abstract class NetworkObserver<T> implements Observer<T> {
      * Non-cancelable dialog titled from a string resource, with empty content. Both buttons only
      * dismiss.
      */
-    private static void showMessageDialog(final BaseActivity activity, int str) {
+    private static void showMessageDialog(final BaseActivity activity, int titleRes) {
         new ConfirmDialog.Builder(activity)
-                .setTitle(activity.getString(str))
+                .setTitle(activity.getString(titleRes))
                 .setConfirmText(activity.getString(R.string.dialog_confirm))
                 .setContent("")
                 .setCancelable(false)
