@@ -260,14 +260,14 @@ public class LineChartView2 extends View {
             // view edge.
             if (i == yAxisScales.size() - 1) {
                 if (!TextUtils.isEmpty(lineChartName)) {
-                    String str;
+                    String title;
                     if (TextUtils.isEmpty(unitText)) {
-                        str = lineChartName;
+                        title = lineChartName;
                     } else {
-                        str = lineChartName + String.format("(%s)", unitText);
+                        title = lineChartName + String.format("(%s)", unitText);
                     }
-                    textPaint.getTextBounds(str, 0, str.length(), scaleTextBounds);
-                    canvas.drawText(str, viewWidth - scaleTextBounds.width() / 2f - labelPadding, baselineY - yAxisScaleSpace * i - labelPadding, textPaint);
+                    textPaint.getTextBounds(title, 0, title.length(), scaleTextBounds);
+                    canvas.drawText(title, viewWidth - scaleTextBounds.width() / 2f - labelPadding, baselineY - yAxisScaleSpace * i - labelPadding, textPaint);
                 }
             }
         }
