@@ -538,7 +538,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/saveSteRecords")
-    Observable<DataResponse> saveSteRecords(@Field("recordsSetJson") String str, @Header("an") @Nullable String an);
+    Observable<DataResponse> saveSteRecords(@Field("recordsSetJson") String recordsSetJson, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlweIsOpen")
