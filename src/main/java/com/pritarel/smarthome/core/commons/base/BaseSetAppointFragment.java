@@ -649,12 +649,12 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                     mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(selectWeek))));
 
                 } else if (id == R.id.bt_select_repetion_customize) {
-                    Bundle bundle1 = new Bundle();
+                    Bundle bundle = new Bundle();
                     int[] selectWeeks = ScheduleUtils.parseWeekBits(mData.getWeek());
                     // The reply comes back under "weekRepetionArray" in onActivityResult.
-                    bundle1.putIntArray("slectWeeks", selectWeeks);
-                    bundle1.putBoolean("REQUEST_DATA_SELECT_WEEK_WHITE_THEME", true);
-                    readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQ_CODE_8621P_SET_APPOINT, bundle1);
+                    bundle.putIntArray("slectWeeks", selectWeeks);
+                    bundle.putBoolean("REQUEST_DATA_SELECT_WEEK_WHITE_THEME", true);
+                    readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQ_CODE_8621P_SET_APPOINT, bundle);
                 } else if (id == R.id.bt_select_repetion_cancel) {
                     dialog.dismiss();
                 }
