@@ -109,11 +109,11 @@ public abstract class AmapLocationHelper {
     private void showLocationError(int errorCode) {
         String res = null;
         switch (errorCode) {
-            // Only codes 1 and 3 have text; any other code logs "null".
-            case 1:
+            // Only these two codes have text; any other code logs "null".
+            case LocationHelper.ERROR_NO_PERMISSION:
                 res = "需要权限";
                 break;
-            case 3:
+            case LocationHelper.ERROR_GPS_DISABLED:
                 res = "需要打开GPS开关";
                 break;
         }
