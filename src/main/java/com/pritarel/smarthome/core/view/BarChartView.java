@@ -140,11 +140,10 @@ public class BarChartView extends View {
         canvas.translate(getScrollX(), 0);
         for (int i = 0; i < values.size(); i++) {
             float factor = values.get(i) / maxValue;
-            // Despite the name, this is the usable bar height: the content height minus the label
-            // row and the bottom gap. The largest value fills it, so a value of 5 with a max of 10
-            // draws at half height.
-            float barWidth = contentHeight - textHeight - bottomOffset;
-            float barHeight = barWidth * factor;
+            // The usable bar height: the content height minus the label row and the bottom gap.
+            // The largest value fills it, so a value of 5 with a max of 10 draws at half height.
+            float barAreaHeight = contentHeight - textHeight - bottomOffset;
+            float barHeight = barAreaHeight * factor;
 
             float left = getScrollX() + horizontalPadding + getPaddingLeft() + i * (this.barWidth + barInterval);
             float right = left + this.barWidth;
