@@ -486,14 +486,14 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
     }
 
     /**
-     * Despite the names, off starts as turnon and onSrc holds turnoff, and off is the only value
-     * shown. For types 1, 3 and 4, status "0" keeps turnon and anything else shows turnoff. Other
-     * types get the famen icons. This mapping must match the icons set in lampEquipment and
+     * icon starts as turnon and is the only value shown; offIcon holds turnoff. For types 1, 3
+     * and 4, status "0" keeps turnon and anything else shows turnoff. Other types get the famen
+     * icons. This mapping must match the icons set in lampEquipment and
      * lamp8613Equipment.
      */
     private void setShowSwitchView(QueryMGroupListBean.MGroupListBean gatewayManageBean) {
-        int onSrc = R.mipmap.turnoff;
-        int off = R.mipmap.turnon;
+        int offIcon = R.mipmap.turnoff;
+        int icon = R.mipmap.turnon;
         // With no devices, status stays "1", so the switch starts in the off state. Otherwise the
         // first device's status stands for the whole group.
         String status = "1";
@@ -506,17 +506,17 @@ public class GwGroupDetailActivity extends BaseActivity<ActivityAddOrEditGateway
         boolean isHandSite = "1".equals(gatewayManageBean.getType()) || "3".equals(gatewayManageBean.getType()) || "4".equals(gatewayManageBean.getType());
         if (isHandSite) {
             if (!"0".equals(status)) {
-                off = onSrc;
+                icon = offIcon;
             }
         } else {
             if ("0".equals(status)) {
-                off = R.mipmap.ic_famen_on;
+                icon = R.mipmap.ic_famen_on;
             } else {
-                off = R.mipmap.ic_famen_close;
+                icon = R.mipmap.ic_famen_close;
             }
         }
 
-        binding.ivAddOrEditGtwSmManageLight.setImageResource(off);
+        binding.ivAddOrEditGtwSmManageLight.setImageResource(icon);
     }
 
     /**
