@@ -285,26 +285,23 @@ public interface AirApi {
     @POST("vc-air-ws-1.0.2/api/air/praiseInformation")
     Observable<DataResponse> praiseInformation(@Field("id") String id, @Header("an") @Nullable String an);
 
-    /**
-     * The parameter is named header but fills the same "an" header as the an parameters.
-     */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSelySub")
-    Observable<DataResponse<JSONObject>> updateSelySub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSelySub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     /**
      * 修改循环周期
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlelPeriod")
-    Observable<DataResponse<JSONObject>> updateBlelPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlelPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String an);
 
     /**
      * 查询探测器设置信息
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryDetectorEquipment")
-    Observable<DataResponse<Query6223DetectorSettingBean>> queryDetectorEquipment(@Field("id") String id, @Header("an") @Nullable String header);
+    Observable<DataResponse<Query6223DetectorSettingBean>> queryDetectorEquipment(@Field("id") String id, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/deleteAllBeywSub")
@@ -320,7 +317,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbyReset")
-    Observable<DataResponse<JSONObject>> updateBlbyReset(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlbyReset(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     /**
      * number is an int here but a String in the other delete methods. Both reach the server as
@@ -328,7 +325,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/deleteTimeSely")
-    Observable<DataResponse<JSONObject>> deleteTimeSely(@Field("id") String id, @Field("number") int count, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> deleteTimeSely(@Field("id") String id, @Field("number") int count, @Header("an") @Nullable String an);
 
     /**
      * 设置设备的温度报警信息
@@ -339,7 +336,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSelySensorCorrection")
-    Observable<DataResponse<JSONObject>> updateSelySensorCorrection(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSelySensorCorrection(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlweTempRecords")
@@ -347,11 +344,11 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlywInterval")
-    Observable<DataResponse<JSONObject>> updateBlywInterval(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlywInterval(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBleyPumpSub")
-    Observable<DataResponse<JSONObject>> updateBleyPumpSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBleyPumpSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlwwRecords")
@@ -359,7 +356,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryEquipmentStatus")
-    Observable<DataResponse<QueryEquipmentStatusBean>> queryEquipmentStatus(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<QueryEquipmentStatusBean>> queryEquipmentStatus(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     /**
      * The path is spelled updatSeyyLamp, unlike the method name. The server matches the path text,
@@ -368,19 +365,19 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updatSeyyLamp")
-    Observable<DataResponse<JSONObject>> updateSeyyLamp(@Field("id") String id, @Field("value") Integer value, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSeyyLamp(@Field("id") String id, @Field("value") Integer value, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air//updatSeyyWind")
-    Observable<DataResponse<JSONObject>> updateSeyyWind(@Field("id") String id, @Field("value") Integer value, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSeyyWind(@Field("id") String id, @Field("value") Integer value, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryWatervalveMaxYield")
-    Observable<DataResponse> queryWatervalveMaxYield(@Field("mac") String mac, @Field("startTime") String startTime, @Field("stopTime") String stopTime, @Header("an") @Nullable String header);
+    Observable<DataResponse> queryWatervalveMaxYield(@Field("mac") String mac, @Field("startTime") String startTime, @Field("stopTime") String stopTime, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlywHomepage")
-    Observable<DataResponse<Device8615HomeDataBean>> queryBlywHomepage(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<Device8615HomeDataBean>> queryBlywHomepage(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryLbsyAlarmList")
@@ -388,11 +385,11 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlybSub")
-    Observable<DataResponse<JSONObject>> updateBlybSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlybSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbyFeedSub")
-    Observable<DataResponse<JSONObject>> updateBlbyFeedSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlbyFeedSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlblTempCom")
@@ -404,11 +401,11 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlslLampSub")
-    Observable<DataResponse<JSONObject>> updateBlslLampSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlslLampSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/setTimeMouse")
-    Observable<DataResponse<JSONObject>> setTimeMouse(@Field("id") String id, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> setTimeMouse(@Field("id") String id, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/deleteFeedTimeBlbsC")
@@ -465,7 +462,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlwbHomepage")
-    Observable<DataResponse<Device8659HomeDataBean>> queryBlwbHomepage(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<Device8659HomeDataBean>> queryBlwbHomepage(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     /**
      * 多时间点删除
@@ -496,7 +493,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbjFeedMode")
-    Observable<DataResponse<JSONObject>> updateBlbjFeedMode(@Field("id") String id, @Field("leftRightType") int count, @Field("type") String format, @Header("an") @Nullable String an);
+    Observable<DataResponse<JSONObject>> updateBlbjFeedMode(@Field("id") String id, @Field("leftRightType") int leftRightType, @Field("type") String type, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateMedicineEquipment")
@@ -504,7 +501,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/savePmRecords")
-    Observable<DataResponse> savePmRecords(@Field("recordsSetJson") String async, @Header("an") @Nullable String an);
+    Observable<DataResponse> savePmRecords(@Field("recordsSetJson") String recordsSetJson, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/querySteRecords")
@@ -546,15 +543,15 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbjPeriod")
-    Observable<DataResponse<JSONObject>> updateBlbjPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlbjPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSelyFan")
-    Observable<DataResponse<JSONObject>> updateSelyFan(@Field("mac") String mac, @Field("type") int type, @Field("fan") int fan, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSelyFan(@Field("mac") String mac, @Field("type") int type, @Field("fan") int fan, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSterWifiIsOpen")
-    Observable<DataResponse<JSONObject>> updateSterWifiIsOpen(@Field("id") String id, @Field("isOpen") String type, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSterWifiIsOpen(@Field("id") String id, @Field("isOpen") String isOpen, @Header("an") @Nullable String an);
 
     /**
      * itemPosition is sent as the lamp field. Whatever index the caller passes is the value
@@ -562,7 +559,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSelyEquipment")
-    Observable<DataResponse<JSONObject>> updateSelyEquipment(@Field("id") String id, @Field("lamp") int itemPosition, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateSelyEquipment(@Field("id") String id, @Field("lamp") int itemPosition, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlblTempRecords")
@@ -605,7 +602,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlwsKw")
-    Observable<DataResponse> updateBlwsKw(@Field("id") String id, @Field("kw") int itemPosition, @Header("an") @Nullable String header);
+    Observable<DataResponse> updateBlwsKw(@Field("id") String id, @Field("kw") int itemPosition, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlelSterilizeRecords")
@@ -617,7 +614,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBllwSub")
-    Observable<DataResponse<JSONObject>> updateBllwSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBllwSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     /**
      * 按传入的完整地址发起 GET 请求
@@ -631,37 +628,37 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlblReset")
-    Observable<DataResponse<JSONObject>> updateBlblReset(@Field("mac") String mac, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlblReset(@Field("mac") String mac, @Header("an") @Nullable String an);
 
     /**
      * 查询设备信息
      *
      * @param id     设备id
-     * @param header header
+     * @param an     header an
      * @return DataResponse<Device8661SettingsBean>
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBllyEquipment")
-    Observable<DataResponse<Device8661SettingsBean>> queryBllyEquipment(@Field("id") String id, @Header("an") @Nullable String header);
+    Observable<DataResponse<Device8661SettingsBean>> queryBllyEquipment(@Field("id") String id, @Header("an") @Nullable String an);
 
     /**
      * count is sent as the kw field, and type is sent alongside it as a separate field.
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbyPumpKw")
-    Observable<DataResponse<JSONObject>> updateBlbyPumpKw(@Field("mac") String mac, @Field("kw") int count, @Field("type") int type, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlbyPumpKw(@Field("mac") String mac, @Field("kw") int count, @Field("type") int type, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlejSub")
-    Observable<DataResponse<JSONObject>> updateBlejSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlejSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlslOutletSub")
-    Observable<DataResponse<JSONObject>> updateBlslOutletSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse<JSONObject>> updateBlslOutletSub(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/saveHygrometerGrowthRecord")
-    Observable<DataResponse> saveHygrometerGrowthRecord(@FieldMap Map<String, Object> map, @Header("an") @Nullable String header);
+    Observable<DataResponse> saveHygrometerGrowthRecord(@FieldMap Map<String, Object> map, @Header("an") @Nullable String an);
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryTootMoveListNew")
@@ -3226,7 +3223,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryWatervalveHomepage")
-    Observable<DataResponse<Device8601HomeDataBean>> queryWatervalveHomepage(@Field("mac") String id, @Header("an") @Nullable String token);
+    Observable<DataResponse<Device8601HomeDataBean>> queryWatervalveHomepage(@Field("mac") String mac, @Header("an") @Nullable String token);
 
     /**
      * 查询用电记录
@@ -3240,7 +3237,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlbsCEquipment")
-    Observable<DataResponse<Device8683cSettingsBean>> queryBlbsCEquipment(@Field("id") String result, @Header("an") @Nullable String token);
+    Observable<DataResponse<Device8683cSettingsBean>> queryBlbsCEquipment(@Field("id") String id, @Header("an") @Nullable String token);
 
     /**
      * 查询探测器报警记录
@@ -3254,7 +3251,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbsCPumpKw")
-    Observable<DataResponse<JSONObject>> updateBlbsCPumpKw(@Field("id") String result, @Field("kw") int kw, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbsCPumpKw(@Field("id") String id, @Field("kw") int kw, @Header("an") @Nullable String token);
 
     /**
      * 获取首页所有数据
@@ -3281,7 +3278,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbyHydroIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlbyHydroIsOpen(@Field("id") String result, @Field("isOpen") String isOpen, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbyHydroIsOpen(@Field("id") String id, @Field("isOpen") String isOpen, @Header("an") @Nullable String token);
 
     /**
      * 保存记录
@@ -3295,7 +3292,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlybHomepageIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlybHomepageIsOpen(@Field("id") String result, @Field("isOpen") int isOpen, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlybHomepageIsOpen(@Field("id") String id, @Field("isOpen") int isOpen, @Header("an") @Nullable String token);
 
     /**
      * 保存记录
@@ -3340,7 +3337,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbsCSubIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlbsCSubIsOpen(@Field("id") String result, @Field("isOpen") String isOpen,
+    Observable<DataResponse<JSONObject>> updateBlbsCSubIsOpen(@Field("id") String id, @Field("isOpen") String isOpen,
                                                               @Field("type") int Type, @Header("an") @Nullable String token);
 
     /**
@@ -3355,14 +3352,14 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlblHomepage")
-    Observable<DataResponse<Device8686HomeDataBean>> queryBlblHomepage(@Field("mac") String result, @Header("an") @Nullable String token);
+    Observable<DataResponse<Device8686HomeDataBean>> queryBlblHomepage(@Field("mac") String mac, @Header("an") @Nullable String token);
 
     /**
      * 恢复出厂设置
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbjReset")
-    Observable<DataResponse<JSONObject>> updateBlbjReset(@Field("mac") String result, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbjReset(@Field("mac") String mac, @Header("an") @Nullable String token);
 
     /**
      * 查询预计最大耗电
@@ -3410,14 +3407,14 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbsCPeriod")
-    Observable<DataResponse<JSONObject>> updateBlbsCPeriod(@Field("id") String result, @Field("period") String period, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbsCPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String token);
 
     /**
      * 修改喂食模式
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlblFeedMode")
-    Observable<DataResponse<JSONObject>> updateBlblFeedMode(@Field("id") String result, @Field("leftRightType") int leftRightType,
+    Observable<DataResponse<JSONObject>> updateBlblFeedMode(@Field("id") String id, @Field("leftRightType") int leftRightType,
                                                             @Field("type") String type, @Header("an") @Nullable String token);
 
     /**
@@ -3439,14 +3436,14 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlelPumpKw")
-    Observable<DataResponse> updateBlelPumpKw(@Field("mac") String result, @Field("kw") int kw, @Header("an") @Nullable String token);
+    Observable<DataResponse> updateBlelPumpKw(@Field("mac") String mac, @Field("kw") int kw, @Header("an") @Nullable String token);
 
     /**
      * 修改浇花设备设置
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateHyWaterflowersEquipment")
-    Observable<DataResponse> updateHyWaterflowersEquipment(@Field("mac") String result, @Field("flowers") String modeType, @Header("an") @Nullable String token);
+    Observable<DataResponse> updateHyWaterflowersEquipment(@Field("mac") String mac, @Field("flowers") String modeType, @Header("an") @Nullable String token);
 
     /**
      * 查询净化器最近详细记录
@@ -3485,7 +3482,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlslOutletIsOpen")
-    Observable<DataResponse> updateBlslOutletIsOpen(@Field("id") String result, @Field("isOpen") int isOpen,
+    Observable<DataResponse> updateBlslOutletIsOpen(@Field("id") String id, @Field("isOpen") int isOpen,
                                                     @Field("channel") int channel, @Header("an") @Nullable String token);
 
     /**
@@ -3493,7 +3490,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryHomeOne")
-    Observable<DataResponse<QueryHomeOneBean>> queryHomeOne(@Field("id") String type, @Header("an") @Nullable String token);
+    Observable<DataResponse<QueryHomeOneBean>> queryHomeOne(@Field("id") String id, @Header("an") @Nullable String token);
 
     /**
      * 修改WiFi设备设置
@@ -3527,7 +3524,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbsHomepageIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlbsHomepageIsOpen2(@Field("id") String result, @Field("isOpen") int isOpen,
+    Observable<DataResponse<JSONObject>> updateBlbsHomepageIsOpen2(@Field("id") String id, @Field("isOpen") int isOpen,
                                                                    @Field("type") int type, @Header("an") @Nullable String token);
 
     /**
@@ -3535,7 +3532,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSeyyIsOpen")
-    Observable<DataResponse<JSONObject>> updateSeyyIsOpen(@Field("id") String key, @Field("isOpen") Integer value,
+    Observable<DataResponse<JSONObject>> updateSeyyIsOpen(@Field("id") String id, @Field("isOpen") Integer isOpen,
                                                           @Header("an") @Nullable String token);
 
     /**
@@ -3543,14 +3540,14 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/queryBlslEquipment")
-    Observable<DataResponse<Device8636SettingsBean>> queryBlslEquipment(@Field("id") String result, @Header("an") @Nullable String token);
+    Observable<DataResponse<Device8636SettingsBean>> queryBlslEquipment(@Field("id") String id, @Header("an") @Nullable String token);
 
     /**
      * RGBW开关
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlslLampRgbwIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlslLampRgbwIsOpen(@Field("id") String result, @Field("rgbIsOpen") int rgbIsOpen,
+    Observable<DataResponse<JSONObject>> updateBlslLampRgbwIsOpen(@Field("id") String id, @Field("rgbIsOpen") int rgbIsOpen,
                                                                   @Field("wIsOpen") int wIsOpen, @Header("an") @Nullable String token);
 
     /**
@@ -3597,7 +3594,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlelSterilizeLampIsOpen")
-    Observable<DataResponse> updateBlelSterilizeLampIsOpen(@Field("id") String result, @Field("isOpen") int isOpen,
+    Observable<DataResponse> updateBlelSterilizeLampIsOpen(@Field("id") String id, @Field("isOpen") int isOpen,
                                               @Header("an") @Nullable String token);
 
     /**
@@ -3605,7 +3602,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbsPeriod")
-    Observable<DataResponse<JSONObject>> updateBlbsPeriod(@Field("id") String result, @Field("period") String period, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbsPeriod(@Field("id") String id, @Field("period") String period, @Header("an") @Nullable String token);
 
     /**
      * 删除插座子设备
@@ -3616,7 +3613,7 @@ public interface AirApi {
 
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateMosquitoSub")
-    Observable<DataResponse<JSONObject>> updateMosquitoSub(@Field("id") String result, @Field("mosquito") String mosquito,
+    Observable<DataResponse<JSONObject>> updateMosquitoSub(@Field("id") String id, @Field("mosquito") String mosquito,
                                                            @Header("an") @Nullable String token);
 
     /**
@@ -3624,14 +3621,14 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateSlywEquipment")
-    Observable<DataResponse<JSONObject>> updateSlywEquipment(@Field("id") String result, @Field("isAlarm") int isAlarm, @Field("number") int number, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateSlywEquipment(@Field("id") String id, @Field("isAlarm") int isAlarm, @Field("number") int number, @Header("an") @Nullable String token);
 
     /**
      * 子设备开关
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlejSubIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlejSubIsOpen(@Field("id") String result, @Field("isOpen") int isOpen, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlejSubIsOpen(@Field("id") String id, @Field("isOpen") int isOpen, @Header("an") @Nullable String token);
 
     /**
      * 获取灯设备设置
@@ -3659,7 +3656,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlbyHomepageIsOpen")
-    Observable<DataResponse<JSONObject>> updateBlbyHomepageIsOpen(@Field("id") String result, @Field("isOpen") int isOpen, @Field("type") int type, @Header("an") @Nullable String token);
+    Observable<DataResponse<JSONObject>> updateBlbyHomepageIsOpen(@Field("id") String id, @Field("isOpen") int isOpen, @Field("type") int type, @Header("an") @Nullable String token);
 
     /**
      * 查询水质指标记录
@@ -4446,20 +4443,16 @@ public interface AirApi {
                                                                       @Header("an") @Nullable String
                                                                               an);
 
-    /**
-     * The Java parameter is named id, but its value is sent as the form field mac. Only the field
-     * name reaches the server.
-     */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/resetBlelType")
-    Observable<DataResponse> resetBlelType(@Field("mac") String id, @Field("type") int type,
+    Observable<DataResponse> resetBlelType(@Field("mac") String mac, @Field("type") int type,
                                            @Header("an") @Nullable String
                                                    an);
 
     // 重置设备
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlelReset")
-    Observable<DataResponse<JSONObject>> resetBlelDevice(@Field("mac") String id,
+    Observable<DataResponse<JSONObject>> resetBlelDevice(@Field("mac") String mac,
                                                          @Header("an") @Nullable String
                                                                  an);
 
