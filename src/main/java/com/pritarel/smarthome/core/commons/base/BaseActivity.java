@@ -86,9 +86,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends RxAppCompatAc
         binding = createViewBinding();
         // Only navigation-bar insets become root padding. The insets are returned unconsumed, so
         // children still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), ((v1, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(binding.getRoot(), ((v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-            v1.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         }));
         // The content view must be set before findViewById can locate the optional include below.
