@@ -224,8 +224,8 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
 
         mAppointColorModePickerView.setPicker(mAppointColorModeList);
         // 料杯剂量设置
-        int maxNum1 = showAppointMode == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED ? 3 : 31;
-        for (int i = 1; i <= maxNum1; i++) {
+        int maxFeedFreq = showAppointMode == AppointsShowAndSetEvent.AppointsMode.APPOINTS_MODE_8683C_FEED ? 3 : 31;
+        for (int i = 1; i <= maxFeedFreq; i++) {
             mFeedFreqList.add(i);
         }
         mOpvFeedFreq = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
@@ -649,12 +649,12 @@ public class BaseSetAppointFragment extends BaseFragment<FragmentDevice8683cSetA
                     mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(selectWeek))));
 
                 } else if (id == R.id.bt_select_repetion_customize) {
-                    Bundle bundle1 = new Bundle();
+                    Bundle bundle = new Bundle();
                     int[] selectWeeks = ScheduleUtils.parseWeekBits(mData.getWeek());
                     // The reply comes back under "weekRepetionArray" in onActivityResult.
-                    bundle1.putIntArray("slectWeeks", selectWeeks);
-                    bundle1.putBoolean("REQUEST_DATA_SELECT_WEEK_WHITE_THEME", true);
-                    readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQ_CODE_8621P_SET_APPOINT, bundle1);
+                    bundle.putIntArray("slectWeeks", selectWeeks);
+                    bundle.putBoolean("REQUEST_DATA_SELECT_WEEK_WHITE_THEME", true);
+                    readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQ_CODE_8621P_SET_APPOINT, bundle);
                 } else if (id == R.id.bt_select_repetion_cancel) {
                     dialog.dismiss();
                 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.location.LocationManager;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -55,8 +56,7 @@ public class SmartHomeUtils {
         // occurrence of the current year followed by '-' is removed, so other years and other
         // lengths come back unchanged.
         if (!TextUtils.isEmpty(str) && str.length() == 19) {
-            // get(1) reads Calendar.YEAR.
-            return str.replace(String.valueOf(Calendar.getInstance().get(1)).concat("-"), "");
+            return str.replace(String.valueOf(Calendar.getInstance().get(Calendar.YEAR)).concat("-"), "");
         }
         return str;
     }
@@ -64,7 +64,7 @@ public class SmartHomeUtils {
     public static int[] parseWeekFlags(String str) {
         // Day numbers 1 to 7 map to indices 0 to 6, so "1&3&5" gives [1,0,1,0,1,0,0]. Empty input
         // gives all zeros.
-        int[] iArr = {0, 0, 0, 0, 0, 0, 0};
+        int[] flags = {0, 0, 0, 0, 0, 0, 0};
         try {
             if (!TextUtils.isEmpty(str)) {
                 if (str.contains("&")) {
@@ -74,13 +74,13 @@ public class SmartHomeUtils {
                         return new int[]{1, 1, 1, 1, 1, 1, 1};
                     }
                     for (int i = 0; i < split.length; i++) {
-                        iArr[Integer.parseInt(split[i]) - 1] = 1;
+                        flags[Integer.parseInt(split[i]) - 1] = 1;
                     }
                 } else {
-                    iArr[Integer.parseInt(str) - 1] = 1;
+                    flags[Integer.parseInt(str) - 1] = 1;
                 }
             }
-            return iArr;
+            return flags;
         } catch (Exception unused) {
             return new int[]{0, 0, 0, 0, 0, 0, 0};
         }
@@ -89,15 +89,15 @@ public class SmartHomeUtils {
     /**
      * Frequency in MHz; both bounds are exclusive.
      */
-    public static boolean is2GHz(int i) {
-        return i > 2400 && i < 2500;
+    public static boolean is2GHz(int frequency) {
+        return frequency > 2400 && frequency < 2500;
     }
 
     /**
      * Frequency in MHz; both bounds are exclusive.
      */
-    public static boolean is5GHz(int i) {
-        return i > 4900 && i < 5900;
+    public static boolean is5GHz(int frequency) {
+        return frequency > 4900 && frequency < 5900;
     }
 
     public static boolean isFourDigitNumber(String str) {
@@ -116,10 +116,10 @@ public class SmartHomeUtils {
 
     public static final boolean isLocationEnabled(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean isProviderEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        boolean isProviderEnabled2 = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        boolean isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        boolean isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // Either the network or the GPS provider being on counts as enabled.
-        return isProviderEnabled || isProviderEnabled2;
+        return isNetworkEnabled || isGpsEnabled;
     }
 
     public static boolean isValidPassword(String str) {
@@ -154,44 +154,44 @@ public class SmartHomeUtils {
         return "CN".equals(currentLocaleTag) || "zh-CN".equals(currentLocaleTag) || currentLocaleTag.contains("zh-CN") || "zh".equals(currentLocaleTag);
     }
 
-    public static String formatTemperatureUnit(boolean z, String str) {
-        if (str == null) {
+    public static String formatTemperatureUnit(boolean isCelsius, String text) {
+        if (text == null) {
             return "";
         }
         // true keeps the ℃ text. Only the symbol is swapped; the number is not converted.
-        return !z ? str.replace("℃", "℉") : str;
+        return !isCelsius ? text.replace("℃", "℉") : text;
     }
 
     /**
      * Returns a new array and leaves the input untouched. Empty input gives an empty array.
      */
-    public static int[] reverseArray(int[] iArr) {
-        int length = iArr.length;
-        int[] iArr2 = new int[length];
+    public static int[] reverseArray(int[] array) {
+        int length = array.length;
+        int[] reversed = new int[length];
         for (int i = 0; i < length; i++) {
-            iArr2[i] = iArr[iArr.length - i - 1];
+            reversed[i] = array[array.length - i - 1];
         }
-        return iArr2;
+        return reversed;
     }
 
     // Writes the record to the app's documents folder off the main thread.
     @SuppressLint("CheckResult")
-    public static void saveHistoryRecord(final String str, final String str2, final Context context) {
+    public static void saveHistoryRecord(final String prefix, final String record, final Context context) {
         Observable.create(emitter -> {
             // The file name is the given prefix plus "_historyrecord.txt". Each write replaces any
             // earlier file of that name.
-            String str3 = str + "_historyrecord.txt";
+            String fileName = prefix + "_historyrecord.txt";
             // Each "],[" boundary becomes a line break, so "[a],[b]" is stored as "[a]" and "[b]"
             // on two lines.
-            String replace = str2.replace("],[", "]\n[");
+            String content = record.replace("],[", "]\n[");
             FileOutputStream fileOutputStream = null;
             try {
-                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), str3);
+                File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), fileName);
                 // Nothing is written unless external storage is mounted, and the emitter still
                 // completes.
                 if ("mounted".equals(Environment.getExternalStorageState())) {
                     fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(replace.getBytes());
+                    fileOutputStream.write(content.getBytes());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -213,35 +213,35 @@ public class SmartHomeUtils {
      * minutes 5 seconds, and 3600 gives only 1 and the hour word. Values under 60, including zero
      * and negatives, use the seconds branch.
      */
-    public static String formatDurationVerbose(Context context, int i) {
+    public static String formatDurationVerbose(Context context, int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+        if (totalSeconds < 60) {
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             sb.append(context.getString(R.string.second));
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             sb.append(context.getString(R.string.minute));
-            if (i3 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+            if (seconds > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
             // MessageFormat formats the number for the locale, so 1000 hours or more carries a
             // grouping separator.
-            sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+            sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             sb.append(context.getString(R.string.hour));
-            if (i6 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+            if (minutes > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
                 sb.append(context.getString(R.string.minute));
             }
-            if (i7 > 0) {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+            if (seconds > 0) {
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         }
@@ -252,50 +252,50 @@ public class SmartHomeUtils {
      * 59 gives "00:59", 125 gives "02:05" and 3725 gives "01:02:05". The hour field is not capped,
      * so 100 hours prints three digits.
      */
-    public static String formatSecondsAsClock(int i) {
+    public static String formatSecondsAsClock(int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
+        if (totalSeconds < 60) {
             sb.append("00:");
-            if (i < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+            if (totalSeconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(totalSeconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             }
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            if (i2 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(":");
-            if (i3 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+            if (seconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
-            if (i4 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
+            if (hours < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(hours)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             }
             sb.append(":");
-            if (i6 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(":");
-            if (i7 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+            if (seconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
             }
         }
         return sb.toString();
@@ -305,60 +305,60 @@ public class SmartHomeUtils {
      * Same layout as formatDurationVerbose but with two-digit numbers. 65 gives "01" minute "05"
      * second, and 3600 gives "01" and the hour word only.
      */
-    public static String formatDurationLocalized(Context context, int i) {
+    public static String formatDurationLocalized(Context context, int totalSeconds) {
         StringBuilder sb = new StringBuilder();
-        if (i < 60) {
-            if (i < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i)));
+        if (totalSeconds < 60) {
+            if (totalSeconds < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(totalSeconds)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(totalSeconds)));
             }
             sb.append(context.getString(R.string.second));
-        } else if (i < 3600) {
-            int i2 = i / 60;
-            int i3 = i % 60;
-            if (i2 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i2)));
+        } else if (totalSeconds < 3600) {
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
+            if (minutes < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i2)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
             }
             sb.append(context.getString(R.string.minute));
-            if (i3 < 10) {
-                if (i3 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i3)));
+            if (seconds < 10) {
+                if (seconds != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
                     sb.append(context.getString(R.string.second));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i3)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         } else {
-            int i4 = i / 3600;
-            int i5 = i % 3600;
-            int i6 = i5 / 60;
-            int i7 = i5 % 60;
-            if (i4 < 10) {
-                sb.append(MessageFormat.format("0{0}", Integer.valueOf(i4)));
+            int hours = totalSeconds / 3600;
+            int secondsOfHour = totalSeconds % 3600;
+            int minutes = secondsOfHour / 60;
+            int seconds = secondsOfHour % 60;
+            if (hours < 10) {
+                sb.append(MessageFormat.format("0{0}", Integer.valueOf(hours)));
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i4)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(hours)));
             }
             sb.append(context.getString(R.string.hour));
-            if (i6 < 10) {
-                if (i6 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i6)));
+            if (minutes < 10) {
+                if (minutes != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(minutes)));
                     sb.append(context.getString(R.string.minute));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i6)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(minutes)));
                 sb.append(context.getString(R.string.minute));
             }
-            if (i7 < 10) {
-                if (i7 != 0) {
-                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(i7)));
+            if (seconds < 10) {
+                if (seconds != 0) {
+                    sb.append(MessageFormat.format("0{0}", Integer.valueOf(seconds)));
                     sb.append(context.getString(R.string.second));
                 }
             } else {
-                sb.append(MessageFormat.format("{0}", Integer.valueOf(i7)));
+                sb.append(MessageFormat.format("{0}", Integer.valueOf(seconds)));
                 sb.append(context.getString(R.string.second));
             }
         }
@@ -367,22 +367,21 @@ public class SmartHomeUtils {
 
     public static void setUnderline(TextView textView) {
         // setFlags replaces the whole flag set, so this clears anti-aliasing and every other paint
-        // flag. The next line turns anti-aliasing back on and must stay after it. The value 8 is
-        // the paint's underline flag.
-        textView.getPaint().setFlags(8);
+        // flag. The next line turns anti-aliasing back on and must stay after it.
+        textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         textView.getPaint().setAntiAlias(true);
     }
 
     public static byte[] shortToBytes(short value) {
         int i = 0;
-        byte[] bArr = {0, 0};
+        byte[] bytes = {0, 0};
         while (i < 2) {
             // The mask keeps only the low 8 bits, so sign extension from >>> on a negative short
             // does no harm. Big-endian: 0x1234 gives {0x12, 0x34}, and -1 gives {0xFF, 0xFF}.
-            bArr[i] = (byte) ((value >>> (8 * (1 - i))) & 255);
+            bytes[i] = (byte) ((value >>> (8 * (1 - i))) & 255);
             i++;
         }
-        return bArr;
+        return bytes;
     }
 
     /**
@@ -390,16 +389,16 @@ public class SmartHomeUtils {
      * seven (127) the every-day text. Otherwise each name is followed by a space, trailing space
      * included.
      */
-    public static String getWeekdayNames(int[] iArr) {
-        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
-        int flagsToInt = flagsToInt(iArr);
+    public static String getWeekdayNames(int[] flags) {
+        String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+        int mask = flagsToInt(flags);
         StringBuilder sb = new StringBuilder();
-        if (flagsToInt == 0) {
+        if (mask == 0) {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
-        } else if (flagsToInt != 127) {
-            for (int i = 0; i < iArr.length; i++) {
-                if (iArr[i] == 1) {
-                    sb.append(stringArray[i]);
+        } else if (mask != 127) {
+            for (int i = 0; i < flags.length; i++) {
+                if (flags[i] == 1) {
+                    sb.append(weekNames[i]);
                     sb.append(" ");
                 }
             }
@@ -410,12 +409,12 @@ public class SmartHomeUtils {
     }
 
     // Reads the flags as a binary number whose lowest bit is the first element.
-    public static int flagsToInt(int[] iArr) {
+    public static int flagsToInt(int[] flags) {
         StringBuilder sb = new StringBuilder();
         // Elements are appended from the last down, so [1,0,1,0,0,0,0] builds "0000101" and yields
         // 5.
-        for (int i = iArr.length - 1; i >= 0; i--) {
-            sb.append(iArr[i]);
+        for (int i = flags.length - 1; i >= 0; i--) {
+            sb.append(flags[i]);
         }
         // An empty array, or any element other than 0 or 1, throws NumberFormatException.
         return Integer.parseInt(sb.toString(), 2);
@@ -427,28 +426,28 @@ public class SmartHomeUtils {
      * appear.
      */
     public static String formatDurationDhm(Long totalSeconds, Context context) {
-        String string = context.getString(R.string.day);
-        String string2 = context.getString(R.string.hour);
-        String string3 = context.getString(R.string.minute);
+        String dayUnit = context.getString(R.string.day);
+        String hourUnit = context.getString(R.string.hour);
+        String minuteUnit = context.getString(R.string.minute);
         long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
         // Total hours minus the hours in whole days leaves the hour remainder, 0 to 23.
         long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
         long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
-        return days > 0 ? days + string + hours + string2 + minutes + string3 : (days != 0 || hours != 0) ? hours + string2 + minutes + string3 : minutes + string3;
+        return days > 0 ? days + dayUnit + hours + hourUnit + minutes + minuteUnit : (days != 0 || hours != 0) ? hours + hourUnit + minutes + minuteUnit : minutes + minuteUnit;
     }
 
     public static String formatDurationDhms(Long totalSeconds, Context context) {
-        String string = context.getString(R.string.day);
-        String string2 = context.getString(R.string.hour);
-        String string3 = context.getString(R.string.minute);
-        String string4 = context.getString(R.string.second);
+        String dayUnit = context.getString(R.string.day);
+        String hourUnit = context.getString(R.string.hour);
+        String minuteUnit = context.getString(R.string.minute);
+        String secondUnit = context.getString(R.string.second);
         long days = TimeUnit.SECONDS.toDays(totalSeconds.longValue());
         long hours = TimeUnit.SECONDS.toHours(totalSeconds.longValue()) - TimeUnit.DAYS.toHours(TimeUnit.SECONDS.toDays(totalSeconds.longValue()));
         long minutes = TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()) - TimeUnit.HOURS.toMinutes(TimeUnit.SECONDS.toHours(totalSeconds.longValue()));
         long seconds = TimeUnit.SECONDS.toSeconds(totalSeconds.longValue()) - TimeUnit.MINUTES.toSeconds(TimeUnit.SECONDS.toMinutes(totalSeconds.longValue()));
         // Output starts at the largest non-zero unit and keeps every smaller unit, zeros included.
         // 3600 gives 1 hour, 0 minutes, 0 seconds, and 0 gives 0 seconds.
-        return days > 0 ? days + string + hours + string2 + minutes + string3 + seconds + string4 : hours > 0 ? hours + string2 + minutes + string3 + seconds + string4 : minutes > 0 ? minutes + string3 + seconds + string4 : seconds + string4;
+        return days > 0 ? days + dayUnit + hours + hourUnit + minutes + minuteUnit + seconds + secondUnit : hours > 0 ? hours + hourUnit + minutes + minuteUnit + seconds + secondUnit : minutes > 0 ? minutes + minuteUnit + seconds + secondUnit : seconds + secondUnit;
     }
 
     private static String padTwoDigits(long value) {
@@ -466,74 +465,74 @@ public class SmartHomeUtils {
     }
 
     // Splits the lowest seven bits into flags, lowest bit first.
-    public static int[] weekFlagsFromInt(int i) {
-        int[] iArr = new int[7];
+    public static int[] weekFlagsFromInt(int mask) {
+        int[] flags = new int[7];
         for (int day = 0; day < 7; day++) {
             // 5 gives [1,0,1,0,0,0,0]. Bits above the seventh are ignored, and for seven flags
             // this undoes flagsToInt.
-            iArr[day] = i >> day & 1;
+            flags[day] = mask >> day & 1;
         }
-        return iArr;
+        return flags;
     }
 
-    public static int[] parseHexArray(String[] strArr) {
-        int[] iArr = new int[strArr.length];
-        for (int i = 0; i < strArr.length; i++) {
+    public static int[] parseHexArray(String[] hexStrings) {
+        int[] values = new int[hexStrings.length];
+        for (int i = 0; i < hexStrings.length; i++) {
             // parseInt gives a negative value only for a leading '-', and that value is shifted up
             // by 256. So "-80" becomes 128, while "ff" is 255. Non-hex text throws
             // NumberFormatException.
-            if (Integer.parseInt(strArr[i], 16) < 0) {
-                iArr[i] = Integer.parseInt(strArr[i], 16) + 256;
+            if (Integer.parseInt(hexStrings[i], 16) < 0) {
+                values[i] = Integer.parseInt(hexStrings[i], 16) + 256;
             } else {
-                iArr[i] = Integer.parseInt(strArr[i], 16);
+                values[i] = Integer.parseInt(hexStrings[i], 16);
             }
         }
-        return iArr;
+        return values;
     }
 
     public static int[] byteToBits(byte value) {
-        int[] iArr = new int[8];
+        int[] bits = new int[8];
         // The loop stores the lowest bit at index 7, and the reversal then moves it to index 0. So
         // 0x05 gives [1,0,1,0,0,0,0,0], the same order weekFlagsFromInt uses.
         for (int i = 7; i >= 0; i--) {
-            iArr[i] = value & 1;
+            bits[i] = value & 1;
             // Each step reads one original bit. The sign bits a negative byte shifts in only fill
             // places that have already been read.
             value = (byte) (value >> 1);
         }
-        return reverseArray(iArr);
+        return reverseArray(bits);
     }
 
     public static List<Integer> rangeList(int i, int end) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList list = new ArrayList();
         // Both ends are inclusive, so (3, 5) gives [3, 4, 5]. A start above the end gives an empty
         // list.
         while (i <= end) {
-            arrayList.add(Integer.valueOf(i));
+            list.add(Integer.valueOf(i));
             i++;
         }
-        return arrayList;
+        return list;
     }
 
     public static String getLanguageCode() {
         String currentLocaleTag = getCurrentLocaleTag();
-        String str = !TextUtils.isEmpty(currentLocaleTag) ? currentLocaleTag.split("-")[0] : null;
+        String language = !TextUtils.isEmpty(currentLocaleTag) ? currentLocaleTag.split("-")[0] : null;
         // Falls back to "en" when no language part can be read.
-        return !TextUtils.isEmpty(str) ? str : "en";
+        return !TextUtils.isEmpty(language) ? language : "en";
     }
 
     /**
-     * i is expected to be the bit value of iArr, as flagsToInt computes it. Its 0 and 127 checks
-     * win over the array contents.
+     * mask is expected to be the bit value of flags, as flagsToInt computes it. Its 0 and 127
+     * checks win over the array contents.
      */
-    public static String formatWeekNames(int i, int[] iArr, String[] strArr, Context context) {
+    public static String formatWeekNames(int mask, int[] flags, String[] weekNames, Context context) {
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append(context.getString(R.string.select_repetion_one));
-        } else if (i != 127) {
-            for (int index = 0; index < iArr.length; index++) {
-                if (iArr[index] == 1) {
-                    sb.append(strArr[index]);
+        } else if (mask != 127) {
+            for (int index = 0; index < flags.length; index++) {
+                if (flags[index] == 1) {
+                    sb.append(weekNames[index]);
                     sb.append(" ");
                 }
             }
@@ -543,21 +542,21 @@ public class SmartHomeUtils {
         return sb.toString();
     }
 
-    public static String formatWeekdaysFromFlags(int i) {
-        String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+    public static String formatWeekdaysFromFlags(int mask) {
+        String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_one));
-        } else if (i != 127) {
+        } else if (mask != 127) {
             // Bit 0 maps to the first name, so 5 gives names 0 and 2, each followed by a space.
             // Only exactly 127 gives the every-day text; a value with higher bits also set lists
             // all seven names instead.
             for (int day = 0; day < 7; day++) {
-                if ((i & 1) == 1) {
-                    sb.append(stringArray[day]);
+                if ((mask & 1) == 1) {
+                    sb.append(weekNames[day]);
                     sb.append(" ");
                 }
-                i >>= 1;
+                mask >>= 1;
             }
         } else {
             sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
@@ -579,7 +578,7 @@ public class SmartHomeUtils {
     public static String formatRepeatSummary(String str) {
         StringBuilder sb = new StringBuilder();
         if (!TextUtils.isEmpty(str)) {
-            String[] stringArray = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
+            String[] weekNames = AppContext.getInstance().getResources().getStringArray(R.array.weeks);
             try {
                 if (str.contains("&")) {
                     String[] split = str.split("&");
@@ -587,12 +586,12 @@ public class SmartHomeUtils {
                         sb.append(AppContext.getInstance().getString(R.string.select_repetion_every_day));
                     } else {
                         for (int i = 0; i < split.length; i++) {
-                            sb.append(stringArray[Integer.parseInt(split[i]) - 1]);
+                            sb.append(weekNames[Integer.parseInt(split[i]) - 1]);
                             sb.append(" ");
                         }
                     }
                 } else {
-                    sb.append(stringArray[Integer.parseInt(str) - 1]);
+                    sb.append(weekNames[Integer.parseInt(str) - 1]);
                     sb.append(" ");
                 }
             } catch (Exception unused) {
@@ -605,386 +604,387 @@ public class SmartHomeUtils {
     }
 
     // Maps the levels of two channels to a colour temperature in kelvin by piecewise linear interpolation in steps of ten.
-    public static int calculateColorTemperature(int i, int j) {
+    public static int calculateColorTemperature(int white, int warm) {
         // Both channels at zero give 0. With one channel at zero the result is pinned to 2800
-        // (only j on) or 8000 (only i on), and equal non-zero levels always give 4500. Otherwise
-        // the band is chosen by i in steps of ten, and scale is i over that band's top. Example: i
-        // = 10 and j = 5 give scale 1 and delta 525, so 8000 - 525 - 2975 * 5 / 10 = 5987.5.
-        if (i == 0 && j == 0) {
+        // (only warm on) or 8000 (only white on), and equal non-zero levels always give 4500.
+        // Otherwise the band is chosen by white in steps of ten, and scale is white over that
+        // band's top. Example: white = 10 and warm = 5 give scale 1 and delta 525, so
+        // 8000 - 525 - 2975 * 5 / 10 = 5987.5.
+        if (white == 0 && warm == 0) {
             return 0;
         }
-        float f;
-        if (i == 0) {
-            f = 2800.0f;
-        } else if (j == 0) {
-            f = 8000.0f;
-        } else if (i <= 10) {
-            float scale = i / 10.0f;
-            if (j < i) {
+        float kelvin;
+        if (white == 0) {
+            kelvin = 2800.0f;
+        } else if (warm == 0) {
+            kelvin = 8000.0f;
+        } else if (white <= 10) {
+            float scale = white / 10.0f;
+            if (warm < white) {
                 float delta = scale * 3500.0f * 0.15f;
-                f = 8000.0f - delta - (3500.0f - delta) * j / 10.0f;
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 20) {
+                kelvin = 8000.0f - delta - (3500.0f - delta) * warm / 10.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 20) {
                 float delta = scale * 900.0f;
-                f = 4500.0f - delta - (900.0f - delta) * ((j - i) / ((20 - i) * 1.0f));
-            } else if (j <= 30) {
+                kelvin = 4500.0f - delta - (900.0f - delta) * ((warm - white) / ((20 - white) * 1.0f));
+            } else if (warm <= 30) {
                 float delta = scale * 250.0f;
-                f = 3600.0f - delta - (250.0f - delta) * (j - 20) / 10.0f;
-            } else if (j <= 40) {
+                kelvin = 3600.0f - delta - (250.0f - delta) * (warm - 20) / 10.0f;
+            } else if (warm <= 40) {
                 float delta = scale * 150.0f;
-                f = 3350.0f - delta - (150.0f - delta) * (j - 30) / 10.0f;
-            } else if (j <= 50) {
+                kelvin = 3350.0f - delta - (150.0f - delta) * (warm - 30) / 10.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 100.0f;
-                f = 3200.0f - delta - (100.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 3200.0f - delta - (100.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 65.0f;
-                f = 3100.0f - delta - (65.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3100.0f - delta - (65.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 50.0f;
-                f = 3035.0f - delta - (50.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3035.0f - delta - (50.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 45.0f;
-                f = 2985.0f - delta - (45.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 2985.0f - delta - (45.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 35.0f;
-                f = 2940.0f - delta - (35.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 2940.0f - delta - (35.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 30.0f;
-                f = 2905.0f - delta - (30.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 2905.0f - delta - (30.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 20) {
-            float scale = i / 20.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 20) {
+            float scale = white / 20.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 2200.0f * 0.15f;
-                    f = 8000.0f - delta - (2200.0f - delta) * j / 10.0f;
+                    kelvin = 8000.0f - delta - (2200.0f - delta) * warm / 10.0f;
                 } else {
                     float delta = scale * 1300.0f;
-                    f = 5800.0f - delta - (1300.0f - delta) * (j - 10) / 10.0f;
+                    kelvin = 5800.0f - delta - (1300.0f - delta) * (warm - 10) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 30) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 30) {
                 float delta = scale * 570.0f;
-                f = 4500.0f - delta - (570.0f - delta) * ((j - i) / ((30 - i) * 1.0f));
-            } else if (j <= 40) {
+                kelvin = 4500.0f - delta - (570.0f - delta) * ((warm - white) / ((30 - white) * 1.0f));
+            } else if (warm <= 40) {
                 float delta = scale * 330.0f;
-                f = 3930.0f - delta - (330.0f - delta) * (j - 30) / 10.0f;
-            } else if (j <= 50) {
+                kelvin = 3930.0f - delta - (330.0f - delta) * (warm - 30) / 10.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 150.0f;
-                f = 3600.0f - delta - (150.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 3600.0f - delta - (150.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 100.0f;
-                f = 3450.0f - delta - (100.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3450.0f - delta - (100.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 80.0f;
-                f = 3350.0f - delta - (80.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3350.0f - delta - (80.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 70.0f;
-                f = 3270.0f - delta - (70.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3270.0f - delta - (70.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 55.0f;
-                f = 3200.0f - delta - (55.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3200.0f - delta - (55.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 45.0f;
-                f = 3145.0f - delta - (45.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3145.0f - delta - (45.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 30) {
-            float scale = i / 30.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 30) {
+            float scale = white / 30.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1660.0f * 0.15f;
-                    f = 8000.0f - delta - (1660.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (1660.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 1110.0f;
-                    f = 6340.0f - delta - (1110.0f - delta) * (j - 10) / 10.0f;
+                    kelvin = 6340.0f - delta - (1110.0f - delta) * (warm - 10) / 10.0f;
                 } else {
                     float delta = scale * 730.0f;
-                    f = 5230.0f - delta - (730.0f - delta) * (j - 20) / 10.0f;
+                    kelvin = 5230.0f - delta - (730.0f - delta) * (warm - 20) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 40) {
-                f = 4500.0f - (j - 20) / (40 - j + 10.0f) * 425.0f;
-            } else if (j <= 50) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 40) {
+                kelvin = 4500.0f - (warm - 20) / (40 - warm + 10.0f) * 425.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 275.0f;
-                f = 4150.0f - delta - (275.0f - delta) * (j - 40) / 10.0f;
-            } else if (j <= 60) {
+                kelvin = 4150.0f - delta - (275.0f - delta) * (warm - 40) / 10.0f;
+            } else if (warm <= 60) {
                 float delta = scale * 200.0f;
-                f = 3800.0f - delta - (200.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 3800.0f - delta - (200.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 110.0f;
-                f = 3600.0f - delta - (110.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3600.0f - delta - (110.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 80.0f;
-                f = 3490.0f - delta - (80.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3490.0f - delta - (80.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 60.0f;
-                f = 3410.0f - delta - (60.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3410.0f - delta - (60.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 50.0f;
-                f = 3350.0f - delta - (50.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3350.0f - delta - (50.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 40) {
-            float scale = i / 40.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 40) {
+            float scale = white / 40.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1000.0f * 0.15f;
-                    f = 8000.0f - 1300.0f * scale * 0.15f - (1300.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - 1300.0f * scale * 0.15f - (1300.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 900.0f;
-                    f = 6700.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 6700.0f - delta - (900.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 705.0f;
-                    f = 5800.0f - delta - (705.0f - delta) * (j - 20) / 10.0f;
+                    kelvin = 5800.0f - delta - (705.0f - delta) * (warm - 20) / 10.0f;
                 } else {
                     float delta = 595.0f * scale;
-                    f = 5095.0f - delta - scale * (595.0f - delta) * (j - 30) / 10.0f;
+                    kelvin = 5095.0f - delta - scale * (595.0f - delta) * (warm - 30) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 50) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 50) {
                 float delta = scale * 350.0f;
-                f = 4500.0f - delta - (350.0f - delta) * ((j - i) / ((50 - i) * 1.0f));
-            } else if (j <= 60) {
+                kelvin = 4500.0f - delta - (350.0f - delta) * ((warm - white) / ((50 - white) * 1.0f));
+            } else if (warm <= 60) {
                 float delta = scale * 215.0f;
-                f = 4150.0f - delta - (215.0f - delta) * (j - 50) / 10.0f;
-            } else if (j <= 70) {
+                kelvin = 4150.0f - delta - (215.0f - delta) * (warm - 50) / 10.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 195.0f;
-                f = 3935.0f - delta - (195.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 3935.0f - delta - (195.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 140.0f;
-                f = 3740.0f - delta - (140.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 3740.0f - delta - (140.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 85.0f;
-                f = 3600.0f - delta - (85.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3600.0f - delta - (85.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 65.0f;
-                f = 3515.0f - delta - (65.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3515.0f - delta - (65.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 50) {
-            float scale = i / 50.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 50) {
+            float scale = white / 50.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 1000.0f * 0.15f;
-                    f = 8000.0f - delta - (1000.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (1000.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 900.0f;
-                    f = 7000.0f - delta - (900.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7000.0f - delta - (900.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 600.0f;
-                    f = 6100.0f - delta - (600.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6100.0f - delta - (600.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 500.0f;
-                    f = 5500.0f - delta - (500.0f - delta) * (j - 30) / 10.0f;
+                    kelvin = 5500.0f - delta - (500.0f - delta) * (warm - 30) / 10.0f;
                 } else {
                     float delta = scale * 500.0f;
-                    f = 5000.0f - delta - (500.0f - delta) * (j - 40) / 10.0f;
+                    kelvin = 5000.0f - delta - (500.0f - delta) * (warm - 40) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 60) {
-                f = 4500.0f - (j - 40) / (60 - j + 30.0f) * 285.0f;
-            } else if (j <= 70) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 60) {
+                kelvin = 4500.0f - (warm - 40) / (60 - warm + 30.0f) * 285.0f;
+            } else if (warm <= 70) {
                 float delta = scale * 200.0f;
-                f = 4215.0f - delta - (200.0f - delta) * (j - 60) / 10.0f;
-            } else if (j <= 80) {
+                kelvin = 4215.0f - delta - (200.0f - delta) * (warm - 60) / 10.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 170.0f;
-                f = 4015.0f - delta - (170.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 4015.0f - delta - (170.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 140.0f;
-                f = 3845.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 3845.0f - delta - (140.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 110.0f;
-                f = 3705.0f - delta - (110.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3705.0f - delta - (110.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 60) {
-            float scale = i / 60.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 60) {
+            float scale = white / 60.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 880.0f * 0.15f;
-                    f = 8000.0f - delta - (880.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (880.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 780.0f;
-                    f = 7120.0f - delta - (780.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7120.0f - delta - (780.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 540.0f;
-                    f = 6340.0f - delta - (540.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6340.0f - delta - (540.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 510.0f;
-                    f = 5800.0f - delta - (510.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 5800.0f - delta - (510.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 380.0f;
-                    f = 5290.0f - delta - (380.0f - delta) * (j - 40) / 10.0f;
+                    kelvin = 5290.0f - delta - (380.0f - delta) * (warm - 40) / 10.0f;
                 } else {
                     float delta = scale * 410.0f;
-                    f = 4910.0f - delta - (410.0f - delta) * (j - 50) / 10.0f;
+                    kelvin = 4910.0f - delta - (410.0f - delta) * (warm - 50) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 70) {
-                f = 4500.0f - (j - 50) / (70 - j + 40.0f) * 235.0f;
-            } else if (j <= 80) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 70) {
+                kelvin = 4500.0f - (warm - 50) / (70 - warm + 40.0f) * 235.0f;
+            } else if (warm <= 80) {
                 float delta = scale * 190.0f;
-                f = 4265.0f - delta - (190.0f - delta) * (j - 70) / 10.0f;
-            } else if (j <= 90) {
+                kelvin = 4265.0f - delta - (190.0f - delta) * (warm - 70) / 10.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 140.0f;
-                f = 4075.0f - delta - (140.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 4075.0f - delta - (140.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 135.0f;
-                f = 3935.0f - delta - (135.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 3935.0f - delta - (135.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 70) {
-            float scale = i / 70.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 70) {
+            float scale = white / 70.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 760.0f * 0.15f;
-                    f = 8000.0f - delta - (760.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (760.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 690.0f;
-                    f = 7240.0f - delta - (690.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7240.0f - delta - (690.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 550.0f;
-                    f = 6550.0f - delta - (550.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6550.0f - delta - (550.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = 425.0f * scale;
-                    f = 6000.0f - delta - (425.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6000.0f - delta - (425.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 410.0f;
-                    f = 5575.0f - delta - (410.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5575.0f - delta - (410.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 315.0f;
-                    f = 5165.0f - delta - (315.0f - delta) * (j - 50) / 10.0f;
+                    kelvin = 5165.0f - delta - (315.0f - delta) * (warm - 50) / 10.0f;
                 } else {
                     float delta = scale * 350.0f;
-                    f = 4850.0f - delta - (350.0f - delta) * (j - 60) / 10.0f;
+                    kelvin = 4850.0f - delta - (350.0f - delta) * (warm - 60) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 80) {
-                f = 4500.0f - (j - 60) / (80 - j + 50.0f) * 200.0f;
-            } else if (j <= 90) {
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 80) {
+                kelvin = 4500.0f - (warm - 60) / (80 - warm + 50.0f) * 200.0f;
+            } else if (warm <= 90) {
                 float delta = scale * 185.0f;
-                f = 4300.0f - delta - (185.0f - delta) * (j - 80) / 10.0f;
+                kelvin = 4300.0f - delta - (185.0f - delta) * (warm - 80) / 10.0f;
             } else {
                 float delta = scale * 115.0f;
-                f = 4115.0f - delta - (115.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 4115.0f - delta - (115.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 80) {
-            float scale = i / 80.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 80) {
+            float scale = white / 80.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 640.0f * 0.15f;
-                    f = 8000.0f - delta - (640.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (640.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 660.0f;
-                    f = 7360.0f - delta - (660.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7360.0f - delta - (660.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 520.0f;
-                    f = 6700.0f - delta - (520.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6700.0f - delta - (520.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 380.0f;
-                    f = 6180.0f - delta - (380.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6180.0f - delta - (380.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 385.0f;
-                    f = 5800.0f - delta - (385.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5800.0f - delta - (385.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 320.0f;
-                    f = 5415.0f - delta - (320.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5415.0f - delta - (320.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 290.0f;
-                    f = 5095.0f - delta - (290.0f - delta) * (j - 60) / 10.0f;
+                    kelvin = 5095.0f - delta - (290.0f - delta) * (warm - 60) / 10.0f;
                 } else {
                     float delta = scale * 305.0f;
-                    f = 4805.0f - delta - (305.0f - delta) * (j - 70) / 10.0f;
+                    kelvin = 4805.0f - delta - (305.0f - delta) * (warm - 70) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
-            } else if (j <= 90) {
-                f = 4500.0f - (j - 70) / (90 - j + 60.0f) * 175.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
+            } else if (warm <= 90) {
+                kelvin = 4500.0f - (warm - 70) / (90 - warm + 60.0f) * 175.0f;
             } else {
                 float delta = scale * 175.0f;
-                f = 4325.0f - delta - (175.0f - delta) * (j - 90) / 10.0f;
+                kelvin = 4325.0f - delta - (175.0f - delta) * (warm - 90) / 10.0f;
             }
-        } else if (i <= 90) {
-            float scale = i / 90.0f;
-            if (j < i) {
-                if (j <= 10) {
+        } else if (white <= 90) {
+            float scale = white / 90.0f;
+            if (warm < white) {
+                if (warm <= 10) {
                     float delta = scale * 520.0f * 0.15f;
-                    f = 8000.0f - delta - (520.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (520.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 630.0f;
-                    f = 7480.0f - delta - (630.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7480.0f - delta - (630.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 510.0f;
-                    f = 6850.0f - delta - (510.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 6850.0f - delta - (510.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 390.0f;
-                    f = 6340.0f - delta - (390.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6340.0f - delta - (390.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 330.0f;
-                    f = 5950.0f - delta - (330.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 5950.0f - delta - (330.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 330.0f;
-                    f = 5620.0f - delta - (330.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5620.0f - delta - (330.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 250.0f;
-                    f = 5290.0f - delta - (250.0f - delta) * (j - 60) / 10.0f;
-                } else if (j <= 80) {
+                    kelvin = 5290.0f - delta - (250.0f - delta) * (warm - 60) / 10.0f;
+                } else if (warm <= 80) {
                     float delta = scale * 265.0f;
-                    f = 5040.0f - delta - (265.0f - delta) * (j - 70) / 10.0f;
+                    kelvin = 5040.0f - delta - (265.0f - delta) * (warm - 70) / 10.0f;
                 } else {
                     float delta = scale * 225.0f;
-                    f = 4775.0f - delta - (225.0f - delta) * (j - 80) / 10.0f;
+                    kelvin = 4775.0f - delta - (225.0f - delta) * (warm - 80) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
             } else {
-                f = 4500.0f - (j - 80) / (100 - j + 70.0f) * 150.0f;
+                kelvin = 4500.0f - (warm - 80) / (100 - warm + 70.0f) * 150.0f;
             }
         } else {
-            if (j < i) {
-                float scale = i / 100.0f;
-                if (j <= 10) {
+            if (warm < white) {
+                float scale = white / 100.0f;
+                if (warm <= 10) {
                     float delta = scale * 400.0f * 0.15f;
-                    f = 8000.0f - delta - (400.0f - delta) * j / 10.0f;
-                } else if (j <= 20) {
+                    kelvin = 8000.0f - delta - (400.0f - delta) * warm / 10.0f;
+                } else if (warm <= 20) {
                     float delta = scale * 600.0f;
-                    f = 7600.0f - delta - (600.0f - delta) * (j - 10) / 10.0f;
-                } else if (j <= 30) {
+                    kelvin = 7600.0f - delta - (600.0f - delta) * (warm - 10) / 10.0f;
+                } else if (warm <= 30) {
                     float delta = scale * 500.0f;
-                    f = 7000.0f - delta - (500.0f - delta) * (j - 20) / 10.0f;
-                } else if (j <= 40) {
+                    kelvin = 7000.0f - delta - (500.0f - delta) * (warm - 20) / 10.0f;
+                } else if (warm <= 40) {
                     float delta = scale * 400.0f;
-                    f = 6500.0f - delta - (400.0f - delta) * (j - 30) / 10.0f;
-                } else if (j <= 50) {
+                    kelvin = 6500.0f - delta - (400.0f - delta) * (warm - 30) / 10.0f;
+                } else if (warm <= 50) {
                     float delta = scale * 300.0f;
-                    f = 6100.0f - delta - (300.0f - delta) * (j - 40) / 10.0f;
-                } else if (j <= 60) {
+                    kelvin = 6100.0f - delta - (300.0f - delta) * (warm - 40) / 10.0f;
+                } else if (warm <= 60) {
                     float delta = scale * 300.0f;
-                    f = 5800.0f - delta - (300.0f - delta) * (j - 50) / 10.0f;
-                } else if (j <= 70) {
+                    kelvin = 5800.0f - delta - (300.0f - delta) * (warm - 50) / 10.0f;
+                } else if (warm <= 70) {
                     float delta = scale * 300.0f;
-                    f = 5500.0f - delta - (300.0f - delta) * (j - 60) / 10.0f;
-                } else if (j <= 80) {
+                    kelvin = 5500.0f - delta - (300.0f - delta) * (warm - 60) / 10.0f;
+                } else if (warm <= 80) {
                     float delta = scale * 200.0f;
-                    f = 5200.0f - delta - (200.0f - delta) * (j - 70) / 10.0f;
-                } else if (j <= 90) {
+                    kelvin = 5200.0f - delta - (200.0f - delta) * (warm - 70) / 10.0f;
+                } else if (warm <= 90) {
                     float delta = scale * 250.0f;
-                    f = 5000.0f - delta - (250.0f - delta) * (j - 80) / 10.0f;
+                    kelvin = 5000.0f - delta - (250.0f - delta) * (warm - 80) / 10.0f;
                 } else {
                     float delta = scale * 250.0f;
-                    f = 4750.0f - delta - (250.0f - delta) * (j - 90) / 10.0f;
+                    kelvin = 4750.0f - delta - (250.0f - delta) * (warm - 90) / 10.0f;
                 }
-            } else if (j == i) {
-                f = 4500.0f;
+            } else if (warm == white) {
+                kelvin = 4500.0f;
             } else {
-                f = 4500.0f - (j - 90) / (100 - j + 80.0f) * 150.0f;
+                kelvin = 4500.0f - (warm - 90) / (100 - warm + 80.0f) * 150.0f;
             }
         }
         // The cast truncates toward zero rather than rounding, so 5987.5 becomes 5987.
-        return (int) f;
+        return (int) kelvin;
     }
 
     /**
@@ -993,13 +993,13 @@ public class SmartHomeUtils {
      * ClassCastException.
      */
     public static <T> List<T> castList(Object obj, Class<T> cls) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList result = new ArrayList();
         if (obj instanceof List) {
             Iterator it = ((List) obj).iterator();
             while (it.hasNext()) {
-                arrayList.add(cls.cast(it.next()));
+                result.add(cls.cast(it.next()));
             }
-            return arrayList;
+            return result;
         }
         return null;
     }
@@ -1022,21 +1022,21 @@ public class SmartHomeUtils {
     /**
      * Converts a bit mask to day numbers: 5 gives "1&3", 0 gives "0", 127 the full list.
      */
-    public static String weekFlagsToString(int i) {
+    public static String weekFlagsToString(int mask) {
         StringBuilder sb = new StringBuilder();
-        if (i == 0) {
+        if (mask == 0) {
             sb.append("0");
-        } else if (i == 127) {
+        } else if (mask == 127) {
             sb.append("1&2&3&4&5&6&7");
         } else {
             for (int day = 0; day < 7; day++) {
-                if ((i & 1) == 1) {
+                if ((mask & 1) == 1) {
                     sb.append(day + 1);
                     if (day != 6) {
                         sb.append("&");
                     }
                 }
-                i >>= 1;
+                mask >>= 1;
             }
         }
         // Bit 6 never appends '&', but a mask whose highest set bit is lower leaves one trailing
@@ -1047,19 +1047,19 @@ public class SmartHomeUtils {
         return sb.toString();
     }
 
-    public static String weekFlagsArrayToString(int[] iArr) {
-        int flagsToInt = flagsToInt(iArr);
+    public static String weekFlagsArrayToString(int[] flags) {
+        int mask = flagsToInt(flags);
         StringBuilder sb = new StringBuilder();
-        if (flagsToInt == 0) {
+        if (mask == 0) {
             sb.append("0");
-        } else if (flagsToInt != 127) {
+        } else if (mask != 127) {
             int i = 0;
-            while (i < iArr.length) {
-                if (iArr[i] != 0) {
+            while (i < flags.length) {
+                if (flags[i] != 0) {
                     // Index plus one is the day number. 0 and all seven use the same special
                     // strings as weekFlagsToString.
                     sb.append(i + 1);
-                    if (i != iArr.length - 1) {
+                    if (i != flags.length - 1) {
                         sb.append("&");
                     }
                 }
@@ -1074,10 +1074,9 @@ public class SmartHomeUtils {
     private static Intent createWifiPickerIntent(Activity activity) {
         PackageManager packageManager = activity.getPackageManager();
         Intent intent = new Intent("android.net.wifi.PICK_WIFI_NETWORK");
-        // 65536 is MATCH_DEFAULT_ONLY. When no activity takes the picker action, the plain Wi-Fi
-        // settings screen is used instead. The extras below are added to whichever intent is
-        // chosen.
-        if (packageManager.resolveActivity(intent, 65536) == null) {
+        // When no activity takes the picker action, the plain Wi-Fi settings screen is used
+        // instead. The extras below are added to whichever intent is chosen.
+        if (packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
             intent = new Intent("android.settings.WIFI_SETTINGS");
         }
         intent.putExtra("only_access_points", true);
@@ -1103,18 +1102,18 @@ public class SmartHomeUtils {
         activity.startActivityForResult(createWifiPickerIntent(activity), requestCode);
     }
 
-    public static String formatMacWithSeparator(String str, String str2) {
+    public static String formatMacWithSeparator(String mac, String separator) {
         // Anything other than exactly twelve hex digits throws IllegalArgumentException.
-        if (!Pattern.compile("[0-9a-fA-F]{12}").matcher(str).matches()) {
+        if (!Pattern.compile("[0-9a-fA-F]{12}").matcher(mac).matches()) {
             throw new IllegalArgumentException("mac format is error");
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < 12; i++) {
-            sb.append(str.charAt(i));
+            sb.append(mac.charAt(i));
             // A separator follows each odd index up to 9, which makes five of them and none after
             // the last pair. "AABBCCDDEEFF" with ":" gives "AA:BB:CC:DD:EE:FF".
             if ((i & 1) == 1 && i <= 9) {
-                sb.append(str2);
+                sb.append(separator);
             }
         }
         return sb.toString();
@@ -1137,13 +1136,13 @@ public class SmartHomeUtils {
     @SuppressLint("MissingPermission")
     public static String getWifiSsid(Context context) {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        String str = "";
+        String ssid = "";
         if (wifiManager != null) {
             WifiInfo connectionInfo = wifiManager.getConnectionInfo();
             // From API 29 the SSID comes from the connection info. Before that it is looked up
             // among the configured networks by network id, and stays "" when none matches.
-            if (Build.VERSION.SDK_INT >= 29) {
-                str = connectionInfo.getSSID();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ssid = connectionInfo.getSSID();
             } else {
                 int networkId = connectionInfo.getNetworkId();
                 List<WifiConfiguration> configuredNetworks = wifiManager.getConfiguredNetworks();
@@ -1151,24 +1150,24 @@ public class SmartHomeUtils {
                 while (it.hasNext()) {
                     WifiConfiguration next = it.next();
                     if (next.networkId == networkId) {
-                        str = next.SSID;
+                        ssid = next.SSID;
                         break;
                     }
                 }
             }
         }
         // The platform reports an SSID wrapped in double quotes, and they are stripped here.
-        return (str == null || !str.contains("\"")) ? str : str.replace("\"", "");
+        return (ssid == null || !ssid.contains("\"")) ? ssid : ssid.replace("\"", "");
     }
 
     public static String getCurrentSsid(Context context) {
         WifiInfo connectionInfo;
-        String str = null;
+        String ssid = null;
         // Returns null when isNetworkAvailable is false or there is no connection info. Quotes are
         // stripped as in getWifiSsid.
         if (NetworkUtils.isNetworkAvailable(context) && (connectionInfo = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo()) != null) {
-            str = connectionInfo.getSSID().replace("\"", "");
+            ssid = connectionInfo.getSSID().replace("\"", "");
         }
-        return str;
+        return ssid;
     }
 }
