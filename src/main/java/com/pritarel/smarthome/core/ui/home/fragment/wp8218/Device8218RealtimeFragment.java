@@ -116,28 +116,28 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             }
         });
         binding.sb8218RealtimeLight.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
-            // Set from the fromUser flag that a reports. b sends brightness only when the latest a
-            // call came from the user, so progress set by setLevelStatus is not sent back to the
-            // device.
+            // Set from the fromUser flag that onProgressChanged reports. getProgressOnActionUp
+            // sends brightness only when the latest onProgressChanged call came from the user, so
+            // progress set by setLevelStatus is not sent back to the device.
             private boolean userDragging;
             @Override
-            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean fromUser) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float v, boolean fromUser) {
                 this.userDragging = fromUser;
 
             }
 
             @Override
-            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i10, float v) {
+            public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float v) {
                 if (!userDragging) {
                     return;
                 }
                 // Cleared so that one user change produces exactly one brightness command.
                 userDragging = false;
-                mViewModel.updateEquipmentBrightness(String.valueOf(i10));
+                mViewModel.updateEquipmentBrightness(String.valueOf(progress));
             }
 
             @Override
-            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i10, float v, boolean b10) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float v, boolean b10) {
 
             }
         });
@@ -159,23 +159,23 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
         mViewModel.getDeviceNameLiveData().observe(this, s -> binding.tv8218RealtimeTitle.setText(s));
         mViewModel.getDeviceGatewayStatusLiveData().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s10) {
-                setOnlineStatus(s10);
+            public void onChanged(String status) {
+                setOnlineStatus(status);
             }
         });
         mViewModel.getHomeLevelLiveData().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer i10) {
-                setLevelStatus(i10);
+            public void onChanged(Integer level) {
+                setLevelStatus(level);
             }
         });
         mViewModel.getHomeLampLiveData().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer i10) {
+            public void onChanged(Integer lampState) {
                 // Lamp state 0 means on: the dimming overlay is hidden and the on image is shown.
                 // The backlight value in setBacklightOff uses the opposite encoding, where 1 means
                 // on.
-                if (i10 == 0) {
+                if (lampState == 0) {
                     binding.fl8218RealtimeAlpha.setVisibility(View.GONE);
                     setGlideResId(binding.iv8218RealtimeLightSwitch, R.mipmap.turnon_white);
                 } else {
@@ -225,8 +225,8 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
             }
         }
         String[] permissionArrays = new String[permissionList.size()];
-        for (int i10 = 0; i10 < permissionList.size(); i10++) {
-            permissionArrays[i10] = permissionList.get(i10);
+        for (int i = 0; i < permissionList.size(); i++) {
+            permissionArrays[i] = permissionList.get(i);
         }
         return permissionArrays;
     }
