@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -313,8 +314,7 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
             return;
         }
         for (String SinglePermission : permission) {
-            // -1 is PackageManager.PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(this, SinglePermission) == -1) {
+            if (ContextCompat.checkSelfPermission(this, SinglePermission) == PackageManager.PERMISSION_DENIED) {
                 isMult = shouldShowRequestPermissionRationale(SinglePermission);
                 if (isMult) {
                     break;
@@ -397,11 +397,11 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
     private String[] getReqPermission(boolean isFromCamera) {
         List<String> permissions = new ArrayList<>();
         if (isFromCamera) {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == -1) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 permissions.add(Manifest.permission.CAMERA);
             }
         } else {
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -209,18 +210,18 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
     private ActivityResultLauncher<Intent> mCropPictureLauncher;
 
     /**
-     * Returns only the permissions not yet granted (-1 is PERMISSION_DENIED): CAMERA for the
-     * camera path, READ_EXTERNAL_STORAGE for the gallery path. An empty array means nothing needs
+     * Returns only the permissions not yet granted: CAMERA for the camera path,
+     * READ_EXTERNAL_STORAGE for the gallery path. An empty array means nothing needs
      * to be requested.
      */
     private String[] getReqPermission(boolean onCameraClick) {
         List<String> permissionList = new ArrayList<>();
         if (onCameraClick) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == -1) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED) {
                 permissionList.add(Manifest.permission.CAMERA);
             }
         } else {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             }
         }
@@ -345,7 +346,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
         }
         boolean permissionDenied = false;
         for (String perm : req) {
-            if (ContextCompat.checkSelfPermission(activity, perm) == -1) {
+            if (ContextCompat.checkSelfPermission(activity, perm) == PackageManager.PERMISSION_DENIED) {
                 // While the system still allows a rationale, the user is asked again in-app.
                 // Otherwise the request would not be shown, so the user is sent to the app
                 // settings.
