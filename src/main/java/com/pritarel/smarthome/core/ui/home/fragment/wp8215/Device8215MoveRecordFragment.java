@@ -291,11 +291,11 @@ public class Device8215MoveRecordFragment extends BaseFragment<FragmentDevicePho
             recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
             dateType = 1;
             String time_value = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
-            Date value = DateUtils.parseDate(time_value, "yyyy-MM-dd");
-            long l = value.getTime();
+            Date shownDate = DateUtils.parseDate(time_value, "yyyy-MM-dd");
+            long millis = shownDate.getTime();
             Calendar calendar = Calendar.getInstance();
-            Date value2 = DateUtils.getDateFromMillis(l, "yyyy-MM-dd");
-            calendar.setTime(value2);
+            Date pickerDate = DateUtils.getDateFromMillis(millis, "yyyy-MM-dd");
+            calendar.setTime(pickerDate);
             mTpvDay.setDate(calendar);
             showDayPickerDialog();
         });
