@@ -107,18 +107,18 @@ public class Device8580MouseRecordAdapter extends PagedListAdapter<Query8580Mous
     }
 
     /**
-     * Splits a minute count into days, hours and minutes. For example, 1565 gives day 1 (d =
-     * 1440), hour (1565 - 1440) / 60 = 2, h = 1560, min 5, so the text reads record_time_duration
-     * then 1 day 2 hour 5 minute.
+     * Splits a minute count into days, hours and minutes. For example, 1565 gives day 1
+     * (dayMinutes = 1440), hour (1565 - 1440) / 60 = 2, dayHourMinutes = 1560, min 5, so the text
+     * reads record_time_duration then 1 day 2 hour 5 minute.
      */
     private String handleMinute(String minute) {
         try {
-            int i = Integer.parseInt(minute);
-            int day = i / 60 / 24;
-            int d = day * 1440;
-            int hour = (i - d) / 60;
-            int h = hour * 60 + d;
-            int min = i - h;
+            int totalMinutes = Integer.parseInt(minute);
+            int day = totalMinutes / 60 / 24;
+            int dayMinutes = day * 1440;
+            int hour = (totalMinutes - dayMinutes) / 60;
+            int dayHourMinutes = hour * 60 + dayMinutes;
+            int min = totalMinutes - dayHourMinutes;
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(AppContext.getInstance().getString(R.string.record_time_duration));
             // Days and hours appear only when non-zero, but minutes are always appended: 60 gives
