@@ -151,14 +151,14 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
      * subscription twice.
      */
     public void stopIntervalHomePage() {
-        Disposable disposable = this.mQueryHistoryRecordsDisposable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable historyDisposable = this.mQueryHistoryRecordsDisposable;
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
             this.mQueryHistoryRecordsDisposable = null;
         }
-        Disposable disposable2 = this.mQueryHomeDataDisposable;
-        if (disposable2 != null) {
-            disposable2.dispose();
+        Disposable homeDataDisposable = this.mQueryHomeDataDisposable;
+        if (homeDataDisposable != null) {
+            homeDataDisposable.dispose();
             this.mQueryHomeDataDisposable = null;
         }
     }
@@ -178,9 +178,9 @@ public class Activity8611ViewModel extends BaseGatewayViewModel<Object> {
 
     private void intervalHomeHistoryRecord(long delay, long period, TimeUnit unit) {
         // Only the history timer is reset here, which leaves the real-time timer running.
-        Disposable disposable = this.mQueryHistoryRecordsDisposable;
-        if (disposable != null) {
-            disposable.dispose();
+        Disposable historyDisposable = this.mQueryHistoryRecordsDisposable;
+        if (historyDisposable != null) {
+            historyDisposable.dispose();
             this.mQueryHistoryRecordsDisposable = null;
         }
         addDisposable(this.mQueryHistoryRecordsDisposable = Observable.interval(delay, period, unit).subscribe(aLong -> queryCurrentDayRecords()));
