@@ -1001,8 +1001,8 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 // Only 4-entry replies are handled. split[3] "ff" is a failure, and any other
                 // value counts as success and re-reads the timing lists.
                 if (split.length == 4) {
-                    String number4 = split[3];
-                    switch (number4) {
+                    String deleteResult = split[3];
+                    switch (deleteResult) {
                         case "ff":
                             getDeleteAppointLiveData().postError();
                             break;
@@ -1020,8 +1020,8 @@ public class Activity8618ViewModel extends LastBaseViewModel<Device8618HomeDataB
                 // fills the left list. split[2] "fe" adds one entry, "ff" ends the list, and any
                 // other value starts the list over by clearing it. When the left list ends, the
                 // right list is requested, so one requestAppoints() call reads both lists in turn.
-                int number12 = Integer.parseInt(split[1], 16);
-                if (number12 == 1) {
+                int side = Integer.parseInt(split[1], 16);
+                if (side == 1) {
                     switch (split[2]) {
                         case "fe":
                             Device8621SettingsBean.BleyBean parseAppointBeanRight = parseAppointsData(split);
