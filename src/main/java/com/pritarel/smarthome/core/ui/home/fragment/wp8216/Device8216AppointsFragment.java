@@ -102,9 +102,9 @@ public class Device8216AppointsFragment extends BaseFragment<FragmentDevice8216A
                 // Sorts numerically, so "10" comes after "9". Each number must parse as an int, or
                 // parseInt throws. The LiveData's list is reordered in place.
                 Collections.sort(beywSub, (o1, o2) -> {
-                    Integer integer1 = Integer.valueOf(Integer.parseInt(o1.getNumber()));
-                    Integer integer2 = Integer.valueOf(Integer.parseInt(o2.getNumber()));
-                    return integer1.compareTo(integer2);
+                    Integer number1 = Integer.valueOf(Integer.parseInt(o1.getNumber()));
+                    Integer number2 = Integer.valueOf(Integer.parseInt(o2.getNumber()));
+                    return number1.compareTo(number2);
                 });
             }
             mAdapter.setData(beywSub);
@@ -129,9 +129,9 @@ public class Device8216AppointsFragment extends BaseFragment<FragmentDevice8216A
     private void setAppointsListData(List<AppointBean> beywSubList) {
         if (!isEmpty(beywSubList)) {
             Collections.sort(beywSubList, (o1, o2) -> {
-                Integer integer1 = Integer.valueOf(Integer.parseInt(o1.getNumber()));
-                Integer integer2 = Integer.valueOf(Integer.parseInt(o2.getNumber()));
-                return integer1.compareTo(integer2);
+                Integer number1 = Integer.valueOf(Integer.parseInt(o1.getNumber()));
+                Integer number2 = Integer.valueOf(Integer.parseInt(o2.getNumber()));
+                return number1.compareTo(number2);
             });
         }
         mAdapter.setData(beywSubList);

@@ -142,9 +142,9 @@ public class Device8613sTimingListFragment extends BaseFragment<FragmentDevice86
                             // Each number must parse as an int, or the sort throws
                             // NumberFormatException. The sort reorders the bean's own list in
                             // place.
-                            Integer i1 = Integer.parseInt(o1.getNumber());
-                            Integer i2 = Integer.parseInt(o2.getNumber());
-                            return i1.compareTo(i2);
+                            Integer number1 = Integer.parseInt(o1.getNumber());
+                            Integer number2 = Integer.parseInt(o2.getNumber());
+                            return number1.compareTo(number2);
                         });
                     }
                     mAdapter.setData(waterFlowersList);

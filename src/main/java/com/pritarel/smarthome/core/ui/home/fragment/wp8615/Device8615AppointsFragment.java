@@ -133,9 +133,9 @@ public class Device8615AppointsFragment extends BaseFragment<FragmentDevice8621p
     private void setAdapterData(List<Device8621SettingsBean.BleyBean> data) {
         if (!BaseFragment.isEmpty( data)) {
             Collections.sort(data, (a, b) -> {
-                Integer a1 = Integer.parseInt(a.getNumber());
-                Integer a2 = Integer.parseInt(b.getNumber());
-                return a1.compareTo(a2);
+                Integer number1 = Integer.parseInt(a.getNumber());
+                Integer number2 = Integer.parseInt(b.getNumber());
+                return number1.compareTo(number2);
             });
         }
 

@@ -261,9 +261,9 @@ public class Device8618AppointsFragment extends BaseFragment<FragmentDevice8621p
      */
     private void setAdapterData(List<Device8621SettingsBean.BleyBean> data) {
         if (!isEmpty(data)) Collections.sort(data, (u1, u2) -> {
-            Integer i1 = Integer.valueOf(u1.getNumber());
-            Integer i2 = Integer.valueOf(u2.getNumber());
-            return i1.compareTo(i2);
+            Integer number1 = Integer.valueOf(u1.getNumber());
+            Integer number2 = Integer.valueOf(u2.getNumber());
+            return number1.compareTo(number2);
         });
 
         binding.srl8621pPumpAppoints.finishRefresh();

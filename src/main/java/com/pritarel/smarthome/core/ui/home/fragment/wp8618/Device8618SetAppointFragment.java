@@ -437,9 +437,9 @@ public class Device8618SetAppointFragment extends BaseFragment<FragmentDevice862
 
                             // Sorts numerically rather than as text, so "10" comes after "9".
                             Collections.sort(list, (o1, o2) -> {
-                                Integer int1 = Integer.parseInt(o1.getNumber());
-                                Integer int2 = Integer.parseInt(o2.getNumber());
-                                return int1.compareTo(int2);
+                                Integer number1 = Integer.parseInt(o1.getNumber());
+                                Integer number2 = Integer.parseInt(o2.getNumber());
+                                return number1.compareTo(number2);
                             });
 
                             // New entries get the highest existing number plus one, and gaps are
