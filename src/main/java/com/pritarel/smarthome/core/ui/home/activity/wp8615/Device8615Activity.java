@@ -57,9 +57,9 @@ public class Device8615Activity extends BaseDeviceActivity {
         // With no version passed in, the version saved earlier is read. It is stored under mType
         // with the key MAC + "SP_DEV_DEFAULT_VERSION".
         if (TextUtils.isEmpty(deviceVer)) {
-            Object object = PrefsUtils.readObjectFromPrefs(activity, mType, mDeviceMac.concat("SP_DEV_DEFAULT_VERSION"));
-            if (null != object) {
-                deviceVer = (String) object;
+            Object savedVersion = PrefsUtils.readObjectFromPrefs(activity, mType, mDeviceMac.concat("SP_DEV_DEFAULT_VERSION"));
+            if (null != savedVersion) {
+                deviceVer = (String) savedVersion;
             }
         }
         deviceInfoModel.setDeviceVersion(deviceVer);

@@ -49,8 +49,8 @@ public class Device8618Activity extends BaseDeviceActivity {
         // If no version was passed in, fall back to the one cached for this MAC under mType. It
         // may still be empty after this.
         if (TextUtils.isEmpty(deviceVer)) {
-            Object obj = PrefsUtils.readObjectFromPrefs(activity, mType, mDeviceMac.concat("SP_DEV_DEFAULT_VERSION"));
-            if (obj != null) deviceVer = (String) obj;
+            Object savedVersion = PrefsUtils.readObjectFromPrefs(activity, mType, mDeviceMac.concat("SP_DEV_DEFAULT_VERSION"));
+            if (savedVersion != null) deviceVer = (String) savedVersion;
         }
         deviceInfoModel.setDeviceVersion(deviceVer);
         deviceInfoModel.setDeviceStatus(mDeviceStatus);
