@@ -62,17 +62,17 @@ public class Device8218SettingsFragment extends BaseFragment<FragmentDevice8218S
         mOpvSettings = new OptionsPickerBuilder(getActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                String str;
+                String selected;
                 switch (mCurOpvSettings) {
                     case OPV_SETTING_GATEWAY_INTERVAL:
                         // options1 is an index into the list last passed to setPicker, so it is
                         // only valid for the list matching mCurOpvSettings.
-                        str = mIntervalList.get(options1);
-                        binding.tv8218SettingsInterval.setText(String.valueOf(str));
+                        selected = mIntervalList.get(options1);
+                        binding.tv8218SettingsInterval.setText(String.valueOf(selected));
                         break;
                     case OPV_SETTING_BACKLIGHT:
-                        str = mAutoCloseBacklightList.get(options1);
-                        binding.tv8218AutoCloseBacklight.setText(str);
+                        selected = mAutoCloseBacklightList.get(options1);
+                        binding.tv8218AutoCloseBacklight.setText(selected);
                         break;
                     default:
                         // An unknown picker type changes nothing and sends nothing.
