@@ -49,10 +49,10 @@ public class Device8216MoveRecordFragment extends BaseFragment<FragmentDevice821
         });
     }
 
-    public static Device8216MoveRecordFragment newInstance(String param1) {
+    public static Device8216MoveRecordFragment newInstance(String mac) {
         Bundle args = new Bundle();
         Device8216MoveRecordFragment fragment = new Device8216MoveRecordFragment();
-        args.putString(ARG_MAC_8215_MOVE_RECORD, param1);
+        args.putString(ARG_MAC_8215_MOVE_RECORD, mac);
         fragment.setArguments(args);
         return fragment;
     }
