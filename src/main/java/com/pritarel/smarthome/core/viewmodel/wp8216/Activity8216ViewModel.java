@@ -496,8 +496,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                             }
                             appointBean.setNumber(String.valueOf(Integer.parseInt(maxNumber) + 1));
 
-                            Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
-                            return dataResponseObservable;
+                            return getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
                         } else {
                             DataResponse<JSONObject> dataResponse = new DataResponse<>();
                             dataResponse.setRetCode(-1);

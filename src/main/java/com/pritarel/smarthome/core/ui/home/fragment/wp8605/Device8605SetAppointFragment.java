@@ -291,8 +291,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                     // saving. onSuccess then shows no toast and the screen stays open.
                     DataResponse<JSONObject> dataResponse = new DataResponse<>();
                     dataResponse.setRetCode(-1);
-                    Observable<DataResponse<JSONObject>> just = Observable.just(dataResponse);
-                    return just;
+                    return Observable.just(dataResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
