@@ -168,7 +168,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
         });
         binding.rg8613sPumpWorkMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // A check made in code, from setViewStatusByDeviceData or from onCancel, has no
                 // pressed button. It skips the dialog and only adjusts the timing card.
                 if (binding.rb8613sPumpWorkModeMode1.isPressed() || binding.rb8613sPumpWorkModeMode2.isPressed()) {
@@ -181,19 +181,19 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                             .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                 @Override
                                 public void onConfirm(Dialog dialog) {
-                                    boolean isMode1 = R.id.rb_8613s_pump_work_mode_mode1 == i;
+                                    boolean isMode1 = R.id.rb_8613s_pump_work_mode_mode1 == checkedId;
                                     binding.cv8613SettingTiming.setVisibility(isMode1 ? View.GONE : View.VISIBLE);
                                     // When the device is offline, confirming only changes the card
                                     // visibility, and nothing is sent.
                                     if (mViewModel.isDeviceOnline()) {
                                         // mode1 is sent as 1, and any other button is sent as 0.
-                                        mViewModel.updateWaterflowersPumpIsOpen(i == R.id.rb_8613s_pump_work_mode_mode1 ? 1 : 0);
+                                        mViewModel.updateWaterflowersPumpIsOpen(checkedId == R.id.rb_8613s_pump_work_mode_mode1 ? 1 : 0);
                                     }
                                 }
 
                                 @Override
                                 public void onCancel(Dialog dialog) {
-                                    if (i == R.id.rb_8613s_pump_work_mode_mode1) {
+                                    if (checkedId == R.id.rb_8613s_pump_work_mode_mode1) {
                                         binding.rg8613sPumpWorkMode.check(R.id.rb_8613s_pump_work_mode_mode1);
                                     } else {
                                         binding.rg8613sPumpWorkMode.check(R.id.rb_8613s_pump_work_mode_mode2);
@@ -201,7 +201,7 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                                 }
                             }).show();
                 } else {
-                    boolean isMode1 = R.id.rb_8613s_pump_work_mode_mode1 == i;
+                    boolean isMode1 = R.id.rb_8613s_pump_work_mode_mode1 == checkedId;
                     binding.cv8613SettingTiming.setVisibility(isMode1 ? View.GONE : View.VISIBLE);
                 }
             }
@@ -359,8 +359,8 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                 int timingLength = Integer.parseInt(optionsHour) * 3600 + Integer.parseInt(optionsMinute) * 60;
                 // This is always a whole number of minutes, because the picker offers only whole
                 // minutes. For example, 9000 seconds is shown as 150.
-                int length2 = timingLength / 60;
-                binding.tv8613SettingsSingleTimes.setText(String.valueOf(length2));
+                int lengthMinutes = timingLength / 60;
+                binding.tv8613SettingsSingleTimes.setText(String.valueOf(lengthMinutes));
                 boolean sendResult = mViewModel.modifySingleTimeLength(timingLength);
                 sendResultTip(sendResult);
             }
