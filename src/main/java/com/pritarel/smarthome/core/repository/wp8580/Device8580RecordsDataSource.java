@@ -182,10 +182,10 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         private Device8580RecordsDataSource dataSource;
         private String httpTag;
 
-        public Factory(String mac, String day, String h) {
+        public Factory(String mac, String day, String httpTag) {
             this.mac = mac;
             this.day = day;
-            this.httpTag = h;
+            this.httpTag = httpTag;
         }
         /**
          * Synchronized so that concurrent calls share one source. The cached source is reused

@@ -45,9 +45,9 @@ public class Device8601WorkRecordsDataSource extends PageKeyedDataSource<Integer
     private Handler mainHandler = null;
 
 
-    public Device8601WorkRecordsDataSource(String deviceMac, String h) {
+    public Device8601WorkRecordsDataSource(String deviceMac, String httpTag) {
         this.deviceMac = deviceMac;
-        this.httpTag = h;
+        this.httpTag = httpTag;
         this.mainHandler = new Handler(Looper.getMainLooper());
         service = RetrofitClient.getApiService();
 
@@ -172,9 +172,9 @@ public class Device8601WorkRecordsDataSource extends PageKeyedDataSource<Integer
         private Device8601WorkRecordsDataSource dataSource;
         private String httpTag;
 
-        public Factory(String mac, String h) {
+        public Factory(String mac, String httpTag) {
             this.mac = mac;
-            this.httpTag = h;
+            this.httpTag = httpTag;
         }
 
         /**

@@ -178,9 +178,9 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         private String httpTag;
         private Device8613RecordsDataSource dataSource;
 
-        public Factory(String mac, String h) {
+        public Factory(String mac, String httpTag) {
             this.mac = mac;
-            this.httpTag = h;
+            this.httpTag = httpTag;
         }
 
         /**
