@@ -99,11 +99,11 @@ public class Device8580RealtimeFragment extends BaseFragment<FragmentDevice8580R
     }
 
     /**
-     * The first argument is the function code from the table (0, 1, 2, 3 or 5), not only a
-     * direction mode; the second is its value. Both are sent as strings.
+     * The function code is one from the table (0, 1, 2, 3 or 5), and value is its value. Both are
+     * sent as strings.
      */
-    private void featureSetMouse(int directionMode, int i) {
-        mActivity8580ViewModel.featureSetMouse(String.valueOf(directionMode), String.valueOf(i))
+    private void featureSetMouse(int functionCode, int value) {
+        mActivity8580ViewModel.featureSetMouse(String.valueOf(functionCode), String.valueOf(value))
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(activity, true, " ") {
