@@ -962,8 +962,8 @@ public class Activity8615ViewModel extends LastBaseViewModel<Device8615HomeDataB
         return requestResult;
     }
 
-    public boolean updateBlywFeedIsOpen(int id, String s) {
-        return sendDataToDevice(new byte[]{(byte) (id == 0 ? 0xA0 : 0xA1), (byte) (Integer.parseInt(s) & 0xff)});
+    public boolean updateBlywFeedIsOpen(int id, String isOpen) {
+        return sendDataToDevice(new byte[]{(byte) (id == 0 ? 0xA0 : 0xA1), (byte) (Integer.parseInt(isOpen) & 0xff)});
     }
 
     /**

@@ -220,7 +220,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
             }
         });
     }/**渐变色灯备，打开或关闭调光请求*/
-    private void lampEquipment(String s, String address){
+    private void lampEquipment(String status, String address){
         // Requests are refused while the 2.4 status is not ok. It turns false when status is "3"
         // in initData and turns true again only on a connect success in 2.4 mode.
         if (!m24StatueOk) {
@@ -228,7 +228,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
             return;
         }
         RetrofitClient.getApiService()
-                .lampEquipment(s,address,getHttpRequestTag())
+                .lampEquipment(status,address,getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<DataResponse>>(activity,false) {
@@ -237,7 +237,7 @@ public class Device8215RealtimeFragment extends BaseFragment<FragmentDevicePhoto
                         if (dataResponse.getRetCode() == 0) {
                             // "0" means the lamp was turned on, which matches the turn-on button's
                             // argument.
-                            if ("0".equals(s)) {
+                            if ("0".equals(status)) {
                                 //开灯操作
                                 binding.flRootAlpha.setVisibility(View.GONE);
                                 binding.ivPhotoLight.setImageDrawable(getResources().getDrawable(R.mipmap.turnon_white));
