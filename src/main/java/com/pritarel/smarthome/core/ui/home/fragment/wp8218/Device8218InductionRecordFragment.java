@@ -563,10 +563,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
   private void handleTimeLeft() {
     // Clearing the week/month radios switches the tooltip back to hour-range labels.
     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-    final String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    final String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // This steps the label back one calendar day.
     // The arrows are not bounded by the picker's 2000-01-01 start.
-    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", -1);
+    final String date2String = DateUtils.addDays(shownDate, "yyyy-MM-dd", -1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -574,13 +574,13 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
   private void handleTimeRight() {
     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-    final String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    final String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // Stops at today, so the arrow never moves the label past the current date, which is also the
     // picker's end.
-    if (string.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
+    if (shownDate.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
       return;
     }
-    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", 1);
+    final String date2String = DateUtils.addDays(shownDate, "yyyy-MM-dd", 1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -610,10 +610,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
   }
 
   private void handleTimeCenter() {
-    String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // Seeds the picker with the date shown in the label, so the dialog opens on the day currently
     // displayed.
-    Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
+    Date date = DateUtils.parseDate(shownDate, "yyyy-MM-dd");
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));

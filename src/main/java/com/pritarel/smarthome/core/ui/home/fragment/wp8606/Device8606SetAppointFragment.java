@@ -278,8 +278,8 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                         }
                         int maxInt = Integer.parseInt(maxTimeNumber);
                         maxInt = maxInt + 1;
-                        String string = String.valueOf(maxInt);
-                        Map<String, Object> appointMap = getUploadServerTimingMap(data, string, true);
+                        String number = String.valueOf(maxInt);
+                        Map<String, Object> appointMap = getUploadServerTimingMap(data, number, true);
                         return mViewModel.getNetworkService().updateBllwSub(appointMap, getHttpRequestTag());
                     }
                     // A failed settings query becomes a response with retCode -1, so the observer
@@ -309,7 +309,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
                 });
     }
 
-    private Map<String, Object> getUploadServerTimingMap(AppointmentTimingBean data, String string, boolean isAdd8606) {
+    private Map<String, Object> getUploadServerTimingMap(AppointmentTimingBean data, String number, boolean isAdd8606) {
         // Sized for the nine entries put below.
         Map<String, Object> map = new HashMap<>(9);
         map.put("id", mViewModel.getDeviceId());
@@ -321,7 +321,7 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
         map.put("leftRightType", mLeftRightType);
         map.put("endTime", data.getEndTime());
         map.put("week", data.getWeek());
-        map.put("number", string);
+        map.put("number", number);
         return map;
     }
 

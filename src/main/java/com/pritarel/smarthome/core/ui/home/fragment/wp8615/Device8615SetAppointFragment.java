@@ -219,9 +219,9 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
                     break;
                 case SUCCESS:
                     getUiDelegate().dismissDialog();
-                    String string = getString(
+                    String message = getString(
                             isAdd ? R.string.SETTINGS_1320_ADD_TIMING_SUCCESS : R.string.update_home_successfully);
-                    getUiDelegate().showToastDialog(string, ToastDialog.Type.FINISH);
+                    getUiDelegate().showToastDialog(message, ToastDialog.Type.FINISH);
                     onBack();
                     break;
                 case ERROR:
