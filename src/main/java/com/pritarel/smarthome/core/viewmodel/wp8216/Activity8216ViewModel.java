@@ -1101,25 +1101,25 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
     private List<UploadRecordBean> parseRecords(List<String[]> strList) {
         String[] location = getLatLongitude();
         List<UploadRecordBean> list = new ArrayList<>();
-        for (String[] strArr : strList) {
-            if (strArr != null) {
-                if (strArr.length >= 14) {
-                    String time = getRecordDate(strArr);
+        for (String[] record : strList) {
+            if (record != null) {
+                if (record.length >= 14) {
+                    String time = getRecordDate(record);
                     list.add(new UploadRecordBean(
                             "2", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[9] + strArr[10], 16) / 10F),
+                            String.valueOf(Integer.parseInt(record[9] + record[10], 16) / 10F),
                             time,
                             location[0],
                             location[1]));
                     list.add(new UploadRecordBean(
                             "3", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[11] + strArr[12], 16) / 10F),
+                            String.valueOf(Integer.parseInt(record[11] + record[12], 16) / 10F),
                             time,
                             location[0],
                             location[1]));
                     list.add(new UploadRecordBean(
                             "12", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[13], 16)),
+                            String.valueOf(Integer.parseInt(record[13], 16)),
                             time,
                             location[0],
                             location[1]));
