@@ -175,11 +175,11 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
             endDetail.set(Calendar.HOUR_OF_DAY, Integer.parseInt(endTime.split(":")[0]));
             endDetail.set(Calendar.MINUTE, Integer.parseInt(endTime.split(":")[1]));
 
-            Date date0 = startDetail.getTime();
-            Date date1 = endDetail.getTime();
-            long dateTime0 = date0.getTime();
-            long dateTime1 = date1.getTime();
-            interval = (dateTime1 - dateTime0) / 1000;
+            Date startDate = startDetail.getTime();
+            Date endDate = endDetail.getTime();
+            long startMillis = startDate.getTime();
+            long endMillis = endDate.getTime();
+            interval = (endMillis - startMillis) / 1000;
             if (0 == interval) {
                 interval = 24;
             } else if (interval < 0) {
