@@ -746,24 +746,24 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       // parse pattern.
       startTime += ":00:00";
       endTime += ":00:00";
-      long ms1 = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
-      long ms2 = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(endTime, "yyyy-MM-dd HH:mm:ss");
+      long startMillis = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
+      long endMillis = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(endTime, "yyyy-MM-dd HH:mm:ss");
 
       boolean do_query = true;
 
       // A parsed value of 0 is treated as no time selected. All three checks run, so more than one
       // message can appear for a single tap.
-      if (ms1 == 0) {
+      if (startMillis == 0) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.please_select_query_start_time));
       }
-      if (ms2 == 0) {
+      if (endMillis == 0) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.please_select_query_end_time));
       }
 
       // Equal start and end hours are rejected, so the range must span at least one hour.
-      if (ms1 >= ms2) {
+      if (startMillis >= endMillis) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.query_start_time_little_end_time));
       }
