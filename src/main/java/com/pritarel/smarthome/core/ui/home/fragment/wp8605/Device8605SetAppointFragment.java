@@ -438,14 +438,14 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 if (!isAdd && appointmentTimingBean.getNumber().equals(bean.getNumber())) {
                     continue;
                 }
-                int[] week1 = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
-                if (ScheduleUtils.bitsToValue(week1) == 0) {
-                    week1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+                int[] otherWeek = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
+                if (ScheduleUtils.bitsToValue(otherWeek) == 0) {
+                    otherWeek = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
-                for (int i = 0; i < week1.length; i++) {
+                for (int i = 0; i < otherWeek.length; i++) {
                     // This path compares open and end times directly, while the Wi-Fi path derives
                     // its ranges from open time plus duration.
-                    if (week1[i] == 1 && week[i] == 1
+                    if (otherWeek[i] == 1 && week[i] == 1
                             && ScheduleUtils.isTimeRangeOverlap(
                                     appointmentTimingBean.getOpenTime(), appointmentTimingBean.getEndTime(),
                                     bean.getOpenTime(), bean.getEndTime())) {

@@ -614,12 +614,12 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             if (!isAdd && bean.getNumber().equals(appointmentCurrent.getNumber())) {
                 continue;
             }
-            int[] weeks1 = ScheduleUtils.parseWeekBits(bean.getWeek());
-            if (ScheduleUtils.bitsToValue(weeks1) == 0) {
-                weeks1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+            int[] otherWeeks = ScheduleUtils.parseWeekBits(bean.getWeek());
+            if (ScheduleUtils.bitsToValue(otherWeeks) == 0) {
+                otherWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
-            for (int i = 0; i < weeks1.length; i++) {
-                if (weeks1[i] == 1 && weeks[i] == 1
+            for (int i = 0; i < otherWeeks.length; i++) {
+                if (otherWeeks[i] == 1 && weeks[i] == 1
                         && ScheduleUtils.isTimeRangeOverlap(bean.getOpenTime(), bean.getEndTime(), appointmentCurrent.getOpenTime(), appointmentCurrent.getEndTime())) {
                     showTimingLimitDialog(bean.getNumber());
                     return true;
@@ -665,12 +665,12 @@ public class Device8606SetAppointFragment extends BaseFragment<FragmentDevice860
             if (!isAdd && bean.getNumber().equals(appointmentCurrent.getNumber())) {//跳过自己 拦截，排除自己
                 continue;
             }
-            int[] weeks1 = SmartHomeUtils.parseWeekFlags(bean.getWeek());
-            if (BaseGatewayViewModel.arrayToWeek(weeks1) == 0) {
-                weeks1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+            int[] otherWeeks = SmartHomeUtils.parseWeekFlags(bean.getWeek());
+            if (BaseGatewayViewModel.arrayToWeek(otherWeeks) == 0) {
+                otherWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
-            for (int i = 0; i < weeks1.length; i++) {
-                if (weeks1[i] != 1 || weeks[i] != 1) continue;
+            for (int i = 0; i < otherWeeks.length; i++) {
+                if (otherWeeks[i] != 1 || weeks[i] != 1) continue;
                 // Both durations are converted to minutes first and turned into begin and end
                 // strings. A pair that cannot be built (null) is treated as no conflict.
                 int startDurationMinutes = BaseGatewayViewModel.conflictStartTimeToMin(Integer.parseInt(bean.getStartDuration()));

@@ -476,16 +476,16 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             timeWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
 
-        for (AppointmentTimingBean periodBean1 : periodBeans) {
+        for (AppointmentTimingBean otherBean : periodBeans) {
             // When editing, the stored copy of the same timing is skipped by number so it cannot
             // conflict with itself; a new timing is checked against every entry.
             if (!addPeriod) {
-                if (periodBean1.getNumber().equals(periodBean.getNumber())) {
+                if (otherBean.getNumber().equals(periodBean.getNumber())) {
                     continue;
                 }
 
             }
-            int[] otherWeeks = SmartHomeUtils.parseWeekFlags(periodBean1.getWeek());
+            int[] otherWeeks = SmartHomeUtils.parseWeekFlags(otherBean.getWeek());
             if (BaseGatewayViewModel.arrayToWeek(otherWeeks) == 0) {
                 otherWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
@@ -494,14 +494,14 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             // ranges overlap; the first conflict found stops the search.
             for (int i = 0; i < otherWeeks.length; i++) {
                 if (otherWeeks[i] == 1 && timeWeeks[i] == 1) {
-                    String[] mainTime = BaseGatewayViewModel.getTimingBeginEndTime(periodBean1.getOpenTime(), Integer.parseInt(periodBean1.getStartDuration()));
+                    String[] mainTime = BaseGatewayViewModel.getTimingBeginEndTime(otherBean.getOpenTime(), Integer.parseInt(otherBean.getStartDuration()));
                     String[] addTime = BaseGatewayViewModel.getTimingBeginEndTime(periodBean.getOpenTime(), Integer.parseInt(periodBean.getStartDuration()));
                     if (mainTime == null || addTime == null) {
                         continue;
                     }
 
                     if (BaseGatewayViewModel.compareTimingTime(mainTime[0], mainTime[1], addTime[0], addTime[1])) {
-                        showTimingLimitDialog(periodBean1.getNumber());
+                        showTimingLimitDialog(otherBean.getNumber());
                         return true;
                     }
                 }
