@@ -71,19 +71,19 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         // thread, where the blocking execute() below has to run.
         loadResult.postValue(new LoadResult(true, LoadStatus.Loading));
         int pageNum = 1;
-        Call<DataResponse<Query8580MouseRecordsBean>> call1 = service.queryMouseRecords(pageNum, deviceMac, "", httpTag);
+        Call<DataResponse<Query8580MouseRecordsBean>> call = service.queryMouseRecords(pageNum, deviceMac, "", httpTag);
         try {
-            Response<DataResponse<Query8580MouseRecordsBean>> mouseRecordsBeanResponse1 = call1.execute();
-            if (mouseRecordsBeanResponse1.isSuccessful()) {
+            Response<DataResponse<Query8580MouseRecordsBean>> mouseRecordsBeanResponse = call.execute();
+            if (mouseRecordsBeanResponse.isSuccessful()) {
                 List<Query8580MouseRecordsBean.RecordBean> list = new ArrayList<>();
-                DataResponse<Query8580MouseRecordsBean> dataResponse1 = mouseRecordsBeanResponse1.body();
+                DataResponse<Query8580MouseRecordsBean> dataResponse = mouseRecordsBeanResponse.body();
                 // A successful HTTP status with no body or no result still counts as a failure.
-                if (null == dataResponse1 || dataResponse1.getResult() == null) {
+                if (null == dataResponse || dataResponse.getResult() == null) {
                     loadResult.postValue(new LoadResult(true, LoadStatus.Failed));
                     return;
                 }
-                if (null != dataResponse1.getResult().getRecordBeanList()) {
-                    list.addAll(dataResponse1.getResult().getRecordBeanList());
+                if (null != dataResponse.getResult().getRecordBeanList()) {
+                    list.addAll(dataResponse.getResult().getRecordBeanList());
                 }
 
                 // An empty first page posts Empty and returns without calling the callback, so no
@@ -96,7 +96,7 @@ public class Device8580RecordsDataSource extends PageKeyedDataSource<Integer, Qu
                 loadResult.postValue(new LoadResult(true, LoadStatus.Normal));
                 // Normal and NotMore are posted back to back. LiveData may deliver only NotMore if
                 // both arrive before the main thread runs.
-                if (dataResponse1.getResult().getTotalPage() == 1) {
+                if (dataResponse.getResult().getTotalPage() == 1) {
                     loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
                 }
                 // Previous key 1 loads nothing because loadBefore is empty. Next key 2 asks for

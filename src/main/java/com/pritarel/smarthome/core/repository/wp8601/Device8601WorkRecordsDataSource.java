@@ -71,19 +71,19 @@ public class Device8601WorkRecordsDataSource extends PageKeyedDataSource<Integer
         // execute() below requires.
         loadResult.postValue(new LoadResult(true, LoadStatus.Loading));
         int pageNum = 1;
-        Call<DataResponse<Query8601WorkRecordsBean>> call1 = service.queryWatervalveYieldRecords2(pageNum, deviceMac, httpTag);
+        Call<DataResponse<Query8601WorkRecordsBean>> call = service.queryWatervalveYieldRecords2(pageNum, deviceMac, httpTag);
         try {
-            Response<DataResponse<Query8601WorkRecordsBean>> mouseRecordsBeanResponse1 = call1.execute();
-            if (mouseRecordsBeanResponse1.isSuccessful()) {
+            Response<DataResponse<Query8601WorkRecordsBean>> workRecordsResponse = call.execute();
+            if (workRecordsResponse.isSuccessful()) {
                 List<Query8601WorkRecordsBean.RecordBean> list = new ArrayList<>();
-                DataResponse<Query8601WorkRecordsBean> dataResponse1 = mouseRecordsBeanResponse1.body();
+                DataResponse<Query8601WorkRecordsBean> dataResponse = workRecordsResponse.body();
                 // A successful HTTP status with no body or no result is reported as Failed.
-                if (null == dataResponse1 || dataResponse1.getResult() == null) {
+                if (null == dataResponse || dataResponse.getResult() == null) {
                     loadResult.postValue(new LoadResult(true, LoadStatus.Failed));
                     return;
                 }
-                if (null != dataResponse1.getResult().getRecordBeanList()) {
-                    list.addAll(dataResponse1.getResult().getRecordBeanList());
+                if (null != dataResponse.getResult().getRecordBeanList()) {
+                    list.addAll(dataResponse.getResult().getRecordBeanList());
                 }
 
                 // Nothing is passed to the callback on an empty first page, so loadAfter is never
@@ -96,7 +96,7 @@ public class Device8601WorkRecordsDataSource extends PageKeyedDataSource<Integer
                 loadResult.postValue(new LoadResult(true, LoadStatus.Normal));
                 // NotMore follows Normal immediately. Because postValue keeps only the latest
                 // pending value, observers may see just NotMore.
-                if (dataResponse1.getResult().getTotalPage() == 1) {
+                if (dataResponse.getResult().getTotalPage() == 1) {
                     loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
                 }
                 // Previous key 1 leads nowhere because loadBefore loads nothing. Next key is 2.
@@ -124,9 +124,9 @@ public class Device8601WorkRecordsDataSource extends PageKeyedDataSource<Integer
         loadResult.postValue(new LoadResult(false, LoadStatus.Loading));
         Call<DataResponse<Query8601WorkRecordsBean>> call = service.queryWatervalveYieldRecords2(loadParams.key, deviceMac, httpTag);
         try {
-            Response<DataResponse<Query8601WorkRecordsBean>> mouseRecordsBeanResponse = call.execute();
-            if (mouseRecordsBeanResponse.isSuccessful()) {
-                DataResponse<Query8601WorkRecordsBean> dataResponse = mouseRecordsBeanResponse.body();
+            Response<DataResponse<Query8601WorkRecordsBean>> workRecordsResponse = call.execute();
+            if (workRecordsResponse.isSuccessful()) {
+                DataResponse<Query8601WorkRecordsBean> dataResponse = workRecordsResponse.body();
                 if (null == dataResponse || dataResponse.getResult() == null) {
                     loadResult.postValue(new LoadResult(false, LoadStatus.Failed));
                     return;

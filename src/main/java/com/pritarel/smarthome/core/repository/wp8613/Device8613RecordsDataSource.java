@@ -73,20 +73,20 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         loadResult.postValue(new LoadResult(true, LoadStatus.Loading));
 
         int pageNum = 1;
-        Call<DataResponse<Query8613HistoryRecordsBean>> call1 = service.queryWaterflowersRecords(pageNum, deviceMac, httpTag);
+        Call<DataResponse<Query8613HistoryRecordsBean>> call = service.queryWaterflowersRecords(pageNum, deviceMac, httpTag);
         try {
-            Response<DataResponse<Query8613HistoryRecordsBean>> waterflowersRecordsResponse1 = call1.execute();
-            if (waterflowersRecordsResponse1.isSuccessful()) {
+            Response<DataResponse<Query8613HistoryRecordsBean>> waterflowersRecordsResponse = call.execute();
+            if (waterflowersRecordsResponse.isSuccessful()) {
                 List<Query8613HistoryRecordsBean.RecordBean> list = new ArrayList<>();
-                DataResponse<Query8613HistoryRecordsBean> dataResponse1 = waterflowersRecordsResponse1.body();
+                DataResponse<Query8613HistoryRecordsBean> dataResponse = waterflowersRecordsResponse.body();
                 // A successful HTTP status with a missing body or result is treated as a failed
                 // load.
-                if (null == dataResponse1 || dataResponse1.getResult() == null) {
+                if (null == dataResponse || dataResponse.getResult() == null) {
                     loadResult.postValue(new LoadResult(true, LoadStatus.Failed));
                     return;
                 }
-                if (null != dataResponse1.getResult().getRecordBeanList()) {
-                    list.addAll(dataResponse1.getResult().getRecordBeanList());
+                if (null != dataResponse.getResult().getRecordBeanList()) {
+                    list.addAll(dataResponse.getResult().getRecordBeanList());
                 }
 
                 // An empty first page ends with Empty and no callback, so paging stops there.
@@ -98,7 +98,7 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
                 loadResult.postValue(new LoadResult(true, LoadStatus.Normal));
                 // Normal is followed at once by NotMore. LiveData may hand observers only the
                 // second value.
-                if (dataResponse1.getResult().getTotalPage() == 1) {
+                if (dataResponse.getResult().getTotalPage() == 1) {
                     loadResult.postValue(new LoadResult(false, LoadStatus.NotMore));
                 }
                 // Previous key 1 yields nothing because loadBefore is empty. Next key 2 requests
@@ -128,9 +128,9 @@ public class Device8613RecordsDataSource extends PageKeyedDataSource<Integer, Qu
         loadResult.postValue(new LoadResult(false, LoadStatus.Loading));
         Call<DataResponse<Query8613HistoryRecordsBean>> call = service.queryWaterflowersRecords(loadParams.key, deviceMac, httpTag);
         try {
-            Response<DataResponse<Query8613HistoryRecordsBean>> mouseRecordsBeanResponse = call.execute();
-            if (mouseRecordsBeanResponse.isSuccessful()) {
-                DataResponse<Query8613HistoryRecordsBean> dataResponse = mouseRecordsBeanResponse.body();
+            Response<DataResponse<Query8613HistoryRecordsBean>> waterflowersRecordsResponse = call.execute();
+            if (waterflowersRecordsResponse.isSuccessful()) {
+                DataResponse<Query8613HistoryRecordsBean> dataResponse = waterflowersRecordsResponse.body();
                 if (null == dataResponse || dataResponse.getResult() == null) {
                     loadResult.postValue(new LoadResult(false, LoadStatus.Failed));
                     return;
