@@ -236,7 +236,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
         mUploadRecordsFailed = false;
         CountDownLatch countDownLatch = new CountDownLatch(1);
         synchronized (countDownLatch) {
-            Observable<List<Upload8613RecordsBean>> observable1 = Observable.create(emitter -> {
+            Observable<List<Upload8613RecordsBean>> groups = Observable.create(emitter -> {
                 int size = uploadRecordsBeans.size();
                 // Example: 61 records give groupCount (61 + 29) / 30 = 3, so the slices are
                 // [0,30), [30,60) and [60,61).
@@ -256,7 +256,7 @@ public class Activity8613ViewModel extends BaseGatewayViewModel<Records8613Table
             // This 500 ms source is combined with the record groups on the next line. The combiner
             // keeps the group and discards the tick value.
             Observable<Long> interval = Observable.interval(500, TimeUnit.MILLISECONDS); //间隔一段时间
-            Observable.zip(observable1, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean)
+            Observable.zip(groups, interval, (upload8613RecordsBean, aLong) -> upload8613RecordsBean)
                     // Each group goes out as its own request.
                     .concatMap(group -> getNetworkService().saveWaterflowersRecords(GsonUtils.getInstance().getGson().toJson(group), getHttpRequestTag()))
                     .compose(RxSchedulers.applyIoMainObservable())
