@@ -421,11 +421,11 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
     }
 
     public boolean filterAppoint(Device8621SettingsBean.BleyBean data, boolean isAdditional) {
-        List<Device8621SettingsBean.BleyBean> data1 = mLeftRightType == 0 ? mViewModel.getAppointsLeftLiveData().getValue() :
+        List<Device8621SettingsBean.BleyBean> sideAppoints = mLeftRightType == 0 ? mViewModel.getAppointsLeftLiveData().getValue() :
                 mViewModel.getAppointsRightLiveData().getValue();
         List<Device8621SettingsBean.BleyBean> lists = new ArrayList<>();
-        if (!BaseFragment.isEmpty(data1)) {
-            lists.addAll(data1);
+        if (!BaseFragment.isEmpty(sideAppoints)) {
+            lists.addAll(sideAppoints);
         }
         boolean isContrast = false;
         boolean empty = BaseFragment.isEmpty(lists);
@@ -556,18 +556,18 @@ public class Device8615SetAppointFragment extends BaseFragment<FragmentDevice862
         if (mLeftRightType == 1 && value.getrBlyw() == null) {
             return false;
         }
-        List<Device8621SettingsBean.BleyBean> data1;
+        List<Device8621SettingsBean.BleyBean> sideAppoints;
         if (mLeftRightType == 0) {
-            data1 = value.getlBlyw();
+            sideAppoints = value.getlBlyw();
         } else {
-            data1 = value.getrBlyw();
+            sideAppoints = value.getrBlyw();
         }
-        if (data1 == null) {
+        if (sideAppoints == null) {
             return false;
         }
 
         // The loop works on a copy, so a later change to the query result does not affect it.
-        List<Device8621SettingsBean.BleyBean> timingBeanList = new ArrayList<>(data1);
+        List<Device8621SettingsBean.BleyBean> timingBeanList = new ArrayList<>(sideAppoints);
 
         //本次设置的重复周
         int[] thisWeekRepeatsArrayOld = SmartHomeUtils.parseWeekFlags(data.getWeek());
