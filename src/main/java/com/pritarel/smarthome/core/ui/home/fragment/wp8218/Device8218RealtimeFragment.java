@@ -198,8 +198,7 @@ public class Device8218RealtimeFragment extends BaseFragment<FragmentDevice8218R
 
 
     public static Device8218RealtimeFragment newFragment() {
-        Device8218RealtimeFragment fragmentReported = new Device8218RealtimeFragment();
-        return fragmentReported;
+        return new Device8218RealtimeFragment();
     }
 
 

@@ -178,8 +178,7 @@ public class Device8615RealtimeFragment extends BaseFragment<FragmentDevice8615R
      * @return 一个Device8615RealtimeFragment实例
      */
     public static Device8615RealtimeFragment newFragment() {
-        Device8615RealtimeFragment fragment = new Device8615RealtimeFragment();
-        return fragment;
+        return new Device8615RealtimeFragment();
     }
 
     @Override

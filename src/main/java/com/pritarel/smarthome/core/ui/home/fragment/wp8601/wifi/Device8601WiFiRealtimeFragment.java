@@ -325,8 +325,7 @@ public class Device8601WiFiRealtimeFragment extends BaseFragment<FragmentDevice8
     }
 
     public static Device8601WiFiRealtimeFragment newFragment() {
-        Device8601WiFiRealtimeFragment fragment = new Device8601WiFiRealtimeFragment();
-        return fragment;
+        return new Device8601WiFiRealtimeFragment();
     }
 
     private void queryWaterValveYieldRecords2() {
