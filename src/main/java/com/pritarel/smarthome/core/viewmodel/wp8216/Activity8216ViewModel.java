@@ -1163,19 +1163,19 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         List<Records8215Table> records = RecordQueryUtils.findRecords8215ByMac(deviceMac);
         if (!ScheduleUtils.isListEmpty(records)) {
             List<UploadRecordBean> list = new ArrayList<>();
-            for (Records8215Table records6488Table : records) {
-                String time = DateUtils.formatMillis(records6488Table.getTime(), "yyyy-MM-dd HH:mm:ss");
+            for (Records8215Table record : records) {
+                String time = DateUtils.formatMillis(record.getTime(), "yyyy-MM-dd HH:mm:ss");
                 list.add(new UploadRecordBean(
                         "2", deviceMac,
-                        String.valueOf(records6488Table.getTemperature()),
+                        String.valueOf(record.getTemperature()),
                         time,
                         getBaseActivity()));
                 list.add(new UploadRecordBean(
                         "3", deviceMac,
-                        String.valueOf(records6488Table.getHumidity()),
+                        String.valueOf(record.getHumidity()),
                         time,
                         getBaseActivity()));
-                if (records6488Table.getMove() == 0) {
+                if (record.getMove() == 0) {
                     list.add(new UploadRecordBean(
                             "12", deviceMac,
                             "1",

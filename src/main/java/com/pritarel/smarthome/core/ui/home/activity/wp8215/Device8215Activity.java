@@ -1210,8 +1210,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     List<UploadRecordBean> allRecordList = new ArrayList<>();
                     // Every local row for this MAC is read. An empty table gives zero batches, and
                     // the stream completes at once.
-                    List<Records8215Table> records6810Tables = RecordQueryUtils.findRecords8215ByMac(mac);
-                    for (Records8215Table record : records6810Tables) {
+                    List<Records8215Table> records8215Tables = RecordQueryUtils.findRecords8215ByMac(mac);
+                    for (Records8215Table record : records8215Tables) {
                         String date = DateUtils.formatMillis(record.getTime(), "yyyy-MM-dd HH:mm:ss");
                         allRecordList.add(new UploadRecordBean("2", mDeviceMac, String.valueOf(record.getTemperature()), date, this));
                         allRecordList.add(new UploadRecordBean("3", mDeviceMac, String.valueOf(record.getHumidity()), date, this));

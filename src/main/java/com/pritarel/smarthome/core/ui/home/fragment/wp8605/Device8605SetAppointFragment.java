@@ -74,12 +74,12 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
 
 
     public static Device8605SetAppointFragment newFragment(AppointmentTimingBean timingBean, int currentSelectLeftRightType) {
-        Device8605SetAppointFragment device8601SetAppointFragment = new Device8605SetAppointFragment();
+        Device8605SetAppointFragment fragment = new Device8605SetAppointFragment();
         Bundle args = new Bundle();
         args.putParcelable(DEVICE_8601_TIMING_SETTING_ARG, timingBean);
         args.putInt(ARG_8605_LEFT_RIGHT_TYPE, currentSelectLeftRightType);
-        device8601SetAppointFragment.setArguments(args);
-        return device8601SetAppointFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
