@@ -123,13 +123,13 @@ public class Wp8605WorkRecordsAdapter extends BaseRecyclerAdapter {
         /**
          * Loads the drawable for resId into the given ImageView through Glide.
          */
-        private void setGlideResId(Context context, ImageView iv8621PumpRecordDes, int resId) {
+        private void setGlideResId(Context context, ImageView imageView, int resId) {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(ResourcesCompat.getDrawable(context.getResources(), resId, null))
                     .diskCacheStrategy(DiskCacheStrategy.NONE))
-                    .placeholder(iv8621PumpRecordDes.getDrawable()))
+                    .placeholder(imageView.getDrawable()))
                     .skipMemoryCache(false))
-                    .into(iv8621PumpRecordDes);
+                    .into(imageView);
         }
     }
 

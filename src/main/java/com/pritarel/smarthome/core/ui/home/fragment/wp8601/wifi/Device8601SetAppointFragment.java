@@ -460,14 +460,14 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
     }
 
     public boolean timingLimit(AppointmentTimingBean periodBean, boolean addPeriod) {
-        Query8601WiFiSettingBean wp8613WiFiSettingBean = mViewModel.getQuerySettingLiveData().getValue();
+        Query8601WiFiSettingBean settingBean = mViewModel.getQuerySettingLiveData().getValue();
         // With no query result or list cached, there is nothing to compare against and saving goes
         // ahead.
-        if (wp8613WiFiSettingBean == null || wp8613WiFiSettingBean.getWaterValveList() == null) {
+        if (settingBean == null || settingBean.getWaterValveList() == null) {
             return false;
         }
 
-        List<AppointmentTimingBean> periodBeans = new ArrayList<>(wp8613WiFiSettingBean.getWaterValveList());
+        List<AppointmentTimingBean> periodBeans = new ArrayList<>(settingBean.getWaterValveList());
         int[] timeWeeks = SmartHomeUtils.parseWeekFlags(periodBean.getWeek());
 
         // A timing with no weekday flags is treated as repeating every day, both here and for the
