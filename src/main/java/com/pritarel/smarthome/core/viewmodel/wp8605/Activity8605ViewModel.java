@@ -891,13 +891,13 @@ public class Activity8605ViewModel extends LastBaseViewModel<Device8605HomeDataB
                         // and only onComplete fires.
                         int group = (int) Math.ceil(((double) holeSize / (double) perSize));
                         for (int i = 0; i < group; i++) {
-                            int s = i * perSize;
-                            int e = (i + 1) * perSize;
-                            if (e > holeSize) {
-                                e = holeSize;
+                            int start = i * perSize;
+                            int end = (i + 1) * perSize;
+                            if (end > holeSize) {
+                                end = holeSize;
                             }
-                            LogUtils.error("开始位置：" + s + "；结束位置：" + e);
-                            emitter.onNext(holeList.subList(s, e));
+                            LogUtils.error("开始位置：" + start + "；结束位置：" + end);
+                            emitter.onNext(holeList.subList(start, end));
                         }
 
                         emitter.onComplete();
