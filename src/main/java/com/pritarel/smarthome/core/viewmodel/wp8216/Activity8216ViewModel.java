@@ -496,8 +496,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                             }
                             appointBean.setNumber(String.valueOf(Integer.parseInt(maxNumber) + 1));
 
-                            Observable<DataResponse<JSONObject>> dataResponseObservable = getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
-                            return dataResponseObservable;
+                            return getNetworkService().updateBeywSub(getUploadServerTimingMap(appointBean, true), getHttpRequestTag());
                         } else {
                             DataResponse<JSONObject> dataResponse = new DataResponse<>();
                             dataResponse.setRetCode(-1);
@@ -1102,25 +1101,25 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
     private List<UploadRecordBean> parseRecords(List<String[]> strList) {
         String[] location = getLatLongitude();
         List<UploadRecordBean> list = new ArrayList<>();
-        for (String[] strArr : strList) {
-            if (strArr != null) {
-                if (strArr.length >= 14) {
-                    String time = getRecordDate(strArr);
+        for (String[] record : strList) {
+            if (record != null) {
+                if (record.length >= 14) {
+                    String time = getRecordDate(record);
                     list.add(new UploadRecordBean(
                             "2", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[9] + strArr[10], 16) / 10F),
+                            String.valueOf(Integer.parseInt(record[9] + record[10], 16) / 10F),
                             time,
                             location[0],
                             location[1]));
                     list.add(new UploadRecordBean(
                             "3", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[11] + strArr[12], 16) / 10F),
+                            String.valueOf(Integer.parseInt(record[11] + record[12], 16) / 10F),
                             time,
                             location[0],
                             location[1]));
                     list.add(new UploadRecordBean(
                             "12", getDeviceMac(),
-                            String.valueOf(Integer.parseInt(strArr[13], 16)),
+                            String.valueOf(Integer.parseInt(record[13], 16)),
                             time,
                             location[0],
                             location[1]));
@@ -1164,19 +1163,19 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         List<Records8215Table> records = RecordQueryUtils.findRecords8215ByMac(deviceMac);
         if (!ScheduleUtils.isListEmpty(records)) {
             List<UploadRecordBean> list = new ArrayList<>();
-            for (Records8215Table records6488Table : records) {
-                String time = DateUtils.formatMillis(records6488Table.getTime(), "yyyy-MM-dd HH:mm:ss");
+            for (Records8215Table record : records) {
+                String time = DateUtils.formatMillis(record.getTime(), "yyyy-MM-dd HH:mm:ss");
                 list.add(new UploadRecordBean(
                         "2", deviceMac,
-                        String.valueOf(records6488Table.getTemperature()),
+                        String.valueOf(record.getTemperature()),
                         time,
                         getBaseActivity()));
                 list.add(new UploadRecordBean(
                         "3", deviceMac,
-                        String.valueOf(records6488Table.getHumidity()),
+                        String.valueOf(record.getHumidity()),
                         time,
                         getBaseActivity()));
-                if (records6488Table.getMove() == 0) {
+                if (record.getMove() == 0) {
                     list.add(new UploadRecordBean(
                             "12", deviceMac,
                             "1",

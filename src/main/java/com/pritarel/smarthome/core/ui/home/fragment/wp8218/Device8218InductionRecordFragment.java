@@ -563,10 +563,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
   private void handleTimeLeft() {
     // Clearing the week/month radios switches the tooltip back to hour-range labels.
     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-    final String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    final String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // This steps the label back one calendar day.
     // The arrows are not bounded by the picker's 2000-01-01 start.
-    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", -1);
+    final String date2String = DateUtils.addDays(shownDate, "yyyy-MM-dd", -1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -574,13 +574,13 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
 
   private void handleTimeRight() {
     recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
-    final String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    final String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // Stops at today, so the arrow never moves the label past the current date, which is also the
     // picker's end.
-    if (string.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
+    if (shownDate.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
       return;
     }
-    final String date2String = DateUtils.addDays(string, "yyyy-MM-dd", 1);
+    final String date2String = DateUtils.addDays(shownDate, "yyyy-MM-dd", 1);
 
     recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(date2String);
     querySpecialRecords(mDeviceMac, date2String);
@@ -610,10 +610,10 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
   }
 
   private void handleTimeCenter() {
-    String string = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
+    String shownDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
     // Seeds the picker with the date shown in the label, so the dialog opens on the day currently
     // displayed.
-    Date date = DateUtils.parseDate(string, "yyyy-MM-dd");
+    Date date = DateUtils.parseDate(shownDate, "yyyy-MM-dd");
 
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(DateUtils.getDateFromMillis(date.getTime(), "yyyy-MM-dd"));
@@ -746,24 +746,24 @@ public class Device8218InductionRecordFragment extends BaseFragment<FragmentDevi
       // parse pattern.
       startTime += ":00:00";
       endTime += ":00:00";
-      long ms1 = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
-      long ms2 = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(endTime, "yyyy-MM-dd HH:mm:ss");
+      long startMillis = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss");
+      long endMillis = com.pritarel.smarthome.core.commons.utils.DateUtils.parseTimeMillis(endTime, "yyyy-MM-dd HH:mm:ss");
 
       boolean do_query = true;
 
       // A parsed value of 0 is treated as no time selected. All three checks run, so more than one
       // message can appear for a single tap.
-      if (ms1 == 0) {
+      if (startMillis == 0) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.please_select_query_start_time));
       }
-      if (ms2 == 0) {
+      if (endMillis == 0) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.please_select_query_end_time));
       }
 
       // Equal start and end hours are rejected, so the range must span at least one hour.
-      if (ms1 >= ms2) {
+      if (startMillis >= endMillis) {
         do_query = false;
         getUiDelegate().showShortToast(getString(R.string.query_start_time_little_end_time));
       }

@@ -74,12 +74,12 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
 
 
     public static Device8605SetAppointFragment newFragment(AppointmentTimingBean timingBean, int currentSelectLeftRightType) {
-        Device8605SetAppointFragment device8601SetAppointFragment = new Device8605SetAppointFragment();
+        Device8605SetAppointFragment fragment = new Device8605SetAppointFragment();
         Bundle args = new Bundle();
         args.putParcelable(DEVICE_8601_TIMING_SETTING_ARG, timingBean);
         args.putInt(ARG_8605_LEFT_RIGHT_TYPE, currentSelectLeftRightType);
-        device8601SetAppointFragment.setArguments(args);
-        return device8601SetAppointFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -291,8 +291,7 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                     // saving. onSuccess then shows no toast and the screen stays open.
                     DataResponse<JSONObject> dataResponse = new DataResponse<>();
                     dataResponse.setRetCode(-1);
-                    Observable<DataResponse<JSONObject>> just = Observable.just(dataResponse);
-                    return just;
+                    return Observable.just(dataResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
@@ -439,14 +438,14 @@ public class Device8605SetAppointFragment extends BaseFragment<FragmentDevice860
                 if (!isAdd && appointmentTimingBean.getNumber().equals(bean.getNumber())) {
                     continue;
                 }
-                int[] week1 = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
-                if (ScheduleUtils.bitsToValue(week1) == 0) {
-                    week1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+                int[] otherWeek = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
+                if (ScheduleUtils.bitsToValue(otherWeek) == 0) {
+                    otherWeek = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
-                for (int i = 0; i < week1.length; i++) {
+                for (int i = 0; i < otherWeek.length; i++) {
                     // This path compares open and end times directly, while the Wi-Fi path derives
                     // its ranges from open time plus duration.
-                    if (week1[i] == 1 && week[i] == 1
+                    if (otherWeek[i] == 1 && week[i] == 1
                             && ScheduleUtils.isTimeRangeOverlap(
                                     appointmentTimingBean.getOpenTime(), appointmentTimingBean.getEndTime(),
                                     bean.getOpenTime(), bean.getEndTime())) {

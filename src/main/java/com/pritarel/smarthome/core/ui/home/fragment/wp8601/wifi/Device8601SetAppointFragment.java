@@ -460,14 +460,14 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
     }
 
     public boolean timingLimit(AppointmentTimingBean periodBean, boolean addPeriod) {
-        Query8601WiFiSettingBean wp8613WiFiSettingBean = mViewModel.getQuerySettingLiveData().getValue();
+        Query8601WiFiSettingBean settingBean = mViewModel.getQuerySettingLiveData().getValue();
         // With no query result or list cached, there is nothing to compare against and saving goes
         // ahead.
-        if (wp8613WiFiSettingBean == null || wp8613WiFiSettingBean.getWaterValveList() == null) {
+        if (settingBean == null || settingBean.getWaterValveList() == null) {
             return false;
         }
 
-        List<AppointmentTimingBean> periodBeans = new ArrayList<>(wp8613WiFiSettingBean.getWaterValveList());
+        List<AppointmentTimingBean> periodBeans = new ArrayList<>(settingBean.getWaterValveList());
         int[] timeWeeks = SmartHomeUtils.parseWeekFlags(periodBean.getWeek());
 
         // A timing with no weekday flags is treated as repeating every day, both here and for the
@@ -476,16 +476,16 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             timeWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
 
-        for (AppointmentTimingBean periodBean1 : periodBeans) {
+        for (AppointmentTimingBean otherBean : periodBeans) {
             // When editing, the stored copy of the same timing is skipped by number so it cannot
             // conflict with itself; a new timing is checked against every entry.
             if (!addPeriod) {
-                if (periodBean1.getNumber().equals(periodBean.getNumber())) {
+                if (otherBean.getNumber().equals(periodBean.getNumber())) {
                     continue;
                 }
 
             }
-            int[] otherWeeks = SmartHomeUtils.parseWeekFlags(periodBean1.getWeek());
+            int[] otherWeeks = SmartHomeUtils.parseWeekFlags(otherBean.getWeek());
             if (BaseGatewayViewModel.arrayToWeek(otherWeeks) == 0) {
                 otherWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
@@ -494,14 +494,14 @@ public class Device8601SetAppointFragment extends BaseFragment<FragmentDevice860
             // ranges overlap; the first conflict found stops the search.
             for (int i = 0; i < otherWeeks.length; i++) {
                 if (otherWeeks[i] == 1 && timeWeeks[i] == 1) {
-                    String[] mainTime = BaseGatewayViewModel.getTimingBeginEndTime(periodBean1.getOpenTime(), Integer.parseInt(periodBean1.getStartDuration()));
+                    String[] mainTime = BaseGatewayViewModel.getTimingBeginEndTime(otherBean.getOpenTime(), Integer.parseInt(otherBean.getStartDuration()));
                     String[] addTime = BaseGatewayViewModel.getTimingBeginEndTime(periodBean.getOpenTime(), Integer.parseInt(periodBean.getStartDuration()));
                     if (mainTime == null || addTime == null) {
                         continue;
                     }
 
                     if (BaseGatewayViewModel.compareTimingTime(mainTime[0], mainTime[1], addTime[0], addTime[1])) {
-                        showTimingLimitDialog(periodBean1.getNumber());
+                        showTimingLimitDialog(otherBean.getNumber());
                         return true;
                     }
                 }
