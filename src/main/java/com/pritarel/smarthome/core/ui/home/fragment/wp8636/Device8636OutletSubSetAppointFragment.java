@@ -436,10 +436,10 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
     /**
      * 过滤是否为重复时间段
      *
-     * @param b        addTiming: 添加定时标识
+     * @param isAdd      addTiming: 添加定时标识
      * @param newPumpSub 定时信息
      */
-    public boolean filterTiming(Device8621SettingsBean.PumpBean newPumpSub, boolean b) {
+    public boolean filterTiming(Device8621SettingsBean.PumpBean newPumpSub, boolean isAdd) {
         // The check runs against the cached settings in the shared view model, not a fresh fetch.
         // If nothing is cached yet, the check is skipped and the save goes ahead.
         Device8636SettingsBean settings = mViewModel.getSettingsLiveData().getValue();
@@ -485,7 +485,7 @@ public class Device8636OutletSubSetAppointFragment extends BaseFragment<Fragment
                 for (Device8621SettingsBean.PumpBean appointBean : pumpBeans) {
                     // When adding, every stored timer is checked. When modifying, the timer with
                     // the same number is skipped so it never conflicts with its own saved copy.
-                    if (b || !appointBean.getNumber().equals(newPumpSub.getNumber())) {
+                    if (isAdd || !appointBean.getNumber().equals(newPumpSub.getNumber())) {
                         int[] weekOldBits = ScheduleUtils.parseWeekBits(appointBean.getWeek());
                         // Same rule for the stored timer: no repeat days counts as every day.
                         if (ScheduleUtils.reversedBitsToValue(weekOldBits) == 0) {

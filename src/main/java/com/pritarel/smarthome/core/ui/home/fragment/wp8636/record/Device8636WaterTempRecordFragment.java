@@ -523,8 +523,8 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     // Each gap between neighbouring points is split at its midpoint. From a point
                     // up to the midpoint, the tip shows that point. From the midpoint up to the
                     // next point, the tip shows the next point.
-                    boolean is=(x >= points[i].x && x < (points[i].x + points[i+1].x)/2);
-                    if(is){
+                    boolean nearThisPoint=(x >= points[i].x && x < (points[i].x + points[i+1].x)/2);
+                    if(nearThisPoint){
                         //按天展示时显示前一小时到当前点的时间区间
                         if(mXAxisList.size() == 25){
                             if(i == 0){
@@ -551,8 +551,8 @@ public class Device8636WaterTempRecordFragment extends BaseFragment<FragmentDevi
                         binding.drvDevice8626WaterTempMove.setTipText(mTipSb.toString());
                         return;
                     }
-                    boolean is1=(x >= (points[i].x + points[i+1].x)/2 && x < points[i+1].x);
-                    if(is1){
+                    boolean nearNextPoint=(x >= (points[i].x + points[i+1].x)/2 && x < points[i+1].x);
+                    if(nearNextPoint){
                         //按天展示时显示当前点到下一点的时间区间
                         if(mXAxisList.size() == 25){
                             mTipSb.append(mXAxisList.get(i)).append("~").append(mXAxisList.get(i+1)).append("\n");

@@ -389,9 +389,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     private void updateBlslLampSub(Device8621cColorSetBean.Sub bean) {
         // false builds the map for an edit. The add path passes true and then sets "number"
         // itself.
-        Map<String, Object> paramsMap2 = mViewModel.createColorAppointMap(bean, false);
+        Map<String, Object> paramsMap = mViewModel.createColorAppointMap(bean, false);
         mViewModel.getNetworkService()
-                .updateBlslLampSub(paramsMap2, getHttpRequestTag())
+                .updateBlslLampSub(paramsMap, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(((BaseActivity) getActivity()), true, getString(R.string.moving_room_device)) {
@@ -418,7 +418,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * 添加 预约灯 bl slLamp
      */
     public void addBlbjLampSub(Device8621cColorSetBean.Sub bean) {
-        Map<String, Object> paramsMap2 = mViewModel.createColorAppointMap(bean, true);
+        Map<String, Object> paramsMap = mViewModel.createColorAppointMap(bean, true);
         mViewModel.getNetworkService()
                 .queryBlslLampColorSet(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
@@ -433,11 +433,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                             Collections.sort(itemListAfterQuery, (o1, o2) -> Integer.valueOf(Integer.parseInt(o1.getNumber()))
                                     .compareTo(Integer.parseInt(o2.getNumber())));
                             int lastNumberAfterQuery = Integer.parseInt(itemListAfterQuery.get(itemListAfterQuery.size() - 1).getNumber());
-                            paramsMap2.put("number", String.valueOf(lastNumberAfterQuery + 1));
+                            paramsMap.put("number", String.valueOf(lastNumberAfterQuery + 1));
                         } else {
-                            paramsMap2.put("number", "0");
+                            paramsMap.put("number", "0");
                         }
-                        return mViewModel.getNetworkService().updateBlslLampSub(paramsMap2, getHttpRequestTag());
+                        return mViewModel.getNetworkService().updateBlslLampSub(paramsMap, getHttpRequestTag());
                     }
                     // On a failed query, a response with retCode -1 is passed on instead of
                     // saving, so the observer's retCode check skips the success dialog.
@@ -514,11 +514,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             selfWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
 
-        for (Device8621cColorSetBean.Sub obj : mainList) {
+        for (Device8621cColorSetBean.Sub sub : mainList) {
             // When editing, the entry's own stored copy is skipped, or it would always conflict
             // with itself. A new entry is numbered "-1", so nothing is skipped for it.
-            if (!isNew && obj.getNumber().equals(rgbAppointBean.getNumber())) continue;
-            int[] tmpWeeks = ScheduleUtils.parseWeekBits(obj.getWeek());
+            if (!isNew && sub.getNumber().equals(rgbAppointBean.getNumber())) continue;
+            int[] tmpWeeks = ScheduleUtils.parseWeekBits(sub.getWeek());
             if (ScheduleUtils.reversedBitsToValue(tmpWeeks) == 0) {
                 tmpWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
@@ -528,9 +528,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 // shows the dialog and returns true, which stops the save.
                 if (tmpWeeks[i] != 1 || selfWeeks[i] != 1) continue;
                 // 当前 周几设备已设置
-                if (ScheduleUtils.isTimeRangeOverlap(obj.getOpenTime(), obj.getEndTime(), rgbAppointBean.getOpenTime(), rgbAppointBean.getEndTime())) {
+                if (ScheduleUtils.isTimeRangeOverlap(sub.getOpenTime(), sub.getEndTime(), rgbAppointBean.getOpenTime(), rgbAppointBean.getEndTime())) {
                     //  提示时冲突灯
-                    showTimingLimitDialog(obj.getNumber());
+                    showTimingLimitDialog(sub.getNumber());
                     return true;
                 }
             }

@@ -94,18 +94,18 @@ public class SingleColorFragment extends BaseFragment<FragmentSingleColorBinding
                 .into(v);
     }
 
-    private void setSingleColorViewUi(Device8621cColorSetBean c) {
+    private void setSingleColorViewUi(Device8621cColorSetBean colorSetBean) {
         // A null bean or null colour leaves all fields at their previous values.
-        if (c != null && c.getColour() != null) {
-            Device8621cColorSetBean.Colour color = c.getColour();
+        if (colorSetBean != null && colorSetBean.getColour() != null) {
+            Device8621cColorSetBean.Colour color = colorSetBean.getColour();
             mRedColor = color.getR();
             mGreenColor = color.getG();
             mBlueColor = color.getB();
             mWhiteColor = color.getW();
             mBrightness = color.getLuminance();
             setBrightness(mBrightness);
-            isRgbOpen = c.getIsLampRgb();
-            isOpenW = c.getIsLampW();
+            isRgbOpen = colorSetBean.getIsLampRgb();
+            isOpenW = colorSetBean.getIsLampW();
             setWhiteLightSwitchView(isOpenW == 1);
         }
     }
