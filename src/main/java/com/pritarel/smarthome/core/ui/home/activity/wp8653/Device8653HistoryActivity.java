@@ -46,9 +46,9 @@ public class Device8653HistoryActivity extends BaseActivity<ActivityDevice8653Re
         mTblTitleList.clear();
         mTblTitleList.add(getString(R.string.txt_3210_ambient_temp_records));
         mTblTitleList.add(getString(R.string.work_records));
-        for (String s1 : mTblTitleList) {
+        for (String title : mTblTitleList) {
             TabLayout.Tab newTab = binding.tblDevice8653Record.newTab();
-            newTab.setText(s1);
+            newTab.setText(title);
             binding.tblDevice8653Record.addTab(newTab);
         }
     }

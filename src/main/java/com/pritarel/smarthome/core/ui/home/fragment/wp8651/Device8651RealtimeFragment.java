@@ -96,15 +96,15 @@ public class Device8651RealtimeFragment extends BaseFragment<FragmentDevice8651R
      * Fills the blank placeholders from initAxis left to right first. Only when none remain does
      * it append and slide the window.
      */
-    private void addXAxis(String str) {
+    private void addXAxis(String label) {
         int indexOf = mXAxisList.indexOf(" ");
         if (indexOf == -1) {
-            mXAxisList.add(str);
+            mXAxisList.add(label);
             if (mXAxisList.size() > LINE_CHART_VIEW_XAXIS_NUM) {
                 mXAxisList.remove(0);
             }
         } else {
-            mXAxisList.set(indexOf, str);
+            mXAxisList.set(indexOf, label);
         }
     }
 

@@ -713,9 +713,9 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             start = i;
             end = i + 1;
             if (i == mLineChartViewList.size() - 1) {
-                List<com.pritarel.smarthome.core.view.LineChartView> curPage2 = new ArrayList<>(mLineChartViewList.subList(start, end));
-                curPage2.get(curPage2.size() - 1).setShowXAxisText(true);
-                mPageList.add(curPage2);
+                List<com.pritarel.smarthome.core.view.LineChartView> curPage = new ArrayList<>(mLineChartViewList.subList(start, end));
+                curPage.get(curPage.size() - 1).setShowXAxisText(true);
+                mPageList.add(curPage);
                 break;
             }
         }
