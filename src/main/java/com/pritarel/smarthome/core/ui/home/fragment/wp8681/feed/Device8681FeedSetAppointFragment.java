@@ -359,25 +359,25 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
                 .queryBlbyEquipment(mViewModel.getDeviceId(), getHttpRequestTag())
                 .flatMap(response -> {
                     if (response.getRetCode() == 0) {
-                        List<Device8621SettingsBean.BleyBean> blbyFeed1 = response.getResult().getBlbyFeed();
+                        List<Device8621SettingsBean.BleyBean> storedFeeds = response.getResult().getBlbyFeed();
                         String number = "0";
-                        if (!isEmpty(blbyFeed1)) {
+                        if (!isEmpty(storedFeeds)) {
                             // Numbers are compared as integers, so "10" sorts after "9". A number
                             // that is not numeric throws here.
-                            Collections.sort(blbyFeed1, (o1, o2) ->
+                            Collections.sort(storedFeeds, (o1, o2) ->
                                     Integer.valueOf(Integer.parseInt(o1.getNumber())).compareTo(Integer.valueOf(Integer.parseInt(o2.getNumber()))));
                             // The new number is the highest existing number plus one; for example
                             // existing 0, 2 and 5 give 6. With no entries it stays "0".
-                            number = String.valueOf(Integer.parseInt(blbyFeed1.get(blbyFeed1.size() - 1).getNumber()) + 1);
+                            number = String.valueOf(Integer.parseInt(storedFeeds.get(storedFeeds.size() - 1).getNumber()) + 1);
                         }
                         jsonMap.put("number", number);
                         return mViewModel.getNetworkService().updateBlbyFeedSub(jsonMap, getHttpRequestTag());
                     } else {
                         // A failed query becomes a response with retCode -1, so onSuccess returns
                         // silently and no add request is sent.
-                        DataResponse<JSONObject> response1 = new DataResponse<>();
-                        response1.setRetCode(-1);
-                        return Observable.just(response1);
+                        DataResponse<JSONObject> failedResponse = new DataResponse<>();
+                        failedResponse.setRetCode(-1);
+                        return Observable.just(failedResponse);
                     }
                 })
                 .compose(RxSchedulers.applyIoMainObservable())

@@ -362,13 +362,13 @@ public class Device8681SetTrendsFragment extends BaseFragment<Fragment8629SetTre
                             break;
                         case 32:
                             //获取时间
-                            String h = String.format("%02d", binding.np8629SetTrendsDaySunriseHour.getCurrentItem() + 5);
-                            String m = String.format("%02d", binding.np8629SetTrendsDaySunriseMin.getCurrentItem());
-                            String h1 = String.format("%02d", binding.np8629SetTrendsDaySunsetHour.getCurrentItem() + 16);
-                            String m1 = String.format("%02d", binding.np8629SetTrendsDaySunsetMin.getCurrentItem());
+                            String sunriseHour = String.format("%02d", binding.np8629SetTrendsDaySunriseHour.getCurrentItem() + 5);
+                            String sunriseMinute = String.format("%02d", binding.np8629SetTrendsDaySunriseMin.getCurrentItem());
+                            String sunsetHour = String.format("%02d", binding.np8629SetTrendsDaySunsetHour.getCurrentItem() + 16);
+                            String sunsetMinute = String.format("%02d", binding.np8629SetTrendsDaySunsetMin.getCurrentItem());
                             //获取亮度
                             int bright2 = (binding.np8629SetTrendsDayBright.getCurrentItem()) + 10;
-                            mViewModel.updateBlbyAllWeather(h.concat(":").concat(m), bright2, h1.concat(":").concat(m1), this);
+                            mViewModel.updateBlbyAllWeather(sunriseHour.concat(":").concat(sunriseMinute), bright2, sunsetHour.concat(":").concat(sunsetMinute), this);
                             break;
                         case 33:
                             int time2 = timeList.get(binding.np8629SetTrendsTime.getCurrentItem());

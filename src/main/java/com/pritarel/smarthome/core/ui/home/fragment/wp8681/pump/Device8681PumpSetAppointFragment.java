@@ -508,9 +508,9 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                     }
                     // A failed query becomes a response with code -1. onSuccess then returns
                     // without a message, and the fragment stays open.
-                    DataResponse<JSONObject> response2 = new DataResponse<>();
-                    response2.setRetCode(-1);
-                    return Observable.just(response2);
+                    DataResponse<JSONObject> failedResponse = new DataResponse<>();
+                    failedResponse.setRetCode(-1);
+                    return Observable.just(failedResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -585,9 +585,9 @@ public class Device8681PumpSetAppointFragment extends BaseFragment<FragmentDevic
                         return mViewModel.getNetworkService()
                                 .updateBlbyPumpSub(params, getHttpRequestTag());
                     }
-                    DataResponse<JSONObject> response2 = new DataResponse<>();
-                    response2.setRetCode(-1);
-                    return Observable.just(response2);
+                    DataResponse<JSONObject> failedResponse = new DataResponse<>();
+                    failedResponse.setRetCode(-1);
+                    return Observable.just(failedResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -341,10 +341,10 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
                 end++;
                 if (i == mLineChartViewList.size() - 1) {
                     List<LineChartView> pageLineChartList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                    LineChartView lineChartView1 = pageLineChartList.get(pageLineChartList.size() - 1);
+                    LineChartView lastChartView = pageLineChartList.get(pageLineChartList.size() - 1);
                     // The last chart on each page shows its x-axis labels. Charts start with these
                     // labels hidden.
-                    lineChartView1.setShowXAxisText(true);
+                    lastChartView.setShowXAxisText(true);
                     mPageList.add(pageLineChartList);
                     break;
                 }
@@ -353,8 +353,8 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
                 // current chart then starts a new page with its own height as the used space.
                 if (end > start) {
                     List<LineChartView> pageLineChartList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                    LineChartView lineChartView1 = pageLineChartList.get(pageLineChartList.size() - 1);
-                    lineChartView1.setShowXAxisText(true);
+                    LineChartView lastChartView = pageLineChartList.get(pageLineChartList.size() - 1);
+                    lastChartView.setShowXAxisText(true);
                     mPageList.add(pageLineChartList);
                 }
                 remainingSpace = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
@@ -363,8 +363,8 @@ public class Device8681WaterQualityTempRecordFragment extends BaseFragment<Fragm
             }
             if (i == mLineChartViewList.size() - 1) {
                 List<LineChartView> pageLineChartList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                LineChartView lineChartView1 = pageLineChartList.get(pageLineChartList.size() - 1);
-                lineChartView1.setShowXAxisText(true);
+                LineChartView lastChartView = pageLineChartList.get(pageLineChartList.size() - 1);
+                lastChartView.setShowXAxisText(true);
                 mPageList.add(pageLineChartList);
                 break;
             }

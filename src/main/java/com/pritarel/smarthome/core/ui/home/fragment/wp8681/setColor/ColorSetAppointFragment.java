@@ -544,9 +544,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     }
                     // If the fetch did not return 0, a response with -1 is passed on instead of
                     // saving. onSuccess then skips the toast and the page stays open.
-                    DataResponse<JSONObject> response1 = new DataResponse<>();
-                    response1.setRetCode(-1);
-                    return Observable.just(response1);
+                    DataResponse<JSONObject> failedResponse = new DataResponse<>();
+                    failedResponse.setRetCode(-1);
+                    return Observable.just(failedResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

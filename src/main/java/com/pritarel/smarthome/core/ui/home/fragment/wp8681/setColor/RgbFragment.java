@@ -123,9 +123,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             list.addAll(localColors);
         }
         // pad with empty slots so at least two rows are shown
-        int i1 = num * 2;
-        if (list.size() < i1) {
-            int addCount = i1 - list.size();
+        int minCount = num * 2;
+        if (list.size() < minCount) {
+            int addCount = minCount - list.size();
             for (int i = 0; i < addCount; i++) {
                 list.add(new CustomColorBean());
             }
