@@ -247,8 +247,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         public void updateBlbyLampRgbwSubIsOpen(boolean isOpen) {
             // This endpoint receives the flag as the string "1" or "0", whereas the lamp on/off
             // call sends the ints 1 and 0.
-            String str = isOpen ? "1" : "0";
-            getNetworkService().updateBlbyLampRgbwSubIsOpen(getDeviceId(), str, getHttpRequestTag())
+            String isOpenFlag = isOpen ? "1" : "0";
+            getNetworkService().updateBlbyLampRgbwSubIsOpen(getDeviceId(), isOpenFlag, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                         @Override

@@ -1210,10 +1210,10 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                             }
                             // The home bean may be absent even when the settings bean exists, so
                             // each one is checked separately.
-                            Device8681HomeDataBean value1 = getHomePageDataLiveData().getValue();
-                            if (value1 != null) {
-                                value1.setIsHydro(isOpen ? 1 : 0);
-                                getHomePageDataLiveData().postValue(value1);
+                            Device8681HomeDataBean homeData = getHomePageDataLiveData().getValue();
+                            if (homeData != null) {
+                                homeData.setIsHydro(isOpen ? 1 : 0);
+                                getHomePageDataLiveData().postValue(homeData);
                             }
                         }
                     }
