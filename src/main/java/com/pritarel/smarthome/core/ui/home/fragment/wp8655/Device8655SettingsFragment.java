@@ -405,8 +405,7 @@ public class Device8655SettingsFragment extends BaseFragment<FragmentDevice8651S
     }
 
     public static Device8655SettingsFragment newFragment() {
-        Device8655SettingsFragment fragment = new Device8655SettingsFragment();
-        return fragment;
+        return new Device8655SettingsFragment();
     }
 
     @Override

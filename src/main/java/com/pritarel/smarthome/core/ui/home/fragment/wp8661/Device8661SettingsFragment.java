@@ -174,8 +174,7 @@ public class Device8661SettingsFragment extends BaseFragment<FragmentDevice8661S
 
     // ---------------------------------------- public method ----------------------------------------
     public static Device8661SettingsFragment newFragment() {
-        Device8661SettingsFragment fragment = new Device8661SettingsFragment();
-        return fragment;
+        return new Device8661SettingsFragment();
     }
 
     // ---------------------------------------- Override ----------------------------------------

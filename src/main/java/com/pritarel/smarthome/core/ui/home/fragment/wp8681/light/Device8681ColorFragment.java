@@ -41,8 +41,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
     private int type;//模式
 
     public static Device8681ColorFragment newFragment() {
-        Device8681ColorFragment fragment = new Device8681ColorFragment();
-        return fragment;
+        return new Device8681ColorFragment();
     }
 
     private boolean mCanChangeModeTypeUi = true;//仅在第一次收到设置时根据模式切换调色界面

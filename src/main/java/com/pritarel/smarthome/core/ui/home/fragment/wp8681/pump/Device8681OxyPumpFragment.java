@@ -283,8 +283,7 @@ public class Device8681OxyPumpFragment extends BaseFragment<FragmentDevice8681Ox
     private int getTxSetOxyAutoCloseDuration(TextView tv) {
         String txSettingCloseAfter = tv.getText().toString();
         try {
-            int value = Integer.parseInt(txSettingCloseAfter);
-            return value;
+            return Integer.parseInt(txSettingCloseAfter);
         } catch (Exception e) {
             return 1;
         }
