@@ -49,7 +49,7 @@ public class Device8655ElectricityStatisticsFragment extends BaseFragment<Fragme
      * The default is SELECT_DATE_TYPE_START. The click handlers set it before each picker is
      * shown.
      */
-    private int mCurSelectDateType = 1;
+    private int mCurSelectDateType = SELECT_DATE_TYPE_START;
 
     /**
      * These values are sent as the "timeType" request parameter. Day is also the type used for the
