@@ -224,9 +224,9 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
         rxClickById(binding.tvColorChannelModeShow).subscribe(o -> showRoomSelectDialog());
 
-        // b keeps the label and field in step with the bar using calculateProgress, not progress;
-        // a sends the fields as they stand, so each save carries whatever b last stored for each
-        // channel.
+        // onColorChanging keeps the label and field in step with the bar using calculateProgress,
+        // not progress; onColorSelected sends the fields as they stand, so each save carries
+        // whatever onColorChanging last stored for each channel.
         binding.csv8621cChannelR.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int progress, int calculateProgress) {

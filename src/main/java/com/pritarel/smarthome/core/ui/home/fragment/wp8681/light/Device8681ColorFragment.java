@@ -304,7 +304,7 @@ public class Device8681ColorFragment extends BaseFragment<FragmentDevice8629Colo
             @Override
             public void onColorChanging(int index, int progress) {
                 // This callback only updates the label, using the same floor of 1. Sending happens
-                // in a() alone.
+                // in onColorSelected alone.
                 if (progress < 1) {
                     progress = 1;
                 }
