@@ -193,8 +193,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
         binding.fl8621cChannelBrightness.setVisibility(isRgb ? View.INVISIBLE : View.VISIBLE);
         // rounded white background for the mode label
         int radius = getResources().getDimensionPixelSize(R.dimen.dp_20);
-        float[] ob = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
-        ShapeDrawable img = new ShapeDrawable(new RoundRectShape(ob, null, null));
+        float[] radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
+        ShapeDrawable img = new ShapeDrawable(new RoundRectShape(radii, null, null));
         Paint mPaint = img.getPaint();
         mPaint.setColor(Color.rgb(255, 255, 255));
         Rect localRect = new Rect();

@@ -309,8 +309,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
     int viewWidth = getResources().getDimensionPixelSize(R.dimen.dp_20);
     // There are eight radii, an x and y value for each of the four corners. Each radius equals the
     // side length, so the square swatch is drawn fully rounded.
-    float[] rect = new float[] { viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, };
-    ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(rect, null, null));
+    float[] radii = new float[] { viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, viewWidth, };
+    ShapeDrawable shape = new ShapeDrawable(new RoundRectShape(radii, null, null));
     shape.getPaint().setColor(Color.rgb(r, g, b));
     Rect bound = new Rect();
     bound.top = 0;

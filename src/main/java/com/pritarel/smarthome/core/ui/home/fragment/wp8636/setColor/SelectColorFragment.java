@@ -131,8 +131,8 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     private void setRGBShowShape(int r, int g, int b) {
         // The side length and all eight corner radii use the same dp_20 size.
         int size = getResources().getDimensionPixelSize(R.dimen.dp_20);
-        float[] floats = new float[]{size, size, size, size, size, size, size, size};
-        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(floats, null, null));
+        float[] radii = new float[]{size, size, size, size, size, size, size, size};
+        ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         shapeDrawable.getPaint().setColor(Color.rgb(r, g, b));
         Rect mRect = new Rect();
         mRect.top = 0;
@@ -170,11 +170,11 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
      */
     private boolean leastOneColorThanZero(int r, int g, int b) {
         // Besides returning the flag, this shows an error toast when all three channels are 0.
-        boolean b_all = (r == 0 && g == 0 && b == 0);
-        if (b_all) {
+        boolean allZero = (r == 0 && g == 0 && b == 0);
+        if (allZero) {
             getUiDelegate().showToastDialog(getString(R.string.least_save_one_color), ToastDialog.Type.ERROR);
         }
-        return !b_all;
+        return !allZero;
     }
 
     @Override
@@ -256,15 +256,15 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
                 // If the new red would make all three channels 0, the old red is kept and an error
                 // toast is shown.
-                boolean allNoZero = leastOneColorThanZero(newRColor, mGreenColor, mBlueColor);
-                if (allNoZero) {
+                boolean hasNonZero = leastOneColorThanZero(newRColor, mGreenColor, mBlueColor);
+                if (hasNonZero) {
                     mRedColor = newRColor;
                 }
 
                 // A rejected value can leave red at 0 only when it was already 0, for example
                 // after the picker set black. It is forced to 1 so the colour never stays all
                 // zero.
-                if (mRedColor == 0 && !allNoZero) {
+                if (mRedColor == 0 && !hasNonZero) {
                     mRedColor = 1;
                 }
 
@@ -295,13 +295,13 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
                 // Same rule as the red slider: an all-zero result keeps the old green and shows a
                 // toast.
-                boolean allNoZero = leastOneColorThanZero(mRedColor, newGColor, mBlueColor);
-                if (allNoZero) {
+                boolean hasNonZero = leastOneColorThanZero(mRedColor, newGColor, mBlueColor);
+                if (hasNonZero) {
                     mGreenColor = newGColor;
                 }
                 // Forces green to 1 when the rejected change would otherwise leave all channels at
                 // 0.
-                if (mGreenColor == 0 && !allNoZero) {
+                if (mGreenColor == 0 && !hasNonZero) {
                     mGreenColor = 1;
                 }
                 binding.imageViewPicker.setInitialColor(Color.rgb(mRedColor, mGreenColor, mBlueColor));
@@ -328,14 +328,14 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
                 // Same rule as the red slider: an all-zero result keeps the old blue and shows a
                 // toast.
-                boolean allNoZero = leastOneColorThanZero(mRedColor, mGreenColor, newBColor);
-                if (allNoZero) {
+                boolean hasNonZero = leastOneColorThanZero(mRedColor, mGreenColor, newBColor);
+                if (hasNonZero) {
                     mBlueColor = newBColor;
                 }
 
                 // Forces blue to 1 when the rejected change would otherwise leave all channels at
                 // 0.
-                if (mBlueColor == 0 && !allNoZero) {
+                if (mBlueColor == 0 && !hasNonZero) {
                     mBlueColor = 1;
                 }
 

@@ -355,9 +355,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // The chosen days come back as an int array. The label and the week string in mData are
         // both built from that same array.
         if (requestCode == REQ_CODE_8621C_COLOR_SET_APPOINT && data != null) {
-            int[] ints = data.getIntArrayExtra("weekRepetionArray");
-            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(ints));
-            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(ints)));
+            int[] weeks = data.getIntArrayExtra("weekRepetionArray");
+            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(weeks));
+            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(weeks)));
         }
     }
 

@@ -86,8 +86,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
         // blanks, and 20 colors keep only the first 16.
         int defaultCount = SPAN_COUNT * spanCount;
         if (creatData.size() < defaultCount){
-            int dvalue = defaultCount - creatData.size();
-            for (int i = 0; i < dvalue; i++){
+            int addCount = defaultCount - creatData.size();
+            for (int i = 0; i < addCount; i++){
                 creatData.add(new CustomColorBean());
             }
             return new ArrayList<>(creatData);

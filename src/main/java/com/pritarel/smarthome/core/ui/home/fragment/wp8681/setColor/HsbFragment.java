@@ -159,9 +159,9 @@ public class HsbFragment extends BaseFragment<FragmentHsbBinding> implements Col
         // A 20dp square whose corner radii equal its full width, so the swatch is rounded as far
         // as the shape allows. Color.rgb expects each component in 0-255.
         int widthPx = getResources().getDimensionPixelSize(R.dimen.dp_20);
-        float rid = widthPx;
-        float[] rids = new float[]{rid, rid, rid, rid, rid, rid, rid, rid};
-        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(rids, null, null));
+        float radius = widthPx;
+        float[] radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
+        ShapeDrawable drawable = new ShapeDrawable(new RoundRectShape(radii, null, null));
         drawable.getPaint().setColor(Color.rgb(r, g, b));
         Rect rect = new Rect();
         rect.top = 0;

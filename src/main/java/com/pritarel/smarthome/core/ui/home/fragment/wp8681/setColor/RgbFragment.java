@@ -434,17 +434,17 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
 
     /**
-     * Fields take the split channels, ints[0] to ints[2] as red, green and blue. This is why
+     * Fields take the split channels, rgb[0] to rgb[2] as red, green and blue. This is why
      * picker moves change what saveRgbSettings sends next.
      */
     public void rgbColorChange(int color) {
-        int[] ints = BitmapUtils.splitArgb(color);
+        int[] rgb = BitmapUtils.splitArgb(color);
         binding.blackWhiteSelectView.setStartColor(color);
-        mRedColor = ints[0];
-        mGreenColor = ints[1];
-        mBlueColor = ints[2];
-        setRgbTextView(ints[0], ints[1], ints[2]);
-        setRGBShowShape(ints[0], ints[1], ints[2]);
+        mRedColor = rgb[0];
+        mGreenColor = rgb[1];
+        mBlueColor = rgb[2];
+        setRgbTextView(rgb[0], rgb[1], rgb[2]);
+        setRGBShowShape(rgb[0], rgb[1], rgb[2]);
     }
 
     private void showAddColorSelectDialog() {

@@ -244,12 +244,12 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
                 int r = (int) ((progress / 100f) * 255);
                 // A value that would make all three channels zero is rejected. The toast is shown
                 // and the previous red value is kept.
-                boolean atLeastTrue = leastOneColorThanZero(r, mGreenColor, mBlueColor);
-                if (atLeastTrue) {
+                boolean hasNonZero = leastOneColorThanZero(r, mGreenColor, mBlueColor);
+                if (hasNonZero) {
                     mRedColor = r;
                 }
                 // 避免三个颜色同时为0
-                if (mRedColor == 0 && !atLeastTrue) {
+                if (mRedColor == 0 && !hasNonZero) {
                     mRedColor = 1;
                 }
                 // Only the picker and this channel's number are refreshed. The preview shape and
@@ -275,12 +275,12 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
                 }
                 // This slider follows the same conversion and all-zero rule as the red slider.
                 int g = (int) ((progress / 100f) * 255);
-                boolean atLeastTrue = leastOneColorThanZero(mRedColor, g, mBlueColor);
-                if (atLeastTrue) {
+                boolean hasNonZero = leastOneColorThanZero(mRedColor, g, mBlueColor);
+                if (hasNonZero) {
                     mGreenColor = g;
                 }
                 // 避免三个颜色同时为0
-                if (mGreenColor == 0 && !atLeastTrue) {
+                if (mGreenColor == 0 && !hasNonZero) {
                     mGreenColor = 1;
                 }
                 binding.imageViewPicker.setInitialColor(Color.rgb(mRedColor, mGreenColor, mBlueColor));
@@ -304,12 +304,12 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
                 }
                 // This slider follows the same conversion and all-zero rule as the red slider.
                 int b = (int) ((progress / 100f) * 255);
-                boolean atLeastTrue = leastOneColorThanZero(mRedColor, mGreenColor, b);
-                if (atLeastTrue) {
+                boolean hasNonZero = leastOneColorThanZero(mRedColor, mGreenColor, b);
+                if (hasNonZero) {
                     mBlueColor = b;
                 }
                 // 避免三个颜色同时为0
-                if (mBlueColor == 0 && !atLeastTrue) {
+                if (mBlueColor == 0 && !hasNonZero) {
                     mBlueColor = 1;
                 }
                 binding.imageViewPicker.setInitialColor(Color.rgb(mRedColor, mGreenColor, mBlueColor));
