@@ -244,19 +244,19 @@ public class Activity8655cViewModel extends LastBaseViewModel<Object> {
             return;
         }
         Device8651HomeDataBean bean = getHomePageDataLiveData().getValue();
-        float setT = bean.getSetTemperature();
+        float setTemperature = bean.getSetTemperature();
         // Converts only when the unit actually changes; unit 0 takes the value to Celsius, any
         // other value to Fahrenheit. For example, 86 °F becomes 30 °C.
         if (unit != bean.getTempUnit()) {
             if (unit == 0) {
-                setT = TemperatureConverter.fahrenheitToCelsius(setT);
+                setTemperature = TemperatureConverter.fahrenheitToCelsius(setTemperature);
             } else {
-                setT = TemperatureConverter.celsiusToFahrenheit(setT);
+                setTemperature = TemperatureConverter.celsiusToFahrenheit(setTemperature);
             }
         }
         // Passing true makes a successful reply trigger a fresh home-data query instead of
         // patching the cached bean.
-        updateBlwwTempCom(true, bean.getIsOpen(), setT, unit, bean.getComType(), bean.getComTemperature());
+        updateBlwwTempCom(true, bean.getIsOpen(), setTemperature, unit, bean.getComType(), bean.getComTemperature());
     }
 
     //更新开关、温度、单位与类型

@@ -207,28 +207,28 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
         rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity()).setCancelable(true)
                     .setListener((dialog, view) -> {
-                        int euniqueId = view.getId();
+                        int viewId = view.getId();
                         // All days cleared means the timing is not repeated. filterTiming counts
                         // such a timing as active every day.
-                        if (euniqueId == R.id.bt_select_repetion_one) {
+                        if (viewId == R.id.bt_select_repetion_one) {
                             int[] weeks = {
                                     0, 0, 0, 0, 0, 0, 0
                             };
                             binding.tv8621TimingWeek.setText(ScheduleUtils.buildWeekdaysText(weeks));
                             mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(weeks))));
-                        } else if (euniqueId == R.id.bt_select_repetion_every_day) {
+                        } else if (viewId == R.id.bt_select_repetion_every_day) {
                             int[] weeks = {
                                     1, 1, 1, 1, 1, 1, 1
                             };
                             binding.tv8621TimingWeek.setText(ScheduleUtils.buildWeekdaysText(weeks));
                             mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(weeks))));
-                        } else if (euniqueId == R.id.bt_select_repetion_customize) {
+                        } else if (viewId == R.id.bt_select_repetion_customize) {
                             Bundle bundle = new Bundle();
                             // Hands the current day flags to the weekly screen so it opens on the
                             // present choice; the answer arrives in onActivityResult.
                             bundle.putIntArray("slectWeeks", ScheduleUtils.parseWeekBits(mData.getWeek()));
                             readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_8621_TIME_SETTINGS_REQUEST_CODE, bundle);
-                        } else if (euniqueId == R.id.bt_select_repetion_cancel) {
+                        } else if (viewId == R.id.bt_select_repetion_cancel) {
                             dialog.dismiss();
                         }
                     })

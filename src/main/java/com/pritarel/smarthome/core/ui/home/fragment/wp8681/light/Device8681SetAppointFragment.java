@@ -537,9 +537,9 @@ public class Device8681SetAppointFragment extends BaseFragment<Fragment8629SetAp
         // Only the request code and a non-null intent are checked, so a result that has no data
         // does not change the week.
         if (requestCode == REQ_CODE_8621C_COLOR_SET_APPOINT && data != null) {
-            int[] mWeekly = data.getIntArrayExtra("weekRepetionArray");
-            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(mWeekly));
-            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(mWeekly)));
+            int[] weeks = data.getIntArrayExtra("weekRepetionArray");
+            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(weeks));
+            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(weeks)));
         }
     }
 

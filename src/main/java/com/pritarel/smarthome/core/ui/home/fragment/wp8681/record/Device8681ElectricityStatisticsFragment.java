@@ -172,11 +172,11 @@ public class Device8681ElectricityStatisticsFragment extends BaseFragment<Fragme
                 getUiDelegate().showToastDialog(getString(R.string.select_stop_time), ToastDialog.Type.WARN);
                 return;
             }
-            long lStart = DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss");
-            long lStop = DateUtils.parseTimeMillis(mStopTime, "yyyy-MM-dd HH:mm:ss");
+            long startMillis = DateUtils.parseTimeMillis(mStartTime, "yyyy-MM-dd HH:mm:ss");
+            long stopMillis = DateUtils.parseTimeMillis(mStopTime, "yyyy-MM-dd HH:mm:ss");
             // Only a start strictly later than the stop is rejected. Equal times go on to the
             // query.
-            if (lStart > lStop) {
+            if (startMillis > stopMillis) {
                 getUiDelegate().showToastDialog(getString(R.string.start_greater_than_stop_time), ToastDialog.Type.WARN);
                 return;
             }
