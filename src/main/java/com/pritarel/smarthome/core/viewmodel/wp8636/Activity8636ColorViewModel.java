@@ -205,10 +205,10 @@ public class Activity8636ColorViewModel extends LastBaseViewModel<Object> {
         gsonBuilder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                String filedName = f.getName();
-                return "mac".equals(filedName)
-                        || "id".equals(filedName)
-                        || "y".equals(filedName);
+                String fieldName = f.getName();
+                return "mac".equals(fieldName)
+                        || "id".equals(fieldName)
+                        || "y".equals(fieldName);
             }
 
             @Override

@@ -317,12 +317,12 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
      * when no settings are loaded yet, so the save then goes ahead without a check.
      */
     public boolean filterTiming(Device8621SettingsBean.BleyBean eachTimeBey, boolean isAddTiming) {
-        Device8636SettingsBean homePageDataBean = mViewModel.getSettingsLiveData().getValue();
-        if (homePageDataBean == null) return false;
-        if (homePageDataBean.getFeed() == null) return false;
-        List < Device8621SettingsBean.BleyBean > slyFeed = homePageDataBean.getFeed();
-        if (slyFeed != null) {
-            List < Device8621SettingsBean.BleyBean > bleyList = new ArrayList < > (slyFeed);
+        Device8636SettingsBean settings = mViewModel.getSettingsLiveData().getValue();
+        if (settings == null) return false;
+        if (settings.getFeed() == null) return false;
+        List < Device8621SettingsBean.BleyBean > feeds = settings.getFeed();
+        if (feeds != null) {
+            List < Device8621SettingsBean.BleyBean > bleyList = new ArrayList < > (feeds);
             int[] addWeeks = ScheduleUtils.parseWeekBits(eachTimeBey.getWeek());
             // A timing with no days set is treated as active on all seven days.
             if (ScheduleUtils.reversedBitsToValue(addWeeks) == 0) {
@@ -330,10 +330,10 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                     1, 1, 1, 1, 1, 1, 1
                 };
             }
-            for (Device8621SettingsBean.BleyBean i: bleyList) {
+            for (Device8621SettingsBean.BleyBean existing: bleyList) {
                 // When editing, the timing is not compared with its own stored copy.
-                if (!isAddTiming && i.getNumber().equals(eachTimeBey.getNumber())) continue;
-                int[] exitWeeks = ScheduleUtils.parseWeekBits(i.getWeek());
+                if (!isAddTiming && existing.getNumber().equals(eachTimeBey.getNumber())) continue;
+                int[] exitWeeks = ScheduleUtils.parseWeekBits(existing.getWeek());
                 if (ScheduleUtils.reversedBitsToValue(exitWeeks) == 0) {
                     exitWeeks = new int[] {
                         1, 1, 1, 1, 1, 1, 1
@@ -344,15 +344,15 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
                         // Length in whole minutes is frequency * 25 / 60, at least 1. Frequency 5
                         // gives 125 / 60 = 2 minutes; frequency 2 gives 0, which is raised to 1.
                         // Each span uses the length taken from its own timing's frequency.
-                        int exitMinute = i.getFrequency() * 25 / 60;
+                        int exitMinute = existing.getFrequency() * 25 / 60;
                         if (exitMinute == 0) exitMinute += 1;
                         int addMinute = eachTimeBey.getFrequency() * 25 / 60;
                         if (addMinute == 0) addMinute += 1;
-                        String[] exitSchedule = ScheduleUtils.getTimeSpan(i.getOpenTime(), exitMinute * 1f);
+                        String[] exitSchedule = ScheduleUtils.getTimeSpan(existing.getOpenTime(), exitMinute * 1f);
                         String[] addSchedule = ScheduleUtils.getTimeSpan(eachTimeBey.getOpenTime(), addMinute * 1f);
                         if (exitSchedule != null && addSchedule != null && ScheduleUtils.isTimeRangeOverlap(exitSchedule[0], exitSchedule[1], addSchedule[0], addSchedule[1])) {
                             // The search stops at the first conflict found.
-                            showTimingLimitDialog(i.getNumber(), bleyList);
+                            showTimingLimitDialog(existing.getNumber(), bleyList);
                             return true;
                         }
                     }
@@ -393,16 +393,16 @@ public class Device8636FeedSetAppointFragment extends BaseFragment < FragmentDev
 
         // "type" "1" with the existing number updates that timing; an add sends "0" with a newly
         // computed number.
-        Map < String, Object > eaditParams = new HashMap < > (7);
-        eaditParams.put("id", mViewModel.getDeviceId());
-        eaditParams.put("type", "1");
-        eaditParams.put("isOpen", bleyBean.getIsOpen());
-        eaditParams.put("frequency", bleyBean.getFrequency());
-        eaditParams.put("openTime", bleyBean.getOpenTime());
-        eaditParams.put("week", bleyBean.getWeek());
-        eaditParams.put("number", bleyBean.getNumber());
+        Map < String, Object > editParams = new HashMap < > (7);
+        editParams.put("id", mViewModel.getDeviceId());
+        editParams.put("type", "1");
+        editParams.put("isOpen", bleyBean.getIsOpen());
+        editParams.put("frequency", bleyBean.getFrequency());
+        editParams.put("openTime", bleyBean.getOpenTime());
+        editParams.put("week", bleyBean.getWeek());
+        editParams.put("number", bleyBean.getNumber());
 
-        mViewModel.getNetworkService().updateFeedSub(eaditParams, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
+        mViewModel.getNetworkService().updateFeedSub(editParams, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new NetworkObserver < DataResponse < JSONObject >> ((BaseActivity) getActivity(), true, getString(R.string.moving_room_device)) {
             @Override
             public void onSuccess(DataResponse < JSONObject > response) {
                 if (response != null && response.getRetCode() == 0) {

@@ -244,12 +244,12 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     }
 
     private boolean isAllSettings() {
-        String settings_please_select = getString(R.string.settings_please_select);
+        String pleaseSelect = getString(R.string.settings_please_select);
         // Completion is judged by label text. Any label still showing the placeholder blocks the
         // save.
-        if (settings_please_select.equals(binding.tvColorSetAppointOpenTime.getText().toString())
-                || settings_please_select.equals(binding.tvColorSetAppointEndTime.getText().toString())
-                || settings_please_select.equals(binding.tvColorSetAppointRepeatTime.getText().toString())){
+        if (pleaseSelect.equals(binding.tvColorSetAppointOpenTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointEndTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointRepeatTime.getText().toString())){
             getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
@@ -497,14 +497,14 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      */
     public boolean filterAppoint(Device8621cColorSetBean.Sub rgbAppointBean, boolean isNew) {
         // 获取所有
-        Device8621cColorSetBean sviewModelData = mViewModel.getSettingsLiveData().getValue();
+        Device8621cColorSetBean settings = mViewModel.getSettingsLiveData().getValue();
         // With no cached list there is nothing to compare against, so the save goes ahead
         // unchecked.
-        if (sviewModelData == null || sviewModelData.getRgbSub() == null) {
+        if (settings == null || settings.getRgbSub() == null) {
             return false;
         }
         // The loop works on a copy of the cached list.
-        List<Device8621cColorSetBean.Sub> mainList = new ArrayList<>(sviewModelData.getRgbSub());
+        List<Device8621cColorSetBean.Sub> mainList = new ArrayList<>(settings.getRgbSub());
 
         // 需要保存数据
         int[] selfWeeks = ScheduleUtils.parseWeekBits(rgbAppointBean.getWeek());
