@@ -471,11 +471,11 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                String n = f.getName();
+                String fieldName = f.getName();
                 // Fields named mac, id or y are dropped by name from every class Gson walks,
                 // nested ones included. For example, a ColorBean's MAC and record id never reach
                 // the colourJson payload.
-                return "mac".equals(n) || "id".equals(n) || "y".equals(n);
+                return "mac".equals(fieldName) || "id".equals(fieldName) || "y".equals(fieldName);
             }
 
             @Override

@@ -139,35 +139,35 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<Device8681HomeDataBean>>(getBaseActivity(),false) {
                     @Override
-                    public void onSuccess(DataResponse<Device8681HomeDataBean> null360DeviceHomeDataBeanDataResponse) {
+                    public void onSuccess(DataResponse<Device8681HomeDataBean> response) {
                         // The reply is only used when the code is 0 and a result is present. Any
                         // other reply leaves the cached home data and device version unchanged.
-                        if (null360DeviceHomeDataBeanDataResponse.getRetCode() == 0 && null360DeviceHomeDataBeanDataResponse.getResult() != null) {
-                            Device8681HomeDataBean null360DeviceHomeDataBean = null360DeviceHomeDataBeanDataResponse.getResult();
+                        if (response.getRetCode() == 0 && response.getResult() != null) {
+                            Device8681HomeDataBean homeData = response.getResult();
                             //限制范围
-                            null360DeviceHomeDataBean.setPumpKw(Math.min(Math.max(null360DeviceHomeDataBean.getPumpKw(), 20), 100));
+                            homeData.setPumpKw(Math.min(Math.max(homeData.getPumpKw(), 20), 100));
                             // Both pump values are clamped into 20..100 before anyone sees them.
                             // For example 5 becomes 20, 150 becomes 100 and 60 stays 60.
-                            null360DeviceHomeDataBean.setPumpSKw(Math.min(Math.max(null360DeviceHomeDataBean.getPumpSKw(), 20), 100));
+                            homeData.setPumpSKw(Math.min(Math.max(homeData.getPumpSKw(), 20), 100));
                             // A non-empty version in the reply always replaces the stored device
                             // version. The version checks below (show5VRgb, showPumpC, showHeat)
                             // follow the latest poll.
-                            if (!TextUtils.isEmpty(null360DeviceHomeDataBean.getVersion())) {
+                            if (!TextUtils.isEmpty(homeData.getVersion())) {
                                 //保存当前版本号
-                                getDeviceInfo().setDeviceVersion(null360DeviceHomeDataBean.getVersion());
+                                getDeviceInfo().setDeviceVersion(homeData.getVersion());
                             } else {
                                 //取出保存的数据
-                                String strModeItem = (String) PrefsUtils.readObjectFromPrefs(getBaseActivity(),getDeviceType(), getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"));
+                                String storedVersion = (String) PrefsUtils.readObjectFromPrefs(getBaseActivity(),getDeviceType(), getDeviceMac().concat("SP_DEV_DEFAULT_VERSION"));
                                 // The fallback is read per device type under a key built from the
                                 // MAC and a fixed suffix. If nothing is stored, the device version
                                 // keeps its previous value.
-                                if (strModeItem != null) {
-                                    getDeviceInfo().setDeviceVersion(strModeItem);
+                                if (storedVersion != null) {
+                                    getDeviceInfo().setDeviceVersion(storedVersion);
                                 }
                             }
                             // postValue is used, so observers get the new bean asynchronously on
                             // the main thread.
-                            getHomePageDataLiveData().postValue(null360DeviceHomeDataBean);
+                            getHomePageDataLiveData().postValue(homeData);
                         }
                     }
 

@@ -283,14 +283,14 @@ public class Device8681FeedSetAppointFragment extends BaseFragment<FragmentDevic
     private void showTimingLimitDialog(String number) {
 
         if (mViewModel.getSettingsLiveData().getValue() != null) {
-            List<Device8621SettingsBean.BleyBean> beys = mViewModel.getSettingsLiveData().getValue().getBlbyFeed();
+            List<Device8621SettingsBean.BleyBean> feeds = mViewModel.getSettingsLiveData().getValue().getBlbyFeed();
             // With an empty cached list no dialog appears, even though the save has already been
             // stopped.
-            if (isEmpty(beys)) return;
-            for (int i = 0; i < beys.size(); i++) {
+            if (isEmpty(feeds)) return;
+            for (int i = 0; i < feeds.size(); i++) {
                 // The internal number is turned into the entry's 1-based position in the list for
                 // the message. If no entry matches, the raw number is shown.
-                if (beys.get(i).getNumber().equals(number)) {
+                if (feeds.get(i).getNumber().equals(number)) {
                     number = String.valueOf(i + 1);
                     break;
                 }

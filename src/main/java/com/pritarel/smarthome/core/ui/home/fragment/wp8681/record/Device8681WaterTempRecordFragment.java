@@ -288,17 +288,17 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
 
             // The x positions come from the first chart on the current page. All charts on a page
             // share one x axis, so its positions serve for the others.
-            PointF[] pointFS = mPageList.get(mCurPage).get(0).getPoints();
-            if (pointFS == null || pointFS.length <= 0) {
+            PointF[] points = mPageList.get(mCurPage).get(0).getPoints();
+            if (points == null || points.length <= 0) {
                 return;
             }
 
-            for (int i = 0; i < pointFS.length - 1; i++) {
-                PointF point = pointFS[i];
+            for (int i = 0; i < points.length - 1; i++) {
+                PointF point = points[i];
                 // The touch maps to point i when it lies in the left half of the gap to point i +
                 // 1, and to point i + 1 when it lies in the right half. A touch to the right of
                 // the last point matches nothing and leaves the tip unchanged.
-                if (downX >= point.x && downX < (point.x + pointFS[i + 1].x) / 2) {
+                if (downX >= point.x && downX < (point.x + points[i + 1].x) / 2) {
                     // Exactly 25 labels means the day axis, where each point is shown as the hour
                     // range ending at it. Point 0 wraps round to show the 23:00~0:00 range.
                     if (mXAxisList.size() == 25) {
@@ -330,7 +330,7 @@ public class Device8681WaterTempRecordFragment extends BaseFragment<FragmentDevi
                     }
                     binding.drvDevice8626WaterTempMove.setTipText(mTipSb.toString());
                     break;
-                } else if (downX >= (point.x + pointFS[i + 1].x) / 2 && downX < pointFS[i + 1].x) {
+                } else if (downX >= (point.x + points[i + 1].x) / 2 && downX < points[i + 1].x) {
                     if (mXAxisList.size() == 25) {
                         mTipSb.append(mXAxisList.get(i)).append("~")
                                 .append(mXAxisList.get(i + 1)).append("\n");

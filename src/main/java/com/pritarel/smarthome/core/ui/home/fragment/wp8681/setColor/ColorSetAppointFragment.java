@@ -289,12 +289,12 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * @return 是否全部选择完成 boolean
      */
     private boolean isAllSettings() {
-        String defPleach = getString(R.string.settings_please_select);
+        String pleaseSelect = getString(R.string.settings_please_select);
         // A field still showing the "please select" text counts as unset. For an entry with no
         // week, the repeat label keeps that text until a choice is made.
-        if (defPleach.equals(binding.tvColorSetAppointOpenTime.getText().toString())
-                || defPleach.equals(binding.tvColorSetAppointEndTime.getText().toString())
-                || defPleach.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
+        if (pleaseSelect.equals(binding.tvColorSetAppointOpenTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointEndTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
             getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
