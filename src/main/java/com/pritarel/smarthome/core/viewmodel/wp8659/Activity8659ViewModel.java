@@ -281,11 +281,11 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
                               if (data.getRetCode() == 0)
                               {
                                   Query8659AmbientTempRecordsBean recordsBean = data.getResult();
-                                  List<Query8659AmbientTempRecordsBean.RecordsListBeanX> listBeanXES = recordsBean.getRecordsList();
+                                  List<Query8659AmbientTempRecordsBean.RecordsListBeanX> recordsList = recordsBean.getRecordsList();
 
-                                  if (listBeanXES != null && listBeanXES.size() >= 0)
+                                  if (recordsList != null && recordsList.size() >= 0)
                                   {
-                                      getAmbientTempRecordsLiveData().postValue(listBeanXES);
+                                      getAmbientTempRecordsLiveData().postValue(recordsList);
                                   }
                               }
                           }

@@ -225,15 +225,15 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
             float afterX;
             // The x positions come only from the first chart on the page, so every chart on a page
             // is assumed to share the same point spacing.
-            PointF[] pointFS = mPageList.get(mCurPage).get(0).getPoints();
-            if (pointFS != null && pointFS.length > 0) {
-                for (int i = 0; i < pointFS.length - 1; i++) {
-                    beforeX = pointFS[i].x;
+            PointF[] points = mPageList.get(mCurPage).get(0).getPoints();
+            if (points != null && points.length > 0) {
+                for (int i = 0; i < points.length - 1; i++) {
+                    beforeX = points[i].x;
                     // Hit test against the point positions. A touch from point i up to the
                     // midpoint between i and i+1 picks i; the second branch picks i+1 from the
                     // midpoint onward. A touch left of the first point or right of the last leaves
                     // the tip text unchanged.
-                    if (upX >= beforeX && upX < (beforeX + pointFS[i + 1].x) / 2) {
+                    if (upX >= beforeX && upX < (beforeX + points[i + 1].x) / 2) {
                         // Exactly 25 labels means the day axis. The tip then shows the hour ending
                         // at the touched point, for example point 13 gives "12:00~13:00". Point 0
                         // wraps to "23:00~0:00".
@@ -266,7 +266,7 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
                         binding.drvDevice8653WaterTempMove.setTipText(mTipSb.toString());
                         return;
                     } else {
-                        afterX = pointFS[i + 1].x;
+                        afterX = points[i + 1].x;
                         // In the right half of the gap the nearer point is i+1. In day mode, i =
                         // 12 gives "12:00~13:00", which matches what the left-half branch shows
                         // for point 13.

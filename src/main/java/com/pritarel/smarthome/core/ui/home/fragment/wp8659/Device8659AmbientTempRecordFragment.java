@@ -207,12 +207,12 @@ public class Device8659AmbientTempRecordFragment extends BaseFragment<FragmentDe
 		// Only the day of month is compared. For example, "2017-01-05" gives "05". The text from
 		// index 11 on must parse as an integer slot index, so a time of "2017-01-05 13" fills slot
 		// 13.
-		String mHistoryDate = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim().substring(8, 10);
+		String selectedDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim().substring(8, 10);
 		List<Query8659AmbientTempRecordsBean.RecordsListBeanX.RecordsListBean> recordsList = bean.getRecordsList();
 		for (Query8659AmbientTempRecordsBean.RecordsListBeanX.RecordsListBean beans : recordsList) {
 			String date = beans.getTime().substring(8, 10);
 			String time = beans.getTime().substring(11);
-			if (mHistoryDate.equals(date)) {
+			if (selectedDay.equals(date)) {
 				// set() needs the slot to exist already, so this relies on showDefaultPicture
 				// having filled mTemperatureDatas with one zero per axis label first.
 				temperatureDatas.set(Integer.parseInt(time), beans.getValue());
