@@ -363,17 +363,17 @@ public class Activity8651ViewModel extends LastBaseViewModel<Object> {
                 });
     }
 
-    public void updateBlweTempCom(int closeCartnboSysTem, int comType) {
-        getNetworkService().updateTempCom2(getDeviceMac(), closeCartnboSysTem, comType, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
+    public void updateBlweTempCom(int comTemperature, int comType) {
+        getNetworkService().updateTempCom2(getDeviceMac(), comTemperature, comType, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
                         if (dataResponse.getRetCode() == 0) {
-                            // closeCartnboSysTem is written into the bean's comTemperature
+                            // comTemperature is written into the bean's comTemperature
                             // together with comType.
                             Device8651HomeDataBean device8651HomeDataBean = getHomePageDataLiveData().getValue();
                             if (device8651HomeDataBean != null) {
-                                device8651HomeDataBean.setComTemperature(closeCartnboSysTem);
+                                device8651HomeDataBean.setComTemperature(comTemperature);
                                 device8651HomeDataBean.setComType(comType);
                                 getHomePageDataLiveData().postValue(device8651HomeDataBean);
                             } else {

@@ -103,15 +103,15 @@ public class Activity8659ViewModel extends LastBaseViewModel<Object>
     }
 
     /**
-     * Builds the seven-field timer request keyed by device id. m true gives type "0" and false
+     * Builds the seven-field timer request keyed by device id. isAdd true gives type "0" and false
      * gives type "1". The other fields are copied straight from the bean without checks.
      */
-    public Map<String, Object> createAppointMap(AppointmentTimingBean appointmentTimingBean, boolean m)
+    public Map<String, Object> createAppointMap(AppointmentTimingBean appointmentTimingBean, boolean isAdd)
     {
         // Capacity 7 matches the seven keys put below.
         Map<String, Object> map = new HashMap<>(7);
         map.put("id", getDeviceId());
-        if (m)
+        if (isAdd)
         {
             map.put("type", "0");
         }

@@ -1462,9 +1462,9 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
     /**
      * 设置S泵开关与时长
      */
-    public void updateBlbyPumpS(boolean  isDevisw, int currentTime) {
+    public void updateBlbyPumpS(boolean  isOpen, int currentTime) {
         // currentTime is sent as given, with no scaling by 60, and stored unchanged as durationS.
-        getNetworkService().updateBlbyPumpS(getDeviceId(),isDevisw?1:0,currentTime, getHttpRequestTag())
+        getNetworkService().updateBlbyPumpS(getDeviceId(),isOpen?1:0,currentTime, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(),true, getApplication().getString(R.string.moving_room_device)) {
                     @Override
@@ -1473,7 +1473,7 @@ public class Activity8681ViewModel extends LastBaseViewModel<Object> {
                             showAlertDlgTips(getApplication().getString(R.string.operate_success), ToastDialog.Type.FINISH);
                             Device8681SettingsBean value = getSettingsLiveData().getValue();
                             if (value != null) {
-                                value.setIsPumpS(isDevisw ? 1 : 0);
+                                value.setIsPumpS(isOpen ? 1 : 0);
                                 value.setDurationS(currentTime);
                                 getSettingsLiveData().postValue(value);
                             }
