@@ -154,28 +154,28 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                     mHomeData.setSetTemperature("25");
                 }
                 // The set temperature must be an integer string here, or parseInt throws.
-                int i = Integer.parseInt(mHomeData.getSetTemperature());
+                int setTemp = Integer.parseInt(mHomeData.getSetTemperature());
                 // Clamps to the 15..40 range. A value already below 15 jumps up to 15, so 12 gives
                 // 15, not 11.
-                if (i > 15) {
-                    i -= 1;
+                if (setTemp > 15) {
+                    setTemp -= 1;
                 } else {
-                    i = 15;
+                    setTemp = 15;
                 }
-                mViewModel.updateBlwsTemp(i);
+                mViewModel.updateBlwsTemp(setTemp);
             }
         });
         // Raising kw lowers the shown gear, so this "power sub" button adds 1 to kw, capped at 9
         // (gear 1).
         addMenu(R.mipmap.ic_power_sub, v -> {
             if (mHomeData != null) {
-                int i = mHomeData.getKw();
-                if (i < 9) {
-                    i += 1;
+                int kw = mHomeData.getKw();
+                if (kw < 9) {
+                    kw += 1;
                 } else {
-                    i = 9;
+                    kw = 9;
                 }
-                mViewModel.updateBlwsKw(i);
+                mViewModel.updateBlwsKw(kw);
             }
         });
         addMenu(R.mipmap.ic_temp_add, v -> {
@@ -185,28 +185,28 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
                     // 给默认的设定温度
                     mHomeData.setSetTemperature("25");
                 }
-                int i = Integer.parseInt(mHomeData.getSetTemperature());
+                int setTemp = Integer.parseInt(mHomeData.getSetTemperature());
                 // Upper bound is 40, which matches the progress bar max and the chart's 0 to 40
                 // ticks. 40 stays 40.
-                if (i < 40) {
-                    i += 1;
+                if (setTemp < 40) {
+                    setTemp += 1;
                 } else {
-                    i = 40;
+                    setTemp = 40;
                 }
-                mViewModel.updateBlwsTemp(i);
+                mViewModel.updateBlwsTemp(setTemp);
             }
         });
         // Lowering kw raises the shown gear, so this "power add" button takes 1 from kw, floored
         // at 0 (gear 10).
         addMenu(R.mipmap.ic_power_add, v -> {
             if (mHomeData != null) {
-                int i = mHomeData.getKw();
-                if (i > 0) {
-                    i -= 1;
+                int kw = mHomeData.getKw();
+                if (kw > 0) {
+                    kw -= 1;
                 } else {
-                    i = 0;
+                    kw = 0;
                 }
-                mViewModel.updateBlwsKw(i);
+                mViewModel.updateBlwsKw(kw);
             }
         });
         binding.rmv8653RealtimeConstantTempMenu.setCoreMenu(ContextCompat.getColor(requireContext(), R.color.white), ContextCompat.getColor(requireContext(), R.color.color_F6F6F6), ContextCompat.getColor(requireContext(), R.color.color_D1D1D1), 3, 0.43, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_8653_constant_temp_power_on), v -> {
@@ -268,13 +268,13 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
         // Same rule as the round menu's power-sub item: kw goes up by 1, capped at 9.
         rxClickById(R.id.iv_8653_realtime_timing_power_sub).subscribe(unit -> {
             if (mHomeData != null) {
-                int i = mHomeData.getKw();
-                if (i < 9) {
-                    i += 1;
+                int kw = mHomeData.getKw();
+                if (kw < 9) {
+                    kw += 1;
                 } else {
-                    i = 9;
+                    kw = 9;
                 }
-                mViewModel.updateBlwsKw(i);
+                mViewModel.updateBlwsKw(kw);
             }
         });
         rxClickById(R.id.iv_8653_realtime_timing_power_on).subscribe(unit -> {
@@ -285,13 +285,13 @@ public class Device8653RealtimeFragment extends BaseFragment<FragmentDevice8653R
         // Same rule as the round menu's power-add item: kw goes down by 1, floored at 0.
         rxClickById(R.id.iv_8653_realtime_timing_power_add).subscribe(unit -> {
             if (mHomeData != null) {
-                int i = mHomeData.getKw();
-                if (i > 0) {
-                    i -= 1;
+                int kw = mHomeData.getKw();
+                if (kw > 0) {
+                    kw -= 1;
                 } else {
-                    i = 0;
+                    kw = 0;
                 }
-                mViewModel.updateBlwsKw(i);
+                mViewModel.updateBlwsKw(kw);
             }
         });
     }

@@ -580,10 +580,10 @@ public class Device8653TemperatureRecordFragment extends BaseFragment<FragmentDe
      *
      * @param basMac 蓝牙地址
      */
-    private void queryRecordsByWeek(String basMac) {
+    private void queryRecordsByWeek(String btAddress) {
         showDefaultWeekPicture();
         Map<String, Object> queryRecordMap = new HashMap<>(3);
-        queryRecordMap.put("mac", basMac);//蓝牙地址
+        queryRecordMap.put("mac", btAddress);//蓝牙地址
         queryRecordMap.put("dataType", 2);
         queryRecordMap.put("timeType", 6);
         queryRecordMap.put("timeZone", DateUtils.getUtcTimeZoneOffset());// 时区
