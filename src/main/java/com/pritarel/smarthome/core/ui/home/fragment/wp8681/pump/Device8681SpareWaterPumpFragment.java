@@ -196,8 +196,8 @@ public class Device8681SpareWaterPumpFragment extends BaseFragment<FragmentDevic
         }
     };
 
-    private int getTxSetOxyAutoCloseDuration(TextView tv_display) {
-        String duration = tv_display.getText().toString();
+    private int getTxSetOxyAutoCloseDuration(TextView tv) {
+        String duration = tv.getText().toString();
         // Falls back to 1 when the text is empty or not an integer.
         int value = 1;
         try {
@@ -216,11 +216,11 @@ public class Device8681SpareWaterPumpFragment extends BaseFragment<FragmentDevic
         }
         mOpvAutoCloseDuration = new OptionsPickerBuilder(getActivity(), (options1, option2, options3, v) -> {
             // options1 is an index into mAutoClosePeriodList, so the chosen value is options1 + 5.
-            int i = mAutoClosePeriodList.get(options1);
+            int duration = mAutoClosePeriodList.get(options1);
             // The text is written before sending because the switch listener later reads the
             // duration back from this TextView.
-            binding.tv8621cSubDeviceAutoCloseTime.setText(String.valueOf(i));
-            mViewModel.updateBlbyPumpS(binding.swb8621cSubDeviceAutoClose.isChecked(), i);
+            binding.tv8621cSubDeviceAutoCloseTime.setText(String.valueOf(duration));
+            mViewModel.updateBlbyPumpS(binding.swb8621cSubDeviceAutoClose.isChecked(), duration);
         }).isAlphaGradient(true).build();
         mOpvAutoCloseDuration.setPicker(mAutoClosePeriodList);
     }

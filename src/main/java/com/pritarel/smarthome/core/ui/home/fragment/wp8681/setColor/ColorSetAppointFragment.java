@@ -156,7 +156,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
-    private void setLightMode(int lampMode, String s) {
+    private void setLightMode(int lampMode, String modeName) {
         mData.setLampMode(lampMode);
         // lampMode is the picker index: 0 for the default display, 1 for individualization, in the
         // order of mLightModeList.
@@ -173,7 +173,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             binding.tvColorSetAppointB.setText(String.valueOf(mData.getB()));
             binding.tvColorSetAppointBrightness.setText(String.valueOf(mData.getW()));
         }
-        binding.tvColorSetAppointLightMode.setText(s);
+        binding.tvColorSetAppointLightMode.setText(modeName);
     }
 
     /**

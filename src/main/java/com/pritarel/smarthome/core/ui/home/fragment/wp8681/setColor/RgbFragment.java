@@ -229,10 +229,10 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         return timeError;
     }
 
-    public static RgbFragment newInstance(boolean mIs5VRgb) {
-        RgbFragment fragment = new RgbFragment(mIs5VRgb);
+    public static RgbFragment newInstance(boolean is5VRgb) {
+        RgbFragment fragment = new RgbFragment(is5VRgb);
         Bundle args = new Bundle();
-        args.putBoolean(ARG_IS_5V_RGB, mIs5VRgb);
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
         fragment.setArguments(args);
         return fragment;
     }
@@ -352,8 +352,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         }
     }
-    private void setWhiteLightSwitchView(boolean IsLampW) {
-        if(IsLampW){
+    private void setWhiteLightSwitchView(boolean open) {
+        if(open){
             mWhiteSwitchResId = R.mipmap.ic_white_light_power_on;
         }else {
             mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
@@ -408,14 +408,14 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorPicked(int color, boolean fromUser, boolean usered) {
+            public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
                 // Changes not made by the user, such as setInitialColor calls, are ignored, so
                 // updating one picker from the other does not loop. The color is sent to the
-                // device only when usered is true.
+                // device only when shouldPropagate is true.
                 if (fromUser) {
                     binding.myColor.setColor(color);
                     rgbColorChange(color);
-                    if (usered) {
+                    if (shouldPropagate) {
                         saveRgbSettings();
                     }
                 }

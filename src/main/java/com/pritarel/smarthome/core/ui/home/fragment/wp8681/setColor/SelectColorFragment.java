@@ -182,20 +182,20 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
         if (mData != null) {
             // The stored channels are recombined and passed through the same path as a picker
             // change, so the sliders, labels and preview all match.
-            int i = Color.rgb(mData.getR(), mData.getG(), mData.getB());
-            rgbColorChange(i);
+            int color = Color.rgb(mData.getR(), mData.getG(), mData.getB());
+            rgbColorChange(color);
         }
     }
 
     @Override
     public void initView() {
         // With no stored color this is white (255, 255, 255).
-        int i = Color.rgb(mRedColor, mGreenColor, mBlueColor);
-        binding.imageViewPicker.setInitialColor(i);
+        int color = Color.rgb(mRedColor, mGreenColor, mBlueColor);
+        binding.imageViewPicker.setInitialColor(color);
         binding.csvRSelectCustomColor.setStartColor(Color.argb(0xff, 0xff, 0, 0));
         binding.csvGSelectCustomColor.setStartColor(Color.argb(0xff, 0, 0xff, 0));
         binding.csvBSelectCustomColor.setStartColor(Color.argb(0xff, 0, 0, 0xff));
-        rgbColorChange(i);
+        rgbColorChange(color);
     }
 
     @Override
@@ -218,8 +218,8 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
 
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorPicked(int color, boolean form_user, boolean form_picker) {
-                if (form_user) {
+            public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
+                if (fromUser) {
                     rgbColorChange(color);
                 }
             }
