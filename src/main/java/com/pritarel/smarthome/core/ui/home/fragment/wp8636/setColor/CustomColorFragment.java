@@ -407,8 +407,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
                 customColorBeans.addAll(nightColor);
             }
 
-            // 4 rows give 16 cells, the same as SPAN_COUNT rows.
-            mCustomColorAdapter.setData(createAdapterData(4, customColorBeans));
+            // SPAN_COUNT rows, 16 cells in all, as in the other createAdapterData calls.
+            mCustomColorAdapter.setData(createAdapterData(SPAN_COUNT, customColorBeans));
         }
 
         binding.csv8621cCColorSpeed.setProgress(custom.getSpeed());
