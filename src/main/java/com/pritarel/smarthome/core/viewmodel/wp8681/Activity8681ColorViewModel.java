@@ -247,8 +247,8 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         public void updateBlbyLampRgbwSubIsOpen(boolean isOpen) {
             // This endpoint receives the flag as the string "1" or "0", whereas the lamp on/off
             // call sends the ints 1 and 0.
-            String str = isOpen ? "1" : "0";
-            getNetworkService().updateBlbyLampRgbwSubIsOpen(getDeviceId(), str, getHttpRequestTag())
+            String isOpenFlag = isOpen ? "1" : "0";
+            getNetworkService().updateBlbyLampRgbwSubIsOpen(getDeviceId(), isOpenFlag, getHttpRequestTag())
                     .compose(RxSchedulers.applyIoMainObservable())
                     .subscribe(new NetworkObserver<DataResponse<JSONObject>>(getBaseActivity(), false, getApplication().getString(R.string.moving_room_device)) {
                         @Override
@@ -471,11 +471,11 @@ public class Activity8681ColorViewModel extends LastBaseViewModel<Object> {
         builder.setExclusionStrategies(new ExclusionStrategy() {
             @Override
             public boolean shouldSkipField(FieldAttributes f) {
-                String n = f.getName();
+                String fieldName = f.getName();
                 // Fields named mac, id or y are dropped by name from every class Gson walks,
                 // nested ones included. For example, a ColorBean's MAC and record id never reach
                 // the colourJson payload.
-                return "mac".equals(n) || "id".equals(n) || "y".equals(n);
+                return "mac".equals(fieldName) || "id".equals(fieldName) || "y".equals(fieldName);
             }
 
             @Override

@@ -156,7 +156,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         mOpvLightModeSelect.setPicker(mLightModeList);
     }
 
-    private void setLightMode(int lampMode, String s) {
+    private void setLightMode(int lampMode, String modeName) {
         mData.setLampMode(lampMode);
         // lampMode is the picker index: 0 for the default display, 1 for individualization, in the
         // order of mLightModeList.
@@ -173,7 +173,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             binding.tvColorSetAppointB.setText(String.valueOf(mData.getB()));
             binding.tvColorSetAppointBrightness.setText(String.valueOf(mData.getW()));
         }
-        binding.tvColorSetAppointLightMode.setText(s);
+        binding.tvColorSetAppointLightMode.setText(modeName);
     }
 
     /**
@@ -289,12 +289,12 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
      * @return 是否全部选择完成 boolean
      */
     private boolean isAllSettings() {
-        String defPleach = getString(R.string.settings_please_select);
+        String pleaseSelect = getString(R.string.settings_please_select);
         // A field still showing the "please select" text counts as unset. For an entry with no
         // week, the repeat label keeps that text until a choice is made.
-        if (defPleach.equals(binding.tvColorSetAppointOpenTime.getText().toString())
-                || defPleach.equals(binding.tvColorSetAppointEndTime.getText().toString())
-                || defPleach.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
+        if (pleaseSelect.equals(binding.tvColorSetAppointOpenTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointEndTime.getText().toString())
+                || pleaseSelect.equals(binding.tvColorSetAppointRepeatTime.getText().toString())) {
             getUiDelegate().showShortToast(getString(R.string.please_complete_settings));
             return false;
         }
@@ -355,9 +355,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         // The chosen days come back as an int array. The label and the week string in mData are
         // both built from that same array.
         if (requestCode == REQ_CODE_8621C_COLOR_SET_APPOINT && data != null) {
-            int[] ints = data.getIntArrayExtra("weekRepetionArray");
-            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(ints));
-            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(ints)));
+            int[] weeks = data.getIntArrayExtra("weekRepetionArray");
+            binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(weeks));
+            mData.setWeek(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(weeks)));
         }
     }
 
@@ -544,9 +544,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                     }
                     // If the fetch did not return 0, a response with -1 is passed on instead of
                     // saving. onSuccess then skips the toast and the page stays open.
-                    DataResponse<JSONObject> response1 = new DataResponse<>();
-                    response1.setRetCode(-1);
-                    return Observable.just(response1);
+                    DataResponse<JSONObject> failedResponse = new DataResponse<>();
+                    failedResponse.setRetCode(-1);
+                    return Observable.just(failedResponse);
                 })
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))

@@ -123,9 +123,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             list.addAll(localColors);
         }
         // pad with empty slots so at least two rows are shown
-        int i1 = num * 2;
-        if (list.size() < i1) {
-            int addCount = i1 - list.size();
+        int minCount = num * 2;
+        if (list.size() < minCount) {
+            int addCount = minCount - list.size();
             for (int i = 0; i < addCount; i++) {
                 list.add(new CustomColorBean());
             }
@@ -229,10 +229,10 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         return timeError;
     }
 
-    public static RgbFragment newInstance(boolean mIs5VRgb) {
-        RgbFragment fragment = new RgbFragment(mIs5VRgb);
+    public static RgbFragment newInstance(boolean is5VRgb) {
+        RgbFragment fragment = new RgbFragment(is5VRgb);
         Bundle args = new Bundle();
-        args.putBoolean(ARG_IS_5V_RGB, mIs5VRgb);
+        args.putBoolean(ARG_IS_5V_RGB, is5VRgb);
         fragment.setArguments(args);
         return fragment;
     }
@@ -352,8 +352,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
         }
     }
-    private void setWhiteLightSwitchView(boolean IsLampW) {
-        if(IsLampW){
+    private void setWhiteLightSwitchView(boolean open) {
+        if(open){
             mWhiteSwitchResId = R.mipmap.ic_white_light_power_on;
         }else {
             mWhiteSwitchResId = R.mipmap.ic_white_light_power_off;
@@ -408,14 +408,14 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         });
         binding.imageViewPicker.addColorPickerListener(new ColorPickerListener() {
             @Override
-            public void onColorPicked(int color, boolean fromUser, boolean usered) {
+            public void onColorPicked(int color, boolean fromUser, boolean shouldPropagate) {
                 // Changes not made by the user, such as setInitialColor calls, are ignored, so
                 // updating one picker from the other does not loop. The color is sent to the
-                // device only when usered is true.
+                // device only when shouldPropagate is true.
                 if (fromUser) {
                     binding.myColor.setColor(color);
                     rgbColorChange(color);
-                    if (usered) {
+                    if (shouldPropagate) {
                         saveRgbSettings();
                     }
                 }
@@ -434,17 +434,17 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
 
 
     /**
-     * Fields take the split channels, ints[0] to ints[2] as red, green and blue. This is why
+     * Fields take the split channels, rgb[0] to rgb[2] as red, green and blue. This is why
      * picker moves change what saveRgbSettings sends next.
      */
     public void rgbColorChange(int color) {
-        int[] ints = BitmapUtils.splitArgb(color);
+        int[] rgb = BitmapUtils.splitArgb(color);
         binding.blackWhiteSelectView.setStartColor(color);
-        mRedColor = ints[0];
-        mGreenColor = ints[1];
-        mBlueColor = ints[2];
-        setRgbTextView(ints[0], ints[1], ints[2]);
-        setRGBShowShape(ints[0], ints[1], ints[2]);
+        mRedColor = rgb[0];
+        mGreenColor = rgb[1];
+        mBlueColor = rgb[2];
+        setRgbTextView(rgb[0], rgb[1], rgb[2]);
+        setRGBShowShape(rgb[0], rgb[1], rgb[2]);
     }
 
     private void showAddColorSelectDialog() {
