@@ -94,15 +94,15 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
             public void onChanged(Boolean aBoolean) {
                 if (aBoolean) {
                     EventBus.getDefault().post(new String[]{"HomepageFragment.REFRESH_HOMEPAGE_DATA"});
-                    // this::b binds to the observer's own method below, so the activity finishes
-                    // once the toast is closed.
-                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::b);
+                    // this::finishActivity binds to the observer's own method below, so the
+                    // activity finishes once the toast is closed.
+                    getUiDelegate().showToastDialog(getString(R.string.delete_device_success), ToastDialog.Type.FINISH, this::finishActivity);
                 }
             }
 
             // Runs as the toast's close callback and ends the whole activity after a device
             // delete.
-            private void b(DialogInterface dialog) {
+            private void finishActivity(DialogInterface dialog) {
                 activity.finish();
             }
         });
