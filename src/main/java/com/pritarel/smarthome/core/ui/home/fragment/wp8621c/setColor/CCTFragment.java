@@ -98,12 +98,12 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
+            public void onColorChanging(int color, int progress) {
                 // 更新UI
-                int cctByProgress = getCctByProgress(i2);
+                int cctByProgress = getCctByProgress(progress);
                 saveCctToRgb(cctByProgress);
                 binding.tvCctValue.setText(String.valueOf(cctByProgress).concat("K"));
-                binding.tcvOrange.setCircleColor(i);
+                binding.tcvOrange.setCircleColor(color);
             }
         });
 
@@ -116,9 +116,9 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             }
 
             @Override
-            public void onColorChanging(int i, int i2) {
+            public void onColorChanging(int color, int progress) {
                 // 更改亮度 UI
-                setBrightness(i2);
+                setBrightness(progress);
             }
         });
     }

@@ -478,11 +478,11 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int precent, int color) {
-                binding.tvColorSetAppointR.setText(String.valueOf(color));
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointR.setText(String.valueOf(progress));
                 // The slider's reported value is stored as the channel value and shown beside the
                 // slider.
-                mData.setR(color);
+                mData.setR(progress);
             }
         });
         binding.csvColorSetAppointG.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -491,9 +491,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int precent, int color) {
-                binding.tvColorSetAppointG.setText(String.valueOf(color));
-                mData.setG(color);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointG.setText(String.valueOf(progress));
+                mData.setG(progress);
             }
         });
         binding.csvColorSetAppointB.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -502,9 +502,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int precent, int color) {
-                binding.tvColorSetAppointB.setText(String.valueOf(color));
-                mData.setB(color);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointB.setText(String.valueOf(progress));
+                mData.setB(progress);
             }
         });
         binding.csvColorSetAppointBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
@@ -513,9 +513,9 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
             }
 
             @Override
-            public void onColorChanging(int precent, int color) {
-                binding.tvColorSetAppointBrightness.setText(String.valueOf(color));
-                mData.setW(color);
+            public void onColorChanging(int color, int progress) {
+                binding.tvColorSetAppointBrightness.setText(String.valueOf(progress));
+                mData.setW(progress);
             }
         });
 

@@ -105,8 +105,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorChanging(int start, int end) {
-                binding.tv8621cCColorSpeed.setText(String.valueOf(end));
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cCColorSpeed.setText(String.valueOf(progress));
             }
         });
 
@@ -122,8 +122,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
             }
 
             @Override
-            public void onColorChanging(int start, int end) {
-                binding.tv8621cCColorBrightness.setText(String.valueOf(end));
+            public void onColorChanging(int color, int progress) {
+                binding.tv8621cCColorBrightness.setText(String.valueOf(progress));
             }
         });
     }
