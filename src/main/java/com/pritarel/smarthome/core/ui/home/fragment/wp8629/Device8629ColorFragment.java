@@ -108,8 +108,8 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void onColorSelected(int idleTime, int selectColor) {
-                int colorWarm = selectColor;
+            public void onColorSelected(int color, int progress) {
+                int colorWarm = progress;
                 // The same rule as the sub button: a zero selection becomes 1 when white is also
                 // 0.
                 if (colorWarm <= 0) {
@@ -144,8 +144,8 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
             }
 
             @Override
-            public void onColorSelected(int idleTime, int selectColor) {
-                int colorWarm = selectColor;
+            public void onColorSelected(int color, int progress) {
+                int colorWarm = progress;
                 // White may only drop to 0 while warm is above 0. Otherwise it is held at 1.
                 if (colorWarm <= 0) {
                     colorWarm = binding.csv8629ColorWarmLight.getProgress() == 0 ? 1 : 0;
@@ -179,25 +179,25 @@ public class Device8629ColorFragment extends BaseFragment<FragmentDevice8629Colo
 
         binding.csv8629ColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChanging(int idleTime, int selectColor) {
+            public void onColorChanging(int color, int progress) {
                 // This callback only updates the label, floored at 1. Nothing is sent to the
                 // device from here.
-                if (selectColor < 1) selectColor = 1;
-                binding.tv8629ColorBrightness.setText(String.valueOf(selectColor));
+                if (progress < 1) progress = 1;
+                binding.tv8629ColorBrightness.setText(String.valueOf(progress));
             }
 
             @Override
-            public void onColorSelected(int idleTime, int selectColor) {
+            public void onColorSelected(int color, int progress) {
                 // A zero selection is lifted to 1 and pushed back to the slider, so the slider and
                 // the value sent stay the same.
-                if (selectColor < 1) {
-                    selectColor = 1;
-                    binding.csv8629ColorBrightness.setProgress(selectColor);
+                if (progress < 1) {
+                    progress = 1;
+                    binding.csv8629ColorBrightness.setProgress(progress);
                 }
                 if (isCustomType()) {
-                    saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), binding.csv8629ColorWhiteLight.getProgress(), selectColor, true);
+                    saveCustomColorSettings(binding.csv8629ColorWarmLight.getProgress(), binding.csv8629ColorWhiteLight.getProgress(), progress, true);
                 } else {
-                    mViewModel.updateBlejBright(type, selectColor);
+                    mViewModel.updateBlejBright(type, progress);
                 }
             }
         });

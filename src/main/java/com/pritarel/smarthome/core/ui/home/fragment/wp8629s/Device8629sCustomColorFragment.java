@@ -110,10 +110,10 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChanging(int oldProgress, int newProgress) {
+            public void onColorChanging(int color, int progress) {
                 // This callback only updates the label. Saving happens in a(), so the label can
                 // follow the value without a save on every change.
-                binding.tv8629sColorSpeed.setText(String.valueOf(newProgress));
+                binding.tv8629sColorSpeed.setText(String.valueOf(progress));
             }
 
             @Override
@@ -127,9 +127,9 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorBrightness.setStartColor(color);
         binding.csv8629sColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChanging(int oldProgress, int newProgress) {
+            public void onColorChanging(int color, int progress) {
                 // This callback only updates the label. Saving happens in a().
-                binding.tv8629sColorBrightness.setText(String.valueOf(newProgress));
+                binding.tv8629sColorBrightness.setText(String.valueOf(progress));
             }
 
             @Override

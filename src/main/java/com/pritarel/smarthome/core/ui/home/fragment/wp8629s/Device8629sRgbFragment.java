@@ -187,15 +187,15 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
     public void setListener() {
         binding.mcv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             // a() saves with the current brightness. b() only updates the bar, the label and the
-            // stored value from maxLimit, without sending.
+            // stored value from progress, without sending.
             @Override
             public void onColorSelected(int currentLimit, int maxLimit) {
                 saveRgbSettings();
             }
 
             @Override
-            public void onColorChanging(int currentLimit, int maxLimit) {
-                setBrightness(maxLimit);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
 

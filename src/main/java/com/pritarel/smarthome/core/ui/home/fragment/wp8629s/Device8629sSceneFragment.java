@@ -80,7 +80,7 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
             backHomePage();
         });
         binding.csv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-            // a() saves. b() only updates the label and the stored brightness from maxLimit,
+            // a() saves. b() only updates the label and the stored brightness from progress,
             // without sending.
             @Override
             public void onColorSelected(int currentLimit, int maxLimit) {
@@ -88,8 +88,8 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
             }
 
             @Override
-            public void onColorChanging(int currentLimit, int maxLimit) {
-                setBrightness(maxLimit);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
     }

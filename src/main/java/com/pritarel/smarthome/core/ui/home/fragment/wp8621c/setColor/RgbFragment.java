@@ -181,8 +181,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
             }
 
             @Override
-            public void onColorChanging(int blackWhiteColor, int RGBColor) {
-                setBrightness(RGBColor);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
 

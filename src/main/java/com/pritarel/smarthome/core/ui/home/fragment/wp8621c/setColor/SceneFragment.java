@@ -72,10 +72,10 @@ public class SceneFragment extends BaseFragment<FragmentSceneBinding> {
             }
 
             @Override
-            public void onColorChanging(int blackWhiteColor, int RGBColor) {
+            public void onColorChanging(int color, int progress) {
                 // The second argument is used as the brightness value. The device is updated only
                 // when the drag finishes.
-                setBrightness(RGBColor);
+                setBrightness(progress);
 
             }
         });
