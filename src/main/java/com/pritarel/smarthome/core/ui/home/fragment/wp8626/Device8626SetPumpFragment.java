@@ -115,7 +115,8 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
             }
         });
 
-        // Only callback b sends the new power to the device. Callbacks a and c are left empty.
+        // Only getProgressOnActionUp sends the new power to the device. onProgressChanged and
+        // getProgressOnFinally are left empty.
         binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {

@@ -413,8 +413,8 @@ public class Device8629SetAppointFragment extends BaseFragment<Fragment8629SetAp
         binding.csv8629SetAppointWarm.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int index, int progress) {
-                // a() only refreshes the colour temperature label, while b() writes the slider
-                // value into mData.
+                // onColorSelected only refreshes the colour temperature label, while
+                // onColorChanging writes the slider value into mData.
                 setCustomCctSettings();
             }
 

@@ -89,8 +89,8 @@ public class Device8629sCCTFragment extends BaseFragment<FragmentDevice8629sCctB
         binding.csv8629STemp.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int color, int progress) {
-                // a() sends the current red, green, blue and brightness together. b() only updates
-                // local fields and the view.
+                // onColorSelected sends the current red, green, blue and brightness together.
+                // onColorChanging only updates local fields and the view.
                 saveCctSettings();
             }
 

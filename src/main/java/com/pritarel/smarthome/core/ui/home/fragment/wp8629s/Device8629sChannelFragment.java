@@ -103,7 +103,7 @@ public class Device8629sChannelFragment extends BaseFragment<FragmentDevice8629s
             }
 
             // This override only records the value and refreshes its label. Sending happens in
-            // a().
+            // onColorSelected.
             @Override
             public void onColorChanging(int leftOrRight, int color) {
                 binding.tv8629sChannelR.setText(String.valueOf(color));

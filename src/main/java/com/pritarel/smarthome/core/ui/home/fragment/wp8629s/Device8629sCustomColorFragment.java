@@ -111,8 +111,8 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorChanging(int color, int progress) {
-                // This callback only updates the label. Saving happens in a(), so the label can
-                // follow the value without a save on every change.
+                // This callback only updates the label. Saving happens in onColorSelected, so the
+                // label can follow the value without a save on every change.
                 binding.tv8629sColorSpeed.setText(String.valueOf(progress));
             }
 
@@ -128,7 +128,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorChanging(int color, int progress) {
-                // This callback only updates the label. Saving happens in a().
+                // This callback only updates the label. Saving happens in onColorSelected.
                 binding.tv8629sColorBrightness.setText(String.valueOf(progress));
             }
 

@@ -186,8 +186,8 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
     @Override
     public void setListener() {
         binding.mcv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-            // a() saves with the current brightness. b() only updates the bar, the label and the
-            // stored value from progress, without sending.
+            // onColorSelected saves with the current brightness. onColorChanging only updates the
+            // bar, the label and the stored value from progress, without sending.
             @Override
             public void onColorSelected(int currentLimit, int maxLimit) {
                 saveRgbSettings();

@@ -80,8 +80,8 @@ public class Device8629sSceneFragment extends BaseFragment<FragmentDevice8629sSc
             backHomePage();
         });
         binding.csv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-            // a() saves. b() only updates the label and the stored brightness from progress,
-            // without sending.
+            // onColorSelected saves. onColorChanging only updates the label and the stored
+            // brightness from progress, without sending.
             @Override
             public void onColorSelected(int currentLimit, int maxLimit) {
                 saveSceneSettings();

@@ -81,7 +81,7 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
             @Override
             public void onColorChanging(int moveColor, int movePercent) {
                 // Moving only recomputes the local RGB and the label. Nothing reaches the view
-                // model until callback a runs.
+                // model until onColorSelected runs.
                 int cctValue = getCctByProgress(movePercent);
                 saveCctToRgb(cctValue);
                 binding.tvCctValue.setText(String.valueOf(cctValue).concat("K"));

@@ -107,8 +107,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
 
             @Override
             public void onColorChanging(int moveColor, int progress) {
-                // A move only tracks the value locally. The model is updated only from callback a,
-                // which sends all four channels together.
+                // A move only tracks the value locally. The model is updated only from
+                // onColorSelected, which sends all four channels together.
                 binding.tv8621cChannelR.setText(String.valueOf(progress));
                 mRedColor = progress;
             }

@@ -96,8 +96,8 @@ public class CustomColorFragment extends BaseFragment<Fragment8621cCustomColorBi
          * 速度SeekView
          */
         binding.csv8621cCColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
-        // Callback b only updates the number label, while callback a saves the settings. The label
-        // can therefore change without anything being sent.
+        // onColorChanging only updates the number label, while onColorSelected saves the
+        // settings. The label can therefore change without anything being sent.
         binding.csv8621cCColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
             public void onColorSelected(int start, int end) {
