@@ -140,9 +140,9 @@ public class ColorAppointsFragment extends BaseFragment<FragmentColorAppointsBin
         //所有光线定时开关
         binding.swbColorAppointTotalSwitch.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(SwitchButton b, boolean z) {
+            public void onCheckedChanged(SwitchButton b, boolean isChecked) {
                 // The master switch applies to all light subs at once.
-                mViewModel.updateBleyLightSubIsOpen(z);
+                mViewModel.updateBleyLightSubIsOpen(isChecked);
             }
         });
     }

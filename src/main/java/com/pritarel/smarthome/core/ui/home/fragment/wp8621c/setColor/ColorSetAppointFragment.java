@@ -628,21 +628,21 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         List<Device8621cColorSetBean.Sub> list = new ArrayList<>(data.getSub());
         // A week value of 0 (one-time) is widened to all seven days. A one-time entry is therefore
         // checked against every day the other entry runs.
-        int[] arr01 = ScheduleUtils.parseWeekBits(subBean.getWeek());
-        if (ScheduleUtils.reversedBitsToValue(arr01) == 0) {
-            arr01 = new int[]{1, 1, 1, 1, 1, 1, 1};
+        int[] newWeeks = ScheduleUtils.parseWeekBits(subBean.getWeek());
+        if (ScheduleUtils.reversedBitsToValue(newWeeks) == 0) {
+            newWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
         for (Device8621cColorSetBean.Sub bean : list) {
             //编辑时跳过自身
             if (!isAdd && bean.getNumber().equals(subBean.getNumber())) {
                 continue;
             }
-            int[] arr02 = ScheduleUtils.parseWeekBits(bean.getWeek());
-            if (ScheduleUtils.reversedBitsToValue(arr02) == 0) {
-                arr02 = new int[]{1, 1, 1, 1, 1, 1, 1};
+            int[] oldWeeks = ScheduleUtils.parseWeekBits(bean.getWeek());
+            if (ScheduleUtils.reversedBitsToValue(oldWeeks) == 0) {
+                oldWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
-            for (int i = 0; i < arr02.length; i++) {
-                if (arr02[i] == 1 && arr01[i] == 1) { //两个定时都存在这一天，才具有定时冲突干扰条件
+            for (int i = 0; i < oldWeeks.length; i++) {
+                if (oldWeeks[i] == 1 && newWeeks[i] == 1) { //两个定时都存在这一天，才具有定时冲突干扰条件
                     if (ScheduleUtils.isTimeRangeOverlap(bean.getOpenTime(), bean.getEndTime(), subBean.getOpenTime(), subBean.getEndTime())) {
                         // Stops at the first overlap found, so at most one conflict is reported.
                         showTimingLimitDialog(bean.getNumber());

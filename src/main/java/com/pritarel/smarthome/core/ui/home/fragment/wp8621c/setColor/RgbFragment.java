@@ -373,8 +373,8 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
      */
     private void setRGBShowShape(int r, int g, int b) {
         int length = getResources().getDimensionPixelSize(R.dimen.dp_20);
-        float z = length;
-        float[] outerR = new float[]{z, z, z, z, z, z, z, z};
+        float radius = length;
+        float[] outerR = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
         ShapeDrawable rgbShowDrawable = new ShapeDrawable(new RoundRectShape(outerR, null, null));
         rgbShowDrawable.getPaint().setColor(Color.rgb(r, g, b));
         Rect bound = new Rect();
