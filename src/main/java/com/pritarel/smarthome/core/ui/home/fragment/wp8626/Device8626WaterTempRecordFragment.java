@@ -601,12 +601,12 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
      */
     private List<String> getDayXAxisList() {
         List<String> strings = new ArrayList<>();
-        String str1;
+        String hour;
         // 25 labels "0:00" to "24:00". The move listener relies on a size of 25 to tell the day
         // view apart.
         for (int i = 0; i <= 24; i++) {
-            str1 = String.valueOf(i);
-            String string = String.format("%s:00", str1);
+            hour = String.valueOf(i);
+            String string = String.format("%s:00", hour);
             strings.add(string);
         }
         return strings;

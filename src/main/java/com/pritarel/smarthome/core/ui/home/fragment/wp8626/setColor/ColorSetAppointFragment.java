@@ -356,23 +356,23 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 .setCancelable(true)
                 .setListener((dialog, v) -> {
                     // 全返回false 仅一次
-                    int i1 = v.getId();
+                    int id = v.getId();
                     int[] slectWeeks;
-                    if (i1 == R.id.bt_select_repetion_one) {
+                    if (id == R.id.bt_select_repetion_one) {
                         // All zeros means run once.
                         slectWeeks = new int[]{0, 0, 0, 0, 0, 0, 0};
 
                         //点击仅一次
                         binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(slectWeeks));
                         mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(slectWeeks))));
-                    } else if (i1 == R.id.bt_select_repetion_every_day) {
+                    } else if (id == R.id.bt_select_repetion_every_day) {
                         // All ones means every day.
                         slectWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
 
                         //点击每天
                         binding.tvColorSetAppointRepeatTime.setText(ScheduleUtils.buildWeekdaysText(slectWeeks));
                         mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(slectWeeks))));
-                    } else if (i1 == R.id.bt_select_repetion_customize) {
+                    } else if (id == R.id.bt_select_repetion_customize) {
                         Bundle bundle = new Bundle();
                         // The current selection is passed in so the custom screen opens
                         // pre-checked. Its result arrives in onActivityResult under
@@ -381,7 +381,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                         bundle.putIntArray("slectWeeks", slectWeeks);
                         readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, REQ_CODE_8621C_COLOR_SET_APPOINT, bundle);
                         //点击自定义
-                    } else if (i1 == R.id.bt_select_repetion_cancel) {
+                    } else if (id == R.id.bt_select_repetion_cancel) {
                         //点击取消
                         dialog.dismiss();
                     }
@@ -459,13 +459,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
     @Override
     public void setListener() {
         //灯光模式
-        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(obj -> mOpvLightModeSelect.show());
+        rxClickById(R.id.rl_color_set_appoint_light_mode).subscribe(o -> mOpvLightModeSelect.show());
         //返回
-        rxClickById(R.id.iv_color_set_appoints_back).subscribe(obj -> ScheduleUtils.removeFragmentWithAnimation(this));
+        rxClickById(R.id.iv_color_set_appoints_back).subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(this));
         //删除
-        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(obj -> deleteBlelLamp(mData.getNumber()));
+        rxClickById(R.id.tv_color_set_appoints_delete).subscribe(o -> deleteBlelLamp(mData.getNumber()));
         //保存
-        rxClickById(R.id.tv_color_set_appoint_save).subscribe(obj -> {
+        rxClickById(R.id.tv_color_set_appoint_save).subscribe(o -> {
 
             if (isAllSettings()) {
                 saveSettings();
@@ -520,7 +520,7 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         // 3.开启时间
-        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(obj -> {
+        rxClickById(R.id.rl_color_set_appoint_open_time).subscribe(o -> {
             // The picker opens on the last chosen start time, or on the time the fragment was
             // created if none has been chosen.
             mTpvDailyAdd.setDate(mSelectDate);
@@ -528,13 +528,13 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
         });
 
         // 4.结束时间
-        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(obj -> {
+        rxClickById(R.id.rl_color_set_appoint_end_time).subscribe(o -> {
             mTpvClosingDate.setDate(mSelectClosingDate);
             mTpvClosingDate.show();
         });
 
         // 5.重复类型
-        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(obj -> showWeekDialog());
+        rxClickById(R.id.rl_color_set_appoint_repeat_time).subscribe(o -> showWeekDialog());
     }
 
     /**

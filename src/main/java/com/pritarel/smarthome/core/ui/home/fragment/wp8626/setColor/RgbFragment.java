@@ -145,9 +145,9 @@ public class RgbFragment extends BaseFragment<RbgFragmentBinding> {
         colorBeans.add(new CustomColorBean(255, 255, 255));
         colorBeans.add(new CustomColorBean(255, 132, 0));
         colorBeans.add(new CustomColorBean(255, 0, 234));
-        List<CustomColorBean> colorBeans1 = mViewModel.readLocalColorData();
-        if (!isEmpty(colorBeans1)) {
-            colorBeans.addAll(colorBeans1);
+        List<CustomColorBean> localColorBeans = mViewModel.readLocalColorData();
+        if (!isEmpty(localColorBeans)) {
+            colorBeans.addAll(localColorBeans);
         }
         if (colorBeans.size() < gridCount * 2) {
             for (int i = 0, add = gridCount * 2 - colorBeans.size(); i < add; i++) {
