@@ -71,15 +71,15 @@ public class Device8621cFeedAppointsFragment extends BaseFragment<FragmentDevice
     /**
      * 根据投喂预约跳转到新增或者编辑页面
      *
-     * @param num 要编辑的预约，为null时新增
+     * @param appoint 要编辑的预约，为null时新增
      */
-    private void goToAddTimingFragment(final Device8621SettingsBean.BleyBean num) {
+    private void goToAddTimingFragment(final Device8621SettingsBean.BleyBean appoint) {
         BleyBean bleyBean = null;
-        if (num != null) {
+        if (appoint != null) {
             try {
                 // The edit page gets a copy, so unsaved edits never touch the item the list is
                 // showing; if cloning fails, the page opens in add mode.
-                bleyBean = num.clone();
+                bleyBean = appoint.clone();
             } catch (CloneNotSupportedException e) {
                 // 克隆失败时按新增处理
                 bleyBean = null;

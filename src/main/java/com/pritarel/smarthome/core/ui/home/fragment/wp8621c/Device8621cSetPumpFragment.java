@@ -116,8 +116,8 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
             // The label's text is the state source: if it reads the "open" string the pump is told
             // to close (false), otherwise to open (true). This relies on setPumpSwitchStatus
             // writing exactly those strings.
-            boolean str = !getString(R.string.water_pump_open).contentEquals(binding.tv8621cSetPumpSwitch.getText());
-            mViewModel.updateBleyPump(str);
+            boolean open = !getString(R.string.water_pump_open).contentEquals(binding.tv8621cSetPumpSwitch.getText());
+            mViewModel.updateBleyPump(open);
         });
 
         // 定时

@@ -234,28 +234,28 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
 
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
-                    .setListener((dialog, v1) -> {
-                        int id1 = v1.getId();
-                        if (id1 == R.id.bt_select_repetion_one) {
+                    .setListener((dialog, v) -> {
+                        int id = v.getId();
+                        if (id == R.id.bt_select_repetion_one) {
                             // All zeros is the one-off setting. The overlap check treats it as
                             // every day.
                             int[] oneBit = new int[]{0, 0, 0, 0, 0, 0, 0};
                             binding.tv8621TimingWeek.setText(ScheduleUtils.buildWeekdaysText(oneBit));
                             mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(oneBit))));
 
-                        } else if (id1 == R.id.bt_select_repetion_every_day) {
+                        } else if (id == R.id.bt_select_repetion_every_day) {
                             int[] oneBit = new int[]{1, 1, 1, 1, 1, 1, 1};
                             binding.tv8621TimingWeek.setText(ScheduleUtils.buildWeekdaysText(oneBit));
                             mData.setWeek(String.valueOf(ScheduleUtils.toWeekString(ScheduleUtils.reversedBitsToValue(oneBit))));
 
-                        } else if (id1 == R.id.bt_select_repetion_customize) {
+                        } else if (id == R.id.bt_select_repetion_customize) {
                             Bundle bundle = new Bundle();
                             // The current week is passed on so the weekly screen opens with the
                             // existing days selected.
                             int[] ints = ScheduleUtils.parseWeekBits(mData.getWeek());
                             bundle.putIntArray("slectWeeks", ints);
                             readyGoForResult(TimeSettingsWeeklyRepetitonActivity.class, DEVICE_8621_TIME_SETTINGS_REQUEST_CODE, bundle);
-                        } else if (id1 == R.id.bt_select_repetion_cancel) {
+                        } else if (id == R.id.bt_select_repetion_cancel) {
                             dialog.dismiss();
                         }
                     }).show();
@@ -294,8 +294,8 @@ public class Device8621pFeedSetAppointFragment extends BaseFragment<FragmentDevi
                 .flatMap(response -> {//根据已有定时计算number后再提交
 
                     if (response.getRetCode() == 0) {//成功后补充number并提交
-                        Device8621SettingsBean data1 = response.getResult();
-                        List<Device8621SettingsBean.BleyBean> bleyList = data1.getBleyList();
+                        Device8621SettingsBean settingsBean = response.getResult();
+                        List<Device8621SettingsBean.BleyBean> bleyList = settingsBean.getBleyList();
 
                         // The new number is one more than the largest existing number, or "0" if
                         // there is none. For example, existing 0, 1, 3 gives "4". Every stored

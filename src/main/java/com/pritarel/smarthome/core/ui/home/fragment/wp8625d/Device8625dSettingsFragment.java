@@ -61,9 +61,9 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
      * whatever is shown. Empty or non-numeric text gives 0.
      */
     private int getPumpTxViewPeriod() {
-        String string = binding.tv8625dSetStop.getText().toString();
+        String text = binding.tv8625dSetStop.getText().toString();
         try {
-            int i = Integer.parseInt(string);
+            int i = Integer.parseInt(text);
             return i;
         } catch (Exception err) {
             return 0;

@@ -403,8 +403,8 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
      * 保存自定义模式设置
      */
     private void saveCustomColorSettings() {
-        final int progress = binding.csv8629sColorBrightness.getProgress();
-        final int progress2 = binding.csv8629sColorSpeed.getProgress();
+        final int luminance = binding.csv8629sColorBrightness.getProgress();
+        final int speed = binding.csv8629sColorSpeed.getProgress();
         // The selected tab index is sent as the pattern. Tabs 0 to 3 are breathing, jump change,
         // stroboscopic and gradient, in the order initTab adds them.
         final int selectedTabPosition = binding.tb8629sCustomColor.getSelectedTabPosition();
@@ -418,7 +418,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
             }
         }
         //更新自定义页面
-        mViewModel.updateCustomPage(selectedTabPosition, progress, progress2, colorBeanList);
+        mViewModel.updateCustomPage(selectedTabPosition, luminance, speed, colorBeanList);
     }
 
     /**
