@@ -531,10 +531,10 @@ public class Activity8621WiFiViewModel extends LastBaseViewModel<Object> {
     /**
      * 更新模式
      */
-    public void updateBleyMode(boolean bool) {
+    public void updateBleyMode(boolean isMode1) {
         // The mode is sent as the string "1" or "0". On success the settings are reloaded so the
         // mode shown comes from the server.
-        String mode = bool ? "1" : "0";
+        String mode = isMode1 ? "1" : "0";
         getNetworkService().updateBleyMode(getDeviceId(), mode, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))

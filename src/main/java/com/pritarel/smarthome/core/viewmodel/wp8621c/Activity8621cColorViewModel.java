@@ -230,16 +230,16 @@ public class Activity8621cColorViewModel extends LastBaseViewModel<Object> {
                 .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         Device8621cColorSetBean bean = dataResponse.getResult();
-                        List<Device8621cColorSetBean.Sub> sub1 = bean.getSub();
+                        List<Device8621cColorSetBean.Sub> subList = bean.getSub();
                         // the new entry takes the number after the highest existing one
                         String number = "0";
-                        if (!ScheduleUtils.isListEmpty(sub1)) {
+                        if (!ScheduleUtils.isListEmpty(subList)) {
                             // Numbers are compared as integers, not strings, so "10" sorts after
                             // "9". Example: existing "0", "2", "5" gives "6"; an empty list keeps
                             // "0". A number that is not an integer throws NumberFormatException
                             // here. The sort reorders the fetched list, not the live data.
-                            Collections.sort(sub1, (sub2, t1) -> Integer.valueOf(Integer.parseInt(sub2.getNumber())).compareTo(Integer.parseInt(t1.getNumber())));
-                            number = String.valueOf(Integer.parseInt(sub1.get(sub1.size() - 1).getNumber()) + 1);
+                            Collections.sort(subList, (o1, o2) -> Integer.valueOf(Integer.parseInt(o1.getNumber())).compareTo(Integer.parseInt(o2.getNumber())));
+                            number = String.valueOf(Integer.parseInt(subList.get(subList.size() - 1).getNumber()) + 1);
                         }
                         // Replaces the number that createColorAppointMap copied from the passed
                         // entry.
