@@ -755,8 +755,7 @@ public class Activity8631ViewModel extends LastBaseViewModel<Records8631Table> {
             @Override
             public Boolean apply(@NonNull String s) throws Exception {
                 try {
-                    boolean isSuccess = startUploadHistoryRunnable();
-                    return isSuccess;
+                    return startUploadHistoryRunnable();
                 } catch (Exception e) {
                     return false;
                 }

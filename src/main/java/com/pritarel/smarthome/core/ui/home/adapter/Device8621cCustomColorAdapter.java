@@ -65,8 +65,7 @@ public class Device8621cCustomColorAdapter extends RecyclerView.Adapter<Device86
     @Override
     public CustomColorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_8621c_custom_color, parent, false);
-        CustomColorViewHolder holder = new CustomColorViewHolder(itemView);
-        return holder;    }
+        return new CustomColorViewHolder(itemView);    }
 
     @Override
     public int getItemCount() {

@@ -29,8 +29,7 @@ import java.util.List;
 public class Device8622AppointsFragment extends BaseFragment<FragmentDevice8622AppointsBinding> {
 
     public static Device8622AppointsFragment newFragment(){
-        Device8622AppointsFragment fragment = new Device8622AppointsFragment();
-        return fragment;
+        return new Device8622AppointsFragment();
     }
 
     private Wp8621WiFiSettingTimingAdapter mAdapter ;

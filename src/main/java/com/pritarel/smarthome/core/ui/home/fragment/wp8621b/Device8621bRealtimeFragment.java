@@ -502,7 +502,6 @@ public class Device8621bRealtimeFragment extends BaseFragment<FragmentDevice8621
     }
 
     public static Device8621bRealtimeFragment newFragment() {
-        Device8621bRealtimeFragment targetFragment = new Device8621bRealtimeFragment();
-        return targetFragment;
+        return new Device8621bRealtimeFragment();
     }
 }

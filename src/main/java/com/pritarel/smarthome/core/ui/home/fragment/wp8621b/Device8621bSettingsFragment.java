@@ -52,8 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 public class Device8621bSettingsFragment extends BaseFragment<FragmentDevice8621bSettingsBinding> {
 
     public static Device8621bSettingsFragment newFragment() {
-        Device8621bSettingsFragment fragment = new Device8621bSettingsFragment();
-        return fragment;
+        return new Device8621bSettingsFragment();
     }
 
     @Override

@@ -63,8 +63,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
     private int getPumpTxViewPeriod() {
         String text = binding.tv8625dSetStop.getText().toString();
         try {
-            int i = Integer.parseInt(text);
-            return i;
+            return Integer.parseInt(text);
         } catch (Exception err) {
             return 0;
         }
@@ -205,8 +204,7 @@ public class Device8625dSettingsFragment extends BaseFragment<FragmentDevice8625
 
 
     public static Device8625dSettingsFragment newFragment() {
-        Device8625dSettingsFragment fragment = new Device8625dSettingsFragment();
-        return fragment;
+        return new Device8625dSettingsFragment();
     }
 
     private void setRelativeUi(Device8621SettingsBean uiBean) {

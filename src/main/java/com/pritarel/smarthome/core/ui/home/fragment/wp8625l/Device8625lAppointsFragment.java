@@ -124,8 +124,7 @@ public class Device8625lAppointsFragment extends BaseFragment<FragmentDevice8625
     }
 
     public static Device8625lAppointsFragment newInstance() {
-        Device8625lAppointsFragment fragment = new Device8625lAppointsFragment();
-        return fragment;
+        return new Device8625lAppointsFragment();
     }
 
     private void setColorAppointViewUi(Device8621cColorSetBean settingsBean) {
