@@ -286,8 +286,7 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
         boolean isAdd = "-1".equals(mData.getNumber());
         // True means a conflict was found and the conflict dialog is already showing, so nothing
         // is sent.
-        boolean b = filterTiming(mData, isAdd);
-        if (b) {
+        if (filterTiming(mData, isAdd)) {
             return;
         }
         if (isAdd) {

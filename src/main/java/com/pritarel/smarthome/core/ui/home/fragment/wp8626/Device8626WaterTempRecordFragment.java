@@ -606,8 +606,7 @@ public class Device8626WaterTempRecordFragment extends BaseFragment<FragmentDevi
         // view apart.
         for (int i = 0; i <= 24; i++) {
             hour = String.valueOf(i);
-            String string = String.format("%s:00", hour);
-            strings.add(string);
+            strings.add(String.format("%s:00", hour));
         }
         return strings;
     }

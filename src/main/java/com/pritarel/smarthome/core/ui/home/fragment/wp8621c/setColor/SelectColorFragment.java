@@ -300,12 +300,10 @@ public class SelectColorFragment extends BaseFragment<Fragment8621cSelectColorBi
     private void setRGBShowShape(int r, int g, int b) {
         // The same dp_20 pixel size is used for both the corner radius and the swatch bounds.
         int dp = getResources().getDimensionPixelSize(R.dimen.dp_20);
-        int i = dp;
-        float roundSize = i;
+        float roundSize = dp;
         // RoundRectShape takes eight radii, an x/y pair for each corner.
         float[] outerR = {roundSize, roundSize, roundSize, roundSize, roundSize, roundSize, roundSize, roundSize};// 左上，右上，右下，左下
-        RoundRectShape r1 = new RoundRectShape(outerR, null, null);
-        ShapeDrawable mDrawable = new ShapeDrawable(r1);
+        ShapeDrawable mDrawable = new ShapeDrawable(new RoundRectShape(outerR, null, null));
         mDrawable.getPaint().setColor(Color.rgb(r, g, b));
         Rect rect = new Rect();
         rect.top = 0;
