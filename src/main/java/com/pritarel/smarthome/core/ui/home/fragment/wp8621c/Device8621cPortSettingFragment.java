@@ -93,12 +93,12 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             String deviceIcon = "";
             // input port type 1 is the C port, 2 is the pump port
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     if (mHomeDataBean.getPumpCName() != null) {
                         deviceIcon = mHomeDataBean.getPumpCName().getIcoSelected();
                     }
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     if (mHomeDataBean.getPumpName() != null) {
                         deviceIcon = mHomeDataBean.getPumpName().getIcoSelected();
                     }
@@ -112,10 +112,10 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             // Port types other than 1 and 2 send nothing. The same holds for every switch on the
             // port type in this class.
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     mViewModel.updateBleyCEquipmentOutage(isChecked, getAutoCloseDuration());
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     mViewModel.updateBleyEquipmentPump(isChecked, getAutoCloseDuration());
                     break;
             }
@@ -133,10 +133,10 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             // sent.
             if (!isOnLine()) return;
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     mViewModel.updateBleyCPumpIsOpen(isChecked);
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     mViewModel.updateBleyPumpIsOpen(isChecked);
                     break;
             }
@@ -224,7 +224,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                         // replaced by the bean's number.
                         int iconId = 107;
                         switch (mViewModel.getInputPortType()) {
-                            case 1:
+                            case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                                 if (mHomeDataBean.getPumpCName() != null) {
                                     Device8621HomeDataBean.PumpCNameBean nameBean = mHomeDataBean.getPumpCName();
                                     icoSelected = nameBean.getIcoSelected();
@@ -244,7 +244,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                                     }
                                 }
                                 break;
-                            case 2:
+                            case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                                 if (mHomeDataBean.getPumpName() != null) {
                                     Device8621HomeDataBean.PumpNameBean nameBean = mHomeDataBean.getPumpName();
                                     icoSelected = nameBean.getIcoSelected();
@@ -283,10 +283,10 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             // method reads the duration back from this text.
             binding.tv8621cSubDeviceAutoCloseTime.setText(String.valueOf(tx));
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     mViewModel.updateBleyCEquipmentOutage(binding.swb8621cSubDeviceAutoClose.isChecked(), getAutoCloseDuration());
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     mViewModel.updateBleyEquipmentPump(binding.swb8621cSubDeviceAutoClose.isChecked(), getAutoCloseDuration());
                     break;
             }
@@ -318,7 +318,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             if (homeDataBean == null) return;
             this.mHomeDataBean = homeDataBean;
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     // If the chosen port has no name bean, the title, name and icon views keep
                     // their previous content.
                     if (mHomeDataBean.getPumpCName() == null) return;
@@ -327,7 +327,7 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                     binding.tv8621cPortSettingDeviceName.setText(pumpCNameBean.getName());
                     ImageLoader.loadImage(requireContext(), pumpCNameBean.getIcoSelected(), binding.iv8621cPortSettingDeviceIcon);
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     if (mHomeDataBean.getPumpName() == null) return;
                     Device8621HomeDataBean.PumpNameBean pumpNameBean = mHomeDataBean.getPumpName();
                     binding.tv8621cPortSettingTitle.setText(pumpNameBean.getName());
@@ -341,13 +341,13 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
             if (data == null) return;
             boolean isPumpSelected;
             switch (mViewModel.getInputPortType()) {
-                case 1:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                     // A flag value of 1 means enabled. Any other value shows the switch as off.
                     setAutoCloseView(data.getIsClosePumpC() == 1, data.getDurationC());
                     isPumpSelected = data.getIsPumpC() == 1;
                     setAppointView(isPumpSelected, data.getPumpCList());
                     break;
-                case 2:
+                case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                     setAutoCloseView(data.getIsClosePump() == 1, data.getDuration());
                     isPumpSelected = data.getIsPump() == 1;
                     setAppointView(isPumpSelected, data.getPumpList());
@@ -429,14 +429,14 @@ public class Device8621cPortSettingFragment extends BaseFragment<FragmentDevice8
                     String name = "";
                     int index = 0;
                     switch (mViewModel.getInputPortType()) {
-                        case 1:
+                        case Activity8621cViewModel.INPUT_PORT_TYPE_5V:
                             if (mHomeDataBean.getPumpCName() != null) {
                                 Device8621HomeDataBean.PumpCNameBean nameBean = mHomeDataBean.getPumpCName();
                                 name = nameBean.getName();
                                 index = 1;
                             }
                             break;
-                        case 2:
+                        case Activity8621cViewModel.INPUT_PORT_TYPE_24V:
                             if (mHomeDataBean.getPumpName() != null) {
                                 Device8621HomeDataBean.PumpNameBean nameBean = mHomeDataBean.getPumpName();
                                 name = nameBean.getName();

@@ -460,13 +460,13 @@ public class Device8621cRealtimeNewFragment extends BaseFragment<FragmentDevice8
         rxClickById(R.id.fl_8621c_realtime_24_v).subscribe(o -> {
             // The 24V port uses type 2 and the 5V port uses type 1. The type is set before the
             // query and before the settings page opens.
-            mViewModel.setInputPortType(2);
+            mViewModel.setInputPortType(Activity8621cViewModel.INPUT_PORT_TYPE_24V);
             mViewModel.queryBleyEquipment();
             goToFragment(Device8621cPortSettingFragment.newFragment());
         });
         //5V端口
         rxClickById(R.id.fl_8621c_realtime_5_v).subscribe(o -> {
-            mViewModel.setInputPortType(1);
+            mViewModel.setInputPortType(Activity8621cViewModel.INPUT_PORT_TYPE_5V);
             mViewModel.queryBleyEquipment();
             goToFragment(Device8621cPortSettingFragment.newFragment());
         });

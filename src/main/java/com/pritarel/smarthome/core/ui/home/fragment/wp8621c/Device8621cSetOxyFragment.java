@@ -171,7 +171,7 @@ public class Device8621cSetOxyFragment extends BaseFragment<FragmentDevice8621cS
                     if (showTimingLimitDialog(binding.swb8621cSetOxyAppoint.isChecked())) {
                         return;
                     }
-                    mViewModel.setInputPortType(1);
+                    mViewModel.setInputPortType(Activity8621cViewModel.INPUT_PORT_TYPE_5V);
                     goToFragment(Device8621cAppointsFragment.newFragment());
                 });
 

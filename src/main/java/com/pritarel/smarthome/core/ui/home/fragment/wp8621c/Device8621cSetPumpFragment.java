@@ -129,7 +129,7 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
             }
             // Set on the activity-scoped view model before the appointment screen is added, so
             // that screen shares the same view model.
-            mViewModel.setInputPortType(2);
+            mViewModel.setInputPortType(Activity8621cViewModel.INPUT_PORT_TYPE_24V);
             goToFragment(Device8621cAppointsFragment.newFragment());
         });
         binding.swb8621cSetPumpAutoClose.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
