@@ -119,13 +119,13 @@ public class Device8626AppointsFragment extends BaseFragment<FragmentDevice8626A
             List<Device8626AppointsDataBean.AppointBean> appoints = null;
             int inputPortType = mViewModel.getInputPortType();
             switch (inputPortType) {
-                case 1:
+                case Activity8626ViewModel.INPUT_PORT_TYPE_5V:
                     appoints = bean.getPumpC();
                     break;
-                case 2:
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V1:
                     appoints = bean.getPump();
                     break;
-                case 3:
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V2:
                     appoints = bean.getSterilize();
                     break;
                 default:

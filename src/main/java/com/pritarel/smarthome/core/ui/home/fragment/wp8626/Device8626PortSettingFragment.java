@@ -98,17 +98,17 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
         rxClickById(R.id.fl_8626_port_setting_device_icon).subscribe(o -> {
             String iconUrl = "";
             switch (mViewModel.getInputPortType()) {
-                case 1 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> {
                     if (mHomeDataBean.getPumpCName() != null) {
                         iconUrl = mHomeDataBean.getPumpCName().getIcoSelected();
                     }
                 }
-                case 2 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> {
                     if (mHomeDataBean.getPumpName() != null) {
                         iconUrl = mHomeDataBean.getPumpName().getIcoSelected();
                     }
                 }
-                case 3 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> {
                     if (mHomeDataBean.getSterilizeName() != null) {
                         iconUrl = mHomeDataBean.getSterilizeName().getIcoSelected();
                     }
@@ -125,9 +125,9 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                 return;
             }
             switch (mViewModel.getInputPortType()) {
-                case 1 -> mViewModel.updateBlelCPumpIsOpen(checked ? 1 : 0);
-                case 2 -> mViewModel.updateBlelPumpIsOpen(checked ? 1 : 0);
-                case 3 -> mViewModel.updateBlelSterilizeLampIsOpen(checked ? 1 : 0);
+                case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> mViewModel.updateBlelCPumpIsOpen(checked ? 1 : 0);
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> mViewModel.updateBlelPumpIsOpen(checked ? 1 : 0);
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> mViewModel.updateBlelSterilizeLampIsOpen(checked ? 1 : 0);
             }
         });
 
@@ -182,20 +182,20 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                         int deviceType = 0;
                         String url = "";
                         switch (mViewModel.getInputPortType()) {
-                            case 1 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> {
                                 if (mHomeDataBean.getPumpCName() != null) {
                                     deviceType = 1;
                                     curIcoNumber = mHomeDataBean.getPumpCName().getNumber();
                                     url = mHomeDataBean.getPumpCName().getIcoSelected();
                                 }
                             }
-                            case 2 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> {
                                 if (mHomeDataBean.getPumpName() != null) {
                                     curIcoNumber = mHomeDataBean.getPumpName().getNumber();
                                     url = mHomeDataBean.getPumpName().getIcoSelected();
                                 }
                             }
-                            case 3 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> {
                                 if (mHomeDataBean.getSterilizeName() != null) {
                                     deviceType = 3;
                                     curIcoNumber = mHomeDataBean.getSterilizeName().getNumber();
@@ -238,7 +238,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
             }
             mHomeDataBean = dataBean;
             switch (mViewModel.getInputPortType()) {
-                case 1 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> {
                     if (dataBean.getPumpCName() != null) {
                         Device8626HomeDataBean.PumpCNameBean pumpCName = dataBean.getPumpCName();
                         binding.tv8626PortSettingTitle.setText(pumpCName.getName());
@@ -246,7 +246,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                         ImageLoader.loadImage(requireContext(), pumpCName.getIcoSelected(), binding.iv8626PortSettingDeviceIcon);
                     }
                 }
-                case 2 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> {
                     if (dataBean.getPumpName() != null) {
                         Device8626HomeDataBean.PumpNameBean pumpName = dataBean.getPumpName();
                         binding.tv8626PortSettingTitle.setText(pumpName.getName());
@@ -254,7 +254,7 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                         ImageLoader.loadImage(requireContext(), pumpName.getIcoSelected(), binding.iv8626PortSettingDeviceIcon);
                     }
                 }
-                case 3 -> {
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> {
                     if (dataBean.getSterilizeName() != null) {
                         Device8626HomeDataBean.SterilizeNameBean sterilizeName = dataBean.getSterilizeName();
                         binding.tv8626PortSettingTitle.setText(sterilizeName.getName());
@@ -270,9 +270,9 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                 return;
             }
             switch (mViewModel.getInputPortType()) {
-                case 1 -> setAppointView(appoints.getIsPumpC() == 1, appoints.getPumpC());
-                case 2 -> setAppointView(appoints.getIsPump() == 1, appoints.getPump());
-                case 3 -> setAppointView(appoints.getIsSterilize() == 1, appoints.getSterilize());
+                case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> setAppointView(appoints.getIsPumpC() == 1, appoints.getPumpC());
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> setAppointView(appoints.getIsPump() == 1, appoints.getPump());
+                case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> setAppointView(appoints.getIsSterilize() == 1, appoints.getSterilize());
             }
         });
 
@@ -365,18 +365,18 @@ public class Device8626PortSettingFragment extends BaseFragment<FragmentDevice86
                         String deviceName = "";
                         int deviceType = 0;
                         switch (mViewModel.getInputPortType()) {
-                            case 1 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_5V -> {
                                 if (mHomeDataBean.getPumpCName() != null) {
                                     deviceType = 1;
                                     deviceName = mHomeDataBean.getPumpCName().getName();
                                 }
                             }
-                            case 2 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_24V1 -> {
                                 if (mHomeDataBean.getPumpName() != null) {
                                     deviceName = mHomeDataBean.getPumpName().getName();
                                 }
                             }
-                            case 3 -> {
+                            case Activity8626ViewModel.INPUT_PORT_TYPE_24V2 -> {
                                 if (mHomeDataBean.getSterilizeName() != null) {
                                     deviceType = 3;
                                     deviceName = mHomeDataBean.getSterilizeName().getName();

@@ -278,7 +278,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
                     // The port type and the equipment query are set up before the settings
                     // fragment is added, so that fragment starts with the chosen port. The types
                     // are 1 for 5V, 2 for 24V1 and 3 for 24V2.
-                    mViewModel.setInputPortType(1);
+                    mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_5V);
                     mViewModel.queryBlelEquipment();
                     goToFragment(Device8626PortSettingFragment.newFragment());
                 });
@@ -327,7 +327,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         //跳转端口设置
         rxClickById(R.id.cv_8626_realtime_24v1_port)
                 .subscribe(event -> {
-                    mViewModel.setInputPortType(2);
+                    mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V1);
                     mViewModel.queryBlelEquipment();
                     goToFragment(Device8626PortSettingFragment.newFragment());
                 });
@@ -363,7 +363,7 @@ public class Device8626RealtimeNewFragment extends BaseFragment<FragmentDevice86
         //跳转端口设置
         rxClickById(R.id.cv_8626_realtime_24v2_port)
                 .subscribe(event -> {
-                    mViewModel.setInputPortType(3);
+                    mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V2);
                     mViewModel.queryBlelEquipment();
                     goToFragment(Device8626PortSettingFragment.newFragment());
                 });

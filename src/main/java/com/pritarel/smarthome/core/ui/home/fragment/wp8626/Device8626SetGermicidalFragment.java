@@ -190,7 +190,7 @@ public class Device8626SetGermicidalFragment
             }
             // Stores port 3 in the shared ViewModel before the appoints page opens. Both sections
             // use 3, the same channel as the switch command.
-            mViewModel.setInputPortType(3);
+            mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V2);
             goToFragment(Device8626AppointsFragment.newFragment());
         });
 
@@ -199,7 +199,7 @@ public class Device8626SetGermicidalFragment
             if (showTimingLimitDialog(binding.swb8626SetGermicidalAppoint.isChecked())) {
                 return;
             }
-            mViewModel.setInputPortType(3);
+            mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V2);
             goToFragment(Device8626AppointsFragment.newFragment());
         });
 

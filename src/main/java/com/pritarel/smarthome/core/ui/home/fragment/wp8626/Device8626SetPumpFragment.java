@@ -148,7 +148,7 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
             // open the list.
             if (showTimingLimitDialog(isChecked)) return;
             // Set on the shared view model before the appointments page is added.
-            mViewModel.setInputPortType(2);
+            mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V1);
             goToFragment(Device8626AppointsFragment.newFragment());
         });
     }
