@@ -607,17 +607,17 @@ public class ColorSetAppointFragment extends BaseFragment<FragmentColorSetAppoin
                 .flatMap(dataResponse -> {
                     if (dataResponse.getRetCode() == 0) {
                         String maxNumber = "0";
-                        List<com.pritarel.smarthome.core.bean.Device8621cColorSetBean.Sub> sub1 = dataResponse.getResult().getSub();
-                        if (!ScheduleUtils.isListEmpty(sub1)) {
-                            Collections.sort(sub1, (sub1Item, sub2) -> {
-                                return Integer.valueOf(Integer.parseInt(sub1Item.getNumber()))
-                                        .compareTo(Integer.parseInt(sub2.getNumber()));
+                        List<com.pritarel.smarthome.core.bean.Device8621cColorSetBean.Sub> subList = dataResponse.getResult().getSub();
+                        if (!ScheduleUtils.isListEmpty(subList)) {
+                            Collections.sort(subList, (o1, o2) -> {
+                                return Integer.valueOf(Integer.parseInt(o1.getNumber()))
+                                        .compareTo(Integer.parseInt(o2.getNumber()));
                             });
                             // The next number is one more than the largest existing number, e.g.
                             // stored numbers "0", "2", "5" sort to 0, 2, 5 and give "6". With no
                             // stored entries the number stays "0". Sorting reorders the response
                             // list in place, and a non-numeric number makes parseInt throw.
-                            maxNumber = String.valueOf(Integer.parseInt(sub1.get(sub1.size() - 1).getNumber()) + 1);
+                            maxNumber = String.valueOf(Integer.parseInt(subList.get(subList.size() - 1).getNumber()) + 1);
                         }
                         // This overwrites any number that createColorAppointMap put in the body.
                         body.put("number", maxNumber);
