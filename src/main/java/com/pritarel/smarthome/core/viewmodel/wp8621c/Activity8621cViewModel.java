@@ -177,7 +177,7 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
      * 设备离线时弹出提示，返回是否可以操作
      */
     public boolean deviceOfflineTips() {
-        boolean is = true;
+        boolean canOperate = true;
         Device8621HomeDataBean homeBean = getHomePageDataLiveData().getValue();
         // Missing home data is treated the same as state 1 (offline): the warning is shown and
         // false is returned. Every control guarded by this check is blocked until the first
@@ -186,9 +186,9 @@ public class Activity8621cViewModel extends LastBaseViewModel<Object> {
             String message = getApplication().getString(R.string.pop_txt_6013_offline_title);
             showAlertDlgTips(message, ToastDialog.Type.WARN);
             //离线 不允许操作
-            is = false;
+            canOperate = false;
         }
-        return is;
+        return canOperate;
     }
 
     /**
