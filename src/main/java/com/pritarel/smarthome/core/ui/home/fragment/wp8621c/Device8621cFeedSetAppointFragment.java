@@ -155,24 +155,24 @@ public class Device8621cFeedSetAppointFragment extends BaseFragment<FragmentDevi
     @SuppressLint("CheckResult")
     @Override
     public void setListener() {
-        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(RxVoid -> {
+        rxClickById(binding.iv8621cFeedSetAppointBack).subscribe(o -> {
             ScheduleUtils.removeFragmentWithAnimation(Device8621cFeedSetAppointFragment.this);
         });
-        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(RxVoid -> {
+        rxClickById(binding.tv8621cFeedSetAppointSave).subscribe(o -> {
             saveAppoint();
         });
-        rxClickById(binding.tv8621TimingDelete).subscribe(RxVoid -> {
+        rxClickById(binding.tv8621TimingDelete).subscribe(o -> {
             deleteTimeBley(mData.getNumber());
         });
-        rxClickById(binding.rl8621TimingOpenTime).subscribe(RxVoid -> {
+        rxClickById(binding.rl8621TimingOpenTime).subscribe(o -> {
             // The picker reopens at the last chosen time instead of the current time.
             mTpvDailyAdd.setDate(mSelectDate);
             mTpvDailyAdd.show();
         });
-        rxClickById(binding.rl8621TimingFeedFreq).subscribe(RxVoid -> {
+        rxClickById(binding.rl8621TimingFeedFreq).subscribe(o -> {
             mOpvFeedFreq.show();
         });
-        rxClickById(binding.rl8621TimingWeek).subscribe(RxVoid -> {
+        rxClickById(binding.rl8621TimingWeek).subscribe(o -> {
             new SelectRepetitionDialog.SelectRepetitionBuilder((BaseActivity) getActivity())
                     .setCancelable(true)
                     .setListener((dialog, v) -> {

@@ -309,9 +309,9 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
     @Override
     public void setListener() {
         rxClickById(R.id.tv_8621p_output_type_back)
-                .subscribe(javaEmitter -> ScheduleUtils.removeFragmentWithAnimation(Device8621pOutputTypeFragment.this));
+                .subscribe(o -> ScheduleUtils.removeFragmentWithAnimation(Device8621pOutputTypeFragment.this));
         rxClickById(R.id.ll_8621p_output_type)
-                .subscribe(javaEmitter -> {
+                .subscribe(o -> {
                     new PumpOutputTypeDialog.PumpOutputTypeBuilder(activity)
                             .setSelectedType(getCurOutputType())
                             .setListener((dialog, newType) -> {
@@ -325,7 +325,7 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
             mViewModel.updateBleyPumpIsOpen(isChecked);
         });
         rxClickById(R.id.ll_8621p_output_type_time)
-                .subscribe(javaEmitter -> showSettingDialog(SETTINGS_CLOSE_PUMP_PERIOD, mClosePumpPeriodList, mClosePumpPeriod));
+                .subscribe(o -> showSettingDialog(SETTINGS_CLOSE_PUMP_PERIOD, mClosePumpPeriodList, mClosePumpPeriod));
 
         binding.swb8621pOxyAppoint.setOnCheckedChangeListener((buttonView, isChecked) -> {
             mViewModel.updateBleyPumpIsOpen(isChecked);
@@ -344,22 +344,22 @@ public class Device8621pOutputTypeFragment extends BaseFragment<FragmentDevice86
             mViewModel.updateBleyEquipmentPump(isChecked, closePumpTime);
         });
         rxClickById(R.id.ll_8621p_oxy_work_stop_time)
-                .subscribe(javaEmitter -> showSettingDialog(SETTINGS_OXY_START_STOP_WORK, mDeviceOxyStartStopList, mOxyStartStop));
+                .subscribe(o -> showSettingDialog(SETTINGS_OXY_START_STOP_WORK, mDeviceOxyStartStopList, mOxyStartStop));
         // The appointments fragment is added on top of this one, not swapped in, so this fragment
         // stays under it.
         rxClickById(binding.ll8621pPumpTiming)
-                .subscribe(javaEmitter -> {
+                .subscribe(o -> {
                     if (showTimingLimitDialog(binding.swb8621pPumpTiming.isChecked())) return;
                     goToFragment(Device8621pAppointsFragment.newFragment());
                 });
 
         rxClickById(R.id.ll_8621p_light_appoint)
-                .subscribe(javaEmitter -> {
+                .subscribe(o -> {
                     if (showTimingLimitDialog(binding.swb8621pLightAppoint.isChecked())) return;
                     goToFragment(Device8621pAppointsFragment.newFragment());
                 });
         rxClickById(R.id.ll_8621p_oxy_appoint)
-                .subscribe(javaEmitter -> {
+                .subscribe(o -> {
                     if (showTimingLimitDialog(binding.swb8621pOxyAppoint.isChecked())) return;
                     goToFragment(Device8621pAppointsFragment.newFragment());
                 });
