@@ -417,35 +417,35 @@ public class Device8625dSetAppointFragment extends BaseFragment<FragmentDevice86
      * 过滤冲突定时
      */
     public boolean filterTiming(Device8621SettingsBean.PumpBean data, boolean isAdd) {
-        Device8621SettingsBean settingsBeans = mViewModel.getSettingsLiveData().getValue();
-        if (settingsBeans != null && settingsBeans.getPumpList() != null) {
+        Device8621SettingsBean settingsBean = mViewModel.getSettingsLiveData().getValue();
+        if (settingsBean != null && settingsBean.getPumpList() != null) {
             // The loop iterates over a copy, so later changes to the live data list do not affect
             // it.
-            List<Device8621SettingsBean.PumpBean> PumpTimings = new ArrayList<>(settingsBeans.getPumpList());
+            List<Device8621SettingsBean.PumpBean> pumpTimings = new ArrayList<>(settingsBean.getPumpList());
             int[] week = ScheduleUtils.parseWeekBits(data.getWeek());
             // 未选择重复日期时按每天处理
             if (ScheduleUtils.reversedBitsToValue(week) == 0) {
                 week = new int[]{1, 1, 1, 1, 1, 1, 1};
             }
-            for (Device8621SettingsBean.PumpBean beans : PumpTimings) {
+            for (Device8621SettingsBean.PumpBean timing : pumpTimings) {
                 // When editing, the timer's own stored entry is skipped so it is not reported as
                 // conflicting with itself.
                 if (!isAdd) {
-                    if (beans.getNumber().equals(data.getNumber())) {
+                    if (timing.getNumber().equals(data.getNumber())) {
                         continue;
                     }
                 }
-                int[] week1 = ScheduleUtils.parseWeekBits(beans.getWeek());
-                if (ScheduleUtils.reversedBitsToValue(week1) == 0) {
-                    week1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+                int[] timingWeek = ScheduleUtils.parseWeekBits(timing.getWeek());
+                if (ScheduleUtils.reversedBitsToValue(timingWeek) == 0) {
+                    timingWeek = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
                 // The first shared weekday whose time ranges overlap stops the check. Only that
                 // one conflicting timer is reported.
-                for (int i = 0; i < week1.length; i++) {
-                    if (week1[i] == 1 && week[i] == 1) {
-                        boolean isOverlap = ScheduleUtils.isTimeRangeOverlap(beans.getOpenTime(), beans.getEndTime(), data.getOpenTime(), data.getEndTime());
+                for (int i = 0; i < timingWeek.length; i++) {
+                    if (timingWeek[i] == 1 && week[i] == 1) {
+                        boolean isOverlap = ScheduleUtils.isTimeRangeOverlap(timing.getOpenTime(), timing.getEndTime(), data.getOpenTime(), data.getEndTime());
                         if (isOverlap) {
-                            showTimingLimitDialog(beans.getNumber());
+                            showTimingLimitDialog(timing.getNumber());
                             return true;
                         }
                     }
