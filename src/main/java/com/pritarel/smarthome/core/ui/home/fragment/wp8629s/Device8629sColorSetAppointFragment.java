@@ -137,7 +137,7 @@ public class Device8629sColorSetAppointFragment extends BaseFragment<FragmentDev
 
             @Override
             public void onColorSelected(int position, int color) {
-                // Only a finished selection is written to mData; onColorChange is left empty so
+                // Only a finished selection is written to mData; onColorChanging is left empty so
                 // dragging does not update the record. Values are kept even when light mode 0
                 // hides the sliders.
                 binding.tv8629sColorSetAppointR.setText(String.valueOf(color));
