@@ -116,8 +116,8 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
             // The label's text is the state source: if it reads the "open" string the pump is told
             // to close (false), otherwise to open (true). This relies on setPumpSwitchStatus
             // writing exactly those strings.
-            boolean str = !getString(R.string.water_pump_open).contentEquals(binding.tv8621cSetPumpSwitch.getText());
-            mViewModel.updateBleyPump(str);
+            boolean open = !getString(R.string.water_pump_open).contentEquals(binding.tv8621cSetPumpSwitch.getText());
+            mViewModel.updateBleyPump(open);
         });
 
         // 定时
@@ -129,7 +129,7 @@ public class Device8621cSetPumpFragment extends BaseFragment<FragmentDevice8621c
             }
             // Set on the activity-scoped view model before the appointment screen is added, so
             // that screen shares the same view model.
-            mViewModel.setInputPortType(2);
+            mViewModel.setInputPortType(Activity8621cViewModel.INPUT_PORT_TYPE_24V);
             goToFragment(Device8621cAppointsFragment.newFragment());
         });
         binding.swb8621cSetPumpAutoClose.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {

@@ -115,7 +115,8 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
             }
         });
 
-        // Only callback b sends the new power to the device. Callbacks a and c are left empty.
+        // Only getProgressOnActionUp sends the new power to the device. onProgressChanged and
+        // getProgressOnFinally are left empty.
         binding.bsb8626SetPump.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
@@ -147,7 +148,7 @@ public class Device8626SetPumpFragment extends BaseFragment<FragmentDevice8626Se
             // open the list.
             if (showTimingLimitDialog(isChecked)) return;
             // Set on the shared view model before the appointments page is added.
-            mViewModel.setInputPortType(2);
+            mViewModel.setInputPortType(Activity8626ViewModel.INPUT_PORT_TYPE_24V1);
             goToFragment(Device8626AppointsFragment.newFragment());
         });
     }

@@ -110,10 +110,10 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorSpeed.setColors(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ff7043")});
         binding.csv8629sColorSpeed.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChanging(int oldProgress, int newProgress) {
-                // This callback only updates the label. Saving happens in a(), so the label can
-                // follow the value without a save on every change.
-                binding.tv8629sColorSpeed.setText(String.valueOf(newProgress));
+            public void onColorChanging(int color, int progress) {
+                // This callback only updates the label. Saving happens in onColorSelected, so the
+                // label can follow the value without a save on every change.
+                binding.tv8629sColorSpeed.setText(String.valueOf(progress));
             }
 
             @Override
@@ -127,9 +127,9 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
         binding.csv8629sColorBrightness.setStartColor(color);
         binding.csv8629sColorBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
             @Override
-            public void onColorChanging(int oldProgress, int newProgress) {
-                // This callback only updates the label. Saving happens in a().
-                binding.tv8629sColorBrightness.setText(String.valueOf(newProgress));
+            public void onColorChanging(int color, int progress) {
+                // This callback only updates the label. Saving happens in onColorSelected.
+                binding.tv8629sColorBrightness.setText(String.valueOf(progress));
             }
 
             @Override
@@ -403,8 +403,8 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
      * 保存自定义模式设置
      */
     private void saveCustomColorSettings() {
-        final int progress = binding.csv8629sColorBrightness.getProgress();
-        final int progress2 = binding.csv8629sColorSpeed.getProgress();
+        final int luminance = binding.csv8629sColorBrightness.getProgress();
+        final int speed = binding.csv8629sColorSpeed.getProgress();
         // The selected tab index is sent as the pattern. Tabs 0 to 3 are breathing, jump change,
         // stroboscopic and gradient, in the order initTab adds them.
         final int selectedTabPosition = binding.tb8629sCustomColor.getSelectedTabPosition();
@@ -418,7 +418,7 @@ public class Device8629sCustomColorFragment extends BaseFragment<FragmentDevice8
             }
         }
         //更新自定义页面
-        mViewModel.updateCustomPage(selectedTabPosition, progress, progress2, colorBeanList);
+        mViewModel.updateCustomPage(selectedTabPosition, luminance, speed, colorBeanList);
     }
 
     /**

@@ -186,16 +186,16 @@ public class Device8629sRgbFragment extends BaseFragment<FragmentDevice8629sRgbB
     @Override
     public void setListener() {
         binding.mcv8629sBrightness.setOnSelectColor(new ColorSeekView.OnSelectColorListener() {
-            // a() saves with the current brightness. b() only updates the bar, the label and the
-            // stored value from maxLimit, without sending.
+            // onColorSelected saves with the current brightness. onColorChanging only updates the
+            // bar, the label and the stored value from progress, without sending.
             @Override
             public void onColorSelected(int currentLimit, int maxLimit) {
                 saveRgbSettings();
             }
 
             @Override
-            public void onColorChanging(int currentLimit, int maxLimit) {
-                setBrightness(maxLimit);
+            public void onColorChanging(int color, int progress) {
+                setBrightness(progress);
             }
         });
 
