@@ -94,7 +94,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         return fragment;
     }
 
-    private void setAnionCountdown(long j) {
+    private void setAnionCountdown(long milliseconds) {
         // Any running anion countdown is disposed first so that two timers never write to the same
         // view.
         Disposable disposable = this.mAnionCountdownDisposable;
@@ -105,27 +105,27 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         StringBuilder sb = new StringBuilder();
         // Negative durations are clamped to zero, which still yields one tick showing zero and
         // then completion.
-        long j2 = j >= 0 ? j : 0;
+        long totalMillis = milliseconds >= 0 ? milliseconds : 0;
         // Ticks once per second and maps each tick to the remaining milliseconds
-        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).take((j2 / 1000) + 1).map(aLong -> j2 - (aLong * 1000)).subscribe(new Observer<Long>() {
+        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).take((totalMillis / 1000) + 1).map(aLong -> totalMillis - (aLong * 1000)).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(Disposable disposable2) {
+            public void onSubscribe(Disposable d) {
                 // The disposable is kept so that a new countdown, an off state or onDestroy can
                 // stop this one.
-                Device3931RealtimeFragment.this.mAnionCountdownDisposable = disposable2;
+                Device3931RealtimeFragment.this.mAnionCountdownDisposable = d;
             }
 
             @Override
-            public void onNext(Long l) {
-                long longValue = l / 86400000;
-                long i = (l - (86400000 * longValue)) / 3600000;
-                long i2 = l - ((86400000 * longValue) + (3600000 * i));
-                long i3 = i2 / 60000;
-                long longValue2 = (l - (86400000 * longValue) - (3600000 * i) - (60000 * i3)) / 1000;
+            public void onNext(Long millis) {
+                long days = millis / 86400000;
+                long hours = (millis - (86400000 * days)) / 3600000;
+                long hourRemainder = millis - ((86400000 * days) + (3600000 * hours));
+                long minutes = hourRemainder / 60000;
+                long seconds = (millis - (86400000 * days) - (3600000 * hours) - (60000 * minutes)) / 1000;
                 // Only minutes within the hour and seconds are shown, e.g. 125000 ms shows
                 // "02:05"; hours and days are computed but not displayed, so 3725000 ms also shows
                 // "02:05".
-                sb.append(Device3931RealtimeFragment.this.mDecimalFormat.format(i3)).append(":").append(Device3931RealtimeFragment.this.mDecimalFormat.format(longValue2));
+                sb.append(Device3931RealtimeFragment.this.mDecimalFormat.format(minutes)).append(":").append(Device3931RealtimeFragment.this.mDecimalFormat.format(seconds));
                 if (binding.tv3931RealtimeAnion != null) {
                     binding.tv3931RealtimeAnion.setText(sb.toString());
                 }
@@ -153,16 +153,16 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         });
     }
 
-    private void setBatteryPowerShow(String[] strArr) {
-        // strArr[9] indexes the icon array directly, so it must be 0 to 7; 6 selects the charging
+    private void setBatteryPowerShow(String[] values) {
+        // values[9] indexes the icon array directly, so it must be 0 to 7; 6 selects the charging
         // icon.
-        int parseInt = Integer.parseInt(strArr[9]);
+        int level = Integer.parseInt(values[9]);
         // The icon and tip are refreshed only when the level changes, so repeated packets at the
         // same level do nothing.
-        if (this.mBatteryPower != parseInt) {
-            this.mBatteryPower = parseInt;
+        if (this.mBatteryPower != level) {
+            this.mBatteryPower = level;
             getUiDelegate().showView(binding.iv3931RealtimeBattery);
-            binding.iv3931RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity, mBatteryPowerIcon[parseInt]));
+            binding.iv3931RealtimeBattery.setImageDrawable(ContextCompat.getDrawable(activity, mBatteryPowerIcon[level]));
             // The low-power tip appears at level 0 only until it is first dismissed; after that
             // the flag blocks it for the life of this fragment.
             if (this.mBatteryPower == 0 && !mIsShowLowPowerTipDilaog) {
@@ -195,8 +195,8 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
      * Each item sets its own progress range, e.g. temperature -20 to 60 and humidity 20 to 100;
      * unknown ids leave the detail unchanged.
      */
-    private void setItemData(int i) {
-        switch (i) {
+    private void setItemData(int item) {
+        switch (item) {
             case DEVICE_INFO_ITEM_AQI:
                 setProgressDate(0f, 500f, getString(R.string.device_info_aqi), mAqiValue, getString(R.string.unit_null), HazardAssessmentUtils.getAqiHazardAssessment(Float.parseFloat(mAqiValue), activity));
                 return;
@@ -219,17 +219,17 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
         }
     }
 
-    private void setProgressDate(Float f, Float f2, String str, String str2, String str3, String str4) {
-        binding.pb3931RealtimeItem.setProgressMinMax(f, f2);
+    private void setProgressDate(Float min, Float max, String name, String value, String unit, String quality) {
+        binding.pb3931RealtimeItem.setProgressMinMax(min, max);
         // The value string must parse as a float, which the English-formatted fields above ensure.
-        binding.pb3931RealtimeItem.setProgressAnimator(Float.parseFloat(str2));
-        binding.tv3931RealtimeItem.setText(str);
-        binding.tv3931RealtimeItemValue.setText(str2);
-        binding.tv3931RealtimeItemUnit.setText(str3);
-        binding.tv3931RealtimeItemQuality.setText(str4);
+        binding.pb3931RealtimeItem.setProgressAnimator(Float.parseFloat(value));
+        binding.tv3931RealtimeItem.setText(name);
+        binding.tv3931RealtimeItemValue.setText(value);
+        binding.tv3931RealtimeItemUnit.setText(unit);
+        binding.tv3931RealtimeItemQuality.setText(quality);
     }
 
-    private void setUvCountdown(long j) {
+    private void setUvCountdown(long milliseconds) {
         // Any running UV countdown is disposed first so that two timers never write to the same
         // view.
         Disposable disposable = this.mUvCountdownDisposable;
@@ -238,24 +238,24 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
             this.mUvCountdownDisposable = null;
         }
         StringBuilder sb = new StringBuilder();
-        long j2 = j >= 0 ? j : 0;
+        long totalMillis = milliseconds >= 0 ? milliseconds : 0;
         // Ticks once per second and maps each tick to the remaining milliseconds
-        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).take((j2 / 1000) + 1).map(aLong -> j2 - (aLong * 1000)).subscribe(new Observer<Long>() {
+        Observable.interval(0L, 1000L, TimeUnit.MILLISECONDS).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(FragmentEvent.DESTROY)).take((totalMillis / 1000) + 1).map(aLong -> totalMillis - (aLong * 1000)).subscribe(new Observer<Long>() {
             @Override
-            public void onSubscribe(Disposable disposable2) {
-                Device3931RealtimeFragment.this.mUvCountdownDisposable = disposable2;
+            public void onSubscribe(Disposable d) {
+                Device3931RealtimeFragment.this.mUvCountdownDisposable = d;
             }
 
             @Override
-            public void onNext(Long l) {
-                long longValue = l / 86400000;
-                long i = (l - (86400000 * longValue)) / 3600000;
-                long i2 = l - ((86400000 * longValue) + (3600000 * i));
-                long i3 = i2 / 60000;
-                long longValue2 = (l - (86400000 * longValue) - (3600000 * i) - (60000 * i3)) / 1000;
+            public void onNext(Long millis) {
+                long days = millis / 86400000;
+                long hours = (millis - (86400000 * days)) / 3600000;
+                long hourRemainder = millis - ((86400000 * days) + (3600000 * hours));
+                long minutes = hourRemainder / 60000;
+                long seconds = (millis - (86400000 * days) - (3600000 * hours) - (60000 * minutes)) / 1000;
                 // Only the seconds within the minute are shown, padded to two digits, e.g. 75000
                 // ms shows "15".
-                sb.append(Device3931RealtimeFragment.this.mDecimalFormat.format(longValue2));
+                sb.append(Device3931RealtimeFragment.this.mDecimalFormat.format(seconds));
                 if (binding.tv3931RealtimeUv != null) {
                     binding.tv3931RealtimeUv.setText(sb.toString());
                 }
@@ -319,8 +319,8 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
      * key.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(String[] strArr) {
-        String str = strArr[0];
+    public void onEventMainThread(String[] values) {
+        String str = values[0];
         switch (str) {
             case "Device3931Activity.DISCONNECT_3931_DEVICE":
                 binding.iv3931RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
@@ -335,59 +335,59 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
                 getUiDelegate().showToastDialog(getString(R.string.ble_device_is_connect_failure), ToastDialog.Type.WARN);
                 return;
             case "Device3931Activity.SETTINGS_3931_UPDATE_DEVICE_NAME":
-                mBtName = strArr[1];
+                mBtName = values[1];
                 binding.tv3931RealtimeTitle.setText(mBtName);
                 return;
             case "Device3931Activity.REALTIME_3931_DATA":
                 // Each reading is two hex byte strings joined big-endian and scaled, e.g.
-                // strArr[14]="01", strArr[15]="F4" gives 0x01F4 = 500, shown as 0.500; temperature
+                // values[14]="01", values[15]="F4" gives 0x01F4 = 500, shown as 0.500; temperature
                 // "00","FA" gives 250, shown as 25.0. Indexes 10 to 20 must be present or this
                 // throws.
-                mTvocValue = mDecimalFormat2.format(((float) Integer.parseInt(strArr[14].concat(strArr[15]), 16)) / 1000f);
-                mTemperatureValue = mDecimalFormat1.format(((float) (short) Integer.parseInt(strArr[10].concat(strArr[11]), 16)) / 10f);
-                mHumidityValue = mDecimalFormat1.format(((float) Integer.parseInt(strArr[12].concat(strArr[13]), 16)) / 10f);
-                mCo2Value = String.valueOf(Integer.parseInt(strArr[18].concat(strArr[19]), 16));
-                mCh2oValue = mDecimalFormat2.format(((float) Integer.parseInt(strArr[16].concat(strArr[17]), 16)) / 1000f);
+                mTvocValue = mDecimalFormat2.format(((float) Integer.parseInt(values[14].concat(values[15]), 16)) / 1000f);
+                mTemperatureValue = mDecimalFormat1.format(((float) (short) Integer.parseInt(values[10].concat(values[11]), 16)) / 10f);
+                mHumidityValue = mDecimalFormat1.format(((float) Integer.parseInt(values[12].concat(values[13]), 16)) / 10f);
+                mCo2Value = String.valueOf(Integer.parseInt(values[18].concat(values[19]), 16));
+                mCh2oValue = mDecimalFormat2.format(((float) Integer.parseInt(values[16].concat(values[17]), 16)) / 1000f);
                 // AQI is a single hex byte times five, e.g. "0A" gives 50.
-                mAqiValue = String.valueOf(Integer.parseInt(strArr[20], 16) * 5);
-                setBatteryPowerShow(strArr);
+                mAqiValue = String.valueOf(Integer.parseInt(values[20], 16) * 5);
+                setBatteryPowerShow(values);
                 setDeviceData();
                 return;
             case "Device3931Activity.DEVICE_3931_UV_OPEN_CLOSE_STATE":
-                // "01" means on, with strArr[2] as the run time in seconds; any other value stops
+                // "01" means on, with values[2] as the run time in seconds; any other value stops
                 // the timer and resets the display.
-                if ("01".equals(strArr[1])) {
-                    mUvSingleStartTime = Integer.parseInt(strArr[2]);
+                if ("01".equals(values[1])) {
+                    mUvSingleStartTime = Integer.parseInt(values[2]);
                     binding.iv3931RealtimeUv.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_open));
                     // The multiplication is done in int, so values above 2147483 seconds overflow
                     // before widening to long.
                     setUvCountdown(mUvSingleStartTime * 1000);
                     return;
                 }
-                Disposable disposable = this.mUvCountdownDisposable;
-                if (disposable != null) {
-                    disposable.dispose();
+                Disposable uvDisposable = this.mUvCountdownDisposable;
+                if (uvDisposable != null) {
+                    uvDisposable.dispose();
                     this.mUvCountdownDisposable = null;
                 }
                 binding.iv3931RealtimeUv.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_close));
                 binding.tv3931RealtimeUv.setText("00");
                 return;
             case "Device3931Activity.DEVICE_3931_ANION_OPEN_CLOSE_STATE":
-                // "01" means on, with strArr[2] as minutes and an optional strArr[3] as extra
+                // "01" means on, with values[2] as minutes and an optional values[3] as extra
                 // seconds when the array has four elements.
-                if ("01".equals(strArr[1])) {
-                    int parseInt = strArr.length == 4 ? Integer.parseInt(strArr[3]) : 0;
-                    mAnionSingleStartTime = Integer.parseInt(strArr[2]);
+                if ("01".equals(values[1])) {
+                    int extraSeconds = values.length == 4 ? Integer.parseInt(values[3]) : 0;
+                    mAnionSingleStartTime = Integer.parseInt(values[2]);
                     binding.iv3931RealtimeAnion.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_open));
                     // For example minutes "3" and seconds "20" give (180 + 20) * 1000 = 200000 ms,
                     // shown as "03:20". This is int arithmetic, so minutes must stay below about
                     // 35791.
-                    setAnionCountdown(((mAnionSingleStartTime * 60) + parseInt) * 1000);
+                    setAnionCountdown(((mAnionSingleStartTime * 60) + extraSeconds) * 1000);
                     return;
                 }
-                Disposable disposable2 = this.mAnionCountdownDisposable;
-                if (disposable2 != null) {
-                    disposable2.dispose();
+                Disposable anionDisposable = this.mAnionCountdownDisposable;
+                if (anionDisposable != null) {
+                    anionDisposable.dispose();
                     this.mAnionCountdownDisposable = null;
                 }
                 binding.iv3931RealtimeAnion.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_close));
