@@ -709,8 +709,7 @@ public class Activity3912ViewModel extends BaseGatewayViewModel<Records3912Table
     public boolean readDeviceSettings() {
         // Settings reads bypass handleBleInstructBySend, so they show no loading state and have no
         // reply timeout.
-        boolean sendResult = sendDataToDevice(new byte[]{(byte) 0xBB});
-        return sendResult;
+        return sendDataToDevice(new byte[]{(byte) 0xBB});
     }
 
     public void readWorkCountDown() {

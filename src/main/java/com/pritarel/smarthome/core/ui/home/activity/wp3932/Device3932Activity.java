@@ -801,8 +801,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
         if (duration <= 0) {
             return null;
         }
-        Upload3931UvAnionRecordBean uvAnionRecordBean = new Upload3931UvAnionRecordBean(type, mDeviceMac, startTime, stopTime, duration, this);
-        return uvAnionRecordBean;
+        return new Upload3931UvAnionRecordBean(type, mDeviceMac, startTime, stopTime, duration, this);
     }
 
     /**

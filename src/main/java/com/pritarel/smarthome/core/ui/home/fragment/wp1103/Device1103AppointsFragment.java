@@ -40,8 +40,7 @@ public class Device1103AppointsFragment extends BaseFragment<Fragment1103Appoint
      * Takes no arguments; all data comes from the ViewModel that is shared with the host activity.
      */
     public static Device1103AppointsFragment newFragment(){
-        Device1103AppointsFragment fragment = new Device1103AppointsFragment();
-        return fragment;
+        return new Device1103AppointsFragment();
     }
 
     @Override

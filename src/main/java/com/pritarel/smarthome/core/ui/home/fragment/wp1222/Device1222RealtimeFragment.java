@@ -213,8 +213,7 @@ public class Device1222RealtimeFragment extends BaseFragment<FragmentDevice1222R
     }
 
     public static Device1222RealtimeFragment newFragment() {
-        Device1222RealtimeFragment fragment = new Device1222RealtimeFragment();
-        return fragment;
+        return new Device1222RealtimeFragment();
     }
 
     /**

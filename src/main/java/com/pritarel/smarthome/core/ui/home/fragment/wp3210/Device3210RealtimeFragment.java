@@ -148,8 +148,7 @@ public class Device3210RealtimeFragment extends BaseFragment<FragmentDevice3210R
     }
 
     public static Device3210RealtimeFragment newFragment() {
-        final Device3210RealtimeFragment fragment = new Device3210RealtimeFragment();
-        return fragment;
+        return new Device3210RealtimeFragment();
     }
 
     private void  setGlideResId(ImageView imageView ,int resId) {

@@ -56,8 +56,7 @@ public class Device3211WAppointFragment extends BaseFragment<FragmentDevice3210A
     }
 
     public static Device3211WAppointFragment newFragment() {
-        Device3211WAppointFragment device3211WAppointFragment = new Device3211WAppointFragment();
-        return device3211WAppointFragment;
+        return new Device3211WAppointFragment();
     }
 
     @Override

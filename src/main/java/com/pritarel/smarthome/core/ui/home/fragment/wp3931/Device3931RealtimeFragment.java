@@ -320,8 +320,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String[] values) {
-        String str = values[0];
-        switch (str) {
+        switch (values[0]) {
             case "Device3931Activity.DISCONNECT_3931_DEVICE":
                 binding.iv3931RealtimeConnectState.setImageDrawable(ContextCompat.getDrawable(activity, R.mipmap.ic_bluetooth_not_connected));
                 getUiDelegate().showToastDialog(getString(R.string.ble_device_is_disconnected), ToastDialog.Type.WARN);
