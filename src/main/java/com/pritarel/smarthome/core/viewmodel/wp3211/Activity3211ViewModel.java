@@ -269,17 +269,17 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         }
 
         if ("".equals(data[2])) {
-            AppointmentTimingBean arrayList = new AppointmentTimingBean();
-            arrayList.setNumber(Integer.parseInt(data[3], 16) + "");
-            arrayList.setIsOpen(Integer.parseInt(data[4], 16) + "");
-            arrayList.setWeek(ScheduleUtils.toWeekString(Integer.parseInt(data[5], 16)));
-            arrayList.setOpenTime(ScheduleUtils.formatClock(Integer.parseInt(data[6], 16),
+            AppointmentTimingBean timingBean = new AppointmentTimingBean();
+            timingBean.setNumber(Integer.parseInt(data[3], 16) + "");
+            timingBean.setIsOpen(Integer.parseInt(data[4], 16) + "");
+            timingBean.setWeek(ScheduleUtils.toWeekString(Integer.parseInt(data[5], 16)));
+            timingBean.setOpenTime(ScheduleUtils.formatClock(Integer.parseInt(data[6], 16),
                     Integer.parseInt(data[7], 16), Integer.parseInt(data[8], 16)));
-            arrayList.setStartDuration(Long.parseLong(data[9]
+            timingBean.setStartDuration(Long.parseLong(data[9]
                     .concat(data[10])
                     .concat(data[11])
                     .concat(data[12]), 16) + "");
-            mAppointList.add(arrayList);
+            mAppointList.add(timingBean);
             return;
         }
 

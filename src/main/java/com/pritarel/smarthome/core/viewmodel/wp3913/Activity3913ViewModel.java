@@ -227,25 +227,25 @@ public class Activity3913ViewModel extends LastBaseViewModel<Records3913Table> {
                 getAppointLiveData().postValue(new ArrayList<>(mAppointList));
             } else if ("".equals(instructDatas[2])) {
                 //解析一条预约数据
-                AppointmentTimingBean appointLiveData = new AppointmentTimingBean();
+                AppointmentTimingBean timingBean = new AppointmentTimingBean();
                 //1、编号
-                appointLiveData.setNumber(Integer.parseInt(instructDatas[3], 16) + "");
+                timingBean.setNumber(Integer.parseInt(instructDatas[3], 16) + "");
                 //2、开启状态
-                appointLiveData.setIsOpen(Integer.parseInt(instructDatas[4], 16) + "");
+                timingBean.setIsOpen(Integer.parseInt(instructDatas[4], 16) + "");
                 //3、星期
-                appointLiveData.setWeek(ScheduleUtils.toWeekString(Integer.parseInt(instructDatas[5], 16)));
+                timingBean.setWeek(ScheduleUtils.toWeekString(Integer.parseInt(instructDatas[5], 16)));
                 //4、打开的时间
-                appointLiveData.setOpenTime(ScheduleUtils.formatClock(
+                timingBean.setOpenTime(ScheduleUtils.formatClock(
                         Integer.parseInt(instructDatas[6], 16),
                         Integer.parseInt(instructDatas[7], 16),
                         Integer.parseInt(instructDatas[8], 16)
                 ));
                 //5、打开时长，由秒换算为分钟
-                appointLiveData.setStartDuration(
+                timingBean.setStartDuration(
                         Long.parseLong(instructDatas[9].concat(instructDatas[10])
                                 .concat(instructDatas[11]).concat(instructDatas[12]), 16) / 60 + ""
                 );
-                mAppointList.add(appointLiveData);
+                mAppointList.add(timingBean);
             } else {
                 //其余情况清空数据
                 mAppointList.clear();
