@@ -52,21 +52,21 @@ public class Device1215RecordAdapter extends PagedListAdapter<Query1215RecordsBe
         Context context = helper.itemView.getContext();
         // getItem returns null for a placeholder that has not loaded yet. Such a row gets no text
         // but still gets a click handler.
-        Query1215RecordsBean.RecordsListBean RecordsListBean = getItem(position);
-        if (RecordsListBean != null) {
-            if (!TextUtils.isEmpty(RecordsListBean.getTime())) {
-                String startDateTime = RecordsListBean.getTime();
+        Query1215RecordsBean.RecordsListBean recordsListBean = getItem(position);
+        if (recordsListBean != null) {
+            if (!TextUtils.isEmpty(recordsListBean.getTime())) {
+                String startDateTime = recordsListBean.getTime();
                 // Time must look like "yyyy-MM-dd HH:mm:ss". Without a space, split[1] throws.
                 // Limit 2 on the date strips only the year, so "yyyy-MM-dd" gives "MM-dd".
                 String[] split = startDateTime.split(" ");
                 String date = split[0];
                 String time = split[1];
-                String[] split1 = date.split("-", 2);
-                helper.startDateTv.setText(split1[1]);
+                String[] yearAndMonthDay = date.split("-", 2);
+                helper.startDateTv.setText(yearAndMonthDay[1]);
                 helper.startTimeTv.setText(time);
             }
 
-            helper.desTv.setText(RecordsListBean.getValue() + context.getString(R.string.unit_10_mg_l_brackets));
+            helper.desTv.setText(recordsListBean.getValue() + context.getString(R.string.unit_10_mg_l_brackets));
         }
 
 

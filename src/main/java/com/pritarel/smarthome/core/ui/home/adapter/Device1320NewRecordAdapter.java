@@ -48,14 +48,14 @@ public class Device1320NewRecordAdapter extends PagedListAdapter<Query1320Record
         if (null != recordsListBean) {
             if (!TextUtils.isEmpty(recordsListBean.getTime())) {
                 String startTime = recordsListBean.getTime();
-                // Time must have a space between date and clock, or split0[1] throws. Limit 2
+                // Time must have a space between date and clock, or dateAndTime[1] throws. Limit 2
                 // drops only the year, so "yyyy-MM-dd" becomes "MM-dd".
-                String[] split0 = startTime.split(" ");
-                String startDate = split0[0];
-                String startTime2 = split0[1];
-                String[] split1 = startDate.split("-", 2);
-                helper.startDateTv.setText(split1[1]);
-                helper.startTimeTv.setText(startTime2);
+                String[] dateAndTime = startTime.split(" ");
+                String startDate = dateAndTime[0];
+                String startClock = dateAndTime[1];
+                String[] yearAndMonthDay = startDate.split("-", 2);
+                helper.startDateTv.setText(yearAndMonthDay[1]);
+                helper.startTimeTv.setText(startClock);
             }
 
             // Red is set on every bind because holders are recycled, and only status "1" switches

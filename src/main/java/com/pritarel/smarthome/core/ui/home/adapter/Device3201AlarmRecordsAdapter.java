@@ -106,11 +106,11 @@ public class Device3201AlarmRecordsAdapter extends BaseRecyclerAdapter<Item3201A
         private void handleTime(String time) {
             if (!TextUtils.isEmpty(time)) {
                 // A missing space throws. Limit 2 keeps "MM-dd" from "yyyy-MM-dd".
-                String[] split0 = time.split(" ");
-                String date = split0[0];
-                String times = split0[1];
-                String[] split1 = date.split("-", 2);
-                binding.tv3201AlarmRecordDate.setText(split1[1]);
+                String[] dateAndTime = time.split(" ");
+                String date = dateAndTime[0];
+                String times = dateAndTime[1];
+                String[] yearAndMonthDay = date.split("-", 2);
+                binding.tv3201AlarmRecordDate.setText(yearAndMonthDay[1]);
                 binding.tv3201AlarmRecordTime.setText(times);
             }
         }

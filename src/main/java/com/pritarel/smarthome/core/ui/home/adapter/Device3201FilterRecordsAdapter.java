@@ -71,12 +71,12 @@ public class Device3201FilterRecordsAdapter extends BaseRecyclerAdapter<Item3201
             if (!TextUtils.isEmpty(startTime)) {
                 // Limit 2 strips only the year, so "yyyy-MM-dd HH:mm:ss" shows as "MM-dd" and
                 // "HH:mm:ss".
-                String[] split0 = startTime.split(" ");
-                String startDate = split0[0];
-                String startTime2 = split0[1];
-                String[] split1 = startDate.split("-", 2);
-                binding.tv3201FilterRecordDate.setText(split1[1]);
-                binding.tv3201FilterRecordTime.setText(startTime2);
+                String[] dateAndTime = startTime.split(" ");
+                String startDate = dateAndTime[0];
+                String startClock = dateAndTime[1];
+                String[] yearAndMonthDay = startDate.split("-", 2);
+                binding.tv3201FilterRecordDate.setText(yearAndMonthDay[1]);
+                binding.tv3201FilterRecordTime.setText(startClock);
             } else {
                 binding.tv3201FilterRecordDate.setText("");
                 binding.tv3201FilterRecordTime.setText("");
@@ -88,11 +88,11 @@ public class Device3201FilterRecordsAdapter extends BaseRecyclerAdapter<Item3201
                 Context context = binding.tv3201FilterRecordDes.getContext();
                 // Unlike the start, the stop is shown as one string: month-day and clock joined by
                 // a space, e.g. "MM-dd HH:mm:ss", inside the record_stop_time text.
-                String[] split0 = stopTime.split(" ");
-                String startDate = split0[0];
-                String startTime2 = split0[1];
-                String[] split1 = startDate.split("-", 2);
-                String stopDateTime = MessageFormat.format("{0} {1}", split1[1], startTime2);
+                String[] dateAndTime = stopTime.split(" ");
+                String stopDate = dateAndTime[0];
+                String stopClock = dateAndTime[1];
+                String[] yearAndMonthDay = stopDate.split("-", 2);
+                String stopDateTime = MessageFormat.format("{0} {1}", yearAndMonthDay[1], stopClock);
                 binding.tv3201FilterRecordDes.setText(context.getString(R.string.record_stop_time, stopDateTime));
             } else {
                 binding.tv3201FilterRecordDes.setText("");

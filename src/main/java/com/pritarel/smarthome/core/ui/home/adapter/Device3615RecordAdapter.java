@@ -67,11 +67,11 @@ public class Device3615RecordAdapter extends BaseRecyclerAdapter<Item8661Records
             if (!TextUtils.isEmpty(time)) {
                 // A time without a space throws and is caught. Limit 2 leaves "MM-dd" from
                 // "yyyy-MM-dd".
-                String[] split0 = time.split(" ");
-                String date = split0[0];
-                String times = split0[1];
-                String[] split1 = date.split("-", 2);
-                binding.tv8661RecordDate.setText(split1[1]);
+                String[] dateAndTime = time.split(" ");
+                String date = dateAndTime[0];
+                String times = dateAndTime[1];
+                String[] yearAndMonthDay = date.split("-", 2);
+                binding.tv8661RecordDate.setText(yearAndMonthDay[1]);
                 binding.tv8661RecordTime.setText(times);
             }
         }
