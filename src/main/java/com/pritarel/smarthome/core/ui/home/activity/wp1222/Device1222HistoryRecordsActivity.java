@@ -324,9 +324,9 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateStr);
 
         mTpvDay = new TimePickerBuilder(this, (date, v) -> {
-            String dateStr1 = DateUtils.formatDate(date, "yyyy-MM-dd");
-            recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(dateStr1);
-            querySpecialDayRecords(dateStr1);
+            String selectedDate = DateUtils.formatDate(date, "yyyy-MM-dd");
+            recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(selectedDate);
+            querySpecialDayRecords(selectedDate);
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setRangDate(mStartDate, mEndDate)
                 .setDate(mEndDate)
@@ -402,8 +402,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
         if (timeStr.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
-        String timeStr2 = DateUtils.addDays(timeStr, "yyyy-MM-dd", 1);
-        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeStr2);
+        String nextDay = DateUtils.addDays(timeStr, "yyyy-MM-dd", 1);
+        recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(nextDay);
         querySpecialDayRecords(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString());
     }
 
@@ -441,8 +441,8 @@ public class Device1222HistoryRecordsActivity extends BaseActivity<ActivityDevic
                             //高度
                             chartBean.setAltitude(specialDayAverage.get(0));
                             //气压
-                            float v1 = specialDayAverage.get(1) < 300 ? 300 : specialDayAverage.get(1);
-                            chartBean.setAirPressure(v1);
+                            float airPressure = specialDayAverage.get(1) < 300 ? 300 : specialDayAverage.get(1);
+                            chartBean.setAirPressure(airPressure);
                             chartBean.setMac(deviceMac);
                             newTimeChartList.add(chartBean);
                         }
