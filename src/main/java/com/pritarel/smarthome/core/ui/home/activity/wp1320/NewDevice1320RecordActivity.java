@@ -90,17 +90,17 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
     private void initTimeRelation() {
         String curDate = DateUtils.formatNow("yyyy-MM-dd");
         String[] splitArr = curDate.split("-");
-        int max = Integer.parseInt(splitArr[0]);
+        int year = Integer.parseInt(splitArr[0]);
         int month = Integer.parseInt(splitArr[1]);
         // The parsed month is 1-based but Calendar months are 0-based, so month 03 becomes index
         // 2.
-        int min = month - 1;
+        int monthIndex = month - 1;
         int day = Integer.parseInt(splitArr[2]);
 
         // Month 0 is January, so the picker's earliest day is the first of January 2000. Its
         // latest day is today.
         mStartDate.set(2000, 0, 1);
-        mEndDate.set(max, min, day);
+        mEndDate.set(year, monthIndex, day);
 
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(curDate);
 
@@ -167,9 +167,9 @@ public class NewDevice1320RecordActivity extends BaseActivity<ActivityNewDevice1
     private void handleTimeCenter() {
         // The displayed day is parsed into a Calendar so the picker opens on it rather than on
         // today.
-        long longValue = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
+        long selectTime = DateUtils.parseDate(recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim(), "yyyy-MM-dd").getTime();
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(DateUtils.getDateFromMillis(longValue, "yyyy-MM-dd"));
+        calendar.setTime(DateUtils.getDateFromMillis(selectTime, "yyyy-MM-dd"));
         mTpvDay.setDate(calendar);
         showDayPickerDialog();
     }
