@@ -329,16 +329,16 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         mPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
             public void onActivityResult(Map<String, Boolean> result) {
-                Boolean bl = result.get(Manifest.permission.ACCESS_COARSE_LOCATION);
-                Boolean bl1 = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
+                Boolean coarseGranted = result.get(Manifest.permission.ACCESS_COARSE_LOCATION);
+                Boolean fineGranted = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
                 // The result map holds only the permissions that were in the request, so one
                 // granted earlier comes back null. That case goes to permissionDenied, which
                 // re-reads the grants and goes on to calibration when nothing is missing.
-                if (bl == null || bl1 == null) {
+                if (coarseGranted == null || fineGranted == null) {
                     permissionDenied(Arrays.asList(getReqPermission()));
                     return;
                 }
-                if (bl.equals(Boolean.TRUE) && bl1.equals(Boolean.TRUE)) {
+                if (coarseGranted.equals(Boolean.TRUE) && fineGranted.equals(Boolean.TRUE)) {
                     permissionAgree();
                 } else {
                     permissionDenied(Arrays.asList(getReqPermission()));
