@@ -422,9 +422,9 @@ public class Device3516RealtimeFragment extends BaseFragment<FragmentDevice3516R
      * first.
      */
     private void setDrawableLeft(TextView tv, int id) {
-        Drawable drawable1 = ContextCompat.getDrawable(activity, id);
-        drawable1.setBounds(0, 0, drawable1.getIntrinsicWidth(), drawable1.getIntrinsicHeight());
-        tv.setCompoundDrawables(drawable1, null, null, null);
+        Drawable drawable = ContextCompat.getDrawable(activity, id);
+        drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        tv.setCompoundDrawables(drawable, null, null, null);
     }
 
     private long mExceptionTipShowTimestamp;
