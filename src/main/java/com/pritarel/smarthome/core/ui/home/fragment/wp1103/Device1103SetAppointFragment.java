@@ -403,7 +403,7 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
      * saveAppoint only sends the appointment when this returns false. With no existing
      * appointments there is never a conflict.
      */
-    public boolean appointFilter(AppointmentTimingBean myData, boolean isBool) {
+    public boolean appointFilter(AppointmentTimingBean myData, boolean add) {
         List<AppointmentTimingBean> value = this.mViewModel.getAppointLiveData().getValue();
         if (BaseFragment.isEmpty(value)) {
             return false;
@@ -419,27 +419,27 @@ public class Device1103SetAppointFragment extends BaseFragment<FragmentDevice110
 
         for (AppointmentTimingBean appointmentTimingBean : value) {
             // 编辑时跳过自己
-            if (!isBool && appointmentTimingBean.getNumber().equals(myData.getNumber())) {
+            if (!add && appointmentTimingBean.getNumber().equals(myData.getNumber())) {
                 continue;
             }
             // 获取当前预约的 星期数组
-            int[] bitArray1 = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
-            if (ScheduleUtils.reversedBitsToValue(bitArray1) == 0) {
-                bitArray1 = new int[]{1, 1, 1, 1, 1, 1, 1}; // 默认选择全部
+            int[] otherWeeks = ScheduleUtils.parseWeekBits(appointmentTimingBean.getWeek());
+            if (ScheduleUtils.reversedBitsToValue(otherWeeks) == 0) {
+                otherWeeks = new int[]{1, 1, 1, 1, 1, 1, 1}; // 默认选择全部
             }
             // 判断是否有重叠的星期
-            for (int i = 0; i < bitArray1.length; i++) {
-                int bit1 = bitArray1[i];
-                if (bit1 == 1 && weeks[i] == 1) {
+            for (int i = 0; i < otherWeeks.length; i++) {
+                int otherDay = otherWeeks[i];
+                if (otherDay == 1 && weeks[i] == 1) {
                     // 如果有任何一天重叠，进一步检查时间是否冲突
-                    int startDuration = (int)(Float.parseFloat(appointmentTimingBean.getStartDuration()) / 60);
-                    String[] coil1 = ScheduleUtils.getTimeSpan(appointmentTimingBean.getOpenTime(), startDuration);
+                    int otherDuration = (int)(Float.parseFloat(appointmentTimingBean.getStartDuration()) / 60);
+                    String[] otherSpan = ScheduleUtils.getTimeSpan(appointmentTimingBean.getOpenTime(), otherDuration);
 
-                    int startDuration1 = (int)(Float.parseFloat(myData.getStartDuration()) / 60);
-                    String[] coil2 = ScheduleUtils.getTimeSpan(myData.getOpenTime(), startDuration1);
+                    int myDuration = (int)(Float.parseFloat(myData.getStartDuration()) / 60);
+                    String[] mySpan = ScheduleUtils.getTimeSpan(myData.getOpenTime(), myDuration);
 
-                    if (coil1 != null && coil2 != null &&
-                            ScheduleUtils.isTimeRangeOverlap(coil1[0], coil1[1], coil2[0], coil2[1])) {
+                    if (otherSpan != null && mySpan != null &&
+                            ScheduleUtils.isTimeRangeOverlap(otherSpan[0], otherSpan[1], mySpan[0], mySpan[1])) {
                         showTimingLimitDialog(appointmentTimingBean.getNumber());
                         // This stops at the first conflicting appointment, so only that one is
                         // reported.
