@@ -387,10 +387,10 @@ public class Device3210SetAppointFragment extends BaseFragment<Fragment3210SetAp
                 if (weekRe[k] == 1 && week[k] == 1){
                     // The duration is in minutes and is cut to a whole number before being turned
                     // into hours, for example "90" gives 1.5 and "0.5" gives 0.
-                    int p1duration = (int)Float.parseFloat(list.get(j).getStartDuration());
-                    String[] originTimeSpan = ScheduleUtils.getTimeSpan(list.get(j).getOpenTime(),p1duration / 60.0F);
-                    int p2duration = (int)Float.parseFloat(appointmentTimingBean.getStartDuration());
-                    String[] currentTimeSpan = ScheduleUtils.getTimeSpan(appointmentTimingBean.getOpenTime(), p2duration / 60.0F);
+                    int originDuration = (int)Float.parseFloat(list.get(j).getStartDuration());
+                    String[] originTimeSpan = ScheduleUtils.getTimeSpan(list.get(j).getOpenTime(),originDuration / 60.0F);
+                    int currentDuration = (int)Float.parseFloat(appointmentTimingBean.getStartDuration());
+                    String[] currentTimeSpan = ScheduleUtils.getTimeSpan(appointmentTimingBean.getOpenTime(), currentDuration / 60.0F);
                     // If either span cannot be built, this pair is not counted as a conflict.
                     if (null != originTimeSpan && null != currentTimeSpan && ScheduleUtils.isTimeRangeOverlap(originTimeSpan[0], originTimeSpan[1], currentTimeSpan[0], currentTimeSpan[1])) {
                         showTimingLimitDialog(list.get(j).getNumber());
