@@ -352,11 +352,11 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
             return false;
         }
         //选中的星期数组
-        int[] weeks1 = ScheduleUtils.parseWeekBits(subClass.getWeek());
+        int[] selectedWeeks = ScheduleUtils.parseWeekBits(subClass.getWeek());
         // A week with no day set is a one-time schedule. For conflict checks it counts as all
         // seven days, so it clashes with any overlapping schedule.
-        if (ScheduleUtils.reversedBitsToValue(weeks1) == 0) {
-            weeks1 = new int[]{1, 1, 1, 1, 1, 1, 1};
+        if (ScheduleUtils.reversedBitsToValue(selectedWeeks) == 0) {
+            selectedWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
         }
         for (AppointmentTimingBean subTmp : mSub) {
             // When editing, the schedule's own stored entry is skipped so it cannot conflict with
@@ -372,7 +372,7 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
             }
             for (int j = 0; j < weeks.length; j++) {
                 if (weeks[j] == 1) {
-                    if (weeks1[j] == 1) {
+                    if (selectedWeeks[j] == 1) {
                         // A conflict needs both a shared weekday and overlapping open/end times.
                         // The first hit stops the scan.
                         if (ScheduleUtils.isTimeRangeOverlap(subTmp.getOpenTime(), subTmp.getEndTime(), subClass.getOpenTime(), subClass.getEndTime())) {
