@@ -112,10 +112,10 @@ public class Device3913SetAppointFragment extends BaseFragment<Fragment3913SetAp
                         getUiDelegate().dismissDialog();
                         // A stored value of 0 on error means the device has no free timing slots
                         // left. Any other value gets the generic retry message.
-                        String tip1 = mViewModel.getSetAppointStatusLiveData().getValue() == 0 ?
+                        String errorTip = mViewModel.getSetAppointStatusLiveData().getValue() == 0 ?
                                 getString(R.string.appointment_timing_num_is_full) :
                                 getString(R.string.operate_failed_try_again);
-                        getUiDelegate().showToastDialog(tip1, ToastDialog.Type.ERROR);
+                        getUiDelegate().showToastDialog(errorTip, ToastDialog.Type.ERROR);
                         break;
                     default:
                         break;
