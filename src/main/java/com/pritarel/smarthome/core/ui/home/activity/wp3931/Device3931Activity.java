@@ -905,8 +905,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
-                public void onSuccess(DataResponse respon) {
-                    if (respon.getRetCode() == 0) {
+                public void onSuccess(DataResponse response) {
+                    if (response.getRetCode() == 0) {
                         getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                         // The helper is released only after a success with retCode 0, which lets
                         // the next reading start a new upload.

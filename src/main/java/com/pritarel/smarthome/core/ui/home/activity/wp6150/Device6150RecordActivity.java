@@ -634,11 +634,11 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
                     @Override
-                    public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
+                    public void onSuccess(DataResponse<Query6150RecordsBean> response) {
                         // A non-zero retCode is dropped with no message and leaves the charts
                         // untouched.
-                        if (dado.getRetCode() == 0) {
-                            List<Query6150RecordsBean.RecordsListBeanX> records = dado.getResult().getRecordsList();
+                        if (response.getRetCode() == 0) {
+                            List<Query6150RecordsBean.RecordsListBeanX> records = response.getResult().getRecordsList();
                             // Every day is first redrawn as 25 zeros on every chart, so the
                             // previous day's lines do not stay on screen for types the result
                             // leaves out.
@@ -687,9 +687,9 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, false) {
                     @Override
-                    public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
-                        if (dado.getRetCode() == 0) {
-                            List<Query6150RecordsBean.RecordsListBeanX> records = dado.getResult().getRecordsList();
+                    public void onSuccess(DataResponse<Query6150RecordsBean> response) {
+                        if (response.getRetCode() == 0) {
+                            List<Query6150RecordsBean.RecordsListBeanX> records = response.getResult().getRecordsList();
                             // An empty month only shows the toast and returns, unlike the day
                             // query, so the charts keep whatever was drawn before.
                             if (isEmpty(records)) {
@@ -717,9 +717,9 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse<Query6150RecordsBean>>(this, true, "") {
                     @Override
-                    public void onSuccess(DataResponse<Query6150RecordsBean> dado) {
-                        if (dado.getRetCode() == 0) {
-                            List<Query6150RecordsBean.RecordsListBeanX> records = dado.getResult().getRecordsList();
+                    public void onSuccess(DataResponse<Query6150RecordsBean> response) {
+                        if (response.getRetCode() == 0) {
+                            List<Query6150RecordsBean.RecordsListBeanX> records = response.getResult().getRecordsList();
                             // An empty week leaves the charts as they were, the same as the month
                             // view.
                             if (isEmpty(records)) {
