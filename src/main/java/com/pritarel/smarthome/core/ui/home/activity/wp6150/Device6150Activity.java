@@ -670,35 +670,35 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
     }
 
     @Override
-    public void characteristicChange(String[] strArr) {
-        switch (strArr[0]) {
+    public void characteristicChange(String[] data) {
+        switch (data[0]) {
             case "b1":
                 //汽车报警电压
-                if ("00".equals(strArr[1])) {
+                if ("00".equals(data[1])) {
                     LogUtils.debug(TAG, "关闭汽车报警电压成功！");
-                } else if ("01".equals(strArr[1])) {
+                } else if ("01".equals(data[1])) {
                     LogUtils.debug(TAG, "设置汽车报警电压成功！");
-                } else if ("02".equals(strArr[1])) {
+                } else if ("02".equals(data[1])) {
                     LogUtils.debug(TAG, "读取汽车报警电压成功！");
                 }
                 break;
             case "ae":
                 //自动加湿
-                if ("00".equals(strArr[1])) {
+                if ("00".equals(data[1])) {
                     LogUtils.debug(TAG, "关闭自动加湿成功！");
-                } else if ("01".equals(strArr[1])) {
+                } else if ("01".equals(data[1])) {
                     LogUtils.debug(TAG, "设置自动加湿成功！");
-                } else if ("02".equals(strArr[1])) {
+                } else if ("02".equals(data[1])) {
                     LogUtils.debug(TAG, "读取自动加湿成功！");
                 }
                 break;
             case "af":
                 //负离子
-                if ("00".equals(strArr[1])) {
+                if ("00".equals(data[1])) {
                     LogUtils.debug(TAG, "关闭负离子成功！");
-                } else if ("01".equals(strArr[1])) {
+                } else if ("01".equals(data[1])) {
                     LogUtils.debug(TAG, "设置负离子成功！");
-                } else if ("02".equals(strArr[1])) {
+                } else if ("02".equals(data[1])) {
                     LogUtils.debug(TAG, "读取负离子成功！");
                 }
                 break;
@@ -721,7 +721,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 // The frame "ac" followed by four "00" bytes marks the end of the history
                 // transfer. Records collected from "0b" frames are uploaded or stored locally, and
                 // the server settings are then pushed.
-                if (Arrays.toString(strArr).equals("[ac, 00, 00, 00, 00]")) {
+                if (Arrays.toString(data).equals("[ac, 00, 00, 00, 00]")) {
                     if (isEmpty(mHistoryRecordsList)) {
                         dismissUploadDialog();
                     } else {
@@ -733,7 +733,7 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             case "ad":
-                if (strArr.length == 2 && "01".equals(strArr[1])) {
+                if (data.length == 2 && "01".equals(data[1])) {
                     this.runOnUiThread(() -> {
                         Activity activity = ActivityHolder.getInstance().getActivity();
                         if (!(activity instanceof BaseActivity)) {
@@ -749,48 +749,48 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             case "b2":
-                if (strArr.length == 3 && ("02".equals(strArr[1]) || "03".equals(strArr[1]))) {
+                if (data.length == 3 && ("02".equals(data[1]) || "03".equals(data[1]))) {
                     // The interval byte comes back as hex and is posted as decimal, e.g. "1e"
                     // becomes "30".
-                    EventBus.getDefault().post(new String[]{SETTINGS_6150_SET_OFFLINE_SAVE_INTERVAL_RESULT, String.valueOf(Integer.parseInt(strArr[2], 16))});
+                    EventBus.getDefault().post(new String[]{SETTINGS_6150_SET_OFFLINE_SAVE_INTERVAL_RESULT, String.valueOf(Integer.parseInt(data[2], 16))});
                 }
                 break;
             case "ee":
-                if (strArr.length == 2 && "00".equals(strArr[1])) {
+                if (data.length == 2 && "00".equals(data[1])) {
                     LogUtils.debug(TAG, "清除历史记录成功！");
                 }
                 break;
             case "0b":
                 //历史数据
-                if (!"00".equals(strArr[1])) {
+                if (!"00".equals(data[1])) {
                     if (null != mHistoryRecordsList) {
                         // Bytes 6 and 7 are the voltage in hundredths, e.g. "04","e2" gives 0x04E2
                         // = 1250, which is 12.50.
-                        mCarVol = Integer.parseInt(strArr[6].concat(strArr[7]), 16) / 100f;
-                        mHistoryRecordsList.add(strArr);
+                        mCarVol = Integer.parseInt(data[6].concat(data[7]), 16) / 100f;
+                        mHistoryRecordsList.add(data);
                     }
                 }
                 break;
             case "0a":
                 // A bare "0a" with no payload is ignored. Only longer frames are treated as
                 // real-time data.
-                if (strArr.length > 1) {//说明是实时数据
-                    mCarVol = Integer.parseInt(strArr[6].concat(strArr[7]), 16) / 100f;
+                if (data.length > 1) {//说明是实时数据
+                    mCarVol = Integer.parseInt(data[6].concat(data[7]), 16) / 100f;
 
-                    int tvoc = Integer.parseInt(strArr[14].concat(strArr[15]), 16);
+                    int tvoc = Integer.parseInt(data[14].concat(data[15]), 16);
                     if (tvoc > 5000) {//如果TVOC的值大于5000，则限定为5000(0x1388)
                         // Both bytes are rewritten so that every later parse of indexes 14 and 15
                         // (record building, posting) sees 5000.
-                        strArr[14] = "13";
-                        strArr[15] = "88";
+                        data[14] = "13";
+                        data[15] = "88";
                     }
 
-                    saveRecordIntervalTime(getRecordDate(strArr), strArr);
+                    saveRecordIntervalTime(getRecordDate(data), data);
 
                     // Index 22 is parsed as decimal, not hex. Any value other than 1 is posted as
                     // a water shortage.
-                    if (strArr[22] != null) {
-                        boolean isWaterLack = Integer.parseInt(strArr[22]) != 1;
+                    if (data[22] != null) {
+                        boolean isWaterLack = Integer.parseInt(data[22]) != 1;
                         activity6150ViewModel.getWaterStatusLiveData().postValue(isWaterLack);
                     }
                 }
