@@ -76,10 +76,10 @@ public class Device1215RecordAdapter extends PagedListAdapter<Query1215RecordsBe
                 // The listener gets a copy holding id, value and time, not the paged item itself.
                 // For a placeholder row the copy is empty.
                 Query1215RecordsBean.RecordsListBean recordModel = new Query1215RecordsBean.RecordsListBean();
-                if (null != RecordsListBean) {
-                    recordModel.setId(RecordsListBean.getId());
-                    recordModel.setValue(RecordsListBean.getValue());
-                    recordModel.setTime(RecordsListBean.getTime());
+                if (null != recordsListBean) {
+                    recordModel.setId(recordsListBean.getId());
+                    recordModel.setValue(recordsListBean.getValue());
+                    recordModel.setTime(recordsListBean.getTime());
                 }
                 onItemClickListener.onItemClick(v, recordModel);
             }
