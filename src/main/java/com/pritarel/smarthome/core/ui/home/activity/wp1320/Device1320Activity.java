@@ -388,7 +388,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(beanList.subList(start, end));
                 }
                 emitter.onComplete();
-            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).compose(RxSchedulers.applyIoMainObservable())
+            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (chunk, aLong) -> chunk).compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload1320RecordBean>>() {
                         @Override
                         public void onNext(List<Upload1320RecordBean> list) {

@@ -1172,7 +1172,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onComplete();
                 }),
                 Observable.interval(100L, TimeUnit.MILLISECONDS),
-                (list1, aLong) -> list1
+                (chunk, aLong) -> chunk
             ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<UploadRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1251,7 +1251,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onComplete();
                 }),
                 Observable.interval(100L, TimeUnit.MILLISECONDS),
-                (list1, aLong) -> list1
+                (chunk, aLong) -> chunk
             ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload3931UvAnionRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
