@@ -439,9 +439,9 @@ public class Device6150RecordActivity extends BaseActivity<ActivityDeviceRecordB
                 // page.
                 if (i == mLineChartViewList.size() - 1) {
                     // 当前是最后一个
-                    List<LineChartView> subList1 = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
-                    subList1.get(subList1.size() - 1).setShowXAxisText(true);
-                    mPageList.add(subList1);
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(startIndex, endIndex));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
                     break;
                 }
             }
