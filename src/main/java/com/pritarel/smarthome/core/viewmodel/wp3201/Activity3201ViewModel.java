@@ -664,8 +664,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                                 // numbering.
                                 querySettingsPageData();
                                 getAddTimingLiveData().setValue(Boolean.TRUE);
-                                String s = getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS);
-                                showAlertDlgTips(s, ToastDialog.Type.FINISH);
+                                showAlertDlgTips(getApplication().getString(R.string.SETTINGS_1320_ADD_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                             }
                         }
 
@@ -699,8 +698,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                                 // Refreshes the settings so the deleted timing leaves the list.
                                 querySettingsPageData();
                                 getDeleteTimingLiveData().setValue(Boolean.TRUE);
-                                String s = getApplication().getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS);
-                                showAlertDlgTips(s, ToastDialog.Type.FINISH);
+                                showAlertDlgTips(getApplication().getString(R.string.SETTINGS_1320_DELETE_TIMING_SUCCESS), ToastDialog.Type.FINISH);
                             }
                         }
 
@@ -735,8 +733,7 @@ public class Activity3201ViewModel extends BaseGatewayViewModel<Object> {
                             if (jsonObjectDataResponse.getRetCode() == 0) {
                                 querySettingsPageData();
                                 getUpdateTimingLiveData().setValue(Boolean.TRUE);
-                                String s = getApplication().getString(R.string.update_home_successfully);
-                                showAlertDlgTips(s, ToastDialog.Type.FINISH);
+                                showAlertDlgTips(getApplication().getString(R.string.update_home_successfully), ToastDialog.Type.FINISH);
                             }
                         }
 

@@ -799,8 +799,7 @@ public class Activity3516ViewModel extends LastBaseViewModel<Device3516HomeDataB
             StringBuilder binBuilder = new StringBuilder();
             binBuilder.setLength(0);
             for (int i = 7; i < dataArr.length - 1; i++) {
-                int c = Integer.parseInt(dataArr[i], 16);
-                binBuilder.append((char) c);
+                binBuilder.append((char) Integer.parseInt(dataArr[i], 16));
             }
             binBuilder.append(dataArr[1]);
             binVersion = binBuilder.toString();

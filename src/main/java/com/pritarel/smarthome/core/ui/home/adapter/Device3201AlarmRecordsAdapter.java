@@ -58,9 +58,7 @@ public class Device3201AlarmRecordsAdapter extends BaseRecyclerAdapter<Item3201A
                 // An empty value leaves valueDes empty, so only the unit is shown. A non-numeric
                 // value throws and blanks the row.
                 if (!TextUtils.isEmpty(value)) {
-                    float valF = Float.parseFloat(value);
-                    String v = formatNumber.format(valF);
-                    valueDes = context.getString(R.string.alarm_value, v);
+                    valueDes = context.getString(R.string.alarm_value, formatNumber.format(Float.parseFloat(value)));
                 }
                 String des = "";
                 String unit = "";

@@ -33,8 +33,7 @@ public class Device6003cAlarmRecordsAdapter extends BaseRecyclerAdapter {
 
         private String formatIntValue(String value) {
             try {
-                float v = Float.parseFloat(value);
-                return String.valueOf((int) v);
+                return String.valueOf((int) Float.parseFloat(value));
             } catch (NumberFormatException e) {
                 return value;
             }

@@ -994,8 +994,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
                         // The calibration outcome arrives through getCorrectAltitudeLiveData. This
                         // call only reports whether the command could be sent.
-                        boolean ret = viewModel.correctAltitude();
-                        sendResultTip(ret);
+                        sendResultTip(viewModel.correctAltitude());
                     }
                 }).show();
     }

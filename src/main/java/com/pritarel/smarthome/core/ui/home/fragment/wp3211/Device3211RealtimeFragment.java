@@ -334,8 +334,7 @@ public class Device3211RealtimeFragment extends BaseFragment<FragmentDevice3211R
         List<String> xAxisList = new ArrayList<>();
         for (int i = mShowStartHour; i < mShowStartHour + 7; i++) {
             // Hours are not zero-padded, e.g. "8:00".
-            String str = String.format("%s:00", String.valueOf(i));
-            xAxisList.add(str);
+            xAxisList.add(String.format("%s:00", String.valueOf(i)));
         }
         return xAxisList;
     }

@@ -204,10 +204,9 @@ public class Device3211WSetAppointFragment extends BaseFragment<Fragment3210SetA
             // "-1" is the number setViews gives a new schedule, so it marks the add case for both
             // the conflict check and the save call.
             boolean isFirst = "-1".equals(mData.getNumber());
-            boolean b = filterTiming(mData, isFirst);
             // The save request is sent only when no conflict was found. Otherwise the conflict
             // dialog is already showing.
-            if (!b) {
+            if (!filterTiming(mData, isFirst)) {
                 mViewModel.updateSeyySub(mData, isFirst);
 
             }

@@ -381,8 +381,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         // sends the user to the app settings instead.
         boolean hasRejectPer = false;
         for (String per : arr) {
-            int res = ContextCompat.checkSelfPermission(activity, per);
-            if (res == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(activity, per) == PackageManager.PERMISSION_DENIED) {
                 hasRejectPer = shouldShowRequestPermissionRationale(per);
                 if (hasRejectPer) {
                     break;
