@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp1103.Device1103RealtimeFragment;
@@ -84,7 +85,7 @@ public class Device1103Activity extends BaseDeviceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             mViewModel.deviceBleConnection();
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -136,8 +137,8 @@ public class Device1215Activity extends BaseDeviceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A RESULT_OK for request 10086 reconnects with the same 800 ms delay.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // A RESULT_OK for the Bluetooth enable request reconnects with the same 800 ms delay.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             getMessageHandler().postDelayed(() -> activity1215ViewModel.connectBle(),800);
         }
     }

@@ -265,8 +265,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 10086 with RESULT_OK, the same device MAC is connected again.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // For the Bluetooth enable request with RESULT_OK, the same device MAC is connected again.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             if (null != mWp1320BleConnectHelper) {
                 mWp1320BleConnectHelper.connect(mDeviceMac);
             }

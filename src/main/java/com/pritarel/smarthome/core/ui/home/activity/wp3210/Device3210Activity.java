@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp3210.Device3210RealtimeFragment;
@@ -114,9 +115,9 @@ public class Device3210Activity extends BaseDeviceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10086 with RESULT_OK starts a BLE connection. Any other result is only
-        // passed to super.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // Only the Bluetooth enable request with RESULT_OK starts a BLE connection. Any other
+        // result is only passed to super.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             mViewModel.deviceBleConnection();
         }
     }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp3211.Device3211RealtimeFragment;
@@ -120,9 +121,9 @@ public class Device3211Activity extends BaseDeviceActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10086 with RESULT_OK starts the Bluetooth connect. A cancelled result
-        // leaves the device unconnected.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // Only the Bluetooth enable request with RESULT_OK starts the Bluetooth connect. A
+        // cancelled result leaves the device unconnected.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             //去连接蓝牙
             mViewModel.deviceBleConnection();
         }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.databinding.ActivityDeviceBinding;
@@ -102,9 +103,9 @@ public class Device3501Activity extends BaseDeviceActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only an OK result for request 10086 reconnects, with the same 800 ms delay. Other codes
-        // and cancelled results leave the connection alone.
-        if (requestCode == 10086) {
+        // Only an OK result for the Bluetooth enable request reconnects, with the same 800 ms
+        // delay. Other codes and cancelled results leave the connection alone.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH) {
             if (resultCode == RESULT_OK) {
                 getMessageHandler().postDelayed(() -> {
                     mViewModel.connectBleDevice();

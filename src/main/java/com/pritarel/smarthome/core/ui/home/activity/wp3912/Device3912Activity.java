@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiRecordsActivity;
@@ -123,7 +124,7 @@ public class Device3912Activity extends BaseDeviceActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 请求返回成功后延迟连接蓝牙设备
-        if (requestCode == 10086) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH) {
             if (resultCode == RESULT_OK) {
                 getMessageHandler().postDelayed(() ->
                         mViewModel.connectBleDevice(), 500L);

@@ -597,7 +597,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             if (mWp3918BleConnectHelper != null) {
                 mWp3918BleConnectHelper.connect(mDeviceMac);
             }

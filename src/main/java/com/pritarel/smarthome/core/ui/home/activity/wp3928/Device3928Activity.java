@@ -765,8 +765,8 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When request 10086 returns RESULT_OK, the connection is retried.
-        if (requestCode == 10086) {
+        // When the Bluetooth enable request returns RESULT_OK, the connection is retried.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH) {
             if (resultCode == Activity.RESULT_OK) {
                 //用户同意打开位置
                 if (mWp3928BleConnectHelper != null) {

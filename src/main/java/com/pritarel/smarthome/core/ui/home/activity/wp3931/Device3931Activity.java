@@ -1476,8 +1476,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Connects again only for request code 10086 with RESULT_OK.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        // Connects again only for the Bluetooth enable request with RESULT_OK.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             if (mWp3931BleConnectHelper != null) mWp3931BleConnectHelper.connect(mDeviceMac);
         }
     }

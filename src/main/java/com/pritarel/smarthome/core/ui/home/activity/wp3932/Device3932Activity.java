@@ -174,7 +174,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Connecting is retried only when that request returns RESULT_OK.
-        if (requestCode == 10086) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH) {
             if (resultCode == RESULT_OK) {
                 if (mWp3932BleConnectHelper != null) {
                     mWp3932BleConnectHelper.connect(mDeviceMac);

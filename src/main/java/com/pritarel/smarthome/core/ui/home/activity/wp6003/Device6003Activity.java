@@ -217,8 +217,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // After a successful return for request code 10086, connecting is tried again.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // After a successful return for the Bluetooth enable request, connecting is tried again.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             if (mWp6003BleConnectHelper != null) {
                 mWp6003BleConnectHelper.connect(mDeviceMac);
             }
