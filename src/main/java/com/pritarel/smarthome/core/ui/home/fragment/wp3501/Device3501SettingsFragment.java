@@ -149,12 +149,12 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 // Records whether the latest change came from a drag. A programmatic setProgress,
                 // from a refresh out of the device or from the cross-bar correction, sets this to
                 // false. That way onStopTrackingTouch never writes such a value back.
                 isUserChange = isUserOperate;
-                setOxySeekBarTipValue(binding.tv3501OxyLowTipValue, i);
+                setOxySeekBarTipValue(binding.tv3501OxyLowTipValue, progress);
             }
 
             @Override
@@ -185,9 +185,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setOxySeekBarTipValue(binding.tv3501OxyHighTipValue, i);
+                setOxySeekBarTipValue(binding.tv3501OxyHighTipValue, progress);
             }
 
             @Override
@@ -216,9 +216,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAltitudeSeekBarTipValue(binding.tv3501AltitudeLowTipValue, i, 0);
+                setAltitudeSeekBarTipValue(binding.tv3501AltitudeLowTipValue, progress, 0);
             }
 
             @Override
@@ -241,9 +241,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAltitudeSeekBarTipValue(binding.tv3501AltitudeHighTipValue, i, 1001);
+                setAltitudeSeekBarTipValue(binding.tv3501AltitudeHighTipValue, progress, 1001);
             }
 
             @Override
@@ -269,9 +269,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAirPressureTipValue(binding.tv3501AirPressureLowTipValue, i, 400);
+                setAirPressureTipValue(binding.tv3501AirPressureLowTipValue, progress, 400);
             }
 
             @Override
@@ -294,9 +294,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAirPressureTipValue(binding.tv3501AirPressureHighTipValue, i, 1100);
+                setAirPressureTipValue(binding.tv3501AirPressureHighTipValue, progress, 1100);
             }
 
             @Override
