@@ -597,12 +597,12 @@ public class Activity3211WViewModel extends LastBaseViewModel<Object> {
      * Lets the package-level callback classes apply a confirmed save. They cannot call the private
      * method directly.
      */
-    static void applyWindSpeed(Activity3211WViewModel model, int n) {
-        model.updatSeyyWindSuccess(n);
+    static void applyWindSpeed(Activity3211WViewModel model, int wind) {
+        model.updatSeyyWindSuccess(wind);
     }
 
-    static void applySetTemp(Activity3211WViewModel model, float v) {
-        model.updateSeyyTempSuccess(v);
+    static void applySetTemp(Activity3211WViewModel model, float temp) {
+        model.updateSeyyTempSuccess(temp);
     }
 
     @Override
