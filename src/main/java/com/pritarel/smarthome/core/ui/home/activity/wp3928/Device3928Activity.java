@@ -244,28 +244,28 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     }
 
     @Override
-    public void characteristicChange(String[] v) {
-        switch (v[0]) {
+    public void characteristicChange(String[] data) {
+        switch (data[0]) {
             case "0a": //实时数据
             case "1d": //实时数据
                 // The packet array is relabelled in place and posted again. Subscribers get the
                 // same array with REALTIME_3928_DATA in slot 0 and the raw hex fields after it.
-                v[0] = REALTIME_3928_DATA;
-                EventBus.getDefault().post(v);
+                data[0] = REALTIME_3928_DATA;
+                EventBus.getDefault().post(data);
                 break;
             case "2a": //获取当前消毒启动信息
                 // Setting this flag cancels the stop command scheduled in getCurrentState.
                 mIsGetCurrentStateSuccess = true;
                 //判断当前消毒状态是否为开启
-                if (Integer.parseInt(v[3],16) == 1){
+                if (Integer.parseInt(data[3],16) == 1){
                     mDeviceState = true;
-                    EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(v[1], 16)),String.valueOf(Integer.parseInt(v[2], 16))});
+                    EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(data[1], 16)),String.valueOf(Integer.parseInt(data[2], 16))});
                 }
                 break;
             case "0b": //历史记录数据
                 if (mHistoryRecordsList != null) {
-                    String startTime = getRecordDate(v[1], v[2], v[3], v[4], v[5], v[6]);
-                    String stopTime = getRecordDate(v[7], v[8], v[9], v[10], v[11], v[12]);
+                    String startTime = getRecordDate(data[1], data[2], data[3], data[4], data[5], data[6]);
+                    String stopTime = getRecordDate(data[7], data[8], data[9], data[10], data[11], data[12]);
                     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(stopTime)) {
                         //计算时长
                         int duration = (int)((DateUtils.parseTimeMillis(stopTime, "yyyy-MM-dd HH:mm:ss") - DateUtils.parseTimeMillis(startTime, "yyyy-MM-dd HH:mm:ss")) / 1000);
@@ -277,11 +277,11 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             case "0d": //开始或停止信息
-                mDeviceState = "01".equals((v[1]));
-                EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, v[1], String.valueOf(mSingleStartTime)});
+                mDeviceState = "01".equals((data[1]));
+                EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, data[1], String.valueOf(mSingleStartTime)});
                 break;
             case "0e": //单次消毒时间信息
-                mSingleStartTime = Integer.parseInt(v[1], 16);
+                mSingleStartTime = Integer.parseInt(data[1], 16);
                 // postValue and runOnUiThread let this branch run from a callback thread other
                 // than the main one.
                 mActivity3928ViewModel.getSingleStartTime().postValue(mSingleStartTime);
@@ -291,7 +291,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             case "0f": //预约消毒设置回复
                 // A reply of 01 00 means the appointment count is full. Any other reply re-reads
                 // the settings so the list picks up the change.
-                if ("01".equals(v[1]) && "00".equals(v[2])) {
+                if ("01".equals(data[1]) && "00".equals(data[2])) {
                     //预约数量已满
                     runOnUiThread(() -> getUiDelegate().showToastDialog(getString(R.string.appointment_timing_num_is_full), ToastDialog.Type.WARN));
                 } else {
@@ -300,7 +300,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             case "1a": //获取单次消毒时长
-                mSingleStartTime = Integer.parseInt(v[1], 16);
+                mSingleStartTime = Integer.parseInt(data[1], 16);
                 break;
             case "1b": //获取预约消毒信息
                 // Each "1b" packet carries one appointment, and they accumulate until the all-zero
@@ -308,19 +308,19 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // does not duplicate entries.
                 if (mTimingList!=null){
                     Settings3928TimingBean timingBean = new Settings3928TimingBean(
-                            String.valueOf(Integer.parseInt(v[1],16)),
-                            String.valueOf(Integer.parseInt(v[2],16)),
-                            String.valueOf(Integer.parseInt(v[3],16)),
-                            String.valueOf(Integer.parseInt(v[4],16)),
-                            String.valueOf(Integer.parseInt(v[5],16)),
-                            String.valueOf(Integer.parseInt(v[6],16)),
-                            String.valueOf(Integer.parseInt(v[7],16))
+                            String.valueOf(Integer.parseInt(data[1],16)),
+                            String.valueOf(Integer.parseInt(data[2],16)),
+                            String.valueOf(Integer.parseInt(data[3],16)),
+                            String.valueOf(Integer.parseInt(data[4],16)),
+                            String.valueOf(Integer.parseInt(data[5],16)),
+                            String.valueOf(Integer.parseInt(data[6],16)),
+                            String.valueOf(Integer.parseInt(data[7],16))
                     );
                     mTimingList.add(timingBean);
                 }
             break;
             case "ee": //清除历史记录
-                if (v.length == 2 && "00".equals(v[1])) {
+                if (data.length == 2 && "00".equals(data[1])) {
                     //清除历史记录成功
                     LogUtils.info(TAG, "清除历史记录成功！");
                     // After a successful clear, the settings are read again.
@@ -330,7 +330,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             case "1c": //读取设置参数
                 // The all-zero "1c" packet ends the settings read. Only then are the single
                 // duration and the appointment list published.
-                if ("[1c, 00, 00, 00, 00]".equals(Arrays.toString(v))) {
+                if ("[1c, 00, 00, 00, 00]".equals(Arrays.toString(data))) {
                     LogUtils.info(TAG, "读取设置参数完成");
                     //发送livedata
                     mActivity3928ViewModel.getSingleStartTime().postValue(mSingleStartTime);
@@ -339,16 +339,16 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
             break;
             case "1e": //预约启动时间到
                 LogUtils.info(TAG, "预约启动时间到");
-                // This is ignored while a disinfection is already running. v[5] goes in the slot
+                // This is ignored while a disinfection is already running. data[5] goes in the slot
                 // that "0d" fills with the single disinfection time.
                 if (!mDeviceState) {
                     runOnUiThread(() -> getUiDelegate().showShortToast(getString(R.string.appointment_of_disinfection_start)));
                     mDeviceState = true;
-                    EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(v[5], 16))});
+                    EventBus.getDefault().post(new String[]{DEVICE_3928_OPEN_CLOSE_STATE, "01", String.valueOf(Integer.parseInt(data[5], 16))});
                     // A non-repeating appointment has now run, so the entry whose number matches
-                    // v[2] is disabled locally and the list is republished.
-                    if (Integer.parseInt(v[3],16) == 0){//不循环说明执行完成后，需要将该条设置关闭
-                        String orderNum = String.valueOf(Integer.parseInt(v[2],16));
+                    // data[2] is disabled locally and the list is republished.
+                    if (Integer.parseInt(data[3],16) == 0){//不循环说明执行完成后，需要将该条设置关闭
+                        String orderNum = String.valueOf(Integer.parseInt(data[2],16));
                         for (Settings3928TimingBean timingBean : mTimingList) {
                             if (orderNum.equals(timingBean.getNumber())){
                                 timingBean.setEnable("0");
@@ -364,7 +364,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 // Any "ac" reply other than the all-zero one shows the upload dialog. The all-zero
                 // reply ends the history read: it uploads the collected records, or just closes
                 // the dialog when none arrived.
-                if (!"[ac, 00, 00, 00, 00]".equals(Arrays.toString(v))) { //结束内容为全0
+                if (!"[ac, 00, 00, 00, 00]".equals(Arrays.toString(data))) { //结束内容为全0
                     showUploadDialog();
                 } else {
                     // 读取历史数据结束，开始参数上传
@@ -379,7 +379,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             case "aa": //设备回复时间
-                LogUtils.info(TAG, "硬件回复时间：" + Arrays.toString(v));
+                LogUtils.info(TAG, "硬件回复时间：" + Arrays.toString(data));
                 // On first add the device history is cleared instead of read. Otherwise settings
                 // are requested now and history two seconds later.
                 if (mIsFirstAdd) {
