@@ -136,25 +136,25 @@ public class Device3211WaterTempRecordFragment extends BaseFragment<FragmentDevi
             if (totalHeight + lineChartView.getYAxisScaleSpace() < pageHeight) {
                 end += 1;
                 if (i == mLineChartViewList.size() - 1) {
-                    List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                    linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
-                    mPageList.add(linkedList);
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
                     break;
                 }
             } else {
                 if (end > start) {
-                    List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                    linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
-                    mPageList.add(linkedList);
+                    List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                    subList.get(subList.size() - 1).setShowXAxisText(true);
+                    mPageList.add(subList);
                 }
                 totalHeight = lineChartView.getYAxisScaleList().size() * lineChartView.getYAxisScaleSpace();
                 end += 1;
                 start = i;
             }
             if (i == mLineChartViewList.size() - 1) {
-                List<LineChartView> linkedList = new ArrayList<>(mLineChartViewList.subList(start, end));
-                linkedList.get(linkedList.size() - 1).setShowXAxisText(true);
-                mPageList.add(linkedList);
+                List<LineChartView> subList = new ArrayList<>(mLineChartViewList.subList(start, end));
+                subList.get(subList.size() - 1).setShowXAxisText(true);
+                mPageList.add(subList);
                 break;
             }
         }
