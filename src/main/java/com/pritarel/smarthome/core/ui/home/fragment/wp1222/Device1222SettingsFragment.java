@@ -924,8 +924,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
 
         // Adding 300 reverses the view mapping, so progress 713 writes 1013 and the written range
         // is 300..1200. The low pressure write below follows the same rule.
-        boolean ret  = viewModel.writeAirPressureHighSetting(enable ? 1 : 0, progress + 300);
-        sendResultTip(ret);
+        sendResultTip(viewModel.writeAirPressureHighSetting(enable ? 1 : 0, progress + 300));
     }
 
     /**
@@ -935,8 +934,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
      */
     private void airPressureLowSetting(boolean enable, int progress) {
 
-        boolean ret  = viewModel.writeAirPressureLowSetting(enable ? 1 : 0, progress + 300);
-        sendResultTip(ret);
+        sendResultTip(viewModel.writeAirPressureLowSetting(enable ? 1 : 0, progress + 300));
     }
 
     /**
@@ -947,8 +945,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
     private void altitudeHighSetting(boolean enable, int progress) {
 
         // Altitude is written as the raw progress, matching setAltitudeSeekBarTipValue.
-        boolean ret  = viewModel.writeAltitudeHighSetting(enable ? 1 : 0, progress);
-        sendResultTip(ret);
+        sendResultTip(viewModel.writeAltitudeHighSetting(enable ? 1 : 0, progress));
     }
 
     /**
@@ -958,8 +955,7 @@ public class Device1222SettingsFragment extends BaseFragment<FragmentDevice1222S
      */
     private void altitudeLowSetting(boolean enable, int progress) {
 
-        boolean ret  = viewModel.writeAltitudeLowSetting(enable ? 1 : 0, progress);
-        sendResultTip(ret);
+        sendResultTip(viewModel.writeAltitudeLowSetting(enable ? 1 : 0, progress));
     }
 
     private void sendResultTip(boolean state) {
