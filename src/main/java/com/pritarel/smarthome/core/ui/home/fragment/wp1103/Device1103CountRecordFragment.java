@@ -245,8 +245,8 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         // The start field is not pre-filled, so the user has to pick a start hour before querying.
         endDate.set(Integer.parseInt(splitStr[0]), Integer.parseInt(splitStr[1]) - 1, Integer.parseInt(splitStr[2]));
         //选择日期查询
-        mTpvStartQueryTime = new TimePickerBuilder(getContext(), (date1, v) -> {
-            String selectedDate = DateUtils.formatDate(date1, "yyyy-MM-dd HH");
+        mTpvStartQueryTime = new TimePickerBuilder(getContext(), (date, v) -> {
+            String selectedDate = DateUtils.formatDate(date, "yyyy-MM-dd HH");
             binding.tvStartTime1103CountRecord.setText(selectedDate);
         })
                 .setType(new boolean[]{true, true, true, true, false, false})
@@ -275,8 +275,8 @@ public class Device1103CountRecordFragment extends BaseFragment<FragmentDevice11
         //默认结束时间为当前小时
         binding.tvEndTime1103CountRecord.setText(nowDateTimeStr);
         //选择日期查询
-        mTpvEndQueryTime = new TimePickerBuilder(getContext(), (date1, v) -> {
-            String selectedDate = DateUtils.formatDate(date1, "yyyy-MM-dd HH");
+        mTpvEndQueryTime = new TimePickerBuilder(getContext(), (date, v) -> {
+            String selectedDate = DateUtils.formatDate(date, "yyyy-MM-dd HH");
             binding.tvEndTime1103CountRecord.setText(selectedDate);
         })
                 .setType(new boolean[]{true, true, true, true, false, false})

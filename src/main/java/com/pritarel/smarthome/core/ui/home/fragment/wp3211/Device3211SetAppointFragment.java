@@ -314,9 +314,9 @@ public class Device3211SetAppointFragment extends BaseFragment<Fragment3210SetAp
                 .isAlphaGradient(true)
                 .build();
 
-        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date1, v) -> {
-            mSelectClosingDate.setTime(date1);
-            mCloseStartTime = DateUtils.formatDate(date1, "HH:mm");
+        mTpvClosingDate = new TimePickerBuilder(getActivity(), (date, v) -> {
+            mSelectClosingDate.setTime(date);
+            mCloseStartTime = DateUtils.formatDate(date, "HH:mm");
 
             // Only the closing picker writes the end time into the entry; the opening picker
             // writes the open time.
