@@ -376,14 +376,14 @@ public class Device3516SetAppointFragment extends BaseFragment<FragmentDevice351
                 if (!isAddTiming && appointmentTimingBean.getNumber().equals(currenBean.getNumber())) {
                     continue;
                 }
-                int mWeekStr[] = SmartHomeUtils.parseWeekFlags(appointmentTimingBean.getWeek());
+                int timingWeeks[] = SmartHomeUtils.parseWeekFlags(appointmentTimingBean.getWeek());
                 //未选择日期时按每天比较
-                if (BaseGatewayViewModel.arrayToWeek(mWeekStr) == 0) {
-                    mWeekStr = new int[]{1, 1, 1, 1, 1, 1, 1};
+                if (BaseGatewayViewModel.arrayToWeek(timingWeeks) == 0) {
+                    timingWeeks = new int[]{1, 1, 1, 1, 1, 1, 1};
                 }
-                for (int i = 0; i < mWeekStr.length; i++) {
-                    boolean currentDayTimeout = mWeekStr[i] == 1 && weeks[i] == 1;
-                    if (currentDayTimeout) {
+                for (int i = 0; i < timingWeeks.length; i++) {
+                    boolean sharedDay = timingWeeks[i] == 1 && weeks[i] == 1;
+                    if (sharedDay) {
                         // Each timing's duration is turned into a conflict window by the
                         // view-model helpers. The first overlap on any shared day ends the check.
                         int time = Integer.parseInt(appointmentTimingBean.getStartDuration());
