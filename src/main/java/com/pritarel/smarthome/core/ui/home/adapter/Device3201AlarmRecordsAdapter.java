@@ -58,9 +58,7 @@ public class Device3201AlarmRecordsAdapter extends BaseRecyclerAdapter<Item3201A
                 // An empty value leaves valueDes empty, so only the unit is shown. A non-numeric
                 // value throws and blanks the row.
                 if (!TextUtils.isEmpty(value)) {
-                    float valF = Float.parseFloat(value);
-                    String v = formatNumber.format(valF);
-                    valueDes = context.getString(R.string.alarm_value, v);
+                    valueDes = context.getString(R.string.alarm_value, formatNumber.format(Float.parseFloat(value)));
                 }
                 String des = "";
                 String unit = "";
@@ -106,11 +104,11 @@ public class Device3201AlarmRecordsAdapter extends BaseRecyclerAdapter<Item3201A
         private void handleTime(String time) {
             if (!TextUtils.isEmpty(time)) {
                 // A missing space throws. Limit 2 keeps "MM-dd" from "yyyy-MM-dd".
-                String[] split0 = time.split(" ");
-                String date = split0[0];
-                String times = split0[1];
-                String[] split1 = date.split("-", 2);
-                binding.tv3201AlarmRecordDate.setText(split1[1]);
+                String[] dateAndTime = time.split(" ");
+                String date = dateAndTime[0];
+                String times = dateAndTime[1];
+                String[] yearAndMonthDay = date.split("-", 2);
+                binding.tv3201AlarmRecordDate.setText(yearAndMonthDay[1]);
                 binding.tv3201AlarmRecordTime.setText(times);
             }
         }

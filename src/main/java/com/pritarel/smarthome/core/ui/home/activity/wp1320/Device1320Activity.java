@@ -265,8 +265,8 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request 10086 with RESULT_OK, the same device MAC is connected again.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        // For the Bluetooth enable request with RESULT_OK, the same device MAC is connected again.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             if (null != mWp1320BleConnectHelper) {
                 mWp1320BleConnectHelper.connect(mDeviceMac);
             }
@@ -388,7 +388,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onNext(beanList.subList(start, end));
                 }
                 emitter.onComplete();
-            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (list1, aLong) -> list1).compose(RxSchedulers.applyIoMainObservable())
+            }), Observable.interval(500L, TimeUnit.MILLISECONDS), (chunk, aLong) -> chunk).compose(RxSchedulers.applyIoMainObservable())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload1320RecordBean>>() {
                         @Override
                         public void onNext(List<Upload1320RecordBean> list) {

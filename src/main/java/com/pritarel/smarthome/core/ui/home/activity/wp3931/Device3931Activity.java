@@ -905,8 +905,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
             .compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe(new NetworkObserver<DataResponse>(this, false) {
                 @Override
-                public void onSuccess(DataResponse respon) {
-                    if (respon.getRetCode() == 0) {
+                public void onSuccess(DataResponse response) {
+                    if (response.getRetCode() == 0) {
                         getUiDelegate().showShortToast(getString(R.string.record_saved_successfully));
                         // The helper is released only after a success with retCode 0, which lets
                         // the next reading start a new upload.
@@ -1172,7 +1172,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onComplete();
                 }),
                 Observable.interval(100L, TimeUnit.MILLISECONDS),
-                (list1, aLong) -> list1
+                (chunk, aLong) -> chunk
             ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<UploadRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1251,7 +1251,7 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
                     emitter.onComplete();
                 }),
                 Observable.interval(100L, TimeUnit.MILLISECONDS),
-                (list1, aLong) -> list1
+                (chunk, aLong) -> chunk
             ).compose(RxSchedulers.applyIoMainObservable()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new Observer<List<Upload3931UvAnionRecordBean>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -1476,8 +1476,8 @@ public class Device3931Activity extends BaseDeviceActivity implements BleConnect
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Connects again only for request code 10086 with RESULT_OK.
-        if (requestCode == 10086 && resultCode == Activity.RESULT_OK) {
+        // Connects again only for the Bluetooth enable request with RESULT_OK.
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == Activity.RESULT_OK) {
             if (mWp3931BleConnectHelper != null) mWp3931BleConnectHelper.connect(mDeviceMac);
         }
     }

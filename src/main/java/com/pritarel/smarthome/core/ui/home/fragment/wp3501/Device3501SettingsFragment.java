@@ -149,12 +149,12 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 // Records whether the latest change came from a drag. A programmatic setProgress,
                 // from a refresh out of the device or from the cross-bar correction, sets this to
                 // false. That way onStopTrackingTouch never writes such a value back.
                 isUserChange = isUserOperate;
-                setOxySeekBarTipValue(binding.tv3501OxyLowTipValue, i);
+                setOxySeekBarTipValue(binding.tv3501OxyLowTipValue, progress);
             }
 
             @Override
@@ -185,9 +185,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setOxySeekBarTipValue(binding.tv3501OxyHighTipValue, i);
+                setOxySeekBarTipValue(binding.tv3501OxyHighTipValue, progress);
             }
 
             @Override
@@ -216,9 +216,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAltitudeSeekBarTipValue(binding.tv3501AltitudeLowTipValue, i, 0);
+                setAltitudeSeekBarTipValue(binding.tv3501AltitudeLowTipValue, progress, 0);
             }
 
             @Override
@@ -241,9 +241,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAltitudeSeekBarTipValue(binding.tv3501AltitudeHighTipValue, i, 1001);
+                setAltitudeSeekBarTipValue(binding.tv3501AltitudeHighTipValue, progress, 1001);
             }
 
             @Override
@@ -269,9 +269,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAirPressureTipValue(binding.tv3501AirPressureLowTipValue, i, 400);
+                setAirPressureTipValue(binding.tv3501AirPressureLowTipValue, progress, 400);
             }
 
             @Override
@@ -294,9 +294,9 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
             boolean isUserChange = false;
 
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean isUserOperate) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean isUserOperate) {
                 isUserChange = isUserOperate;
-                setAirPressureTipValue(binding.tv3501AirPressureHighTipValue, i, 1100);
+                setAirPressureTipValue(binding.tv3501AirPressureHighTipValue, progress, 1100);
             }
 
             @Override
@@ -329,16 +329,16 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         mPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultCallback<Map<String, Boolean>>() {
             @Override
             public void onActivityResult(Map<String, Boolean> result) {
-                Boolean bl = result.get(Manifest.permission.ACCESS_COARSE_LOCATION);
-                Boolean bl1 = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
+                Boolean coarseGranted = result.get(Manifest.permission.ACCESS_COARSE_LOCATION);
+                Boolean fineGranted = result.get(Manifest.permission.ACCESS_FINE_LOCATION);
                 // The result map holds only the permissions that were in the request, so one
                 // granted earlier comes back null. That case goes to permissionDenied, which
                 // re-reads the grants and goes on to calibration when nothing is missing.
-                if (bl == null || bl1 == null) {
+                if (coarseGranted == null || fineGranted == null) {
                     permissionDenied(Arrays.asList(getReqPermission()));
                     return;
                 }
-                if (bl.equals(Boolean.TRUE) && bl1.equals(Boolean.TRUE)) {
+                if (coarseGranted.equals(Boolean.TRUE) && fineGranted.equals(Boolean.TRUE)) {
                     permissionAgree();
                 } else {
                     permissionDenied(Arrays.asList(getReqPermission()));
@@ -381,8 +381,7 @@ public class Device3501SettingsFragment extends BaseFragment<FragmentDevice3501S
         // sends the user to the app settings instead.
         boolean hasRejectPer = false;
         for (String per : arr) {
-            int res = ContextCompat.checkSelfPermission(activity, per);
-            if (res == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(activity, per) == PackageManager.PERMISSION_DENIED) {
                 hasRejectPer = shouldShowRequestPermissionRationale(per);
                 if (hasRejectPer) {
                     break;
