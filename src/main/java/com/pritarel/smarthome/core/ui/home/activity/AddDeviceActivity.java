@@ -863,7 +863,7 @@ public class AddDeviceActivity extends BaseActivity<ActivityAddDeviceBinding> im
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Cancelling this request also stops the searching animation.
-            case 10086:
+            case BleScanner.REQUEST_CODE_ENABLE_BT:
                 if (resultCode == Activity.RESULT_OK) {
                     EventBus.getDefault().post(new String[]{RE_SCAN_DEVICE});
                 } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -287,7 +287,7 @@ public class ScanBleDeviceActivity extends BaseActivity<ActivityScanBleDeviceBin
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10086:
+            case BleScanner.REQUEST_CODE_ENABLE_BT:
                 //重新扫描
                 if (resultCode == Activity.RESULT_OK) {
                     // Re-scanning goes through EventBus so that it runs in onEventMainThread on

@@ -391,7 +391,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
         getSupportFragmentManager().findFragmentById(R.id.fl_device).onActivityResult(requestCode, resultCode, data);
         // A 10086 request that returns RESULT_OK retries the connection with the saved MAC. The
         // retry happens only if the helper still exists.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             if (mWp8215BleConnectHelper != null) {
                 mWp8215BleConnectHelper.connect(mDeviceMac);
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
@@ -115,7 +116,7 @@ public class Device8613Activity extends BaseDeviceActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK answer to request 10086 leads to a connect. The connect is posted 500
         // ms later rather than run inside the result callback.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             //连接蓝牙
             getMessageHandler().postDelayed(() -> mViewModel.connectBleDevice(), 500);
         }

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.databinding.Activity8631DeviceBinding;
@@ -129,7 +130,7 @@ public class Device8631Activity extends BaseActivity<Activity8631DeviceBinding> 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any other request code or result leaves the connection as it is.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             mViewModel.deviceBleConnection();
         }
     }

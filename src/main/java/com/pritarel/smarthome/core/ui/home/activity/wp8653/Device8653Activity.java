@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8653HomeDataBean;
+import com.pritarel.smarthome.core.ble.BleConnectHelper;
 import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.ui.home.activity.apwifi.ResetDeviceActivity;
@@ -66,7 +67,7 @@ public class Device8653Activity extends BaseDeviceActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 10086 with RESULT_OK starts the BLE connection again. A cancelled
         // result or any other code leaves the connection as it is.
-        if (requestCode == 10086 && resultCode == RESULT_OK) {
+        if (requestCode == BleConnectHelper.REQUEST_CODE_ENABLE_BLUETOOTH && resultCode == RESULT_OK) {
             mViewModel.deviceBleConnection();
         }
     }
