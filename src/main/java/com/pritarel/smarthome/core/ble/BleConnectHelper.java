@@ -906,7 +906,7 @@ public class BleConnectHelper {
     }
 
     private void connectFailed() {
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         // Close first, then post: closeConnection empties the main queue, so the failure callback
         // is posted after it or it would be dropped.
         closeConnection();

@@ -314,7 +314,7 @@ public class BleScanner {
             scanHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SmartHomeUtils.refreshCurrentActivityUi();
+                    SmartHomeUtils.dismissCurrentActivityDialog();
                 }
             });
 
@@ -339,7 +339,7 @@ public class BleScanner {
     }
 
     private void onScanTimeout() {
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         stopScan();
     }
 

@@ -29,7 +29,7 @@ public class QiniuImageUploader {
     /**用户图片上传路径*/
     public static final String USER_IMAGE_DIR = "img/air/user/";
 
-    private static final String TAG = "a0";
+    private static final String TAG = "QiniuImageUploader";
 
     /**
      * System property naming the upload host as host:port, reached over http (e.g. the local cloud

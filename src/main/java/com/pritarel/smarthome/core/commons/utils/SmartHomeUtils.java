@@ -1085,7 +1085,7 @@ public class SmartHomeUtils {
         return intent;
     }
 
-    public static void refreshCurrentActivityUi() {
+    public static void dismissCurrentActivityDialog() {
         Activity activity = ActivityHolder.getInstance().getActivity();
         // With no top activity, or one not derived from BaseActivity, this does nothing.
         if (activity instanceof BaseActivity) {

@@ -929,7 +929,7 @@ public abstract class BaseGatewayViewModel<DbRecordTable> extends ViewModel impl
 
     @Override
     public void onConnectedSuccess() {
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
     }
 
     @Override

@@ -341,7 +341,7 @@ public class BleBaseViewModel extends ViewModel implements BleConnectHelper.BleC
     public void onConnectedSuccess() {
         // A successful connect does not mark the state connected. That happens only in
         // writeDescriptor.
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
     }
 
     @Override

@@ -294,7 +294,7 @@ public abstract class LastBaseViewModel <DbRecordTable> extends ViewModel implem
 
 	@Override
 	public void onConnectedSuccess() {
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
 	}
 
 	/**

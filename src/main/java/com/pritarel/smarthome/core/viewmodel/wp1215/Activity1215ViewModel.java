@@ -220,7 +220,7 @@ public class Activity1215ViewModel extends ViewModel implements BleConnectHelper
      */
     @Override
     public void onConnectedSuccess() {
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
     }
 
     /**

@@ -236,7 +236,7 @@ public class PersonalCentreTest {
         shadowOf(social).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
         Map<String, Object> upload = await(() -> cloud.store().table("uploads").values().stream().findFirst().orElse(null));
         // The upload's answer reaches the screen (it logs it).
-        await(() -> !ShadowLog.getLogsForTag("a0").isEmpty());
+        await(() -> !ShadowLog.getLogsForTag("QiniuImageUploader").isEmpty());
 
         // Nickname and sex.
         type(social, R.id.et_social_info_nickname, "Annie");

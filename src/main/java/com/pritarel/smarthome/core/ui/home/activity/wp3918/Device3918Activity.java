@@ -624,7 +624,7 @@ public class Device3918Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.info(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         EventBus.getDefault().post(new String[]{CONNECT_3918_DEVICE_SUCCESS});
     }
 

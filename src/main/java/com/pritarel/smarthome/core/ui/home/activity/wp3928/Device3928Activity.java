@@ -422,7 +422,7 @@ public class Device3928Activity extends BaseDeviceActivity implements BleConnect
     public void onConnectedSuccess() {
         LogUtils.info(TAG, "设备蓝牙连接成功！");
         //刷新UI以及显示当前连接的状态
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         EventBus.getDefault().post(new String[]{CONNECT_3928_DEVICE_SUCCESS});
     }
 

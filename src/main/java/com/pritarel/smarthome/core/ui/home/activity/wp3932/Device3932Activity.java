@@ -265,7 +265,7 @@ public class Device3932Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.info(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         // Events are String arrays keyed by element 0; subscribers switch on that first element.
         EventBus.getDefault().post(new String[]{CONNECT_3932_DEVICE_SUCCESS});
     }

@@ -248,7 +248,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.debug(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         EventBus.getDefault().post(new String[]{CONNECT_6003_DEVICE_SUCCESS});//发送连接成功事件
     }
 

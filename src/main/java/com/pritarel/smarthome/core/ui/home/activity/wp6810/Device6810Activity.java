@@ -236,7 +236,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
     public void onConnectedSuccess() {
         try {
             LogUtils.debug(TAG, "设备蓝牙连接成功！");
-            SmartHomeUtils.refreshCurrentActivityUi();
+            SmartHomeUtils.dismissCurrentActivityDialog();
             EventBus.getDefault().post(new String[]{CONNECT_6810_DEVICE_SUCCESS});
         } catch (NullPointerException e) {
             LogUtils.warn(TAG, "发现服务失败(servicesDiscovered)：NullPointerException");

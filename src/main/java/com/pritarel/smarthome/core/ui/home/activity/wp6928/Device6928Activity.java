@@ -174,7 +174,7 @@ public class Device6928Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.debug(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         EventBus.getDefault().post(new String[]{CONNECT_6928_DEVICE_SUCCESS});
     }
 

@@ -271,7 +271,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
     @Override
     public void onConnectedSuccess() {
         LogUtils.debug(TAG, "设备蓝牙连接成功！");
-        SmartHomeUtils.refreshCurrentActivityUi();
+        SmartHomeUtils.dismissCurrentActivityDialog();
         EventBus.getDefault().post(new String[]{CONNECT_8215_DEVICE_SUCCESS});
         // The light query goes first and the distance query follows 100 ms later.
         requestPhotoLight();
