@@ -2,14 +2,22 @@ package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8613s.Device8613sActivity;
+import com.pritarel.smarthome.core.viewmodel.wp8613s.Activity8613sViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -61,5 +69,35 @@ public class Device8613Test {
         await(() -> Integer.valueOf(0).equals(cloud.store().table("state8613").get(MAC).get("isOpen")));
         await(() -> "Device is standby".equals(workState.getText().toString()));
         assertEquals("Device is standby", workState.getText().toString());
+    }
+
+    /**
+     * wp86132: on the settings page a tap on the other pump mode asks first, and cancelling puts
+     * back the mode the device has (mode 2 while isPump is unset).
+     */
+    @Test
+    public void cancellingThePumpModeSwitchKeepsTheDeviceMode() throws Exception {
+        String mac = "AA:BB:CC:86:13:02";
+        DeviceTestSupport.addDevice(cloud, "86132", mac, "Flowers S");
+        Device8613sActivity activity = Robolectric.buildActivity(Device8613sActivity.class,
+                DeviceTestSupport.homeListIntent("86132", mac, "Flowers S")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        Activity8613sViewModel viewModel = new ViewModelProvider(activity).get(Activity8613sViewModel.class);
+        await(() -> viewModel.getQuerySettingLiveData().getValue());
+        RadioButton mode1 = activity.findViewById(R.id.rb_8613s_pump_work_mode_mode1);
+        RadioButton mode2 = activity.findViewById(R.id.rb_8613s_pump_work_mode_mode2);
+        await(mode2::isChecked);
+
+        mode1.setPressed(true);
+        mode1.performClick();
+        mode1.setPressed(false);
+        Dialog confirm = await(() -> {
+            Dialog dialog = MainLooper.latestDialog();
+            return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_message_cancel) != null ? dialog : null;
+        });
+        confirm.findViewById(R.id.tv_dialog_message_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(mode2.isChecked());
     }
 }

@@ -194,9 +194,9 @@ public class Device8613sSettingsFragment extends BaseFragment<FragmentDevice8613
                                 @Override
                                 public void onCancel(Dialog dialog) {
                                     if (checkedId == R.id.rb_8613s_pump_work_mode_mode1) {
-                                        binding.rg8613sPumpWorkMode.check(R.id.rb_8613s_pump_work_mode_mode1);
-                                    } else {
                                         binding.rg8613sPumpWorkMode.check(R.id.rb_8613s_pump_work_mode_mode2);
+                                    } else {
+                                        binding.rg8613sPumpWorkMode.check(R.id.rb_8613s_pump_work_mode_mode1);
                                     }
                                 }
                             }).show();
