@@ -93,4 +93,20 @@ public class Device8618Test {
         await(() -> state.get("startTime"));
         assertEquals(1, state.get("isOpen"));
     }
+
+    /** The water change period picked on the settings page goes to the cloud (7 days becomes 1). */
+    @Test
+    public void aPickedWaterChangePeriodIsSaved() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8618").get(MAC);
+        Device8618Activity activity = Robolectric.buildActivity(Device8618Activity.class,
+                DeviceTestSupport.homeListIntent("8618", MAC, "Feeder")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(activity.findViewById(R.id.ll_8621p_change_water));
+        click(activity.getWindow().getDecorView().findViewWithTag("submit"));
+
+        await(() -> "1".equals(String.valueOf(state.get("period"))));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_8621p_change_period)).getText().toString());
+    }
 }

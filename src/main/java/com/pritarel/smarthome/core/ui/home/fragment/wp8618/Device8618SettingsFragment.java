@@ -301,6 +301,7 @@ public class Device8618SettingsFragment extends BaseFragment<FragmentDevice8618S
             //返回的分别是三个级别的选中位置
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8621pChangePeriod.setText(mChangeWaterPeriod);
+            mViewModel.updateBlybPeriod(Integer.parseInt(mChangeWaterPeriod), 1);
         }).isAlphaGradient(true).build();
     }
 
