@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static com.pritarel.smarthome.core.ui.home.HomeTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,5 +92,21 @@ public class Device8615Test {
         await(() -> list.getChildCount() == 1);
         assertEquals(history.getString(R.string.feed_count_place_hold, "2"),
                 ((TextView) list.getChildAt(0).findViewById(R.id.tv_8621_feed_record_des)).getText().toString());
+    }
+
+    /** The water change period picked on the settings page goes to the cloud (7 days becomes 1). */
+    @Test
+    public void aPickedWaterChangePeriodIsSaved() throws Exception {
+        Map<String, Object> state = cloud.store().table("state8615").get(MAC);
+        Device8615Activity activity = Robolectric.buildActivity(Device8615Activity.class,
+                DeviceTestSupport.homeListIntent("8615", MAC, "Feeder")).setup().get();
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        click(activity.findViewById(R.id.ll_8621p_change_water));
+        click(activity.getWindow().getDecorView().findViewWithTag("submit"));
+
+        await(() -> "1".equals(String.valueOf(state.get("period"))));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_8621p_change_period)).getText().toString());
     }
 }

@@ -173,6 +173,7 @@ public class Device8615SettingsFragment extends BaseFragment<FragmentDevice8615S
             //返回的分别是三个级别的选中位置
             mChangeWaterPeriod = mChangeWaterPeriodList.get(options1);
             binding.tv8621pChangePeriod.setText(mChangeWaterPeriod);
+            mViewModel.updateBlywPeriod(Integer.parseInt(mChangeWaterPeriod));
         }).isAlphaGradient(true).build();
 
     }
