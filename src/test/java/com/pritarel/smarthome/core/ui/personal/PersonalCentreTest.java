@@ -133,6 +133,9 @@ public class PersonalCentreTest {
         cloud.stop();
     }
 
+    /** The personal tab that personalInfo() opened. */
+    private Host personalTab;
+
     private static <T extends Activity> T open(Class<T> screen) throws InterruptedException {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
@@ -146,6 +149,7 @@ public class PersonalCentreTest {
      */
     private PersonalInfoActivity personalInfo() throws InterruptedException {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
+        personalTab = host;
         await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
         host.findViewById(R.id.rl_personal_user).performClick();
         return open(PersonalInfoActivity.class);
@@ -250,6 +254,10 @@ public class PersonalCentreTest {
         // The profile screen shows the uploaded picture (8 px wide), fetched from its address.
         ImageView avatar = info.findViewById(R.id.civ_personal_info_avatar);
         await(() -> avatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 8);
+        // The personal tab fetches the profile again and shows the new name and picture.
+        await(() -> "Annie".equals(((TextView) personalTab.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
+        ImageView tabAvatar = personalTab.findViewById(R.id.civ_personal_user_avatar);
+        await(() -> tabAvatar.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) tabAvatar.getDrawable()).getBitmap().getWidth() == 8);
     }
 
     @Test
