@@ -69,6 +69,10 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private Disposable mReadRealtimeDataDisposable;
 
+    private volatile boolean mUploadFailed;
+
+    private volatile CountDownLatch mUploadRequestLatch;
+
     /**
      * 设备连接状态发生改变时的观察者
      */
@@ -162,6 +166,9 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
     private void groupingUploadTempRecords(List<UploadRecordBean> recordBeans) throws InterruptedException {
         final int LIMIT = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((recordBeans.size() + LIMIT - 1) / LIMIT);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(
                             Observable.<List<UploadRecordBean>>create(emitter -> {
@@ -191,6 +198,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -201,6 +209,9 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
                     });
 
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -212,6 +223,9 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
     private void groupingUploadWorkRecords(List<Upload3210RecordBean> recordBeans) throws InterruptedException {
         final int LIMIT = 30;
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((recordBeans.size() + LIMIT - 1) / LIMIT);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(Observable.<List<Upload3210RecordBean>>create(emitter -> {
                         int totalSize = recordBeans.size();
@@ -239,6 +253,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     countDownLatch.countDown();
                 }
 
@@ -249,6 +264,9 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
             });
 
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -406,8 +424,16 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void realUploadTempRecords(List<UploadRecordBean> records) {
         String json = GsonUtils.getInstance().getGson().toJson(records);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable Disposable d) {
@@ -417,6 +443,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        succeeded[0] = true;
                         LogUtils.debug(LOG_TAG, "realUploadMoveRecords: " + json);
                     }
 
@@ -430,8 +457,16 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
      */
     private void realUploadWorkRecords(List<Upload3210RecordBean> records) {
         String json = GsonUtils.getInstance().getGson().toJson(records);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSubscribe(@Nullable Disposable d) {
@@ -441,6 +476,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        succeeded[0] = true;
                         LogUtils.debug(LOG_TAG, "realUploadWorkRecords: " + json);
                     }
                 });
@@ -1037,7 +1073,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         } catch (InterruptedException interruptedException) {
             return false;
         }
-        return true;
+        return !mUploadFailed;
     }
 
     /**
@@ -1055,7 +1091,7 @@ public class Activity3211ViewModel extends LastBaseViewModel<Table3210WorkRecord
         } catch (InterruptedException interruptedException) {
             return false;
         }
-        return true;
+        return !mUploadFailed;
     }
 
     /**
