@@ -60,6 +60,8 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
     private final LiveDataWithState<Integer> mSetAppointStatusLiveData = new LiveDataWithState<>();
     private final LiveDataWithState<Integer> mDeleteAppointStatusLiveData = new LiveDataWithState<>();
     private Disposable mReadRealtimeDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
     private final Observer<Boolean> mDeviceConnectionObserver = enabled -> {
         if (enabled) {
             syncDeviceTime();
@@ -124,6 +126,9 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void groupingUploadMoveRecords(List<UploadMoveRecordBean> beans) throws InterruptedException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((beans.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(Observable.create(new ObservableOnSubscribe<List<UploadMoveRecordBean>>() {
                         @Override
@@ -163,6 +168,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -172,11 +178,17 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                         }
                     });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
     private void groupingUploadWorkRecords(List<UploadWorkDurationBean> beans) throws InterruptedException {
         CountDownLatch countDownLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((beans.size() + 29) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (countDownLatch) {
             Observable.zip(Observable.create(new ObservableOnSubscribe<List<UploadWorkDurationBean>>() {
                         @Override
@@ -215,6 +227,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
                         @Override
                         public void onError(Throwable e) {
+                            mUploadFailed = true;
                             countDownLatch.countDown();
                         }
 
@@ -224,6 +237,9 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
                         }
                     });
             countDownLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -338,13 +354,22 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void realUploadMoveRecords(List<UploadMoveRecordBean> beans) {
         String json = GsonUtils.getInstance().getGson().toJson(beans);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveMoveRecords(json,
                 getHttpRequestTag())
                 .compose(RxSchedulers.<DataResponse>applyIoMainObservable())
                 .compose(getBaseActivity().<DataResponse>bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        succeeded[0] = true;
                         LogUtils.debug(LOG_TAG, "realUploadMoveRecords: " + json);
                     }
 
@@ -358,13 +383,22 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
     private void realUploadWorkRecords(List<UploadWorkDurationBean> beans) {
         String json = GsonUtils.getInstance().getGson().toJson(beans);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveRecords(json,
                 getHttpRequestTag())
                 .compose(RxSchedulers.<DataResponse>applyIoMainObservable())
                 .compose(getBaseActivity().<DataResponse>bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        succeeded[0] = true;
                         LogUtils.debug(LOG_TAG, "realUploadWorkRecords: " + json);
                     }
 
@@ -719,7 +753,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
         }
         try {
             groupingUploadMoveRecords(beans);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }
@@ -733,7 +767,7 @@ public class Activity8136ViewModel extends LastBaseViewModel<Object> {
 
         try {
             groupingUploadWorkRecords(beans);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException e) {
             return false;
         }

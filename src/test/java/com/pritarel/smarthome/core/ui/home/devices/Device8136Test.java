@@ -6,14 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.pritarel.smarthome.core.bean.Table8136MoveRecord;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136RecordActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
+import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -69,6 +75,28 @@ public class Device8136Test {
         ((TabLayout) records.findViewById(R.id.tb_8136_record)).getTabAt(1).select();
         RecyclerView work = DeviceTestSupport.await(() -> records.findViewById(R.id.rv_8136_work_record));
         DeviceTestSupport.await(() -> work.getAdapter().getItemCount() == 1);
+    }
+
+    /** Induction records the cloud refuses are kept on the phone for a later upload. */
+    @Test
+    public void refusedInductionRecordsAreKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveByslMoveRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        RecordQueryUtils.saveRecord(new Table8136MoveRecord(null, MAC, "2024-12-05 08:30:00"));
+        Device8136Activity activity = Robolectric.buildActivity(Device8136Activity.class,
+                DeviceTestSupport.homeListIntent("8136", MAC, "Device 8136")).setup().get();
+        Activity8136ViewModel viewModel = new ViewModelProvider(activity).get(Activity8136ViewModel.class);
+
+        // the device's end of its induction records
+        viewModel.characteristicChange(new String[]{"cc", "01", "ee", "00"});
+
+        State state = DeviceTestSupport.await(() -> {
+            State s = viewModel.getMoveRecordUploadLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findMoveRecords8136ByMac(MAC).size());
     }
 
     private Map<String, Object> row(String table, String key, String time) {
