@@ -54,6 +54,8 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
     private final Observer<Boolean> mDeviceConnectionObserver;
     private final List<AppointmentTimingBean> mAppointList;
     private Disposable mReadRealtimeDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
 
 
     public Activity3210ViewModel(@NonNull BaseActivity baseActivity, DeviceInfoModel deviceInfo) {
@@ -130,6 +132,9 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void groupingUploadTempRecords(List<UploadRecordBean> waitUploadList) throws InterruptedException {
         final CountDownLatch waitReply = new CountDownLatch(1);
+        mUploadFailed = false;
+        final CountDownLatch requestLatch = new CountDownLatch((waitUploadList.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (waitReply) {
             final Observable<List<UploadRecordBean>> intervalObservable = Observable.zip(
                             Observable.<List<UploadRecordBean>>create(
@@ -167,6 +172,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     waitReply.countDown();
                 }
 
@@ -176,11 +182,17 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 }
             });
             waitReply.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
     private void groupingUploadWorkRecords(List<Upload3210RecordBean> uploadList) throws InterruptedException {
         final CountDownLatch waitReply = new CountDownLatch(1);
+        mUploadFailed = false;
+        final CountDownLatch requestLatch = new CountDownLatch((uploadList.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (waitReply) {
             final Observable<List<Upload3210RecordBean>> intervalObservable = Observable.zip(
                             Observable.<List<Upload3210RecordBean>>create(
@@ -218,6 +230,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
                 @Override
                 public void onError(Throwable e) {
+                    mUploadFailed = true;
                     waitReply.countDown();
                 }
 
@@ -227,6 +240,9 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
                 }
             });
             waitReply.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -344,9 +360,17 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void realUploadTempRecords(List<UploadRecordBean> uploadList) {
         final String json = GsonUtils.getInstance().getGson().toJson(uploadList);
-        getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
+        getNetworkService().saveTempRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).doFinally(() -> {
+            if (!succeeded[0]) {
+                mUploadFailed = true;
+            }
+            requestLatch.countDown();
+        }).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
+                succeeded[0] = true;
                 LogUtils.debug(LOG_TAG, "realUploadMoveRecords: " + json);
             }
 
@@ -360,9 +384,17 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
 
     private void realUploadWorkRecords(List<Upload3210RecordBean> uploadList) {
         final String json = GsonUtils.getInstance().getGson().toJson(uploadList);
-        getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
+        getNetworkService().saveSeylRecords(json, getHttpRequestTag()).compose(RxSchedulers.applyIoMainObservable()).compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY)).doFinally(() -> {
+            if (!succeeded[0]) {
+                mUploadFailed = true;
+            }
+            requestLatch.countDown();
+        }).subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
             @Override
             public void onSuccess(DataResponse value) {
+                succeeded[0] = true;
                 LogUtils.debug(LOG_TAG, "realUploadWorkRecords: " + json);
             }
 
@@ -813,7 +845,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         }
         try {
             groupingUploadTempRecords(uploadList);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException ignore) {
             return false;
         }
@@ -828,7 +860,7 @@ public class Activity3210ViewModel extends LastBaseViewModel<Table3210WorkRecord
         }
         try {
             groupingUploadWorkRecords(uploadList);
-            return true;
+            return !mUploadFailed;
         } catch (InterruptedException ignore) {
             return false;
         }

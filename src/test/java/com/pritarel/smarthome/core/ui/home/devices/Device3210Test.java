@@ -12,9 +12,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device3210HomeBean;
+import com.pritarel.smarthome.core.bean.Table3210TempRecord;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210HistoryActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -73,5 +77,27 @@ public class Device3210Test {
         // the chart is taller than the room for it: it gets a page of its own
         ViewGroup charts = history.findViewById(R.id.ll_device_3210_water_temp_record_info);
         await(() -> charts.getChildCount() > 0);
+    }
+
+    /** Water temperatures the cloud refuses are kept on the phone for a later upload. */
+    @Test
+    public void refusedWaterTemperaturesAreKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveSeylTempRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        RecordQueryUtils.saveRecord(new Table3210TempRecord(null, "AA:BB:CC:32:10:01", "2024-05-06 07:08:09", "35.0"));
+        Device3210Activity activity = Robolectric.buildActivity(Device3210Activity.class,
+                DeviceTestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
+        Activity3210ViewModel viewModel = new ViewModelProvider(activity).get(Activity3210ViewModel.class);
+
+        // the device's end of its water temperature records
+        viewModel.characteristicChange(new String[]{"cc", "01", "ee", "00"});
+
+        State state = await(() -> {
+            State s = viewModel.getMoveRecordUploadLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findTempRecords3210ByMac("AA:BB:CC:32:10:01").size());
     }
 }
