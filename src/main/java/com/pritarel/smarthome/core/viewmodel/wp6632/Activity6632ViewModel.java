@@ -61,6 +61,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * the view model is cleared.
      */
     private Disposable mQueryHomeDataDisposable,mReadBatteryDataDisposable;
+    private volatile boolean mUploadFailed;
+    private volatile CountDownLatch mUploadRequestLatch;
     private final MutableLiveData<Table6632MeasureDoseRecord> mHomePageLiveData = new MutableLiveData<>();
     private final MutableLiveData<Device6632SettingBean> mSettingPageLiveData = new MutableLiveData<>();
     private final MutableLiveData<Table6632AlarmDoseRecord> mAlarmLiveData = new MutableLiveData<>();
@@ -566,8 +568,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                 }
                 if (!mainDoseRecordBeans.isEmpty()){
                     // Local rows are deleted only when the upload reports true. With no network,
-                    // an empty list or an interruption they stay in the table. They are retried
-                    // the next time the measure history end marker arrives.
+                    // an empty list, an interruption or a request that fails they stay in the
+                    // table. They are retried the next time the measure history end marker arrives.
                     if (uploadMainMeasureRecords(mainDoseRecordBeans)){
                         for (Table6632MeasureDoseRecord upload: uploadNonRecords){
                             RecordQueryUtils.deleteRecord(upload);
@@ -707,11 +709,15 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * 分批次上传告警记录
      */
     private void groupingUploadAlarmDoseRecords(List<Upload6632AlarmRecordBean> dataBeans) throws InterruptedException{
-        // Blocks the calling thread until the grouped stream completes or fails, so the caller's
-        // true result comes only after every group has been passed to realUploadAlarmDoseRecords.
+        // Blocks the calling thread until the grouped stream completes or fails and, unless a
+        // failure is already known, every group's request has finished, so the caller's true
+        // result comes only after the server has accepted every group.
         // If the observer callbacks were delivered on the thread waiting here, await would never
         // return.
         CountDownLatch downLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((dataBeans.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (downLatch){
             Observable<List<Upload6632AlarmRecordBean>> observable = Observable.create(emitter -> {
                 int totalSize = dataBeans.size();
@@ -742,14 +748,12 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
 
                         @Override
                         public void onNext(List<Upload6632AlarmRecordBean> groupData) {
-                            // Each group's request is started here and not awaited. Completion of
-                            // this stream means every request was issued, not that the server
-                            // accepted it.
                             realUploadAlarmDoseRecords(groupData);
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
+                            mUploadFailed = true;
                             downLatch.countDown();
                         }
 
@@ -759,6 +763,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                         }
                     });
             downLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -766,9 +773,13 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      * 分批次上传主界面记录
      */
     private void groupingUploadMainMeasureRecords(List<Upload6632MainDoseRecordBean> dataBeans) throws InterruptedException{
-        // Same latch as the alarm upload: the caller waits here until the grouped stream completes
-        // or fails.
+        // Same latches as the alarm upload: the caller waits here until the grouped stream
+        // completes or fails and, unless a failure is already known, every group's request has
+        // finished.
         CountDownLatch downLatch = new CountDownLatch(1);
+        mUploadFailed = false;
+        CountDownLatch requestLatch = new CountDownLatch((dataBeans.size() + 30 - 1) / 30);
+        mUploadRequestLatch = requestLatch;
         synchronized (downLatch){
             Observable<List<Upload6632MainDoseRecordBean>> observable = Observable.create(emitter -> {
                 int totalSize = dataBeans.size();
@@ -798,13 +809,12 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
 
                         @Override
                         public void onNext(List<Upload6632MainDoseRecordBean> groupData) {
-                            // One request per group, not awaited. The upload result only reflects
-                            // that every group was issued.
                             realUploadMainMeasureRecords(groupData);
                         }
 
                         @Override
                         public void onError(Throwable throwable) {
+                            mUploadFailed = true;
                             downLatch.countDown();
                         }
 
@@ -814,6 +824,9 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
                         }
                     });
             downLatch.await();
+            if (!mUploadFailed) {
+                requestLatch.await();
+            }
         }
     }
 
@@ -822,12 +835,21 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void realUploadAlarmDoseRecords(List<Upload6632AlarmRecordBean> groupData) {
         String json = GsonUtils.getInstance().getGson().toJson(groupData);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveDoseAlarmRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
+                        succeeded[0] = true;
                         LogUtils.error("realUploadWorkRecords: " + json);
                     }
 
@@ -844,12 +866,21 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
      */
     private void realUploadMainMeasureRecords(List<Upload6632MainDoseRecordBean> groupData) {
         String json = GsonUtils.getInstance().getGson().toJson(groupData);
+        final CountDownLatch requestLatch = mUploadRequestLatch;
+        final boolean[] succeeded = {false};
         getNetworkService().saveLlseRecords(json, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
+                .doFinally(() -> {
+                    if (!succeeded[0]) {
+                        mUploadFailed = true;
+                    }
+                    requestLatch.countDown();
+                })
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(),false) {
                     @Override
                     public void onSuccess(DataResponse response) {
+                        succeeded[0] = true;
                         LogUtils.error("realUploadWorkRecords: " + json);
                     }
 
@@ -876,8 +907,8 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
         }
         try {
             groupingUploadAlarmDoseRecords(dataBeans);
-            // True means every group was issued. Each request's own outcome is only logged.
-            return true;
+            // True means the server accepted every group.
+            return !mUploadFailed;
         }catch (InterruptedException interruptedException){
         }
         return false;
@@ -896,7 +927,7 @@ public class Activity6632ViewModel extends LastBaseViewModel<Object> {
          }
         try {
             groupingUploadMainMeasureRecords(dataBeans);
-            return true;
+            return !mUploadFailed;
         }catch (InterruptedException interruptedException){
         }
         return false;

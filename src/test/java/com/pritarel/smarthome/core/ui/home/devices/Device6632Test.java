@@ -14,12 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Table6632AlarmDoseRecord;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
+import com.pritarel.smarthome.core.greenDao.Table6632AlarmDoseRecordDao;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6632.Device6632RecordActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp6632.Activity6632ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -109,6 +114,26 @@ public class Device6632Test {
         tabs.getTabAt(2).select();
         RecyclerView total = await(() -> records.findViewById(R.id.rv_device_6632_total_dose_alarm));
         await(() -> total.getAdapter().getItemCount() == 1 ? Boolean.TRUE : null);
+    }
+
+    /** An alarm the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedAlarmIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveLlseDoseAlarmRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Activity6632ViewModel viewModel = new ViewModelProvider(activity).get(Activity6632ViewModel.class);
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // an instantaneous dose alarm of 5.00 uSv/h at 2024-05-06 07:08:09
+        device.notifyApp("de180506070809" + "01f4");
+
+        State state = await(() -> {
+            State s = viewModel.getAlarmDoseRecordUploadLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.queryByConditions(Table6632AlarmDoseRecord.class,
+                Table6632AlarmDoseRecordDao.Properties.Mac.eq(device.address())).size());
     }
 
     /** Clicks a view after the click throttle of the previous one has passed. */
