@@ -2,6 +2,8 @@ package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,8 +15,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -56,9 +60,10 @@ import java.util.Map;
 /**
  * wp8611 (plant hygrometer behind a gateway), opened as the home list opens it: the realtime page
  * shows the humidity the cloud reports, the plant kept for it and today's readings, and the plant
- * screen opened from the avatar saves a new name; the settings page shows the humidity alarm the
- * cloud keeps and its switch sends it; the record screen lists the grow records and saves an edit
- * with a new photo (uploaded, its address saved with the record),
+ * screen opened from the avatar saves a new name; its plant picture opens the photo picker and its
+ * toolbar arrow closes it. The settings page shows the humidity alarm the cloud keeps and its
+ * switch sends it; the record screen lists the grow records and saves an edit with a new photo
+ * (uploaded, its address saved with the record),
  * and its humidity page draws the readings kept for the chosen day; a record without a picture
  * opens the photo picker from its picture. The intelligent control page (from the settings) lists
  * the home's watering devices and saves their switches, and shows its own switch and threshold
@@ -123,6 +128,27 @@ public class Device8611Test {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> "Fern".equals(cloud.store().table("plant8611").get("d-8611").get("name")));
         assertEquals("A climbing plant.", cloud.store().table("plant8611").get("d-8611").get("encyclopedicInformation"));
+    }
+
+    @Test
+    public void thePlantPictureOpensThePhotoPickerAndTheToolbarArrowCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611RecognizePlantsActivity.class)
+                .putExtra("deviceId", "d-8611");
+        Device8611RecognizePlantsActivity plants = Robolectric.buildActivity(Device8611RecognizePlantsActivity.class, intent).setup().get();
+        EditText plantName = plants.findViewById(R.id.et_8611_plants_name);
+        await(() -> "Monstera".equals(plantName.getText().toString()));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        plants.findViewById(R.id.iv_8611_plants_back).performClick();
+        assertFalse(plants.isFinishing());
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo));
+        Toolbar toolbar = plants.findViewById(R.id.tb_8611_plants);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(plants.isFinishing());
     }
 
     @Test

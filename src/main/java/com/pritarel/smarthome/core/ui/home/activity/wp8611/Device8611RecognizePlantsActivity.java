@@ -420,7 +420,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
             }
         });
 
-        binding.iv8611PlantsBack.setOnClickListener(new View.OnClickListener() {
+        binding.tb8611Plants.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
