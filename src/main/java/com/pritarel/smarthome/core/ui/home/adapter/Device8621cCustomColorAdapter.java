@@ -111,6 +111,7 @@ public class Device8621cCustomColorAdapter extends RecyclerView.Adapter<Device86
     public void addData(int position, CustomColorBean data) {
         mList.add(position, data);
         notifyItemInserted(position);
+        notifyDataSetChanged();
     }
 
     public void removeData(int position) {
