@@ -18,6 +18,7 @@ import com.pritarel.smarthome.core.AppContext;
 import com.pritarel.smarthome.core.DatabaseManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.LoginBean;
+import com.pritarel.smarthome.core.bean.QueryAppCertificateBean;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.login.activity.LoginActivity;
@@ -32,8 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.function.Supplier;
+
+import cert.CertConfig;
+import crypto.CertificateUtils;
 
 /**
  * The app's start: the Application, the welcome picture, the policy dialog and where the welcome
@@ -129,5 +134,32 @@ public class ShWelcomeActivityTest {
         Robolectric.buildActivity(ShWelcomeActivity.class).setup();
 
         assertEquals(ShMainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /**
+     * The manifest's Application on a phone switched to the test server, which kept the
+     * certificate that server handed out on an earlier start.
+     */
+    public static class TestServerApp extends ShAppContext {
+        @Override
+        public void onCreate() {
+            PrefsUtils.putDataPref(this, "use_test_server", Boolean.TRUE);
+            QueryAppCertificateBean certificate = new QueryAppCertificateBean();
+            certificate.setValidTime("2099-01-01 00:00:00");
+            certificate.setText(CertificateUtils.encrypt("MIIBlab"));
+            PrefsUtils.saveObjectToPrefs(this, "appCertificate", "jsonObject", certificate);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    @Config(application = TestServerApp.class)
+    public void startOnTheTestServerUsesItsKeptCertificate() throws Exception {
+        Robolectric.buildActivity(ShWelcomeActivity.class).setup();
+        policyDialog();
+
+        assertEquals("https://test-api.example:26082/", Constant.serverBaseUrl);
+        assertEquals("-----BEGIN CERTIFICATE-----\nMIIBlab\n-----END CERTIFICATE-----", CertConfig.labCertificate);
+        assertTrue(cloud.calls().stream().noneMatch(call -> call.contains("queryAppCertificate")));
     }
 }

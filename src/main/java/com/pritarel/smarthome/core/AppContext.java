@@ -224,6 +224,10 @@ public abstract class AppContext extends Application {
         // 设置Activity监听
         registerLifecycleCallbacks();
 
+        //初始化服务器
+        Constant.serverBaseUrl = Boolean.TRUE.equals((Boolean) PrefsUtils.getDataPref(this, "use_test_server", Boolean.FALSE)) ? "https://test-api.example:26082/"
+                : "https://api.example:16082/";
+
         //读取本地证书
         loadCertificate();
 
@@ -235,10 +239,6 @@ public abstract class AppContext extends Application {
 
         // 初始化SDK
         initSdk();
-
-        //初始化服务器
-        Constant.serverBaseUrl = Boolean.TRUE.equals((Boolean) PrefsUtils.getDataPref(this, "use_test_server", Boolean.FALSE)) ? "https://test-api.example:26082/"
-                : "https://api.example:16082/";
 
         // RxJava错误处理
         setupRxJavaErrorHandler();

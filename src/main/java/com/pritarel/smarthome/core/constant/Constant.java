@@ -93,10 +93,10 @@ public class Constant {
 
     /**
      * Base URL of the cloud API, ending with "/". AppContext sets it at start from the
-     * use_test_server preference; this default is the production server, so it is usable before
-     * that (AppContext.loadCertificate reads it first). RetrofitClient builds on this value unless
-     * the system property RetrofitClient.SERVER_PROPERTY ("smarthome.server") names another
-     * server, e.g. the local stand-in.
+     * use_test_server preference, before loadCertificate reads it; this default is the production
+     * server, so it is usable before that. RetrofitClient builds on this value unless the system
+     * property RetrofitClient.SERVER_PROPERTY ("smarthome.server") names another server, e.g. the
+     * local stand-in.
      */
     public static String serverBaseUrl = "https://api.example:16082/";
 
