@@ -21,8 +21,9 @@ public class Query8218PhotoRecords {
         private int dataType;
 
         /**
-         * An int here, unlike the float average in Query8215RecordsBean. A fractional JSON value
-         * such as 12.5 makes Gson throw rather than truncate.
+         * An int here, unlike the float average in Query8215RecordsBean. RetrofitClient binds the
+         * response through a JSON tree, so a fractional value such as 12.5 is cut to 12 rather
+         * than failing the response; the record screens do not read it.
          */
         @SerializedName("average")
         private int average;
