@@ -46,7 +46,7 @@ public class PermissionTipsDialog {
 
     /**
      * Bottom sheet as wide as the screen. The link text is turned into a clickable span in
-     * create(), so it must be set before create() is called.
+     * create(), so it must be set before create() is called; without it the link is empty.
      */
     public static final class PermissionTipsBuilder
             extends BaseDialogFragment.Builder<PermissionTipsBuilder>
@@ -61,7 +61,7 @@ public class PermissionTipsDialog {
         private TextView cancelButton;
         private TextView confirmButton;
 
-        private String linkText;
+        private String linkText = "";
         private boolean dismissOnClick = true;
         private PermissionTipsListener listener;
 
