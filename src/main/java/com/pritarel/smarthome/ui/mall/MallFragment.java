@@ -29,7 +29,7 @@ public class MallFragment extends BaseFragment {
 
     private static final String TAG = MallFragment.class.getSimpleName();
 
-    private static final String MAL_URL = "http://apis.mall-cloud.example/lsc_h5_hash/#/museums/collection_list/museum/4fe7c774ded24e8a90309c34e00be17e/false/fromWebview";
+    private static final String MAL_URL = "https://apis.mall-cloud.example/lsc_h5_hash/#/museums/collection_list/museum/4fe7c774ded24e8a90309c34e00be17e/false/fromWebview";
     @BindView(R.id.fl_mall)
     FrameLayout flMall;
 
