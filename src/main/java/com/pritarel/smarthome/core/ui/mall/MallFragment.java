@@ -44,7 +44,7 @@ public class MallFragment extends BaseFragment<FragmentMallBinding> {
 
     private static final String TAG = "MallFragment";
 
-    private static final String MAL_URL = "http://apis.mall.example/lsc_h5_hash/#/museums/collection_list/museum/4fe7c774ded24e8a90309c34e00be17e/false/fromWebview";
+    private static final String MAL_URL = "https://apis.mall.example/lsc_h5_hash/#/museums/collection_list/museum/4fe7c774ded24e8a90309c34e00be17e/false/fromWebview";
 
     private AgentWeb mAgent;
 
