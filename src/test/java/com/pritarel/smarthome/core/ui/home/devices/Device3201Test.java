@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -123,6 +126,33 @@ public class Device3201Test {
         assertEquals("11", added.get("number"));
         assertEquals("09:30", added.get("endTime"));
         assertEquals("1111100", added.get("week"));
+    }
+
+    @Test
+    public void anEmptyHighCo2ValueKeepsTheOldOne() throws Exception {
+        Map<String, Object> selfStarting = new LinkedHashMap<>();
+        selfStarting.put("co2IsOpen", 1);
+        selfStarting.put("highCo2AlarmValue", 900);
+        selfStarting.put("underCo2AlarmValue", 500);
+        Map<String, Object> settings = new LinkedHashMap<>();
+        settings.put("type", 1);
+        settings.put("selfStarting", selfStarting);
+        cloud.store().table("deviceSettings").put("d-3201", settings);
+        Device3201Activity activity = open();
+        Thread.sleep(350);
+        activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String high = "900" + activity.getString(R.string.unit_ppm);
+        await(() -> text(activity, R.id.tv_3201_setting_co2_high).equals(high));
+
+        Thread.sleep(350);
+        activity.findViewById(R.id.tv_3201_setting_co2_high).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.tv_dialog_input_confirm)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(high, text(activity, R.id.tv_3201_setting_co2_high));
+        assertEquals(900, selfStarting.get("highCo2AlarmValue"));
     }
 
     /** A phone-sized screen: the record page lays its charts out in the height it has. */

@@ -167,7 +167,13 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                         // The typed value must be within 400..5000 and not below the current low
                         // bar. With low at 800, entering 700 warns and keeps the old value, while
                         // 800 is accepted.
-                        final int alarmValueHigh = Integer.parseInt(content);
+                        final int alarmValueHigh;
+                        try {
+                            alarmValueHigh = Integer.parseInt(content);
+                        } catch (NumberFormatException e) {
+                            // An empty field or a number past the int range sends nothing.
+                            return;
+                        }
 
                         final int maxC02 = 5000;
                         final int minC02 = 400;
@@ -208,7 +214,13 @@ public class Device3201SettingsFragment extends BaseFragment<FragmentDevice3201S
                         final int alarmValueHigh = binding.skb3201SettingCo2High.getProgress();
                         // The typed value must be within 400..5000 and not above the current high
                         // bar. Equal values are allowed, so low 1200 with high 1200 is accepted.
-                        final int alarmValueLow = Integer.parseInt(input);
+                        final int alarmValueLow;
+                        try {
+                            alarmValueLow = Integer.parseInt(input);
+                        } catch (NumberFormatException e) {
+                            // An empty field or a number past the int range sends nothing.
+                            return;
+                        }
 
                         final int maxC02 = 5000;
                         final int minC02 = 400;
