@@ -204,7 +204,7 @@ public class Device3931RealtimeFragment extends BaseFragment<FragmentDevice3931R
                 setProgressDate(0f, 2f, getString(R.string.device_info_ch2o), mCh2oValue, getString(R.string.unit_mgm3), HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mCh2oValue), activity));
                 return;
             case DEVICE_INFO_ITEM_CO2:
-                setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mCh2oValue), activity));
+                setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), HazardAssessmentUtils.getPressureAssessment(Float.parseFloat(mCo2Value), activity));
                 return;
             case DEVICE_INFO_ITEM_HUMIDITY:
                 setProgressDate(20f, 100f, getString(R.string.device_info_humidity), mHumidityValue, getString(R.string.unit_humidity), HazardAssessmentUtils.getHumidityHazardAssessment(Float.parseFloat(mHumidityValue), activity));
