@@ -364,10 +364,10 @@ public class Device6003RealtimeFragment extends BaseFragment {
                 lcv6003Realtime.setData(mHchoDatas, mXAxisList, getHchoYAxis(mHchoDatas), isFloat);
                 break;
             case DEVICE_INFO_ITEM_CO2:
-                if (WARM_UP_STR.equals(mHchoValue)) {
+                if (WARM_UP_STR.equals(mCo2Value)) {
                     setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), getString(R.string.device_6003_warming_up));
                 } else {
-                    setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), AirQualityUtils.getHchoQuality(Float.parseFloat(mHchoValue), activity));
+                    setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), AirQualityUtils.getHchoQuality(Float.parseFloat(mCo2Value), activity));
                 }
                 lcv6003Realtime.setData(mCo2Datas, mXAxisList, mYAxisMap.get(item), isFloat);
                 break;
