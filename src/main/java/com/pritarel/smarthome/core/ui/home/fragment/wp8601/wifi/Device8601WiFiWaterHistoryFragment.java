@@ -230,9 +230,6 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
      * 按日期切换显示
      */
     private void handleTimeRight() {
-        // Clearing the week/month check switches the cursor tip to hour ranges in
-        // showTouchPointInfo.
-        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String currentDateStr = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         String todayStr = DateUtils.formatNow("yyyy-MM-dd");
         // 如果选择的时间和今天相同，则不需要查询
@@ -242,6 +239,9 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
         //  相对现有的时间+1天
         String newDateStr = DateUtils.addDays(currentDateStr, "yyyy-MM-dd", 1);
 
+        // Clearing the week/month check switches the cursor tip to hour ranges in
+        // showTouchPointInfo, so it is cleared only when a day is loaded.
+        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(newDateStr);
         querySpecialRecords(mDeviceMac, newDateStr);
     }
@@ -815,7 +815,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment<FragmentDev
                     // i.
                     if (i < mXAxisDataList.size() && i < binding.lcv8601WifiUseWaterHistory.getData().size()) {
                         int checkId = recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.getCheckedRadioButtonId();
-                        // -1 means neither week nor month is checked. Every day-navigation path
+                        // -1 means neither week nor month is checked. Every path that loads a day
                         // clears the group, so -1 means the chart holds hourly data and the tip
                         // shows an hour range.
                         if (checkId == -1) {
