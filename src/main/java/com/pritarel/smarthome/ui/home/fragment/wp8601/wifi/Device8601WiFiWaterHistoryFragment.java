@@ -664,7 +664,6 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment {
     }
 
     private void handleTimeRight() {
-        this.mRgDeviceRecordWeekMonth.clearCheck();
         String dateStr = this.mTvDeviceRecordSelectDate.getText().toString().trim();
         String currentDate = DateUtils.getCurrentDate("yyyy-MM-dd");
         // Stops at today, so the right arrow never selects a future day. The comparison uses the
@@ -672,6 +671,7 @@ public class Device8601WiFiWaterHistoryFragment extends BaseFragment {
         if (dateStr.equals(currentDate)) {
             return;
         }
+        this.mRgDeviceRecordWeekMonth.clearCheck();
         long dateCurrentTimeMillis = DateUtils.parseDate(dateStr, "yyyy-MM-dd").getTime();
         long lastTimeMillis = dateCurrentTimeMillis + (1000 * 60 * 60 * 24);
         Date date = DateUtils.fromMillis(lastTimeMillis, "yyyy-MM-dd");
