@@ -2,11 +2,16 @@ package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -17,6 +22,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp6820.Device6820Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6820.Device6820RecordActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.viewmodel.wp6820.Activity6820ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
@@ -27,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * wp6820 (gateway CO2 sensor): opened as the home list opens a device, its screen comes up and its record
@@ -83,5 +90,26 @@ public class Device6820Test {
             return refusal != null && "Busy".contentEquals(((TextView) refusal.findViewById(R.id.tv_dialog_message_title)).getText());
         });
         assertEquals(1, RecordQueryUtils.findRecords6820ByMac(MAC).size());
+    }
+
+    /** On today, the right arrow changes nothing: the week chart keeps its week tip. */
+    @Test
+    public void theRightArrowOnTodayKeepsTheWeekChart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device6820RecordActivity.class)
+                .putExtra("btAddress", MAC);
+        Device6820RecordActivity records = Robolectric.buildActivity(Device6820RecordActivity.class, intent).setup().get();
+        LineChartView chart = records.findViewById(R.id.lcv_6820_air_record);
+        Thread.sleep(350);
+        records.findViewById(R.id.rb_type_two_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> chart.getData().size() == 7);
+
+        records.findViewById(R.id.iv_type_two_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = chart.getPoints()[0].x;
+        records.findViewById(R.id.drv_move).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+
+        assertTrue(((RadioButton) records.findViewById(R.id.rb_type_two_week)).isChecked());
     }
 }

@@ -208,13 +208,13 @@ public class Device6820RecordActivity extends BaseActivity<ActivityDevice6820Rec
     }
 
     private void handleTimeRight() {
-        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         String timeDay = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // The date never moves past today. The check compares the shown text with today's
         // "yyyy-MM-dd".
         if (timeDay.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
+        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         timeDay = DateUtils.addDays(timeDay, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(timeDay);
         querySpecialRecords(mDeviceMac, timeDay);
