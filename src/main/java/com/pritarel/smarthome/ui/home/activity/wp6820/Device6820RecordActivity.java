@@ -484,20 +484,19 @@ public class Device6820RecordActivity extends BaseActivity {
      * 功能描述：往右侧箭头
      */
     private void handleTimeRight() {
-        //切换日中查询的字样
-        mRgDeviceRecordWeekMonth.clearCheck();
-
         //从TextView获取显示日期
         String dateString = mTvDeviceRecordSelectDate.getText().toString().trim();
 
         //不允许选择明天
         if (dateString.equals(DateUtils.getTimeDefault("yyyy-MM-dd"))) {
             // Today is the upper limit. The displayed text and today's string share the
-            // "yyyy-MM-dd" format, so plain string equality is enough. The radio group was already
-            // cleared above, so a press on today leaves week and month unchecked without a new
-            // query.
+            // "yyyy-MM-dd" format, so plain string equality is enough. A press on today leaves
+            // the week or month check and the chart as they are, without a new query.
             return;
         }
+
+        //切换日中查询的字样
+        mRgDeviceRecordWeekMonth.clearCheck();
 
         //从本地转为时间戳
         long currentTimeMillis = DateUtils.getLocalTimeMillis(dateString, "yyyy-MM-dd").getTime();
