@@ -1,12 +1,22 @@
 package com.pritarel.smarthome.core.ui.home.devices;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6003c.Device6003cActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6003c.Device6003cRecordActivity;
+import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -16,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,5 +100,26 @@ public class Device6003cTest {
             TextView value = activity.findViewById(R.id.tv_6003c_realtime_item_value);
             return value != null && "812".equals(value.getText().toString()) ? value : null;
         });
+    }
+
+    /** On today, the right arrow of the record page changes nothing: the week chart keeps its week tip. */
+    @Test
+    public void theRightArrowOnTodayKeepsTheWeekChart() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device6003cRecordActivity.class)
+                .putExtra("btAddress", MAC);
+        Device6003cRecordActivity records = Robolectric.buildActivity(Device6003cRecordActivity.class, intent).setup().get();
+        LineChartView chart = DeviceTestSupport.await(() -> records.findViewById(R.id.lcv_6003c_air_record));
+        Thread.sleep(350);
+        records.findViewById(R.id.rb_type_two_week).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeviceTestSupport.await(() -> chart.getData().size() == 7);
+
+        records.findViewById(R.id.iv_type_two_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float x = chart.getPoints()[0].x;
+        records.findViewById(R.id.drv_move).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 10, 0));
+
+        assertTrue(((RadioButton) records.findViewById(R.id.rb_type_two_week)).isChecked());
     }
 }

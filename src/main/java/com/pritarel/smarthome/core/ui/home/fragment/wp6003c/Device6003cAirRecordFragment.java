@@ -222,15 +222,15 @@ public class Device6003cAirRecordFragment extends BaseFragment<FragmentDevice600
     }
 
     private void handleTimeRight() {
-        // Clearing the week/month selection puts the tooltip back into day mode for the day being
-        // loaded.
-        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         final String dateString = recordSelectDateTypeTwoBinding.tvTypeTwoDate.getText().toString().trim();
         // Stepping forward stops at today. The check compares formatted strings, so both sides
         // must use "yyyy-MM-dd".
         if (dateString.equals(DateUtils.formatNow("yyyy-MM-dd"))) {
             return;
         }
+        // Clearing the week/month selection puts the tooltip back into day mode for the day being
+        // loaded.
+        recordSelectDateTypeTwoBinding.rgTypeTwoWeekMonth.clearCheck();
         final String desc = DateUtils.addDays(dateString, "yyyy-MM-dd", 1);
         recordSelectDateTypeTwoBinding.tvTypeTwoDate.setText(desc);
         querySpecialRecords(mDeviceMac, desc);
