@@ -427,7 +427,6 @@ public class Device6003cAirRecordFragment extends BaseFragment {
      * 右边的时间
      */
     private void handleTimeRight() {
-        mRgDeviceRecordWeekMonth.clearCheck();
         String selectedDay = mTvDeviceRecordSelectDate.getText().toString().trim();
         String today = DateUtils.getCurrentDate("yyyy-MM-dd");
         // Stops at today so the user never steps into future days. The comparison relies on both
@@ -435,6 +434,7 @@ public class Device6003cAirRecordFragment extends BaseFragment {
         if (selectedDay.equals(today)) {
             return;
         }
+        mRgDeviceRecordWeekMonth.clearCheck();
         Date selectedDate = DateUtils.parseDate(selectedDay, "yyyy-MM-dd");
         long selectedTime = selectedDate.getTime();
         selectedTime += 24 * 60 * 60 * 1000L;
