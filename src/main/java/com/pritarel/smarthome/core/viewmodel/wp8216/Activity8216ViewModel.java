@@ -21,6 +21,7 @@ import com.pritarel.smarthome.core.bean.Records8215Table;
 import com.pritarel.smarthome.core.bean.UploadRecordBean;
 import com.pritarel.smarthome.core.commons.base.BaseActivity;
 import com.pritarel.smarthome.core.commons.network.DataResponse;
+import com.pritarel.smarthome.core.commons.network.NetworkException;
 import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.utils.DateUtils;
 import com.pritarel.smarthome.core.commons.utils.GsonUtils;
@@ -1081,6 +1082,14 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                     public void onBusinessError(int businessCode, String message) {
                         saveToDb(feedRecords);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!(e instanceof NetworkException)) {
+                            saveToDb(feedRecords);
+                        }
+                    }
                 });
     }
 
@@ -1192,6 +1201,9 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         if (!ScheduleUtils.isListEmpty(feedRecords)) {
             final List<UploadRecordBean> finalFeedRecords = new ArrayList<>(feedRecords);
             feedRecords.clear();
+            if (doDelete) {
+                RecordQueryUtils.deleteRecords8215ByMac(getDeviceMac());
+            }
             Observable.zip(
                             Observable.<List<UploadRecordBean>>create(emitter -> {
                                 int totalSize = finalFeedRecords.size();
@@ -1229,9 +1241,6 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                         @Override
                         public void onComplete() {
                             getSaveHistoryLiveData().postSuccess();
-                            if (doDelete) {
-                                RecordQueryUtils.deleteRecords8215ByMac(getDeviceMac());
-                            }
                         }
                     });
         } else {
