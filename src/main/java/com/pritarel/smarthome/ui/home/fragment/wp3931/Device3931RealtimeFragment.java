@@ -514,7 +514,7 @@ public class Device3931RealtimeFragment extends BaseFragment {
                 break;
             case DEVICE_INFO_ITEM_CO2:
                 setProgressDate(0.0F, 5000.0F, getString(R.string.device_info_co2), mCo2Value,
-                        getString(R.string.unit_ppm), AirQualityUtils.getCh2oLevel(Float.parseFloat(mCo2Value), activity));
+                        getString(R.string.unit_ppm), AirQualityUtils.getGasQuality(Float.parseFloat(mCo2Value), activity));
                 break;
             case DEVICE_INFO_ITEM_CH2O:
                 setProgressDate(0.0F, 2.0F, getString(R.string.device_info_ch2o), mCh2oValue,

@@ -367,7 +367,7 @@ public class Device6003RealtimeFragment extends BaseFragment {
                 if (WARM_UP_STR.equals(mCo2Value)) {
                     setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), getString(R.string.device_6003_warming_up));
                 } else {
-                    setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), AirQualityUtils.getHchoQuality(Float.parseFloat(mCo2Value), activity));
+                    setProgressDate(0f, 5000f, getString(R.string.device_info_co2), mCo2Value, getString(R.string.unit_ppm), AirQualityUtils.getGasQuality(Float.parseFloat(mCo2Value), activity));
                 }
                 lcv6003Realtime.setData(mCo2Datas, mXAxisList, mYAxisMap.get(item), isFloat);
                 break;
