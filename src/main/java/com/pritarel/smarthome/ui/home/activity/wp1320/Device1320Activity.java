@@ -142,6 +142,11 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     private Disposable mGetRealTimeDataDisposable;
     private BaseDialog mUploadDialog;
     private String deviceId;
+    /**
+     * Stored-record batches still awaiting a reply, and whether one of them failed.
+     */
+    private int mPendingDbBatches;
+    private boolean mDbUploadFailed;
 
     @Override
     public int getLayoutId() {
@@ -303,7 +308,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         DateUtils.formatDate(timeInMillis, "yyyy-MM-dd HH:mm:ss"),
                         String.valueOf(status),
                         String.valueOf(location.getLongitude()),
-                        String.valueOf(location.getLatitude()))));
+                        String.valueOf(location.getLatitude()))), false);
             }
 
             @Override
@@ -318,7 +323,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 insert1320Record(Arrays.asList(new Upload1320RecordBean(mBtAddress,
                         DateUtils.formatDate(timeInMillis, "yyyy-MM-dd HH:mm:ss"),
                         String.valueOf(status),
-                        Device1320Activity.this)));
+                        Device1320Activity.this)), false);
             }
         };
     }
@@ -350,7 +355,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<Upload1320RecordBean> value) {
-                        insert1320Record(value);
+                        insert1320Record(value, false);
                     }
 
                     @Override
@@ -394,11 +399,11 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                     String.valueOf(record.getStatus()),
                     this));
         }
-        // Local rows are deleted as soon as they are read, before any upload is attempted.
-        RecordDbHelper.deleteRecords(macAddress);
         int newSize = newList.size();
         // 计算出批次数量
         int pageCount = (newSize + 40 - 1) / 40;
+        // Local rows stay until every batch has been accepted (see onDbBatchResult).
+        mPendingDbBatches = pageCount;
 
         for (int i = 0; i < pageCount; i++) {
             // 计算出开始位置和结束位置
@@ -441,13 +446,13 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
     }
 
     private void insertRecords(List<Upload1320RecordBean> records) throws Exception {
-        insert1320Record(records);
+        insert1320Record(records, true);
     }
 
     /**
      * Uploads one batch as a JSON array. retCode 0 counts as success.
      */
-    private void insert1320Record(List<Upload1320RecordBean> uploadBeanList) {
+    private void insert1320Record(List<Upload1320RecordBean> uploadBeanList, boolean dbRecords) {
         ApiClient.create(Constant.SERVER_URL, ApiService.class)
                 .insertRecordsRemote(GsonUtils.getInstance().getGson().toJson(uploadBeanList))
                 .compose(RxSchedulers.applySchedulers())
@@ -455,6 +460,9 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
+                        if (dbRecords) {
+                            onDbBatchResult(dataResponse.getRetCode() == 0);
+                        }
                         if (dataResponse.getRetCode() == 0) {
                             getUiDelegate().toast(getString(R.string.record_saved_successfully));
                             // A finished upload, or a failed one, releases the pending location
@@ -468,6 +476,9 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onFailure(int code, String message) {
+                        if (dbRecords) {
+                            onDbBatchResult(false);
+                        }
                         if (mAmapLocationHelper == null) {
                             return;
                         }
@@ -475,6 +486,18 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
                         mAmapLocationHelper = null;
                     }
                 });
+    }
+
+    /**
+     * Stored rows are deleted once the last stored-record batch is accepted and none failed.
+     */
+    private void onDbBatchResult(boolean success) {
+        if (!success) {
+            mDbUploadFailed = true;
+        }
+        if (--mPendingDbBatches == 0 && !mDbUploadFailed) {
+            RecordDbHelper.deleteRecords(mBtAddress);
+        }
     }
 
     /**
