@@ -111,6 +111,11 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
      */
     private List<String[]> mHistoryRecordsList = new ArrayList<>();
     private BaseDialog mUploadDialog;
+    /**
+     * Stored-row batches still awaiting a reply, and whether one of them failed.
+     */
+    private int mPendingDbBatches;
+    private boolean mDbUploadFailed;
     private Disposable mGetRealTimeDataDisposable;
 
     private void connectBleDeviceDelayed() {
@@ -167,7 +172,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onNext(List<UploadRecordBean> beans) {
-                            insert6003HistoryRecords(beans);
+                            insert6003HistoryRecords(beans, false);
                         }
 
                         @Override
@@ -199,7 +204,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     }
 
     // 批量保存到服务端
-    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordBeans) {
+    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordBeans, boolean dbRecords) {
         Logger.debug(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordBeans));
         ApiClient.create(Constant.SERVER_URL, ApiService.class)
                 .uploadRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordBeans))
@@ -208,13 +213,30 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 .b(new ResponseObserver<DataResponse>(Device6003Activity.this, false) {
                     @Override
                     public void onFailure(int statusCode, String reason) {
+                        if (dbRecords) {
+                            onDbBatchResult(false);
+                        }
                     }
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        dataResponse.getRetCode();
+                        if (dbRecords) {
+                            onDbBatchResult(dataResponse.getRetCode() == 0);
+                        }
                     }
                 });
+    }
+
+    /**
+     * Stored rows are deleted once the last stored-row batch is accepted and none failed.
+     */
+    private void onDbBatchResult(boolean success) {
+        if (!success) {
+            mDbUploadFailed = true;
+        }
+        if (--mPendingDbBatches == 0 && !mDbUploadFailed) {
+            RecordDbHelper.deleteRecords(mBtAddress);
+        }
     }
 
     private void getMaxUploadData(String[] value) {
@@ -547,7 +569,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<UploadRecordBean> beans) {
-                        insert6003HistoryRecords(beans);
+                        insert6003HistoryRecords(beans, true);
                     }
 
                     @Override
@@ -587,9 +609,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
             beans.add(uploadRecordBeanHcho);
             beans.add(uploadRecordBeanCo2);
         }
-        // Rows are deleted as soon as they are read into memory, before any chunk is sent.
-        RecordDbHelper.deleteRecords(btAddress);
         int size60 = (beans.size() + 60 - 1) / 60;
+        // Rows stay until every chunk has been accepted (see onDbBatchResult).
+        mPendingDbBatches = size60;
         for (int i = 0; i < size60; i++) {
             int startPosition = i * 60;
             int endPosition = (i + 1) * 60;
