@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Records6003Table;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6003.Device6003Activity;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -109,5 +112,18 @@ public class Device6003Test {
             }
             return count == 80;
         });
+    }
+
+    /** Readings kept on the phone while offline stay there when the cloud refuses their upload. */
+    @Test
+    public void storedReadingsWhoseUploadIsRefusedStayOnThePhone() throws Exception {
+        RecordQueryUtils.saveRecord(new Records6003Table(MAC, 1733389200000L, 25F, 0.5F, 0.1F, 600));
+        cloud.on("vc-air-ws-1.0.2/api/air/saveRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Robolectric.buildActivity(Device6003Activity.class,
+                DeviceTestSupport.homeListIntent("6003", MAC, "Detector 6003")).setup();
+        DeviceTestSupport.await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveRecords")));
+        assertEquals(1, RecordQueryUtils.findRecords6003ByMac(MAC).size());
     }
 }
