@@ -404,6 +404,7 @@ public class Device1320Activity extends BaseDeviceActivity implements BleConnect
         int pageCount = (newSize + 40 - 1) / 40;
         // Local rows stay until every batch has been accepted (see onDbBatchResult).
         mPendingDbBatches = pageCount;
+        mDbUploadFailed = false;
 
         for (int i = 0; i < pageCount; i++) {
             // 计算出开始位置和结束位置

@@ -612,6 +612,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
         int size60 = (beans.size() + 60 - 1) / 60;
         // Rows stay until every chunk has been accepted (see onDbBatchResult).
         mPendingDbBatches = size60;
+        mDbUploadFailed = false;
         for (int i = 0; i < size60; i++) {
             int startPosition = i * 60;
             int endPosition = (i + 1) * 60;
