@@ -147,12 +147,12 @@ public class SelectDeviceWifiActivity extends BaseActivity {
             }
 
             @Override
-            public void onPositiveClick(Dialog dialog) {
+            public void onNegativeClick(Dialog dialog) {
                 WeekUtils.startNetworkSettings(SelectDeviceWifiActivity.this, 1000);
             }
 
             @Override
-            public void onNegativeClick(Dialog dialog) {
+            public void onPositiveClick(Dialog dialog) {
                 // Request code 1001 is OPEN_GPS_REQUEST_CODE. onActivityResult reacts only to
                 // 1000, so returning from location settings starts no polling.
                 if (isTurnOnLocationService) {
