@@ -373,9 +373,10 @@ public class Device3501RealtimeFragment extends BaseFragment {
     private void queryTodayRecords() {
         // 查询今日记录并刷新图表
         Observable.just("")
+                .map(s -> viewModel.queryTodayRecord())
                 .compose(RxSchedulers.ioToMainTransformer())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(this::queryRecordsInBackground)
+                .map(this::showTodayRecords)
                 .subscribe(new ResponseObserver<List<Records3501Table>>(activity, false) {
                     @Override
                     public void onSuccess(List<Records3501Table> trendList) {
@@ -423,8 +424,7 @@ public class Device3501RealtimeFragment extends BaseFragment {
         }
     }
 
-    private List<Records3501Table> queryRecordsInBackground(String deviceMac) throws Exception {
-        List<Records3501Table> trendList = viewModel.queryTodayRecord();
+    private List<Records3501Table> showTodayRecords(List<Records3501Table> trendList) throws Exception {
         // The last record of today is shown as the current value only while the device is
         // disconnected. While connected, getCurrentShowRecordsLiveData drives the values instead.
         if (!isEmpty(trendList) && !viewModel.isConnected()) {

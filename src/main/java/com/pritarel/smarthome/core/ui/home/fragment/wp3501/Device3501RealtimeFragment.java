@@ -257,14 +257,14 @@ public class Device3501RealtimeFragment extends BaseFragment<FragmentDevice3501R
     }
 
     private void queryTodayRecords() {
-        // The empty string only triggers the chain. The query and all view updates run inside map,
-        // which is why onSuccess is empty. bindUntilEvent drops the work once the fragment is
-        // destroyed.
+        // The empty string only triggers the chain. The query runs in the first map, off the main
+        // thread, and all view updates in the second, which is why onSuccess is empty.
+        // bindUntilEvent drops the work once the fragment is destroyed.
         Observable.just("")
+                .map(s -> viewModel.queryTodayRecord())
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(s -> {
-                    List<Records3501Table> records3501Tables = viewModel.queryTodayRecord();
+                .map(records3501Tables -> {
                     // While connected, live readings fill the header, so the newest stored record
                     // is shown only when disconnected.
                     if (!isEmpty(records3501Tables) && !viewModel.isConnected()) {
