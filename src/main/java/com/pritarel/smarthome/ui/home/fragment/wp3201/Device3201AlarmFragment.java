@@ -109,7 +109,9 @@ public class Device3201AlarmFragment extends BaseFragment {
                     @Override
                     public void onSuccess(DataResponse<QueryAlarmRecordsBean> dataResponse) {
                         Logger.logObject("Device3201AlarmFragment", dataResponse);
-                        // A nonzero code or a null result returns here, before the indicators are
+                        mSrl3201AlarmRecord.finishRefresh();
+                        mSrl3201AlarmRecord.finishLoadMore();
+                        // A nonzero code or a null result returns here, after the indicators are
                         // finished, leaving the list and mCurPage unchanged.
                         if (dataResponse.getRetCode() != 0) {
                             return;
@@ -117,8 +119,6 @@ public class Device3201AlarmFragment extends BaseFragment {
                         if (dataResponse.getResult() == null) {
                             return;
                         }
-                        mSrl3201AlarmRecord.finishRefresh();
-                        mSrl3201AlarmRecord.finishLoadMore();
 
                         // Page 1 replaces the list and later pages append. Example: page 1 returns
                         // 10 rows, giving a list of 10 and mCurPage 2; page 2 then returns 5,

@@ -22,6 +22,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201RecordsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3201.Activity3201ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +38,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3201 (Wi-Fi air purifier): opened as the home list opens a device, it shows what the device
  * last reported to the cloud, and its fan switch reaches the cloud and comes back as "on"; the
- * alarm tab of its record page lists the alarms the device reported to the cloud.
+ * alarm tab of its record page lists the alarms the device reported to the cloud, and a pull on
+ * that tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3201Test {
@@ -191,5 +195,28 @@ public class Device3201Test {
         // the first chart is taller than the room for it: it gets a page of its own
         ViewGroup charts = records.findViewById(R.id.ll_device_record_info);
         await(() -> charts.getChildCount() > 0);
+    }
+
+    @Test
+    public void anAlarmPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_3201_alarm_record, "querySelyAlarmList");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3201RecordsActivity records = Robolectric.buildActivity(Device3201RecordsActivity.class,
+                DeviceTestSupport.homeListIntent("3201", MAC, "Purifier")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_3201_records)).getTabAt(tab).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(id);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        return refresh;
     }
 }

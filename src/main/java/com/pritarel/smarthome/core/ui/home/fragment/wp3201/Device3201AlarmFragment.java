@@ -80,14 +80,14 @@ public class Device3201AlarmFragment extends BaseFragment<FragmentDevice3201Alar
                     @Override
                     public void onSuccess(DataResponse<QueryAlarmRecordsBean> response) {
                         LogUtils.debug("Device3201AlarmFragment", response);
+                        binding.srl3201AlarmRecord.finishRefresh();
+                        binding.srl3201AlarmRecord.finishLoadMore();
                         if (response.getRetCode() != 0) {
                             return;
                         }
                         if (response.getResult() == null) {
                             return;
                         }
-                        binding.srl3201AlarmRecord.finishRefresh();
-                        binding.srl3201AlarmRecord.finishLoadMore();
                         // Refresh is judged from the page this request asked for, not from
                         // mCurPage, which may have moved on since.
                         boolean isRefresh = pageNumber == 1;
