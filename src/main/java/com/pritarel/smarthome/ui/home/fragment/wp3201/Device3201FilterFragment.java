@@ -113,7 +113,9 @@ public class Device3201FilterFragment extends BaseFragment {
                     @Override
                     public void onSuccess(DataResponse<Query3201FilterUsedRecords> dataResponse) {
                         Logger.logObject("Device3201FilterFragment", dataResponse);
-                        // A nonzero code or a null result returns before the indicators are
+                        mSrl3201FilterRecord.finishRefresh();
+                        mSrl3201FilterRecord.finishLoadMore();
+                        // A nonzero code or a null result returns after the indicators are
                         // finished, with the list, header and page left as they were.
                         if (dataResponse.getRetCode() != 0) {
                             return;
@@ -121,8 +123,6 @@ public class Device3201FilterFragment extends BaseFragment {
                         if (dataResponse.getResult() == null) {
                             return;
                         }
-                        mSrl3201FilterRecord.finishRefresh();
-                        mSrl3201FilterRecord.finishLoadMore();
 
                         // Page 1 clears the list before adding. Example: 8 rows on page 1 give a
                         // list of 8 and mCurPage 2; 3 more on page 2 give 11 and mCurPage 3.

@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wp3201 (Wi-Fi air purifier): opened as the home list opens a device, it shows what the device
  * last reported to the cloud, and its fan switch reaches the cloud and comes back as "on"; the
  * alarm tab of its record page lists the alarms the device reported to the cloud, and a pull on
- * that tab that the cloud answers without a result ends.
+ * its alarm or filter tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3201Test {
@@ -200,6 +200,12 @@ public class Device3201Test {
     @Test
     public void anAlarmPullAnsweredWithoutAResultEnds() throws Exception {
         SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_3201_alarm_record, "querySelyAlarmList");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aFilterPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(2, R.id.srl_3201_filter_record, "querySelyFilterUsingRecords");
         await(() -> refresh.getState() == RefreshState.None);
     }
 

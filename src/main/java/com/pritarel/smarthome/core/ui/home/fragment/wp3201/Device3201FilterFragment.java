@@ -76,14 +76,14 @@ public class Device3201FilterFragment extends BaseFragment<FragmentDevice3201Fil
                     }
                     @Override
                     public void onSuccess(DataResponse<Query3201FilterUsedRecords> response) {
+                        binding.srl3201FilterRecord.finishRefresh();
+                        binding.srl3201FilterRecord.finishLoadMore();
                         if (response.getRetCode() != 0) {
                             return;
                         }
                         if (response.getResult() == null) {
                             return;
                         }
-                        binding.srl3201FilterRecord.finishRefresh();
-                        binding.srl3201FilterRecord.finishLoadMore();
                         // Whether this is a refresh comes from the requested page, so a late
                         // page-1 reply still clears the list.
                         boolean isRefresh = pageNumber == 1;
