@@ -115,12 +115,11 @@ public class Device3931UvRecordFragment extends BaseFragment {
 
                       @Override
                       public void onSuccess(DataResponse<Query3931UvAnionRecordsBean> response) {
-                          // Only retCode 0 with a non-null result updates the indicators and the
-                          // list.
+                          srlDevice3931UvRecord.finishRefresh();
+                          srlDevice3931UvRecord.finishLoadMore();
+                          // Only retCode 0 with a non-null result updates the list.
                           if (response.getRetCode() == 0) {
                               if (response.getResult() != null) {
-                                  srlDevice3931UvRecord.finishRefresh();
-                                  srlDevice3931UvRecord.finishLoadMore();
                                   // Page 1 replaces the list; any later page appends to it.
                                   final boolean isFirstPage = (page == 1);
 

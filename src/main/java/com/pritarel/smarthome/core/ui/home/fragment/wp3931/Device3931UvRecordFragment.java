@@ -82,10 +82,9 @@ public class Device3931UvRecordFragment extends BaseFragment<FragmentDevice3931U
 
                     @Override
                     public void onSuccess(DataResponse<Query3931UvAnionRecordsBean> response) {
+                        binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
+                        binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
-                            binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
-
                             // On page 1 the old rows are cleared first, so a refresh replaces the
                             // list instead of appending to it.
                             boolean isFirstPage = (page == 1);
