@@ -91,10 +91,10 @@ public class Device6003cAlarmRecordFragment extends BaseFragment {
 
                     @Override
                     public void onSuccess(DataResponse<Query6003cAlarmRecordBean> response) {
-                        if (response.getRetCode() != 0) return;
-                        if (response.getResult() == null) return;
                         mSrl6003cAlarmRecord.finishRefresh();
                         mSrl6003cAlarmRecord.finishLoadMore();
+                        if (response.getRetCode() != 0) return;
+                        if (response.getResult() == null) return;
                         // The list is cleared only when page 1 answers, which keeps older rows on
                         // screen until the new first page has arrived.
                         boolean isRefresh = day == 1;

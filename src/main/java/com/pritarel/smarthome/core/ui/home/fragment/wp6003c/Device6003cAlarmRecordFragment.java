@@ -103,9 +103,9 @@ public class Device6003cAlarmRecordFragment extends BaseFragment<FragmentDevice6
                     public void onSuccess(DataResponse<Query6003cAlarmRecordBean> bean) {
                         // Both indicators are finished together because the same callback serves
                         // refresh and load-more.
+                        binding.srlRecordInfo.finishRefresh();
+                        binding.srlRecordInfo.finishLoadMore();
                         if (bean.getRetCode() == 0 && bean.getResult() != null) {
-                            binding.srlRecordInfo.finishRefresh();
-                            binding.srlRecordInfo.finishLoadMore();
                             List<Query6003cAlarmRecordBean.RecordBean> recordBeanList;
                             boolean isFirstPage = (page == 1);
                             if (isFirstPage) {
