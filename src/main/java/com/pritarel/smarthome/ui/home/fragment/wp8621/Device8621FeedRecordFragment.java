@@ -102,9 +102,9 @@ public class Device8621FeedRecordFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DataResponse<Query8621FeedRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8621FeedRecordsBean> response) {
+                        mSrl8621WiFiFeedRecord.finishRefresh();
+                        mSrl8621WiFiFeedRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrl8621WiFiFeedRecord.finishRefresh();
-                            mSrl8621WiFiFeedRecord.finishLoadMore();
                             boolean needClear = pageNumber == 1;
                             if (needClear) {
                                 mDataList.clear();

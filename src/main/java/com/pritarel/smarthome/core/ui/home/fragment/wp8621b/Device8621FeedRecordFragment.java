@@ -106,12 +106,11 @@ public class Device8621FeedRecordFragment extends BaseFragment<FragmentDevice862
                     @Override
                     public void onSuccess(DataResponse<Query8621FeedRecordsBean> feedRecordsBeanDataResponse) {
 
+                        // One handler serves both pull-to-refresh and load-more, so both
+                        // indicators are stopped.
+                        binding.srl8621WifiFeedRecord.finishRefresh();
+                        binding.srl8621WifiFeedRecord.finishLoadMore();
                         if (feedRecordsBeanDataResponse.getRetCode() == 0 && feedRecordsBeanDataResponse.getResult() != null) {
-                            // One handler serves both pull-to-refresh and load-more, so both
-                            // indicators are stopped.
-                            binding.srl8621WifiFeedRecord.finishRefresh();
-                            binding.srl8621WifiFeedRecord.finishLoadMore();
-
                             // Taken from the page that was sent, not from mCurPage, which may have
                             // changed while the request was pending.
                             boolean isRefresh = page == 1;
