@@ -99,9 +99,9 @@ public class Device8621ShortRecordFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DataResponse<Query8621ShortRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8621ShortRecordsBean> response) {
+                        mSrl8621WiFiShortRecord.finishRefresh();
+                        mSrl8621WiFiShortRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrl8621WiFiShortRecord.finishRefresh();
-                            mSrl8621WiFiShortRecord.finishLoadMore();
                             boolean needClear = pageNumber == 1;
                             if (needClear) {
                                 mDataList.clear();

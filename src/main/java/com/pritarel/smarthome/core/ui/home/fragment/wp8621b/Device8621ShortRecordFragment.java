@@ -107,12 +107,11 @@ public class Device8621ShortRecordFragment extends BaseFragment<FragmentDevice86
                     @Override
                     public void onSuccess(DataResponse<Query8621ShortRecordsBean> shortRecordsBeanDataResponse) {
 
+                        // This callback serves both refresh and load-more, so both indicators
+                        // are finished.
+                        binding.srl8621WifiShortRecord.finishRefresh();
+                        binding.srl8621WifiShortRecord.finishLoadMore();
                         if (shortRecordsBeanDataResponse.getRetCode() == 0 && shortRecordsBeanDataResponse.getResult() != null) {
-                            // This callback serves both refresh and load-more, so both indicators
-                            // are finished.
-                            binding.srl8621WifiShortRecord.finishRefresh();
-                            binding.srl8621WifiShortRecord.finishLoadMore();
-
                             // Based on the page sent, not on mCurPage, which can change before the
                             // reply arrives.
                             boolean isRefresh = page == 1;
