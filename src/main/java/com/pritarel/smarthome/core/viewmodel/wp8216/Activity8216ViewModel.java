@@ -1141,10 +1141,16 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
 
     private void saveToDb(List<UploadRecordBean> feedRecords) {
         if (!ScheduleUtils.isListEmpty(feedRecords)) {
+            Records8215Table records8215Table = null;
             for (UploadRecordBean uploadRecordBean : feedRecords) {
-                Records8215Table records8215Table = new Records8215Table();
-                records8215Table.setMac(getDeviceMac());
-                records8215Table.setTime(DateUtils.parseTimeMillis(uploadRecordBean.getTime(), "yyyy-MM-dd HH:mm:ss"));
+                long time = DateUtils.parseTimeMillis(uploadRecordBean.getTime(), "yyyy-MM-dd HH:mm:ss");
+                // The values of one reading lie side by side with its time, and fill one row: saving
+                // it again replaces that row, as the insert has given it its id.
+                if (records8215Table == null || records8215Table.getTime() != time) {
+                    records8215Table = new Records8215Table();
+                    records8215Table.setMac(getDeviceMac());
+                    records8215Table.setTime(time);
+                }
 
                 switch (uploadRecordBean.getDataType()) {
                     case "2":
