@@ -8,12 +8,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8631.Device8631RecordActivity;
+import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
+import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -73,6 +79,26 @@ public class Device8631Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Device8631RecordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(device.address(), next.getStringExtra("btAddress"));
+    }
+
+    /** A history the cloud refuses is kept on the phone for a later upload. */
+    @Test
+    public void aRefusedHistoryIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveBlsyRecords", request -> {
+            throw new CloudError(1, "Busy");
+        });
+        Activity8631ViewModel viewModel = new ViewModelProvider(activity).get(Activity8631ViewModel.class);
+        await(() -> device.written().contains("ab") ? Boolean.TRUE : null);
+        // a work record of 2024-05-06 07:08:09 lasting 3600 s, then the end of the history
+        device.notifyApp("cc000b" + "180506070809" + "00000e10");
+        device.notifyApp("cc00ee");
+
+        State state = await(() -> {
+            State s = viewModel.getUploadHistoryStatusLiveData().getStateLiveData().getValue();
+            return s == State.SUCCESS || s == State.ERROR ? s : null;
+        });
+        assertEquals(State.ERROR, state);
+        assertEquals(1, RecordQueryUtils.findRecords8631ByMac(device.address()).size());
     }
 
     private String text(int id) {
