@@ -126,10 +126,10 @@ public class Device3101And3102RecordsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(DataResponse<Query3101And3102WorkRecordsBean> response) {
 
+                        mSrlDevice3101And3102WiFiRecord.finishRefresh();
+                        mSrlDevice3101And3102WiFiRecord.finishLoadMore();
                         // Only a zero retCode with a non-null result changes the list.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrlDevice3101And3102WiFiRecord.finishRefresh();
-                            mSrlDevice3101And3102WiFiRecord.finishLoadMore();
                             // Page 1 replaces the list. Later pages append to it.
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {

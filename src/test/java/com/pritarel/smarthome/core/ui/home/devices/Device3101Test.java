@@ -4,6 +4,7 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,6 +15,8 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3101or3102.Device310102RecordsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3101 / wp3102 (Wi-Fi mosquito killers): opened as the home list opens a device, the start
@@ -88,5 +93,24 @@ public class Device3101Test {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_device_3101_3102_wifi_record);
         await(() -> list.getAdapter().getItemCount() == 1);
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryMosquitoRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device310102RecordsActivity records = Robolectric.buildActivity(Device310102RecordsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device310102RecordsActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3101_3102_wifi_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -94,15 +94,14 @@ public class Device310102RecordsActivity extends BaseActivity<ActivityDevice3101
 
                     @Override
                     public void onSuccess(DataResponse<Query3101And3102WorkRecordsBean> response) {
+                        binding.srlDevice31013102WifiRecord.finishRefresh();
+                        binding.srlDevice31013102WifiRecord.finishLoadMore();
                         if (response.getRetCode() != 0) {
                             return;
                         }
                         if (response.getResult() == null) {
                             return;
                         }
-
-                        binding.srlDevice31013102WifiRecord.finishRefresh();
-                        binding.srlDevice31013102WifiRecord.finishLoadMore();
 
                         // Page 1 replaces the list; any other page appends to it.
                         boolean isRefresh = page == 1;
