@@ -80,9 +80,9 @@ public class Device3911WiFiRecordsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(DataResponse<Query3911WorkRecordsBean> response) {
+                        mSrlDevice3911WiFiRecord.finishRefresh();
+                        mSrlDevice3911WiFiRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrlDevice3911WiFiRecord.finishRefresh();
-                            mSrlDevice3911WiFiRecord.finishLoadMore();
                             // curPage is the page this request asked for, not the current
                             // mCurPage.
                             boolean isRefresh = curPage == 1;

@@ -4,6 +4,7 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,7 +13,10 @@ import android.widget.TextView;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiRecordsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3911 (Wi-Fi sterilizer): opened as the home list opens a device, the page shows the idle
@@ -84,5 +90,24 @@ public class Device3911Test {
         await(auto::isChecked);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_3911_wifi_settings_single_times).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cv_3911_wifi_settings_reverse).getVisibility());
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySterWifiRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3911WiFiRecordsActivity records = Robolectric.buildActivity(Device3911WiFiRecordsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3911WiFiRecordsActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3911_wifi_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -64,12 +64,12 @@ public class Device3911WiFiRecordsActivity extends BaseActivity<ActivityDevice39
                 .subscribe(new NetworkObserver<DataResponse<Query3911WorkRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3911WorkRecordsBean> response) {
+                        // 刷新和加载结束
+                        binding.srlDevice3911WifiRecord.finishRefresh();
+                        binding.srlDevice3911WifiRecord.finishLoadMore();
                         // Only a zero retCode with a non-null result changes the list.
                         if (response.getRetCode() == 0
                                 && response.getResult() != null) {
-                            // 刷新和加载结束
-                            binding.srlDevice3911WifiRecord.finishRefresh();
-                            binding.srlDevice3911WifiRecord.finishLoadMore();
                             // Page 1 is a refresh, so old rows are cleared and the list is
                             // replaced rather than appended to.
                             final boolean isRefresh = page == 1;
