@@ -97,10 +97,10 @@ public class Device3925RecordActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(DataResponse<Query3925RecordsBean> response) {
+                        srlDevice3925Record.finishRefresh();
+                        srlDevice3925Record.finishLoadMore();
                         // Only a zero retCode with a non-null result touches the list.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            srlDevice3925Record.finishRefresh();
-                            srlDevice3925Record.finishLoadMore();
                             boolean isRefresh = page == 1;
                             if(isRefresh)
                                 mDataList.clear();

@@ -101,9 +101,9 @@ public class Device3925RecordActivity extends BaseActivity<ActivityDevice3925Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query3925RecordsBean> data) {
+                        binding.srlDevice3925Record.finishRefresh();
+                        binding.srlDevice3925Record.finishLoadMore();
                         if (data.getRetCode() == 0 && data.getResult() != null) {
-                            binding.srlDevice3925Record.finishRefresh();
-                            binding.srlDevice3925Record.finishLoadMore();
                             // Refresh is decided by the requested page. Old rows stay visible
                             // until the first page's reply arrives.
                             boolean refresh = page == 1;
