@@ -116,11 +116,11 @@ public class Device3928RecordActivity extends BaseActivity {
                 .b(new ResponseObserver<DataResponse<Query3928RecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3928RecordsBean> data) {
-                        // Only retCode 0 with a result touches the list or the indicators; any
-                        // other reply leaves them as they are.
+                        srlDevice3928Record.finishRefresh();
+                        srlDevice3928Record.finishLoadMore();
+                        // Only retCode 0 with a result touches the list; any other reply leaves
+                        // it as it is.
                         if (data.getRetCode() == 0 && data.getResult() != null) {
-                            srlDevice3928Record.finishRefresh();
-                            srlDevice3928Record.finishLoadMore();
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1) {
                                 mDataList.clear();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,8 +17,12 @@ import com.pritarel.smarthome.core.bean.Records3928Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3928 (BLE sterilizer): opened as the home list opens a device, the state frame (0x2a) the device sends
@@ -131,5 +138,26 @@ public class Device3928Test {
 
         await(() -> cloud.calls().stream().anyMatch(path -> path.endsWith("saveSteRecords")));
         await(() -> RecordQueryUtils.findRecords3928ByMac(mac).size() == 1);
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySteRecordsNew", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3928RecordActivity records = Robolectric.buildActivity(Device3928RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3928RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3928_record);
+        // The page's layout holds no header, and without one a pull never starts refreshing.
+        refresh.setRefreshHeader(new ClassicsHeader(records));
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

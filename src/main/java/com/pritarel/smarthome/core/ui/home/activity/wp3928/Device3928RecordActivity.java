@@ -109,9 +109,9 @@ public class Device3928RecordActivity extends BaseActivity<ActivityDevice3928Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query3928RecordsBean> response) {
+                        binding.srlDevice3928Record.finishRefresh();
+                        binding.srlDevice3928Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice3928Record.finishRefresh();
-                            binding.srlDevice3928Record.finishLoadMore();
 
                             // This uses the page that was requested, not mCurPage, which may have
                             // changed while the call was running.
