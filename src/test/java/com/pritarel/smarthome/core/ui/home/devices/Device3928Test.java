@@ -20,7 +20,6 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3928.Device3928RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
-import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -154,8 +153,6 @@ public class Device3928Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3928_record);
-        // The page's layout holds no header, and without one a pull never starts refreshing.
-        refresh.setRefreshHeader(new ClassicsHeader(records));
         refresh.autoRefresh();
         await(() -> asked.get() == 2);
         await(() -> refresh.getState() == RefreshState.None);
