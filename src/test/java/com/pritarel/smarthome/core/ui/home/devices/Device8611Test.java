@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import crypto.CertificateUtils;
 
@@ -63,7 +64,7 @@ import java.util.Map;
  * screen opened from the avatar saves a new name; its plant picture opens the photo picker and its
  * toolbar arrow closes it. The settings page shows the humidity alarm the cloud keeps and its
  * switch sends it; the record screen lists the grow records and saves an edit with a new photo
- * (uploaded, its address saved with the record),
+ * (uploaded, its address saved with the record) or says so when the photo fails to upload,
  * and its humidity page draws the readings kept for the chosen day; a record without a picture
  * opens the photo picker from its picture. The intelligent control page (from the settings) lists
  * the home's watering devices and saves their switches, and shows its own switch and threshold
@@ -223,6 +224,45 @@ public class Device8611Test {
         await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
         Object key = cloud.store().table("uploads").values().iterator().next().get("key");
         assertEquals(cloud.baseUrl() + key, ((Map<?, ?>) cloud.store().table("grow8611").get("g1").get("img")).get("original"));
+    }
+
+    @Test
+    public void anEditWhoseNewPhotoFailsToUploadSaysSo() throws Exception {
+        Map<String, Object> img = new LinkedHashMap<>();
+        img.put("original", "img/air/user/leaf.jpg");
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("id", "g1");
+        record.put("deviceId", "d-8611");
+        record.put("time", "2026-05-01 08:30:00");
+        record.put("record", "Sprouted");
+        record.put("img", img);
+        cloud.store().table("grow8611").put("g1", record);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611HistoryRecordActivity.class)
+                .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
+        Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8611_record)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = records.findViewById(R.id.rv_8611_grow_records);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.iv_item_8611_grow_record_edit).performClick();
+        Device8611SetGrowRecordActivity editor = Robolectric.buildActivity(Device8611SetGrowRecordActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        // Logged in, but the upload token was never fetched, so the picture upload fails.
+        AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
+        File photo = new File(editor.getCacheDir(), "leaf.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
+        String failed = editor.getString(R.string.operate_failed_try_again);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Sprouted", cloud.store().table("grow8611").get("g1").get("record"));
     }
 
     @Test

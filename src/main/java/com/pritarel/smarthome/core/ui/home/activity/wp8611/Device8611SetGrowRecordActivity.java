@@ -231,10 +231,11 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
 
                                 @Override
                                 public void onUploadFailed() {
-
+                                    getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                                 }
                             });
                         } catch (IOException e) {
+                            getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                         }
                     } else {
                         String picUrl = mData.getPicBean().getOriginal();
@@ -256,10 +257,11 @@ public class Device8611SetGrowRecordActivity extends BaseActivity<ActivityDevice
 
                             @Override
                             public void onUploadFailed() {
-
+                                getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                             }
                         });
                     } catch (IOException e) {
+                        getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                     }
                     return;
                 }
