@@ -1119,7 +1119,7 @@ public interface AirApi {
      */
     @FormUrlEncoded
     @POST("vc-air-ws-1.0.2/api/air/updateBlejCustom")
-    Observable<DataResponse<JSONObject>> setCustomWhiteWarm(@Field("type") int type, @Field("warm") int warm, @Field("white") int white, @Header("an") @Nullable String an);
+    Observable<DataResponse<JSONObject>> setCustomWhiteWarm(@Field("mac") String mac, @Field("type") int type, @Field("warm") int warm, @Field("white") int white, @Header("an") @Nullable String an);
 
     /**
      * 修改水泵子项
