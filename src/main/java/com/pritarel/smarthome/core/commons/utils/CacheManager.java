@@ -30,7 +30,8 @@ public class CacheManager {
     Context context1 = context.getApplicationContext();
 
     clearGlideMemoryCache(context1);
-    clearGlideDiskCache(context1);
+    // Glide clears its disk cache only off the main thread, where a click calls this.
+    new Thread(() -> clearGlideDiskCache(context1)).start();
 
     //清除自己的图片缓存文件夹
     String dir = context1.getExternalCacheDir() + GLIDE_DISK_CACHE_DIR_ID;
