@@ -330,6 +330,16 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void clearCacheSaysTheCacheIsCleared() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));
+        host.findViewById(R.id.rl_personal_clear_cache).performClick();
+        String cleared = host.getString(R.string.personal_clear_cache_success);
+        await(() -> MainLooper.latestDialog() != null && cleared.equals(
+                ((TextView) MainLooper.latestDialog().findViewById(R.id.tv_dialog_toast_message)).getText().toString()));
+    }
+
+    @Test
     public void aRefusedProfileEndsThePullToRefresh() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         await(() -> "Ann".equals(((TextView) host.findViewById(R.id.tv_personal_user_nickname)).getText().toString()));

@@ -67,7 +67,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
     }
 
     /**
-     * Clears the WebView disk cache and the Glide memory cache. Only after that does it show the
+     * Clears the WebView disk cache and the Glide disk cache. Only after that does it show the
      * toast and recompute the size label.
      */
     @SuppressLint("CheckResult")
@@ -75,7 +75,7 @@ public class PersonalFragment extends BaseFragment<FragmentPersonalBinding> {
         Observable.just(1)
                 .map(integer -> {
                     AgentWebConfig.clearDiskCache(getContext()); // 清理WebView缓存
-                    CacheManager.getInstance().clearGlideMemoryCache(activity);
+                    CacheManager.getInstance().clearGlideDiskCache(activity);
                     // The emitted value is a placeholder; only completing the clearing step
                     // matters.
                     return 1;
