@@ -4,12 +4,19 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -18,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * wp8580 (mouse repeller over Wi-Fi): opened as the home list opens it, the realtime page shows
  * the working state and frequency the cloud reports, and the frequency button sets the next one
- * through the cloud.
+ * through the cloud; a pull on the record page lists the records the cloud holds by then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8580Test {
@@ -67,5 +77,32 @@ public class Device8580Test {
         String fast = activity.getString(R.string.frequency_fast);
         await(() -> fast.equals(frequency.getText().toString()));
         assertEquals(fast, frequency.getText().toString());
+    }
+
+    @Test
+    public void aPullReloadsTheRecordsWithTheServersNewOnes() throws Exception {
+        List<Map<String, Object>> mouse = new ArrayList<>();
+        mouse.add(record("2026-05-01 08:00:00"));
+        Map<String, Object> reported = new LinkedHashMap<>();
+        reported.put("mouse", mouse);
+        cloud.store().table("reported8215To8618").put(MAC, reported);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8580RecordActivity.class).putExtra("btAddress", MAC);
+        Device8580RecordActivity records = Robolectric.buildActivity(Device8580RecordActivity.class, intent).setup().get();
+        RecyclerView list = records.findViewById(R.id.rv_device_8580_record_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+
+        mouse.add(record("2026-05-02 08:00:00"));
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8580_record);
+        refresh.autoRefresh();
+        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    private static Map<String, Object> record(String startTime) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("startTime", startTime);
+        row.put("stopTime", startTime);
+        row.put("duration", "60");
+        return row;
     }
 }
