@@ -93,6 +93,8 @@ public class Device8580RecordActivity extends BaseActivity {
     }
 
     private void refreshData() {
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 

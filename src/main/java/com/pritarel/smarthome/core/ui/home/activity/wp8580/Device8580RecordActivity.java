@@ -89,6 +89,8 @@ public class Device8580RecordActivity extends BaseActivity<Activity8580RecordBin
     }
 
     private void refreshData() {
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 
