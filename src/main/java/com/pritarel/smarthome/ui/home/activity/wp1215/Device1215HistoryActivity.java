@@ -95,6 +95,8 @@ public class Device1215HistoryActivity extends BaseActivity {
     private void refreshData() {
         // A pull-to-refresh reruns the whole view-model setup instead of calling a separate
         // reload.
+        // initRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initRecordsViewModel();
     }
 

@@ -119,6 +119,8 @@ public class Device8215NewMoveRecordFragment extends BaseFragment {
     }
 
     private void refreshData() {
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 

@@ -101,7 +101,8 @@ public class Device1215HistoryActivity extends BaseActivity<ActivityDevice1215Hi
      */
     private void refreshData(){
         // A refresh clears the shown list and subscribes to the paged records and load state
-        // again.
+        // again, so the earlier load-state observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initRecordsViewModel();
     }
 

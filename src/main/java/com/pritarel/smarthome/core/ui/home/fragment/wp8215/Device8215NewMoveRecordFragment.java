@@ -84,6 +84,8 @@ public class Device8215NewMoveRecordFragment extends BaseFragment<FragmentDevice
     }
 
     private void refreshData(){
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 

@@ -58,6 +58,8 @@ public class Device8216MoveRecordFragment extends BaseFragment<FragmentDevice821
     }
 
     private void refreshData() {
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 
