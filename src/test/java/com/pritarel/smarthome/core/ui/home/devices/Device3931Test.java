@@ -29,6 +29,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3931.Device3931RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +43,14 @@ import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3931 (BLE UV and anion air cleaner): opened as the home list opens a device, the realtime
  * frame the device sends (0x0b) shows its air readings on the realtime page, the UV lamp tab of
  * its record page lists the UV runs the cloud keeps for it, and the move tab the move readings
- * (data type 12) the app uploaded, newest first.
+ * (data type 12) the app uploaded, newest first; a pull on the UV lamp tab that the cloud answers
+ * without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3931Test {
@@ -122,6 +126,23 @@ public class Device3931Test {
         TextView startDate = await(() -> records.findViewById(R.id.tv_3931_uv_anion_record_start_date));
         assertEquals("12-05", startDate.getText().toString());
         assertEquals("08:00", ((TextView) records.findViewById(R.id.tv_3931_uv_anion_record_start_time)).getText().toString());
+    }
+
+    @Test
+    public void aUvPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryTootStartRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3931RecordActivity records = Robolectric.buildActivity(Device3931RecordActivity.class,
+                DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_3931_record)).getTabAt(3).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3931_uv_anion_move_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test

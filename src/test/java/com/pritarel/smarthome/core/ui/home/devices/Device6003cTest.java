@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6003c.Device6003cActivity;
@@ -19,6 +21,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp6003c.Device6003cRecordAct
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * wp6003c (type 6004, Wi-Fi CO2 detector): opened as the home list opens a device, its settings
  * page shows the CO2 alarm the cloud keeps and sends the alarm switch back when it is turned; its
- * realtime page shows the newest CO2 reading the cloud holds for it.
+ * realtime page shows the newest CO2 reading the cloud holds for it; the pull of its alarm record
+ * tab ends when the cloud answers it without a result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device6003cTest {
@@ -100,6 +106,23 @@ public class Device6003cTest {
             TextView value = activity.findViewById(R.id.tv_6003c_realtime_item_value);
             return value != null && "812".equals(value.getText().toString()) ? value : null;
         });
+    }
+
+    @Test
+    public void anAlarmRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryAirCo2AlarmList", request -> {
+            asked.set(true);
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device6003cRecordActivity.class)
+                .putExtra("btAddress", MAC);
+        Device6003cRecordActivity records = Robolectric.buildActivity(Device6003cRecordActivity.class, intent).setup().get();
+        // The alarm tab pulls its first page itself.
+        ((TabLayout) records.findViewById(R.id.tbl_device_6003c_record)).getTabAt(1).select();
+        DeviceTestSupport.await(asked::get);
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_record_info);
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** On today, the right arrow of the record page changes nothing: the week chart keeps its week tip. */

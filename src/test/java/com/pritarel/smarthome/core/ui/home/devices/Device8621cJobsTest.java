@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -23,6 +25,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8621c.Device8621cSetAppointFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,11 +43,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8621c (Wi-Fi feeder, type 86231) through the cloud: feed timings add up (each new one takes
- * the next number), resetting the water change brings the page's day count back to 0, and a
- * manual feed shows on the record page.
+ * the next number), resetting the water change brings the page's day count back to 0, a manual
+ * feed shows on the record page, and a pull on the feed or shortage record tab that the cloud
+ * answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8621cJobsTest {
@@ -158,5 +164,34 @@ public class Device8621cJobsTest {
         Activity records = Robolectric.buildActivity(Device8621WiFiRecordActivity.class, next).setup().get();
         RecyclerView list = records.findViewById(R.id.rv_8621_wifi_feed_record);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aFeedRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, R.id.srl_8621_wifi_feed_record, "queryBleyFeedRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aShortageRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_8621_wifi_short_record, "queryBleyMaterialsShortageRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8621WiFiRecordActivity.class,
+                homeListIntent("86231", MAC, "Feeder")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8621_wifi_history)).getTabAt(tab).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(id);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        return refresh;
     }
 }
