@@ -485,8 +485,7 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
                 try {
                     String finalEncyclopedia = encyclopedia;
                     // The save request is sent only after the upload succeeds, using the uploaded
-                    // URL. On upload failure or IOException nothing is saved and no message is
-                    // shown.
+                    // URL. On upload failure or IOException nothing is saved and a toast says so.
                     QiniuImageUploader.uploadImage(mPlantsUri, true, "img/air/user/", this, new QiniuImageUploader.UploadCallback() {
                         @Override
                         public void onUploadSuccess(String imgUrl) {
@@ -495,11 +494,11 @@ public class Device8611RecognizePlantsActivity extends BaseActivity<ActivityReco
 
                         @Override
                         public void onUploadFailed() {
-
+                            getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                         }
                     });
                 } catch (IOException e) {
-
+                    getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                 }
 
             } else {

@@ -200,10 +200,12 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                                 @Override
                                 public void onUploadFailed() {
                                     getUiDelegate().dismissDialog();
+                                    getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                                 }
                             });
                         } catch (IOException e) {
                             getUiDelegate().dismissDialog();
+                            getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                         }
                     } else {
                         String url = mData.getPicBean().getOriginal();
@@ -227,10 +229,12 @@ public class Device8683SetFishRecordActivity extends BaseActivity<ActivityDevice
                         @Override
                         public void onUploadFailed() {
                             getUiDelegate().dismissDialog();
+                            getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                         }
                     });
                 } catch (IOException e) {
                     getUiDelegate().dismissDialog();
+                    getUiDelegate().showShortToast(getString(R.string.operate_failed_try_again));
                 }
                 return;
             }
