@@ -100,9 +100,9 @@ public class Device3615RecordActivity extends BaseActivity<ActivityDevice8629Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query3615WorkRecordsBean> response) {
+                        binding.srlDevice8629Record.finishRefresh();
+                        binding.srlDevice8629Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice8629Record.finishRefresh();
-                            binding.srlDevice8629Record.finishLoadMore();
                             // Decided from the page that was requested, not from mCurPage, so a
                             // refresh always clears.
                             boolean isFirstPage = (curPage == 1);
