@@ -104,9 +104,9 @@ public class Device3913HistoryActivity extends BaseActivity<ActivityDevice3913Re
 
                     @Override
                     public void onSuccess(DataResponse<Query3913RecordsBean> response) {
+                        binding.srlDevice3913Record.finishRefresh();
+                        binding.srlDevice3913Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice3913Record.finishRefresh();
-                            binding.srlDevice3913Record.finishLoadMore();
                             // Page 1 replaces the list and later pages append to it. For example,
                             // after pages 1 and 2 return records, mCurPage is 3. A refresh then
                             // resets it to 1 and clears the list.
