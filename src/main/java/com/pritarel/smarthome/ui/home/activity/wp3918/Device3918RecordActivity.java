@@ -107,11 +107,11 @@ public class Device3918RecordActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(DataResponse<Query3918RecordsBean> response) {
+                        srlDevice3918Record.finishRefresh();
+                        srlDevice3918Record.finishLoadMore();
                         if (response.getRetCode() != 0 || response.getResult() == null) {
                             return;
                         }
-                        srlDevice3918Record.finishRefresh();
-                        srlDevice3918Record.finishLoadMore();
                         // Page 1 replaces the list and later pages append to it. For example,
                         // after pages 1 and 2 have loaded, mCurPage is 3. A refresh then requests
                         // page 1 and clears the list once that succeeds.

@@ -71,9 +71,9 @@ public class Device3918RecordActivity extends BaseActivity<ActivityDevice3918Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query3918RecordsBean> response) {
+                        binding.srlDevice3918Record.finishRefresh();
+                        binding.srlDevice3918Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice3918Record.finishRefresh();
-                            binding.srlDevice3918Record.finishLoadMore();
                             // Page 1 replaces the list and later pages append to it. For example,
                             // after pages 1 to 3 return records, mCurPage is 4. A refresh then
                             // resets it to 1 and clears the list.
