@@ -104,11 +104,10 @@ public class Device8613sRecordActivity extends BaseActivity<ActivityDevice8661Re
 
                     @Override
                     public void onSuccess(DataResponse<Query8613HistoryRecordsBean> response) {
+                        binding.srlDevice8661Record.finishRefresh();
+                        binding.srlDevice8661Record.finishLoadMore();
                         // Only retCode 0 with a non-null result updates the list.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice8661Record.finishRefresh();
-                            binding.srlDevice8661Record.finishLoadMore();
-
                             // Page 1 replaces the list instead of appending. For example, after
                             // three pages are loaded, a refresh leaves only the page-1 records and
                             // sets mCurPage to 2.
