@@ -60,13 +60,13 @@ public class Device8625RecordActivity extends BaseActivity<ActivityDevice8625Rec
                 .subscribe(new NetworkObserver<DataResponse<Query8621PumpRecordsBean>>(this, false) {
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> response) {
-                        // On a non-zero retCode or null result this returns before finishing the
+                        binding.srlDevice8625Record.finishRefresh();
+                        binding.srlDevice8625Record.finishLoadMore();
+                        // On a non-zero retCode or null result this returns after finishing the
                         // refresh and load-more indicators.
                         if (response.getRetCode() != 0 || response.getResult() == null) {
                             return;
                         }
-                        binding.srlDevice8625Record.finishRefresh();
-                        binding.srlDevice8625Record.finishLoadMore();
                         // Page 1 means a pull-to-refresh or the first load, so old rows are
                         // dropped before new ones are added.
                         boolean hasRefresh = pageNo == 1;
