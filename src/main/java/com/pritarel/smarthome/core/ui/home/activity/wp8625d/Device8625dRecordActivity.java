@@ -108,9 +108,9 @@ public class Device8625dRecordActivity extends BaseActivity<ActivityDevice8625dR
 
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> response) {
+                        binding.srlDevice8625dRecord.finishRefresh();
+                        binding.srlDevice8625dRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice8625dRecord.finishRefresh();
-                            binding.srlDevice8625dRecord.finishLoadMore();
                             // dimension is the page number; only page 1 replaces the list, and
                             // later pages append to it.
                             boolean needClearList = dimension == 1;
