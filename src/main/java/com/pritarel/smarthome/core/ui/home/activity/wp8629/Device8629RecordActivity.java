@@ -52,9 +52,9 @@ public class Device8629RecordActivity extends BaseActivity<ActivityDevice8629Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> response) {
+                        binding.srlDevice8629Record.finishRefresh();
+                        binding.srlDevice8629Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice8629Record.finishRefresh();
-                            binding.srlDevice8629Record.finishLoadMore();
                             // Page 1 replaces the list and later pages append to it. For example,
                             // a refresh after loading pages 1 to 3 clears the list and mCurPage
                             // becomes 2.
