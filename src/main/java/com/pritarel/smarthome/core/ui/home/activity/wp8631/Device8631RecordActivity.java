@@ -65,10 +65,9 @@ public class Device8631RecordActivity extends BaseActivity<ActivityDevice8631Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query8631RecordsBean> dataResponse) {
+                        binding.srlDevice8631Record.finishRefresh();
+                        binding.srlDevice8631Record.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-
-                            binding.srlDevice8631Record.finishRefresh();
-                            binding.srlDevice8631Record.finishLoadMore();
 
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {
