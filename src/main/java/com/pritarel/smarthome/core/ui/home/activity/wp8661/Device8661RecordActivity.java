@@ -103,13 +103,13 @@ public class Device8661RecordActivity extends BaseActivity<ActivityDevice8661Rec
 
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> responseBean) {
+                        binding.srlDevice8661Record.finishRefresh();
+                        binding.srlDevice8661Record.finishLoadMore();
                         if (responseBean.getRetCode() == 0) {
                             // 数据返回正常
                             if (responseBean.getResult() == null) {
                                 return;
                             }
-                            binding.srlDevice8661Record.finishRefresh();
-                            binding.srlDevice8661Record.finishLoadMore();
 
                             // Page 1 replaces the list; any other page is appended.
                             boolean refresh = (page == 1);
