@@ -130,12 +130,12 @@ public class MySharedDeviceFragment extends BaseFragment<FragmentMySharedDeviceL
 
                           @Override
                           public void onSuccess(DataResponse<MySharedDeviceBean> dataResponse) {
+                              // 隐藏头部刷新布局
+                              binding.srlMySharedDevice.finishRefresh();
+                              binding.srlMySharedDevice.finishLoadMore();
                               // With a nonzero retCode or a null result, the list and the empty
                               // view are left unchanged.
                               if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                                 // 隐藏头部刷新布局
-                                  binding.srlMySharedDevice.finishRefresh();
-                                  binding.srlMySharedDevice.finishLoadMore();
                                   List<MySharedDeviceBean.MyShareList> myShareList = dataResponse.getResult().getMyShareList();
                                   if (!isEmpty(myShareList)) {
                                       mAdapter.setData(myShareList);
