@@ -177,12 +177,12 @@ public class ReceivedSharedDeviceFragment extends BaseFragment<FragmentReceivedS
 
                     @Override
                     public void onSuccess(DataResponse<ReceivedSharedDeviceBean> dataResponse) {
+                        // 隐藏头部刷新布局
+                        binding.srlReceivedSharedDevice.finishRefresh();
+                        binding.srlReceivedSharedDevice.finishLoadMore();
                         // Mirrors the other list page: with a nonzero retCode or a null result,
                         // the adapter and the empty view are untouched.
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            // 隐藏头部刷新布局
-                            binding.srlReceivedSharedDevice.finishRefresh();
-                            binding.srlReceivedSharedDevice.finishLoadMore();
                             List<ReceivedSharedDeviceBean.AcceptShareList> acceptShareList = dataResponse.getResult().getAcceptShareList();
                             if (!isEmpty(acceptShareList)) {
                                 mAdapter.setData(acceptShareList);
