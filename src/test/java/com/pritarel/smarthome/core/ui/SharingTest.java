@@ -28,6 +28,8 @@ import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,10 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sharing devices: share to a searched user, my shares and their users, received shares with the
- * apply-to-share dialog, a device's location, the shared devices of a room.
+ * apply-to-share dialog, a device's location, the shared devices of a room; a pull on either share
+ * list that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -160,5 +164,33 @@ public class SharingTest {
 
         SharedDeviceActivity page = Robolectric.buildActivity(SharedDeviceActivity.class, intent).setup().get();
         row(page.findViewById(R.id.rv_shared_device), 1);
+    }
+
+    @Test
+    public void aMySharesPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, R.id.srl_my_shared_device, "queryMyShare");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aReceivedSharesPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_received_shared_device, "queryAcceptShare");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the shares page, then pulls it once its first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int page, int id, String query) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        SharedDeviceManageActivity manage = Robolectric.buildActivity(SharedDeviceManageActivity.class).setup().get();
+        ((ViewPager2) manage.findViewById(R.id.vp2_shared_device_list_container)).setCurrentItem(page, false);
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = await(() -> manage.findViewById(id));
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        return refresh;
     }
 }

@@ -3,12 +3,16 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3615.Device3615Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3615.Device3615RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3615 (Wi-Fi check counter): opened as the home list opens a device, it shows what the device
@@ -59,5 +65,24 @@ public class Device3615Test {
         await(() -> count.getText().toString().equals("7 checks"));
         assertEquals("08:15", ((TextView) activity.findViewById(R.id.tv_3615_realtime_time)).getText().toString());
         assertEquals("01-02", ((TextView) activity.findViewById(R.id.tv_3615_realtime_date)).getText().toString());
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySlywRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3615RecordActivity records = Robolectric.buildActivity(Device3615RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3615RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8629_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -1,8 +1,10 @@
 package com.pritarel.smarthome.core.ui.home.devices;
 
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -11,8 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3913.Device3913Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3913.Device3913HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3913.Activity3913ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3913 (BLE deodorizer): opened as the home list opens a device, the realtime frame the device
@@ -54,5 +62,24 @@ public class Device3913Test {
         assertEquals(activity.getString(R.string.deodorizing), workState.getText().toString());
         TextView workTime = activity.findViewById(R.id.tv_3913_work_time);
         assertEquals("05:00", workTime.getText().toString());
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySjysRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3913HistoryActivity records = Robolectric.buildActivity(Device3913HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3913HistoryActivity.class)
+                        .putExtra("btAddress", "AA:BB:CC:39:13:01")).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3913_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,8 +17,11 @@ import com.pritarel.smarthome.core.bean.Records3918Table;
 import com.pritarel.smarthome.core.commons.utils.RecordQueryUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp3918.Device3918RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,11 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3918 (BLE sterilizer): opened as the home list opens a device, the state frame the device
@@ -178,5 +184,24 @@ public class Device3918Test {
         screen.pause().stop().destroy();
         answer.countDown();
         await(() -> RecordQueryUtils.findRecords3918ByMac(mac).size() == 1);
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySteRecordsNew", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3918RecordActivity records = Robolectric.buildActivity(Device3918RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device3918RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3918_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -17,8 +18,11 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8613.Device8613Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8613s.Device8613sActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8613s.Device8613sRecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8613s.Activity8613sViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +32,10 @@ import org.robolectric.Robolectric;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * wp8613 (watering device behind a gateway): opened as the home list opens it, the realtime page
@@ -99,5 +105,24 @@ public class Device8613Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(mode2.isChecked());
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryWaterflowersRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8613sRecordActivity records = Robolectric.buildActivity(Device8613sRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8613sRecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8661_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

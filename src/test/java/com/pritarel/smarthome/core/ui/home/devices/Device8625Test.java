@@ -4,13 +4,19 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625RecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8625d.Device8625dRecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,13 +24,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8625 (Wi-Fi pump): opened as the home list opens a device, the page shows the pump closed as
- * the cloud reports it, and the switch opens the pump through the cloud.
+ * the cloud reports it, and the switch opens the pump through the cloud; a pull on its record
+ * page, or on the 8625d's, that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8625Test {
@@ -61,5 +70,33 @@ public class Device8625Test {
 
         await(() -> state.getText().toString().equals("Device open"));
         assertEquals(1, cloud.store().table("state8621To8631").get(MAC).get("isPump"));
+    }
+
+    @Test
+    public void aPumpRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(Device8625RecordActivity.class, R.id.srl_device_8625_record);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void a8625dRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(Device8625dRecordActivity.class, R.id.srl_device_8625d_record);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the record page, then pulls it once its first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(Class<? extends Activity> screen, int id) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBleyPumpRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(id);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        return refresh;
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +21,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.bean.Device8629SettingsBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629RecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * wp8629 (Wi-Fi light): opened as the home list opens a device, the colour page shows the light
@@ -122,5 +128,24 @@ public class Device8629Test {
 
         WheelView bright = await(() -> activity.findViewById(R.id.np_8629_set_trends_day_bright));
         await(() -> bright.getCurrentItem() == 40);
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBleyPumpRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8629RecordActivity records = Robolectric.buildActivity(Device8629RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8629RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8629_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -21,6 +21,8 @@ import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8631 (BLE device with work records, service ae30): opened as the home list opens a device, it
@@ -103,5 +107,24 @@ public class Device8631Test {
 
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlsyRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8631RecordActivity records = Robolectric.buildActivity(Device8631RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8631RecordActivity.class)
+                        .putExtra("btAddress", device.address())).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8631_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

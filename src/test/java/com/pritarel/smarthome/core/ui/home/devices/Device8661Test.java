@@ -6,6 +6,7 @@ import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListInte
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8661.Device8661RecordActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,9 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8661 (Wi-Fi sterilizer): opened as the home list opens a device, the page shows the idle
@@ -132,5 +138,24 @@ public class Device8661Test {
 
         await(() -> "1".equals(cloud.store().table("settings8636To8681").getOrDefault("d-8661", new LinkedHashMap<>()).get("isOpen")));
         assertEquals("1", cloud.store().table("settings8636To8681").get("d-8661").get("isOpen"));
+    }
+
+    /** A pull that the cloud answers without a result ends the pull-to-refresh. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBllyRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8661RecordActivity records = Robolectric.buildActivity(Device8661RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8661RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8661_record);
+        refresh.autoRefresh();
+        await(() -> asked.get() == 2);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }
