@@ -107,11 +107,11 @@ public class Device8136WorkRecordFragment extends BaseFragment<Fragment8136WorkR
 
                     @Override
                     public void onSuccess(DataResponse<Query8136WorkRecordBean> t) {
+                        binding.srl8136WorkRecord.finishRefresh();
+                        binding.srl8136WorkRecord.finishLoadMore();
                         // A nonzero code or a missing result leaves the list and mCurPage
                         // unchanged.
                         if (t.getRetCode() == 0 && t.getResult() != null) {
-                            binding.srl8136WorkRecord.finishRefresh();
-                            binding.srl8136WorkRecord.finishLoadMore();
 
                             // This uses the requested page, not mCurPage, which another response
                             // may already have advanced.
