@@ -70,11 +70,10 @@ public class Device8218BackLightRecordFragment extends BaseFragment<Fragment8218
 
                     @Override
                     public void onSuccess(DataResponse<Query8218BackLightRecord> response) {
-                        // Only a retCode of 0 with a non-null result changes the list or the
-                        // indicators.
+                        binding.srl8218BackLightRecord.finishRefresh();
+                        binding.srl8218BackLightRecord.finishLoadMore();
+                        // Only a retCode of 0 with a non-null result changes the list.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8218BackLightRecord.finishRefresh();
-                            binding.srl8218BackLightRecord.finishLoadMore();
                             boolean isFirstPage = (page == 1);
                             if (isFirstPage) {
                                 // Clearing only on page 1 makes a refresh replace the old rows
