@@ -111,9 +111,9 @@ public class Device8608WorkRecordFragment extends BaseFragment<FragmentDevice860
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8601WifiWorkRecord.finishRefresh();
+                        binding.srl8601WifiWorkRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8601WifiWorkRecord.finishRefresh();
-                            binding.srl8601WifiWorkRecord.finishLoadMore();
                             boolean isRefresh = page == 1;
                             if (isRefresh) {
                                 // Cleared only after a successful first page, so old rows stay
