@@ -76,14 +76,13 @@ public class Device8611GrowRecordsFragment extends BaseFragment<FragmentDevice86
 
                     @Override
                     public void onSuccess(DataResponse<Query8611GrowRecordBean> response) {
+                        binding.srl8611GrowRecords.finishRefresh();
+                        binding.srl8611GrowRecords.finishLoadMore();
                         // A non-zero code or a missing result leaves the list and the page counter
                         // untouched.
                         if (response.getRetCode() != 0 || response.getResult() == null) {
                             return;
                         }
-
-                        binding.srl8611GrowRecords.finishRefresh();
-                        binding.srl8611GrowRecords.finishLoadMore();
 
                         boolean isFirstPage = pageNum == 1;
                         // Page 1 replaces the list; later pages append to it.
