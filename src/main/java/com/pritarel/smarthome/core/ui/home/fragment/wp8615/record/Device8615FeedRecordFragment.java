@@ -108,9 +108,9 @@ public class Device8615FeedRecordFragment extends BaseFragment<FragmentDevice860
 
                     @Override
                     public void onSuccess(DataResponse<Query8621FeedRecordsBean> dataResponse) {
+                        binding.srl8601WifiWorkRecord.finishRefresh();
+                        binding.srl8601WifiWorkRecord.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            binding.srl8601WifiWorkRecord.finishRefresh();
-                            binding.srl8601WifiWorkRecord.finishLoadMore();
                             // Uses the page this request was sent with, not mCurPage, which may
                             // have moved since.
                             boolean isFirstPage = curPage == 1;
