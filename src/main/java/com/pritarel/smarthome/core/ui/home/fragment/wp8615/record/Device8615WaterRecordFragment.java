@@ -99,9 +99,9 @@ public class Device8615WaterRecordFragment extends BaseFragment<FragmentDevice86
 
                     @Override
                     public void onSuccess(DataResponse<Query8621WaterRecordsBean> dataResponse) {
+                        binding.srl8621WifiWaterRecord.finishRefresh();
+                        binding.srl8621WifiWaterRecord.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            binding.srl8621WifiWaterRecord.finishRefresh();
-                            binding.srl8621WifiWaterRecord.finishLoadMore();
                             // Taken from the request's own page, not the mutable mCurPage.
                             boolean isFirstPage = curPage == 1;
 
