@@ -108,11 +108,11 @@ public class Device8618FeedRecordFragment extends BaseFragment<FragmentDevice860
 
                     @Override
                     public void onSuccess(DataResponse<Query8621FeedRecordsBean> response) {
+                        // Both are stopped because either a refresh or a load-more may have
+                        // started this request.
+                        binding.srl8601WifiWorkRecord.finishRefresh();
+                        binding.srl8601WifiWorkRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // Both are stopped because either a refresh or a load-more may have
-                            // started this request.
-                            binding.srl8601WifiWorkRecord.finishRefresh();
-                            binding.srl8601WifiWorkRecord.finishLoadMore();
                             // This compares the page the request was sent with, not mCurPage,
                             // which may have changed since.
                             boolean isFirstPage = page == 1;
