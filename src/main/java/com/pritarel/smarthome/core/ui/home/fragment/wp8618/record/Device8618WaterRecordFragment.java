@@ -106,11 +106,11 @@ public class Device8618WaterRecordFragment extends BaseFragment<FragmentDevice86
 
                     @Override
                     public void onSuccess(DataResponse<Query8621WaterRecordsBean> response) {
+                        // Both are stopped because either a refresh or a load-more may have
+                        // started this request.
+                        binding.srl8621WifiWaterRecord.finishRefresh();
+                        binding.srl8621WifiWaterRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // Both are stopped because either a refresh or a load-more may have
-                            // started this request.
-                            binding.srl8621WifiWaterRecord.finishRefresh();
-                            binding.srl8621WifiWaterRecord.finishLoadMore();
                             // This compares the page the request was sent with, not mCurPage,
                             // which may have changed since.
                             boolean isFirstPage = page == 1;
