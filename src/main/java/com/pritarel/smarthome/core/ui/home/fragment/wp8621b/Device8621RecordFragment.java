@@ -108,12 +108,11 @@ public class Device8621RecordFragment extends BaseFragment<FragmentDevice8621bRe
                     @Override
                     public void onSuccess(DataResponse<Query8621PumpRecordsBean> response) {
 
+                        // The same callback ends either a refresh or a load-more, so both are
+                        // finished.
+                        binding.srl8621PumpRecord.finishRefresh();
+                        binding.srl8621PumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // The same callback ends either a refresh or a load-more, so both are
-                            // finished.
-                            binding.srl8621PumpRecord.finishRefresh();
-                            binding.srl8621PumpRecord.finishLoadMore();
-
                             // Uses the requested page rather than mCurPage, which a later refresh
                             // may already have reset.
                             boolean isRefresh = page == 1;
