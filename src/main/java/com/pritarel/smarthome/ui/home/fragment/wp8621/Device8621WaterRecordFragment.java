@@ -102,9 +102,9 @@ public class Device8621WaterRecordFragment extends BaseFragment {
                 .subscribe(new ResponseObserver<DataResponse<Query8621WaterRecordsBean>>((BaseActivity) getActivity(), false) {
                     @Override
                     public void onSuccess(DataResponse<Query8621WaterRecordsBean> response) {
+                        mSrl8621WiFiWaterRecord.finishRefresh();
+                        mSrl8621WiFiWaterRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrl8621WiFiWaterRecord.finishRefresh();
-                            mSrl8621WiFiWaterRecord.finishLoadMore();
                             boolean needClear = pageNumber == 1;
                             if (needClear) {
                                 mDataList.clear();

@@ -64,9 +64,9 @@ public class Device8621WaterRecordFragment extends BaseFragment<FragmentDevice86
 
                     @Override
                     public void onSuccess(DataResponse<Query8621WaterRecordsBean> response) {
+                        binding.srl8621WifiWaterRecord.finishRefresh();
+                        binding.srl8621WifiWaterRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8621WifiWaterRecord.finishRefresh();
-                            binding.srl8621WifiWaterRecord.finishLoadMore();
                             // Page 1 replaces the list instead of appending to it. This is how a
                             // pull-to-refresh discards older rows.
                             boolean isFirstPage = page == 1;
