@@ -106,9 +106,9 @@ public class Device8621OutletRecordFragment extends BaseFragment<FragmentDevice8
 
                     @Override
                     public void onSuccess(DataResponse<Query8621OutletRecordsBean> response) {
+                        binding.srl8621OutletRecord.finishRefresh();
+                        binding.srl8621OutletRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8621OutletRecord.finishRefresh();
-                            binding.srl8621OutletRecord.finishLoadMore();
                             // Decided by the requested page, not by mCurPage. For example, a
                             // refresh asks for page 1, the list is cleared, and 20 records come
                             // back: the list then holds those 20 and mCurPage becomes 2.
