@@ -21,6 +21,8 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,14 +30,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8136 (BLE induction device): opened as the home list opens a device, its screen comes up and its record
  * button opens the records screen of that device, whose induction and work tabs list the rows the
- * cloud keeps for it.
+ * cloud keeps for it; a pull on the work tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8136Test {
@@ -97,6 +101,30 @@ public class Device8136Test {
         });
         assertEquals(State.ERROR, state);
         assertEquals(1, RecordQueryUtils.findMoveRecords8136ByMac(MAC).size());
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryByslRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8136RecordActivity records = Robolectric.buildActivity(Device8136RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8136RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8136_record)).getTabAt(1).select();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8136_work_record);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        DeviceTestSupport.await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 
     private Map<String, Object> row(String table, String key, String time) {

@@ -3,6 +3,7 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218RecordActivity;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,16 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8218 (photo frame with a motion sensor, on a gateway): opened as the home list opens a device,
  * its record button opens the records, which chart today's movements the frame reported per hour
- * and list them, and list the times its backlight came on.
+ * and list them, and list the times its backlight came on; a pull on the backlight tab that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8218Test {
@@ -76,6 +82,30 @@ public class Device8218Test {
         tabs.getTabAt(2).select();
         RecyclerView backlight = await(() -> records.findViewById(R.id.rv_8218_back_light_record));
         await(() -> backlight.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryPhotoLevelList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8218RecordActivity records = Robolectric.buildActivity(Device8218RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8218RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8218_record)).getTabAt(2).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8218_back_light_record);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Rows as the frame reports them: their times. */

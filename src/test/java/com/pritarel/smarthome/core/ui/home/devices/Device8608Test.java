@@ -14,9 +14,12 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8608.Device8608Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8608.Device8608HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8608.Activity8608ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8608 (Wi-Fi valve with flow control): opened as the home list opens an online valve, the
  * realtime page marks the open state the cloud reports, and the switch closes it through the
- * cloud.
+ * cloud. A pull on its work record page that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8608Test {
@@ -89,5 +93,28 @@ public class Device8608Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         await(() -> device.written().contains("a200") ? Boolean.TRUE : null);
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBllbRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8608HistoryActivity records = Robolectric.buildActivity(Device8608HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8608HistoryActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8601_wifi_work_record);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

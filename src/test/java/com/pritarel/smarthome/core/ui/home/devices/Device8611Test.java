@@ -38,6 +38,8 @@ import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.LineChartView2;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +59,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8611 (plant hygrometer behind a gateway), opened as the home list opens it: the realtime page
@@ -66,7 +69,8 @@ import java.util.Map;
  * switch sends it; the record screen lists the grow records and saves an edit with a new photo
  * (uploaded, its address saved with the record) or says so when the photo fails to upload,
  * and its humidity page draws the readings kept for the chosen day; a record without a picture
- * opens the photo picker from its picture. The intelligent control page (from the settings) lists
+ * opens the photo picker from its picture, and a pull on the grow records that the cloud answers
+ * without a result ends. The intelligent control page (from the settings) lists
  * the home's watering devices and saves their switches, and shows its own switch and threshold
  * (underHumAlarmValue), not the settings page's alarm.
  */
@@ -272,6 +276,30 @@ public class Device8611Test {
         Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
         LineChartView2 chart = records.findViewById(R.id.lcv_8611_air_record);
         await(() -> Arrays.asList(40f, 50f).equals(chart.getData()));
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryHyGrRecordList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611HistoryRecordActivity.class)
+                .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
+        Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8611_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8611_grow_records);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test

@@ -6,17 +6,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618HistoryActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8618.Device8618SetIntervalFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8618 (Wi-Fi feeder with water change): opened as the home list opens an online feeder, the
  * realtime page shows the last feed time the cloud reports, and the feed button feeds through the
- * cloud (switch on), whose new feed time the page then shows.
+ * cloud (switch on), whose new feed time the page then shows. A pull on its record page's feed or
+ * water change tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8618Test {
@@ -108,5 +117,40 @@ public class Device8618Test {
 
         await(() -> "1".equals(String.valueOf(state.get("period"))));
         assertEquals("1", ((TextView) activity.findViewById(R.id.tv_8621p_change_period)).getText().toString());
+    }
+
+    @Test
+    public void aFeedRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, R.id.srl_8601_wifi_work_record, "queryBlybRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aWaterChangeRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(2, R.id.srl_8621_wifi_water_record, "queryBleyChangeWaterRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8618HistoryActivity history = Robolectric.buildActivity(Device8618HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8618HistoryActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        ((TabLayout) history.findViewById(R.id.tb_8601_wifi_history)).getTabAt(tab).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = history.findViewById(id);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        return refresh;
     }
 }

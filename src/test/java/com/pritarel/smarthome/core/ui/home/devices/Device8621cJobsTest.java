@@ -48,8 +48,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * wp8621c (Wi-Fi feeder, type 86231) through the cloud: feed timings add up (each new one takes
  * the next number), resetting the water change brings the page's day count back to 0, a manual
- * feed shows on the record page, and a pull on the feed or shortage record tab that the cloud
- * answers without a result ends.
+ * feed shows on the record page, and a pull on a record tab (feed, shortage, water change,
+ * outlet, or a type 8621's pump) that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8621cJobsTest {
@@ -168,30 +168,54 @@ public class Device8621cJobsTest {
 
     @Test
     public void aFeedRecordPullAnsweredWithoutAResultEnds() throws Exception {
-        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, R.id.srl_8621_wifi_feed_record, "queryBleyFeedRecords");
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult("86231", 0, R.id.srl_8621_wifi_feed_record, "queryBleyFeedRecords");
         await(() -> refresh.getState() == RefreshState.None);
     }
 
     @Test
     public void aShortageRecordPullAnsweredWithoutAResultEnds() throws Exception {
-        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_8621_wifi_short_record, "queryBleyMaterialsShortageRecords");
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult("86231", 1, R.id.srl_8621_wifi_short_record, "queryBleyMaterialsShortageRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aWaterChangeRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult("86231", 2, R.id.srl_8621_wifi_water_record, "queryBleyChangeWaterRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void anOutletRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult("86231", 3, R.id.srl_8621_outlet_record, "queryBleyOutletRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** A type 8621 feeder's fourth tab lists its pump records. */
+    @Test
+    public void aPumpRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult("8621", 3, R.id.srl_8621_pump_record, "queryBleyPumpRecords");
         await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
-    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
+    private SmartRefreshLayout pullAnsweredWithoutAResult(String type, int tab, int id, String query) throws InterruptedException {
         AtomicInteger asked = new AtomicInteger();
         cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
             asked.incrementAndGet();
             return null;
         });
         Activity records = Robolectric.buildActivity(Device8621WiFiRecordActivity.class,
-                homeListIntent("86231", MAC, "Feeder")).setup().get();
+                homeListIntent(type, MAC, "Feeder")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8621_wifi_history)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(id);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
         return refresh;
     }
 }
