@@ -157,6 +157,32 @@ public class Device8611Test {
     }
 
     @Test
+    public void aPlantWhoseNewPhotoFailsToUploadSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611RecognizePlantsActivity.class)
+                .putExtra("deviceId", "d-8611");
+        Device8611RecognizePlantsActivity plants = Robolectric.buildActivity(Device8611RecognizePlantsActivity.class, intent).setup().get();
+        EditText plantName = plants.findViewById(R.id.et_8611_plants_name);
+        await(() -> "Monstera".equals(plantName.getText().toString()));
+        // Logged in, but the upload token was never fetched, so the picture upload fails.
+        AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        plants.findViewById(R.id.iv_8611_plants_back).performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = await(() -> shadowOf(plants).getNextStartedActivityForResult()).intent;
+        File photo = new File(plants.getCacheDir(), "fern.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(plants).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        plantName.setText("Fern");
+        plants.findViewById(R.id.tv_8611_plants_save).performClick();
+        String failed = plants.getString(R.string.operate_failed_try_again);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Monstera", cloud.store().table("plant8611").get("d-8611").get("name"));
+    }
+
+    @Test
     public void settingsPageShowsTheHumidityAlarmAndTheSwitchSendsIt() throws Exception {
         Map<String, Object> settings = new LinkedHashMap<>();
         settings.put("isHumAlarm", "0");
