@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -12,6 +15,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /**
@@ -39,6 +43,21 @@ public final class MainLooper {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Pulls the list down until its screen asks the cloud once more. The screen's first reply stops
+     * the indicators, and when it comes while the pull is still drawing its header, it cancels the
+     * pull: the list is pulled again then.
+     */
+    public static void pullUntilAsked(SmartRefreshLayout refresh, AtomicInteger asked) throws InterruptedException {
+        int before = asked.get();
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() == before) {
+                refresh.autoRefresh();
+            }
+            return asked.get() > before;
+        });
     }
 
     /**

@@ -27,6 +27,7 @@ import com.pritarel.smarthome.core.ui.share.fragment.ApplyShareDialogFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.pritarel.smarthome.stub.cloud.HomeEndpoints;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.SocialEndpoints;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -189,8 +190,7 @@ public class SharingTest {
         ((ViewPager2) manage.findViewById(R.id.vp2_shared_device_list_container)).setCurrentItem(page, false);
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = await(() -> manage.findViewById(id));
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

@@ -21,6 +21,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3201.Device3201RecordsActivity;
 import com.pritarel.smarthome.core.viewmodel.wp3201.Activity3201ViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -221,8 +222,7 @@ public class Device3201Test {
         ((TabLayout) records.findViewById(R.id.tb_3201_records)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(id);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

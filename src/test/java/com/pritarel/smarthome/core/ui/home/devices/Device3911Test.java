@@ -14,6 +14,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3911.Device3911WiFiRecordsActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -106,8 +107,7 @@ public class Device3911Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3911_wifi_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

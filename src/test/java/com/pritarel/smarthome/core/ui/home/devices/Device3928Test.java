@@ -153,8 +153,7 @@ public class Device3928Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3928_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -140,8 +140,7 @@ public class Device3931Test {
         ((TabLayout) records.findViewById(R.id.tbl_device_3931_record)).getTabAt(3).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3931_uv_anion_move_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

@@ -20,6 +20,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8136.Device8136RecordActiv
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp8136.Activity8136ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -117,13 +118,7 @@ public class Device8136Test {
         DeviceTestSupport.await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8136_work_record);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        DeviceTestSupport.await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 

@@ -15,6 +15,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8218.Device8218RecordActivity;
 import com.pritarel.smarthome.core.view.LineChartView;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -98,13 +99,7 @@ public class Device8218Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8218_back_light_record);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

@@ -17,6 +17,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8608.Device8608Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8608.Device8608HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8608.Activity8608ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -108,13 +109,7 @@ public class Device8608Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8601_wifi_work_record);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -37,6 +37,7 @@ import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.LineChartView2;
 import com.pritarel.smarthome.core.view.SwitchButton;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -163,8 +164,9 @@ public class Device8611Test {
         Device8611RecognizePlantsActivity plants = Robolectric.buildActivity(Device8611RecognizePlantsActivity.class, intent).setup().get();
         EditText plantName = plants.findViewById(R.id.et_8611_plants_name);
         await(() -> "Monstera".equals(plantName.getText().toString()));
-        // Logged in, but the upload token was never fetched, so the picture upload fails.
+        // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         plants.findViewById(R.id.iv_8611_plants_back).performClick();
@@ -277,8 +279,9 @@ public class Device8611Test {
         list.getChildAt(0).findViewById(R.id.iv_item_8611_grow_record_edit).performClick();
         Device8611SetGrowRecordActivity editor = Robolectric.buildActivity(Device8611SetGrowRecordActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
-        // Logged in, but the upload token was never fetched, so the picture upload fails.
+        // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
@@ -318,13 +321,7 @@ public class Device8611Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8611_grow_records);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

@@ -121,8 +121,7 @@ public class Device8613Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8661_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

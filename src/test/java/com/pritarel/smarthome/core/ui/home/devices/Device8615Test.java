@@ -18,6 +18,7 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8615.Device8615HistoryActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -142,13 +143,7 @@ public class Device8615Test {
         ((TabLayout) history.findViewById(R.id.tb_8601_wifi_history)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(id);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

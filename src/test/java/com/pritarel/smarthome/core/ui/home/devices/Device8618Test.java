@@ -20,6 +20,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8618.Device8618HistoryActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8618.Device8618SetIntervalFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8618.Activity8618ViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -144,13 +145,7 @@ public class Device8618Test {
         ((TabLayout) history.findViewById(R.id.tb_8601_wifi_history)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(id);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

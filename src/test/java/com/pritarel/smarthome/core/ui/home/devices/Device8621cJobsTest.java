@@ -24,6 +24,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8621b.Device8621WiFiRecord
 import com.pritarel.smarthome.core.ui.home.activity.wp8621c.Device8621cActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8621c.Device8621cSetAppointFragment;
 import com.pritarel.smarthome.core.viewmodel.wp8621c.Activity8621cViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -209,13 +210,7 @@ public class Device8621cJobsTest {
         ((TabLayout) records.findViewById(R.id.tb_8621_wifi_history)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(id);
-        // The first reply's finishRefresh cancels a pull that is not refreshing yet: pull again then.
-        await(() -> {
-            if (refresh.getState() == RefreshState.None && asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

@@ -14,6 +14,7 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625.Device8625RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8625d.Device8625dRecordActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -95,8 +96,7 @@ public class Device8625Test {
                 new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("btAddress", MAC)).setup().get();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(id);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.pritarel.smarthome.core.bean.Device8629SettingsBean;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8629.Device8629RecordActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.viewmodel.wp8629.Activity8629ViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -144,8 +145,7 @@ public class Device8629Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8629_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -20,6 +20,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp8631.Activity8631ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudError;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -123,8 +124,7 @@ public class Device8631Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8631_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }
