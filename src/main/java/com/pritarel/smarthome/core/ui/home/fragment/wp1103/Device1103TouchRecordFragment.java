@@ -99,9 +99,9 @@ public class Device1103TouchRecordFragment extends BaseFragment<FragmentDevice11
 
                     @Override
                     public void onSuccess(DataResponse<Query1103TouchRecordsBean> response) {
+                        binding.srlDevice1103Record.finishRefresh();
+                        binding.srlDevice1103Record.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice1103Record.finishRefresh();
-                            binding.srlDevice1103Record.finishLoadMore();
                             // Example: after pages 1 and 2, mCurPage is 3. A refresh sets it to 1,
                             // clears the list, and leaves it at 2.
                             final boolean isRefresh = 1 == page;
