@@ -70,13 +70,13 @@ public class Device3210WorkRecordFragment extends BaseFragment<FragmentDevice321
 
                     @Override
                     public void onSuccess(DataResponse<Query3210WorkRecordsBean> dataResponse) {
-                        // A nonzero retCode or a null result returns here, leaving the list and
-                        // both indicators as they were.
+                        binding.srlDevice3210WorkRecord.finishRefresh();
+                        binding.srlDevice3210WorkRecord.finishLoadMore();
+                        // A nonzero retCode or a null result returns here, leaving the list as it
+                        // was.
                         if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                             return;
                         }
-                        binding.srlDevice3210WorkRecord.finishRefresh();
-                        binding.srlDevice3210WorkRecord.finishLoadMore();
 
                         // Page 1 clears the old rows only when its response arrives, so they stay
                         // visible while a refresh is running.
