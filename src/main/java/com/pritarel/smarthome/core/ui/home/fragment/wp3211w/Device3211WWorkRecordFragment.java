@@ -99,11 +99,10 @@ public class Device3211WWorkRecordFragment extends BaseFragment<FragmentDevice32
 
                     @Override
                     public void onSuccess(DataResponse<Query3210WorkRecordsBean> response) {
-                        // Any other retCode, or a null result, leaves the list and both refresh
-                        // indicators untouched.
+                        binding.srlDevice3210WorkRecord.finishRefresh();
+                        binding.srlDevice3210WorkRecord.finishLoadMore();
+                        // Any other retCode, or a null result, leaves the list untouched.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice3210WorkRecord.finishRefresh();
-                            binding.srlDevice3210WorkRecord.finishLoadMore();
                             // The first page replaces the list, later pages are appended
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {
