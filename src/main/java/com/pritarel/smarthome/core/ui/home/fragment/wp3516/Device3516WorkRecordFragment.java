@@ -67,9 +67,9 @@ public class Device3516WorkRecordFragment extends BaseFragment<FragmentDevice860
                 (activity, false) {
                 @Override
                 public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                    binding.srl8601WifiWorkRecord.finishRefresh();
+                    binding.srl8601WifiWorkRecord.finishLoadMore();
                     if (response.getRetCode() == 0 && response.getResult() != null) {
-                        binding.srl8601WifiWorkRecord.finishRefresh();
-                        binding.srl8601WifiWorkRecord.finishLoadMore();
                         // Only page 1 clears the list, so refresh replaces the rows while
                         // load-more keeps them.
                         boolean isRefresh = page == 1;
