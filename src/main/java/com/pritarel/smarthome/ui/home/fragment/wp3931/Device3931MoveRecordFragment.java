@@ -101,9 +101,9 @@ public class Device3931MoveRecordFragment extends BaseFragment {
 
           @Override
           public void onSuccess(DataResponse<Query3931MoveRecordsBean> response) {
+            srlDevice3931MoveRecord.finishRefresh();
+            srlDevice3931MoveRecord.finishLoadMore();
             if (response.getRetCode() == 0 && response.getResult() != null) {
-              srlDevice3931MoveRecord.finishRefresh();
-              srlDevice3931MoveRecord.finishLoadMore();
               // Uses the page that was requested, not mCurPage. A page 1 answer replaces the list,
               // while later pages append.
               boolean isFirstPage = page == 1;

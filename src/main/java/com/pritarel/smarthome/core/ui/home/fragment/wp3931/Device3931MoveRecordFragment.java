@@ -110,14 +110,14 @@ public class Device3931MoveRecordFragment extends BaseFragment<FragmentDevice393
                 .subscribe(new NetworkObserver<DataResponse<Query3931MoveRecordsBean>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<Query3931MoveRecordsBean> response) {
-                        if (response.getRetCode() != 0
-                                || response.getResult() == null){
-                            return;
-                        }
                         // Both indicators are stopped because the reply does not record whether a
                         // refresh or a load-more sent it.
                         binding.srlDevice3931UvAnionMoveRecord.finishRefresh();
                         binding.srlDevice3931UvAnionMoveRecord.finishLoadMore();
+                        if (response.getRetCode() != 0
+                                || response.getResult() == null){
+                            return;
+                        }
                         // This is the page the request was sent with, not mCurPage, which may have
                         // moved on since.
                         boolean isFirstPage = page == 1;
