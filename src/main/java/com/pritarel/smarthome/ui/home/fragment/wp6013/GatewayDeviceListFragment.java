@@ -250,7 +250,11 @@ public class GatewayDeviceListFragment extends BaseFragment {
                 .subscribe( new ResponseObserver<DataResponse<QueryMyGatewayEquipmentListBean>>( activity, false ) {
                     @Override
                     public void onSuccess( DataResponse<QueryMyGatewayEquipmentListBean> data ) {
-                        // Views and refresh indicators change only on retCode 0.
+                        // Both indicators are closed because one handler serves
+                        // pull-to-refresh and load-more alike.
+                        srlRoomDevice.finishRefresh( true );
+                        srlRoomDevice.finishLoadMore( true );
+                        // Views change only on retCode 0.
                         if( data.getRetCode() == 0 ) {
                             // An empty result keeps the old mDataList contents but hides the list
                             // and shows the add card instead.
@@ -264,10 +268,6 @@ public class GatewayDeviceListFragment extends BaseFragment {
                                 flDeviceListParent.setVisibility( View.GONE );
                             }
                             mRoomDeviceAdapter.notifyDataSetChanged();
-                            // Both indicators are closed because one handler serves
-                            // pull-to-refresh and load-more alike.
-                            srlRoomDevice.finishRefresh( true );
-                            srlRoomDevice.finishLoadMore( true );
 
                         }
                     }

@@ -254,9 +254,9 @@ public class GatewayDeviceListFragment extends BaseFragment<ActivityGatewayHomep
             @Override
             public void onSuccess(DataResponse<QueryMyGatewayEquipmentListBean> data) {
                 // The refresh and load-more indicators are stopped here and in onBusinessError.
+                binding.srlGatewayHomepageAdd.finishRefresh();
+                binding.srlGatewayHomepageAdd.finishLoadMore();
                 if (data.getRetCode() == 0 && data.getResult() != null) {
-                    binding.srlGatewayHomepageAdd.finishRefresh();
-                    binding.srlGatewayHomepageAdd.finishLoadMore();
                     // Uses the page this request was made for, not mCurPage, which may have
                     // changed since the request was sent.
                     boolean isRefresh = curPage == 1;
