@@ -73,9 +73,9 @@ public class Device6632InstantaneousDoseAlarmRecordFragment extends BaseFragment
 
                     @Override
                     public void onSuccess(DataResponse<Query6632AlarmRecordsBean> queryParamRecordsBeanDataResponse) {
+                        binding.srlDevice6632InstantaneousDoseAlarmRecord.finishRefresh();
+                        binding.srlDevice6632InstantaneousDoseAlarmRecord.finishLoadMore();
                         if (queryParamRecordsBeanDataResponse.getRetCode() == 0 && queryParamRecordsBeanDataResponse.getResult() != null) {
-                            binding.srlDevice6632InstantaneousDoseAlarmRecord.finishRefresh();
-                            binding.srlDevice6632InstantaneousDoseAlarmRecord.finishLoadMore();
                             // The page the request was made for decides the reset, not mCurPage,
                             // so only a page-1 response replaces the list and later pages append
                             // to it.
