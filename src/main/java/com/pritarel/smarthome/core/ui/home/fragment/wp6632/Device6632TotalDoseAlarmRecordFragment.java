@@ -69,9 +69,9 @@ public class Device6632TotalDoseAlarmRecordFragment extends BaseFragment<Fragmen
 
                     @Override
                     public void onSuccess(DataResponse<Query6632AlarmRecordsBean> response) {
+                        binding.srlDevice6632TotalDoseAlarmRecord.finishRefresh();
+                        binding.srlDevice6632TotalDoseAlarmRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice6632TotalDoseAlarmRecord.finishRefresh();
-                            binding.srlDevice6632TotalDoseAlarmRecord.finishLoadMore();
                             // Page 1 clears the list before adding records; later pages append to
                             // what is already shown.
                             boolean isRefresh = page == 1;
