@@ -112,9 +112,9 @@ public class Device6831AlarmRecordFragment extends BaseFragment {
                     @Override
                     public void onSuccess(DataResponse<Query6831AlarmRecordsBean> response) {
                         Logger.log(LOG_DEBUG, "querySpecialRecords:" + response);
+                        mSrl6831AlarmRecord.finishRefresh();
+                        mSrl6831AlarmRecord.finishLoadMore();
                         if(response.getRetCode() == 0 && response.getResult() != null) {
-                            mSrl6831AlarmRecord.finishRefresh();
-                            mSrl6831AlarmRecord.finishLoadMore();
                             //刷新时需要清空列表
                             boolean isRefresh = pageNum == 1;
                             // Page 1 means a fresh load, so earlier rows are discarded instead of

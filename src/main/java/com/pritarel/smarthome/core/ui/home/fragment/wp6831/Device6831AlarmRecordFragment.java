@@ -89,9 +89,9 @@ public class Device6831AlarmRecordFragment extends BaseFragment<FragmentDevice68
                     @Override
                     public void onSuccess(DataResponse<Query6831AlarmRecordsBean> dataResponse) {
                         LogUtils.debug(LOG_DEBUG, "querySpecialRecords:" + dataResponse);
+                        binding.srlRecordInfo.finishRefresh();
+                        binding.srlRecordInfo.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            binding.srlRecordInfo.finishRefresh();
-                            binding.srlRecordInfo.finishLoadMore();
                             // Page 1 replaces the list and any later page appends to it.
                             boolean isRefresh = pageNo == 1;
                             if (isRefresh) {
