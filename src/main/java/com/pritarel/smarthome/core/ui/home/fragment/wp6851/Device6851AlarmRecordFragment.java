@@ -100,10 +100,9 @@ public class Device6851AlarmRecordFragment extends BaseFragment<FragmentDevice68
                     @Override
                     public void onSuccess(DataResponse<QueryAlarmRecordBean> response) {
                         LogUtils.debug(LOG_DEBUG, "queryRecordsByDay:" + response);
+                        binding.srlRecordInfo.finishRefresh();
+                        binding.srlRecordInfo.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlRecordInfo.finishRefresh();
-                            binding.srlRecordInfo.finishLoadMore();
-
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {
                                 // Clearing on page 1 keeps a pull-to-refresh from appending
