@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
@@ -30,6 +31,8 @@ import com.pritarel.smarthome.core.viewmodel.wp1103.Activity1103ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp1103 (hit counter, BLE on service ae30): opened as the home list opens a device, it connects
@@ -162,5 +166,28 @@ public class Device1103Test {
 
         assertEquals(shown, goal.getText().toString());
         assertFalse(cloud.calls().toString().contains("updateYylsTarget"));
+    }
+
+    /** A pull on the touch record tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryYylsRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Intent intent = new Intent(activity, Device1103RecordActivity.class).putExtra("btAddress", device.address());
+        Device1103RecordActivity records = Robolectric.buildActivity(Device1103RecordActivity.class, intent).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_1103_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_1103_record);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

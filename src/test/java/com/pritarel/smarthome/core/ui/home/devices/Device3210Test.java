@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.bean.Device3210HomeBean;
@@ -20,6 +21,8 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3210 (BLE cooler): opened as the home list opens a device, a realtime frame becomes the home
@@ -99,5 +104,28 @@ public class Device3210Test {
         });
         assertEquals(State.ERROR, state);
         assertEquals(1, RecordQueryUtils.findTempRecords3210ByMac("AA:BB:CC:32:10:01").size());
+    }
+
+    /** A pull on the work record tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3210HistoryActivity history = Robolectric.buildActivity(Device3210HistoryActivity.class,
+                DeviceTestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
+        ((TabLayout) history.findViewById(R.id.tbl_device_3210_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_device_3210_work_record);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

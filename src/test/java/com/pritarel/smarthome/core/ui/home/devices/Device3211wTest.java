@@ -24,6 +24,8 @@ import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3211w (Wi-Fi water heater, type 3212): opened as the home list opens a device, the page
@@ -170,5 +173,28 @@ public class Device3211wTest {
 
         Map<String, Map<String, Object>> settings = cloud.store().table("deviceSettings");
         await(() -> settings.containsKey("d-3212") && Double.valueOf(27).equals(settings.get("d-3212").get("setTemp")));
+    }
+
+    /** A pull on the work record tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3211WHistoryActivity history = Robolectric.buildActivity(Device3211WHistoryActivity.class,
+                DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
+        ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_device_3210_work_record);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -15,6 +15,8 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516HistoryActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3516 (Wi-Fi air pump): opened as the home list opens a device, the page shows the set
@@ -121,5 +124,27 @@ public class Device3516Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         await(() -> Integer.valueOf(162).equals(setPressure()));
+    }
+
+    /** A pull on the work records that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySwylRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3516HistoryActivity history = Robolectric.buildActivity(Device3516HistoryActivity.class,
+                DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_8601_wifi_work_record);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -49,8 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wp3931 (BLE UV and anion air cleaner): opened as the home list opens a device, the realtime
  * frame the device sends (0x0b) shows its air readings on the realtime page, the UV lamp tab of
  * its record page lists the UV runs the cloud keeps for it, and the move tab the move readings
- * (data type 12) the app uploaded, newest first; a pull on the UV lamp tab that the cloud answers
- * without a result ends.
+ * (data type 12) the app uploaded, newest first; a pull on the UV lamp or the move tab that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3931Test {
@@ -130,19 +130,36 @@ public class Device3931Test {
 
     @Test
     public void aUvPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(3, "queryTootStartRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aMovePullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, "queryTootMoveListNew");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, String query) throws InterruptedException {
         AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryTootStartRecords", request -> {
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
             asked.incrementAndGet();
             return null;
         });
         Device3931RecordActivity records = Robolectric.buildActivity(Device3931RecordActivity.class,
                 DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
-        ((TabLayout) records.findViewById(R.id.tbl_device_3931_record)).getTabAt(3).select();
+        ((TabLayout) records.findViewById(R.id.tbl_device_3931_record)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_3931_uv_anion_move_record);
-        refresh.autoRefresh();
-        await(() -> asked.get() == 2);
-        await(() -> refresh.getState() == RefreshState.None);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        return refresh;
     }
 
     @Test

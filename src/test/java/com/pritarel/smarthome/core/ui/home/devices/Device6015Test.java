@@ -18,6 +18,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp6015.Device6015Activity;
 import com.pritarel.smarthome.stub.cloud.CloudCodec;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp6015 (gateway): opened as the home list opens a device, its device tab lists the child
@@ -102,5 +106,28 @@ public class Device6015Test {
         View row = children.getChildAt(0);
         assertEquals("Sensor", ((TextView) row.findViewById(R.id.tv_room_device_name)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.ll_room_device_light).getVisibility());
+    }
+
+    /** A pull on the device tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryGatewayEquipmentList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device6015Activity activity = Robolectric.buildActivity(Device6015Activity.class,
+                DeviceTestSupport.homeListIntent("6015", MAC, "Hub")).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tbl_gateway_smart_manage)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_gateway_homepage_add);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -26,6 +26,8 @@ import com.pritarel.smarthome.core.viewmodel.wp6632.Activity6632ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp6632 (BLE radiation dose meter, service ae30): opened as the home list opens a device, it
@@ -155,5 +158,39 @@ public class Device6632Test {
         alarm.put("value", "1.5");
         alarm.put("time", time);
         cloud.store().table("doseAlarm6632").put(time, alarm);
+    }
+
+    @Test
+    public void anInstantaneousAlarmPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_device_6632_instantaneous_dose_alarm_record);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aTotalAlarmPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(2, R.id.srl_device_6632_total_dose_alarm_record);
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Opens the alarm tab, then pulls it once the tab's first query has been answered with no result. */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id) throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryLlseDoseAlarmRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device6632RecordActivity records = Robolectric.buildActivity(Device6632RecordActivity.class,
+                DeviceTestSupport.homeListIntent("6632", device.address(), device.name())).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_6632_record)).getTabAt(tab).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(id);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        return refresh;
     }
 }

@@ -17,6 +17,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp6831 (BLE air monitors 6831/6832/6835): opened as the home list opens a device, the realtime
@@ -90,6 +93,29 @@ public class Device6831Test {
         ((TabLayout) history.findViewById(R.id.tb_6831_wifi_history)).getTabAt(1).select();
         RecyclerView alarms = DeviceTestSupport.await(() -> history.findViewById(R.id.rv_record_info));
         DeviceTestSupport.await(() -> alarms.getAdapter().getItemCount() == 2);
+    }
+
+    /** A pull on the alarm tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryLbsyAlarmList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device6831HistoryActivity history = Robolectric.buildActivity(Device6831HistoryActivity.class,
+                DeviceTestSupport.homeListIntent("6831", "AA:BB:CC:68:31:01", "Device 6831")).setup().get();
+        ((TabLayout) history.findViewById(R.id.tb_6831_wifi_history)).getTabAt(1).select();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = history.findViewById(R.id.srl_record_info);
+        DeviceTestSupport.await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 
     private static Device6831Activity open(String type, String mac) {

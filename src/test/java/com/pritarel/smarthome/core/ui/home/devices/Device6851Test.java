@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851RecordActivity;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp6851 (BLE formaldehyde meter, service ae30): opened as the home list opens a device, it
@@ -125,5 +130,28 @@ public class Device6851Test {
     private String text(int id) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A pull on the alarm tab that the cloud answers without a result ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryIntelligentAlarmList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device6851RecordActivity records = Robolectric.buildActivity(Device6851RecordActivity.class,
+                DeviceTestSupport.homeListIntent("6851", device.address(), device.name())).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_6851_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_record_info);
+        await(() -> {
+            // a late answer to the first query ends a pull before it asks: pull again then
+            if (asked.get() < 2) {
+                refresh.autoRefresh();
+            }
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }
