@@ -181,13 +181,7 @@ public class Device1103Test {
         ((TabLayout) records.findViewById(R.id.tb_1103_record)).getTabAt(1).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_1103_record);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -20,6 +20,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3210.Device3210HistoryActi
 import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp3210.Activity3210ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -119,13 +120,7 @@ public class Device3210Test {
         ((TabLayout) history.findViewById(R.id.tbl_device_3210_record)).getTabAt(1).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(R.id.srl_device_3210_work_record);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

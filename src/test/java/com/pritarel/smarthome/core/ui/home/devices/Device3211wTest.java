@@ -23,6 +23,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp3211w.Device3211WHistoryAc
 import com.pritarel.smarthome.core.view.LineChartView;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.wp3211w.Activity3211WViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -188,13 +189,7 @@ public class Device3211wTest {
         ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(R.id.srl_device_3210_work_record);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

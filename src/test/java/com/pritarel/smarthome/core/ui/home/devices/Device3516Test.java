@@ -14,6 +14,7 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp3516.Device3516HistoryActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -138,13 +139,7 @@ public class Device3516Test {
                 DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(R.id.srl_8601_wifi_work_record);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -17,6 +17,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6015.Device6015Activity;
 import com.pritarel.smarthome.stub.cloud.CloudCodec;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStore;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -121,13 +122,7 @@ public class Device6015Test {
         ((TabLayout) activity.findViewById(R.id.tbl_gateway_smart_manage)).getTabAt(1).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_gateway_homepage_add);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -25,6 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp6632.Activity6632ViewModel;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudError;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -184,13 +185,7 @@ public class Device6632Test {
         ((TabLayout) records.findViewById(R.id.tbl_device_6632_record)).getTabAt(tab).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(id);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

@@ -16,6 +16,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6831.Device6831HistoryActivity;
 import com.pritarel.smarthome.core.viewmodel.wp6831.Activity6831ViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -108,13 +109,7 @@ public class Device6831Test {
         ((TabLayout) history.findViewById(R.id.tb_6831_wifi_history)).getTabAt(1).select();
         DeviceTestSupport.await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = history.findViewById(R.id.srl_record_info);
-        DeviceTestSupport.await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 

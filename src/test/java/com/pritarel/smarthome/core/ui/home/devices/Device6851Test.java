@@ -14,6 +14,7 @@ import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp6851.Device6851RecordActivity;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -145,13 +146,7 @@ public class Device6851Test {
         ((TabLayout) records.findViewById(R.id.tb_6851_record)).getTabAt(1).select();
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_record_info);
-        await(() -> {
-            // a late answer to the first query ends a pull before it asks: pull again then
-            if (asked.get() < 2) {
-                refresh.autoRefresh();
-            }
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }
