@@ -105,11 +105,11 @@ public class Device8626OutPortRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<Query8626WorkRecordsBean> t) {
+                        binding.srl8626OutletRecord.finishRefresh();
+                        binding.srl8626OutletRecord.finishLoadMore();
                         if (t.getRetCode() != 0 || t.getResult() == null) {
                             return;
                         }
-                        binding.srl8626OutletRecord.finishRefresh();
-                        binding.srl8626OutletRecord.finishLoadMore();
 
                         // Uses the page this request was sent with rather than mCurPage, which may
                         // already have moved on. A page-1 response replaces the list, while later
