@@ -125,10 +125,9 @@ public class Device8626WaterPumpRecordFragment extends BaseFragment<FragmentDevi
 
                     @Override
                     public void onSuccess(DataResponse<Query8626WorkRecordsBean> response) {
+                        binding.srl8626WaterPumpRecord.finishRefresh();
+                        binding.srl8626WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8626WaterPumpRecord.finishRefresh();
-                            binding.srl8626WaterPumpRecord.finishLoadMore();
-
                             // This uses the page this request asked for, not mCurPage, which may
                             // have moved since. Old rows are cleared only when page 1 answers, so
                             // they stay on screen until then.
