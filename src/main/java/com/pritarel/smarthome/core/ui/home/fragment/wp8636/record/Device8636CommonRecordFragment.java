@@ -93,13 +93,13 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> dataResponse) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         // A nonzero return code or a missing result leaves the list and the page
                         // number unchanged.
                         if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                             return;
                         }
-                        binding.srl8686WaterPumpRecord.finishRefresh();
-                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         // This is read before mCurPage is advanced below, so it refers to the page
                         // that was just requested.
                         boolean isFirstPage = (mCurPage == 1);
@@ -149,11 +149,11 @@ public class Device8636CommonRecordFragment extends BaseFragment<FragmentDevice8
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> dataResponse) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                             return;
                         }
-                        binding.srl8686WaterPumpRecord.finishRefresh();
-                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         boolean isFirstPage = (mCurPage == 1);
                         if (isFirstPage) {
                             mDataList.clear();
