@@ -109,9 +109,9 @@ public class Device8651WorkRecordFragment extends BaseFragment<FragmentDevice865
                     @Override
                     public void onSuccess(DataResponse<Query8651WorkRecordsBean> dataResponse) {
 
+                        binding.srlDevice8651WorkRecord.finishRefresh();
+                        binding.srlDevice8651WorkRecord.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            binding.srlDevice8651WorkRecord.finishRefresh();
-                            binding.srlDevice8651WorkRecord.finishLoadMore();
                             // Uses the page this request was sent with, not mCurPage, which a
                             // later request may already have moved.
                             boolean refresh = page == 1;
