@@ -101,10 +101,10 @@ public class Device8653WorkRecordFragment extends BaseFragment<FragmentDevice865
 
                     @Override
                     public void onSuccess(DataResponse<Query8653WorkRecordsBean> response) {
+                        binding.srlDevice8653WorkRecord.finishRefresh();
+                        binding.srlDevice8653WorkRecord.finishLoadMore();
                         // The list changes only when retCode is 0 and the result is non-null.
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srlDevice8653WorkRecord.finishRefresh();
-                            binding.srlDevice8653WorkRecord.finishLoadMore();
                             // Page 1 replaces the list and later pages append. For example, page 1
                             // returns 20 records and mCurPage becomes 2. An empty page 2 leaves
                             // mCurPage at 2 with no toast.
