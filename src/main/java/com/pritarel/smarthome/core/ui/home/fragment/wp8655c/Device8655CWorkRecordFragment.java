@@ -64,10 +64,9 @@ public class Device8655CWorkRecordFragment extends BaseFragment<FragmentDevice86
 
             @Override
             public void onSuccess(DataResponse<Query8651WorkRecordsBean> response) {
+                binding.srlDevice8651WorkRecord.finishRefresh();
+                binding.srlDevice8651WorkRecord.finishLoadMore();
                 if (response.getRetCode() == 0 && response.getResult() != null) {
-                    binding.srlDevice8651WorkRecord.finishRefresh();
-                    binding.srlDevice8651WorkRecord.finishLoadMore();
-
                     boolean isFirstPage = page == 1;
                     if (isFirstPage) {
                         // Only page 1 clears the list, so a refresh replaces the rows while
