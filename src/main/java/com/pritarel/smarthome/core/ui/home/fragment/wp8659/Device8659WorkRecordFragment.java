@@ -110,9 +110,9 @@ public class Device8659WorkRecordFragment extends BaseFragment<FragmentDevice865
 
                     @Override
                     public void onSuccess(DataResponse<Query8659WorkRecordsBean> dataResponse) {
+                        binding.srlDevice8659WorkRecord.finishRefresh();
+                        binding.srlDevice8659WorkRecord.finishLoadMore();
                         if (dataResponse.getRetCode() == 0 && dataResponse.getResult() != null) {
-                            binding.srlDevice8659WorkRecord.finishRefresh();
-                            binding.srlDevice8659WorkRecord.finishLoadMore();
                             // page is the value sent with this request, not the current mCurPage.
                             // A page-1 reply therefore clears the list even if a load-more has
                             // already advanced the counter.
