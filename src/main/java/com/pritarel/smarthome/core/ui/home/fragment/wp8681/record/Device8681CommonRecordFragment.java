@@ -164,11 +164,11 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        // Both indicators are finished because the code does not track whether
+                        // a refresh or a load-more started this request.
+                        binding.srl8681WaterPumpRecord.finishRefresh();
+                        binding.srl8681WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // Both indicators are finished because the code does not track whether
-                            // a refresh or a load-more started this request.
-                            binding.srl8681WaterPumpRecord.finishRefresh();
-                            binding.srl8681WaterPumpRecord.finishLoadMore();
                             // Page 1 means a fresh load, either the first one or a pull-to-refresh
                             // that reset mCurPage, so the old rows are dropped before the new ones
                             // are added.
@@ -226,9 +226,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8681WaterPumpRecord.finishRefresh();
+                        binding.srl8681WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8681WaterPumpRecord.finishRefresh();
-                            binding.srl8681WaterPumpRecord.finishLoadMore();
                             boolean refresh = mCurPage == 1;
                             if (refresh) {
                                 mDataList.clear();
@@ -270,9 +270,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8681WaterPumpRecord.finishRefresh();
+                        binding.srl8681WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8681WaterPumpRecord.finishRefresh();
-                            binding.srl8681WaterPumpRecord.finishLoadMore();
                             boolean refresh = mCurPage == 1;
                             if (refresh) {
                                 mDataList.clear();
@@ -313,9 +313,9 @@ public class Device8681CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8681WaterPumpRecord.finishRefresh();
+                        binding.srl8681WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8681WaterPumpRecord.finishRefresh();
-                            binding.srl8681WaterPumpRecord.finishLoadMore();
                             boolean refresh = mCurPage == 1;
                             if (refresh) {
                                 mDataList.clear();
