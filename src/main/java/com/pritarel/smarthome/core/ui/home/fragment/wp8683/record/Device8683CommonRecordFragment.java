@@ -99,13 +99,13 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
 
                 @Override
                 public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> dataResponse) {
+                    binding.srl8681WaterPumpRecord.finishRefresh();
+                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     // Only a response with retCode 0 and a non-null result changes the list or
                     // advances the page.
                     if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                         return;
                     }
-                    binding.srl8681WaterPumpRecord.finishRefresh();
-                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     // A first-page result replaces the list. Any later page is appended. The list
                     // is cleared in place rather than replaced, because the adapter was given this
                     // same instance in initView.
@@ -150,11 +150,11 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
 
                 @Override
                 public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8683CommonRecordsBean>> dataResponse) {
+                    binding.srl8681WaterPumpRecord.finishRefresh();
+                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                         return;
                     }
-                    binding.srl8681WaterPumpRecord.finishRefresh();
-                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     // Same paging rules as the change-water query, except that records are looked
                     // up by device id, not Bluetooth address.
                     boolean isRefresh = mCurPage == 1;
@@ -198,11 +198,11 @@ public class Device8683CommonRecordFragment extends BaseFragment<FragmentDevice8
 
                 @Override
                 public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> dataResponse) {
+                    binding.srl8681WaterPumpRecord.finishRefresh();
+                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     if (dataResponse.getRetCode() != 0 || dataResponse.getResult() == null) {
                         return;
                     }
-                    binding.srl8681WaterPumpRecord.finishRefresh();
-                    binding.srl8681WaterPumpRecord.finishLoadMore();
                     boolean isRefresh = mCurPage == 1;
                     if (isRefresh) {
                         mDataList.clear();
