@@ -180,11 +180,11 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> queryRecordsBaseBean) {
-                        // Both indicators stop only when retCode is 0 and a result is present.
+                        // Both indicators stop on every reply, even one without a result.
                         // Business errors stop them in onBusinessError.
+                        binding.srl8683cCommonRecord.finishRefresh();
+                        binding.srl8683cCommonRecord.finishLoadMore();
                         if (queryRecordsBaseBean.getRetCode() == 0 && queryRecordsBaseBean.getResult() != null) {
-                            binding.srl8683cCommonRecord.finishRefresh();
-                            binding.srl8683cCommonRecord.finishLoadMore();
                             // Page 1 marks a fresh load, so the list is cleared only when this
                             // response answers the first page. It is cleared before the empty
                             // check, so an empty first page leaves the list blank instead of
@@ -238,9 +238,9 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> queryRecordsBaseBean) {
+                        binding.srl8683cCommonRecord.finishRefresh();
+                        binding.srl8683cCommonRecord.finishLoadMore();
                         if (queryRecordsBaseBean.getRetCode() == 0 && queryRecordsBaseBean.getResult() != null) {
-                            binding.srl8683cCommonRecord.finishRefresh();
-                            binding.srl8683cCommonRecord.finishLoadMore();
                             boolean clean = mCurPage == 1;
                             if (clean) {
                                 mDataList.clear();
@@ -282,9 +282,9 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> queryRecordsBaseBean) {
+                        binding.srl8683cCommonRecord.finishRefresh();
+                        binding.srl8683cCommonRecord.finishLoadMore();
                         if (queryRecordsBaseBean.getRetCode() == 0 && queryRecordsBaseBean.getResult() != null) {
-                            binding.srl8683cCommonRecord.finishRefresh();
-                            binding.srl8683cCommonRecord.finishLoadMore();
                             boolean clean = mCurPage == 1;
                             if (clean) {
                                 mDataList.clear();
@@ -322,9 +322,9 @@ public class Device8683cCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> queryRecordsBaseBean) {
+                        binding.srl8683cCommonRecord.finishRefresh();
+                        binding.srl8683cCommonRecord.finishLoadMore();
                         if (queryRecordsBaseBean.getRetCode() == 0 && queryRecordsBaseBean.getResult() != null) {
-                            binding.srl8683cCommonRecord.finishRefresh();
-                            binding.srl8683cCommonRecord.finishLoadMore();
                             boolean clean = mCurPage == 1;
                             if (clean) {
                                 mDataList.clear();
