@@ -196,10 +196,10 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        // Both indicators are closed whichever gesture started the request.
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            // Both indicators are closed whichever gesture started the request.
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
                             // Read when the response arrives. If a refresh reset the page to 1
                             // while a load-more was in flight, that older reply is also treated as
                             // page 1 and clears the list.
@@ -251,9 +251,9 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
                             boolean isRefreshing = mCurPage == 1;
                             if (isRefreshing) {
                                 mDataList.clear();
@@ -294,9 +294,9 @@ public class Device8686CommonRecordFragment extends BaseFragment<FragmentDevice8
                 .subscribe(new NetworkObserver<DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>>>(activity, false) {
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
                             boolean isRefreshing = mCurPage == 1;
                             if (isRefreshing) {
                                 mDataList.clear();
