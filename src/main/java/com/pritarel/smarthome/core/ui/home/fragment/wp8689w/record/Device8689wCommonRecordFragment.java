@@ -195,10 +195,9 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
-
                             //判断是否是第一页
                             final boolean isFirstPage = mCurPage == 1;
                             // The list is cleared only when the first-page reply arrives, so after
@@ -249,10 +248,9 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
-
                             //判断是否是第一页
                             final boolean isFirstPage = mCurPage == 1;
                             if (isFirstPage) {
@@ -296,10 +294,9 @@ public class Device8689wCommonRecordFragment extends BaseFragment<FragmentDevice
 
                     @Override
                     public void onSuccess(DataResponse<QueryRecordsBaseBean<Query8681CommonRecordsBean>> response) {
+                        binding.srl8686WaterPumpRecord.finishRefresh();
+                        binding.srl8686WaterPumpRecord.finishLoadMore();
                         if (response.getRetCode() == 0 && response.getResult() != null) {
-                            binding.srl8686WaterPumpRecord.finishRefresh();
-                            binding.srl8686WaterPumpRecord.finishLoadMore();
-
                             //判断是否是第一页
                             final boolean isFirstPage = mCurPage == 1;
                             if (isFirstPage) {
