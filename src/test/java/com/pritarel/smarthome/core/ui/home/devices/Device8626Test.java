@@ -12,16 +12,23 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8626AppointsDataBean;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626SetColorActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626OutPortRecordFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626SetAppointFragment;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626WaterPumpRecordFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +41,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8626 (Wi-Fi tank controller): opened as the home list opens a device, the realtime page shows
  * the water temperature and the 24V port power the cloud reports, and the port switch opens the
  * pump through the cloud. On the light's colour screen each page sets its lamp type, also when a
- * page's back arrow returns to the colour page.
+ * page's back arrow returns to the colour page. A pull on the pump or outlet record tab that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8626Test {
@@ -170,5 +179,44 @@ public class Device8626Test {
         await(() -> light.get("colour") instanceof Map
                 && Integer.valueOf(127).equals(((Map<?, ?>) light.get("colour")).get("w"))
                 && Integer.valueOf(50).equals(((Map<?, ?>) light.get("colour")).get("luminance")));
+    }
+
+    @Test
+    public void aPumpPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, Device8626WaterPumpRecordFragment.class,
+                R.id.srl_8626_water_pump_record, "queryBlelPumpRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void anOutletPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(2, Device8626OutPortRecordFragment.class,
+                R.id.srl_8626_outlet_record, "queryBlelSterilizeRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /**
+     * Opens the record tab, then pulls it after its first query; the cloud answers each query with
+     * no result. The list is looked up in the tab's own page, as the first tab's page uses the same ids.
+     */
+    private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, Class<? extends Fragment> page, int id, String query)
+            throws InterruptedException {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        FragmentActivity records = Robolectric.buildActivity(Device8626RecordActivity.class,
+                homeListIntent("8626", MAC, "Tank")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(tab).select();
+        await(() -> asked.get() == 1);
+        SmartRefreshLayout refresh = records.getSupportFragmentManager().getFragments().stream()
+                .filter(page::isInstance).findFirst().get().requireView().findViewById(id);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        return refresh;
     }
 }

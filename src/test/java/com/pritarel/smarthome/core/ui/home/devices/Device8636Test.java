@@ -12,12 +12,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8636.Device8636SetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +38,14 @@ import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8636 (Wi-Fi aquarium socket): opened as the home list opens a device, the realtime page shows
  * the water temperature the device reported (in Fahrenheit when the unit says so), and the switch
  * of the first 220 V outlet turns it on through the cloud; an outlet's power-cut setting is kept
- * and comes back with the settings.
+ * and comes back with the settings. A pull on the light record tab that the cloud answers without
+ * a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8636Test {
@@ -108,6 +114,27 @@ public class Device8636Test {
         // A rotation makes the framework create the colour pages again from their saved state.
         DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.tb_set_color));
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbyOutletRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8636RecordActivity.class,
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     private Activity8636ViewModel viewModel() {

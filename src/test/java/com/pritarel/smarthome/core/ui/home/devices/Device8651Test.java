@@ -11,9 +11,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8651.Device8651RecordActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8651 (Wi-Fi heating rod, cloud "Blwe"): opened as the home list opens a device, the realtime
  * page shows the water temperature and the set temperature the cloud holds, and the plus button
  * raises the set temperature by 0.5 through the cloud; a set temperature outside the species
- * range is brought into it and sent back.
+ * range is brought into it and sent back. A pull on the work record tab that the cloud answers
+ * without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8651Test {
@@ -79,5 +85,26 @@ public class Device8651Test {
                 homeListIntent("8651", MAC, "Heating rod")).setup();
 
         await(() -> "35.0".equals(String.valueOf(cloud.store().table("settings8636To8681").get("d-8651").get("temp"))));
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlweRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8651RecordActivity.class,
+                homeListIntent("8651", MAC, "Heating rod")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8651_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8651_work_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

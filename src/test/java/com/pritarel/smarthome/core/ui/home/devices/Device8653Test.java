@@ -24,6 +24,10 @@ import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.core.viewmodel.wp8653.Activity8653ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.contrarywind.view.WheelView;
+import com.google.android.material.tabs.TabLayout;
+import com.pritarel.smarthome.core.ui.home.activity.wp8653.Device8653HistoryActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,13 +41,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8653 (Wi-Fi heater): opened as the home list opens a device, the realtime page shows what the
  * cloud holds for it (power gear = 10 - kw, set temperature), and the power button switches it
  * off through the cloud; choosing the constant temperature mode on the settings page sends it.
  * Also the rule by which the view model builds an appointment's fields, and that an appointment
- * keeps its close time when one equal to its open time is picked.
+ * keeps its close time when one equal to its open time is picked. A pull on the work record tab
+ * that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8653Test {
@@ -256,5 +262,26 @@ public class Device8653Test {
         assertEquals("1111100", added.get("week"));
         assertEquals("1", added.get("isOpen"));
         assertEquals("1", viewModel.createAppointMap(appoint, false).get("type"));
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlwsRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8653HistoryActivity.class,
+                homeListIntent("8653", MAC, "Heater")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8653_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8653_work_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

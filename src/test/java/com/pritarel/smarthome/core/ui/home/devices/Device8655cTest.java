@@ -16,11 +16,15 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8655c.Device8655CRecordActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8655c.Activity8655cViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8655c (Wi-Fi heating rod, cloud "Blww", type "86551"): opened as the home list opens a
@@ -38,7 +43,8 @@ import java.util.Map;
  * (Fahrenheit here), and the switch sends the whole setting (on, set temperature, unit,
  * compensation) through the cloud in one call; a change of unit converts the set temperature.
  * The lack-of-water warning stays while the device reports the shortage and shows again when
- * the switch is tapped then.
+ * the switch is tapped then. A pull on the work record tab that the cloud answers without a result
+ * ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8655cTest {
@@ -138,5 +144,26 @@ public class Device8655cTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlweRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8655CRecordActivity.class,
+                homeListIntent(TYPE, MAC, "Heating rod")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8651_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8651_work_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -14,11 +14,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.activity.wp8659.Device8659RecordActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +33,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8659 (Wi-Fi thermostat with a gauge): opened as the home list opens a device, its settings
  * page switches the low temperature alarm on at the shown limit and keeps its appointment switch,
  * and a kept timer is switched off from the timer list. A reading below zero raises the low
- * alarm with the reading as reported.
+ * alarm with the reading as reported. A pull on the work record tab that the cloud answers without
+ * a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8659Test {
@@ -144,5 +150,26 @@ public class Device8659Test {
         });
         assertEquals(activity.getString(R.string.reminder_of_low_temperature_tip, "-2.0"),
                 ((TextView) alarm.findViewById(R.id.tv_abnormal_alarm_tip)).getText().toString());
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlwbRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8659RecordActivity.class,
+                homeListIntent("8659", MAC, "Gauge")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tbl_device_8659_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8659_work_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

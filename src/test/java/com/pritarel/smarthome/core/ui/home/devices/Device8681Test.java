@@ -33,6 +33,8 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8681.Device8681SetColorAct
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ColorViewModel;
 import com.pritarel.smarthome.core.viewmodel.wp8681.Activity8681ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8681 (Wi-Fi aquarium controller, cloud name "Blby"): opened as the home list opens a device,
@@ -55,7 +58,8 @@ import java.util.Map;
  * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
  * keeps and its timing switch sends the switch. The light card opens the light screen, whose
  * settings page counts the light timers the cloud keeps. A tank short of water (cleanliness 100
- * with the hydro flag) shows the lack-of-water warning.
+ * with the hydro flag) shows the lack-of-water warning. A pull on the feed record page that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -305,5 +309,25 @@ public class Device8681Test {
             return message != null && conflict.equals(message.getText().toString());
         });
         assertEquals(1, timers.size());
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbyFeedRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8681RecordActivity.class,
+                homeListIntent("8681", MAC, "Aquarium")).setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8681_water_pump_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 }

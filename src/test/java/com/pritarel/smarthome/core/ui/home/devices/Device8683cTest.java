@@ -15,9 +15,12 @@ import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.AppointmentTimingBean;
 import com.pritarel.smarthome.core.viewmodel.wp8683c.Activity8683cViewModel;
 import com.pritarel.smarthome.core.constant.Constant;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683c.Device8683cActivity;
 import com.pritarel.smarthome.core.view.SwitchButton;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,12 +32,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 /**
  * wp8683c (cloud name "BlbsC", the T013 fish tank, type "86833"): opened as the home list opens a
  * device, the page shows the water temperature the cloud holds, and the light switch is sent; a
- * pump timing is kept in the device's settings.
+ * pump timing is kept in the device's settings. A pull on the feed record page that the cloud
+ * answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683cTest {
@@ -133,6 +138,26 @@ public class Device8683cTest {
             return kept == null || kept.isEmpty() ? null : kept;
         });
         assertEquals("09:30", pumps.get(0).get("openTime"));
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbsCFeedRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class, homeListIntent()).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.ct_8683c_feed_record_row));
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl_8683c_common_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** The extras RoomDeviceActivity puts for a device of the home list. */

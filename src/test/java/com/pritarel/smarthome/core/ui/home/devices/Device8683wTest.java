@@ -3,16 +3,21 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,11 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8683w (Wi-Fi fish tank, type "86831", cloud name "Blbs"): opened as the home list opens a
  * device, the realtime page shows the pump power and the power use the cloud holds for it, and a
- * new pump power is sent to the cloud and shown.
+ * new pump power is sent to the cloud and shown. A pull on the pump record tab that the cloud
+ * answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683wTest {
@@ -66,5 +73,22 @@ public class Device8683wTest {
         new ViewModelProvider(activity).get(Activity8683WifiViewModel.class).updateBlbsKw(55);
         DeviceTestSupport.await(() -> "55%".equals(power.getText().toString()));
         assertEquals(55, cloud.store().table("state8683ByMac").get(MAC).get("kw"));
+    }
+
+    /** The record page pulls by itself when it shows; that pull, answered without a result, ends. */
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlblFeedRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8683RecordActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8681_water_pump_record);
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 }

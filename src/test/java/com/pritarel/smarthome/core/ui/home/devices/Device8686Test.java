@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686SetColorActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8686.InputTipDialogFragment;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,11 +33,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8686 (Wi-Fi fish tank, type "8686", cloud name "Blbl"): opened as the home list opens a
  * device, the realtime page shows the water temperature, the water flow and the pump powers the
- * cloud holds for it.
+ * cloud holds for it. A pull on the left feeder's record tab that the cloud answers without a
+ * result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8686Test {
@@ -167,5 +174,26 @@ public class Device8686Test {
 
     private static String text(Device8686Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlblFeedRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8686RecordActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        DeviceTestSupport.await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 }

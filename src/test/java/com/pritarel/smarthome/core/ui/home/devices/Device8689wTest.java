@@ -3,18 +3,23 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationBarView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.PrefsUtils;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiRecordActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8689w.outletsub.Device8689wOutletSubSetAppointFragment;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiSetColorActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,11 +32,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp8689w (Wi-Fi fish tank, type "86891", cloud name "Blbj"): opened as the home list opens a
  * device, the realtime page shows the water temperature and pump powers the cloud holds for it,
- * with the powers kept in the range the pumps take (20 to 100 %).
+ * with the powers kept in the range the pumps take (20 to 100 %). A pull on the feed record tab
+ * that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8689wTest {
@@ -136,5 +143,26 @@ public class Device8689wTest {
 
     private static String text(Device8689WifiActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbjFeedRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Activity records = Robolectric.buildActivity(Device8689WifiRecordActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
+        // The first answer may stop a pull that began before it was handled: pull until asked again.
+        DeviceTestSupport.await(() -> {
+            refresh.autoRefresh();
+            return asked.get() == 2;
+        });
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 }
