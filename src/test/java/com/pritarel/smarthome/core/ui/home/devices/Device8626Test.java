@@ -23,9 +23,12 @@ import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8626.Device8626SetColorActivity;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626AerationPumpRecordFragment;
+import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626LightRecordFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626OutPortRecordFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626SetAppointFragment;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8626.Device8626WaterPumpRecordFragment;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -182,6 +185,20 @@ public class Device8626Test {
     }
 
     @Test
+    public void anAerationPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, Device8626AerationPumpRecordFragment.class,
+                R.id.srl_8626_water_pump_record, "queryBlelPumpCRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aLightPullAnsweredWithoutAResultEnds() throws Exception {
+        SmartRefreshLayout refresh = pullAnsweredWithoutAResult(3, Device8626LightRecordFragment.class,
+                R.id.srl_8626_light_record, "queryBlelLampRecords");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
     public void aPumpPullAnsweredWithoutAResultEnds() throws Exception {
         SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, Device8626WaterPumpRecordFragment.class,
                 R.id.srl_8626_water_pump_record, "queryBlelPumpRecords");
@@ -212,11 +229,7 @@ public class Device8626Test {
         await(() -> asked.get() == 1);
         SmartRefreshLayout refresh = records.getSupportFragmentManager().getFragments().stream()
                 .filter(page::isInstance).findFirst().get().requireView().findViewById(id);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         return refresh;
     }
 }

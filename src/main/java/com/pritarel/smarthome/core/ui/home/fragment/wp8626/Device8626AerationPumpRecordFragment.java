@@ -100,10 +100,10 @@ public class Device8626AerationPumpRecordFragment extends BaseFragment<FragmentD
 
                     @Override
                     public void onSuccess(DataResponse<Query8626WorkRecordsBean> objectDataResponse) {
+                        binding.srl8626WaterPumpRecord.finishRefresh();
+                        binding.srl8626WaterPumpRecord.finishLoadMore();
                         if (objectDataResponse.getRetCode() == 0
                                 && objectDataResponse.getResult() != null) {
-                            binding.srl8626WaterPumpRecord.finishRefresh();
-                            binding.srl8626WaterPumpRecord.finishLoadMore();
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {
                                 mDataList.clear();

@@ -100,10 +100,10 @@ public class Device8626LightRecordFragment extends BaseFragment<FragmentDevice86
 
                     @Override
                     public void onSuccess(DataResponse<Query8626LightWorkRecordsBean> objectDataResponse) {
+                        binding.srl8626LightRecord.finishRefresh();
+                        binding.srl8626LightRecord.finishLoadMore();
                         if (objectDataResponse.getRetCode() == 0
                                 && objectDataResponse.getResult() != null) {
-                            binding.srl8626LightRecord.finishRefresh();
-                            binding.srl8626LightRecord.finishLoadMore();
                             boolean isFirstPage = page == 1;
                             if (isFirstPage) {
                                 mDataList.clear();
