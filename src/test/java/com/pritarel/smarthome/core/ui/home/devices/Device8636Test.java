@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.pritarel.smarthome.core.bean.Device8636SettingsBean;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.viewmodel.wp8636.Activity8636ViewModel;
 
 import java.util.LinkedHashMap;
@@ -129,11 +130,7 @@ public class Device8636Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

@@ -25,6 +25,7 @@ import com.pritarel.smarthome.core.viewmodel.wp8653.Activity8653ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.contrarywind.view.WheelView;
 import com.google.android.material.tabs.TabLayout;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.ui.home.activity.wp8653.Device8653HistoryActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -277,11 +278,7 @@ public class Device8653Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8653_work_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

@@ -165,11 +165,7 @@ public class Device8659Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8659_work_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

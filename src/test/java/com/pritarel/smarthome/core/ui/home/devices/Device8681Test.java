@@ -323,11 +323,7 @@ public class Device8681Test {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8681_water_pump_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 }

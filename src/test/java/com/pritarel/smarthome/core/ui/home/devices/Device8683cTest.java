@@ -152,11 +152,7 @@ public class Device8683cTest {
         await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.srl_8683c_common_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

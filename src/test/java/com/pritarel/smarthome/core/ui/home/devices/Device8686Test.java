@@ -18,6 +18,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8686.Device8686SetColorActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8686.InputTipDialogFragment;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -189,11 +190,7 @@ public class Device8686Test {
         DeviceTestSupport.await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        DeviceTestSupport.await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 }

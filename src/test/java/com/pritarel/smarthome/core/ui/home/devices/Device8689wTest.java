@@ -17,6 +17,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiActivi
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiRecordActivity;
 import com.pritarel.smarthome.core.ui.home.fragment.wp8689w.outletsub.Device8689wOutletSubSetAppointFragment;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689w.Device8689WifiSetColorActivity;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -158,11 +159,7 @@ public class Device8689wTest {
         DeviceTestSupport.await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8686_water_pump_record);
-        // The first answer may stop a pull that began before it was handled: pull until asked again.
-        DeviceTestSupport.await(() -> {
-            refresh.autoRefresh();
-            return asked.get() == 2;
-        });
+        MainLooper.pullUntilAsked(refresh, asked);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
 }
