@@ -122,12 +122,10 @@ public class SharedUserManageActivity extends BaseActivity<ActivitySharedUserMan
                 .subscribe(new NetworkObserver<DataResponse<QueryEquipmentShareBean>>(this, false, getString(R.string.searching)) {
                     @Override
                     public void onSuccess(DataResponse<QueryEquipmentShareBean> data) {
+                        binding.srlSharedUserManage.finishRefresh();
+                        binding.srlSharedUserManage.finishLoadMore();
                         if (data.getRetCode() == 0) {
                             if (data.getResult() != null) {
-                                // The indicators are stopped only for a successful response with a
-                                // result, and in onError.
-                                binding.srlSharedUserManage.finishRefresh();
-                                binding.srlSharedUserManage.finishLoadMore();
 
                                 List<QueryEquipmentShareBean.EquipmentShareList> shareLists = data.getResult().getShareLists();
                                 if (!isEmpty(shareLists)) {

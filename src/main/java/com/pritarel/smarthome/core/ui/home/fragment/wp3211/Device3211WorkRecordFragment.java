@@ -134,11 +134,11 @@ public class Device3211WorkRecordFragment extends BaseFragment<FragmentDevice321
 
                     @Override
                     public void onSuccess(DataResponse<Query3210WorkRecordsBean> response) {
+                        binding.srlDevice3210WorkRecord.finishRefresh();
+                        binding.srlDevice3210WorkRecord.finishLoadMore();
                         if (response.getRetCode() == 0) {
                             Query3210WorkRecordsBean result = response.getResult();
                             if (result != null) {
-                                binding.srlDevice3210WorkRecord.finishRefresh();
-                                binding.srlDevice3210WorkRecord.finishLoadMore();
                                 if (isClearData) {
                                     // The list is cleared only after a successful page-1 response,
                                     // so a failed refresh keeps the old rows.

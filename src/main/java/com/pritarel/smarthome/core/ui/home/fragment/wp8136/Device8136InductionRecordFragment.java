@@ -101,12 +101,11 @@ public class Device8136InductionRecordFragment extends BaseFragment<Fragment8136
 
                     @Override
                     public void onSuccess(DataResponse<Query8136MoveRecordsBean> info) {
+                        // Business errors close the indicators in onBusinessError.
+                        binding.srl8136InductionRecord.finishRefresh();
+                        binding.srl8136InductionRecord.finishLoadMore();
                         if (info.getRetCode() == 0) {
                             if (info.getResult() != null) {
-                                // Indicators are closed here only for retCode 0 with a result.
-                                // Business errors close them in onBusinessError.
-                                binding.srl8136InductionRecord.finishRefresh();
-                                binding.srl8136InductionRecord.finishLoadMore();
                                 // Page 1 means a refresh, so the old entries are cleared before
                                 // the new ones are appended.
                                 boolean isRefresh = page == 1;
