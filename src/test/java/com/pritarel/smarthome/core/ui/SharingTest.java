@@ -47,7 +47,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Sharing devices: share to a searched user, my shares and their users, received shares with the
  * apply-to-share dialog, a device's location, the shared devices of a room; a pull on either share
- * list that the cloud answers without a result ends.
+ * list or on a share's users that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -176,6 +176,23 @@ public class SharingTest {
     @Test
     public void aReceivedSharesPullAnsweredWithoutAResultEnds() throws Exception {
         SmartRefreshLayout refresh = pullAnsweredWithoutAResult(1, R.id.srl_received_shared_device, "queryAcceptShare");
+        await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aSharedUsersPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryEquipmentShare", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        SharedUserManageActivity page = Robolectric.buildActivity(SharedUserManageActivity.class,
+                intent(SharedUserManageActivity.class).putExtra(SharedUserManageActivity.ACTIVITY_SHARED_USER_MANAGE_ID, "d1"))
+                .setup().get();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = page.findViewById(R.id.srl_shared_user_manage);
+        MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
     }
 

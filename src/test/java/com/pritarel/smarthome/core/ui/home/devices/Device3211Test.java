@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.android.material.tabs.TabLayout;
+
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device3210HomeBean;
 import com.pritarel.smarthome.core.bean.Query3210TempRecordsBean;
@@ -26,6 +29,8 @@ import com.pritarel.smarthome.core.viewmodel.livedata.LiveDataWithState.State;
 import com.pritarel.smarthome.core.viewmodel.wp3211.Activity3211ViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudError;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -39,11 +44,13 @@ import org.robolectric.annotation.Config;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * wp3211 (BLE water cooler): opened as the home list opens a device, a realtime frame becomes the
  * screen's run info and water temperature, today's water temperatures come from the cloud, and
- * the record page opened by the bottom bar charts the stored water temperatures by hour.
+ * the record page opened by the bottom bar charts the stored water temperatures by hour; a pull on
+ * its work records that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device3211Test {
@@ -183,6 +190,26 @@ public class Device3211Test {
         // the chart is taller than the room for it: it gets a page of its own
         ViewGroup charts = history.findViewById(R.id.ll_device_3211_water_temp_record_info);
         await(() -> charts.getChildCount() > 0);
+    }
+
+    @Test
+    public void aWorkRecordPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device3211Activity activity = open();
+        activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Device3211HistoryActivity history = Robolectric.buildActivity(Device3211HistoryActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();
+        await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = await(() -> history.findViewById(R.id.srl_device_3210_work_record));
+        MainLooper.pullUntilAsked(refresh, asked);
+        await(() -> refresh.getState() == RefreshState.None);
     }
 
     /** Water temperatures the cloud refuses are kept on the phone for a later upload. */

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * wp8136 (BLE induction device): opened as the home list opens a device, its screen comes up and its record
  * button opens the records screen of that device, whose induction and work tabs list the rows the
- * cloud keeps for it; a pull on the work tab that the cloud answers without a result ends.
+ * cloud keeps for it; a pull on either tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8136Test {
@@ -118,6 +118,23 @@ public class Device8136Test {
         DeviceTestSupport.await(() -> asked.get() == 1);
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8136_work_record);
+        MainLooper.pullUntilAsked(refresh, asked);
+        DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void anInductionPullAnsweredWithoutAResultEnds() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryByslMoveList", request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        Device8136RecordActivity records = Robolectric.buildActivity(Device8136RecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8136RecordActivity.class)
+                        .putExtra("btAddress", MAC)).setup().get();
+        DeviceTestSupport.await(() -> asked.get() == 1);
+
+        SmartRefreshLayout refresh = records.findViewById(R.id.srl_8136_induction_record);
         MainLooper.pullUntilAsked(refresh, asked);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
     }
