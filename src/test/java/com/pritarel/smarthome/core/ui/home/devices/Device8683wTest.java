@@ -3,17 +3,27 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.tabs.TabLayout;
+import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683RecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetFishRecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
+import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -25,6 +35,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import crypto.CertificateUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -34,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wp8683w (Wi-Fi fish tank, type "86831", cloud name "Blbs"): opened as the home list opens a
  * device, the realtime page shows the pump power and the power use the cloud holds for it, and a
  * new pump power is sent to the cloud and shown. A pull on the pump record tab that the cloud
- * answers without a result ends.
+ * answers without a result ends, and a fish record whose photo fails to upload says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683wTest {
@@ -90,5 +109,29 @@ public class Device8683wTest {
 
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_8681_water_pump_record);
         DeviceTestSupport.await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    @Test
+    public void aFishRecordWhosePhotoFailsToUploadSaysSo() throws Exception {
+        Device8683SetFishRecordActivity editor = Robolectric.buildActivity(Device8683SetFishRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), Device8683SetFishRecordActivity.class)
+                        .putExtra("deviceId", "d-8683")).setup().get();
+        // Logged in, but with an empty upload token, so the picture upload fails.
+        AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.civ_8611_set_grow_record_take_pic).performClick();
+        DeviceTestSupport.await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = DeviceTestSupport.await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
+        File photo = new File(editor.getCacheDir(), "guppy.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        editor.<EditText>findViewById(R.id.tet_8611_set_grow_record_dec).setText("Fed twice");
+        editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
+        String failed = editor.getString(R.string.operate_failed_try_again);
+        DeviceTestSupport.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
