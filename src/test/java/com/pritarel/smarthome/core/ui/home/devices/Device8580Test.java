@@ -93,8 +93,13 @@ public class Device8580Test {
 
         mouse.add(record("2026-05-02 08:00:00"));
         SmartRefreshLayout refresh = records.findViewById(R.id.srl_device_8580_record);
-        refresh.autoRefresh();
-        await(() -> list.getAdapter().getItemCount() == 2);
+        // The first load's end stops the indicators, and cancels a pull still drawing its header.
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && list.getAdapter().getItemCount() < 2) {
+                refresh.autoRefresh();
+            }
+            return list.getAdapter().getItemCount() == 2;
+        });
         await(() -> refresh.getState() == RefreshState.None);
     }
 
