@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.pritarel.smarthome.MainLooper;
+import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -43,6 +45,19 @@ public final class MainLooper {
             Thread.sleep(20);
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Has the cloud stand-in answer the app's route with retCode 0 and no result from now on, and
+     * counts the queries it gets.
+     */
+    public static AtomicInteger answerWithoutResult(CloudStandIn cloud, String route) {
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/" + route, request -> {
+            asked.incrementAndGet();
+            return null;
+        });
+        return asked;
     }
 
     /**

@@ -181,11 +181,7 @@ public class SharingTest {
 
     @Test
     public void aSharedUsersPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryEquipmentShare", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryEquipmentShare");
         SharedUserManageActivity page = Robolectric.buildActivity(SharedUserManageActivity.class,
                 intent(SharedUserManageActivity.class).putExtra(SharedUserManageActivity.ACTIVITY_SHARED_USER_MANAGE_ID, "d1"))
                 .setup().get();
@@ -198,11 +194,7 @@ public class SharingTest {
 
     /** Opens the shares page, then pulls it once its first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int page, int id, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         SharedDeviceManageActivity manage = Robolectric.buildActivity(SharedDeviceManageActivity.class).setup().get();
         ((ViewPager2) manage.findViewById(R.id.vp2_shared_device_list_container)).setCurrentItem(page, false);
         await(() -> asked.get() == 1);

@@ -171,11 +171,7 @@ public class Device1103Test {
     /** A pull on the touch record tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryYylsRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryYylsRecords");
         Intent intent = new Intent(activity, Device1103RecordActivity.class).putExtra("btAddress", device.address());
         Device1103RecordActivity records = Robolectric.buildActivity(Device1103RecordActivity.class, intent).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_1103_record)).getTabAt(1).select();

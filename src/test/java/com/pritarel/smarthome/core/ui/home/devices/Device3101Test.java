@@ -99,11 +99,7 @@ public class Device3101Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryMosquitoRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryMosquitoRecords");
         Device310102RecordsActivity records = Robolectric.buildActivity(Device310102RecordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device310102RecordsActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

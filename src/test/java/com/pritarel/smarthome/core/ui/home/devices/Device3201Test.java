@@ -212,11 +212,7 @@ public class Device3201Test {
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         Device3201RecordsActivity records = Robolectric.buildActivity(Device3201RecordsActivity.class,
                 DeviceTestSupport.homeListIntent("3201", MAC, "Purifier")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_3201_records)).getTabAt(tab).select();

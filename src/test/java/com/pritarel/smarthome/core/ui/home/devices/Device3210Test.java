@@ -110,11 +110,7 @@ public class Device3210Test {
     /** A pull on the work record tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySeylRecords");
         Device3210HistoryActivity history = Robolectric.buildActivity(Device3210HistoryActivity.class,
                 DeviceTestSupport.homeListIntent("3210", "AA:BB:CC:32:10:01", "Cooler")).setup().get();
         ((TabLayout) history.findViewById(R.id.tbl_device_3210_record)).getTabAt(1).select();

@@ -194,11 +194,7 @@ public class Device3211Test {
 
     @Test
     public void aWorkRecordPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySeylRecords");
         Device3211Activity activity = open();
         activity.findViewById(R.id.rl_device_bottom_bar_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -179,11 +179,7 @@ public class Device3211wTest {
     /** A pull on the work record tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySeylRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySeylRecords");
         Device3211WHistoryActivity history = Robolectric.buildActivity(Device3211WHistoryActivity.class,
                 DeviceTestSupport.homeListIntent("3212", MAC, "Heater")).setup().get();
         ((TabLayout) history.findViewById(R.id.tbl_device_3211_record)).getTabAt(1).select();

@@ -130,11 +130,7 @@ public class Device3516Test {
     /** A pull on the work records that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySwylRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySwylRecords");
         Device3516HistoryActivity history = Robolectric.buildActivity(Device3516HistoryActivity.class,
                 DeviceTestSupport.homeListIntent("3516", MAC, "Air pump")).setup().get();
         await(() -> asked.get() == 1);

@@ -71,11 +71,7 @@ public class Device3615Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySlywRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySlywRecords");
         Device3615RecordActivity records = Robolectric.buildActivity(Device3615RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3615RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

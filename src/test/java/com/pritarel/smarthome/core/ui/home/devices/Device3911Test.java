@@ -96,11 +96,7 @@ public class Device3911Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySterWifiRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySterWifiRecords");
         Device3911WiFiRecordsActivity records = Robolectric.buildActivity(Device3911WiFiRecordsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3911WiFiRecordsActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -68,11 +68,7 @@ public class Device3913Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySjysRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySjysRecords");
         Device3913HistoryActivity records = Robolectric.buildActivity(Device3913HistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3913HistoryActivity.class)
                         .putExtra("btAddress", "AA:BB:CC:39:13:01")).setup().get();

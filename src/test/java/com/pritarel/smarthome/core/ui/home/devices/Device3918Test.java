@@ -189,11 +189,7 @@ public class Device3918Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySteRecordsNew", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySteRecordsNew");
         Device3918RecordActivity records = Robolectric.buildActivity(Device3918RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3918RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -148,11 +148,7 @@ public class Device3925Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySteRecordsNew", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySteRecordsNew");
         Device3925RecordActivity records = Robolectric.buildActivity(Device3925RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3925RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -142,11 +142,7 @@ public class Device3928Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEndsTheRefresh() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/querySteRecordsNew", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "querySteRecordsNew");
         Device3928RecordActivity records = Robolectric.buildActivity(Device3928RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device3928RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -142,11 +142,7 @@ public class Device3931Test {
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         Device3931RecordActivity records = Robolectric.buildActivity(Device3931RecordActivity.class,
                 DeviceTestSupport.homeListIntent("3931", MAC, "Cleaner 3931")).setup().get();
         ((TabLayout) records.findViewById(R.id.tbl_device_3931_record)).getTabAt(tab).select();

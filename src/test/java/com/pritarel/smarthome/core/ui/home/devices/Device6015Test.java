@@ -112,11 +112,7 @@ public class Device6015Test {
     /** A pull on the device tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryGatewayEquipmentList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryGatewayEquipmentList");
         Device6015Activity activity = Robolectric.buildActivity(Device6015Activity.class,
                 DeviceTestSupport.homeListIntent("6015", MAC, "Hub")).setup().get();
         ((TabLayout) activity.findViewById(R.id.tbl_gateway_smart_manage)).getTabAt(1).select();

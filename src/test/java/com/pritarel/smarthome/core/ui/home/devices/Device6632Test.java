@@ -175,11 +175,7 @@ public class Device6632Test {
 
     /** Opens the alarm tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryLlseDoseAlarmRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryLlseDoseAlarmRecords");
         Device6632RecordActivity records = Robolectric.buildActivity(Device6632RecordActivity.class,
                 DeviceTestSupport.homeListIntent("6632", device.address(), device.name())).setup().get();
         ((TabLayout) records.findViewById(R.id.tbl_device_6632_record)).getTabAt(tab).select();

@@ -99,11 +99,7 @@ public class Device6831Test {
     /** A pull on the alarm tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryLbsyAlarmList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryLbsyAlarmList");
         Device6831HistoryActivity history = Robolectric.buildActivity(Device6831HistoryActivity.class,
                 DeviceTestSupport.homeListIntent("6831", "AA:BB:CC:68:31:01", "Device 6831")).setup().get();
         ((TabLayout) history.findViewById(R.id.tb_6831_wifi_history)).getTabAt(1).select();

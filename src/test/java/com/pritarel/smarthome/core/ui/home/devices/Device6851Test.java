@@ -136,11 +136,7 @@ public class Device6851Test {
     /** A pull on the alarm tab that the cloud answers without a result ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryIntelligentAlarmList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryIntelligentAlarmList");
         Device6851RecordActivity records = Robolectric.buildActivity(Device6851RecordActivity.class,
                 DeviceTestSupport.homeListIntent("6851", device.address(), device.name())).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_6851_record)).getTabAt(1).select();

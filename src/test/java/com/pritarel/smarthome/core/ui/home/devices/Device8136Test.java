@@ -106,11 +106,7 @@ public class Device8136Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryByslRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryByslRecords");
         Device8136RecordActivity records = Robolectric.buildActivity(Device8136RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8136RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();
@@ -124,11 +120,7 @@ public class Device8136Test {
 
     @Test
     public void anInductionPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryByslMoveList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryByslMoveList");
         Device8136RecordActivity records = Robolectric.buildActivity(Device8136RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8136RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

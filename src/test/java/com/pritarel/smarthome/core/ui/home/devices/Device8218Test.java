@@ -87,11 +87,7 @@ public class Device8218Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryPhotoLevelList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryPhotoLevelList");
         Device8218RecordActivity records = Robolectric.buildActivity(Device8218RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8218RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -98,11 +98,7 @@ public class Device8608Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBllbRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBllbRecords");
         Device8608HistoryActivity records = Robolectric.buildActivity(Device8608HistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8608HistoryActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -309,11 +309,7 @@ public class Device8611Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryHyGrRecordList", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryHyGrRecordList");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611HistoryRecordActivity.class)
                 .putExtra("btAddress", MAC).putExtra("deviceId", "d-8611");
         Device8611HistoryRecordActivity records = Robolectric.buildActivity(Device8611HistoryRecordActivity.class, intent).setup().get();

@@ -110,11 +110,7 @@ public class Device8613Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryWaterflowersRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryWaterflowersRecords");
         Device8613sRecordActivity records = Robolectric.buildActivity(Device8613sRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8613sRecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -132,11 +132,7 @@ public class Device8615Test {
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         Device8615HistoryActivity history = Robolectric.buildActivity(Device8615HistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8615HistoryActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

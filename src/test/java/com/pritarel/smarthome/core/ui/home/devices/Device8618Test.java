@@ -134,11 +134,7 @@ public class Device8618Test {
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, int id, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         Device8618HistoryActivity history = Robolectric.buildActivity(Device8618HistoryActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8618HistoryActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

@@ -200,11 +200,7 @@ public class Device8621cJobsTest {
 
     /** Opens the record tab, then pulls it once the tab's first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(String type, int tab, int id, String query) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         Activity records = Robolectric.buildActivity(Device8621WiFiRecordActivity.class,
                 homeListIntent(type, MAC, "Feeder")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8621_wifi_history)).getTabAt(tab).select();

@@ -87,11 +87,7 @@ public class Device8625Test {
 
     /** Opens the record page, then pulls it once its first query has been answered with no result. */
     private SmartRefreshLayout pullAnsweredWithoutAResult(Class<? extends Activity> screen, int id) throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBleyPumpRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBleyPumpRecords");
         Activity records = Robolectric.buildActivity(screen,
                 new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("btAddress", MAC)).setup().get();
         await(() -> asked.get() == 1);

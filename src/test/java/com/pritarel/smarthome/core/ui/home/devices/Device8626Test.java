@@ -218,11 +218,7 @@ public class Device8626Test {
      */
     private SmartRefreshLayout pullAnsweredWithoutAResult(int tab, Class<? extends Fragment> page, int id, String query)
             throws InterruptedException {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/" + query, request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, query);
         FragmentActivity records = Robolectric.buildActivity(Device8626RecordActivity.class,
                 homeListIntent("8626", MAC, "Tank")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(tab).select();

@@ -134,11 +134,7 @@ public class Device8629Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBleyPumpRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBleyPumpRecords");
         Device8629RecordActivity records = Robolectric.buildActivity(Device8629RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8629RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

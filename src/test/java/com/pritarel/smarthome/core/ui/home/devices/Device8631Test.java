@@ -113,11 +113,7 @@ public class Device8631Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlsyRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlsyRecords");
         Device8631RecordActivity records = Robolectric.buildActivity(Device8631RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8631RecordActivity.class)
                         .putExtra("btAddress", device.address())).setup().get();

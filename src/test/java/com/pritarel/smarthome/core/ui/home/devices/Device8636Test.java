@@ -119,11 +119,7 @@ public class Device8636Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbyOutletRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlbyOutletRecords");
         Activity records = Robolectric.buildActivity(Device8636RecordActivity.class,
                 homeListIntent("8636", MAC, "Aquarium")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();

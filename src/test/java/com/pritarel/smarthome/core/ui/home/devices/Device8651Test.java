@@ -90,11 +90,7 @@ public class Device8651Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlweRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlweRecords");
         Activity records = Robolectric.buildActivity(Device8651RecordActivity.class,
                 homeListIntent("8651", MAC, "Heating rod")).setup().get();
         ((TabLayout) records.findViewById(R.id.tbl_device_8651_record)).getTabAt(1).select();

@@ -267,11 +267,7 @@ public class Device8653Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlwsRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlwsRecords");
         Activity records = Robolectric.buildActivity(Device8653HistoryActivity.class,
                 homeListIntent("8653", MAC, "Heater")).setup().get();
         ((TabLayout) records.findViewById(R.id.tbl_device_8653_record)).getTabAt(1).select();

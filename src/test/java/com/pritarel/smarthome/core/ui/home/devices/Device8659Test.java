@@ -154,11 +154,7 @@ public class Device8659Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlwbRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlwbRecords");
         Activity records = Robolectric.buildActivity(Device8659RecordActivity.class,
                 homeListIntent("8659", MAC, "Gauge")).setup().get();
         ((TabLayout) records.findViewById(R.id.tbl_device_8659_record)).getTabAt(1).select();

@@ -144,11 +144,7 @@ public class Device8661Test {
     /** A pull that the cloud answers without a result ends the pull-to-refresh. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBllyRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBllyRecords");
         Device8661RecordActivity records = Robolectric.buildActivity(Device8661RecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), Device8661RecordActivity.class)
                         .putExtra("btAddress", MAC)).setup().get();

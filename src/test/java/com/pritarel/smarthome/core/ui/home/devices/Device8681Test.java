@@ -313,11 +313,7 @@ public class Device8681Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbyFeedRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlbyFeedRecords");
         Activity records = Robolectric.buildActivity(Device8681RecordActivity.class,
                 homeListIntent("8681", MAC, "Aquarium")).setup().get();
         await(() -> asked.get() == 1);

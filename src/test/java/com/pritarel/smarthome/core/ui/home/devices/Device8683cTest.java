@@ -142,11 +142,7 @@ public class Device8683cTest {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbsCFeedRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlbsCFeedRecords");
         Device8683cActivity activity = Robolectric.buildActivity(Device8683cActivity.class, homeListIntent()).setup().get();
         HomeTestSupport.click(activity.findViewById(R.id.ct_8683c_feed_record_row));
         await(() -> asked.get() == 1);

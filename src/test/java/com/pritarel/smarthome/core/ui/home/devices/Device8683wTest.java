@@ -25,6 +25,7 @@ import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetFishReco
 import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
 import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
+import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -97,11 +98,7 @@ public class Device8683wTest {
     /** The record page pulls by itself when it shows; that pull, answered without a result, ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlblFeedRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlblFeedRecords");
         Activity records = Robolectric.buildActivity(Device8683RecordActivity.class,
                 DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();

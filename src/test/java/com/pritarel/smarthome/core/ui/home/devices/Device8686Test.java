@@ -179,11 +179,7 @@ public class Device8686Test {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlblFeedRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlblFeedRecords");
         Activity records = Robolectric.buildActivity(Device8686RecordActivity.class,
                 DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();

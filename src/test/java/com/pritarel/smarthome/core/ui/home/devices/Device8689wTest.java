@@ -148,11 +148,7 @@ public class Device8689wTest {
 
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
-        AtomicInteger asked = new AtomicInteger();
-        cloud.on("vc-air-ws-1.0.2/api/air/queryBlbjFeedRecords", request -> {
-            asked.incrementAndGet();
-            return null;
-        });
+        AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlbjFeedRecords");
         Activity records = Robolectric.buildActivity(Device8689WifiRecordActivity.class,
                 DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
         ((TabLayout) records.findViewById(R.id.tb_8626_record)).getTabAt(1).select();
