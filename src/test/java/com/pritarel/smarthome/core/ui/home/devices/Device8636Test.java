@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
@@ -115,6 +117,20 @@ public class Device8636Test {
         // A rotation makes the framework create the colour pages again from their saved state.
         DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.tb_set_color));
+    }
+
+    /** RGBW, the only mode the channel page offers, keeps the white channel when it is picked. */
+    @Test
+    public void pickingRgbwOnTheChannelPageKeepsTheWhiteChannel() throws Exception {
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8636").asSubclass(Activity.class),
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8636_realtime_light));
+        Activity colors = Robolectric.buildActivity(Device8636SetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((BottomNavigationView) colors.findViewById(R.id.bnv_set_color)).setSelectedItemId(R.id.menu_id_nv_set_color_channel);
+        HomeTestSupport.click(await(() -> colors.findViewById(R.id.iv_8621c_channel_settings)));
+        HomeTestSupport.click(colors.getWindow().getDecorView().findViewWithTag("submit"));
+        assertEquals(View.VISIBLE, colors.findViewById(R.id.fl_8621c_channel_brightness).getVisibility());
     }
 
     @Test

@@ -60,8 +60,8 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
     private Activity8636ColorViewModel mViewModel;
 
     /**
-     * Picker positions index this list, and the chosen position is passed both to setCurColorMode
-     * and to saveChannelRgbMode.
+     * Picker positions index this list. It holds RGBW alone, which is channel mode 1, so the
+     * chosen position plus 1 is passed both to setCurColorMode and to saveChannelRgbMode.
      */
     private List<String> mChannelModelList = Arrays.asList(
             "RGBW"
@@ -290,10 +290,10 @@ public class ChannelFragment extends BaseFragment<FragmentChannelBinding> {
      */
     private void showRoomSelectDialog() {
         // A new picker is built every time the dialog opens. A selection applies the mode locally
-        // first, then saves the position through the ViewModel.
+        // first, then saves the mode through the ViewModel.
         mOpvChannelModeSelect = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
-            setCurColorMode(options1, mChannelModelList.get(options1));
-            mViewModel.saveChannelRgbMode(options1);
+            setCurColorMode(options1 + 1, mChannelModelList.get(options1));
+            mViewModel.saveChannelRgbMode(options1 + 1);
         }).isAlphaGradient(true).build();
         Dialog mDialog = mOpvChannelModeSelect.getDialog();
         if (mDialog != null) {
