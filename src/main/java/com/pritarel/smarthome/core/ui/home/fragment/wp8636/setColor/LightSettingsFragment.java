@@ -179,9 +179,9 @@ public class LightSettingsFragment extends BaseFragment<FragmentDevice8626LightS
         mOpvChannelModeSelect = new OptionsPickerBuilder(
                 getContext(), (option1, option2, option3, v) -> {
             // option1 indexes mChannelModelList, which holds a single entry, so 0 is the only
-            // index it can take. The same index is saved as the RGB mode.
+            // index it can take. That entry is RGBW, channel mode 1, which is saved.
             binding.tvSceneSettingChannelMode.setText(mChannelModelList.get(option1));
-            mViewModel.saveChannelRgbMode(option1);
+            mViewModel.saveChannelRgbMode(option1 + 1);
         }).isAlphaGradient(true).build();
 
         Dialog dialog = mOpvChannelModeSelect.getDialog();
