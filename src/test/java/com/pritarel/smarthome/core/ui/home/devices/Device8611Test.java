@@ -68,7 +68,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * screen opened from the avatar saves a new name; its plant picture opens the photo picker and its
  * toolbar arrow closes it. The settings page shows the humidity alarm the cloud keeps and its
  * switch sends it; the record screen lists the grow records and saves an edit with a new photo
- * (uploaded, its address saved with the record) or says so when the photo fails to upload,
+ * (uploaded, its address saved with the record) or says so when the photo of an edit or a new
+ * record fails to upload,
  * and its humidity page draws the readings kept for the chosen day; a record without a picture
  * opens the photo picker from its picture, and a pull on the grow records that the cloud answers
  * without a result ends. The intelligent control page (from the settings) lists
@@ -296,6 +297,31 @@ public class Device8611Test {
         String failed = editor.getString(R.string.operate_failed_try_again);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Sprouted", cloud.store().table("grow8611").get("g1").get("record"));
+    }
+
+    @Test
+    public void aNewRecordWhosePhotoFailsToUploadSaysSo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8611SetGrowRecordActivity.class)
+                .putExtra("deviceId", "d-8611");
+        Device8611SetGrowRecordActivity editor = Robolectric.buildActivity(Device8611SetGrowRecordActivity.class, intent).setup().get();
+        // Logged in, but with an empty upload token, so the picture upload fails.
+        AccountTestSupport.login(cloud, "13800138000", "abc12345");
+        CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        editor.findViewById(R.id.civ_8611_set_grow_record_take_pic).performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
+        File photo = new File(editor.getCacheDir(), "bud.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((TextView) editor.findViewById(R.id.tet_8611_set_grow_record_dec)).setText("Budding");
+        editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
+        String failed = editor.getString(R.string.operate_failed_try_again);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(cloud.store().table("grow8611").isEmpty());
     }
 
     @Test
