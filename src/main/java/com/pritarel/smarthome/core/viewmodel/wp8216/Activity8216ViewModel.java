@@ -1065,6 +1065,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
         String content = gson.toJson(feedRecords);
         getNetworkService().saveRecords(content, getHttpRequestTag())
                 .compose(RxSchedulers.applyIoMainObservable())
+                .doOnDispose(() -> saveToDb(feedRecords))
                 .compose(getBaseActivity().bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new NetworkObserver<DataResponse>(getBaseActivity(), false) {
                     @Override
