@@ -531,6 +531,7 @@ public class Device3925Activity extends BaseDeviceActivity implements BleConnect
         Logger.debug(TAG, "insert3925Record:" + GsonUtils.getInstance().getGson().toJson(records));
         ApiClient.create(Constant.SERVER_URL, ApiService.class).upload3925Records(GsonUtils.getInstance().getGson().toJson(records))
                 .compose(RxSchedulers.ioToMain())
+                .doOnDispose(() -> saveRecordsToDb(records))
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
                     @Override
