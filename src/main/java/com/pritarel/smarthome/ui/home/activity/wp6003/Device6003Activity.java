@@ -165,6 +165,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 emitter.onComplete();
             }), Observable.f3(100L, TimeUnit.MILLISECONDS), (list, aLong) -> list).compose(RxSchedulers.applySchedulers())
                     .b(new Observer<List<UploadRecordBean>>() {
+                        private int batchIndex;
+
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -172,7 +174,9 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                         @Override
                         public void onNext(List<UploadRecordBean> beans) {
-                            insert6003HistoryRecords(beans, false);
+                            // A chunk that fails keeps its 15 readings locally.
+                            int from = Math.min(batchIndex++ * 15, dataList.size());
+                            insert6003HistoryRecords(beans, new ArrayList<>(dataList.subList(from, Math.min(from + 15, dataList.size()))));
                         }
 
                         @Override
@@ -204,7 +208,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
     }
 
     // 批量保存到服务端
-    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordBeans, boolean dbRecords) {
+    private void insert6003HistoryRecords(List<UploadRecordBean> uploadRecordBeans, List<String[]> hisRecords) {
         Logger.debug(TAG, "6003HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(uploadRecordBeans));
         ApiClient.create(Constant.SERVER_URL, ApiService.class)
                 .uploadRecords(GsonUtils.getInstance().getGson().toJson(uploadRecordBeans))
@@ -213,15 +217,21 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                 .b(new ResponseObserver<DataResponse>(Device6003Activity.this, false) {
                     @Override
                     public void onFailure(int statusCode, String reason) {
-                        if (dbRecords) {
+                        if (hisRecords == null) {
                             onDbBatchResult(false);
+                            return;
+                        }
+                        for (String[] value : hisRecords) {
+                            saveToDb(getRecordDate(value), value);
                         }
                     }
 
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        if (dbRecords) {
+                        if (hisRecords == null) {
                             onDbBatchResult(dataResponse.getRetCode() == 0);
+                        } else if (dataResponse.getRetCode() != 0) {
+                            onFailure(dataResponse.getRetCode(), null);
                         }
                     }
                 });
@@ -569,7 +579,7 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
 
                     @Override
                     public void onNext(List<UploadRecordBean> beans) {
-                        insert6003HistoryRecords(beans, true);
+                        insert6003HistoryRecords(beans, null);
                     }
 
                     @Override

@@ -114,6 +114,21 @@ public class Device6003Test {
         });
     }
 
+    /** History readings whose upload fails in transport (the cloud answers HTTP 500) are kept. */
+    @Test
+    public void historyWhoseUploadFailsIsKeptOnThePhone() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/saveRecords", request -> new CloudStandIn.Plain(500, "Server error"));
+        DeviceTestSupport.addDevice(cloud, "6003", MAC, "Detector 6003");
+        Device6003Activity activity = Robolectric.buildActivity(Device6003Activity.class,
+                DeviceTestSupport.homeListIntent("6003", MAC, "Detector 6003")).setup().get();
+
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "09", "00",
+                "00", "fa", "00", "00", "01", "f4", "00", "64", "00", "00", "02", "58"});
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        DeviceTestSupport.await(() -> RecordQueryUtils.findRecords6003ByMac(MAC).size() == 1);
+    }
+
     /** Readings kept on the phone while offline stay there when the cloud refuses their upload. */
     @Test
     public void storedReadingsWhoseUploadIsRefusedStayOnThePhone() throws Exception {

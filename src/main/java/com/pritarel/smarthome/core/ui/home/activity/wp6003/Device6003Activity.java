@@ -857,7 +857,8 @@ public class Device6003Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int retCode, String message) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (hisRecords == null) {
                             mDbUploadPending--;
                             mDbUploadFailed = true;
