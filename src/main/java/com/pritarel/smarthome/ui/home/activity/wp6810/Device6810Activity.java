@@ -157,6 +157,11 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
   private List<int[]> mHistoryRecordsList = new ArrayList<>();
 
+  /** Stored-row upload: batches awaiting a reply, whether one failed, whether all were sent. */
+  private int mDbUploadPending;
+  private boolean mDbUploadFailed;
+  private boolean mDbUploadCompleted;
+
   private Disposable mHiostoryRecordsDisposable;
 
   private BaseDialog mUploadDialog;
@@ -477,7 +482,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
    */
   private void uploadDbRecords(String deviceId) {
     // Each database row becomes four upload records (types 1, 9, 10, 11). The rows are deleted
-    // right after reading, before any upload has finished.
+    // once every batch has been sent and accepted (see deleteDbRecordsIfUploaded).
     Observable.zip(Observable.create((ObservableEmitter<List<UploadRecordBean>> it) -> {
       List<UploadRecordBean> list = new ArrayList<>();
       List<Records6810Table> recordsList = RecordDbHelper.queryRecords(deviceId);
@@ -488,8 +493,6 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         list.add(new UploadRecordBean("10", mBtAddress, String.valueOf(recordsTable.getPm10()), time, this));
         list.add(new UploadRecordBean("11", mBtAddress, String.valueOf(recordsTable.getPmkl()), time, this));
       }
-
-      RecordDbHelper.deleteRecords(deviceId);
 
       int step = 60;
       //需要循环的次数
@@ -517,7 +520,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
       @Override
       public void onNext(List<UploadRecordBean> uploadRecordBeans) {
         // Each batch starts its own request. onComplete does not wait for the server replies.
-        insert6810HistoryRecords(uploadRecordBeans);
+        mDbUploadPending++;
+        insert6810HistoryRecords(uploadRecordBeans, null);
       }
 
       @Override
@@ -529,6 +533,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
       public void onComplete() {
         Logger.info(TAG, "\u4e0a\u4f20\u5b8c\u6210");
         EventBus.getDefault().post(new String[]{QUERY_6810_TODAY_RECORDS});
+        mDbUploadCompleted = true;
+        deleteDbRecordsIfUploaded();
       }
     });
   }
@@ -834,6 +840,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         }
         it.onComplete();
       }), Observable.interval(100, TimeUnit.MILLISECONDS), (o, o1) -> o).compose(RxSchedulers.applySchedulers()).subscribe(new Observer<List<UploadRecordBean>>() {
+        private int batchIndex;
+
         @Override
         public void onSubscribe(Disposable d) {
 
@@ -841,7 +849,9 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
 
         @Override
         public void onNext(List<UploadRecordBean> uploadRecordBeans) {
-          insert6810HistoryRecords(uploadRecordBeans);
+          // A batch of 60 records holds 15 frames; a batch that fails keeps its frames locally.
+          int from = Math.min(batchIndex++ * 15, mHistoryRecordsList.size());
+          insert6810HistoryRecords(uploadRecordBeans, new ArrayList<>(mHistoryRecordsList.subList(from, Math.min(from + 15, mHistoryRecordsList.size()))));
         }
 
         @Override
@@ -1035,7 +1045,7 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         });
   }
 
-  private void insert6810HistoryRecords(List<UploadRecordBean> list) {
+  private void insert6810HistoryRecords(List<UploadRecordBean> list, List<int[]> hisRecords) {
     Logger.info(TAG, "6810HistoryRecords:" + GsonUtils.getInstance().getGson().toJson(list));
     ApiClient.create(Constant.SERVER_URL, ApiService.class)
         .insertRecords(GsonUtils.getInstance().getGson().toJson(list))
@@ -1044,14 +1054,32 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
         .subscribe(new ResponseObserver<DataResponse>(this, false) {
           @Override
           public void onSuccess(DataResponse dataResponse) {
-            dataResponse.getRetCode();
+            if (dataResponse.getRetCode() != 0) {
+              onError(dataResponse.getRetCode(), null);
+            } else if (hisRecords == null) {
+              mDbUploadPending--;
+              deleteDbRecordsIfUploaded();
+            }
           }
 
           @Override
           public void onError(int errCode, String errMsg) {
-
+            if (hisRecords == null) {
+              mDbUploadPending--;
+              mDbUploadFailed = true;
+              return;
+            }
+            for (int[] value : hisRecords) {
+              saveToDb(getRecordDate(value), value);
+            }
           }
         });
+  }
+
+  private void deleteDbRecordsIfUploaded() {
+    if (mDbUploadCompleted && mDbUploadPending == 0 && !mDbUploadFailed) {
+      RecordDbHelper.deleteRecords(mBtAddress);
+    }
   }
 
   /**

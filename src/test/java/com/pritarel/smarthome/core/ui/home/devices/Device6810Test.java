@@ -159,6 +159,15 @@ public class Device6810Test {
         });
     }
 
+    /** A history frame whose upload fails in transport (the cloud answers HTTP 500) is kept. */
+    @Test
+    public void aHistoryFrameWhoseUploadFailsIsKept() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/savePmRecords", request -> new CloudStandIn.Plain(500, "Server error"));
+        device.notifyApp("190c050900" + "012c019000c8" + "00000000000000" + "0100");
+        device.notifyApp("0219");
+        await(() -> RecordQueryUtils.findRecords6810ByMac(device.address()).size() == 1);
+    }
+
     @Test
     @Config(qualifiers = "w640dp-h360dp-land-mdpi")
     public void recordPageOpensOnAShortScreen() throws Exception {

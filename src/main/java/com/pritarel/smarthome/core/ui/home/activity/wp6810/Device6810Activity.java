@@ -776,7 +776,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
                     }
 
                     @Override
-                    public void onBusinessError(int code, String msg) {
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         if (hisRecords == null) {
                             mDbUploadPending--;
                             mDbUploadFailed = true;
