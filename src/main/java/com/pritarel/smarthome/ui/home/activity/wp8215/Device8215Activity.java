@@ -149,6 +149,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
      */
     private Map<Integer, String> mMostRecentlyDetailRecordsMap = new HashMap<>(15);
     private List<String[]> mHistoryRecordsList = new ArrayList<>();
+    private int mDbUploadPending;
+    private boolean mDbUploadFailed;
     private BaseDialog mUploadDialog;
     private LocationHelper mAmapLocationHelper;
     private PopupWindow mOfflinePop;
@@ -314,7 +316,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
             start = i * CHUNK_SIZE;
             end = Math.min(start + CHUNK_SIZE, size);
             Logger.debug(TAG, "开始位置：" + start + "；结束位置：" + end);
-            emitter.onNext(list.subList(start, end));
+            emitter.onNext(new ArrayList<>(list.subList(start, end)));
         }
         emitter.onComplete();
     }
@@ -328,22 +330,32 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                 .subscribe(new ResponseObserver<DataResponse>(this, false) {
                     @Override
                     public void onSuccess(DataResponse dataResponse) {
-                        dataResponse.getRetCode();
+                        if (dataResponse.getRetCode() != 0) {
+                            onFailure(dataResponse.getRetCode(), null);
+                        }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
                         //上传失败，将历史记录保存到本地数据库
                         if (chunks != null) {
-                            // If any page fails, all collected history frames are written to the
-                            // database. When chunks is null, as in the database re-upload, this
-                            // write is skipped.
+                            // If a page fails, the history frames of that page (those whose time
+                            // one of its records carries) are written to the database. When
+                            // chunks is null, as in the database re-upload, the stored rows are
+                            // kept instead.
                             for (String[] chars : chunks) {
-                                saveToDb(getRecordDate(chars), chars);
+                                String date = getRecordDate(chars);
+                                for (UploadRecordBean record : list) {
+                                    if (date.equals(record.getTime())) {
+                                        saveToDb(date, chars);
+                                        break;
+                                    }
+                                }
                             }
+                        } else {
+                            mDbUploadFailed = true;
                         }
-                        // The page is a subList view, so clearing it also removes those entries
-                        // from the list it was cut from.
+                        // The page is a copy, so clearing it leaves the later pages as they are.
                         list.clear();
                         // After this clear, the next ac end marker sees only frames that arrive
                         // later.
@@ -354,6 +366,17 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                     public void onComplete() {
                         super.onComplete();
                         dismissUploadDialog();
+                        if (chunks == null) {
+                            finishDbUploadStep(mBtAddress);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (chunks == null) {
+                            finishDbUploadStep(mBtAddress);
+                        }
                     }
                 });
     }
@@ -532,7 +555,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         dismissUploadDialog();
                         return;
                     }
-                    saveHistoryRecord(mHistoryRecordsList);
+                    saveHistoryRecord(new ArrayList<>(mHistoryRecordsList));
+                    mHistoryRecordsList.clear();
                 }
                 break;
             case "ae": //请求离线时间间隔
@@ -742,7 +766,7 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
             start = i * CHUNK_SIZE;
             end = Math.min(start + CHUNK_SIZE, size);
             Logger.debug(TAG, "开始位置：" + start + "；结束位置：" + end);
-            emitter.onNext(list.subList(start, end));
+            emitter.onNext(new ArrayList<>(list.subList(start, end)));
         }
         emitter.onComplete();
     }
@@ -762,6 +786,8 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
 
             @Override
             public void onSubscribe(Disposable d) {
+                mDbUploadPending = 1;
+                mDbUploadFailed = false;
                 showUploadDialog();
             }
 
@@ -769,16 +795,24 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
             public void onComplete() {
                 Logger.debug(TAG, "上传完成");
                 EventBus.getDefault().post(new String[]{QUERY_8215_TODAY_RECORDS});
-                // All stored rows for this address are deleted once every page has been emitted.
-                RecordDbHelper.deleteByMac(btAddress);
+                // All stored rows for this address are deleted once every page has been emitted
+                // and every reply has ended without failure.
+                finishDbUploadStep(btAddress);
                 dismissUploadDialog();
             }
 
             @Override
             public void onNext(List<UploadRecordBean> list) {
+                mDbUploadPending++;
                 insert8215HistoryRecords(list, null);
             }
         });
+    }
+
+    private void finishDbUploadStep(String btAddress) {
+        if (--mDbUploadPending == 0 && !mDbUploadFailed) {
+            RecordDbHelper.deleteByMac(btAddress);
+        }
     }
 
     @Override

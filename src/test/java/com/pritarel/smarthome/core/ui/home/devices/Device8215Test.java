@@ -92,6 +92,18 @@ public class Device8215Test {
         await(() -> RecordQueryUtils.findRecords8215ByMac(MAC).isEmpty());
     }
 
+    /** A history packet whose upload fails in transport (the cloud answers HTTP 500) is kept. */
+    @Test
+    public void aHistoryPacketWhoseUploadFailsIsKept() throws Exception {
+        cloud.on("vc-air-ws-1.0.2/api/air/savePhotoRecords", request -> new CloudStandIn.Plain(500, "Server error"));
+        Device8215Activity activity = Robolectric.buildActivity(Device8215Activity.class,
+                DeviceTestSupport.homeListIntent("8215", MAC, "Photo frame")).setup().get();
+        activity.characteristicChange(new String[]{"0b", "18", "0c", "05", "09", "00", "00", "fa", "01", "f4", "03", "00"});
+        activity.characteristicChange(new String[]{"ac", "00", "00", "00", "00"});
+
+        await(() -> RecordQueryUtils.findRecords8215ByMac(MAC).size() == 1);
+    }
+
     @Test
     public void settingsWithNoStoredIntervalShowFiveMinutes() throws Exception {
         cloud.store().table("settings8215").put("d-8215", new LinkedHashMap<>(Map.of("commTime", 7)));

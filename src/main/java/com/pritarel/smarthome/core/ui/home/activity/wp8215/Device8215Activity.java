@@ -35,6 +35,7 @@ import com.pritarel.smarthome.core.commons.base.BaseDeviceActivity;
 import com.pritarel.smarthome.core.commons.base.BaseDialog;
 import com.pritarel.smarthome.core.commons.base.BaseFragment;
 import com.pritarel.smarthome.core.commons.network.DataResponse;
+import com.pritarel.smarthome.core.commons.network.NetworkException;
 import com.pritarel.smarthome.core.commons.network.NetworkObserver;
 import com.pritarel.smarthome.core.commons.network.RetrofitClient;
 import com.pritarel.smarthome.core.commons.utils.AmapLocationHelper;
@@ -1156,6 +1157,9 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                         if (dataList == null) {
                             mDbUploadFailed = true;
                             finishDbUploadStep(mDeviceMac);
+                        } else if (!(e instanceof NetworkException)) {
+                            // A batch that fails in transport keeps its packets as a refused one.
+                            onBusinessError(0, e.getMessage());
                         }
                     }
                 });
