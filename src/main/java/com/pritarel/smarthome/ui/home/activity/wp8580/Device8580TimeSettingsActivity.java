@@ -321,6 +321,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity {
                 tv8580TimeSettingFreq.setText(settingBean.getWorkHz());
                 tv8580TimeSettingsDuration.setText(computeStartLength(settingBean.getStartTime()));
                 tv8580TimeSettingWeeks.setText(WeekUtils.weekToText(settingBean.getWeek()));
+                mWeeklRepetionArray = WeekUtils.weekToArray(settingBean.getWeek());
             }
         } else {
             tv8580TimeSettingDelete.setVisibility(View.GONE);

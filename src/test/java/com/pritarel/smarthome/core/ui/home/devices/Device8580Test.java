@@ -1,6 +1,7 @@
 package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.bean.Device8580SettingBean;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580RecordActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8580.Device8580TimeSettingsActivity;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -101,6 +105,20 @@ public class Device8580Test {
             return list.getAdapter().getItemCount() == 2;
         });
         await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** The custom days of a timing being edited start from the days it repeats on. */
+    @Test
+    public void customDaysOfAnEditedTimingStartFromItsDays() throws Exception {
+        Device8580SettingBean.Setting8580TimingBean timing = new Device8580SettingBean.Setting8580TimingBean();
+        timing.setWeek("1&3");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Device8580TimeSettingsActivity.class)
+                .putExtra("device_8580_edit_timing", true).putExtra("device_8580_setting_bean", timing);
+        Device8580TimeSettingsActivity settings = Robolectric.buildActivity(Device8580TimeSettingsActivity.class, intent).setup().get();
+        settings.findViewById(R.id.rl_device_8580_time_settings_week).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_select_repetion_customize).performClick();
+        assertArrayEquals(new int[]{1, 0, 1, 0, 0, 0, 0},
+                shadowOf(settings).getNextStartedActivity().getIntArrayExtra("slectWeeks"));
     }
 
     private static Map<String, Object> record(String startTime) {

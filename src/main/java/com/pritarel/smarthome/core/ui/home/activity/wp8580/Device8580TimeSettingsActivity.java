@@ -305,6 +305,7 @@ public class Device8580TimeSettingsActivity extends BaseActivity<ActivityDevice8
                 binding.tvDevice8580TimeSettingsFrequency.setText(settingBean.getWorkHz());
                 binding.tvDevice8580TimeSettingsDuration.setText(computeStartLength(settingBean.getStartTime()));
                 binding.tvDevice8580TimeSettingsWeekl.setText(SmartHomeUtils.formatRepeatString(settingBean.getWeek()));
+                mWeeklRepetionArray = SmartHomeUtils.parseWeekFlags(settingBean.getWeek());
             }
         } else {
             binding.tvDevice8580TimeSettingsDelete.setVisibility(View.GONE);
