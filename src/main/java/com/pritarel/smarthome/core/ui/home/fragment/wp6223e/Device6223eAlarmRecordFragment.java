@@ -114,6 +114,8 @@ public class Device6223eAlarmRecordFragment extends BaseFragment<FragmentDevice6
   }
 
   private void refreshData() {
+    // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+    viewModel.getMoveRecordsLoadResult().removeObservers(this);
     initMoveRecordsViewModel();
   }
 }
