@@ -117,6 +117,8 @@ public class Device8601WiFiWorkRecordFragment extends BaseFragment {
      */
     private void refreshData() {
         // 刷新时重新初始化ViewModel
+        // initViewModel observes the load state again, so the earlier observer goes first.
+        mViewModel.getWorkRecordsLoadResult().removeObservers(this);
         initViewModel();
     }
 

@@ -95,7 +95,8 @@ import com.pritarel.smarthome.core.viewmodel.wp8601.wifi.Device8601WorkRecordsVi
 
     private void refreshData() {
         // Refreshing reruns the whole observation setup rather than asking the ViewModel to
-        // reload.
+        // reload. initViewModel observes the load state again, so the earlier observer goes first.
+        mViewModel.getWorkRecordsLoadResult().removeObservers(this);
         initViewModel();
     }
 }
