@@ -88,6 +88,8 @@ public class Device6223AlarmRecordFragment extends BaseFragment {
     }
 
     private void refreshData() {
+        // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+        viewModel.getMoveRecordsLoadResult().removeObservers(this);
         initMoveRecordsViewModel();
     }
 

@@ -117,6 +117,8 @@ public class Device6223AlarmRecordFragment extends BaseFragment<FragmentDevice62
    * model.
    */
   private void refreshData() {
+    // initMoveRecordsViewModel observes the load state again, so the earlier observer goes first.
+    viewModel.getMoveRecordsLoadResult().removeObservers(this);
     initMoveRecordsViewModel();
   }
 }
