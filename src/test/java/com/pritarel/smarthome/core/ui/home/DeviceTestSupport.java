@@ -1,18 +1,30 @@
 package com.pritarel.smarthome.core.ui.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
 
 import com.pritarel.smarthome.MainLooper;
+import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.ref.Reference;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -65,6 +77,23 @@ public final class DeviceTestSupport {
     /** Runs the main looper (and its clock) until the value is there, for at most 30 s of real time. */
     public static <T> T await(Supplier<T> value) throws InterruptedException {
         return MainLooper.await(value);
+    }
+
+    /**
+     * Picks a small JPEG from the gallery as a user does: the trigger opens the photo dialog, its
+     * "pick photo" button starts the gallery, and the gallery hands back the file.
+     */
+    public static void pickPhoto(Activity screen, View trigger, String fileName) throws InterruptedException, IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        trigger.performClick();
+        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
+        Intent pick = await(() -> shadowOf(screen).getNextStartedActivityForResult()).intent;
+        File photo = new File(screen.getCacheDir(), fileName);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /**

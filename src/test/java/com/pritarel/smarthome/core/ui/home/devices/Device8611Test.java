@@ -6,11 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -55,8 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import crypto.CertificateUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -168,16 +163,7 @@ public class Device8611Test {
         // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        plants.findViewById(R.id.iv_8611_plants_back).performClick();
-        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
-        Intent pick = await(() -> shadowOf(plants).getNextStartedActivityForResult()).intent;
-        File photo = new File(plants.getCacheDir(), "fern.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(plants).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DeviceTestSupport.pickPhoto(plants, plants.findViewById(R.id.iv_8611_plants_back), "fern.jpg");
         plantName.setText("Fern");
         plants.findViewById(R.id.tv_8611_plants_save).performClick();
         String failed = plants.getString(R.string.operate_failed_try_again);
@@ -243,16 +229,7 @@ public class Device8611Test {
         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
         Robolectric.buildActivity(ShWelcomeActivity.class).setup();
         await(() -> !CertificateUtils.getUploadToken(LoginManager.getInstance().getUserAccount()).isEmpty());
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
-        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
-        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
-        File photo = new File(editor.getCacheDir(), "leaf.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DeviceTestSupport.pickPhoto(editor, editor.findViewById(R.id.tv_8611_set_grow_record_take_pic), "leaf.jpg");
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         await(() -> "Two leaves".equals(cloud.store().table("grow8611").get("g1").get("record")));
         Object key = cloud.store().table("uploads").values().iterator().next().get("key");
@@ -283,16 +260,7 @@ public class Device8611Test {
         // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        editor.findViewById(R.id.tv_8611_set_grow_record_take_pic).performClick();
-        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
-        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
-        File photo = new File(editor.getCacheDir(), "leaf.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DeviceTestSupport.pickPhoto(editor, editor.findViewById(R.id.tv_8611_set_grow_record_take_pic), "leaf.jpg");
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         String failed = editor.getString(R.string.operate_failed_try_again);
         await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
@@ -307,16 +275,7 @@ public class Device8611Test {
         // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        editor.findViewById(R.id.civ_8611_set_grow_record_take_pic).performClick();
-        await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
-        Intent pick = await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
-        File photo = new File(editor.getCacheDir(), "bud.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DeviceTestSupport.pickPhoto(editor, editor.findViewById(R.id.civ_8611_set_grow_record_take_pic), "bud.jpg");
         ((TextView) editor.findViewById(R.id.tet_8611_set_grow_record_dec)).setText("Budding");
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         String failed = editor.getString(R.string.operate_failed_try_again);

@@ -3,14 +3,9 @@ package com.pritarel.smarthome.core.ui.home.devices;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,14 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import crypto.CertificateUtils;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -116,16 +107,7 @@ public class Device8683wTest {
         // Logged in, but with an empty upload token, so the picture upload fails.
         AccountTestSupport.login(cloud, "13800138000", "abc12345");
         CertificateUtils.putUploadToken(LoginManager.getInstance().getUserAccount(), "");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        editor.findViewById(R.id.civ_8611_set_grow_record_take_pic).performClick();
-        DeviceTestSupport.await(() -> ShadowDialog.getLatestDialog().<View>findViewById(R.id.btn_pick_photo)).performClick();
-        Intent pick = DeviceTestSupport.await(() -> shadowOf(editor).getNextStartedActivityForResult()).intent;
-        File photo = new File(editor.getCacheDir(), "guppy.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        DeviceTestSupport.pickPhoto(editor, editor.findViewById(R.id.civ_8611_set_grow_record_take_pic), "guppy.jpg");
         editor.<EditText>findViewById(R.id.tet_8611_set_grow_record_dec).setText("Fed twice");
         editor.findViewById(R.id.btn_8611_set_grow_record_save).performClick();
         String failed = editor.getString(R.string.operate_failed_try_again);
