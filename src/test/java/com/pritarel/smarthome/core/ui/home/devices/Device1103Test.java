@@ -151,10 +151,14 @@ public class Device1103Test {
 
     @Test
     public void aDailyHitGoalTooLongForANumberIsNotSent() throws Exception {
+        Map<String, Object> target = new LinkedHashMap<>();
+        target.put("number", 30);
+        cloud.store().table("deviceSettings").put(device.address(), target);
         Thread.sleep(350);
         activity.findViewById(R.id.rl_device_bottom_bar_setting).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextView goal = activity.findViewById(R.id.tv_daily_hit_goal);
+        await(() -> "30".contentEquals(goal.getText()));
         String shown = goal.getText().toString();
         activity.findViewById(R.id.rl_daily_hit_goal_1103_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
