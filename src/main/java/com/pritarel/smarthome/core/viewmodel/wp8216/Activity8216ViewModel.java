@@ -986,7 +986,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
             endCalendar.set(Calendar.MINUTE, Integer.parseInt(endTime.split(":")[1]));
             interval = (endCalendar.getTime().getTime() - startCalendar.getTime().getTime()) / 1000L;
             if (interval == 0L) {
-                return 24L;
+                return 86400L;
             }
             //结束时间早于开始时间时算作第二天
             if (interval < 0L) {
@@ -1191,7 +1191,7 @@ public class Activity8216ViewModel extends LastBaseViewModel<Object> {
                         String.valueOf(record.getHumidity()),
                         time,
                         getBaseActivity()));
-                if (record.getMove() == 0) {
+                if (record.getMove() != 0) {
                     list.add(new UploadRecordBean(
                             "12", deviceMac,
                             "1",
