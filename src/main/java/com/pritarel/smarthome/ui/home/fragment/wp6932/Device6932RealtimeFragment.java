@@ -496,16 +496,16 @@ public class Device6932RealtimeFragment extends BaseFragment {
                 pb6932RealtimeItem.setProgressMinMax(0, 500);
                 break;
             case DEVICE_6932_INFO_ITEM_TEMPERATURE:
-                curName = getString(R.string.device_info_hcho);
-                curUnit = getString(R.string.unit_mgm3);
+                curName = getString(R.string.device_info_temperature);
+                curUnit = getString(R.string.unit_temperature);
                 curValue = tv6932RealtimeTemperature.getText().toString();
-                pb6932RealtimeItem.setProgressMinMax(0,2);
+                pb6932RealtimeItem.setProgressMinMax(0,60);
                 break;
             case DEVICE_6932_INFO_ITEM_HUMIDITY:
-                curName = getString(R.string.device_info_hcho);
-                curUnit = getString(R.string.unit_mgm3);
+                curName = getString(R.string.device_info_humidity);
+                curUnit = getString(R.string.unit_humidity);
                 curValue = tv6932RealtimeHumidity.getText().toString();
-                pb6932RealtimeItem.setProgressMinMax(0,2);
+                pb6932RealtimeItem.setProgressMinMax(0,100);
                 break;
         }
 
