@@ -92,9 +92,9 @@ public class InfoNoticeDetailCommentAdapter extends BaseRecyclerAdapter {
         @Override
         protected void bindData(final int position, final QueryInformationReviewBean.ReviewListBean data) {
             //头像
-            if (!TextUtils.isEmpty(data.getUser().getHeadImg().getMedium())) {
-                // getUser() and getHeadImg() are dereferenced without null checks, so both must be
-                // non-null; the avatar loads only when the medium URL is non-empty.
+            if (data.getUser().getHeadImg() != null && !TextUtils.isEmpty(data.getUser().getHeadImg().getMedium())) {
+                // getUser() is dereferenced without a null check. A missing head image or empty
+                // medium URL shows the default avatar.
                 ImageLoader.loadImageWithTransform(civInfoNoticeCommentHeaderImg.getContext(), R.mipmap.pic_personal, R.mipmap.pic_personal, 5, data.getUser().getHeadImg().getMedium(), civInfoNoticeCommentHeaderImg);
             } else {
                 civInfoNoticeCommentHeaderImg.setImageResource(R.mipmap.pic_personal);
