@@ -1179,31 +1179,33 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                 }
                 break;
             // Key layout: [key, humidity flag, humidity value, anion flag, PM2.5 value, voltage
-            // flag, voltage]. A flag of "0" enables the feature. The cached settings bean is
-            // updated to match, so openSettingsActivity shows the new values.
+            // flag, voltage]. A flag of "0" enables the feature. The cached settings bean, when
+            // present, is updated to match, so openSettingsActivity shows the new values.
             case "DEVICE_6150_SETTINGS_CHANGE":
                 if (mWp6150BleConnectHelper != null && mWp6150BleConnectHelper.isConnected()) {
                     if (keys[1].equals("0")) {
                         setHumiBelowValue(Integer.parseInt(keys[2]));
-                        mostRecently6150SettingsBean.setIsHumid("0");
                     } else {
                         closeHumiState();
-                        mostRecently6150SettingsBean.setIsHumid("1");
                     }
-                    // The value is stored even when the feature is switched off, so the last
-                    // threshold is kept for the next time it is enabled.
-                    mostRecently6150SettingsBean.setHumidValue(keys[2]);
+                    if (mostRecently6150SettingsBean != null) {
+                        mostRecently6150SettingsBean.setIsHumid(keys[1].equals("0") ? "0" : "1");
+                        // The value is stored even when the feature is switched off, so the last
+                        // threshold is kept for the next time it is enabled.
+                        mostRecently6150SettingsBean.setHumidValue(keys[2]);
+                    }
                     getMessageHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (keys[3].equals("0")) {
                                 setAnionPurifyValue(Integer.parseInt(keys[4]));
-                                mostRecently6150SettingsBean.setIsAnion("0");
                             } else {
                                 closeAnionPurifyState();
-                                mostRecently6150SettingsBean.setIsAnion("1");
                             }
-                            mostRecently6150SettingsBean.setPm25Value(keys[4]);
+                            if (mostRecently6150SettingsBean != null) {
+                                mostRecently6150SettingsBean.setIsAnion(keys[3].equals("0") ? "0" : "1");
+                                mostRecently6150SettingsBean.setPm25Value(keys[4]);
+                            }
                         }
                     }, 200);
                     getMessageHandler().postDelayed(new Runnable() {
@@ -1211,12 +1213,13 @@ public class Device6150Activity extends BaseDeviceActivity implements BleConnect
                         public void run() {
                             if (keys[5].equals("0")) {
                                 setAlarmVoltageBelowValue(Float.parseFloat(keys[6]));
-                                mostRecently6150SettingsBean.setIsLowVoltage("0");
                             } else {
                                 setAlarmVoltageState();
-                                mostRecently6150SettingsBean.setIsLowVoltage("1");
                             }
-                            mostRecently6150SettingsBean.setLowVoltageValue(keys[6]);
+                            if (mostRecently6150SettingsBean != null) {
+                                mostRecently6150SettingsBean.setIsLowVoltage(keys[5].equals("0") ? "0" : "1");
+                                mostRecently6150SettingsBean.setLowVoltageValue(keys[6]);
+                            }
                         }
                     }, 400);
                 } else {
