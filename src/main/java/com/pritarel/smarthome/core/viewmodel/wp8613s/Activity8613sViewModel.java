@@ -157,7 +157,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
     /**
      * Returns the seconds from startTime to endTime, both given as "HH:mm" on today's date. When
      * the end is earlier than the start, a day is added. For example, 22:00 to 06:00 gives -57600
-     * + 86400 = 28800. Equal times return 24. Any parse failure, such as a missing ":" or a
+     * + 86400 = 28800. Equal times return a full day of 86400. Any parse failure, such as a missing ":" or a
      * non-numeric part, returns -1.
      */
     public static long calculateStartEndTimeInterval(String startTime, String endTime) {
@@ -181,7 +181,7 @@ public class Activity8613sViewModel extends LastBaseViewModel<Object> {
             long endMillis = endDate.getTime();
             interval = (endMillis - startMillis) / 1000;
             if (0 == interval) {
-                interval = 24;
+                interval = 24 * 60 * 60;
             } else if (interval < 0) {
                 interval = (interval + (24 * 60 * 60));
             }
