@@ -396,19 +396,20 @@ public class Device8215Activity extends BaseDeviceActivity implements BleConnect
                                 mAmapLocationHelper.destroy();
                                 mAmapLocationHelper = null;
                             }
+                        } else {
+                            onFailure(dataResponse.getRetCode(), null);
                         }
                     }
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        // The record goes to the database only while the location helper is still
-                        // set. Clearing the helper also lets the next saveOneRecord start a new
-                        // lookup.
-                        if (null == mAmapLocationHelper) {
-                            return;
+                        // The record goes to the database, also when a failed lookup has already
+                        // cleared the helper. Clearing the helper also lets the next saveOneRecord
+                        // start a new lookup.
+                        if (null != mAmapLocationHelper) {
+                            mAmapLocationHelper.destroy();
+                            mAmapLocationHelper = null;
                         }
-                        mAmapLocationHelper.destroy();
-                        mAmapLocationHelper = null;
                         saveToDb(date, chars);
                     }
                 });
