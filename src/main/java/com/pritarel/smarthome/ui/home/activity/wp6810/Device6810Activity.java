@@ -1022,6 +1022,8 @@ public class Device6810Activity extends BaseDeviceActivity implements BleConnect
           public void onSuccess(DataResponse dataResponse) {
             if (dataResponse.getRetCode() == 0) {
               getUiDelegate().showToast(getString(R.string.record_saved_successfully));
+            } else {
+              onError(dataResponse.getRetCode(), null);
             }
 
             // The helper is released once the server answers, which lets the next interval record
