@@ -4,8 +4,10 @@ import static com.pritarel.smarthome.core.ui.SocialTestSupport.await;
 import static com.pritarel.smarthome.core.ui.SocialTestSupport.login;
 import static com.pritarel.smarthome.core.ui.SocialTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,14 +42,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Sharing devices: share to a searched user, my shares and their users, received shares with the
- * apply-to-share dialog, a device's location, the shared devices of a room; a pull on either share
- * list or on a share's users that the cloud answers without a result ends.
+ * apply-to-share dialog, a device's location, the shared devices of a room and their later pages
+ * through the room's timed reload; a pull on either share list or on a share's users that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
@@ -168,6 +177,55 @@ public class SharingTest {
     }
 
     @Test
+    public void roomScreenKeepsItsLoadedPagesThroughItsTimedReload() throws Exception {
+        login(cloud, "13800000001");
+        // The room's devices come one a page, pages 1 to 3.
+        AtomicInteger asked = new AtomicInteger();
+        cloud.on("vc-air-ws-1.0.2/api/air/queryEquipmentList", request -> {
+            asked.incrementAndGet();
+            int number = Integer.parseInt(request.param("page", "1"));
+            List<Map<String, Object>> devices = new ArrayList<>();
+            if (number <= 3) {
+                Map<String, Object> device = new LinkedHashMap<>();
+                device.put("id", "d" + number);
+                device.put("name", "Air purifier " + number);
+                device.put("type", "8683");
+                device.put("mac", "00:11:22:33:44:0" + number);
+                device.put("status", "0");
+                devices.add(device);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("totalPage", "3");
+            result.put("equipmentList", devices);
+            return result;
+        });
+        // The screen's 10 s timer runs on this clock.
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Intent intent = intent(SharedDeviceActivity.class).putExtra("roomName", "Living room").putExtra("homeId", "h1");
+            SharedDeviceActivity page = Robolectric.buildActivity(SharedDeviceActivity.class, intent).setup().get();
+            RecyclerView list = page.findViewById(R.id.rv_shared_device);
+            SmartRefreshLayout refresh = page.findViewById(R.id.srl_shared_device);
+            await(() -> {
+                clock.triggerActions();
+                return list.getAdapter().getItemCount() == 1;
+            });
+            loadMoreUntilAsked(refresh, asked);
+            await(() -> list.getAdapter().getItemCount() == 2);
+
+            // The timer ticks 10 s on; the next load-more still brings the third page after the
+            // second.
+            clock.advanceTimeBy(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            loadMoreUntilAsked(refresh, asked);
+            await(() -> list.getAdapter().getItemCount() == 3);
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    @Test
     public void aMySharesPullAnsweredWithoutAResultEnds() throws Exception {
         SmartRefreshLayout refresh = pullAnsweredWithoutAResult(0, R.id.srl_my_shared_device, "queryMyShare");
         await(() -> refresh.getState() == RefreshState.None);
@@ -190,6 +248,17 @@ public class SharingTest {
         SmartRefreshLayout refresh = page.findViewById(R.id.srl_shared_user_manage);
         MainLooper.pullUntilAsked(refresh, asked);
         await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Pulls the list up until its screen asks the cloud once more. */
+    private static void loadMoreUntilAsked(SmartRefreshLayout refresh, AtomicInteger asked) throws InterruptedException {
+        int before = asked.get();
+        await(() -> {
+            if (refresh.getState() == RefreshState.None && asked.get() == before) {
+                refresh.autoLoadMore();
+            }
+            return asked.get() > before;
+        });
     }
 
     /** Opens the shares page, then pulls it once its first query has been answered with no result. */

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Shows a room's shared devices in a two-column grid. The list reloads every 10 seconds, on
- * pull-to-refresh, on load-more and on an EventBus broadcast. mCurPage is the next page to
- * request: every refresh path resets it to 1 before querying, and it only advances when a page
- * returns devices.
+ * Shows a room's shared devices in a two-column grid. The list reloads every 10 seconds while no
+ * later page is loaded, on pull-to-refresh, on load-more and on an EventBus broadcast. mCurPage is
+ * the next page to request: every refresh path resets it to 1 before querying, and it only
+ * advances when a page returns devices.
  */
 @SuppressLint("NonConstantResourceId")
 public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBinding> {
@@ -110,8 +110,11 @@ public class SharedDeviceActivity extends BaseActivity<ActivitySharedDeviceBindi
                 .compose(RxSchedulers.applyIoMainObservable())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(aLong -> {
-                    // Each tick reloads from page 1, which clears the list, so pages added by
-                    // load-more last only until the next tick.
+                    // Each tick reloads from page 1, which clears the list, but ticks are skipped
+                    // once load-more has added later pages, so those pages stay.
+                    if (mCurPage > 2) {
+                        return;
+                    }
                     mCurPage = 1;
                     queryEquipmentList(mCurPage);
                 });
