@@ -404,7 +404,7 @@ public class StartEndTimePicker extends BasePickerView implements View.OnClickLi
         }
 
         public StartEndTimePickerBuilder setLineSpacing(int lineSpacing) {
-            options.bgColorWheel = lineSpacing;
+            options.lineSpacingMultiplier = lineSpacing;
             return this;
         }
 
