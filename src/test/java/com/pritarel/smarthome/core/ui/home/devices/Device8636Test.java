@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -47,8 +49,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wp8636 (Wi-Fi aquarium socket): opened as the home list opens a device, the realtime page shows
  * the water temperature the device reported (in Fahrenheit when the unit says so), and the switch
  * of the first 220 V outlet turns it on through the cloud; an outlet's power-cut setting is kept
- * and comes back with the settings. A pull on the light record tab that the cloud answers without
- * a result ends.
+ * and comes back with the settings. A brightness change on the lamp's colour temperature page keeps
+ * the lamp's colour. A pull on the light record tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8636Test {
@@ -131,6 +133,42 @@ public class Device8636Test {
         HomeTestSupport.click(await(() -> colors.findViewById(R.id.iv_8621c_channel_settings)));
         HomeTestSupport.click(colors.getWindow().getDecorView().findViewWithTag("submit"));
         assertEquals(View.VISIBLE, colors.findViewById(R.id.fl_8621c_channel_brightness).getVisibility());
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        Map<String, Object> light = new LinkedHashMap<>();
+        light.put("equipmentState", 0);
+        light.put("typeRgb", 0);
+        light.put("colour", colour);
+        cloud.store().table("light8621To8631").put("d-8636", light);
+        Activity activity = Robolectric.buildActivity(Constant.getActivityClass("8636").asSubclass(Activity.class),
+                homeListIntent("8636", MAC, "Aquarium")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8636_realtime_light));
+        Activity colors = Robolectric.buildActivity(Device8636SetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) cloud.store().table("light8621To8631").get("d-8636").get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     @Test

@@ -109,8 +109,11 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         if (cctSettings == null || cctSettings.getColour() == null) {
             return;
         }
-        // Only brightness is applied from the settings. The temperature slider and stored RGB keep
-        // their current values.
+        // The stored RGB takes the device's current colour, so a brightness-only save keeps it. The
+        // temperature slider keeps its current value.
+        mRedColor = cctSettings.getColour().getR();
+        mGreenColor = cctSettings.getColour().getG();
+        mBlueColor = cctSettings.getColour().getB();
         setBrightness(cctSettings.getColour().getLuminance());
     }
 
@@ -122,7 +125,7 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Starting from the minimum temperature gives a brightness-only save defined RGB values
-        // before the temperature slider is moved.
+        // before the settings arrive or the temperature slider is moved.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
