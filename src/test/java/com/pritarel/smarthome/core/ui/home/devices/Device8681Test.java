@@ -12,12 +12,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
@@ -58,8 +61,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * A manual feed shows on the feed record page; the feeder page counts the feed timers the cloud
  * keeps and its timing switch sends the switch. The light card opens the light screen, whose
  * settings page counts the light timers the cloud keeps. A tank short of water (cleanliness 100
- * with the hydro flag) shows the lack-of-water warning. A pull on the feed record page that the
- * cloud answers without a result ends.
+ * with the hydro flag) shows the lack-of-water warning. A brightness change on the colour
+ * temperature page keeps the lamp's colour. A pull on the feed record page that the cloud answers
+ * without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8681Test {
@@ -250,6 +254,36 @@ public class Device8681Test {
 
         DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.tv_scene_setting_channel_mode));
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        Map<String, Object> state = cloud.store().table("settings8636To8681").get("d-8681");
+        state.put("version", "WP8681_24");
+        state.put("colour", colour);
+        Activity colors = colourScreen().get();
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) state.get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     private ActivityController<Device8681SetColorActivity> colourScreen() throws Exception {

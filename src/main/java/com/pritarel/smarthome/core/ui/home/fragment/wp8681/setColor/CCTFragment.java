@@ -47,8 +47,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds RGB from the warm end so that a brightness change made before the temperature bar
-        // is touched still sends a color.
+        // Seeds RGB from the warm end so that a brightness change made before the settings arrive
+        // or the temperature bar is touched still sends a color.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -141,8 +141,11 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     private void setCctViewUi(Device8681SettingsBean settings) {
         if (settings != null && settings.getColour() != null) {
-            // Device settings drive only brightness here. RGB keeps the values derived from the
-            // local temperature.
+            // Device settings drive brightness and RGB here, so a brightness-only save keeps the
+            // device's current colour.
+            mRedColor = settings.getColour().getR();
+            mGreenColor = settings.getColour().getG();
+            mBlueColor = settings.getColour().getB();
             setBrightness(settings.getColour().getLuminance());
         }
     }
