@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.constant.Constant;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
@@ -36,7 +38,7 @@ import java.util.Map;
 /**
  * wp8621c (Wi-Fi feeder with a 24V port, type 86231): opened as the home list opens a device, the
  * page shows the 24V port power the cloud reports, and the port switch opens the pump through the
- * cloud.
+ * cloud. A brightness change on the light's colour temperature page keeps the lamp's colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8621cTest {
@@ -89,6 +91,43 @@ public class Device8621cTest {
         // A rotation saves and restores the HSB page's colour wheel.
         DeviceTestSupport.recreate(colors);
         await(() -> colors.get().findViewById(R.id.hsb_8621c_cp_color_picker_palette));
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        Map<String, Object> light = new LinkedHashMap<>();
+        light.put("equipmentState", 0);
+        light.put("typeRgb", 0);
+        light.put("colour", colour);
+        cloud.store().table("light8621To8631").put("d-86231", light);
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("86231").asSubclass(Activity.class),
+                homeListIntent("86231", MAC, "Feeder")).setup().get();
+        HomeTestSupport.click(activity.findViewById(R.id.fl_8621c_realtime_light_port));
+        Activity colors = Robolectric.buildActivity(Device8621cSetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) cloud.store().table("light8621To8631").get("d-86231").get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     /** While the settings query fails, releasing the interval switch waits for settings to edit. */

@@ -72,8 +72,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds RGB with the 2000 K colour. A brightness change sent before the temperature slider
-        // moves therefore sends that colour.
+        // Seeds RGB with the 2000 K colour. A brightness change sent before the settings arrive or
+        // the temperature slider moves therefore sends that colour.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -152,8 +152,11 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     private void setCctViewUi(Device8621cColorSetBean status) {
         if (status != null && status.getColour() != null) {
-            // Only brightness is restored from device settings. The temperature slider and the RGB
-            // fields keep their current values.
+            // The RGB fields take the device's current colour, so a brightness-only save keeps it.
+            // The temperature slider keeps its current value.
+            mRedColor = status.getColour().getR();
+            mGreenColor = status.getColour().getG();
+            mBlueColor = status.getColour().getB();
             setBrightness(status.getColour().getLuminance());
         }
     }
