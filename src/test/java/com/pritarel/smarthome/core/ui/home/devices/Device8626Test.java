@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -50,8 +51,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * wp8626 (Wi-Fi tank controller): opened as the home list opens a device, the realtime page shows
  * the water temperature and the 24V port power the cloud reports, and the port switch opens the
  * pump through the cloud. On the light's colour screen each page sets its lamp type, also when a
- * page's back arrow returns to the colour page. A pull on the pump or outlet record tab that the
- * cloud answers without a result ends.
+ * page's back arrow returns to the colour page, and a brightness change on the colour temperature
+ * page keeps the lamp's colour. A pull on the pump or outlet record tab that the cloud answers
+ * without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8626Test {
@@ -210,6 +212,46 @@ public class Device8626Test {
         SmartRefreshLayout refresh = pullAnsweredWithoutAResult(2, Device8626OutPortRecordFragment.class,
                 R.id.srl_8626_outlet_record, "queryBlelSterilizeRecords");
         await(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        Map<String, Object> light = new LinkedHashMap<>();
+        light.put("equipmentState", 0);
+        light.put("typeRgb", 0);
+        light.put("colour", colour);
+        cloud.store().table("light8621To8631").put("d-8626", light);
+        Activity activity = Robolectric.buildActivity(
+                Constant.getActivityClass("8626").asSubclass(Activity.class),
+                homeListIntent("8626", MAC, "Tank")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8626_realtime_24v1_port_power);
+        await(() -> power.getText().toString().equals("60%"));
+        Thread.sleep(350);
+        activity.findViewById(R.id.cv_8626_realtime_light).performClick();
+        Activity colors = Robolectric.buildActivity(Device8626SetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) cloud.store().table("light8621To8631").get("d-8626").get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     /**

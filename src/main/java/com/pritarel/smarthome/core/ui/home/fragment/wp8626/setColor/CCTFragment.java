@@ -51,8 +51,9 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds the RGB fields with the 2000 K colour. Releasing the brightness slider before
-        // touching the temperature slider then sends that colour, not the initial 255/255/255.
+        // Seeds the RGB fields with the 2000 K colour. Releasing the brightness slider before the
+        // settings arrive or the temperature slider is touched then sends that colour, not the
+        // initial 255/255/255.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -157,7 +158,11 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         if (bean == null || bean.getColour() == null) {
             return;
         }
-        // Only brightness is restored from the model. The RGB fields keep their local values.
+        // Brightness and the RGB fields are restored from the model, so a brightness-only save
+        // keeps the device's current colour.
+        mRedColor = bean.getColour().getR();
+        mGreenColor = bean.getColour().getG();
+        mBlueColor = bean.getColour().getB();
         setBrightness(bean.getColour().getLuminance());
     }
 
