@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -39,8 +41,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * wp8686 (Wi-Fi fish tank, type "8686", cloud name "Blbl"): opened as the home list opens a
  * device, the realtime page shows the water temperature, the water flow and the pump powers the
- * cloud holds for it. A pull on the left feeder's record tab that the cloud answers without a
- * result ends.
+ * cloud holds for it. A brightness change on the light's colour temperature page keeps the lamp's
+ * colour. A pull on the left feeder's record tab that the cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8686Test {
@@ -175,6 +177,41 @@ public class Device8686Test {
 
     private static String text(Device8686Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        Map<String, Object> settings = cloud.store().table("settings8686").computeIfAbsent("d-8686", k -> new LinkedHashMap<>());
+        settings.put("colour", colour);
+        Device8686Activity activity = Robolectric.buildActivity(Device8686Activity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8686_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8686_realtime_light));
+        Activity colors = Robolectric.buildActivity(Device8686SetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) DeviceTestSupport.await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = DeviceTestSupport.await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = DeviceTestSupport.await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) settings.get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     @Test

@@ -83,6 +83,9 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         if (deviceInfo == null || deviceInfo.getColour() == null) {
             return;
         }
+        mRedColor = deviceInfo.getColour().getR();
+        mGreenColor = deviceInfo.getColour().getG();
+        mBlueColor = deviceInfo.getColour().getB();
         setBrightness(deviceInfo.getColour().getLuminance());
     }
 
@@ -93,8 +96,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Primes RGB from the warmest temperature so a brightness save before any temperature drag
-        // still sends a defined colour.
+        // Primes RGB from the warmest temperature so a brightness save before the settings arrive
+        // or any temperature drag still sends a defined colour.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
