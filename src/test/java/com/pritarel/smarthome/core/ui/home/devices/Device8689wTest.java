@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -38,8 +40,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * wp8689w (Wi-Fi fish tank, type "86891", cloud name "Blbj"): opened as the home list opens a
  * device, the realtime page shows the water temperature and pump powers the cloud holds for it,
- * with the powers kept in the range the pumps take (20 to 100 %). A pull on the feed record tab
- * that the cloud answers without a result ends.
+ * with the powers kept in the range the pumps take (20 to 100 %). A brightness change on the
+ * light's colour temperature page keeps the lamp's colour. A pull on the feed record tab that the
+ * cloud answers without a result ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8689wTest {
@@ -144,6 +147,42 @@ public class Device8689wTest {
 
     private static String text(Device8689WifiActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        DeviceTestSupport.addDevice(cloud, TYPE, MAC, "Fish tank");
+        Map<String, Object> settings = cloud.store().table("settings8686").computeIfAbsent("d-86891", k -> new LinkedHashMap<>());
+        settings.put("colour", colour);
+        Device8689WifiActivity activity = Robolectric.buildActivity(Device8689WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView temp = activity.findViewById(R.id.tv_8689w_realtime_water_temp);
+        DeviceTestSupport.await(() -> "25.5℃".equals(temp.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8689w_realtime_light));
+        Activity colors = Robolectric.buildActivity(Device8689WifiSetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) DeviceTestSupport.await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = DeviceTestSupport.await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = DeviceTestSupport.await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) settings.get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
     }
 
     @Test

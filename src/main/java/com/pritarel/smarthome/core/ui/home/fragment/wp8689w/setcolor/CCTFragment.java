@@ -62,8 +62,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds RGB with the 2000 K colour, so a brightness change saved before any temperature
-        // drag still sends a colour.
+        // Seeds RGB with the 2000 K colour, so a brightness change saved before the settings
+        // arrive or any temperature drag still sends a colour.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -144,10 +144,13 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
     }
 
     private void setCctViewUi(Device8686SettingsBean bean) {
-        // A missing bean or colour leaves the current brightness untouched.
+        // A missing bean or colour leaves the current brightness and RGB untouched.
         if (bean == null || bean.getColour() == null) {
             return;
         }
+        mRedColor = bean.getColour().getR();
+        mGreenColor = bean.getColour().getG();
+        mBlueColor = bean.getColour().getB();
         setBrightness(bean.getColour().getLuminance());
     }
 
