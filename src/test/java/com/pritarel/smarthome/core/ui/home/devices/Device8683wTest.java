@@ -6,18 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.LoginManager;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.ui.home.DeviceTestSupport;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683RecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetFishRecordActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiActivity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683w.Device8683WifiSetColorActivity;
 import com.pritarel.smarthome.core.ui.login.AccountTestSupport;
 import com.pritarel.smarthome.core.viewmodel.wp8683w.Activity8683WifiViewModel;
 import com.pritarel.smarthome.MainLooper;
@@ -44,8 +48,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * wp8683w (Wi-Fi fish tank, type "86831", cloud name "Blbs"): opened as the home list opens a
  * device, the realtime page shows the pump power and the power use the cloud holds for it, and a
- * new pump power is sent to the cloud and shown. A pull on the pump record tab that the cloud
- * answers without a result ends, and a fish record whose photo fails to upload says so.
+ * new pump power is sent to the cloud and shown. A brightness change on the light's colour
+ * temperature page keeps the lamp's colour. A pull on the pump record tab that the cloud answers
+ * without a result ends, and a fish record whose photo fails to upload says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Device8683wTest {
@@ -87,6 +92,42 @@ public class Device8683wTest {
     }
 
     /** The record page pulls by itself when it shows; that pull, answered without a result, ends. */
+    /** A brightness change on the colour temperature page keeps the lamp's current colour. */
+    @Test
+    public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", 255);
+        colour.put("g", 249);
+        colour.put("b", 253);
+        colour.put("luminance", 40);
+        DeviceTestSupport.addDevice(cloud, TYPE, MAC, "Fish tank");
+        Map<String, Object> settings = cloud.store().table("settings8683w").computeIfAbsent("d-86831", k -> new LinkedHashMap<>());
+        settings.put("colour", colour);
+        Device8683WifiActivity activity = Robolectric.buildActivity(Device8683WifiActivity.class,
+                DeviceTestSupport.homeListIntent(TYPE, MAC, "Fish tank")).setup().get();
+        TextView power = activity.findViewById(R.id.tv_8683_realtime_oxy_pump_power);
+        DeviceTestSupport.await(() -> "40%".equals(power.getText().toString()));
+        HomeTestSupport.click(activity.findViewById(R.id.cv_8683_realtime_light));
+        Activity colors = Robolectric.buildActivity(Device8683WifiSetColorActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((TabLayout) DeviceTestSupport.await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = DeviceTestSupport.await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<?, ?> sent = DeviceTestSupport.await(() -> {
+            Map<?, ?> stored = (Map<?, ?>) settings.get("colour");
+            return stored.containsKey("colourType") ? stored : null;
+        });
+        assertEquals(255, sent.get("r"));
+        assertEquals(249, sent.get("g"));
+        assertEquals(253, sent.get("b"));
+    }
+
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
         AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlblFeedRecords");

@@ -52,8 +52,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds the cached RGB with the 2000 K entry, so a send before any drag has a valid
-        // colour.
+        // Seeds the cached RGB with the 2000 K entry, so a send before the settings arrive or any
+        // drag has a valid colour.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -132,6 +132,9 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         if (bean == null || bean.getColour() == null) {
             return;
         }
+        mRedColor = bean.getColour().getR();
+        mGreenColor = bean.getColour().getG();
+        mBlueColor = bean.getColour().getB();
         setBrightness(bean.getColour().getLuminance());
     }
 
