@@ -9,13 +9,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
+import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
+import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetColorActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689Activity;
+import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
 import org.junit.After;
@@ -24,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * wp8683 (BLE fish tank with light, heater and oxygen pump, type "8683") and wp8689 (BLE fish tank
  * with light, pumps and feeder, type "8689"): opened as the home list opens a device, the realtime
  * page shows; resetting the water-change reminder is sent to the cloud and the page then counts 0
- * days since the last change.
+ * days since the last change. Connected to the BLE stand-in, a brightness change on the light's
+ * colour temperature page sends the lamp's current colour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FishTankWaterChangeTest {
@@ -76,5 +85,44 @@ public class FishTankWaterChangeTest {
         TextView changed = activity.findViewById(changedId);
         await(() -> "0".equals(changed.getText().toString()));
         assertEquals("0", changed.getText().toString());
+    }
+
+    @Test
+    public void device8683ABrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour("8683", "AA:BB:CC:86:83:02",
+                Device8683Activity.class, R.id.cv_8683_realtime_light, Device8683SetColorActivity.class);
+    }
+
+    /**
+     * The lamp reports 5500 K (255, 200, 40) at brightness 40; releasing the brightness slider of
+     * the colour temperature page sends that colour, not the 2000 K one (255, 120, 10).
+     */
+    private static void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour(
+            String type, String mac, Class<? extends Activity> screen, int lightId,
+            Class<? extends Activity> colorScreen) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppSettingsUtils.getPermissions());
+        BleDeviceStandIn device = new BleDeviceStandIn("WP" + type + "_" + mac.replace(":", ""), mac);
+        Intent intent = homeListIntent(type, mac, device.name()).putExtra("deviceTypeName", "WP" + type);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        await(() -> device.acceptConnections() > 0 ? Boolean.TRUE : null);
+        // The time sync is written only once the connection is up.
+        await(() -> device.written().stream().anyMatch(f -> f.startsWith("aa")));
+
+        HomeTestSupport.click(activity.findViewById(lightId));
+        Activity colors = Robolectric.buildActivity(colorScreen, shadowOf(activity).getNextStartedActivity()).setup().get();
+        await(() -> device.written().contains("f800"));
+        // colour 255, 200, 40 at 40; scene 1 at 50; channel 0, 0, 0; custom 0 at speed 0, 50; mode 0
+        device.notifyApp("f8" + "ffc828" + "28" + "0132" + "000000" + "000032" + "00");
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == 40 ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String sent = await(() -> device.written().stream().filter(f -> f.startsWith("f106060000")).findFirst().orElse(null));
+        assertEquals("f106060000" + "ffc828", sent.substring(0, 16));
     }
 }

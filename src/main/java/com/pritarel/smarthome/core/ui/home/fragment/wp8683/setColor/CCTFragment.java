@@ -56,8 +56,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle bundle) {
-        // Seeds the RGB fields from the MIN_CCT row, so a brightness save made before any
-        // temperature drag sends the 2000 K colour instead of the 255 defaults.
+        // Seeds the RGB fields from the MIN_CCT row, so a brightness save made before the settings
+        // arrive or any temperature drag sends the 2000 K colour instead of the 255 defaults.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -166,8 +166,11 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
         if (bean.getColour() == null) {
             return;
         }
-        // Only the luminance is taken from the settings; the temperature bar and the RGB fields
-        // keep their local state.
+        // The luminance and the RGB fields are taken from the settings, so a brightness-only save
+        // keeps the device's current colour; the temperature bar keeps its local state.
+        mRedColor = bean.getColour().getR();
+        mGreenColor = bean.getColour().getG();
+        mBlueColor = bean.getColour().getB();
         setBrightness(bean.getColour().getLuminance());
     }
 }
