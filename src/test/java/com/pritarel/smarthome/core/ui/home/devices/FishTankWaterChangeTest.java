@@ -22,6 +22,7 @@ import com.pritarel.smarthome.core.ui.home.HomeTestSupport;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683Activity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8683.Device8683SetColorActivity;
 import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689Activity;
+import com.pritarel.smarthome.core.ui.home.activity.wp8689.Device8689SetColorActivity;
 import com.pritarel.smarthome.stub.ble.BleDeviceStandIn;
 import com.pritarel.smarthome.stub.cloud.CloudStandIn;
 
@@ -91,6 +92,12 @@ public class FishTankWaterChangeTest {
     public void device8683ABrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
         aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour("8683", "AA:BB:CC:86:83:02",
                 Device8683Activity.class, R.id.cv_8683_realtime_light, Device8683SetColorActivity.class);
+    }
+
+    @Test
+    public void device8689ABrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
+        aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour("8689", "AA:BB:CC:86:89:02",
+                Device8689Activity.class, R.id.cv_8689_realtime_light, Device8689SetColorActivity.class);
     }
 
     /**

@@ -63,8 +63,8 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // Seeds the RGB fields from the 2000K row, so a brightness change before any color pick
-        // sends that color.
+        // Seeds the RGB fields from the 2000K row, so a brightness change before the settings
+        // arrive or any color pick sends that color.
         saveCctToRgb(MIN_CCT);
         initViewModel();
     }
@@ -147,11 +147,15 @@ public class CCTFragment extends BaseFragment<FragmentCctBinding> {
      * 更新CCT UI
      */
     private void setCctViewUi(Device8689SettingsBean device8689SettingsBean) {
-        // Ignores updates that have no colour block, so the brightness keeps its last value.
+        // Ignores updates that have no colour block, so the brightness and RGB keep their last
+        // values.
         if (null == device8689SettingsBean || null == device8689SettingsBean.getColour()) {
             return;
         }
 
+        mRedColor = device8689SettingsBean.getColour().getR();
+        mGreenColor = device8689SettingsBean.getColour().getG();
+        mBlueColor = device8689SettingsBean.getColour().getB();
         setBrightness(device8689SettingsBean.getColour().getLuminance());
     }
 
