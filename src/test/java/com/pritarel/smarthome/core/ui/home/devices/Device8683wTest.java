@@ -91,7 +91,6 @@ public class Device8683wTest {
         assertEquals(55, cloud.store().table("state8683ByMac").get(MAC).get("kw"));
     }
 
-    /** The record page pulls by itself when it shows; that pull, answered without a result, ends. */
     /** A brightness change on the colour temperature page keeps the lamp's current colour. */
     @Test
     public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
@@ -128,6 +127,7 @@ public class Device8683wTest {
         assertEquals(253, sent.get("b"));
     }
 
+    /** The record page pulls by itself when it shows; that pull, answered without a result, ends. */
     @Test
     public void aPullAnsweredWithoutAResultEnds() throws Exception {
         AtomicInteger asked = MainLooper.answerWithoutResult(cloud, "queryBlblFeedRecords");
