@@ -10,7 +10,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
+import com.google.android.material.tabs.TabLayout;
 
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
@@ -48,6 +53,36 @@ public final class DeviceTestSupport {
         device.put("type", type);
         device.put("status", "0");
         cloud.store().table("devices").put("d-" + type, device);
+    }
+
+    /** A lamp's colour as the stand-in keeps it and as the set-colour request sends it. */
+    public static Map<String, Object> lampColour(int r, int g, int b, int luminance) {
+        Map<String, Object> colour = new LinkedHashMap<>();
+        colour.put("r", r);
+        colour.put("g", g);
+        colour.put("b", b);
+        colour.put("luminance", luminance);
+        return colour;
+    }
+
+    /**
+     * Opens the colour screen's colour temperature tab, waits until its brightness bar shows the
+     * lamp's brightness, and lets go of the bar as a user's brightness change does.
+     */
+    public static void releaseTemperaturePageBrightness(Activity colors, int brightness) throws InterruptedException {
+        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
+        ColorSeekView bar = await(() -> {
+            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
+            return view != null && view.getProgress() == brightness ? view : null;
+        });
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stored colour once a set-colour request (which adds its colourType) has replaced it. */
+    public static Map<?, ?> savedColour(Supplier<Map<?, ?>> stored) throws InterruptedException {
+        return await(() -> stored.get().containsKey("colourType") ? stored.get() : null);
     }
 
     /** The extras the home list puts for its device "d-" + type. */

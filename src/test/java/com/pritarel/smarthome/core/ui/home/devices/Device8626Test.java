@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -217,11 +216,7 @@ public class Device8626Test {
     /** A brightness change on the colour temperature page keeps the lamp's current colour. */
     @Test
     public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
-        Map<String, Object> colour = new LinkedHashMap<>();
-        colour.put("r", 255);
-        colour.put("g", 249);
-        colour.put("b", 253);
-        colour.put("luminance", 40);
+        Map<String, Object> colour = DeviceTestSupport.lampColour(255, 249, 253, 40);
         Map<String, Object> light = new LinkedHashMap<>();
         light.put("equipmentState", 0);
         light.put("typeRgb", 0);
@@ -236,19 +231,9 @@ public class Device8626Test {
         activity.findViewById(R.id.cv_8626_realtime_light).performClick();
         Activity colors = Robolectric.buildActivity(Device8626SetColorActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
-        ColorSeekView bar = await(() -> {
-            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
-            return view != null && view.getProgress() == 40 ? view : null;
-        });
+        DeviceTestSupport.releaseTemperaturePageBrightness(colors, 40);
 
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Map<?, ?> sent = await(() -> {
-            Map<?, ?> stored = (Map<?, ?>) cloud.store().table("light8621To8631").get("d-8626").get("colour");
-            return stored.containsKey("colourType") ? stored : null;
-        });
+        Map<?, ?> sent = DeviceTestSupport.savedColour(() -> (Map<?, ?>) cloud.store().table("light8621To8631").get("d-8626").get("colour"));
         assertEquals(255, sent.get("r"));
         assertEquals(249, sent.get("g"));
         assertEquals(253, sent.get("b"));

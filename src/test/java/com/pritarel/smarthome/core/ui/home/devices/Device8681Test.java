@@ -12,15 +12,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
-import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.bean.Device8621SettingsBean;
@@ -259,28 +256,14 @@ public class Device8681Test {
     /** A brightness change on the colour temperature page keeps the lamp's current colour. */
     @Test
     public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
-        Map<String, Object> colour = new LinkedHashMap<>();
-        colour.put("r", 255);
-        colour.put("g", 249);
-        colour.put("b", 253);
-        colour.put("luminance", 40);
+        Map<String, Object> colour = DeviceTestSupport.lampColour(255, 249, 253, 40);
         Map<String, Object> state = cloud.store().table("settings8636To8681").get("d-8681");
         state.put("version", "WP8681_24");
         state.put("colour", colour);
         Activity colors = colourScreen().get();
-        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
-        ColorSeekView bar = await(() -> {
-            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
-            return view != null && view.getProgress() == 40 ? view : null;
-        });
+        DeviceTestSupport.releaseTemperaturePageBrightness(colors, 40);
 
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Map<?, ?> sent = await(() -> {
-            Map<?, ?> stored = (Map<?, ?>) state.get("colour");
-            return stored.containsKey("colourType") ? stored : null;
-        });
+        Map<?, ?> sent = DeviceTestSupport.savedColour(() -> (Map<?, ?>) state.get("colour"));
         assertEquals(255, sent.get("r"));
         assertEquals(249, sent.get("g"));
         assertEquals(253, sent.get("b"));

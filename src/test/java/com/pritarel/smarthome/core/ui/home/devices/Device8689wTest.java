@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.widget.TextView;
 
-import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.core.R;
@@ -152,11 +150,7 @@ public class Device8689wTest {
     /** A brightness change on the colour temperature page keeps the lamp's current colour. */
     @Test
     public void aBrightnessChangeOnTheTemperaturePageKeepsTheLampColour() throws Exception {
-        Map<String, Object> colour = new LinkedHashMap<>();
-        colour.put("r", 255);
-        colour.put("g", 249);
-        colour.put("b", 253);
-        colour.put("luminance", 40);
+        Map<String, Object> colour = DeviceTestSupport.lampColour(255, 249, 253, 40);
         DeviceTestSupport.addDevice(cloud, TYPE, MAC, "Fish tank");
         Map<String, Object> settings = cloud.store().table("settings8686").computeIfAbsent("d-86891", k -> new LinkedHashMap<>());
         settings.put("colour", colour);
@@ -167,19 +161,9 @@ public class Device8689wTest {
         HomeTestSupport.click(activity.findViewById(R.id.cv_8689w_realtime_light));
         Activity colors = Robolectric.buildActivity(Device8689WifiSetColorActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        ((TabLayout) DeviceTestSupport.await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
-        ColorSeekView bar = DeviceTestSupport.await(() -> {
-            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
-            return view != null && view.getProgress() == 40 ? view : null;
-        });
+        DeviceTestSupport.releaseTemperaturePageBrightness(colors, 40);
 
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        Map<?, ?> sent = DeviceTestSupport.await(() -> {
-            Map<?, ?> stored = (Map<?, ?>) settings.get("colour");
-            return stored.containsKey("colourType") ? stored : null;
-        });
+        Map<?, ?> sent = DeviceTestSupport.savedColour(() -> (Map<?, ?>) settings.get("colour"));
         assertEquals(255, sent.get("r"));
         assertEquals(249, sent.get("g"));
         assertEquals(253, sent.get("b"));

@@ -2,6 +2,7 @@ package com.pritarel.smarthome.core.ui.home.devices;
 
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.await;
 import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.homeListIntent;
+import static com.pritarel.smarthome.core.ui.home.DeviceTestSupport.releaseTemperaturePageBrightness;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elnorix.colorpickerdemo.colorpicker.view.ColorSeekView;
-import com.google.android.material.tabs.TabLayout;
 import com.pritarel.smarthome.MainLooper;
 import com.pritarel.smarthome.core.R;
 import com.pritarel.smarthome.core.commons.utils.AppSettingsUtils;
@@ -120,14 +118,7 @@ public class FishTankWaterChangeTest {
         await(() -> device.written().contains("f800"));
         // colour 255, 200, 40 at 40; scene 1 at 50; channel 0, 0, 0; custom 0 at speed 0, 50; mode 0
         device.notifyApp("f8" + "ffc828" + "28" + "0132" + "000000" + "000032" + "00");
-        ((TabLayout) await(() -> colors.findViewById(R.id.tb_set_color))).getTabAt(2).select();
-        ColorSeekView bar = await(() -> {
-            ColorSeekView view = colors.findViewById(R.id.csv_cct_brightness);
-            return view != null && view.getProgress() == 40 ? view : null;
-        });
-
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        releaseTemperaturePageBrightness(colors, 40);
 
         String sent = await(() -> device.written().stream().filter(f -> f.startsWith("f106060000")).findFirst().orElse(null));
         assertEquals("f106060000" + "ffc828", sent.substring(0, 16));
